@@ -64,7 +64,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
        if (imagesLive.value == null){
            productNo?.let {
                viewModelScope.launch {
-                   repository.requestImages(it).prepareFlow().filteredFlow().collectLatest {
+                   repository.requestImages(it).handleFlowErrors().filteredFlow().collectLatest {
                        when(it) {
                            is Result.Success -> {
                                imagesLive.value = it.data as PhotoReviewData?
@@ -79,7 +79,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
        if (metaDataLive.value == null){
            productNo?.let {
                viewModelScope.launch {
-                   repository.requestMetaData(it).prepareFlow().filteredFlow().collectLatest {
+                   repository.requestMetaData(it).handleFlowErrors().filteredFlow().collectLatest {
                        when(it) {
                            is Result.Success -> {
                                metaDataLive.value = it.data as ReviewMetaData?
@@ -94,7 +94,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
 
         if (reviewItemsLive.value == null) {
             viewModelScope.launch {
-                repository.getProductsReviewsFirst(productNo, buildRequestParams()).prepareFlow().filteredFlow().collectLatest {
+                repository.getProductsReviewsFirst(productNo, buildRequestParams()).handleFlowErrors().filteredFlow().collectLatest {
                     when(it) {
                         is Result.Success -> {
                             val data = it.data as ProductsReviewsDataWithTabType?
@@ -114,7 +114,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
         }
 
         viewModelScope.launch {
-            repository.getProductsReviews(productNo, buildRequestParams()).prepareFlow().filteredFlow().collectLatest {
+            repository.getProductsReviews(productNo, buildRequestParams()).handleFlowErrors().filteredFlow().collectLatest {
                 when(it) {
                     is Result.Success -> {
                         val reviews = (it.data as ProductsReviewsListData?)?.data

@@ -4,7 +4,7 @@ import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun PaymentCompleteViewModel.getPoint() {
-    val flow = filteredFlow(prepareFlow(repository.getEffectFlow()))
+    val flow = filteredFlow(handleFlowErrors(repository.getEffectFlow()))
 
     flow.collectLatest { wrapperData ->
         when (wrapperData) {

@@ -4,7 +4,7 @@ import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun PaymentCompleteViewModel.getUsersSelfMeta() {
-    val flow = filteredFlow(prepareFlow(useCase.getSelfMeta()))
+    val flow = filteredFlow(handleFlowErrors(useCase.getSelfMeta()))
 
     flow.collectLatest { wrapperData ->
         when (wrapperData) {

@@ -6,7 +6,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOpti
 
 internal suspend fun getProductsOptions(viewModel: ProductOptionViewModel, productId: String) {
   // collectLatest cancels handling of a result still in progress when a newer one arrives.
-  viewModel.asResultFlow(viewModel.prepareFlow(viewModel.productRepository.fetchProductOptions(productId)))
+  viewModel.asResultFlow(viewModel.handleFlowErrors(viewModel.productRepository.fetchProductOptions(productId)))
     .collectLatest { result ->
     if (result is Result.Success) {
       val data = result.data?.data

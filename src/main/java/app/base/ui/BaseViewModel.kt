@@ -225,12 +225,4 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     companion object {
         fun <T> handleFlowErrors(flow: Flow<T>, viewModel: BaseViewModel): Flow<T> = viewModel.handleFlowErrors(flow)
     }
-
-    /**
-     * A request flow made ready for collecting: the default handling of handleFlowErrors (loading
-     * while it runs, the page error state on failure).
-     */
-    fun <T> Flow<T>.prepareFlow(): Flow<T> = handleFlowErrors()
-
-    fun <T> prepareFlow(flow: Flow<T>): Flow<T> = flow.handleFlowErrors()
 }

@@ -17,7 +17,7 @@ internal class SearchProductsRoutine(
         val handler = SearchProductsResultHandler(viewModel)
         // collectLatest cancels handling of an emission that is still running once a newer one
         // arrives, so only the latest result is sure to be applied.
-        viewModel.filteredFlow(viewModel.prepareFlow(flow)).collectLatest {
+        viewModel.filteredFlow(viewModel.handleFlowErrors(flow)).collectLatest {
             handler.emit(it)
         }
     }

@@ -22,7 +22,7 @@ internal class UserSelfRecommendRoutine(
         }
         val handler = UserSelfRecommendResultHandler(viewModel)
         // collectLatest drops unfinished handling of an older emission when a newer one arrives.
-        viewModel.filteredFlow(viewModel.prepareFlow(flow)).collectLatest {
+        viewModel.filteredFlow(viewModel.handleFlowErrors(flow)).collectLatest {
             handler.emit(it)
         }
     }

@@ -9,7 +9,7 @@ import app.base.ui.uiState
 class PopularSearchesFetch(private val viewModel: SearchViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.observeFlow(viewModel.prepareFlow(viewModel.repository.fetchPopularSearches())).collectLatest { resource ->
+        viewModel.observeFlow(viewModel.handleFlowErrors(viewModel.repository.fetchPopularSearches())).collectLatest { resource ->
             when (resource) {
                 is Result.Success -> {
                     // Results are cleared on both outcomes, so no earlier results stay on screen.

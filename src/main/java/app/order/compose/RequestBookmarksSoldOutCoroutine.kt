@@ -19,7 +19,7 @@ class RequestBookmarksSoldOutCoroutine(
             "sold-out",
         )
         val flow = viewModel
-            .wrapFlow(viewModel.prepareFlow(result))
+            .wrapFlow(viewModel.handleFlowErrors(result))
         // collectLatest cancels handling of an older result as soon as a newer one arrives.
         flow
             .collectLatest(BookmarkResultHandler(viewModel))
