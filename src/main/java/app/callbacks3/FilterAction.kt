@@ -28,6 +28,6 @@ sealed class FilterAction : PagerScreenEvent {
     data class ScrollToKeyEvent(val key: Any) : FilterAction()
 
     sealed class StyleFilterAction : FilterAction() {
-        data class SelectStyle(val styleFilterData: StyleFilterData) : StyleFilterAction()
+        data class SelectStyle(val styleFilterData: SellerFilterItem) : StyleFilterAction()
     }
 }

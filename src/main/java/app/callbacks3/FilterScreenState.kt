@@ -6,7 +6,6 @@ import app.base.ui.StateRenderer
 import brandi.response.CategoryData
 import brandi.response.FilterEntity
 import brandi.response.ProductListData
-import fn.SliderState
 
 /**
  * Option lists are paired with selected fields. The second category, style and age selections are
@@ -16,20 +15,20 @@ data class FilterScreenState(
     val isUseFilter: SavedValueState<Boolean>,
     val useFilterMenuList: PagedListState<FilterCategory>,
     val rootCategoryList: PagedListState<CategoryData>,
-    val selectedRootCategory: SavedValueState<CategoryData>,
+    val selectedRootCategory: SavedValueState<CategoryData?>,
 
     val firstCategoryList: PagedListState<CategoryData>,
-    val selectedFirstCategory: SavedValueState<CategoryData>,
+    val selectedFirstCategory: SavedValueState<CategoryData?>,
 
     val secondCategoryList: PagedListState<CategoryData>,
     val selectedSecondCategoryList: PagedListState<CategoryData>,
 
-    val selectedPriceRange: SavedValueState<SliderState<Float>>,
-    val selectedSaleRange: SavedValueState<SliderState<Float>>,
+    val selectedPriceRange: SavedValueState<ClosedFloatingPointRange<Float>>,
+    val selectedSaleRange: SavedValueState<ClosedFloatingPointRange<Float>>,
     val isOnlySaleProduct: SavedValueState<Boolean>,
 
-    val styleList: PagedListState<StyleFilterData>,
-    val selectedStyleList: PagedListState<StyleFilterData>,
+    val styleList: PagedListState<SellerFilterItem>,
+    val selectedStyleList: PagedListState<SellerFilterItem>,
 
     val ageList: PagedListState<FilterEntity>,
     val selectedAgeList: PagedListState<FilterEntity>,

@@ -3,7 +3,7 @@ package app.callbacks3
 import analytics.payback.PaybackComponent
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenState
-import app.base.ui.PagerScreen
+import app.base.ui.PagerScreenSelection
 import app.base.ui.PagerScreenEvent
 import app.data.DatabaseRepository
 import brandi.response.CategoryData
@@ -25,61 +25,62 @@ class SellerFilterViewModel(
      * holders in this snapshot.
      */
     val screenState = currentState() as FilterScreenState
-    val effects: SharedFlow<FilterEffect> = effectFlow()
+    @Suppress("UNCHECKED_CAST")
+    val effects: SharedFlow<FilterEffect> = effectFlow() as SharedFlow<FilterEffect>
 
-    override fun onStart() {
+    fun onStart() {
     }
 
-    override fun onStop() {
+    fun onStop() {
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return enabled
     }
 
     override fun onEvent(event: PagerScreenEvent) {
         val state = screenState
         when (event) {
-            is SellerFilterEvent.Reset.ResetFilter -> {
+            is FilterAction.ResetFilterAction.ResetFilter -> {
                 // Only the chosen filter is cleared, and other types are left as they are;
                 // refreshState then recomputes the reset button for all of them.
-                when (event.filterType) {
-                    FilterType.SELLER -> updateState(state.selectedCategory) { null }
-                    FilterType.STYLE -> updateList(state.selectedStyles) { emptyList() }
-                    FilterType.AGES -> updateList(state.selectedAges) { emptyList() }
+                when (event.useFilterMenu) {
+                    FilterCategory.RootCategory -> updateState(state.selectedRootCategory) { null }
+                    FilterCategory.Style -> updateList(state.selectedStyleList) { emptyList() }
+                    FilterCategory.Age -> updateList(state.selectedAgeList) { emptyList() }
                     else -> {
                         //Do nothing
                     }
                 }
                 refreshState(currentState() as FilterScreenState)
             }
-            is SellerFilterEvent.ScrollToKeyEvent -> {
+            is FilterAction.ScrollToKeyEvent -> {
                 setEffect { FilterEffect.ScrollToKeyEffect(event.key) }
             }
-            is SellerFilterEvent.Seller.SelectSeller -> {
+            is FilterAction.SelectCategoryAction.SelectRootCategory -> {
                 // Selecting the already selected seller type clears it
-                if (state.selectedCategory.get(this) == event.category) {
-                    updateState(state.selectedCategory) { null }
+                if (state.selectedRootCategory.get(this) == event.category) {
+                    updateState(state.selectedRootCategory) { null }
                 } else {
-                    updateState(state.selectedCategory) { event.category }
+                    updateState(state.selectedRootCategory) { event.category }
                 }
                 refreshState(currentState() as FilterScreenState)
             }
-            is SellerFilterEvent.Style.SelectStyle -> {
+            is FilterAction.StyleFilterAction.SelectStyle -> {
                 // A style tap toggles it, so one already in the list is removed and any other is
                 // added.
-                if (state.selectedStyles.get(this).contains(event.style)) {
-                    removeItem(state.selectedStyles, event.style)
+                if (state.selectedStyleList.get(this).contains(event.styleFilterData)) {
+                    state.selectedStyleList.removeItem(event.styleFilterData)
                 } else {
-                    addItem(state.selectedStyles, event.style)
+                    state.selectedStyleList.addItem(event.styleFilterData)
                 }
                 refreshState(currentState() as FilterScreenState)
             }
-            is SellerFilterEvent.Age.SelectAge -> {
-                if (state.selectedAges.get(this).contains(event.age)) {
-                    removeItem(state.selectedAges, event.age)
+            is FilterAction.FilterSelectAction.SelectAge -> {
+                if (state.selectedAgeList.get(this).contains(event.ageFilterData)) {
+                    state.selectedAgeList.removeItem(event.ageFilterData)
                 } else {
-                    addItem(state.selectedAges, event.age)
+                    state.selectedAgeList.addItem(event.ageFilterData)
                 }
                 refreshState(currentState() as FilterScreenState)
             }
@@ -92,22 +93,22 @@ class SellerFilterViewModel(
     fun refreshState(state: FilterScreenState) {
         // The reset button is shown as soon as any listed filter has a selection
         var shouldShowResetFilter = false
-        state.filterTypes.get(this).forEach {
+        state.useFilterMenuList.get(this).forEach {
             when(it) {
-                FilterType.SELLER -> {
+                FilterCategory.RootCategory -> {
                     // Once true, the flag stays true for the remaining types; a type absent from
                     // filterTypes is never checked.
-                    if (state.selectedCategory.get(this) != null || shouldShowResetFilter) {
+                    if (state.selectedRootCategory.get(this) != null || shouldShowResetFilter) {
                         shouldShowResetFilter = true
                     }
                 }
-                FilterType.STYLE -> {
-                    if (state.selectedStyles.get(this).isNotEmpty() || shouldShowResetFilter) {
+                FilterCategory.Style -> {
+                    if (state.selectedStyleList.get(this).isNotEmpty() || shouldShowResetFilter) {
                         shouldShowResetFilter = true
                     }
                 }
-                FilterType.AGES -> {
-                    if (state.selectedAges.get(this).isNotEmpty() || shouldShowResetFilter) {
+                FilterCategory.Age -> {
+                    if (state.selectedAgeList.get(this).isNotEmpty() || shouldShowResetFilter) {
                         shouldShowResetFilter = true
                     }
                 }
@@ -118,27 +119,27 @@ class SellerFilterViewModel(
         }
         // This is set before the branch below clears styles and ages, so visibility reflects those
         // selections as they were before clearing.
-        updateState(state.resetVisible) { shouldShowResetFilter }
+        updateState(state.isUseFilter) { shouldShowResetFilter }
         // Brand and beauty sellers have no style and age filters
-        when (state.selectedCategory.get(this)?.name) {
+        when (state.selectedRootCategory.get(this)?.name) {
             "브랜드", "뷰티" -> {
-                updateList(state.selectedAges) { emptyList() }
-                updateList(state.selectedStyles) { emptyList() }
+                updateList(state.selectedAgeList) { emptyList() }
+                updateList(state.selectedStyleList) { emptyList() }
                 // Brand and beauty drop STYLE and AGES from the list; any other category restores
                 // every entry in enum order.
-                updateList(state.filterTypes) {
-                    FilterType.entries.filterNot { type -> type == FilterType.STYLE || type == FilterType.AGES }
+                updateList(state.useFilterMenuList) {
+                    FilterCategory.entries.filterNot { type -> type == FilterCategory.Style || type == FilterCategory.Age }
                 }
             }
             else -> {
-                updateList(state.filterTypes) { FilterType.entries }
+                updateList(state.useFilterMenuList) { FilterCategory.entries }
             }
         }
     }
 
     override fun createInitialState(): PagerScreenState {
         setLoading(false)
-        val brandCategories = databaseRepository.databaseDataSource.categoryDao.getCategories(false)
+        val brandCategories = databaseRepository.databaseHelper.categoryDao.getTopCategories(false)
         // Only these three categories are offered, and the one named "트렌드" is shown under the name
         // "쇼핑몰".
         val keepedBrand = brandCategories.filter {
@@ -167,10 +168,10 @@ class SellerFilterViewModel(
             stateOf(0f..30f),
             stateOf(0f..99f),
             stateOf(false),
-            listStateOf(SellerFilterDefaults.styles),
+            listStateOf(StyleList.styles),
             listStateOf(selectedStyleLit),
             listStateOf(
-                databaseRepository.databaseDataSource.filtersItemDao.getFilterItems(
+                databaseRepository.databaseHelper.filtersItemDao.getFiltersByType(
                     FiltersItemTable.EntityKind.AGES_ENTITY
                 )
             ),
@@ -187,6 +188,6 @@ class SellerFilterViewModel(
     }
 
     init {
-        sendEvent(PagerScreen.Selected(true))
+        sendCommonEvent(PagerScreenSelection.PagerScreenSelected(true))
     }
 }
