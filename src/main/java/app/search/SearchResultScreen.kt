@@ -86,11 +86,11 @@ fun renderStoreItem(
     searchWord: String,
     navItem: NavItem,
     onItemClick: (Int, BookMarkRoute.Seller) -> Unit,) {
-    // Starts false and flips once ClickableItem invokes its callback; remember keeps the flag
+    // Starts false and flips once ImpressionItemEffect invokes its callback; remember keeps the flag
     // across recompositions, and it drives ImpressionItemEffect below.
     var isVisible by remember { mutableStateOf(false) }
     // Reports the item once it becomes visible in the list
-    ClickableItem(itemKey, listState, {
+    ImpressionItemEffect(itemKey, listState, {
         isVisible = true
     })
     // The 10dp vertical padding sits outside the click area, so the gaps between rows do not react
@@ -216,20 +216,20 @@ internal fun renderStoreList(
 @Composable
 fun renderNoResultMessage(
     isResult: Boolean,
-    nudgeHideHandler: NudgeHideHandler) {
+    nudgeHideHandler: () -> Unit) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
         Text(
             text = "스토어를 찾았어요!",
             modifier = Modifier.fillMaxWidth().wrapContentHeight().align(Alignment.CenterStart),
             style = AppTheme.typography.title.copy(color = AppColors.textPrimary))
 
-        // The arrow only appears for a true flag; tapping it calls nudgeHideHandler.onHide().
+        // The arrow only appears for a true flag; tapping it calls nudgeHideHandler.
         if (isResult == true) {
             Image(
                 modifier = Modifier
                     .wrapContentSize()
                     .align(Alignment.CenterEnd)
-                    .clickable { nudgeHideHandler.onHide() },
+                    .clickable { nudgeHideHandler() },
                 painter = painterResource(R.drawable.ic_arrow_more_18_pt),
                 contentDescription = "searchLineIcon")
         }

@@ -1,8 +1,8 @@
 package app.search.result
 
-import app.navigation.NavigationEvent
+import app.navigation.DialogEvent
 import kotlin.jvm.internal.Ref
-import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigTracker
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.ResultEffect
 
 class SwitchFunction0(val kind: Int, val payload: Any) : Function0<Any> {
@@ -12,7 +12,7 @@ class SwitchFunction0(val kind: Int, val payload: Any) : Function0<Any> {
         return when (kind) {
             0 -> {
                 val event = payload as ResultEffect.ShowToastWithFolder
-                NavigationEvent.GoToFolder(event.folderData).dispatch()
+                DialogEvent.GoToFolderBottomSheetDialogEvent(event.folderData).dispatch()
                 Unit
             }
             else -> {
@@ -20,7 +20,7 @@ class SwitchFunction0(val kind: Int, val payload: Any) : Function0<Any> {
                 // The ref must hold a Number or the cast throws. toInt truncates, e.g. 3.9 becomes
                 // 3.
                 val count = (receiver.element as Number).toInt()
-                ConfigTracker.TrackEvent.BrazeTracker(count)
+                TrackingEvent.TrackerEvent.BrazeTracker(count)
             }
         }
     }
