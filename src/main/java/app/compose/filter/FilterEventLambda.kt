@@ -8,8 +8,8 @@ import app.consent.DeletePhotoReference
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction.InputAction.SelectPhotoList
 import app.model.Result
-import optionmenu.OptionMenuInfo
 import brandi.response.BookmarkMainData
+import brandi.response.BookMarkRoute
 import brandi.response.ProductListData
 
 /**
@@ -39,12 +39,13 @@ class FilterEventLambda(private val kind: Int, private val target: Any) : (Any?)
         // The response must be a Success. Null outer or inner data gives an empty list.
         val response = target as Result<ProductListData?>
         (response as Result.Success<ProductListData?>).data?.let { result -> result.data }
-            ?: emptyList()
+            ?: emptyList<ProductListData.ProductDataBean>()
     }
             else -> {
         val fragment = target as ProductOptionDialogFragment
-        // Requires arg to be an OptionMenuInfo.
-        fragment.getController().setVisibleOptionMenuInfo(arg as OptionMenuInfo)
+        // Requires arg to be the controller's option menu info triple.
+        @Suppress("UNCHECKED_CAST")
+        fragment.controller.visibleOptionMenuInfo = arg as Triple<Int, Boolean, List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>>?
         Unit
     }
         }

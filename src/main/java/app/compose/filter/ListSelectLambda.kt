@@ -3,8 +3,10 @@ package app.compose.filter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import reviewfilter2.ReviewFilterBottomDialogFragment
+import brandi.response.ReviewAdditionalInfoData.DataBean.AddBean
 import app.compose.callbacks.ProductListScreen
 import app.compose.callbacks.SearchAction
+import app.callbacks3.FilterCategory
 
 /**
  * Shared callback body; [kind] selects the behaviour:
@@ -27,14 +29,14 @@ class ListSelectLambda(
             }
             1 -> {
                 val fragment = target as ReviewFilterBottomDialogFragment
-                // The list is stored before onFilterChanged runs, so the change handler reads the
+                // The list is stored before updateSelectedState runs, so the change handler reads the
                 // new selection.
-                fragment.filterParams.selectShoesSizeList = arg as List<String>
-                fragment.onFilterChanged()
+                fragment.getController().selectShoesSizeList = arg as MutableList<AddBean>?
+                fragment.updateSelectedState()
             }
             else -> {
                 val screen = target as ProductListScreen
-                screen.viewModel.onAction(SearchAction.SelectList(arg as List<String>))
+                screen.viewModel.sendEvent(SearchAction.ResetFilter(arg as List<FilterCategory>))
             }
         }
         return Unit

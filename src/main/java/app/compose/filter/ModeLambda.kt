@@ -2,6 +2,7 @@
 
 package app.compose.filter
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import org.koin.core.scope.Scope
@@ -10,7 +11,7 @@ import app.network.ApiServices
 
 /**
  * The constructor picks the behaviour. The no-arg form resolves RecommendApi2 from a Koin scope,
- * and the flags form renders emptyOptions.
+ * and the flags form renders EmptyOptionList.
  */
 class ModeLambda : (Any?, Any?) -> Any? {
 	private val mode: Int
@@ -28,7 +29,10 @@ class ModeLambda : (Any?, Any?) -> Any? {
 			0 -> {
 				// The casts throw if the argument type does not match the mode.
 				val composer = pScope as Composer
-				emptyOptions(composer, updateChangedFlags(1))
+				// A composable lambda is a (Composer, Int) -> Unit at run time; calling it runs EmptyOptionList.
+				val restart: @Composable () -> Unit = { EmptyOptionList() }
+				@Suppress("UNCHECKED_CAST")
+				(restart as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
 				Unit
 			}
 

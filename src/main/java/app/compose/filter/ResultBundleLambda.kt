@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import reviewfilter2.ReviewFilterBottomDialogFragment
+import brandi.response.ReviewAdditionalInfoData.DataBean.AddBean
 
 /**
  * Shared callback body; [start] selects the behaviour:
@@ -27,9 +28,9 @@ class ResultBundleLambda(
             }
             1 -> {
                 val fragment = target as ReviewFilterBottomDialogFragment
-                // Stored before onFilterChanged so the handler sees the new selection.
-                fragment.filterParams.selectWearingSensationList = arg as List<String>
-                fragment.onFilterChanged()
+                // Stored before updateSelectedState so the handler sees the new selection.
+                fragment.getController().selectWearingSensationList = arg as MutableList<AddBean>?
+                fragment.updateSelectedState()
             }
             else -> {
                 val page = target as MainViewModel

@@ -16,12 +16,12 @@ class ErrorDataSetter(private val kind: Int, private val captured: Any) : (Any?)
             if (result != null) {
                 val requestKey = result.second as String?
                 fragment.viewModel
-                // Each known key passes first to setErrorData as Result.Error. Unknown keys, null
+                // Each known key passes first to errorData as Result.Error. Unknown keys, null
                 // keys and a null pair are ignored.
                 when (requestKey) {
-                    "requestReviewData" -> fragment.reviewController.setErrorData(result.first as Result.Error)
-                    "requestMetaData" -> fragment.reviewController.setErrorData(result.first as Result.Error)
-                    "requestImages" -> fragment.reviewController.setErrorData(result.first as Result.Error)
+                    "requestReviewData" -> fragment.reviewController.errorData = result.first as Result.Error
+                    "requestMetaData" -> fragment.reviewController.errorData = result.first as Result.Error
+                    "requestImages" -> fragment.reviewController.errorData = result.first as Result.Error
                 }
             }
             Unit
