@@ -7,7 +7,7 @@ import app.certification.CertificationScreen
 import app.filter.ProductFilter
 import brandi.response.KeywordResult
 import app.page.inquiry.QaFragment
-import kr.co.quavorix.brandi_app.app.page.ReviewChangeEvent
+import kr.co.quavorix.brandi_app.app.page.PageEvent.DeliveryEvent.ReviewChangeEvent
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 
 class WebViewSetupLambda(private val kind: Int, private val captured: Any) : (Any?) -> Any? {
@@ -17,9 +17,9 @@ class WebViewSetupLambda(private val kind: Int, private val captured: Any) : (An
         1 -> {
             val fragment = captured as ReviewListFragment
             val item = p as ReviewChangeEvent?
-            if (item is ReviewChangeEvent.Changed.ChangeReview || item is ReviewChangeEvent.Changed.ReviewChangeEmpty) {
+            if (item is ReviewChangeEvent.ChangeReview || item is ReviewChangeEvent.ReviewChangeEmpty) {
                 // Only an explicit false triggers the reset. A null or true value skips it.
-                if (fragment.viewModel.isEnabled.value == false) {
+                if (fragment.viewModel.isLoading.value == false) {
                     val it = fragment.viewModel
                     it.imagesLive.postValue(null)
                     it.metaDataLive.postValue(null)
@@ -64,7 +64,7 @@ class WebViewSetupLambda(private val kind: Int, private val captured: Any) : (An
             val isNull = arrayOf<Any?>(listSize).contains(null)
             // A null count is skipped, and so are negative counts, so only zero or more reaches
             // the controller.
-            if (!isNull && listSize!! >= 0) fragment.qaController.setQnaListTotalCount(listSize)
+            if (!isNull && listSize!! >= 0) fragment.qaController.qnaListTotalCount = listSize
             Unit
         }
     }
