@@ -16,11 +16,11 @@ class AutoCompleteFetch(
     suspend operator fun invoke() {
         // An emission followed by another within 300 ms is dropped, and collectLatest cancels
         // handling of an older result once a newer one arrives.
-        viewModel.observeFlow(viewModel.repository.fetchAutoComplete(keyword))
+        viewModel.filteredFlow(viewModel.repository.autocomplete(keyword))
             .debounce(300L)
             .collectLatest { resource ->
                 when (resource) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         val data = resource.data as AutoCompleteData?
                         data?.keyword = keyword
 
@@ -44,7 +44,7 @@ class AutoCompleteFetch(
                                 list.add(AutoComplete(store.name ?: "", true, store))
                             }
                             
-                            viewModel.updateState(viewModel.uiState.autoCompleteData) { list }
+                            viewModel.updateState(viewModel.state21.autoCompleteList) { list }
                         }
                     }
                     is Result.Error -> {

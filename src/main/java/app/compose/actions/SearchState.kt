@@ -29,9 +29,9 @@ data class SearchState(
     val searchesData: SavedValueState<KeywordResult?>,
 
     // 4 : 최근 검색어
-    val recentSearchList: SavedValueState<List<RecentKeywordDataTable>>,
+    val recentSearchList: SavedValueState<List<RecentKeywordDataTable>?>,
 
     // 5 : 자동 완성 목록
-    val autoCompleteList: SavedValueState<List<AutoComplete>>
+    val autoCompleteList: SavedValueState<List<AutoComplete>?>
 ) :
     StateRenderer

@@ -21,16 +21,15 @@ import logging.AppLogger
 
 import app.search.SearchType
 
+import app.compose.actions.AutoCompleteFetch
 import app.compose.actions.SearchState
 
-import searchtracking.SearchTracker
+import tracking.BluxTracker
 
-import trackclient.TrackClient
+import app.inapp.BluxSdk
 
-import trackevent.EventRequest
-import trackevent.TrackEvent
-import trackevent.TrackRequest
-import app.base.ui.state
+import analytics.event.AnalyticsEvent
+import analytics.event.EventBatch
 
 class SearchViewModel(
     val repository: ShopApi
@@ -39,7 +38,7 @@ class SearchViewModel(
     /**
      * The cast holds only because createInitialState returns a SearchState.
      */
-    val state21 = state() as SearchState
+    val state21 = currentState() as SearchState
     val effects4 = createEffectFlow()
     override fun isMainMyPage(): Boolean = true
 
@@ -61,22 +60,21 @@ class SearchViewModel(
                     return
                 }
                 val keyword = searchKeyword.text
-                beforeLoad()
+                resetJob()
                 viewModelScope.launch(exceptionHandler) {
-                    val result = repository.autocomplete(keyword)
-                    updateState(searchState.autoCompleteList) { result }
+                    AutoCompleteFetch(keyword, this@SearchViewModel).invoke()
                 }
             }
 
             is SearchEvent.RecentKeyword.DeleteAll -> {
-                val helper = getSession().database.recentKeywords
+                val helper = getSession().database.recentKeywordDao
                 // Rows are deleted one by one. A failure stops the remaining deletes, is logged,
                 // and the reload below still runs, so the list shows what actually remains.
                 try {
-                    val list: ArrayList<RecentKeywordDataTable> = helper.selectAll()
+                    val list: ArrayList<RecentKeywordDataTable> = helper.recentKeywords
                     if (list.size > 0) {
                         for (i in 0 until list.size) {
-                            helper.dao().delete(list[i])
+                            helper.dao.delete(list[i])
                         }
                     }
                 } catch (e: Exception) {
@@ -108,20 +106,20 @@ class SearchViewModel(
                 // The tracking event is sent only while the application instance exists, and
                 // always with an empty item list.
                 if (RootApplication.instance != null) {
-                    SearchTracker()
+                    BluxTracker()
                     Log.d("ShopBlux", "\uD83D\uDD35 [search] keyword=" + keyword)
                     val items = ArrayList<Any>()
                     val properties = mapOf("keyword" to keyword)
-                    val request: TrackRequest = EventRequest()
+                    val request: EventBatch = EventBatch()
                     val events = request.events
-                    val trackEvent = TrackEvent("search")
-                    trackEvent.properties = properties
+                    val trackEvent = AnalyticsEvent("search")
+                    trackEvent.customProperties = properties
                     trackEvent.setItems(items)
                     events.add(trackEvent)
-                    TrackClient.send(request)
+                    BluxSdk.sendEvents(request)
                 }
 
-                sendEvent(
+                sendEffect(
                     SearchEffect.Log.KeywordClick(
                         event.position,
                         keyword,
@@ -138,44 +136,44 @@ class SearchViewModel(
 
             is SearchEvent.Cancel -> {
                 // Cancel changes only the mode; the keyword and autocomplete list are kept.
-                updateState(searchState.mode) { SearchType.NONE }
+                updateState(searchState.searchType) { SearchType.NONE }
             }
         }
     }
 
     override fun createInitialState(): PagerScreenState {
         return SearchState(
-            keyword = createValueState(TextFieldValue()),
-            popularKeywords = createValueState(null),
-            recentKeywords = createValueState(null),
+            searchType = createValueState(SearchType.NONE),
+            searchQuery = createValueState(TextFieldValue()),
+            searchesData = createValueState(null),
+            recentSearchList = createValueState(null),
             autoCompleteList = createValueState(null),
-            mode = createValueState(SearchType.NONE),
         )
     }
 
     fun clearResults() {
         // Despite the name, this reloads recent keywords from the database instead of emptying
         // them.
-        updateState(state21.recentKeywords) { getSession().database.recentKeywords.selectAll() }
+        updateState(state21.recentSearchList) { getSession().database.recentKeywordDao.recentKeywords }
     }
 
     fun updateKeyword(
         keyword: TextFieldValue
     ) {
         val searchState = state21
-        updateState(searchState.keyword) { keyword }
+        updateState(searchState.searchQuery) { keyword }
         // The mode follows the text: "" gives NONE, "a" gives AUTO_COMPLETE.
         val status = if (keyword.text.isEmpty()) SearchType.NONE else SearchType.AUTO_COMPLETE
-        updateState(searchState.mode) { status }
+        updateState(searchState.searchType) { status }
     }
 
     override fun onClear() {
         val searchState = state21
-        updateState(searchState.keyword) { TextFieldValue() }
-        updateState(searchState.popularKeywords) { null }
-        updateState(searchState.recentKeywords) { null }
+        updateState(searchState.searchQuery) { TextFieldValue() }
+        updateState(searchState.searchesData) { null }
+        updateState(searchState.recentSearchList) { null }
         updateState(searchState.autoCompleteList) { null }
-        updateState(searchState.mode) { SearchType.NONE }
+        updateState(searchState.searchType) { SearchType.NONE }
     }
 
     override fun onLoad() {
