@@ -2,14 +2,16 @@ package app.json
 
 import androidx.lifecycle.MutableLiveData
 import app.callback.DefaultCallback
-import app.data.FilterDao
+import app.data.CategoryRepository
 import app.data.mapper.toCategoryList
+import app.data.DatabaseRepository
+import org.koin.core.component.inject
 import app.filter.PricePercentFilter.PercentFilterItem
 import app.filter.ProductFilter
 import logging.AppLogger
 import brandi.response.CategoryData
 import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
-import app.response.DataType
+import brandi.response.DataType2
 import brandi.response.FilterEntity
 
 /**
@@ -39,6 +41,7 @@ class StyleFilterViewModel : DefaultCallback() {
     val rangeMin = MutableLiveData<Int>()
     val rangeMax = MutableLiveData<Int>()
     var filterState: ProductFilter? = null
+    val databaseRepository: DatabaseRepository by inject()
 
     /**
      * A null filter hands null to the navigation and style holders and returns early. The age,
@@ -58,7 +61,7 @@ class StyleFilterViewModel : DefaultCallback() {
             return
         }
         val ageFilter = filter.ageStyleFilter
-        val priceMinMax = filter.percentFilter
+        val priceMinMax = filter.pricePercentFilter
         loadTopLevel(filter)
         loadSecondLevel(filter)
         loadThirdLevel(filter)
@@ -68,13 +71,13 @@ class StyleFilterViewModel : DefaultCallback() {
         // Each option list is given only when the filter reports that filter kind. The selected
         // lists are always given, copied with toList so later changes to the filter's ArrayList do
         // not reach the holder.
-        ageOptions.setValue(if (hasAgeFilter) colorFilter.colorList else null)
+        ageOptions.setValue(if (filter.hasColorFilter()) colorFilter.arrayListColor else null)
         selectedAges.setValue(colorFilter.selectedColorList.toList())
         styleOptions.setValue(if (filter.hasStyleFilter()) ageFilter.arrayListStyle else null)
         selectedStyles.setValue(ageFilter.selectedStyleList.toList())
-        categoryOptions.setValue(if (filter.hasCategoryFilter()) ageFilter.arrayListAge else null)
+        categoryOptions.setValue(if (hasAgeFilter) ageFilter.arrayListAge else null)
         selectedCategories.setValue(ageFilter.selectedAgeList.toList())
-        if (filter.hasPriceRange()) {
+        if (filter.hasPriceFilter()) {
             // With a price range, an empty list is given rather than null, so a present range is
             // told apart from an absent one.
             priceRangeItems.setValue(ArrayList())
@@ -85,14 +88,14 @@ class StyleFilterViewModel : DefaultCallback() {
             minPrice.setValue(null)
             maxPrice.setValue(null)
         }
-        if (filter.hasSalePosition()) {
+        if (filter.hasSaleFilter()) {
             rangeItems.setValue(priceMinMax.percentFilterItems)
             rangeMin.setValue(priceMinMax.minSalePosition)
             rangeMax.setValue(priceMinMax.maxSalePosition)
         } else {
-            priceRangeItems.setValue(null)
-            minPrice.setValue(null)
-            maxPrice.setValue(null)
+            rangeItems.setValue(null)
+            rangeMin.setValue(null)
+            rangeMax.setValue(null)
         }
     }
 
@@ -100,12 +103,12 @@ class StyleFilterViewModel : DefaultCallback() {
      * Only STAND navigation loads a top level. CATEGORY and STYLE leave topLevelItems as it was.
      */
     fun loadTopLevel(filter: ProductFilter) {
-        val loadedNavigation = filter.folderNavigation
-        when (loadedNavigation.getCurrent().dataType) {
-            DataType.CATEGORY -> { }
-            DataType.STYLE -> { }
-            DataType.STAND -> {
-                val items = this@StyleFilterViewModel.repositoryHolder.repository.filterDao.getTopLevel(false)
+        val loadedNavigation = filter.categoryFilter
+        when (loadedNavigation.selectedCategoryData.dataType) {
+            DataType2.TODAY -> { }
+            DataType2.STYLE -> { }
+            DataType2.ALL -> {
+                val items = this@StyleFilterViewModel.databaseRepository.cacheStore.getTopCategories(false)
                 topLevelItems.setValue(items)
             }
         }
@@ -117,22 +120,22 @@ class StyleFilterViewModel : DefaultCallback() {
      * not touched.
      */
     fun loadSecondLevel(filter: ProductFilter) {
-        val foldernavigation = filter.folderNavigation
-        val current = foldernavigation.getCurrent()
+        val foldernavigation = filter.categoryFilter
+        val current = foldernavigation.selectedCategoryData
         when (current.dataType) {
-            DataType.CATEGORY, DataType.STAND -> {
-                val parent = foldernavigation.getParent()
+            DataType2.TODAY, DataType2.ALL -> {
+                val parent = foldernavigation.styleCategory
                 if (parent != null) {
-                    val items = this@StyleFilterViewModel.repositoryHolder.repository.filterDao.getById(parent.categoryId)
+                    val items = this@StyleFilterViewModel.databaseRepository.cacheStore.getSecondDepthCategories(parent.categoryId)
                     secondLevelItems.setValue(items)
                 } else {
                     secondLevelItems.setValue(null)
                 }
                 selectedParent.setValue(parent)
             }
-            DataType.STYLE -> {
-                val styleCategory = foldernavigation.getStyleCategory()
-                secondLevelItems.setValue(repositoryHolder.repository.filterDao.getSecondLevelStyleItems(styleCategory.styleCode))
+            DataType2.STYLE -> {
+                val styleCategory = foldernavigation.styleCategory
+                secondLevelItems.setValue(databaseRepository.cacheStore.getSecondLevelStyleItems(styleCategory?.styleCode))
             }
         }
     }
@@ -142,25 +145,25 @@ class StyleFilterViewModel : DefaultCallback() {
      * nothing is selected.
      */
     fun loadThirdLevel(filter: ProductFilter) {
-        val foldernavigation = filter.folderNavigation
-        val loadedNavigation = foldernavigation.getSelectedItem()
+        val foldernavigation = filter.categoryFilter
+        val loadedNavigation = foldernavigation.effectiveCategory
         selectedItem.setValue(loadedNavigation)
-        val items = foldernavigation.getChildren()
+        val items = foldernavigation.selectedCategoryList
         selectedItems.setValue(items)
         // If the holder yields null, thirdLevelItems keeps its previous value.
         val selectedItem = selectedItem.value ?: return
         val categoryId = selectedItem.categoryId
         val type = selectedItem.dataType
         when (type) {
-            DataType.STAND -> {
-                val items = repositoryHolder.repository.filterDao.getChildren(categoryId)
+            DataType2.ALL -> {
+                val items = databaseRepository.cacheStore.getThirdDepthCategories(categoryId)
                 thirdLevelItems.setValue(items)
             }
-            DataType.STYLE -> {
-                val items = this@StyleFilterViewModel.repositoryHolder.repository.filterDao.getThirdLevelStyleItems(selectedItem.styleCode, categoryId)
+            DataType2.STYLE -> {
+                val items = this@StyleFilterViewModel.databaseRepository.cacheStore.getThirdLevelStyleItems(selectedItem.styleCode, categoryId)
                 thirdLevelItems.setValue(items)
             }
-            DataType.CATEGORY -> Unit
+            DataType2.TODAY -> Unit
         }
     }
 
@@ -169,12 +172,12 @@ class StyleFilterViewModel : DefaultCallback() {
      * nothing.
      */
     fun loadStyleGroups(filter: ProductFilter) {
-        val loadedOptions = filter.folderNavigation.getFilterOptions()
+        val loadedOptions = filter.categoryFilter.selectedOptionList
         styleGroups.setValue(loadedOptions)
         val styleOptions = ArrayList<FilterOptionValue>()
-        val beans = filter.folderNavigation.getFilterBeans()
+        val beans = filter.categoryFilter.categoryList
         for (bean in beans) {
-            styleOptions.addAll(bean.getOptions().orEmpty())
+            styleOptions.addAll(bean.values.orEmpty())
         }
         styleChildren.setValue(styleOptions)
     }
@@ -183,12 +186,12 @@ class StyleFilterViewModel : DefaultCallback() {
      * Any exception is logged and an empty list is returned, so a failed query never reaches the
      * caller. Rows are sorted ascending by the order column.
      */
-    private fun FilterDao.getSecondLevelStyleItems(styleCode: String): List<CategoryData> {
+    private fun CategoryRepository.getSecondLevelStyleItems(styleCode: String?): List<CategoryData> {
         var items: List<CategoryData>
         try {
             val build = dao
             val qb = build.queryBuilder()
-            qb.where().eq("depth", 2).and().eq("style_code", styleCode).and().eq("data_type", DataType.STYLE)
+            qb.where().eq("depth", 2).and().eq("style_code", styleCode).and().eq("data_type", DataType2.STYLE)
             qb.orderBy("order", true)
             val styleResults = qb.query()
             val styleItems = toCategoryList(styleResults)
@@ -203,12 +206,12 @@ class StyleFilterViewModel : DefaultCallback() {
     /**
      * Same as the depth-2 query, but also narrowed to children of categoryId through parent_id.
      */
-    private fun FilterDao.getThirdLevelStyleItems(styleCode: String, categoryId: Int): List<CategoryData> {
+    private fun CategoryRepository.getThirdLevelStyleItems(styleCode: String?, categoryId: Int): List<CategoryData> {
         var items: List<CategoryData>
         try {
             val build = dao
             val qb = build.queryBuilder()
-            qb.where().eq("depth", 3).and().eq("style_code", styleCode).and().eq("parent_id", categoryId).and().eq("data_type", DataType.STYLE)
+            qb.where().eq("depth", 3).and().eq("style_code", styleCode).and().eq("parent_id", categoryId).and().eq("data_type", DataType2.STYLE)
             qb.orderBy("order", true)
             val styleResults = qb.query()
             val styleItems = toCategoryList(styleResults)

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.items.ClickableItem
+import app.compose.bookmark.SellerBookMarkButton
 import app.ui.items.ImpressionItemEffect
 import brandi.response.BookMarkRoute
 import coil.compose.AsyncImage
@@ -184,7 +185,7 @@ fun renderStoreItem(
             Column(
                 modifier = Modifier.wrapContentHeight().widthIn(min = 34.dp).align(Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally) {
-                InfoItem(modifier = Modifier.wrapContentWidth(), sellerEntity = sellerEntity, navItem = navItem)
+                SellerBookMarkButton(modifier = Modifier.wrapContentWidth(), sellerData = sellerEntity, navItem = navItem)
             }
         }
         ImpressionItemEffect(isVisible)

@@ -1,12 +1,11 @@
 package app.compose.callbacks
 
-import app.coupon3.FilterViewModel
 import app.callbacks3.FilterCategory
 import androidx.compose.runtime.MutableState
 
 class FilterMenuSelectLambda(
     private val selectedState: MutableState<Pair<Boolean, FilterCategory>>,
-    private val viewModel: FilterViewModel,
+    private val viewModel: ProductListScreen,
     private val state: State,
 ) : Function1<FilterCategory, Unit> {
     /**
@@ -18,21 +17,21 @@ class FilterMenuSelectLambda(
         when (filterCategory) {
             FilterCategory.Bookmarked -> {
                 // Toggles the bookmark filter and keeps the other selections.
-                viewModel.actions.dispatch(
-                    action =
+                viewModel.viewModel.sendEvent(
+                    event =
                         SearchAction.ChangeFilter(
-                            rootCategory = viewModel.readState(
-                                flowValue = this.state.selectedRootCategory,
+                            selectedRootCategory = viewModel.viewModel.readState(
+                                ref = this.state.selectedRootCategory,
                             ),
-                            styleList = viewModel.readList(
-                                listState = this.state.selectedStyleList,
+                            selectedStyleList = viewModel.viewModel.readList(
+                                list = this.state.selectedStyleList,
                             ),
-                            ageList = viewModel.readList(
-                                listState = this.state.selectedAgeList,
+                            selectedAgeList = viewModel.viewModel.readList(
+                                list = this.state.selectedAgeList,
                             ),
-                            isBookmark = !viewModel
+                            isSelectedBookmark = !viewModel.viewModel
                                 .readState(
-                                    flowValue = this.state.isSelectedBookmark,
+                                    ref = this.state.isSelectedBookmark,
                                 ),
                         ),
                 )

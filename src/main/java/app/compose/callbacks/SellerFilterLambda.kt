@@ -10,10 +10,10 @@ class SellerFilterLambda(
 ) : Function1<List<*>, Any?> {
     // While the bookmark filter is on, only bookmarked sellers are kept.
     override fun invoke(items: List<*>): Any? = this.viewModel
-        .readList(listState = this.state.originalSellerList)
+        .readList(list = this.state.originalSellerList)
         .filter { entity ->
             !this.viewModel.readState(
-                flowValue = this.viewModel.bindings.isSelectedBookmark,
+                ref = this.viewModel.bindings.isSelectedBookmark,
             ) || entity.sellerBookmarkYn
         }
 }

@@ -25,7 +25,7 @@ internal class SwitchFunction2(private val caseIndex: Int, private val captured:
                         val selected = holder.selectedOption
                         // A missing selection, or one without today delivery, shows the alert
                         // instead of a message.
-                        if (selected == null || !selected.todayDeliveryAvailable) {
+                        if (selected == null || !selected.todayDelivery) {
                             holder.showRestockAlert()
                         } else {
                             // Null data or no current today-delivery entry clears the message to
@@ -33,7 +33,7 @@ internal class SwitchFunction2(private val caseIndex: Int, private val captured:
                             val delivery = data?.currentTodayDelivery()
                             if (delivery != null) {
                                 // The arrival text gets a fixed suffix appended.
-                                holder.updateRestockMessage(delivery.getArrivalExpectedText() + " 예정")
+                                holder.updateRestockMessage(delivery.arrivalExpectedText + " 예정")
                             } else {
                                 holder.updateRestockMessage("")
                             }
