@@ -110,4 +110,20 @@ data class ProductFilter(
         @JvmStatic
         fun from(filter: ProductFilter): ProductFilter = filter.deepCopy()
     }
+
+    /**
+     * Named after CategoryFilter.isFilterApplied, which reports true while no category is picked:
+     * true only while nothing is picked in any part (category, product types, options, colors,
+     * ages, styles, price and discount range), so the filter sheet asks for a preview count only
+     * once something is picked.
+     */
+    fun isFilterApplied(): Boolean =
+        categoryFilter.isFilterApplied() &&
+            categoryFilter.selectedCategoryList.isEmpty() &&
+            categoryFilter.selectedOptionList.isEmpty() &&
+            colorFilter.selectedColorList.isEmpty() &&
+            ageStyleFilter.selectedAgeList.isEmpty() &&
+            ageStyleFilter.selectedStyleList.isEmpty() &&
+            pricePercentFilter.isDefaultPrice() &&
+            pricePercentFilter.isDefaultSalePosition()
 }

@@ -45,6 +45,7 @@ import app.theme.AppTheme
 import app.ui.items.ClickableItem
 import app.compose.bookmark.SellerBookMarkButton
 import app.ui.items.ImpressionItemEffect
+import app.ui.items.ImpressionIndicator
 import brandi.response.BookMarkRoute
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -188,7 +189,7 @@ fun renderStoreItem(
                 SellerBookMarkButton(modifier = Modifier.wrapContentWidth(), sellerData = sellerEntity, navItem = navItem)
             }
         }
-        ImpressionItemEffect(isVisible)
+        ImpressionIndicator(isVisible)
     }
 }
 @Composable

@@ -12,6 +12,7 @@ import brandi.response.CategoryData
 import brandi.response.CategoryFilterData2.CategoryFilterBean
 import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.FilterEntity
+import brandi.response.ProductListDataWithTotalCount
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class BottomFilterDialogViewModel(
 
     init {
         if (!filterState.isFilterApplied() && showPreview &&
-            appComponent.preferences.prefs.getBoolean("is_filter_preview_visible", true)
+            getSession().appPreferences.prefs.getBoolean("is_filter_preview_visible", true)
         ) {
             getFilterProducts()
         }
@@ -47,13 +48,13 @@ class BottomFilterDialogViewModel(
         if (filter.filterType != ProductFilter.FilterType.SEARCH_ALL) {
             result.remove(NudgeType.ProductType)
             result.remove(NudgeType.Category)
-            if (filter.categoryFilter.typeFilter == null || childCategory != null && childCategory.isEmpty()) {
+            if (filter.categoryFilter.effectiveCategory == null || childCategory != null && childCategory.isEmpty()) {
                 result.remove(NudgeType.Option)
             }
         }
 
         // Some root categories do not offer every filter type
-        when ((root ?: filter.categoryFilter.rootCategory)?.categoryId) {
+        when ((root ?: filter.categoryFilter.styleCategory)?.categoryId) {
             354, 694 -> {
                 result.remove(NudgeType.Option)
                 result.remove(NudgeType.Color)
@@ -138,16 +139,16 @@ class BottomFilterDialogViewModel(
                     }
 
                     val resetFilter = ProductFilter.copyOf(state.productFilter2.get(viewModel))
-                    resetFilter.colorFilter.reset()
+                    resetFilter.colorFilter.clearSelectedColors()
                     val ageStyleFilter = resetFilter.ageStyleFilter
-                    ageStyleFilter.ages.clear()
-                    ageStyleFilter.styles.clear()
+                    ageStyleFilter.selectedAgeList.clear()
+                    ageStyleFilter.selectedStyleList.clear()
                     val pricePercentFilter = resetFilter.pricePercentFilter
                     pricePercentFilter.minPrice = 1
                     pricePercentFilter.maxPrice = 300000
                     pricePercentFilter.minSalePosition = 0
-                    pricePercentFilter.maxSalePosition = pricePercentFilter.percents.size - 1
-                    resetFilter.categoryFilter.refresh()
+                    pricePercentFilter.maxSalePosition = pricePercentFilter.percentFilterItems.size - 1
+                    resetFilter.categoryFilter.clearOptions()
                     resetFilter.categoryFilter.resetSelection(true)
                     resetFilterState()
                     publishFilterState(resetFilter)
@@ -215,7 +216,7 @@ class BottomFilterDialogViewModel(
                 optionMap.savedMap.clear()
                 optionMap.savedMap.putAll(emptyMap)
                 syncFilterState()
-                updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.optionGroups() }
+                updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.categoryList }
             }
 
             is FilterIntent.SelectionIntent.Option -> {
@@ -255,7 +256,7 @@ class BottomFilterDialogViewModel(
                 val savedFilter = state.undoProductFilter.get(this)
                 savedFilter?.categoryFilter?.let { categoryFilter ->
                     if (level == ResetLevel.ROOT) {
-                        val rootCategory = categoryFilter.rootCategory
+                        val rootCategory = categoryFilter.styleCategory
                         if (rootCategory != null) {
                             setSelectRootCategory(rootCategory)
                         } else {
@@ -265,20 +266,20 @@ class BottomFilterDialogViewModel(
                             }
                         }
                     }
-                    val typeFilter = categoryFilter.typeFilter
+                    val typeFilter = categoryFilter.effectiveCategory
                     if (typeFilter != null) {
                         selectCategory(typeFilter)
                     }
-                    for (category in categoryFilter.categories.filter { it.depth == 3 }) {
+                    for (category in categoryFilter.selectedCategoryList.filter { it.depth == 3 }) {
                         setSelectedItem(category)
                     }
                     val selectMap = LinkedHashMap<Int, List<FilterOptionValue>>()
-                    for (option in categoryFilter.options) {
-                        val groupId = option.groupId
+                    for (option in categoryFilter.selectedOptionList) {
+                        val groupId = option.optionId
                         if (groupId != null) {
                             val options = selectMap.getOrPut(groupId) { emptyList() }.toMutableList()
                             options.add(option)
-                            option.groupId?.let { selectMap[it] = options }
+                            option.optionId?.let { selectMap[it] = options }
                         }
                     }
                     val optionMap = state.selectOptionMap
@@ -289,24 +290,24 @@ class BottomFilterDialogViewModel(
                     optionMap.savedMap.clear()
                     optionMap.savedMap.putAll(selectMap)
                 }
-                updateList(state.selectColorList) { savedFilter?.colorFilter?.colors.orEmpty() }
-                updateList(state.selectAgeList) { savedFilter?.ageStyleFilter?.ages.orEmpty() }
-                updateList(state.selectStyleList) { savedFilter?.ageStyleFilter?.styles.orEmpty() }
+                updateList(state.selectColorList) { savedFilter?.colorFilter?.selectedColorList.orEmpty() }
+                updateList(state.selectAgeList) { savedFilter?.ageStyleFilter?.selectedAgeList.orEmpty() }
+                updateList(state.selectStyleList) { savedFilter?.ageStyleFilter?.selectedStyleList.orEmpty() }
                 setState(state.startPriceValue) { savedFilter?.pricePercentFilter?.minPrice?.toString().orEmpty() }
                 setState(state.endPriceValue) { savedFilter?.pricePercentFilter?.maxPrice?.toString().orEmpty() }
                 setState(state.startPercentValue) {
-                    savedFilter?.pricePercentFilter?.let { it.percents[it.minSalePosition].value.toString() }.orEmpty()
+                    savedFilter?.pricePercentFilter?.let { it.percentFilterItems[it.minSalePosition].toString() }.orEmpty()
                 }
                 setState(state.endPercentValue) {
-                    savedFilter?.pricePercentFilter?.let { it.percents[it.maxSalePosition].value.toString() }.orEmpty()
+                    savedFilter?.pricePercentFilter?.let { it.percentFilterItems[it.maxSalePosition].toString() }.orEmpty()
                 }
                 setState(state.undoCategoryType) { ResetLevel.NONE }
                 val restoredFilter = state.productFilter2.get(this).copy()
                 val pricePercentFilter = restoredFilter.pricePercentFilter
                 pricePercentFilter.minPrice = state.startPriceValue.get(this).toIntOrNull() ?: 1
                 pricePercentFilter.maxPrice = state.endPriceValue.get(this).toIntOrNull() ?: 300000
-                pricePercentFilter.updateMinPercent(state.startPercentValue.get(this))
-                pricePercentFilter.updateMaxPercent(state.endPercentValue.get(this))
+                pricePercentFilter.setMinSalePosition(state.startPercentValue.get(this))
+                pricePercentFilter.setMaxSalePosition(state.endPercentValue.get(this))
                 setState(state.productFilter2) { restoredFilter }
                 syncFilterState()
             }
@@ -355,10 +356,10 @@ class BottomFilterDialogViewModel(
             is FilterIntent.SelectMatchCategory -> {
                 val keywordCategory = state.matchCategory.get(this)
                 if (keywordCategory != null) {
-                    val categoryRepository = appComponent.repositories.category
+                    val categoryRepository = getSession().database.categoryDao
                     if (keywordCategory.isChild) {
-                        val parent = categoryRepository.findParent(keywordCategory)
-                        val root = if (parent != null) categoryRepository.findRootParent(parent) else null
+                        val parent = categoryRepository.getParentCategory(keywordCategory)
+                        val root = if (parent != null) categoryRepository.getGrandParentCategory(parent) else null
                         if (root?.categoryId != state.selectRootCategory.get(this)?.categoryId) {
                             if (root != null) {
                                 setSelectRootCategory(root)
@@ -368,8 +369,8 @@ class BottomFilterDialogViewModel(
                             selectCategory(parent)
                         }
                         setSelectedItem(keywordCategory)
-                    } else if (keywordCategory.isCategoryRoot) {
-                        val root = categoryRepository.findRootParent(keywordCategory)
+                    } else if (keywordCategory.isParent) {
+                        val root = categoryRepository.getGrandParentCategory(keywordCategory)
                         if (root?.categoryId != state.selectRootCategory.get(this)?.categoryId) {
                             if (root != null) {
                                 setSelectRootCategory(root)
@@ -377,7 +378,7 @@ class BottomFilterDialogViewModel(
                         }
                         selectCategory(keywordCategory)
                     }
-                    updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.optionGroups() }
+                    updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.categoryList }
                 }
             }
 
@@ -464,88 +465,88 @@ class BottomFilterDialogViewModel(
     }
 
     override fun createInitialState(): PagerScreenState {
-        val categoryRepository = appComponent.repositories.category
+        val categoryRepository = getSession().database.categoryDao
         val categoryFilter = filterState.categoryFilter
         val ageStyleFilter = filterState.ageStyleFilter
         val pricePercentFilter = filterState.pricePercentFilter
-        val rootCategory = categoryFilter.rootCategory
+        val rootCategory = categoryFilter.styleCategory
 
         val category = if (keyword.length > 0 && rootCategory == null) {
-            categoryRepository.findByName(keyword)
+            categoryRepository.searchCategory(keyword)
         } else {
             null
         }
-        val bottomTitle = if (category != null && category.isCategoryRoot) {
+        val bottomTitle = if (category != null && category.isParent) {
             category.name.toString()
         } else if (category != null && category.isChild) {
-            val parent = categoryRepository.findParent(category)
+            val parent = categoryRepository.getParentCategory(category)
             "${parent?.name}${category.name}"
         } else {
             ""
         }
 
         val childCategories: List<CategoryData> = if (rootCategory != null) {
-            categoryRepository.getChildCategories(rootCategory.categoryId)
+            categoryRepository.getSecondDepthCategories(rootCategory.categoryId)
         } else {
             emptyList()
         }
-        val typeFilter = categoryFilter.typeFilter
+        val typeFilter = categoryFilter.effectiveCategory
         val detailCategories: List<CategoryData> = if (typeFilter != null) {
-            categoryRepository.getDetailCategories(typeFilter.categoryId)
+            categoryRepository.getThirdDepthCategories(typeFilter.categoryId)
         } else {
             emptyList()
         }
 
         val selectChildCategories = if (filterState.filterType != ProductFilter.FilterType.SEARCH_ALL) {
-            listOfNotNull(categoryFilter.selectedCategory())
+            listOfNotNull(categoryFilter.getSelectedCategory())
         } else {
-            categoryFilter.categories.filter { it.depth == 3 }
+            categoryFilter.selectedCategoryList.filter { it.depth == 3 }
         }
 
         // Selected options grouped by their option group
         val selectOptionMap = LinkedHashMap<Int, List<FilterOptionValue>>()
-        for (option in filterState.categoryFilter.options) {
-            val groupId = option.groupId
+        for (option in filterState.categoryFilter.selectedOptionList) {
+            val groupId = option.optionId
             if (groupId != null) {
                 val options = selectOptionMap.getOrPut(groupId) { emptyList() }.toMutableList()
                 options.add(option)
-                option.groupId?.let { selectOptionMap[it] = options }
+                option.optionId?.let { selectOptionMap[it] = options }
             }
         }
 
-        val optionGroups = categoryFilter.optionGroups()
+        val optionGroups = categoryFilter.categoryList
         val isDefaultPrice = pricePercentFilter.isDefaultPrice()
-        val percents = pricePercentFilter.percents
+        val percents = pricePercentFilter.percentFilterItems
         val startPrice = if (isDefaultPrice) "" else pricePercentFilter.minPrice.toString()
         val endPrice = if (pricePercentFilter.isDefaultPrice()) "" else pricePercentFilter.maxPrice.toString()
-        val startPercent = if (!pricePercentFilter.isDefaultPercent()) {
-            percents[pricePercentFilter.minSalePosition].value.toString()
+        val startPercent = if (!pricePercentFilter.isDefaultSalePosition()) {
+            percents[pricePercentFilter.minSalePosition].toString()
         } else {
             ""
         }
-        val endPercent = if (pricePercentFilter.isDefaultPercent()) {
+        val endPercent = if (pricePercentFilter.isDefaultSalePosition()) {
             ""
         } else {
-            percents[pricePercentFilter.maxSalePosition].value.toString()
+            percents[pricePercentFilter.maxSalePosition].toString()
         }
-        val filterItems = appComponent.repositories.filterItems
+        val filterItems = getSession().database.filtersItemDao
 
         return FilterState(
             titleList = stateListOf(availableFilterTypes(filterState, childCategory = optionGroups)),
-            rootCategoryList = stateListOf(categoryRepository.getRootCategories(false)),
+            rootCategoryList = stateListOf(categoryRepository.getTopCategories(false)),
             selectRootCategory = stateOf(rootCategory),
             parentCategoryList = stateListOf(childCategories),
-            selectParentCategory = stateOf(categoryFilter.typeFilter),
+            selectParentCategory = stateOf(categoryFilter.effectiveCategory),
             childCategoryList = stateListOf(detailCategories),
             selectChildCategoryList = stateListOf(selectChildCategories),
             optionList = stateListOf(optionGroups),
             selectOptionMap = createMapState(selectOptionMap),
-            styleList = stateListOf(filterItems.getItems(FiltersItemTable.EntityKind.STYLES_ENTITY)),
-            selectStyleList = stateListOf(ageStyleFilter.styles),
-            colorList = stateListOf(filterItems.getItems(FiltersItemTable.EntityKind.COLORS_ENTITY)),
-            selectColorList = stateListOf(filterState.colorFilter.colors),
-            ageList = stateListOf(filterItems.getItems(FiltersItemTable.EntityKind.AGES_ENTITY)),
-            selectAgeList = stateListOf(ageStyleFilter.ages),
+            styleList = stateListOf(filterItems.getFiltersByType(FiltersItemTable.EntityKind.STYLES_ENTITY)),
+            selectStyleList = stateListOf(ageStyleFilter.selectedStyleList),
+            colorList = stateListOf(filterItems.getFiltersByType(FiltersItemTable.EntityKind.COLORS_ENTITY)),
+            selectColorList = stateListOf(filterState.colorFilter.selectedColorList),
+            ageList = stateListOf(filterItems.getFiltersByType(FiltersItemTable.EntityKind.AGES_ENTITY)),
+            selectAgeList = stateListOf(ageStyleFilter.selectedAgeList),
             productFilter2 = stateOf(filterState),
             undoProductFilter = stateOf(null),
             startPriceValue = stateOf(startPrice),
@@ -566,7 +567,7 @@ class BottomFilterDialogViewModel(
             mappingTitle = stateOf(bottomTitle),
             resultDataForSearchResultScreen = stateOf(null),
             isShowPreviewFromApi = stateOf(showPreview),
-            isShowPreviewToggleByUser = stateOf(appComponent.preferences.prefs.getBoolean("is_filter_preview_visible", true)),
+            isShowPreviewToggleByUser = stateOf(getSession().appPreferences.prefs.getBoolean("is_filter_preview_visible", true)),
             dividerHeight = stateOf(200),
             isTodayDelivery = stateOf(filterState.benefitFilter.isTodayDelivery)
         )
@@ -579,10 +580,10 @@ class BottomFilterDialogViewModel(
         val rootCategory = state.selectRootCategory
         val childCategory = state.selectParentCategory
 
-        if (rootCategory.get(this) != resetFilter.categoryFilter.rootCategory) {
+        if (rootCategory.get(this) != resetFilter.categoryFilter.styleCategory) {
             val selected = rootCategory.get(this)
             if (selected != null) {
-                resetFilter.categoryFilter.setSelected(selected)
+                resetFilter.categoryFilter.selectCategory(selected)
             } else {
                 resetFilter.categoryFilter.resetSelection(true)
             }
@@ -591,41 +592,41 @@ class BottomFilterDialogViewModel(
             }
         }
 
-        if (childCategory.get(this) != resetFilter.categoryFilter.typeFilter) {
+        if (childCategory.get(this) != resetFilter.categoryFilter.effectiveCategory) {
             val selected = childCategory.get(this)
             if (selected != null) {
-                resetFilter.categoryFilter.setSelected(selected)
+                resetFilter.categoryFilter.selectCategory(selected)
             } else {
                 resetFilter.categoryFilter.resetSelection(false)
             }
         }
 
-        if (state.selectChildCategoryList.get(this) != resetFilter.categoryFilter.categories.filter { it.depth == 3 }) {
-            resetFilter.categoryFilter.categories.clear()
+        if (state.selectChildCategoryList.get(this) != resetFilter.categoryFilter.selectedCategoryList.filter { it.depth == 3 }) {
+            resetFilter.categoryFilter.selectedCategoryList.clear()
             val category = resetFilter.categoryFilter
-            category.categories.addAll(state.selectChildCategoryList.get(this))
+            category.selectedCategoryList.addAll(state.selectChildCategoryList.get(this))
             // Refresh for Selected Category Panel
-            category.refresh()
+            category.clearOptions()
         }
 
-        if (state.selectOptionMap.get(this).values != resetFilter.categoryFilter.options) {
-            resetFilter.categoryFilter.refresh()
+        if (state.selectOptionMap.get(this).values != resetFilter.categoryFilter.selectedOptionList) {
+            resetFilter.categoryFilter.clearOptions()
             for (entry in state.selectOptionMap.get(this).entries) {
                 resetFilter.categoryFilter.addSelectedOptions(entry.value)
             }
         }
 
-        if (state.selectAgeList.get(this) != ageStyleFilter.ages) {
-            ageStyleFilter.ages.clear()
-            ageStyleFilter.ages.addAll(state.selectAgeList.get(this))
+        if (state.selectAgeList.get(this) != ageStyleFilter.selectedAgeList) {
+            ageStyleFilter.selectedAgeList.clear()
+            ageStyleFilter.selectedAgeList.addAll(state.selectAgeList.get(this))
         }
-        if (state.selectStyleList.get(this) != ageStyleFilter.styles) {
-            ageStyleFilter.styles.clear()
-            ageStyleFilter.styles.addAll(state.selectStyleList.get(this))
+        if (state.selectStyleList.get(this) != ageStyleFilter.selectedStyleList) {
+            ageStyleFilter.selectedStyleList.clear()
+            ageStyleFilter.selectedStyleList.addAll(state.selectStyleList.get(this))
         }
-        if (state.selectColorList.get(this) != colorFilter.colors) {
-            colorFilter.colors.clear()
-            colorFilter.colors.addAll(state.selectColorList.get(this))
+        if (state.selectColorList.get(this) != colorFilter.selectedColorList) {
+            colorFilter.selectedColorList.clear()
+            colorFilter.selectedColorList.addAll(state.selectColorList.get(this))
         }
 
         publishFilterState(resetFilter)
@@ -642,19 +643,19 @@ class BottomFilterDialogViewModel(
         selectCategory.sortBy { it.order }
         updateList(state.selectChildCategoryList) { selectCategory }
         syncFilterState()
-        updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.optionGroups() }
+        updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.categoryList }
         setState(state.undoCategoryType) { ResetLevel.NONE }
 
         // Drop selected options that the new option groups no longer offer
         val removedOptions = ArrayList<FilterOptionValue>()
         for (groupId in state.selectOptionMap.get(this).keys) {
-            val group = state.optionList.get(this).firstOrNull { it.id == groupId }
-            val groupItems = group?.items
+            val group = state.optionList.get(this).firstOrNull { it.optionId == groupId }
+            val groupItems = group?.values
             if (!groupItems.isNullOrEmpty()) {
                 val selectedOptions = state.selectOptionMap.get(this)[groupId]
                 if (selectedOptions != null) {
                     removedOptions.addAll(selectedOptions.filter { option ->
-                        groupItems.none { it.code == option.code }
+                        groupItems.none { it.filterId == option.filterId }
                     })
                 }
             } else {
@@ -672,12 +673,12 @@ class BottomFilterDialogViewModel(
     fun setSelectedOption(item: FilterOptionValue) {
         val optionMap = state.selectOptionMap
         val selectMap = state.selectOptionMap.get(this).toMutableMap()
-        val groupId = item.groupId
+        val groupId = item.optionId
         if (groupId != null) {
             val selectedOptions = selectMap[groupId]
-            if (selectedOptions != null && selectedOptions.any { it.code == item.code }) {
+            if (selectedOptions != null && selectedOptions.any { it.filterId == item.filterId }) {
                 val options = selectMap[groupId]?.toMutableList()
-                val selected = options?.firstOrNull { it.code == item.code }
+                val selected = options?.firstOrNull { it.filterId == item.filterId }
                 options?.remove(selected)
                 selectMap[groupId] = options ?: emptyList()
                 if (optionMap.enabled) {
@@ -733,11 +734,11 @@ class BottomFilterDialogViewModel(
         } else {
             setState(state.selectParentCategory) { category }
             updateList(state.childCategoryList) {
-                appComponent.repositories.category.getDetailCategories(category.categoryId)
+                getSession().database.categoryDao.getThirdDepthCategories(category.categoryId)
             }
         }
         syncFilterState()
-        updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.optionGroups() }
+        updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.categoryList }
     }
 
     fun setSelectRootCategory(item: CategoryData) {
@@ -774,7 +775,7 @@ class BottomFilterDialogViewModel(
         } else {
             setState(state.selectRootCategory) { item }
             val categoryId = item.categoryId
-            val childCategories = appComponent.repositories.category.getChildCategories(categoryId).toList()
+            val childCategories = getSession().database.categoryDao.getSecondDepthCategories(categoryId).toList()
             updateList(state.parentCategoryList) { childCategories }
         }
         syncFilterState()
@@ -816,23 +817,23 @@ class BottomFilterDialogViewModel(
 
     fun getFilterProducts() {
         if (keyword.length == 0) return
-        cancelRequest()
+        resetJob()
         val productFilter = state.productFilter2.get(this)
 
         if (!state.productFilter2.get(this).isFilterApplied()) {
             val query = SearchQueryBuilder(0, 30, state.productFilter2.get(this))
-            query.addParam("is-first", "false")
-            query.addParam("total-count", "true")
-            viewModelScope.launch(exceptionHandler) {
-                track(repository.fetch(keyword, query.params)).cancellable().collect { result ->
+            query.putParam("is-first", "false")
+            query.putParam("total-count", "true")
+            viewModelScope.launch(viewModelJob + exceptionHandler) {
+                filteredFlow(repository.fetchCountedItems(keyword, query.params)).cancellable().collect { result ->
                     when (result) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             if (productFilter == state.productFilter2.get(this@BottomFilterDialogViewModel) &&
                                 !state.productFilter2.get(this@BottomFilterDialogViewModel).isFilterApplied()
                             ) {
-                                val data = result.data
-                                val products = data?.data?.serializers ?: emptyList()
-                                val totalCount = data?.data?.totalCount ?: 0
+                                val data = result.data as ProductListDataWithTotalCount?
+                                val products = data?.data?.products ?: emptyList()
+                                val totalCount = data?.data?.total_count ?: 0
                                 updateList(state.previewProductList) { products }
                                 setState(state.productListApiError) { null }
                                 setState(state.searchProductCount) { totalCount }
@@ -863,9 +864,9 @@ class BottomFilterDialogViewModel(
     fun applyPercentRange() {
         val productFilter = readState(state.productFilter2).copy()
         val pricePercentFilter = productFilter.pricePercentFilter
-        pricePercentFilter.updateMinPercent(readState(state.startPercentValue))
-        pricePercentFilter.updateMaxPercent(readState(state.endPercentValue))
-        if (pricePercentFilter.isDefaultPercent()) {
+        pricePercentFilter.setMinSalePosition(readState(state.startPercentValue))
+        pricePercentFilter.setMaxSalePosition(readState(state.endPercentValue))
+        if (pricePercentFilter.isDefaultSalePosition()) {
             setState(state.startPercentValue) { "" }
             setState(state.endPercentValue) { "" }
         }
@@ -889,7 +890,7 @@ class BottomFilterDialogViewModel(
     fun publishFilterState(filterState: ProductFilter) {
         setState(state.productFilter2) { filterState }
         if (!filterState.isFilterApplied()) {
-            if (showPreview && appComponent.preferences.prefs.getBoolean("is_filter_preview_visible", true)) {
+            if (showPreview && getSession().appPreferences.prefs.getBoolean("is_filter_preview_visible", true)) {
                 viewModelScope.launch {
                     getFilterProducts()
                 }

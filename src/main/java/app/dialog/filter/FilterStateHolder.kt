@@ -4,5 +4,5 @@ class FilterStateHolder(private val viewModel: BottomFilterDialogViewModel) : (L
     /**
      * Reads the current flow value for productFilter2. The list is ignored.
      */
-    override fun invoke(p: List<*>): Any? = viewModel.stateOf(viewModel.filterState.productFilter2).flow.value
+    override fun invoke(p: List<*>): Any? = viewModel.readState(viewModel.state.productFilter2)
 }
