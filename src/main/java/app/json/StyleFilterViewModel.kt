@@ -100,7 +100,7 @@ class StyleFilterViewModel : DefaultCallback() {
     }
 
     /**
-     * Only STAND navigation loads a top level. CATEGORY and STYLE leave topLevelItems as it was.
+     * Only an ALL selection loads a top level. TODAY and STYLE leave topLevelItems as it was.
      */
     fun loadTopLevel(filter: ProductFilter) {
         val loadedNavigation = filter.categoryFilter
@@ -115,7 +115,7 @@ class StyleFilterViewModel : DefaultCallback() {
     }
 
     /**
-     * For CATEGORY and STAND the second level holds the items under the parent's categoryId, or
+     * For TODAY and ALL the second level holds the items under the parent's categoryId, or
      * null at the root. For STYLE it holds depth-2 rows for the style code, and selectedParent is
      * not touched.
      */

@@ -16,7 +16,7 @@ internal class SwitchFunction1(private val caseIndex: Int, private val captured:
                 val list = value as List<*>
                 // The result comes from the holder's current product filter selection, not from
                 // the incoming list.
-                holder.currentValue(holder.state.productFilter2).selection.asList()
+                holder(list)
             }
             1 -> {
                 val holder = captured as ProductOptionModel2.ProductOptionHolder
