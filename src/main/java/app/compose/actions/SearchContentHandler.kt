@@ -1,10 +1,10 @@
 package app.compose.actions
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.search.RecentKeywordList
-import app.search.RecentSearchHeader
-import app.search.SearchItemGrid
-import app.search.UpdateTimeHeader
+import zs.RecentKeywordList
+import zs.RecentSearchHeader
+import zs.SearchItemGrid
+import zs.UpdateTimeHeader
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchScreen
 
 class SearchContentHandler(
@@ -19,23 +19,23 @@ class SearchContentHandler(
 
         with(searchScreen.viewModel) {
             // Reading with searchScreen ties this value to that screen's state.
-            val recentKeywordList = state21.recentSearchList.read(searchScreen)
+            val recentKeywordList = state21.recentSearchList.get(searchScreen)
 
             //1. 최근 검색어 확인
             if (!recentKeywordList.isNullOrEmpty()) {
                 //2. 최근 검색어 헤더
                 lazyListScope.item(null, null) {
-                    RecentSearchHeader(searchScreen::clickRemoveAllRecentKeyword)
+                    RecentSearchHeader(RemoveAllRecentReference(searchScreen))
                 }
 
                 //2. 최근 검색어 리스트
                 lazyListScope.item(null, null) {
-                    RecentKeywordList(recentKeywordList, searchScreen::clickResultKeyword)
+                    RecentKeywordList(recentKeywordList, RecentKeywordClickReference(searchScreen))
                 }
             }
 
             //3. 검색어 데이터 확인
-            val searchesListData = state21.searchesData.read(searchScreen)
+            val searchesListData = state21.searchesData.get(searchScreen)
             // A null value leaves out both the update-time header and the grid.
             if (searchesListData != null) {
 
@@ -48,7 +48,7 @@ class SearchContentHandler(
                 lazyListScope.item(null, null) {
                     SearchItemGrid(
                         searchesListData,
-                        searchScreen::clickResultKeyword
+                        KeywordClickAdapter(searchScreen)
                     )
                 }
             }
