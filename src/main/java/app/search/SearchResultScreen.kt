@@ -43,7 +43,9 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.items.ClickableItem
+import app.compose.bookmark.SellerBookMarkButton
 import app.ui.items.ImpressionItemEffect
+import app.ui.items.ImpressionIndicator
 import brandi.response.BookMarkRoute
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -86,11 +88,11 @@ fun renderStoreItem(
     searchWord: String,
     navItem: NavItem,
     onItemClick: (Int, BookMarkRoute.Seller) -> Unit,) {
-    // Starts false and flips once ClickableItem invokes its callback; remember keeps the flag
+    // Starts false and flips once ImpressionItemEffect invokes its callback; remember keeps the flag
     // across recompositions, and it drives ImpressionItemEffect below.
     var isVisible by remember { mutableStateOf(false) }
     // Reports the item once it becomes visible in the list
-    ClickableItem(itemKey, listState, {
+    ImpressionItemEffect(itemKey, listState, {
         isVisible = true
     })
     // The 10dp vertical padding sits outside the click area, so the gaps between rows do not react
@@ -184,10 +186,10 @@ fun renderStoreItem(
             Column(
                 modifier = Modifier.wrapContentHeight().widthIn(min = 34.dp).align(Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally) {
-                InfoItem(modifier = Modifier.wrapContentWidth(), sellerEntity = sellerEntity, navItem = navItem)
+                SellerBookMarkButton(modifier = Modifier.wrapContentWidth(), sellerData = sellerEntity, navItem = navItem)
             }
         }
-        ImpressionItemEffect(isVisible)
+        ImpressionIndicator(isVisible)
     }
 }
 @Composable
@@ -216,20 +218,20 @@ internal fun renderStoreList(
 @Composable
 fun renderNoResultMessage(
     isResult: Boolean,
-    nudgeHideHandler: NudgeHideHandler) {
+    nudgeHideHandler: () -> Unit) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
         Text(
             text = "스토어를 찾았어요!",
             modifier = Modifier.fillMaxWidth().wrapContentHeight().align(Alignment.CenterStart),
             style = AppTheme.typography.title.copy(color = AppColors.textPrimary))
 
-        // The arrow only appears for a true flag; tapping it calls nudgeHideHandler.onHide().
+        // The arrow only appears for a true flag; tapping it calls nudgeHideHandler.
         if (isResult == true) {
             Image(
                 modifier = Modifier
                     .wrapContentSize()
                     .align(Alignment.CenterEnd)
-                    .clickable { nudgeHideHandler.onHide() },
+                    .clickable { nudgeHideHandler() },
                 painter = painterResource(R.drawable.ic_arrow_more_18_pt),
                 contentDescription = "searchLineIcon")
         }
