@@ -39,6 +39,7 @@ import brandi.response.ProductPage.CartData.CartProductGroup.CartSimpleProduct
 import brandi.response.TodayDeliveryData
 import app.inapp.BluxSdk
 import tracking.BluxTracker
+import analytics.payback.PaybackComponent
 
 class CartViewModel(
     val dataSourceProvider: RequestFactory,
@@ -47,7 +48,7 @@ class CartViewModel(
 ) : TabViewModel() {
     override fun isMainMyPage(): Boolean = true
     val stateFlow: CartState = getState()
-    val screenStateFlow = createStateFlow()
+    val screenStateFlow = createStateFlow<Any?>(null)
     /**
      * Working data that is not itself UI state. Inside recalculateTotals a local named cartState
      * (a CartPriceData copy) shadows this field, so there the field is always reached as
@@ -124,7 +125,7 @@ class CartViewModel(
     )
 
     fun onCartLoaded(cartResponse: ProductPage) {
-        val cartPreference = session.cartPreference()
+        val cartPreference = CartPreference(session.preferences)
         val selectedIds = cartPreference.preferences.getStringSet("cart_selected", HashSet())!!
         val preferences = cartPreference.preferences
         // putStringSet with null removes the key and commit() writes synchronously, so the saved
@@ -577,7 +578,7 @@ class CartViewModel(
         isChangedProduct: Boolean = false
     ) {
         updateState(stateFlow.cartPriceData) {
-            cartState
+            cartState ?: it
         }
         updateState(stateFlow.orderCouponsData) {
             null
@@ -1014,4 +1015,10 @@ class CartViewModel(
 
     /** The list's items as this view model reads them. */
     private fun <T> PagedListState<T>.snapshot(): List<T> = snapshotFor(this@CartViewModel)
+
+    /** The app's tracker service (a Koin singleton). */
+    fun analyticsTracker(): PaybackComponent = get()
+
+    /** The cart's events, sent through the app's tracker service. */
+    fun cartTracker(): CartTracker = CartTracker(analyticsTracker())
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import brandi.response.AlarmCountResponse
 import brandi.response.ProductPage
 import app.model.Result
-import app.tracking.ProductTracker
 
 /**
  * Handles the result of deleting selected cart products. Success refreshes the cart and its count;
@@ -24,17 +23,11 @@ class DeleteSelectedCartResultCoroutine(
                 viewModel.fetchCartCount(viewModel.viewModelScope)
                 viewModel.refreshCart()
                 viewModel.updateCartCount(cartCount)
-                viewModel.analyticsTracker()
+                viewModel.cartTracker().trackCartCount(cartCount)
                 selectedItems.size.apply {
-                    viewModel.analyticsTracker()
+                    viewModel.cartTracker().trackDeleteCart(this)
                 }
                 viewModel.fetchCartItems(true)
-
-                if (checkedAll) {
-                    ProductTracker()
-                } else {
-                    ProductTracker()
-                }
             }
             is Result.Error -> {
                 // Every error shows its message as a toast.

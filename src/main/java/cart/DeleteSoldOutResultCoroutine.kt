@@ -21,9 +21,9 @@ class DeleteSoldOutResultCoroutine(
                 viewModel.fetchCartCount(viewModel.viewModelScope)
                 viewModel.refreshCart()
                 viewModel.updateCartCount(cartCount)
-                viewModel.analyticsTracker()
+                viewModel.cartTracker().trackCartCount(cartCount)
                 soldOutItems.size.apply {
-                    viewModel.analyticsTracker()
+                    viewModel.cartTracker().trackDeleteCart(this)
                 }
                 viewModel.fetchCartItems(true)
             }

@@ -4,7 +4,7 @@ import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import app.listing.query.SearchQueryBuilder
-import recommendstate.RecommendListUpdate
+import brandi.response.ProductListData
 
 class EmptyCartProductLoader(
     val viewModel: CartViewModel,
@@ -15,24 +15,24 @@ class EmptyCartProductLoader(
 
         // Logged-in users get the member product list. Both calls take the same parameter map.
         val endFun = if (viewModel.isLoggedIn()) {
-            viewModel.repositoryProvider.getMemberProductList(endPoint)
+            viewModel.repositoryProvider.memberSelfRecommend(endPoint)
         } else {
-            viewModel.repositoryProvider.getProductList(endPoint)
+            viewModel.repositoryProvider.guestSelfRecommend(endPoint)
         }
-        viewModel.wrapFlow(endFun).collectLatest(EmptyCartProductHandler(viewModel)::handle)
+        viewModel.filteredFlow(endFun).collectLatest(EmptyCartProductHandler(viewModel)::handle)
     }
 
     class EmptyCartProductHandler(val viewModel: CartViewModel) {
-        suspend fun handle(value: Result) {
+        suspend fun handle(value: Any?) {
             when (value) {
                 is Result.Error -> {
                     // Loading is cleared on both outcomes. A failure leaves the recommended list
                     // unchanged.
                     viewModel.setLoading(false)
                 }
-                is Result.Success -> {
-                    // The list is updated before loading is cleared.
-                    viewModel.updateList(viewModel.stateFlow.emptyCartProductList, RecommendListUpdate(4, value))
+                is Result.Success<*> -> {
+                    // The list is updated before loading is cleared. A missing body keeps the list.
+                    viewModel.updateList(viewModel.stateFlow.emptyCartProductList) { (value.data as ProductListData?)?.data ?: it }
                     viewModel.setLoading(false)
                 }
             }

@@ -33,7 +33,7 @@ fun ObbeNexScreen(modifier: Modifier
     // composition even if a different one is passed later.
     val scrollUp = remember { derivedStateOf(SwitchedClickAction(3, listState)) }
     val selectedDownIndex = remember { derivedStateOf(ClickAction(2, listState)) }
-    val selectedUpIndex = remember { derivedStateOf(SelectedItemSupplier(listState)) }
+    val selectedUpIndex = remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.getOrNull(1) } }
 
     Column(
         modifier = modifier

@@ -8,6 +8,6 @@ class LongPressDragContent(
   @Composable
   fun Content() {
     // Built fresh from the fragment's tracker and view model on each call.
-    FolderBookmarkContent(fragment.trackerService, fragment.viewModel).Content()
+    ProductListSheet(fragment.trackerService, fragment.viewModel).Content()
   }
 }

@@ -18,7 +18,7 @@ import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
 internal class BookmarkMultiAction(
     private val kind: Int,
     private val argument: Any?,
-    private val owner: BaseViewModel,
+    private val owner: Any,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

@@ -24,8 +24,8 @@ class EffectCollector(
                     // can act on the same screen.
                     DialogEvent.GoToFolderEditorBottomDialogEvent(
                         folderEditorType = effect.folderEditorType,
-                        currentPage = NavItem.Wishlist,
-                        callback = BookmarkMultiAction(effect, screen),
+                        beforeTrackerType = NavItem.Wishlist,
+                        resultListener = { BookmarkMultiAction(0, effect, screen)(it) },
                     ).dispatch()
                 }
 

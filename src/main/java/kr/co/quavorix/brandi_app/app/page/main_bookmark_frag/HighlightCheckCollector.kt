@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 
 import androidx.compose.foundation.lazy.LazyListState
-import items.calculateVisibleRatio
+import app.ui.items.calculateVisibleRatio
 import kotlinx.coroutines.delay
 import app.base.ui.uiState
 
@@ -12,7 +12,7 @@ class HighlightCheckCollector(
     suspend operator fun invoke() {
         val viewModel = screen.viewModel
         // With no folders, no event is sent and the previous count visibility stays as it was.
-        if (viewModel.uiState.folderList(screen).isNotEmpty()) {
+        if (viewModel.uiState6.folderList.valueFor(screen).isNotEmpty()) {
             // Waits 500 ms so visibleItemsInfo reflects a laid-out list.
             delay(500)
             // If the last folder is off screen, this is empty, any() is false, and the count is
@@ -22,7 +22,7 @@ class HighlightCheckCollector(
             }
             // The folder count is shown unless the last folder is fully visible
             val fullyVisibleLastItem =
-                lastVisibleItemInfo.any { lazyListState.calculateVisibleRatio(it) == 100f }
+                lastVisibleItemInfo.any { calculateVisibleRatio(lazyListState, it) == 100f }
             viewModel.sendEvent(MainBookmarkAction.ChangeShowFolderCount(!fullyVisibleLastItem))
         }
     }

@@ -57,7 +57,7 @@ class MainBookmarkScreen(
     override fun getNavigator() = viewModel
 
     private val columnCount = 2
-    private val lastFolderKey = "bookmark_folder_last_key"
+    val lastFolderKey = "bookmark_folder_last_key"
 
     @Composable
     fun CoreListScrollEffect(coreListState: LazyListState) {

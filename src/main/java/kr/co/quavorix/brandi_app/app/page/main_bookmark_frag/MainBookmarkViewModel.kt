@@ -17,8 +17,6 @@ import app.compose.filter.FilterStateUpdater
 import app.consent.StateSenderDispatcher
 import app.event.MixedStateMapper
 import app.model.Result
-import app.order.actions.SwitchFunction1
-import app.refund.ActionHandler
 import app.refund.SwitchedFunctionTwo
 import app.refund2.DispatchLambda
 import app.refund2.ExchangeMapper
@@ -43,7 +41,7 @@ class MainBookmarkViewModel(
     val repository: ShopApi,
 ) : TabViewModel() {
 
-    val folderListStore = session.daos.bookmarkFolderDataDao
+    val folderListStore = session.daos.databaseHelper.bookmarkFolderDao
     val databaseHelper = session.daos.databaseHelper
     val commonStore = session.daos.bookMarkDao
 
@@ -53,7 +51,7 @@ class MainBookmarkViewModel(
      */
     val uiState6 = getState<BookmarkState>()
 
-    val eventBus = eventFlow()
+    val eventBus = effectFlow()
 
     val itemMap = LinkedHashMap<Any?, Any?>()
 
@@ -133,11 +131,11 @@ class MainBookmarkViewModel(
                 viewModelScope.launch {
                     repository.putBookmarkSort(
                         ItemType.FOLDER, event.movedFolderId, prevFolderId, nextFolderId
-                    ).asResultFlow()
+                    ).catchFlow()
                         .filteredFlow()
                         .collectLatest { result ->
                             when (result) {
-                                is Result.Success -> {
+                                is Result.Success<*> -> {
                                     // 이동 완료
                                 }
 
@@ -158,11 +156,11 @@ class MainBookmarkViewModel(
                 val folderId = event.folderId
                 viewModelScope.launch {
                     repository.deleteFolder(folderId)
-                        .asResultFlow()
+                        .catchFlow()
                         .filteredFlow()
                         .collectLatest { result ->
                             when (result) {
-                                is Result.Success -> {
+                                is Result.Success<*> -> {
                                     // The list is reloaded from the server rather than the item
                                     // being removed locally.
                                     getBookmarksMain()
@@ -186,7 +184,7 @@ class MainBookmarkViewModel(
 
     override fun createInitialState(): PagerScreenState {
         return BookmarkState(
-            maxCountOfFolder = createValueState(session.settings()
+            maxCountOfFolder = createValueState(session
                 .preferences
                 .getInt("max_count_of_bookmark_folder", 0)),
             folderList = createListState(emptyList()),
@@ -218,11 +216,11 @@ class MainBookmarkViewModel(
         val currentState = uiState6
 
         viewModelScope.launch(exceptionHandler) {
-            repository.getBookmarkMain().asResultFlow().filteredFlow()
+            repository.getBookmarkMain().catchFlow().filteredFlow()
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Success -> {
-                            val folders = result.data?.data
+                        is Result.Success<*> -> {
+                            val folders = (result.data as BookmarkMainData?)?.data
                             // The UI and the stored folder keys are only updated when folders is
                             // non-null; the loading flag is cleared either way.
                             if (!arrayOf(folders).contains(null)) {
@@ -248,15 +246,15 @@ class MainBookmarkViewModel(
                                 // 북마크한 신상 상품 이미지 업데이트
                                 updateList(
                                     currentState.bookmarkedNewProductThumbnailList,
-                                    SwitchFunction1(3, folders)
+                                    { folders.bookmarkedSellers?.newProducts ?: emptyList() }
                                 )
                                 //MD 추천 상품 이미지 업데이트
                                 updateList(
                                     currentState.recommendedNewProductThumbnailList,
-                                    ActionHandler(2, folders)
+                                    { folders.recommendedSellers?.newProducts ?: emptyList() }
                                 )
                                 // 최근 본 상품 썸네일 업데이트
-                                val recentImageUrl = databaseHelper.getRecentProducts(
+                                val recentImageUrl = databaseHelper.productHistoryDao.getRecentProducts(
                                     1,
                                     ProductDataTable.DataType.RECENT_PRODUCT
                                 ).firstOrNull()?.imageUrl ?: ""
@@ -272,7 +270,7 @@ class MainBookmarkViewModel(
                                 )
                                 updateState(
                                     currentState.isNewDiscount,
-                                    app.consent.SwitchFunction1(1, folders)
+                                    { folders.quickMenus?.isNewDiscount ?: false }
                                 )
                                 updateState(
                                     currentState.isNewSoldOut,
@@ -307,7 +305,7 @@ class MainBookmarkViewModel(
         // A failed query falls back to an empty list, so the guest folder is still shown, with a
         // count of 0.
         val bookMarkList: List<ProductDataTable> = try {
-            val queryBuilder = databaseHelper.getDao()
+            val queryBuilder = databaseHelper.productHistoryDao.getDao()
                 .queryBuilder()
             queryBuilder.where()
                 .eq("data_type", guestDataType)
@@ -321,10 +319,10 @@ class MainBookmarkViewModel(
         // bookmarks, productCount is 5 and there are 3 images.
         val folderCount: Int = bookMarkList.size // 북마크한 상품 갯수
         val folderThumbnails1 = databaseHelper
-            .getRecentProducts(3, guestDataType)
+            .productHistoryDao.getRecentProducts(3, guestDataType)
 
         val mappedThumbnails = folderThumbnails1.map { recentProduct ->
-            val id = recentProduct.id ?: ""
+            val id = recentProduct.productId ?: ""
             val imageUrl = recentProduct.imageUrl ?: ""
             // The one image URL fills all three image fields; a null id or URL becomes an empty
             // string.
@@ -367,5 +365,5 @@ class MainBookmarkViewModel(
         }
     }
 
-    override val canGoBack: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResultListener
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
-import app.event.FragmentParameters
+import app.event.LazyValueSupplier
+import org.koin.core.parameter.ParametersHolder
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base2.BaseFragment
@@ -19,7 +20,7 @@ class ObbeNexFragment : BaseFragment<FragmentDummyBinding, ObbeNexViewModel>(
 
 
     override val viewModel : ObbeNexViewModel by
-    viewModel(parameters = FragmentParameters(4, this))
+    viewModel(parameters = { LazyValueSupplier(4, this)() as ParametersHolder })
 
     override val isVisibleGnb: Boolean get() {
         return false

@@ -1,0 +1,22 @@
+package cart
+
+import analytics.payback.PaybackComponent
+import org.json.JSONObject
+
+/**
+ * The cart's events for the app's tracker service: products deleted from the cart, and the cart's
+ * item count after a change.
+ */
+class CartTracker(private val tracker: PaybackComponent) {
+
+    /** Products were deleted from the cart; how many goes to Amplitude. */
+    fun trackDeleteCart(count: Int) {
+        tracker.eventTracker.track("장바구니_삭제", JSONObject().put("count", count))
+    }
+
+    /** The cart's item count, as a user property for Amplitude and a Braze attribute. */
+    fun trackCartCount(count: Int) {
+        tracker.eventTracker.setUserProperties(JSONObject().put("cart_count", count))
+        tracker.analytics.setUserAttribute("cart_count", count)
+    }
+}
