@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import analytics.payback.NavItem
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
-import app.compose.mypage.ClickActionWrapper
 import app.model.Result
-import app.ui.CodePointSplitter
+import app.ui.splitCodePoints
+import brandi.response.FolderEditorData
 import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -24,23 +24,23 @@ internal class FolderEditorViewModel(
 
     override fun isMainMyPage(): Boolean = true
 
-    private val viewState = state
+    private val viewState: State = getState()
 
 
-    override fun createInitialState(): FolderEditorState {
+    override fun createInitialState(): State {
         // Add enables saving only when a prefilled name is non-empty. Change always starts enabled
         // because it opens with an existing name.
         val (folderName, activate) = when (val folderApiIdentity = folderApi) {
             is FolderEditorTarget.Add -> Pair(folderApiIdentity.folderName, folderApiIdentity.folderName.isNotEmpty())
             is FolderEditorTarget.Change -> Pair(folderApiIdentity.folderName, true)
         }
-        return FolderEditorState(
-            folderNameTextField = createValueState(
+        return State(
+            folderName = createValueState(
                 TextFieldValue(folderName, TextRange(folderName.length))
             ),
-            folderNameLength = createValueState(CodePointSplitter.splitCodePoints(folderName).size),
-            activate = createValueState(activate),
-            showError = createValueState(false)
+            folderNameCount = createValueState(folderName.splitCodePoints().size),
+            isEnableOkButton = createValueState(activate),
+            isExistFolderName = createValueState(false)
         )
     }
 
@@ -49,7 +49,7 @@ internal class FolderEditorViewModel(
             /*
              * 사용자 입력값 처리 로직
              */
-            is EditorIntent.NameChange.FolderNameChanged -> {
+            is EditorIntent.NameChange.FolderName -> {
 
                 val changedFolderName = event.changedFolderName
 
@@ -61,7 +61,7 @@ internal class FolderEditorViewModel(
                 }
 
                 // Any edit clears the error set by a 1010 response.
-                sendState(viewState.showError) { false }
+                sendState(viewState.isExistFolderName) { false }
 
                 // The selection moves to the end because collapsing whitespace can shorten the
                 // text, and the old selection could then point past it.
@@ -74,7 +74,7 @@ internal class FolderEditorViewModel(
 
             }
 
-            is EditorIntent.Save -> sendEffect { FolderEditorEffect.Dismiss }
+            is EditorIntent.Save -> sendEffect { FolderEditorEffect.Close }
 
             /**
              * 폴더 생성 또는 이름 변경 요청
@@ -87,7 +87,7 @@ internal class FolderEditorViewModel(
 
                         // The trimmed name is sent to the server and also used to find the new
                         // folder in the response.
-                        val folderNameAlias = viewState.folderNameTextField.get(this).text.trim()
+                        val folderNameAlias = viewState.folderName.get(this).text.trim()
 
                         viewModelScope.launch {
 
@@ -97,14 +97,14 @@ internal class FolderEditorViewModel(
 
                                 when (it) {
 
-                                    is Result.Success -> {
+                                    is Result.Success<*> -> {
 
-                                        val folderList = it.data?.data
+                                        val folderList = (it.data as FolderEditorData?)?.data
 
                                         if (folderList != null) {
                                             // The cache is updated before the result effect,
                                             // whether or not a folder matches below.
-                                            folderCache().wishlist.folderList.accessAddFolderList(folderList)
+                                            session.daos.databaseHelper.bookmarkFolderDao.replaceFolders(folderList)
 
                                             // If no returned folder has exactly this name, no
                                             // result effect is sent.
@@ -117,7 +117,7 @@ internal class FolderEditorViewModel(
                                             JSONObject().apply {
                                                 this@apply.put("폴더명", folderNameAlias)
                                             }.let { _ ->
-                                                navItem == NavItem.wishlist
+                                                navItem == NavItem.Wishlist
                                             }
                                         }
                                     }
@@ -128,8 +128,8 @@ internal class FolderEditorViewModel(
                                         // until the next edit re-enables it. Every other error
                                         // goes to handleServerData.
                                         if (it.code == "1010") {
-                                            sendState(viewState.showError) { true }
-                                            sendState(viewState.activate) { false }
+                                            sendState(viewState.isExistFolderName) { true }
+                                            sendState(viewState.isEnableOkButton) { false }
                                         } else {
                                             it.handleServerData(null)
                                         }
@@ -147,7 +147,7 @@ internal class FolderEditorViewModel(
 
                         val folderId = local.folderId
 
-                        val folderNameAlias = viewState.folderNameTextField.get(this).text.trim()
+                        val folderNameAlias = viewState.folderName.get(this).text.trim()
 
                         viewModelScope.launch {
 
@@ -155,17 +155,17 @@ internal class FolderEditorViewModel(
 
                                 when (it) {
 
-                                    is Result.Success -> {
+                                    is Result.Success<*> -> {
 
-                                        val folderList = it.data?.data
+                                        val folderList = (it.data as FolderEditorData?)?.data
 
                                         if (folderList != null) {
-                                            folderCache().wishlist.folderList.accessAddFolderList(folderList)
+                                            session.daos.databaseHelper.bookmarkFolderDao.replaceFolders(folderList)
 
                                             // This matches by id because the name has just
                                             // changed.
                                             folderList.find { folder -> folder.folderId == folderId }?.let { folder ->
-                                                sendEffect(ClickActionWrapper(folder))
+                                                sendEffect(FolderEditorEffect.Result.ResultFolder(folder))
                                             }
                                         }
                                     }
@@ -173,8 +173,8 @@ internal class FolderEditorViewModel(
                                     is Result.Error -> {
 
                                         if (it.code == "1010") {
-                                            sendState(viewState.showError) { true }
-                                            sendState(viewState.activate) { false }
+                                            sendState(viewState.isExistFolderName) { true }
+                                            sendState(viewState.isEnableOkButton) { false }
                                         } else {
                                             it.handleServerData(null)
                                         }
@@ -198,9 +198,9 @@ internal class FolderEditorViewModel(
                 // updateFolderNameTextField. The error flag is only cleared by the line below.
                 updateFolderNameTextField(TextFieldValue(""))
 
-                sendState(viewState.folderNameLength) { 0 }
-                sendState(viewState.showError) { false }
-                sendState(viewState.activate) { false }
+                sendState(viewState.folderNameCount) { 0 }
+                sendState(viewState.isExistFolderName) { false }
+                sendState(viewState.isEnableOkButton) { false }
             }
             else -> { }
         }
@@ -213,8 +213,8 @@ internal class FolderEditorViewModel(
     fun updateFolderNameTextField(textFieldValue: TextFieldValue) {
         // These three update together, so the length and enabled state always follow the text.
         // Blank text disables saving.
-        sendState(viewState.folderNameTextField) { textFieldValue }
-        sendState(viewState.folderNameLength) { CodePointSplitter.splitCodePoints(textFieldValue.text).size }
-        sendState(viewState.activate) { textFieldValue.text.isNotBlank() }
+        sendState(viewState.folderName) { textFieldValue }
+        sendState(viewState.folderNameCount) { textFieldValue.text.splitCodePoints().size }
+        sendState(viewState.isEnableOkButton) { textFieldValue.text.isNotBlank() }
     }
 }
