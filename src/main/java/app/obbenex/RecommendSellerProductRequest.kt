@@ -1,6 +1,7 @@
 package app.obbenex
 
 import app.model.Result
+import brandi.response.BookmarkedSellersData
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
 
@@ -16,9 +17,9 @@ suspend fun RecommendSellerProductRequest(viewModel: ObbeNexViewModel){
             .filteredFlow()
     }.collectLatest{
         when(it){
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // Null data leaves the recommended list unchanged.
-                it.data?.data?.let { products ->
+                (it.data as BookmarkedSellersData?)?.data?.let { products ->
                     viewModel.updateList(viewModel.holder.recommendedSellerList) { products }
                 }
                 // Always false on success, even with no products, unlike the bookmark requests,

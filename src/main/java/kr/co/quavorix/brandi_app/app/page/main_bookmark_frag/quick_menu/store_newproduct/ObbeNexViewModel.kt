@@ -3,7 +3,6 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_n
 import androidx.lifecycle.viewModelScope
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.base.ui.clear
 import kotlinx.coroutines.launch
 import app.tabs.TabViewModel
 import brandi.response.BookMarkRoute
@@ -13,30 +12,29 @@ import app.obbenex.BookmarkSellerNewProductFirstRequest
 import app.obbenex.BookmarkSellerNewProductRequest
 import app.obbenex.CompositeState
 import app.obbenex.RecommendSellerProductRequest
-import app.obbenex.RequestSellerMetaCoroutine
+import app.obbenex.requestGetSellerMeta
 import app.obbenex.StyleFilterData
 import kotlin.math.ceil
-import app.base.ui.state
 
 // 새상품 매장
 class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilterData) : TabViewModel() {
 
     override fun isMainMyPage() = true
 
-    override fun initialState(): PagerScreenState = CompositeState(
-        listStateOf(emptyList<ProductListData.ProductDataBean>()),
-        listStateOf(emptyList<BookMarkRoute.Seller>()),
-        mapState(LinkedHashMap<String, Int>()),
+    override fun createInitialState(): PagerScreenState = CompositeState(
+        listStateOf(emptyList()),
+        listStateOf(emptyList()),
+        createValueState(LinkedHashMap<String, Int>()),
     )
     /**
      * Number of products per page, used by indexStores to count pages per seller.
      */
     val pageSize = 3
-    val holder: CompositeState = state()
+    val holder: CompositeState = getState()
 
 
     init {
-        lazyState
+        initialize()
     }
 
     var nextIndex = 1
@@ -46,9 +44,9 @@ class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilt
      * next load.
      */
     override fun onClear() {
-        holder.bookmarkedSellerList.clear()
-        holder.recommendedSellerList.clear()
-        holder.sellerScreenInfoMap.updateState { clear() }
+        holder.bookmarkedSellerList.clearItems()
+        holder.recommendedSellerList.clearItems()
+        holder.sellerScreenInfoMap.update { LinkedHashMap() }
         nextIndex = 1;
     }
 
@@ -56,19 +54,19 @@ class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilt
        if(listType == StyleFilterData.BOOKMARKED_STORE){
            // 두 목록이 모두 비어 있으면 첫 요청
            if(holder.bookmarkedSellerList.value(this).isEmpty() && holder.recommendedSellerList.value(this).isEmpty()) {
-                viewModelScope.launch(block = BookmarkSellerNewProductFirstRequest(this))
+                viewModelScope.launch { BookmarkSellerNewProductFirstRequest(this@ObbeNexViewModel) }
            } else {
-               viewModelScope.launch(block = BookmarkSellerNewProductRequest(this))
+               viewModelScope.launch { BookmarkSellerNewProductRequest(this@ObbeNexViewModel) }
            }
        }else{
-           viewModelScope.launch(block = RecommendSellerProductRequest(this))
+           viewModelScope.launch { RecommendSellerProductRequest(this@ObbeNexViewModel) }
        }
     }
 
 
-    override fun onMainEvent(event: PagerScreenEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         if (event is ObbeNexEvent.Request.RequestSellerEntity){
-            viewModelScope.launch(block = RequestSellerMetaCoroutine(this, event.sellerId))
+            viewModelScope.launch { requestGetSellerMeta(event.sellerId) }
         }
     }
 
@@ -83,7 +81,7 @@ class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilt
             list.forEach { seller ->
                 seller.sellerId?.let { sellerId ->
                     sellerScreenInfoMap[sellerId] = viewModel.nextIndex
-                    val productCount = seller.products?.size ?: 0
+                    val productCount = seller.items.size
                     // For example, 7 products give ceil(7 / 3) = 3 pages; a seller with no
                     // products gives 0.
                     val pageCount = ceil(productCount / viewModel.pageSize.toFloat()).toInt()
@@ -93,7 +91,7 @@ class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilt
                 }
             }
             // Writes the filled map back through updateState after all sellers are indexed.
-            with(viewModel) { holder.sellerScreenInfoMap.updateState { sellerScreenInfoMap } }
+            with(viewModel) { holder.sellerScreenInfoMap.update { sellerScreenInfoMap } }
         }
     }
 }
