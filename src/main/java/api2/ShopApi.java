@@ -201,4 +201,11 @@ public interface ShopApi {
             return obj.fetchFilteredFive(activityId, depth, checkApply, dailyReportItem, phone);
         }
     }
+
+    /**
+     * One page of the bookmarked products of all folders, with the folder filters embedded: offset
+     * is the count already loaded and tabType the quick-menu tab, for example "restock" or
+     * "discount".
+     */
+    Flow<Result<?>> getBookmarksTotal(int offset, boolean isQuickMenuClicked, String tabType);
 }

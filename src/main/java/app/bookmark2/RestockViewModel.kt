@@ -4,11 +4,12 @@ import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.delivery.GuestDeliveryLambda
 import app.model.Result
 import app.notice2.CategoryConstants
 import app.tabs.TabViewModel
 import brandi.response.ProductListData
+import brandi.response.ProductWithFolderFilterData
+import app.data.mapper.toProductTableFromDetail
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 
@@ -28,10 +29,10 @@ class RestockViewModel(
                 // Re-selecting the folder already shown does nothing, so the loaded list is not
                 // cleared or fetched again.
                 if (selectedFolderId.resolveValue(this) != folderId) {
-                    selectedFolderId.updateValue { folderId }
+                    selectedFolderId.updateValue(folderId)
                     // The ALL folder loads through onLoadMore, not through the per-folder request
                     // below.
-                    if (selectedFolderId.resolveValue(this) == CategoryConstants.ALL) {
+                    if (selectedFolderId.resolveValue(this) == CategoryConstants.ALL.folderId) {
                         onLoadMore()
                     } else {
                         // Clearing first makes paginationIndex, the current list size, 0, so the
@@ -39,24 +40,24 @@ class RestockViewModel(
                         // next page starts at 30.
                         sidebarState.products.clearItems()
                         viewModelScope.async {
-                            repository.getBookmarksFolder(
+                            repository.fetchFilteredFive(
                                 selectedFolderId.resolveValue(this@RestockViewModel).toInt(),
                                 30,
-                                paginationIndex = sidebarState.products.resolveValue(this@RestockViewModel).size,
-                                apiSoftRefresh = isRefreshing,
-                                pageContext = "restock"
+                                sidebarState.products.snapshotFor(this@RestockViewModel).size,
+                                isRefreshing,
+                                "restock"
                             ).catchFlow().filteredFlow().collectLatest { result ->
                                 when (result) {
-                                    is Result.Success -> {
-                                        val data = result.data?.data
+                                    is Result.Success<*> -> {
+                                        val data = (result.data as ProductWithFolderFilterData?)?.data?.products
                                         if (data != null) {
                                             // An empty page with nothing loaded means the folder
-                                            // has no items, so the selection moves to EMPTY. An
+                                            // has no items, so the selection moves back to ALL. An
                                             // empty later page only ends paging and keeps the
                                             // items already shown.
                                             if (data.isEmpty()) {
-                                                if (sidebarState.products.resolveValue(this@RestockViewModel).isEmpty()) {
-                                                    selectedFolderId.updateValue { CategoryConstants.EMPTY }
+                                                if (sidebarState.products.snapshotFor(this@RestockViewModel).isEmpty()) {
+                                                    selectedFolderId.updateValue(CategoryConstants.ALL.folderId)
                                                     onLoadMore()
                                                 }
                                             } else {
@@ -68,7 +69,7 @@ class RestockViewModel(
                                         }
                                         // Visibility is reported here only for a specific folder.
                                         // The ALL path reports it in onLoad.
-                                        if (selectedFolderId.resolveValue(this@RestockViewModel) != CategoryConstants.ALL) {
+                                        if (selectedFolderId.resolveValue(this@RestockViewModel) != CategoryConstants.ALL.folderId) {
                                             // A null or empty page counts as not visible.
                                             val b = !data.isNullOrEmpty()
                                             onVisibilityChanged(b)
@@ -76,7 +77,7 @@ class RestockViewModel(
                                     }
 
                                     is Result.Error -> {
-                                        handleServerData(result)
+                                        handleServerData(result, null)
                                     }
                                 }
                             }
@@ -97,12 +98,12 @@ class RestockViewModel(
         viewModel: RestockViewModel, products: List<ProductListData.ProductDataBean>
     ) {
         val domainItems =
-            products.asSequence().filter { it.isNotComplete() }.map { it.mapToClothingItem() }
+            products.asSequence().filter { !it.checkBookmarked() }.map { it.toProductTableFromDetail() }
                 .toList()
 
         if (domainItems.isNotEmpty()) {
             viewModel.sendEffect(
-                GuestDeliveryLambda(domainItems)
+                BookmarkIntent.BookmarkAction.ChangeProductBookmark(domainItems)
             )
         }
 
@@ -117,7 +118,7 @@ class RestockViewModel(
         return BookmarkState(
             products = createListState(emptyList()),
             folderFilters = createListState(emptyList()),
-            selectedFolderId = createValueState(CategoryConstants.ALL)
+            selectedFolderId = createValueState(CategoryConstants.ALL.folderId)
         )
     }
 
@@ -127,26 +128,26 @@ class RestockViewModel(
      */
     override fun onLoad() {
         val sidebarState = bookmarkState
-        if (sidebarState.selectedFolderId.resolveValue(this) == CategoryConstants.ALL) {
+        if (sidebarState.selectedFolderId.resolveValue(this) == CategoryConstants.ALL.folderId) {
             viewModelScope.async {
                 repository.getBookmarksTotal(
-                    sidebarState.products.resolveValue(this@RestockViewModel).size,
-                    apiSoftRefresh = isRefreshing,
-                    pageContext = "restock"
+                    sidebarState.products.snapshotFor(this@RestockViewModel).size,
+                    isRefreshing,
+                    "restock"
                 ).catchFlow().filteredFlow().collectLatest { result ->
                     when (result) {
-                        is Result.Success -> {
-                            val data2 = result.data?.data
+                        is Result.Success<*> -> {
+                            val data2 = (result.data as ProductWithFolderFilterData?)?.data
                             if (data2 != null) {
                                 val folders = data2.folderFilters
                                 // Folder filters are filled only while the list is empty, so later
                                 // pages do not duplicate them. An empty folder list adds nothing,
                                 // not even the leading CategoryConstants entry.
-                                if (folders != null && sidebarState.folderFilters.resolveValue(this@RestockViewModel)
+                                if (folders != null && sidebarState.folderFilters.snapshotFor(this@RestockViewModel)
                                         .isEmpty()
                                 ) {
                                     if (folders.isNotEmpty()) {
-                                        sidebarState.folderFilters.addItem(CategoryConstants)
+                                        sidebarState.folderFilters.addItem(CategoryConstants.ALL)
                                         sidebarState.folderFilters.addAllItems(folders)
                                     }
                                 }
@@ -165,27 +166,27 @@ class RestockViewModel(
                         }
 
                         is Result.Error -> {
-                            handleServerData(result)
+                            handleServerData(result, null)
                         }
                     }
                 }
             }
         } else {
             viewModelScope.async {
-                repository.getBookmarksFolder(
-                    folderId = sidebarState.selectedFolderId.resolveValue(this@RestockViewModel).toInt(),
+                repository.fetchFilteredFive(
+                    sidebarState.selectedFolderId.resolveValue(this@RestockViewModel).toInt(),
                     30,
-                    paginationIndex = sidebarState.products.resolveValue(this@RestockViewModel).size,
-                    apiSoftRefresh = isRefreshing,
-                    pageContext = "restock"
+                    sidebarState.products.snapshotFor(this@RestockViewModel).size,
+                    isRefreshing,
+                    "restock"
                 ).catchFlow().filteredFlow().collectLatest { result ->
                     when (result) {
-                        is Result.Success -> {
-                            val data = result.data?.data
+                        is Result.Success<*> -> {
+                            val data = (result.data as ProductWithFolderFilterData?)?.data?.products
                             if (data != null) {
                                 if (data.isEmpty()) {
-                                    if (sidebarState.products.resolveValue(this@RestockViewModel).isEmpty()) {
-                                        sidebarState.selectedFolderId.updateValue { CategoryConstants.EMPTY }
+                                    if (sidebarState.products.snapshotFor(this@RestockViewModel).isEmpty()) {
+                                        sidebarState.selectedFolderId.updateValue(CategoryConstants.ALL.folderId)
                                         onLoadMore()
                                     }
                                 } else {
@@ -193,14 +194,14 @@ class RestockViewModel(
                                     sidebarState.products.addAllItems(data)
                                 }
                             }
-                            if (sidebarState.selectedFolderId.resolveValue(this@RestockViewModel) != CategoryConstants.ALL) {
+                            if (sidebarState.selectedFolderId.resolveValue(this@RestockViewModel) != CategoryConstants.ALL.folderId) {
                                 val b = !data.isNullOrEmpty()
                                 onVisibilityChanged(b)
                             }
                         }
 
                         is Result.Error -> {
-                            handleServerData(result)
+                            handleServerData(result, null)
                         }
                     }
                 }
@@ -214,7 +215,7 @@ class RestockViewModel(
      */
     override fun onClear() {
         val sidebarState = bookmarkState
-        if (sidebarState.selectedFolderId.resolveValue(this) == CategoryConstants.ALL) {
+        if (sidebarState.selectedFolderId.resolveValue(this) == CategoryConstants.ALL.folderId) {
             sidebarState.folderFilters.clearItems()
         }
         sidebarState.products.clearItems()

@@ -987,4 +987,10 @@ class ShopApi(
         return flow<Result<RootData>> { deleteProductsInquiriesSuspend(this@ShopApi, productId, inquiryId) }
     }
 
+
+    override fun getBookmarksTotal(offset: Int, isQuickMenuClicked: Boolean, tabType: String): Flow<Result<*>> {
+        return flow<Result<brandi.response.ProductWithFolderFilterData>> {
+            emitBookmarksWithFolder(offset, isQuickMenuClicked, tabType, this@ShopApi)
+        }
+    }
 }

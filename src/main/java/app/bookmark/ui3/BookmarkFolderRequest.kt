@@ -3,8 +3,7 @@ package app.bookmark.ui3
 import app.model.Result
 import app.notice2.CategoryConstants
 import kotlinx.coroutines.flow.collectLatest
-import brandi.response.ProductListData
-import reducer.StateReducer
+import brandi.response.ProductWithFolderFilterData
 
 /**
  * Loads the next page of the selected folder and appends it to the product list.
@@ -17,12 +16,12 @@ class BookmarkFolderRequest(private val discountViewModel: DiscountViewModel) {
         // to 89. collectLatest cancels a running handler when a newer result arrives.
         viewModel.filteredFlow(
             viewModel.catchFlow(
-                viewModel.discountRepository.getBookmarkFolder(
-                    categoryId = uiState.selectedFolderId.current(viewModel).toInt(),
-                    pageSize = 30,
-                    startIndex = uiState.productList.current(viewModel).size,
-                    detailFlag = false,
-                    type = "discount"
+                viewModel.discountRepository.fetchFilteredFive(
+                    uiState.selectedFolderId.current(viewModel).toInt(),
+                    30,
+                    uiState.productList.current(viewModel).size,
+                    false,
+                    "discount"
                 )
             )
         ).collectLatest(
@@ -34,13 +33,13 @@ class BookmarkFolderRequest(private val discountViewModel: DiscountViewModel) {
 
     private class BookmarkFolderResultHandler(
         private val viewModel: DiscountViewModel
-    ) : suspend (Result<*>) -> Unit {
-        override suspend fun invoke(result: Result<*>) {
+    ) : suspend (Any?) -> Unit {
+        override suspend fun invoke(result: Any?) {
             with(viewModel) {
                 when (result) {
-                    is Result.Success -> {
-                        val productListData = result.data as ProductListData?
-                        val productDataBeans = productListData?.productList
+                    is Result.Success<*> -> {
+                        val productListData = (result.data as ProductWithFolderFilterData?)?.data
+                        val productDataBeans = productListData?.products
                         // A null product list changes no items; only the refresh flag below can
                         // still change.
                         if (productDataBeans != null) {
@@ -49,20 +48,20 @@ class BookmarkFolderRequest(private val discountViewModel: DiscountViewModel) {
                                 // products, so the folder state is updated and loading restarts.
                                 // An empty later page just ends paging.
                                 if (uiState.productList.current(viewModel).isEmpty()) {
-                                    sendState(uiState.selectedFolderId, StateReducer(1))
-                                    loadInitial()
+                                    sendState(uiState.selectedFolderId) { CategoryConstants.ALL.folderId }
+                                    initialize()
                                 }
                             } else {
                                 // Bookmark effects go out before the page is added to the list.
                                 emitFolderItems(productDataBeans)
-                                uiState.productList.addItems(productDataBeans)
+                                uiState.productList.addAllItems(productDataBeans)
                             }
                         }
 
                         // For any folder but ALL, the flag is true only if this page had products.
                         // Null data gives false.
                         if (uiState.selectedFolderId.current(viewModel) != CategoryConstants.ALL.folderId) {
-                            setNeedsRefresh(productListData?.productList?.isNotEmpty() == true)
+                            onVisibilityChanged(productListData?.products?.isNotEmpty() == true)
                         }
                     }
                     is Result.Error -> handleFlowErrors(result, null)

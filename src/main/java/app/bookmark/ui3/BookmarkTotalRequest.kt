@@ -3,7 +3,7 @@ package app.bookmark.ui3
 import app.model.Result
 import app.notice2.CategoryConstants
 import kotlinx.coroutines.flow.collectLatest
-import model.BookmarkTotalData
+import brandi.response.ProductWithFolderFilterData
 
 class BookmarkTotalRequest(private val discountViewModel: DiscountViewModel) {
     suspend fun run() {
@@ -12,7 +12,7 @@ class BookmarkTotalRequest(private val discountViewModel: DiscountViewModel) {
         // Sends the loaded count as the start index and the current needsRefresh flag.
         viewModel.filteredFlow(
             viewModel.catchFlow(
-                viewModel.discountRepository.getBookmarkTotal(
+                viewModel.discountRepository.getBookmarksTotal(
                     uiState.productList.current(viewModel).size,
                     viewModel.needsRefresh,
                     "discount"
@@ -31,18 +31,17 @@ class BookmarkTotalRequest(private val discountViewModel: DiscountViewModel) {
         override suspend fun invoke(result: Result<*>) {
             with(viewModel) {
                 when (result) {
-                    is Result.Success -> {
-                        val bookmarkTotalData = result.data as BookmarkTotalData?
-                        val folderData = bookmarkTotalData?.folder
+                    is Result.Success<*> -> {
+                        val folderData = (result.data as ProductWithFolderFilterData?)?.data
                         if (folderData != null) {
-                            val folders = folderData.folders
+                            val folders = folderData.folderFilters
                             // Folders are filled only while the list is empty, so later pages
                             // never duplicate them. ALL goes first. An empty folder list leaves
                             // the list empty, so a later response can still fill it.
                             if (folders != null && uiState.folderList.current(viewModel).isEmpty()) {
                                 if (folders.isNotEmpty()) {
                                     uiState.folderList.addItem(CategoryConstants.ALL)
-                                    uiState.folderList.addItems(folders)
+                                    uiState.folderList.addAllItems(folders)
                                 }
                             }
 
@@ -51,13 +50,13 @@ class BookmarkTotalRequest(private val discountViewModel: DiscountViewModel) {
                                 // Products are emitted as effects first, then appended page by
                                 // page.
                                 emitFolderItems(products)
-                                uiState.productList.addItems(products)
+                                uiState.productList.addAllItems(products)
                             }
                         }
 
-                        // needsRefresh is set to false after every success, whatever argument
-                        // setNeedsRefresh gets. An error leaves it as it was.
-                        setNeedsRefresh(bookmarkTotalData?.folder?.products?.isNotEmpty() == true)
+                        // needsRefresh is set to false after every success, whatever the page
+                        // held. An error leaves it as it was.
+                        onVisibilityChanged(folderData?.products?.isNotEmpty() == true)
                         viewModel.needsRefresh = false
                     }
                     is Result.Error -> handleFlowErrors(result, null)

@@ -6,7 +6,7 @@ import app.notice2.CategoryConstants
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import kotlinx.coroutines.launch
-import mapper.CategoryTableMapper
+import app.data.mapper.toProductTableFromDetail
 import brandi.response.ProductListData
 import app.tabs.TabViewModel
 
@@ -23,7 +23,7 @@ class DiscountViewModel(
     /**
      * Throws ClassCastException if currentUiState() returns anything other than a BookmarkUiState.
      */
-    val uiState: BookmarkUiState = currentUiState() as BookmarkUiState
+    val uiState: BookmarkUiState = getState<PagerScreenState>() as BookmarkUiState
 
     val effects = effectFlow()
 
@@ -36,7 +36,7 @@ class DiscountViewModel(
         return BookmarkUiState(
             listStateOf(emptyList()),
             listStateOf(emptyList()),
-            valueState(CategoryConstants.ALL.folderId)
+            createValueState(CategoryConstants.ALL.folderId)
         )
     }
 
@@ -65,15 +65,15 @@ class DiscountViewModel(
     }
 
     override fun onEvent(event: PagerScreenEvent) {
-        if (event is DiscountEvent.FolderSelectAction.SelectFolder) {
-            val folderId = event.selectedFolderId
+        if (event is FolderAction.FolderSelectAction.SelectFolder) {
+            val folderId = event.folderId
             with(uiState) {
                 // Reselecting the current folder does nothing.
                 if (this.selectedFolderId.current(this@DiscountViewModel) == folderId) return
-                sendState(this.selectedFolderId, ActionReducer(0, folderId))
+                sendState(this.selectedFolderId) { folderId }
 
                 if (folderId == CategoryConstants.ALL.folderId) {
-                    loadInitial()
+                    initialize()
                     return
                 }
                 // Clearing first makes the request's startIndex 0, so the new folder starts at its
@@ -93,10 +93,10 @@ class DiscountViewModel(
         // Only products not yet flagged as bookmarked get a bookmark effect. An empty result sends
         // no effect.
         val effectList = products.filterNot { it.checkBookmarked() }
-            .map { CategoryTableMapper.toProductTableFromDetail(it) }
+            .map { it.toProductTableFromDetail() }
         if (effectList.isNotEmpty()) {
-            resultRef {
-                DiscountEffect.ProductBookmarkAction.ChangeProductBookmark(effectList)
+            sendEffect {
+                BookmarkAction.ProductBookmarkAction.ChangeProductBookmark(effectList)
             }
         }
 

@@ -8,13 +8,16 @@ import app.order.compose.SoldOutState
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.model.Result
+import brandi.response.ProductWithFolderFilterData
+import kotlinx.coroutines.flow.firstOrNull
 
 class SoldOutViewModel(
     private val repository: ShopApi,
     var editing: Boolean,
 ) : TabViewModel() {
 
-    override val visibleGnb: Boolean = true
+    val visibleGnb: Boolean = true
 
     /**
      * Declared before the init block, so it is assigned before initialize() runs. The cast holds
@@ -46,6 +49,25 @@ class SoldOutViewModel(
         viewModelScope.launch {
             // Fetches the whole list in one call, with no page parameter sent.
             onEvent(SoldOutEvent.Event.ProductList(repository.getSoldOutProducts()))
+        }
+    }
+
+    /**
+     * The sold-out bookmarks of all folders in one request: tab-type "sold-out" with no folder,
+     * limit or offset. An error goes to handleServerData and gives an empty list.
+     */
+    private suspend fun ShopApi.getSoldOutProducts(): List<ProductListData.ProductDataBean> {
+        val result = fetchFilteredFive(null, null, null, editing, "sold-out")
+            .catchFlow()
+            .filteredFlow()
+            .firstOrNull()
+        return when (result) {
+            is Result.Success<*> -> (result.data as ProductWithFolderFilterData?)?.data?.products.orEmpty()
+            is Result.Error -> {
+                handleServerData(result, null)
+                emptyList()
+            }
+            else -> emptyList()
         }
     }
 }
