@@ -1,6 +1,7 @@
 package app.obbenex
 
 import app.model.Result
+import brandi.response.BookmarkedAndRecommendedSellersData
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
 
@@ -12,7 +13,7 @@ suspend fun BookmarkSellerNewProductFirstRequest(viewModel: ObbeNexViewModel){
     with(viewModel) {
         viewModel
             .sourceRepository
-            .getBookmarkSellerNewProductFirst(
+            .fetchPaged(
                 viewModel.pageSize,
             )
             .catchFlow()
@@ -20,17 +21,16 @@ suspend fun BookmarkSellerNewProductFirstRequest(viewModel: ObbeNexViewModel){
     }.collectLatest {
         val holder = viewModel.holder
         when (it) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // A null payload replaces neither list.
-                it.data?.data?.let { sellers ->
+                (it.data as BookmarkedAndRecommendedSellersData?)?.data?.let { sellers ->
                     val products = sellers.bookmarkedSellerList
-                    // bookmarkedSellerList is filled from sellers.data and recommendedSellerList
-                    // from sellers.state. The products indexed come from
-                    // sellers.bookmarkedSellerList.
-                    viewModel.updateList(holder.bookmarkedSellerList) { sellers.data }
-                    viewModel.updateList(holder.recommendedSellerList) { sellers.state }
+                    // Both lists are replaced, and the bookmarked sellers are indexed.
+                    viewModel.updateList(holder.bookmarkedSellerList) { sellers.bookmarkedSellerList }
+                    viewModel.updateList(holder.recommendedSellerList) { sellers.recommendedSellerList }
                     if (!products.isNullOrEmpty()) {
-                        viewModel.indexProducts(
+                        ObbeNexViewModel.indexStores(
+                            viewModel,
                             products
                         )
                     }
@@ -38,7 +38,7 @@ suspend fun BookmarkSellerNewProductFirstRequest(viewModel: ObbeNexViewModel){
                 // Read back from the holder, so a null payload reports on the list left from
                 // before.
                 viewModel.onVisibilityChanged(
-                    !holder.bookmarkedSellerList.valueOf(viewModel)
+                    !holder.bookmarkedSellerList.value(viewModel)
                         .isEmpty()
                 )
             }

@@ -1,7 +1,7 @@
 package app.obbenex
 
-import app.base.ui.addAllItems
 import app.model.Result
+import brandi.response.BookmarkedSellersData
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
 
@@ -14,12 +14,12 @@ suspend fun BookmarkSellerNewProductRequest(viewModel: ObbeNexViewModel){
     with(viewModel) {
         viewModel
             .sourceRepository
-            .getBookmarkSellerNewProduct(
+            .fetchPageRange(
                 viewModel.pageSize,
                 viewModel
                     .holder
                     .bookmarkedSellerList
-                    .valueOf(viewModel)
+                    .value(viewModel)
                     .size
             )
             .catchFlow()
@@ -27,12 +27,12 @@ suspend fun BookmarkSellerNewProductRequest(viewModel: ObbeNexViewModel){
     }.collectLatest {
         // collectLatest cancels this block if a newer result arrives before it finishes.
         when (it) {
-            is Result.Success -> {
-                val response = it.data?.data
+            is Result.Success<*> -> {
+                val response = (it.data as BookmarkedSellersData?)?.data
                 // A null or empty page appends nothing and passes false to onVisibilityChanged.
                 if (!response.isNullOrEmpty()){
-                    viewModel.indexProducts(response)
-                    viewModel.holder.bookmarkedSellerList.addAllItems(response)
+                    ObbeNexViewModel.indexStores(viewModel, response)
+                    with(viewModel) { holder.bookmarkedSellerList.addAllItems(response) }
                 }
                 viewModel.onVisibilityChanged(!response.isNullOrEmpty())
             }

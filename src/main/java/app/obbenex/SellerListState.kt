@@ -3,7 +3,7 @@ package app.obbenex
 import app.base.ui.PagerScreenState
 import app.base.ui.PagedListState
 import app.base.ui.SavedValueState
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 import java.util.LinkedHashMap
 
 /**
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
  * insertion order.
  */
 data class CompositeState(
-    val bookmarkedSellerList: PagedListState<SellerEntity>,
-    val recommendedSellerList: PagedListState<SellerEntity>,
+    val bookmarkedSellerList: PagedListState<Seller>,
+    val recommendedSellerList: PagedListState<Seller>,
     val sellerScreenInfoMap : SavedValueState<LinkedHashMap<String, Int>>
 ) : PagerScreenState

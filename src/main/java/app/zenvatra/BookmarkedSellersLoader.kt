@@ -2,6 +2,7 @@ package app.zenvatra
 
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
+import brandi.response.BookmarkedSellersData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -20,8 +21,8 @@ internal class BookmarkedSellersLoader(private val viewModel: ZenvaTraViewModel)
                 // collectLatest cancels handling of an older emission when a newer one arrives.
                 viewModel.filteredFlow(viewModel.withLoading(this)).collectLatest { value ->
                     when (value) {
-                        is Result.Success -> {
-                            val response = value.data
+                        is Result.Success<*> -> {
+                            val response = value.data as BookmarkedSellersData?
                             response?.data?.takeIf { it.isNotEmpty() }?.let {
                                 viewModel.appendItems(viewModel.store.zenvaTraList, it)
                             }

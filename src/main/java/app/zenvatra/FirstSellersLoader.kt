@@ -2,6 +2,7 @@ package app.zenvatra
 
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
+import brandi.response.BookmarkedAndRecommendedSellersData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -18,13 +19,13 @@ internal class FirstSellersLoader(private val viewModel: ZenvaTraViewModel) {
                 viewModel.filteredFlow(viewModel.withLoading(this)).collectLatest { value ->
                     val store = viewModel.store
                     when (value) {
-                        is Result.Success -> {
-                            // A null meta leaves the stored meta, both lists and hasMore
+                        is Result.Success<*> -> {
+                            // A null payload leaves the stored ids, both lists and hasMore
                             // unchanged.
-                            value.data?.meta?.also { meta ->
-                                viewModel.update(store.meta) { meta }
-                                viewModel.update(store.zenvaTraList) { meta.bookmarkedSellers }
-                                viewModel.update(store.recommendList) { meta.recommendedSellers }
+                            (value.data as BookmarkedAndRecommendedSellersData?)?.data?.also { sellers ->
+                                viewModel.update(store.allZenvaTraIdList) { sellers.bookmarkedSellerIds }
+                                viewModel.update(store.zenvaTraList) { sellers.bookmarkedSellerList }
+                                viewModel.update(store.recommendedStoreList) { sellers.recommendedSellerList }
                                 // Only the bookmarked list decides hasMore. An empty bookmark list
                                 // with recommendations present stops paging.
                                 viewModel.setHasMore(store.zenvaTraList.get(viewModel).isNotEmpty())

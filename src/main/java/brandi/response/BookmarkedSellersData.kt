@@ -1,6 +1,5 @@
 package brandi.response
 
-import brandi.response.SellerModels.SellerEntity
 import kotlinx.serialization.Serializable
 import app.model.BaseResponse
 import app.model.ErrorDetail
@@ -10,6 +9,6 @@ import app.model.ErrorDetail
  */
 @Serializable
 data class BookmarkedSellersData(
-    val data: List<SellerEntity> = emptyList(),
+    val data: List<BookMarkRoute.Seller> = emptyList(),
     override val meta: ErrorDetail? = null
 ) : BaseResponse()
