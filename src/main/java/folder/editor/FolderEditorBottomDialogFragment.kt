@@ -8,14 +8,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.base2.BaseFragment
 import app.base.ui.BaseBindingBottomSheet
-import app.callback.DefaultCallback
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.delivery.ActionFunction
-import app.delivery.ParametersFunction
-import app.parcel.AnalyticsEvent
-import app.util.setFragmentResultListener
+import app.delivery.ActionThunk
+import app.ui.fragment.uniqueTag
+import app.ui.result.observeResult
+import org.koin.core.parameter.ParametersHolder
 import analytics.payback.NavItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
@@ -23,13 +22,12 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FolderEditorBottomDialogFragment :
-	BaseBindingBottomSheet<FragmentDummyBinding>(FragmentDummyBinding::inflate) {
+	BaseBindingBottomSheet<FragmentDummyBinding, FolderEditorViewModel>(FragmentDummyBinding::inflate) {
 
-	private val editorType by lazy(ActionFunction(3, this))
+	@JvmField
+	val editorType = lazy(ActionFunction(3, this))
 
-	private val viewModel by viewModel<DeliveryDetailHost>(parameters = ParametersFunction(1, this))
-
-	override fun getCallback(): DefaultCallback = viewModel
+	override val viewModel by viewModel<FolderEditorViewModel>(parameters = { ActionThunk(1, this).invoke() as ParametersHolder })
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -39,7 +37,7 @@ class FolderEditorBottomDialogFragment :
 		// Collecting in the view lifecycle scope stops effect handling once the view is destroyed,
 		// so dismiss() is never called on a dead view.
 		viewLifecycleOwner.lifecycleScope.async {
-			viewModel.effect.onEach { event ->
+			viewModel.effectFlow.onEach { event ->
 				when (event) {
 					is FolderEditorEffect.Close -> {
 						dismiss()
@@ -63,10 +61,10 @@ class FolderEditorBottomDialogFragment :
 				ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 			)
 			setContent {
-				CustomerCenterActions(
+				FolderEditorScreen(
 					trackerService,
 					viewModel,
-					editorType as FolderEditorTarget,
+					editorType.value as FolderEditorTarget,
 				)
 					.Content()
 			}
@@ -76,23 +74,22 @@ class FolderEditorBottomDialogFragment :
 
 	object Launcher {
 		fun show(
-			fragment: Fragment,
+			caller: Fragment,
 			folderEditorType: FolderEditorTarget,
 			beforeTrackerType: NavItem?,
-			resultListener: (Bundle) -> Unit,
+			listener: (Bundle) -> Unit,
 		) {
 			// One key serves as both the dialog tag and the result request key, so the result
 			// reaches the listener registered below.
-			val requestKey = BaseFragment.getFragmentTag(fragment)
+			val requestKey = caller.uniqueTag()
 
 			val dialogFragment = FolderEditorBottomDialogFragment()
-			val tracker = AnalyticsEvent()
 			dialogFragment.arguments = Bundle().apply {
 				putString("requestKey", requestKey)
 				putBoolean("isFullHeight", true)
-				putParcelable("folderEditorType", tracker.toParcelable(folderEditorType))
+				putParcelable("folderEditorType", folderEditorType)
 				if (beforeTrackerType != null) {
-					putParcelable("beforeTrackerType", tracker.toParcelable(beforeTrackerType))
+					putParcelable("beforeTrackerType", beforeTrackerType)
 				} else {
 					// The key is always written, so readers see null rather than a missing entry
 					// when there is no previous tracker.
@@ -101,12 +98,11 @@ class FolderEditorBottomDialogFragment :
 			}
 			// The dialog and the result listener use the same childFragmentManager; registering on
 			// another manager would never deliver the result.
-			dialogFragment.show(fragment.childFragmentManager, requestKey)
-			setFragmentResultListener(
-				fragment.childFragmentManager,
+			dialogFragment.show(caller.childFragmentManager, requestKey)
+			caller.childFragmentManager.observeResult(
 				requestKey,
-				fragment,
-				resultListener
+				caller,
+				listener
 			)
 		}
 	}

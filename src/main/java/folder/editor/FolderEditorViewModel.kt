@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.base.ui.state
 
-internal class FolderEditorViewModel(
+class FolderEditorViewModel(
     private val folderApi: FolderEditorTarget,
     private val navItem: NavItem,
     private val folderApi2: ShopApi
