@@ -1,9 +1,10 @@
 package app.callbacks2
 
 import android.view.View
-import kr.co.quavorix.brandi_app.databinding.ProductCardBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItem3GridProductSellerPopularBinding
 import app.epoxy.ProductCardModel
-import app.mapper.ProductTableMapper
+import app.data.mapper.toProductTableFromDetail
+import app.coupon.CouponUiEvent
 import app.navigation.BookmarkEvent
 
 /**
@@ -17,28 +18,28 @@ internal class WishlistToggleAction(private val arg: Any, private val kind: Int,
         val screen = extra as CouponDetailContent
         handler.invoke()
         // Refresh is sent only after the handler has returned.
-        screen.viewModel.send(CustomerCenterActions.Refresh)
+        screen.viewModel.send(CouponUiEvent.CouponIntent.Refresh)
       }
       else -> {
         val holder = arg as ProductCardModel.ProductCardHolder
-        val binding = extra as ProductCardBinding
+        val binding = extra as EpoxyItem3GridProductSellerPopularBinding
         val detail = holder.product
-        val bookmark = detail?.let { ProductTableMapper.toProductTableFromDetail(it) }
+        val bookmark = detail?.toProductTableFromDetail()
         if (!arrayOf<Any?>(bookmark).contains(null)) {
           // The new selection is !selected. The view changes only when the repository allows it,
           // but the event below is sent either way.
-          if (holder.repository.value.isWithinLimit(!holder.selected)) {
-            val root = binding.bookmarkView
-            val heart = binding.bookmarkAnimation
+          if (holder.analyticsLazy.isWithinLimit(!holder.selected)) {
+            val root = binding.ibtnHeart
+            val heart = binding.lottieHeart
             root.isSelected = !holder.selected
             heart.visibility = if (!holder.selected) View.VISIBLE else View.GONE
             if (!holder.selected) {
-              heart.d()
+              heart.playAnimation()
             }
           }
 
           // Passes the current selected value, not the toggled one.
-          BookmarkEvent.ChangeProductsBookmarksEvent(bookmark!!, holder.selected, false, 60).postEvent()
+          BookmarkEvent.ChangeProductsBookmarksEvent(bookmark!!, holder.selected).postEvent()
         }
       }
     }
