@@ -1,7 +1,7 @@
 package app.bookmark.folder
 
 import android.os.Bundle
-import app.common.isNewFolder
+import folder.editor.FolderEditorTarget
 import brandi.response.BookmarkFolderData
 import app.util.showFragmentSnackbar
 
@@ -17,8 +17,8 @@ class FolderResultHandler(
       val data: BookmarkFolderData? = result.getParcelable("folderData")
       if (data != null) {
         fragment.viewModel.sendEvent(AddFolder(data))
-        // The event must be a FolderEditorChange or this cast throws.
-        if (isNewFolder((event as FolderEffect.FolderEditor.FolderEditorChange).folderEditorType)) {
+        // The event must be a FolderEditor effect or this cast throws.
+        if ((event as FolderEffect.FolderEditorEffect.FolderEditor).folderEditorType is FolderEditorTarget.Add) {
           fragment.showFragmentSnackbar(data.folderName + " 폴더가 추가되었어요.")
         }
       }
