@@ -21,7 +21,7 @@ class DiscountViewModel(
     val mainMyPage: Boolean = true
 
     /**
-     * Throws ClassCastException if currentUiState() returns anything other than a BookmarkUiState.
+     * Throws ClassCastException if getState() returns anything other than a BookmarkUiState.
      */
     val uiState: BookmarkUiState = getState<PagerScreenState>() as BookmarkUiState
 
