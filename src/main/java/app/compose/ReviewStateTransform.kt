@@ -43,7 +43,7 @@ class ReviewStateTransform(
       else -> {
         // A null payload or a null inner list gives an empty list, so this branch always returns a
         // list.
-        val bean = (owner as Result.Success).data as ProductListData?
+        val bean = (owner as Result.Success<*>).data as ProductListData?
         bean?.data ?: emptyList<Any>()
       }
     }

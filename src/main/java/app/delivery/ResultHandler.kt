@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.bookmark.folder.EditModeState
-import home.HomeEvent
+import app.home.HomeTodayTimerState
 import app.home.HomeScreen
 import app.home.JobCancelCallback
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
@@ -37,7 +37,7 @@ class ResultHandler(
 
             1 -> {
                 val homeScreen = target as HomeScreen
-                homeScreen.navigator.send(HomeEvent.TodayDeliveryTimerHiddenNavigation)
+                homeScreen.navigator.send(HomeTodayTimerState.TodayDeliveryTimerHidden)
                 // Returns the callback rather than Unit.
                 JobCancelCallback(homeScreen)
             }

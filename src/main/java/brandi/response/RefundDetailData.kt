@@ -11,9 +11,9 @@ import kotlinx.serialization.Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.RefundDetailData")
 data class RefundDetailData(
     @SerialName("section_1")
-    val section1: List<OrderCancelSection.Order.OrderItem> = emptyList(),
+    val section1: List<OrderRequestCancelData.DataBean.Section1Bean> = emptyList(),
     @SerialName("shipping_address")
-    val shippingAddress: BackClickAction.ScopeOwner.ShipAddressBean? = null,
+    val shippingAddress: DeliveryDetailUiState.FieldStyle.CustomerInfo? = null,
     @SerialName("is_section_use_point")
     val isSectionUsePoint: Boolean = false,
     val refund: RefundData? = null
@@ -46,7 +46,7 @@ data class RefundDetailData(
         val type: String = "",
         val request: RefundEstimateData.RequestData? = null,
         @SerialName("bank_account_info")
-        val bankAccountInfoData: OrderCancelSection.Order.Bank.BankAccount? = null,
+        val bankAccountInfoData: BankAccountInfoData? = null,
         @SerialName("order_detail")
         val orderDetail: RefundEstimateData.OrderDetail? = null,
     ) {

@@ -7,11 +7,11 @@ import kotlinx.serialization.Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.RefundEstimateData")
 data class RefundEstimateData (
 	@SerialName("")
-	val orderItems: List<DataBean.CancelBean.Section1Bean> = emptyList(),
+	val orderItems: List<OrderRequestCancelData.DataBean.Section1Bean> = emptyList(),
 	@SerialName("dd")
-	val deliveryItems: List<DataBean.CancelBean.Section1Bean> = emptyList(),
+	val deliveryItems: List<OrderRequestCancelData.DataBean.Section1Bean> = emptyList(),
 	@SerialName("banks")
-	val bankList: List<DataBean.CancelBean.BanksBean> = emptyList(),
+	val bankList: List<OrderRequestCancelData.DataBean.BanksBean> = emptyList(),
 	@SerialName("shipping_address")
 	val shippingAddress: ShipAddressData? = null,
 	@SerialName("is_section_use_point")
@@ -61,7 +61,7 @@ data class RefundEstimateData (
 		val type: String = "",
 		val request: RequestData? = null,
 		@SerialName("bank_account_info")
-		val bankAccountInfoData: DataBean.CancelBean.BankAccountInfoData? = null,
+		val bankAccountInfoData: BankAccountInfoData? = null,
 		@SerialName("order_detail")
 		val orderDetail: OrderDetail? = null,
 		@SerialName("notice_info")

@@ -3,7 +3,7 @@ package app.page.handlers
 import app.base.ui.SavedValueState
 import app.base.ui.PagerScreenState
 import photopicker.MediaStoreImage
-import model.ModifyReviewResponse
+import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import brandi.response.ReviewAdditionalInfoData
 import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean.ImagesBean
 import review.ReviewProductTmpData
@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 data class ReviewWriteState(
     val reviewAdditionalInfoData: SavedValueState<ReviewAdditionalInfoData.DataBean?>,
-    val modifyReviewData: SavedValueState<ModifyReviewResponse.Data.Review?>,
+    val modifyReviewData: SavedValueState<ReviewsBean?>,
     val reviewProductTmpData: SavedValueState<ReviewProductTmpData>,
     val sizeRatingList: SavedValueState<List<ReviewAdditionalInfoData.DataBean.AddBean>>,
     val userName: SavedValueState<String?>,

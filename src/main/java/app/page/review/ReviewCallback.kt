@@ -3,7 +3,6 @@ package app.page.review
 import app.epoxy.TermsAndConditionsEpoxyItem
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerScreen
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * A lazy initializer chosen by kind. owner must be of the type that kind expects.
@@ -24,13 +23,13 @@ class ReviewCallback : Function0<Any?> {
             0 -> {
                 val fragmentReview = owner as ReviewListFragment2
                 // requireParentFragment throws if the fragment is detached. The parent must be a
-                // MyReviewListFragment whose view model is a MainViewModel.
+                // MyReviewListFragment; its view model is the pager's TabViewModel.
                 val parentFrag = fragmentReview.requireParentFragment() as MyReviewListFragment
-                parentFrag.viewModel.value as MainViewModel
+                parentFrag.viewModel
             }
 
             1 -> {
-                val termsConditionsEpoxyItem = owner as TermsAndConditionsEpoxyItem.EpoxyHolder
+                val termsConditionsEpoxyItem = owner as TermsAndConditionsEpoxyItem.ItemHolder
                 if (termsConditionsEpoxyItem.item != null) {
                     throw NullPointerException()
                 }
@@ -40,7 +39,7 @@ class ReviewCallback : Function0<Any?> {
                     null!!
                     null!!
                     val onTermsChanged = termsConditionsEpoxyItem.onTermsChanged
-                    onTermsChanged?.invoke(null, null)
+                    onTermsChanged?.invoke(null!!, null!!)
                 }
                 Unit
             }

@@ -38,7 +38,7 @@ class ReviewListFragment2 : TabItemFragment<FragmentDefaultFAdapterBinding, Tota
         get() = viewModelLazy.value
 
     override val tabViewModel: TabViewModel
-        get() = trackerLazy.value as MainViewModel
+        get() = trackerLazy.value as TabViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -42,7 +42,7 @@ class ReviewModifyCallback : Function2<Any?, Any?, Any?> {
                     DialogBuilder.show(
                         fragment,
                         dialogParams = DialogBuilder.ConfirmDialogParams(isCancel = true, description = "리뷰 수정은\n작성 후 30일 이후에 가능해요.", confirmText = "확인"),
-                        ReviewDialogCallback(0)
+                        ReviewDialogCallback(0)::invoke
                     )
                 }
             }

@@ -36,7 +36,7 @@ class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Writ
      * the tab tracks again.
      */
     var trackerPending = true
-    private val writeControllerLazy = lazy(CouponScreenHost(0, this))
+    val writeControllerLazy = lazy(CouponScreenHost(0, this))
     var writableReviewCount: Int? = null
 
     override val bind: Function1<View, FragmentDefaultFAdapterBinding> get() = bindFunction

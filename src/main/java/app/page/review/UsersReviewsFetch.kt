@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class UsersReviewsFetch(private val viewModel: WritableReviewViewModel) {
     suspend fun fetch() {
         viewModel.repository.getUsersReviews(
-            viewModel.getSession().userId.orEmpty(),
+            viewModel.session.userId.orEmpty(),
             WritableReviewViewModel.buildQueryParams(viewModel) as HashMap<String, String>
         )
             .filteredFlow(viewModel)

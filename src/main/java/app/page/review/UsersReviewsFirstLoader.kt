@@ -10,7 +10,7 @@ class UsersReviewsFirstLoader(private val viewModel: TotalReviewViewModel) {
      */
     suspend fun load() {
         val repo = viewModel.repository
-        val userId = viewModel.getSession().userId.orEmpty()
+        val userId = viewModel.session.userId.orEmpty()
         val input = TotalReviewViewModel.buildQueryParams(viewModel) as HashMap<String, String>
         val result = repo.getUsersReviewsIsFirst(userId, input)
 
