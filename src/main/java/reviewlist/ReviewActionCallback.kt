@@ -26,9 +26,9 @@ class ReviewActionCallback(val receiver: BaseFragment<*, *>, val type: Int) : (A
                     bundle.getParcelable<ProductFilter>("productFilter")?.let { filter ->
                         if (frag.viewModel.isLoading.value == false) {
                             frag.viewModel.filterLive.postValue(filter)
-                            frag.viewModel.reload()
+                            frag.viewModel.onLoadMore()
                         }
-                        JSONObject().put("정렬", filter.sort)
+                        JSONObject().put("정렬", filter.orderFilter)
                     }
                     return Unit
                 }

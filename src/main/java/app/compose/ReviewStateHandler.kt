@@ -36,12 +36,12 @@ class ReviewStateHandler(
         fragment.viewModel
         if (failMethod == "getUsersReviewsIsFirst") {
           (fragment.writeControllerLazy.value as
-              Pager_MyReviewWriteItemController).setErrorData(pair!!.first as Result.Error)
+              Pager_MyReviewWriteItemController).errorData = pair!!.first as Result.Error
         } else {
           fragment.viewModel
           if (failMethod == "getUsersReviews") {
             (fragment.writeControllerLazy.value as
-                Pager_MyReviewWriteItemController).setErrorData(pair!!.first as Result.Error)
+                Pager_MyReviewWriteItemController).errorData = pair!!.first as Result.Error
           } else {
             fragment.viewModel
             if (failMethod == "getProductsReviewsIsAvailable") {

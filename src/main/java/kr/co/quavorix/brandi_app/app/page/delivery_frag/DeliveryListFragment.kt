@@ -109,11 +109,11 @@ class DeliveryListFragment : BaseFragment<ActivityDummyBinding, DeliveryListView
 
         // The result intent must carry a "reviewType" extra. A null intent or a missing extra
         // makes this cast throw.
-        val reviewType = data?.getSerializableExtra("reviewType") as ReviewWriteActivity.TYPE
+        val reviewType = data?.getSerializableExtra("reviewType") as ReviewWriteActivity.ReviewType
         val isPhotoReview = data?.getBooleanExtra("isPhoto", false) ?: false
         // A missing rating reads as 0, which never reaches the app review prompt.
         val rating = data?.getIntExtra("rating", 0) ?: 0
-        val doRegisterApp = dataManager.cashReceiptData()
+        val doRegisterApp = dataManager.filterDataSource
 
         // 앱 리뷰 요청이 가능하고 평점이 4 이상이면 앱 리뷰 작성 안내
         if (doRegisterApp.isAppReviewAvailable() && rating >= 4) {
@@ -136,7 +136,7 @@ class DeliveryListFragment : BaseFragment<ActivityDummyBinding, DeliveryListView
         } else {
           // Any type other than WRITE gets the edit-completed wording.
           val (message, cancelText) = when (reviewType) {
-            ReviewWriteActivity.TYPE.WRITE -> Pair(
+            ReviewWriteActivity.ReviewType.WRITE -> Pair(
               "리뷰가 등록되었어요.",
               "작성된 리뷰는\n마이페이지에서 확인할 수 있어요."
             )
@@ -152,8 +152,8 @@ class DeliveryListFragment : BaseFragment<ActivityDummyBinding, DeliveryListView
             DialogBuilder.ConfirmDialogParams(
               title = message,
               message = cancelText,
-              confirmText = if (reviewType == ReviewWriteActivity.TYPE.WRITE) "닫기" else "확인",
-              cancelText = if (reviewType == ReviewWriteActivity.TYPE.WRITE) "리뷰 보기" else null,
+              confirmText = if (reviewType == ReviewWriteActivity.ReviewType.WRITE) "닫기" else "확인",
+              cancelText = if (reviewType == ReviewWriteActivity.ReviewType.WRITE) "리뷰 보기" else null,
               isCancel = true,
             ),
             ReviewListNavigator(isPhotoReview, this)
