@@ -5,18 +5,19 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutine.CoroutineScopeProvider;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import app.callback.ActionCallback;
+import kotlinx.coroutines.CoroutineScope;
+import kr.co.quavorix.brandi_app.app.page.review_write_act.MviEffectLauncher.ReviewWriteEffectHandler.ReviewWriteDismissAction;
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen;
-import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteDismissAction;
 
 public final class LaunchLoadingCoroutine implements Function1 {
-    public final CoroutineScopeProvider scope;
+    public final CoroutineScope scope;
     public final ReviewWriteScreen viewModel;
-    public final ActionCallback stateHolder;
+    public final LazyListState stateHolder;
 
-    public LaunchLoadingCoroutine(CoroutineScopeProvider scope, ReviewWriteScreen viewModel, ActionCallback stateHolder) {
+    public LaunchLoadingCoroutine(CoroutineScope scope, ReviewWriteScreen viewModel, LazyListState stateHolder) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.stateHolder = stateHolder;
@@ -26,7 +27,8 @@ public final class LaunchLoadingCoroutine implements Function1 {
     public Object invoke(Object obj) {
         // A non-Bundle argument makes this cast throw. The bundle's contents are never read.
         Bundle bundle = (Bundle) obj;
-        ReviewWriteDismissAction block = new ReviewWriteDismissAction(stateHolder, viewModel, null);
+        ReviewWriteDismissAction action = new ReviewWriteDismissAction(stateHolder, viewModel);
+        Function2 block = (coroutineScope, continuation) -> action.run((kotlin.coroutines.Continuation) continuation);
         // Starts the dismiss work in the given scope and returns at once. The value returned by
         // async is discarded.
         BuildersKt.async$default(this.scope, null, null, block, 3, null);

@@ -14,16 +14,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.ReviewAdditionalInfoData
 import app.util.showFragmentSnackbar
 import androidx.core.os.bundleOf
+import org.koin.core.parameter.parametersOf
 
 class SizeSelectionFragment :
     BaseBindingBottomSheet<FragmentDummyBinding, ReviewSizeSelectionViewModel>(DummyBindingInflater) {
 
     /**
-     * View model parameters come from ViewModelParametersFunction, with kind 0 and this fragment
-     * as target.
+     * The view model gets the size info the review screen put under "reviewAdditionalInfoData".
      */
     override val viewModel: ReviewSizeSelectionViewModel by viewModel(
-        parameters = ViewModelParametersFunction(0, this)
+        parameters = { parametersOf(requireArguments().getParcelable<ReviewAdditionalInfoData.DataBean>("reviewAdditionalInfoData")) }
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -47,7 +47,7 @@ class SizeSelectionFragment :
         override fun onCancel() {
             // Cancel reports false and sends no size data, so a receiver must check the flag
             // before reading user_size_data.
-            parentFragmentManager.Y(bundleOf("IS_USER_SAVED_SIZE" to false), "f")
+            parentFragmentManager.setFragmentResult("f", bundleOf("IS_USER_SAVED_SIZE" to false))
             dismiss()
         }
 
@@ -57,9 +57,9 @@ class SizeSelectionFragment :
 
         override fun onSizeSaved(data: ReviewAdditionalInfoData.DataBean) {
             // A save sends true together with the chosen data under user_size_data.
-            parentFragmentManager.Y(
-                bundleOf("IS_USER_SAVED_SIZE" to true, "user_size_data" to data),
-                "f"
+            parentFragmentManager.setFragmentResult(
+                "f",
+                bundleOf("IS_USER_SAVED_SIZE" to true, "user_size_data" to data)
             )
             dismiss()
         }
@@ -80,8 +80,8 @@ class SizeSelectionFragment :
         // The !! throws if there is no dialog, or the dialog has no design_bottom_sheet view.
         val bottomSheet = this.getDialog()?.findViewById<View>(R.id.design_bottom_sheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.E(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.t(SheetStateCallback(behavior))
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.addBottomSheetCallback(SheetStateCallback(behavior))
     }
 
     interface SizeSelectionListener {
@@ -91,15 +91,15 @@ class SizeSelectionFragment :
     }
 
     class SheetStateCallback(private val behavior: BottomSheetBehavior<View>) :
-        BottomSheetBehavior.c_2() {
+        BottomSheetBehavior.BottomSheetCallback() {
 
-        override fun b(view: View) {
+        override fun onSlide(view: View, slideOffset: Float) {
         }
 
         // Keeps the sheet expanded as soon as the user starts dragging it.
-        override fun c(view: View, i: Int) {
+        override fun onStateChanged(view: View, i: Int) {
             if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.E(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

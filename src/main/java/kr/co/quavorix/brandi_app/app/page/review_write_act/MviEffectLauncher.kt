@@ -36,7 +36,7 @@ class MviEffectLauncher(
         )
         // collect() suspends for as long as the effect flow runs, and one handler instance serves
         // every effect it emits.
-        host.viewModel.effectFlow.onEach { handler.handle(it) }.collect()
+        host.viewModel.effectFlow.onEach { handler.handle(it as ReviewWriteEffect) }.collect()
     }
 
     class ReviewWriteEffectHandler(

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
 import kotlinx.coroutines.launch
-import media.Image
+import photopicker.MediaStoreImage
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import brandi.response.RefundReasonData
@@ -32,8 +32,8 @@ class ExchangeRefundViewModel(
 
     private val ready = true
 
-    val uiState = getState()
-    val sideEffects = getEffectFlow()
+    val uiState = getState() as ExchangeRefundState
+    val sideEffects = effectFlow
 
     /**
      * Always returns true, because ready is never reassigned.
@@ -46,7 +46,7 @@ class ExchangeRefundViewModel(
         val st = uiState
         when (event) {
             is ExchangeRefundAction.StepAction.DeletePhoto -> {
-                updateListState(st.selectPhotoList) { it - event.photo }
+                updateList(st.selectPhotoList) { it - event.photo }
             }
 
             is ExchangeRefundAction.StepAction.MoveStep -> {
@@ -56,7 +56,7 @@ class ExchangeRefundViewModel(
             }
 
             is ExchangeRefundAction.InputAction.SelectPhotoList -> {
-                setListState(st.selectPhotoList, event.photoList)
+                updateList(st.selectPhotoList) { event.photoList }
             }
 
             is ExchangeRefundAction.InputAction.ReasonInputText -> {
@@ -71,8 +71,8 @@ class ExchangeRefundViewModel(
             is ExchangeRefundAction.InputAction.SelectReasonData -> {
                 // Changing the reason type clears the sub-reason and its text, because those
                 // belong to the old type. Reselecting the same type keeps them.
-                if (st.selectReasonType.resolveValue() != event.reasonDataId) {
-                    updateState(st.selectReasonType) { event.reasonDataId }
+                if (st.selectReasonId.resolveValue(this) != event.reasonDataId) {
+                    updateState(st.selectReasonId) { event.reasonDataId }
                     updateState(st.selectSubReason) { null }
                     updateState(st.reasonInputText) { TextFieldValue() }
                 }
@@ -81,7 +81,7 @@ class ExchangeRefundViewModel(
             is ExchangeRefundAction.InputAction.SelectSubReasonData -> {
                 // Only a different sub-reason clears the typed reason; reselecting the current one
                 // keeps the text.
-                if (st.selectSubReason.resolveValue() != event.subReasonData) {
+                if (st.selectSubReason.resolveValue(this) != event.subReasonData) {
                     updateState(st.reasonInputText) { TextFieldValue() }
                     updateState(st.selectSubReason) { event.subReasonData }
                 }
@@ -109,7 +109,7 @@ class ExchangeRefundViewModel(
 
             is ExchangeRefundAction.InputAction.PrivacyAgreement -> {
                 // Toggles the flag. Null counts as not agreed, so the first toggle yields true.
-                updateState(st.isPrivacyAgreement) { st.isPrivacyAgreement.resolveValue() != true }
+                updateState(st.isPrivacyAgreement) { st.isPrivacyAgreement.resolveValue(this) != true }
             }
 
             is ExchangeRefundAction.StepAction.ClearEstimate -> {
@@ -121,7 +121,7 @@ class ExchangeRefundViewModel(
 
             is ExchangeRefundAction.StepAction.RequestEstimate -> {
                 val orderDetailId = orderDetail.detailId
-                val reasonId = st.selectSubReason.resolveValue()?.id
+                val reasonId = st.selectSubReason.resolveValue(this)?.id
                 // If the order item id or the chosen sub-reason is missing, no request is made and
                 // nothing changes.
                 if (orderDetailId != null && reasonId != null) {
@@ -134,7 +134,7 @@ class ExchangeRefundViewModel(
             is ExchangeRefundAction.ButtonAction.ProductInfo -> {
                 val product = orderDetail.cartProductItem
                 val seller = orderInfo
-                postEffect { ExchangeRefundEffect.OpenProductDetail(product, seller) }
+                postEffect { ExchangeRefundEffect.NavigationEffect.ProductDetail(product, seller) }
             }
 
             else -> {}
@@ -149,8 +149,8 @@ class ExchangeRefundViewModel(
             step = createState(RefundStep.REASON),
             isProductInfoExpand = createState(false),
             reasonInputText = createState(TextFieldValue()),
-            selectPhotoList = createListState(emptyList<Image>()),
-            selectReasonType = createState("2"),
+            selectPhotoList = createListState(emptyList<MediaStoreImage>()),
+            selectReasonId = createState("2"),
             selectSubReason = createState(null),
             refundEstimateData = createState(null),
             selectedDeliveryPaymentType = createState(DeliveryPaymentType.OD),
@@ -158,15 +158,15 @@ class ExchangeRefundViewModel(
             accountNameInputText = createState(TextFieldValue()),
             accountNumberInputText = createState(TextFieldValue()),
             bottomSheetType = createState(BottomSheetType.NONE),
-            isPrivacyAgreement = createState(null),
+            isPrivacyAgreement = createState(false),
         )
     }
 
-    override fun onAttach() {
+    fun onAttach() {
 
     }
 
-    override fun onDetach() {
+    fun onDetach() {
         // Detaching reports the screen as no longer visible.
         onVisibilityChanged(false)
     }
