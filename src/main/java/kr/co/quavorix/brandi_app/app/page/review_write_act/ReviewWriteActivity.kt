@@ -9,7 +9,7 @@ import app.base2.BaseNavActivity
 import com.brandicorp.brandi3.R
 import review.ReviewProductTmpData
 import kr.co.quavorix.brandi_app.databinding.ActivityReviewWriteBinding
-import model.ReviewListResponse.Data.ReviewBean
+import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean as ReviewBean
 
 class ReviewWriteActivity: BaseNavActivity<ActivityReviewWriteBinding>(ActivityReviewWriteBinding::inflate) {
 
@@ -30,10 +30,10 @@ class ReviewWriteActivity: BaseNavActivity<ActivityReviewWriteBinding>(ActivityR
                 // Fields not set here keep the defaults of `ReviewBean()`. A missing "oldImages"
                 // extra becomes an empty list rather than null.
                 oldData = ReviewBean().copy(
-                    user = IntentCompat.getParcelableExtra(intent, "oldUser", ReviewBean.User::class.java),
-                    evaluation = IntentCompat.getParcelableExtra(intent, "oldEvaluation", ReviewBean.Evaluation::class.java),
+                    user = IntentCompat.getParcelableExtra(intent, "oldUser", ReviewBean.UserBean::class.java),
+                    evaluation = IntentCompat.getParcelableExtra(intent, "oldEvaluation", ReviewBean.EvaluationBean::class.java),
                     id = intent.getStringExtra("oldId"),
-                    imageList = IntentCompat.getParcelableArrayListExtra(intent, "oldImages", ReviewBean.Image::class.java) ?: arrayListOf(),
+                    images = IntentCompat.getParcelableArrayListExtra(intent, "oldImages", ReviewBean.ImagesBean::class.java) ?: arrayListOf(),
                     text = intent.getStringExtra("oldText")
                 )
             }

@@ -17,7 +17,7 @@ import app.page.handlers.OnClickSizeRatingEvent
 import app.page.handlers.OnClickStarRatingEvent
 import app.page.handlers.ReviewWriteState
 import photopicker.MediaStoreImage
-import brandi.response.ReviewListData
+import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import api2.ShopApi
 import app.listing.query.SearchQueryBuilder
 
@@ -29,7 +29,7 @@ class ReviewWriteViewModel constructor(
     screenName: String,
     val productInfo: ReviewProductTmpData,
     val mode: ReviewWriteActivity.ReviewType,
-    val reviewItem: ReviewListData.DataBean.ReviewItem,
+    val reviewItem: ReviewsBean,
     val api: ShopApi,
 ) : TabViewModel() {
 
@@ -83,7 +83,7 @@ class ReviewWriteViewModel constructor(
                 showRatingBar = createState(false),
                 starRatingScore = createState(initialScore),
                 sizeRatingList = createState(emptyList()),
-                userSizeInfo = createState(getSession().getUser().getSizeInfo() ?: ""),
+                userSizeInfo = createState(getSession().userSizeData ?: ""),
                 hasSizeData = createState(false),
                 reviewAdditionalInfoData = createState(null),
                 userName = createState(null),
@@ -102,14 +102,14 @@ class ReviewWriteViewModel constructor(
             showRatingBar = createState(false),
             starRatingScore = createState(initialScore),
             sizeRatingList = createState(emptyList()),
-            userSizeInfo = createState(getSession().getUser().getSizeInfo() ?: ""),
+            userSizeInfo = createState(getSession().userSizeData ?: ""),
             hasSizeData = createState(false),
             reviewAdditionalInfoData = createState(null),
             userName = createState(null),
             isCloth = createState(false),
             isReviewTextEmpty = createState(false),
             selectedSizeRating = createState(null),
-            reviewText = createState(TextFieldValue(text = reviewItem.contents ?: "")),
+            reviewText = createState(TextFieldValue(text = reviewItem.text ?: "")),
             selectedPhotoList = createState(emptyList()),
             reviewImageList = createState(reviewItem.images?.toList() ?: emptyList()),
             modifyReviewData = createState(null),
