@@ -6,7 +6,7 @@ import app.databinding.SearchBarBinding2
 import app.listing.query.SearchQueryBuilder
 import logging.AppLogger
 import brandi.response.PhotoReviewBean
-import app.util.showSnackbar
+import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.ActivityViewModel
 import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsFragment
 import kr.co.quavorix.brandi_app.app.page.product_frag.product.ProductPhotoReviewImagesFragment
@@ -60,7 +60,7 @@ class ReviewBundleHandler(private val fragment: BaseFragment<*, *>, private val 
         }
 
         else -> with(fragment as ReviewListFragment) {
-            showSnackbar(this, "신고가 접수되었습니다.")
+            showFragmentSnackbar("신고가 접수되었습니다.")
             // Reported makes ReviewActionHandler kind 0 refresh its photo review list.
             activityViewModel.sendEvent(ActivityViewModel.Event.Review.Reported)
             Unit

@@ -83,4 +83,10 @@ public final class MyReviewHeaderEpoxyItem extends ReviewHeaderModel
     public int getDefaultLayout() {
         return R.layout.f_item_my_review_header;
     }
+
+    public MyReviewHeaderEpoxyItem title(String title) {
+        onMutation();
+        setTitle(title);
+        return this;
+    }
 }

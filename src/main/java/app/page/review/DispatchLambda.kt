@@ -8,7 +8,7 @@ import app.eventweb.CouponDialogs
 import app.model.Result
 import app.order2.PaymentTypeResultHandler
 import app.ui.PriceFormatter
-import app.util.showSnackbar
+import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.NoScreenRequestActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
@@ -111,10 +111,10 @@ class DispatchLambda(
                     val vm = p1 as OrderViewModel.PaymentFailReason?
                     when (vm) {
                         OrderViewModel.PaymentFailReason.INVALID_AMOUNT -> {
-                            showSnackbar(this, "결제 금액 오류입니다.")
+                            showFragmentSnackbar("결제 금액 오류입니다.")
                         }
                         OrderViewModel.PaymentFailReason.PHONE_MIN_AMOUNT -> {
-                            showSnackbar(this, "500원 미만의 금액은 휴대폰 결제가 불가능합니다.")
+                            showFragmentSnackbar("500원 미만의 금액은 휴대폰 결제가 불가능합니다.")
                         }
                         OrderViewModel.PaymentFailReason.PG_MIN_AMOUNT -> {
                             val str: String
@@ -160,8 +160,7 @@ class DispatchLambda(
                             val selectedPayment =
                                 this.viewModel.checkOutData
                                     .value?.selectedPayment
-                            showSnackbar(
-                                this,
+                            showFragmentSnackbar(
                                 PriceFormatter.format(selectedPayment?.minAmount ?: 0) + "원" + " 미만의 금액은 " + str + " 결제가 불가능합니다."
                             )
                         }
