@@ -3,18 +3,18 @@ package app.common.compose
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import models.ExchangeClaim
-import models.OrderClaim
-import models.RefundDetail
+import brandi.response.BookMarkRoute
+import brandi.response.DeliveryDetailUiState
+import brandi.response.RefundResponseData
 
 /**
  * Every value arrives through the constructor, so there is nothing to load.
  */
 class RefundSuccessViewModel(
     val orderNumber: String,
-    val refundInfo: OrderClaim.Refund.Info,
-    val exchangeInfo: ExchangeClaim.Info,
-    val refundDetail: RefundDetail,
+    val refundInfo: DeliveryDetailUiState.FieldStyle.FieldColors,
+    val exchangeInfo: BookMarkRoute.Seller,
+    val refundDetail: RefundResponseData,
 ) : TabViewModel() {
     override fun isMainMyPage() = true
 

@@ -13,7 +13,7 @@ internal class AnalyticsTrackingAction(private val kind: Int, private val receiv
      */
     override fun invoke() {
         when (kind) {
-            0 -> (receiver as DeliveryDetailScreen).viewModel.dispatch(TabType.OverseaTab)
+            0 -> (receiver as DeliveryDetailScreen).viewModel.dispatch(DeliveryTab.TabType.OverseaTab.INSTANCE)
             else -> {
                 val screen = receiver as BottomFilterScreen
                 val source = screen.scope

@@ -5,6 +5,6 @@ package app.delivery.ui
  */
 internal class SimpleClickAction(private val viewModel: DeliveryDetailScreen) : Function0<Unit> {
     override fun invoke() {
-        viewModel.viewModel.dispatch(TabType.TodayTab)
+        viewModel.viewModel.dispatch(DeliveryTab.TabType.TodayTab.INSTANCE)
     }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import api2.DeliveryApi
 import app.delivery.ui.DeliveryDetailState
 import app.delivery.ui.DeliveryTab
+import brandi.response.DeliveryDetailUiState
+import kotlinx.coroutines.flow.Flow
 import delivery.OverseaShipping
 import delivery.TodayShipping
 import kotlinx.coroutines.flow.collectLatest
@@ -37,12 +39,12 @@ class DeliveryDetailViewModel constructor(
         when (event) {
             is DeliveryTab.TabType.OtherTab -> {
                 update(state.isUnFoldedProductInfoHeader) {
-                    !state.isUnFoldedProductInfoHeader.value
+                    !state.isUnFoldedProductInfoHeader.value(this)
                 }
             }
             is DeliveryTab.TabType.NormalTab -> {
                 update(state.isUnFoldedCustomerHeader) {
-                    !state.isUnFoldedCustomerHeader.value
+                    !state.isUnFoldedCustomerHeader.value(this)
                 }
             }
             is DeliveryTab.TabType.OverseaTab -> {
@@ -74,9 +76,9 @@ class DeliveryDetailViewModel constructor(
 
     private fun requestGetOrderDetail() {
         viewModelScope.launch {
-            val resultFlow = applyLoading(
-                filterRetry(
-                    repository.getOrderDetail(orderData.orderId, orderData.gAuthKey)
+            val resultFlow = handleFlowErrors(
+                filteredFlow(
+                    repository.fetchMyPageSummary(orderData.orderId, orderData.gAuthKey) as Flow<Result<DeliveryDetailUiState>>
                 )
             )
 
@@ -97,7 +99,7 @@ class DeliveryDetailViewModel constructor(
                                                 // option becomes selected when the current item's
                                                 // code is outside the listed set.
                                                 this.selected =
-                                                    seller.items.any { item.code in listOf("1", "2", "3", "4", "5", "8", "10") }
+                                                    seller.items.any { item.statusCode in listOf("1", "2", "3", "4", "5", "8", "10") }
                                                         .not()
                                             }
                                         }
@@ -108,8 +110,8 @@ class DeliveryDetailViewModel constructor(
                             update(state.deliveryDetailData) {
                                 uiState
                             }
-                            // Sent after the state update so the tab change sees the new data.
-                            sendEffect { DeliveryTab.TabAction.ChangeTab }
+                            // Sent after the state update so the view log sees the new data.
+                            sendEffect { DeliveryDetailEffect.Log.ViewOrderDetail }
                         }
                         setLoading(false)
                     }
