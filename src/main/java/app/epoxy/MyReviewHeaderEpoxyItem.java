@@ -86,7 +86,7 @@ public final class MyReviewHeaderEpoxyItem extends ReviewHeaderModel
 
     public MyReviewHeaderEpoxyItem title(String title) {
         onMutation();
-        setTitle(title);
+        this.title = title;
         return this;
     }
 }
