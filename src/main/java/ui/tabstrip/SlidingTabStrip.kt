@@ -506,6 +506,15 @@ internal class SlidingTabStrip(
         invalidate()
     }
 
+    /**
+     * Moves the indicator to the given page and swipe offset and redraws the strip.
+     */
+    fun onViewPagerPageChanged(position: Int, positionOffset: Float) {
+        this.position = position
+        this.positionOffset = positionOffset
+        invalidate()
+    }
+
     object IndicatorInterpolatorStyle {
         const val NONE = 0
         const val GLOW = 1

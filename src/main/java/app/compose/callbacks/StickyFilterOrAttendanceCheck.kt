@@ -15,9 +15,9 @@ class StickyFilterOrAttendanceCheck(
     override fun invoke(): Any {
         if (kind != 0) {
             return if ((owner as AttendanceViewModel).isCheckAvailable()) {
-                AttendanceState.Pending.Idle
+                AttendanceState.Pending.Idle.INSTANCE
             } else {
-                AttendanceState.Finished.Completed
+                AttendanceState.Finished.Completed.INSTANCE
             }
         }
         // True when the first visible item is the sticky filter pinned at the top

@@ -126,4 +126,9 @@ class AttendanceViewModel(
             getUsersSelfAttendance()
         }
     }
+
+    /**
+     * Whether today's stamp can still be taken: true until today's attendance is recorded.
+     */
+    fun isCheckAvailable(): Boolean = !readState(state.isTodayAttendance)
 }
