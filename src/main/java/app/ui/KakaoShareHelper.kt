@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.consent2.DialogBuilder
-import app.refund.ActionHandler
+import app.refund.KakaoResultHandler
 import brandi.response.CouponItemModel
 import com.kakao.sdk.share.ShareClient
 import kr.co.quavorix.brandi_app.RootApplication
@@ -89,6 +89,6 @@ object KakaoShareHelper {
                 message = "어플리케이션이 설치되어 있지 않습니다.",
                 confirmText = "설치하기",
                 cancelText = "취소"),
-            ActionHandler(3, context))
+            KakaoResultHandler(context))
     }
 }

@@ -15,7 +15,7 @@ class QaDeleteDialogHandler(
             // Type 0 ignores p1 and returns the stored recent keywords.
             0 -> {
                 qaFragment as SearchViewModel
-                return qaFragment.session.storage.recentKeywords.load()
+                return qaFragment.session.database.recentKeywordDao.recentKeywords
             }
 
             else -> {

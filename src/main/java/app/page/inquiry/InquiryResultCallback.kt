@@ -2,7 +2,6 @@ package app.page.inquiry
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 
 class InquiryResultCallback(private val fragment: QaFragment, private val inquiryId: String) : Function1<Any, Unit> {

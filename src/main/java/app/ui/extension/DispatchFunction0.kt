@@ -2,7 +2,7 @@ package app.ui.extension
 
 import androidx.compose.foundation.lazy.LazyListState
 import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundEffect
 
 class DispatchFunction0(
@@ -20,7 +20,7 @@ class DispatchFunction0(
             }
             else -> {
                 val item = source as CartProductItem
-                val sellerEntity = argument as SellerEntity
+                val sellerEntity = argument as BookMarkRoute.Seller?
                 return ExchangeRefundEffect.NavigationEffect.ProductDetail(
                     item,
                     sellerEntity
