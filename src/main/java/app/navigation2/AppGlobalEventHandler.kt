@@ -26,7 +26,7 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
             is AnalyticsHelper.HomeEvent -> {
                 // The back stack is reset first, then the HOME tab is selected at index 0.
                 activity?.navigateToRoot()
-                activity?.pageViewModel?.onSelectTab(PageEvent.SelectTabEventAtPositionEvent(GnbMenu.HOME, 0))
+                activity?.pageViewModel?.sendPageEvent(PageEvent.SelectTabEventAtPositionEvent(GnbMenu.HOME, 0))
             }
 
             is AnalyticsHelper.BackEvent -> {
@@ -52,15 +52,15 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
                 when (event.type) {
                     ShareType.SHOP -> {
                         val shopId = event.id
-                        ShareLinkHelper.share(activity, "https://www.store.example/shop/$shopId")
+                        ShareLinkHelper.shareText(activity, "https://www.store.example/shop/$shopId")
                     }
                     ShareType.EVENT -> {
                         val eventId = event.id
-                        ShareLinkHelper.share(activity, "https://www.store.example/event/$eventId")
+                        ShareLinkHelper.shareText(activity, "https://www.store.example/event/$eventId")
                     }
                     ShareType.PRODUCT -> {
                         val productId = event.id
-                        ShareLinkHelper.share(activity, "https://www.store.example/products/$productId")
+                        ShareLinkHelper.shareText(activity, "https://www.store.example/products/$productId")
                     }
                 }
             }
@@ -74,8 +74,8 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
             is AnalyticsHelper.NotificationEvent -> { // global -> 알림 센터
                 // When isLoggedIn() is true, only the sign-in popup shows, and the early return
                 // skips navigation.
-                if (userSession.currentUser().isLoggedIn()) {
-                    activity?.pageViewModel?.showDialog(MainViewModel.PopupType.SIGN_IN_POPUP)
+                if (userSession.filterDataSource.isLoggedIn) {
+                    activity?.pageViewModel?.showPopup(MainViewModel.PopupType.SIGN_IN_POPUP)
                     return
                 }
                 if (activity != null) {

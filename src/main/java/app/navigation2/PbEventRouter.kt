@@ -12,7 +12,7 @@ import app.navigation.PbNavigationEvent
 import app.navigation.UiEvent
 import com.brandicorp.brandi3.R
 import com.google.gson.JsonObject
-import d5.h0_2
+import androidx.navigation.NavOptions
 import kr.co.quavorix.brandi_app.RootApplication
 import org.koin.core.component.inject
 
@@ -127,11 +127,11 @@ class PbEventRouter(
                     )
                     DialogEvent.GoToTwoButtonDialogEvent(
                         dialogParams,
-                        result = BundleResultCallback(1)
+                        twoButtonDialogListener = BundleResultCallback(1)
                     ).dispatch()
                 } else {
                     val args = BundleWriter()
-                    args.putValue("prodDataBean", event.prodDataBean)
+                    args.putParcelable("prodDataBean", event.prodDataBean)
                     args.bundle.putInt("qty", event.qty)
                     activity.getNavController()?.navigate(R.id.action_global_pbOrderFragment, args.bundle, null)
                 }
@@ -160,7 +160,7 @@ class PbEventRouter(
                 args.bundle.putInt("pendingMileage", event.pendingMileage)
                 // The total and the list are passed separately and are not checked against each
                 // other here.
-                args.putList("pendingMileages", event.pendingMileages)
+                args.putParcelableList("pendingMileages", event.pendingMileages)
                 activity.getNavController()?.navigate(R.id.action_global_pbPendingMileageFragment, args.bundle, null)
             }
 
@@ -171,20 +171,18 @@ class PbEventRouter(
 
             is PbNavigationEvent.PbProductWebEvent -> {
                 val args = BundleWriter()
-                args.putValue("pbSellerInfoData", event.pbSellerInfoData)
-                args.putValue("pbSellersActivationData", event.pbSellersActivationData)
+                args.putParcelable("pbSellerInfoData", event.pbSellerInfoData)
+                args.putParcelable("pbSellersActivationData", event.pbSellersActivationData)
                 // pops up to the splash screen (inclusive) and fades in/out
-                val navOptions = h0_2(
-                    false,
-                    false,
-                    R.id.pbSplashFragment,
-                    true,
-                    false,
-                    R.anim.fade_in,
-                    R.anim.fade_out,
-                    0,
-                    R.anim.exit
-                )
+                val navOptions = NavOptions.Builder()
+                    .setLaunchSingleTop(false)
+                    .setRestoreState(false)
+                    .setPopUpTo(R.id.pbSplashFragment, true, false)
+                    .setEnterAnim(R.anim.fade_in)
+                    .setExitAnim(R.anim.fade_out)
+                    .setPopEnterAnim(0)
+                    .setPopExitAnim(R.anim.exit)
+                    .build()
                 activity.getNavController()?.navigate(R.id.action_global_productWebFragment, args.bundle, navOptions)
             }
         }

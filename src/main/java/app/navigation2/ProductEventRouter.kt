@@ -1,13 +1,13 @@
 package app.navigation2
 
-import analytics.payback.TrackerType
+import analytics.payback.NavItem as TrackerType
 import app.base2.BaseActivity
 import app.bundle.BundleWriter
-import app.navigation.ProductActionEvent
-import app.params.ProductEventParams
+import app.navigation.ProductEvent2 as ProductActionEvent
+import app.proto.NonBlankText as ProductEventParams
 import com.brandicorp.brandi3.R
-import g00.x_2
-import g00.z_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 
@@ -28,29 +28,29 @@ class ProductEventRouter(
             is ProductActionEvent.GoToProductActionTypeEvent -> {
                 // An explicit exceptionTrackerType takes precedence over the tracker of the
                 // current page.
-                event.eventParams.trackerType =
+                event.amplitudeProductReferralBuilder.item =
                     event.exceptionTrackerType ?: pageTrackerOf(activity)
                 // This assignment stays on the params even when productId is empty, because
                 // openProductFragment returns before it assigns trackerType itself.
-                openProductFragment(activity, event.eventParams, event.exceptionTrackerType, event.searchWord)
+                openProductFragment(activity, event.amplitudeProductReferralBuilder, event.exceptionTrackerType, event.searchWord)
             }
 
             is ProductActionEvent.GoToProductItemSection1ActionTypeEvent -> {
-                event.eventParams.trackerType =
+                event.amplitudeProductReferralBuilder.item =
                     event.exceptionTrackerType ?: pageTrackerOf(activity)
-                openProductFragment(activity, event.eventParams, event.exceptionTrackerType, null)
+                openProductFragment(activity, event.amplitudeProductReferralBuilder, event.exceptionTrackerType, null)
             }
 
             is ProductActionEvent.CallEventTrackingApiEvent -> {
                 // Only URLs starting with "http" are requested. The check ignores case and also
                 // covers "https"; anything else is dropped silently.
                 if (event.url.startsWith("http", true)) {
-                    with(x_2()) {
-                        val trackEvtRequest = z_2.a_2().apply {
-                            g(event.url)
-                            e("GET", null)
-                        }.b()
-                        a(trackEvtRequest).G(TrackingCallback())
+                    with(OkHttpClient()) {
+                        val trackEvtRequest = Request.Builder().apply {
+                            url(event.url)
+                            method("GET", null)
+                        }.build()
+                        newCall(trackEvtRequest).enqueue(TrackingCallback())
                     }
                 }
             }
@@ -58,43 +58,43 @@ class ProductEventRouter(
             is ProductActionEvent.SendProductEvent -> {
                 // Send events only stamp the tracker type on the params. Nothing is sent from this
                 // router.
-                event.eventParams.trackerType =
+                event.amplitudeProductReferralBuilder.item =
                     event.exceptionTrackerType ?: pageTrackerOf(activity)
             }
 
             is ProductActionEvent.SendProductItemSection1Event -> {
-                event.eventParams.trackerType =
+                event.amplitudeProductReferralBuilder.item =
                     event.exceptionTrackerType ?: pageTrackerOf(activity)
             }
 
             is ProductActionEvent.GoToProductEventNameEvent -> {
-                val eventParams = event.eventParams
-                val productId = eventParams.productId
+                val eventParams = event.amplitudeProductReferralBuilder
+                val productId = eventParams.id
                 if (productId.isNullOrEmpty()) return
                 // Unlike GoToProductPositionEvent, this overwrites any tracker type the caller
                 // already set.
-                eventParams.trackerType = pageTrackerOf(activity)
+                eventParams.item = pageTrackerOf(activity)
                 activity?.onEvent(
                     ProductFragment2.newProductAction(
-                        eventParams = eventParams
+                        amplitudeProductReferralBuilder = eventParams
                     )
                 )
             }
 
             is ProductActionEvent.GoToProductPositionEvent -> {
-                val eventParams = event.eventParams
-                val productId = eventParams.productId
+                val eventParams = event.amplitudeProductReferralBuilder
+                val productId = eventParams.id
                 if (productId.isNullOrEmpty()) return
                 // A tracker type set by the caller is kept; it is only filled in when missing.
-                if (eventParams.trackerType == null) {
-                    eventParams.trackerType = pageTrackerOf(activity)
+                if (eventParams.item == null) {
+                    eventParams.item = pageTrackerOf(activity)
                 }
                 // A null position falls back to 0.
                 activity?.onEvent(
                     ProductFragment2.newProductAction(
-                        eventParams = eventParams,
+                        amplitudeProductReferralBuilder = eventParams,
                         position = event.position ?: 0,
-                        typeView = event.typeView
+                        viewType = event.typeView
                     )
                 )
             }
@@ -110,7 +110,6 @@ class ProductEventRouter(
         }
     }
 
-    companion object {
         /**
          * Shared entry for opening a product. A null or empty productId aborts before trackerType
          * is touched. The screen always opens at position 0 with no typeView.
@@ -121,17 +120,16 @@ class ProductEventRouter(
             exceptionTrackerType: TrackerType?,
             searchWord: String?
         ) {
-            val productId = eventParams.productId
+            val productId = eventParams.id
             if (productId.isNullOrEmpty()) return
-            eventParams.trackerType = exceptionTrackerType ?: pageTrackerOf(activity)
+            eventParams.item = exceptionTrackerType ?: pageTrackerOf(activity)
             activity?.onEvent(
                 ProductFragment2.newProductAction(
-                    eventParams = eventParams,
+                    amplitudeProductReferralBuilder = eventParams,
                     position = 0,
-                    typeView = null,
+                    viewType = null,
                     searchWord = searchWord
                 )
             )
         }
-    }
 }

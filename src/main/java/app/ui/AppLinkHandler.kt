@@ -26,7 +26,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.proto.RequestHolder
 import brandi.response.CategoryData
-import obbenex.ObbeNexType
+import app.obbenex.ObbeNexType
 import analytics.payback.NavItem
 import java.net.URLDecoder
 import java.util.regex.Pattern
@@ -47,14 +47,14 @@ object AppLinkHandler : KoinComponent {
         val tokensArray = tokens.toTypedArray()
         when {
             tokensArray.size > 1 && Pattern.matches("^\\d*$", tokensArray[1]) -> {
-                activity.pageViewModel.postPopup(
+                activity.pageViewModel.showPopup(
                     MainViewModel.PopupType.SIGN_UP_POPUP,
                     navItem,
                     "앱링크 클릭"
                 )
             }
             else -> {
-                activity.pageViewModel.postPopup(
+                activity.pageViewModel.showPopup(
                     MainViewModel.PopupType.SIGN_UP_POPUP,
                     navItem,
                     "앱링크 클릭"
@@ -112,7 +112,7 @@ object AppLinkHandler : KoinComponent {
                 // option null, and the tab opens without a filter.
                 var category: CategoryData? = when {
                     query.size > 1 -> {
-                        catalog.cacheStore.findCategoryByKey(query[1])
+                        catalog.cacheStore.getCategoryByAppLink(query[1])
                     }
 
                     else -> {
@@ -135,7 +135,7 @@ object AppLinkHandler : KoinComponent {
                     val third = query[2]
                     when {
                         Pattern.matches("^[0-9]*$", third) -> {
-                            category = catalog.cacheStore.findCategoryById(third.toInt())
+                            category = catalog.cacheStore.getCategoryById(third.toInt())
                             category?.let {
                                 option =
                                     ProductFilter.create(
@@ -184,7 +184,7 @@ object AppLinkHandler : KoinComponent {
                 var query = segment.split(Regex("/")).toTypedArray()
                 var category: CategoryData? = when {
                     query.size > 1 -> {
-                        catalog.cacheStore.findCategoryByKey(query[1])
+                        catalog.cacheStore.getCategoryByAppLink(query[1])
                     }
 
                     else -> {
@@ -206,7 +206,7 @@ object AppLinkHandler : KoinComponent {
                     // value throws, so the link resolves to null and no tab event is sent.
                     when {
                         else -> {
-                            category = catalog.cacheStore.findCategoryById(third.toInt())
+                            category = catalog.cacheStore.getCategoryById(third.toInt())
                             category?.let {
                                 option =
                                     ProductFilter.create(
@@ -224,7 +224,7 @@ object AppLinkHandler : KoinComponent {
                 if (query.size == 1) {
                     option = ProductFilter.create(
                         ProductFilter.DeliveryOption.HOME_NEW,
-                        catalog.cacheStore.getNewRootCategory()
+                        catalog.cacheStore.getRootCategory()
                     )
                 }
 
@@ -258,43 +258,43 @@ object AppLinkHandler : KoinComponent {
                 return when {
                     tokens.getOrNull(1) == "soldout" -> {
                         if (activity.isGuest()) {
-                            activity.pageViewModel.postPopup(
+                            activity.pageViewModel.showPopup(
                                 MainViewModel.PopupType.SIGN_IN_POPUP
                             )
                             null
                         } else {
                             NavigationAction(
                                 R.id.action_global_soldOutFragment, //이동할 nav graph id
-                                BundleWriter()
-                                    .putBoolean("IS_QUICK_MENU_CLICKED", false)
+                                BundleWriter().apply {
+                                    putBoolean("IS_QUICK_MENU_CLICKED", false) }
                             )
                         }
                     }
                     tokens.getOrNull(1) == "sale" -> {
                         if (activity.isGuest()) {
-                            activity.pageViewModel.postPopup(
+                            activity.pageViewModel.showPopup(
                                 MainViewModel.PopupType.SIGN_IN_POPUP
                             )
                             null
                         } else {
                             NavigationAction(
                                 R.id.action_global_discountFragment, //이동할 nav graph id
-                                BundleWriter()
-                                    .putBoolean("IS_QUICK_MENU_CLICKED", false)
+                                BundleWriter().apply {
+                                    putBoolean("IS_QUICK_MENU_CLICKED", false) }
                             )
                         }
                     }
                     tokens.getOrNull(1) == "store" -> {
                         if (activity.isGuest()) {
-                            activity.pageViewModel.postPopup(
+                            activity.pageViewModel.showPopup(
                                 MainViewModel.PopupType.SIGN_IN_POPUP
                             )
                             null
                         } else {
                             NavigationAction(
                                 R.id.action_global_zenvaTraFragment, //이동할 nav graph id
-                                BundleWriter()
-                                    .putSerializable("type", SelectionParam.BOOKMARKED_STORE)
+                                BundleWriter().apply {
+                                    putSerializable("type", SelectionParam.BOOKMARKED_STORE) }
                             )
                         }
                     }
@@ -303,38 +303,38 @@ object AppLinkHandler : KoinComponent {
                     tokens.getOrNull(1) == "viewed-item" -> {
                         NavigationAction(
                             R.id.action_global_recentViewedProductComposeFragment, //이동할 nav graph id
-                            BundleWriter()
-                                .putParcelable("beforeTrackerType", NavItem.WishPage)
+                            BundleWriter().apply {
+                                putParcelable("beforeTrackerType", NavItem.WishPage) }
                         )
                     }
 
                     tokens.getOrNull(1) == "restock" -> {
                         if (activity.isGuest()) {
-                            activity.pageViewModel.postPopup(
+                            activity.pageViewModel.showPopup(
                                 MainViewModel.PopupType.SIGN_IN_POPUP
                             )
                             null
                         } else {
                             NavigationAction(
                                 R.id.action_global_restockFragment, //이동할 nav graph id
-                                BundleWriter()
-                                    .putBoolean("IS_QUICK_MENU_CLICKED", false)
+                                BundleWriter().apply {
+                                    putBoolean("IS_QUICK_MENU_CLICKED", false) }
                             )
                         }
                     }
 
                     tokens.getOrNull(1) == "store-new" -> {
                         if (activity.isGuest()) {
-                            activity.pageViewModel.postPopup(
+                            activity.pageViewModel.showPopup(
                                 MainViewModel.PopupType.SIGN_IN_POPUP
                             )
                             null
                         } else {
                             NavigationAction(
                                 R.id.action_global_obbeNexFragment,//이동할 nav graph id
-                                BundleWriter()
-                                    .putSerializable("TYPE", ObbeNexType.BOOKMARKED_STORE)
-                                    .putString("SELLER_ID", tokens.getOrNull(2))
+                                BundleWriter().apply {
+                                    putSerializable("TYPE", ObbeNexType.BOOKMARKED_STORE)
+                                    putString("SELLER_ID", tokens.getOrNull(2)) }
                             )
                         }
                     }
@@ -358,8 +358,8 @@ object AppLinkHandler : KoinComponent {
                             "viewed-item" -> {
                                 return NavigationAction(
                                     R.id.action_global_recentViewedProductComposeFragment,
-                                    BundleWriter()
-                                        .putParcelable("beforeTrackerType", navItem)
+                                    BundleWriter().apply {
+                                        putParcelable("beforeTrackerType", navItem) }
                                 )
                             }
 
@@ -367,7 +367,7 @@ object AppLinkHandler : KoinComponent {
                                 when {
                                     tokens.size > 2 && tokens[2] == "coupon-add" -> {
                                         if (activity.isGuest()) {
-                                            activity.pageViewModel.postPopup(
+                                            activity.pageViewModel.showPopup(
                                                 MainViewModel.PopupType.SIGN_IN_POPUP,
                                                 NavItem.CouponUsable,
                                                 "앱링크 클릭"
@@ -376,8 +376,8 @@ object AppLinkHandler : KoinComponent {
                                         }
                                         return NavigationAction(
                                             R.id.action_global_couponListComposeFragment,
-                                            BundleWriter()
-                                                .putBoolean("isBottomSheetOpen", true)
+                                            BundleWriter().apply {
+                                                putBoolean("isBottomSheetOpen", true) }
                                         )
                                     }
                                 }
@@ -402,16 +402,16 @@ object AppLinkHandler : KoinComponent {
                         val buttonNumber = query.getOrNull(2)
                         return NavigationAction(
                             R.id.action_global_eventPageFragment,
-                            BundleWriter()
-                                .putString("EVENT_ID", eventId)
-                                .putString("BUTTON_NUMBER", buttonNumber)
+                            BundleWriter().apply {
+                                putString("EVENT_ID", eventId)
+                                putString("BUTTON_NUMBER", buttonNumber) }
                         )
 
                     }
                     else -> {
                         val category: CategoryData? = when {
                             query.size > 1 -> {
-                                catalog.cacheStore.findCategoryByKey(query[1])
+                                catalog.cacheStore.getCategoryByAppLink(query[1])
                             }
 
                             else -> {
@@ -498,7 +498,7 @@ object AppLinkHandler : KoinComponent {
                     else -> {
                         var category: CategoryData? = when {
                             query.size > 1 -> {
-                                catalog.cacheStore.findCategoryByKey(query[1])
+                                catalog.cacheStore.getCategoryByAppLink(query[1])
                             }
 
                             else -> {
@@ -528,7 +528,7 @@ object AppLinkHandler : KoinComponent {
                 if (!activity.isGuest()) {
                     return NavigationAction(R.id.action_global_pointListFragment)
                 } else {
-                    activity.pageViewModel.postPopup(
+                    activity.pageViewModel.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
                         NavItem.Points,
                         "앱링크 클릭"
@@ -542,11 +542,11 @@ object AppLinkHandler : KoinComponent {
                     // The coupon list opens with its bottom sheet closed. The gnb-my coupon-add
                     // path opens it with the sheet open.
                     return NavigationAction(R.id.action_global_couponListComposeFragment,
-                        BundleWriter()
-                            .putBoolean("isBottomSheetOpen", false)
+                        BundleWriter().apply {
+                            putBoolean("isBottomSheetOpen", false) }
                     )
                 } else {
-                    activity.pageViewModel.postPopup(
+                    activity.pageViewModel.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
                         NavItem.CouponBox,
                         "앱링크 클릭"
@@ -564,7 +564,7 @@ object AppLinkHandler : KoinComponent {
                             .defaultAction()
                     return nav
                 } else {
-                    activity.pageViewModel.postPopup(
+                    activity.pageViewModel.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
                         NavItem.OrderShippingLookup,
                         "앱링크 클릭"
@@ -578,7 +578,7 @@ object AppLinkHandler : KoinComponent {
                 if (!activity.isGuest()) {
                     return InvitationFragment.createNavigationAction() //이동할 nav graph id
                 } else {
-                    activity.pageViewModel.postPopup(
+                    activity.pageViewModel.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
                         NavItem.FriendInvite,
                         "앱링크 클릭"
@@ -591,7 +591,7 @@ object AppLinkHandler : KoinComponent {
                 if (!activity.isGuest()) {
                     return NavigationAction(R.id.action_global_MyQAListFragment)
                 } else {
-                    activity.pageViewModel.postPopup(
+                    activity.pageViewModel.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
                         NavItem.MyInquiry,
                         "앱링크 클릭"
@@ -612,7 +612,7 @@ object AppLinkHandler : KoinComponent {
                 // The tab switch above is already sent before this line. A missing or non-numeric
                 // id throws, and an unknown id returns null, so in both cases only the tab switch
                 // takes effect.
-                val category = catalog.cacheStore.findCategoryById(query.get(1).toInt())
+                val category = catalog.cacheStore.getCategoryById(query.get(1).toInt())
                 category?.let {
                     val todayCountString = when {
                         // Compared case-insensitively. Any third token other than "sale" leaves
@@ -629,9 +629,9 @@ object AppLinkHandler : KoinComponent {
 
                     return NavigationAction(
                         R.id.action_global_categoryListFragment, //이동할 nav graph id
-                        BundleWriter()
-                            .putParcelable("categoryDataEntity", category)
-                            .putParcelable("productFilter", product)
+                        BundleWriter().apply {
+                            putParcelable("categoryDataEntity", category)
+                            putParcelable("productFilter", product) }
                     )
                 } ?: return null
             }
@@ -642,7 +642,7 @@ object AppLinkHandler : KoinComponent {
                 val targetCategory: CategoryData? = when {
                     // The id token must be numeric. Otherwise toInt() throws and the link resolves
                     // to null.
-                    query.size > 1 -> catalog.cacheStore.findTodayCategoryById(query[1].toInt())
+                    query.size > 1 -> catalog.cacheStore.getTodayCategoryById(query[1].toInt())
                     else -> null
                 }
 
@@ -699,13 +699,13 @@ object AppLinkHandler : KoinComponent {
                 val startWithKeyword = URLDecoder.decode(keyword, "utf-8")
                 return NavigationAction(
                     toId = R.id.action_global_searchResultFragment, //이동할 nav graph id
-                    bundle = BundleWriter()
-                        .putString("query", startWithKeyword)
-                        .putParcelable(
+                    bundle = BundleWriter().apply {
+                        putString("query", startWithKeyword)
+                        putParcelable(
                             "lastTrackerType",
                             NavItem.SearchResult
                         )
-                        .putString("inputMethod", null),
+                        putString("inputMethod", null), }
                     navOptions = NavigationAction.sharedNavOptions
                 )
             }
@@ -761,7 +761,7 @@ object AppLinkHandler : KoinComponent {
                 if (!activity.isGuest()) {
                     return MyReviewListFragment.NavigationActions.myReviewListAction(0)
                 } else {
-                    activity.pageViewModel.postPopup(
+                    activity.pageViewModel.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
                         NavItem.ReviewWrite,
                         "앱링크 클릭"
@@ -776,7 +776,7 @@ object AppLinkHandler : KoinComponent {
                 if (!activity.isGuest()) {
                     return NavigationAction(R.id.action_global_configListFragment)
                 } else {
-                    activity.pageViewModel.postPopup(
+                    activity.pageViewModel.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
                         NavItem.Settings,
                         "앱링크 클릭"
@@ -824,11 +824,11 @@ object AppLinkHandler : KoinComponent {
                 if (!activity.isGuest()) {
                     return NavigationAction(
                         R.id.action_global_profileEditFragment, // 이동할 nav graph id
-                        BundleWriter()
-                            .putString("entryPoint", null)
+                        BundleWriter().apply {
+                            putString("entryPoint", null) }
                     )
                 } else {
-                    activity.pageViewModel.postPopup(
+                    activity.pageViewModel.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
                         NavItem.ProfileEdit,
                         "앱링크 클릭"
@@ -848,9 +848,9 @@ object AppLinkHandler : KoinComponent {
                             R.id.action_global_weatherLocationEditFragment, // 이동할 nav graph id
                         ))
                     } else {
-                        activity.pageViewModel.postPopup(
+                        activity.pageViewModel.showPopup(
                             MainViewModel.PopupType.SIGN_IN_POPUP,
-                            source = "앱링크 클릭"
+                            scene = "앱링크 클릭"
                         )
                     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel.PopupType
 import app.main.tracking.postCouponDownloadCoroutine
-import app.main.tracking.CouponMultipleDownloadCoroutine
+import app.main.tracking.postCouponMultipleDownloadCoroutine
 import preferences.putString
 
 /**
@@ -156,7 +156,7 @@ class MainViewModelEffectCollector(
                                 // cartDao instead of the server.
                                 viewModel.sendPageEvent(
                                     PageEvent.CountEvent.CartCount(
-                                        viewModel.databaseRepository.databaseHelper.cartDao.getCount()
+                                        viewModel.databaseRepository.databaseHelper.guestCartDao.getCount()
                                     )
                                 )
                             } else {
@@ -219,8 +219,8 @@ class MainViewModelEffectCollector(
                         is PageEvent.BookmarkEvent.ChangedPayBackSellerBookmark -> {
                             update {
                                 it.copy(
-                                    payBackSellerId = event.sellerId,
-                                    isPayBackSellerBookmark = event.isBookmark
+                                    payBackSellerId = event.payBackSellerId,
+                                    isPayBackSellerBookMark = event.isPayBackSellerBookMark
                                 )
                             }
                         }
@@ -262,7 +262,7 @@ class MainViewModelEffectCollector(
                                         // Guest bookmarks are stored under GUEST_PRODUCT_BOOKMARK
                                         // so they can be kept apart from other product rows with
                                         // the same id.
-                                        with(productDataDao) {
+                                        with(productHistoryDao) {
                                             val productDataType =
                                                 ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK
                                             if (event.isBookMark) {
@@ -418,10 +418,10 @@ class MainViewModelEffectCollector(
                                         )
                                     )
                                     viewModel.viewModelScope.launch {
-                                        PostPayBackSellerBookmarkJob(
+                                        PayBackSellerBookmarkJob(
                                             viewModel,
                                             sellerId,
-                                        )()
+                                        ).run()
                                     }
                                 }
                             }
@@ -473,7 +473,7 @@ class MainViewModelEffectCollector(
                             if (viewModel.isGuest()) {
                                 viewModel.showPopup(
                                     PopupType.SIGN_IN_POPUP,
-                                    listingName = "스토어 찜 클릭"
+                                    scene = "스토어 찜 클릭"
                                 )
                             } else {
                                 val isDelete = false
@@ -490,7 +490,7 @@ class MainViewModelEffectCollector(
                             if (viewModel.isGuest()) {
                                 viewModel.showPopup(
                                     PopupType.SIGN_IN_POPUP,
-                                    listingName = "리뷰 찜 클릭"
+                                    scene = "리뷰 찜 클릭"
                                 )
                             } else {
                                 viewModel.viewModelScope.launch {
@@ -533,12 +533,11 @@ class MainViewModelEffectCollector(
                     }
                     is PageEvent.CouponEvent.PostCouponMultipleDownload -> {
                         viewModel.viewModelScope.launch {
-                            CouponMultipleDownloadCoroutine(
-                                viewModel,
+                            viewModel.postCouponMultipleDownloadCoroutine(
                                 event.jsonCouponList,
                                 event.viewModel,
                                 event.referrer
-                            )()
+                            )
                         }
                     }
                 }

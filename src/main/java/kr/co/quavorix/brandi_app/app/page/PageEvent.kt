@@ -15,7 +15,7 @@ import brandi.response.ExchangeItem
 import brandi.response.UsersReviewsIsFirstData
 import brandi.response.UsersMileageData
 import com.brandicorp.brandi3.R
-import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 
@@ -239,12 +239,12 @@ sealed class PageEvent : PagerScreenEvent {
         ) : CouponEvent()
 
         /**
-         * JsonArray is mutable and its contents take part in equals and hashCode, so the list
+         * JsonObject is mutable and its contents take part in equals and hashCode, so the body
          * should not be changed after the event is sent.
          */
         data class PostCouponMultipleDownload(
             val viewModel: TabViewModel,
-            val jsonCouponList: JsonArray,
+            val jsonCouponList: JsonObject,
             val referrer: String
         ) : CouponEvent()
     }
