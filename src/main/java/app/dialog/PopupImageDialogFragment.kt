@@ -6,14 +6,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsEvent
 import app.callback.BaseDialogFragment
 import app.callback.DefaultCallback
 import app.image.ImageLoader
-import app.topbar.TopBarUtils
 import app.ui.ScreenMetrics
 import app.ui.extension.postDelayedAction
-import app.util.BundleFactory
+import app.ui.fragment.uniqueTag
+import androidx.core.os.bundleOf
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.DialogFragmentPopupImageBinding
 import org.json.JSONObject
@@ -26,18 +25,16 @@ class PopupImageDialogFragment :
     object PopupImageDialogLauncher {
         fun show(
             fragment: Fragment,
-            dataModel: DataModel,
-            resultCallback: (String, Bundle) -> Unit
+            dataModel: PopupImageDataModel,
+            resultCallback: (String, Bundle) -> Any?
         ) {
             // One tag serves as both the dialog's fragment tag and its result key, so each calling
             // fragment gets its own result channel.
-            val requestKey = TopBarUtils.getUniqueTag(fragment)
+            val requestKey = fragment.uniqueTag()
             val dialog = PopupImageDialogFragment()
-            val inputDataModel = AnalyticsEvent()
-            val args = BundleFactory.makeBundle("requestKey", requestKey).apply {
-                // Under "dataModel" the dialog receives what initWith returns for the model, and
-                // onViewCreated reads it back from that key.
-                putParcelable("dataModel", inputDataModel.initWith(dataModel))
+            val args = bundleOf("requestKey" to requestKey).apply {
+                // onViewCreated reads the model back from "dataModel".
+                putParcelable("dataModel", dataModel)
                 // isCancel is also stored as its own argument, outside the parcelled model.
                 putBoolean("isCancel", dataModel.isCancel)
             }
@@ -55,7 +52,7 @@ class PopupImageDialogFragment :
         }
     }
 
-    data class DataModel(
+    data class PopupImageDataModel(
         val imageUrl: String?,
         val confirmText: String = "확인",
         val buttonBackground: Int = R.drawable.sel_dialog_background_round_bottom_000000_242424,
@@ -90,12 +87,12 @@ class PopupImageDialogFragment :
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<DataModel> {
-            override fun createFromParcel(parcel: Parcel): DataModel {
-                return DataModel(parcel)
+        companion object CREATOR : Parcelable.Creator<PopupImageDataModel> {
+            override fun createFromParcel(parcel: Parcel): PopupImageDataModel {
+                return PopupImageDataModel(parcel)
             }
 
-            override fun newArray(size: Int): Array<DataModel?> {
+            override fun newArray(size: Int): Array<PopupImageDataModel?> {
                 return arrayOfNulls(size)
             }
         }
@@ -107,7 +104,7 @@ class PopupImageDialogFragment :
      * This is null when no "dataModel" argument is present. In that case onViewCreated returns
      * before binding any views.
      */
-    private val dataModel: DataModel? by lazy {
+    private val dataModel: PopupImageDataModel? by lazy {
         arguments?.getParcelable("dataModel")
     }
 

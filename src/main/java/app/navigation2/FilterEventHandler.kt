@@ -9,7 +9,6 @@ import app.util.setFragmentResultListener
 import app.ui.fragment.uniqueTag
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment
-import parcel.BundleValueConverter
 import reviewfilter2.ReviewFilterBottomDialogFragment
 
 /**
@@ -23,13 +22,13 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
 
     override fun handleEvent(activity: BaseActivity<*>?, event: FilterNavigationEvent) {
         when (event) {
-            is FilterNavigationEvent.ReviewFilterEvent -> {
+            is FilterNavigationEvent.GoToReviewFilterEvent -> {
                 // Nothing opens when there is no activity or no current fragment.
-                val composeScreenFragment: ComposeScreenFragment = activity?.currentFragment() ?: return
+                val composeScreenFragment: ComposeScreenFragment<*, *> = activity?.currentFragment() ?: return
 
                 // Events that arrive while the screen is loading are dropped. The "== true"
                 // comparison treats a null loading value as not loading.
-                if (composeScreenFragment.viewModel.loading.value == true) {
+                if (composeScreenFragment.viewModel.loadingState.value == true) {
                     return
                 }
 
@@ -44,14 +43,13 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
                     val requestKey = composeScreenFragment.uniqueTag()
                     val reviewFilterDialogFragment = ReviewFilterBottomDialogFragment()
                         .apply {
-                            val converter = BundleValueConverter()
                             arguments = Bundle().apply {
                                 putString("requestKey", requestKey)
                                 putBoolean("isFullHeight", true)
                                 putString("productId", productId)
                                 putParcelable(
                                     "reviewCategoryFilterTypeItem",
-                                    reviewCategoryFilterTypeItem?.let { converter.convert(it) }
+                                    reviewCategoryFilterTypeItem
                                 )
                             }
                         }
@@ -69,8 +67,8 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
                 }
             }
 
-            is FilterNavigationEvent.DefaultFilterEvent -> {
-                val composeScreenFragment: ComposeScreenFragment = activity?.currentFragment() ?: return
+            is FilterNavigationEvent.GoToDefaultFilterEvent -> {
+                val composeScreenFragment: ComposeScreenFragment<*, *> = activity?.currentFragment() ?: return
 
                 // The fixed tag "k" on the child manager stops a second default filter dialog from
                 // opening while one is already attached.
@@ -79,7 +77,7 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
                 }
 
                 event.defaultFilterListener?.let { listener ->
-                    if (composeScreenFragment.viewModel.loading.value == true) {
+                    if (composeScreenFragment.viewModel.loadingState.value == true) {
                         return
                     }
 
@@ -87,17 +85,16 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
                     val productFilter = event.productFilter
                     val searchQuery = event.searchQuery
                     val openFilterSection = event.openFilterSection
-                    val isShowPreview = event.showPreview
+                    val isShowPreview = event.isShowPreview
                     val defaultResultBundleListener = ResultBundleListener(listener)
 
                     val defaultFilterDialogFragment = BottomFilterDialogFragment().apply {
-                        val converter = BundleValueConverter()
                         arguments = Bundle().apply {
                             putString("requestKey", "k")
                             putString("searchQuery", searchQuery)
                             putBoolean("isFullHeight", false)
-                            putParcelable("productFilter", converter.convert(productFilter))
-                            putSerializable("openFilterSection", converter.convert(openFilterSection))
+                            putParcelable("productFilter", productFilter)
+                            putSerializable("openFilterSection", openFilterSection)
                             // A null showPreview is passed as false.
                             putBoolean("isShowPreview", isShowPreview ?: false)
                         }
@@ -118,10 +115,10 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
                 }
             }
 
-            is FilterNavigationEvent.OrderFilterEvent -> {
-                val composeScreenFragment: ComposeScreenFragment = activity?.currentFragment() ?: return
+            is FilterNavigationEvent.GoToOrderFilterEvent -> {
+                val composeScreenFragment: ComposeScreenFragment<*, *> = activity?.currentFragment() ?: return
 
-                if (composeScreenFragment.viewModel.loading.value == true) {
+                if (composeScreenFragment.viewModel.loadingState.value == true) {
                     return
                 }
 
@@ -131,10 +128,9 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
                 val orderFilterListener = event.orderFilterListener
                 val requestKey = composeScreenFragment.uniqueTag()
                 val orderFilterDialog = OrderFilterDialogFragment().apply {
-                    val converter = BundleValueConverter()
                     arguments = Bundle().apply {
                         putString("requestKey", requestKey)
-                        putParcelable("productFilter", converter.convert(productFilter))
+                        putParcelable("productFilter", productFilter)
                     }
                 }
 

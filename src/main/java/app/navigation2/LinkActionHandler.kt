@@ -15,7 +15,7 @@ import app.navigation.CategoryEvent
 import app.navigation.DialogEvent
 import app.navigation.PbNavigationEvent
 import app.payment.PaymentSupport
-import app.store.StoreDetailArgs
+import app.proto.RequestHolder
 import app.ui.LinkTypes
 import app.ui.LinkTypes.Type.*
 import app.util.showActivitySnackbar
@@ -195,9 +195,9 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
 
                     SHOP -> {
                         if (link != null) {
-                            val storeArgs = StoreDetailArgs(link)
-                            storeArgs.tracker = tracker
-                            activity?.onEvent(StoreDetailFragment.newInstance(storeArgs))
+                            val storeArgs = RequestHolder(link)
+                            storeArgs.config = tracker
+                            activity?.onEvent(StoreDetailFragment.buildStoreDetailAction(storeArgs))
                         }
                     }
 
@@ -383,7 +383,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 )
                             }
                         } else {
-                            val invitationAction = InvitationFragment.newInstance(
+                            val invitationAction = InvitationFragment.navigationAction(
                                 tracker,
                                 containerType,
                                 bannerIndex
@@ -464,7 +464,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                         val filter = if (category != null) {
                             val rootCategory =
                                 session.cacheStore.resolveRootCategory(category)
-                            ProductFilter.of(ProductFilter.DeliveryOption.STORE, rootCategory)
+                            ProductFilter.of(ProductFilter.DeliveryOption.STORE, rootCategory!!)
                         } else null
 
                         activity?.pageViewModel?.sendPageEvent(
@@ -500,7 +500,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                     session.cacheStore
                                         .resolveRootCategory(it)
                                 }
-                                    ?: session.cacheStore.rootCategory
+                                    ?: session.cacheStore.getRootCategory()!!
                             }
                         )
                         activity?.pageViewModel?.sendPageEvent(
@@ -523,7 +523,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                     session.cacheStore
                                         .resolveRootCategory(it)
                                 }
-                                    ?: session.cacheStore.rootCategory
+                                    ?: session.cacheStore.getRootCategory()!!
                             }
                         )
                         activity?.pageViewModel?.sendPageEvent(
@@ -546,7 +546,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                     session.cacheStore
                                         .resolveRootCategory(it)
                                 }
-                                    ?: session.cacheStore.rootCategory
+                                    ?: session.cacheStore.getRootCategory()!!
                             }
                         )
                         activity?.pageViewModel?.sendPageEvent(
@@ -595,7 +595,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 )
                             }
                         } else {
-                            activity?.onEvent(MyReviewListFragment.newInstance(0))
+                            activity?.onEvent(MyReviewListFragment.myReviewListAction(0))
                         }
                     }
 
@@ -671,7 +671,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                             if (activity != null) {
                                 val args = BundleWriter()
                                 args.bundle.putString("query", query)
-                                args.put("lastTrackerType", lastTracker)
+                                args.putParcelable("lastTrackerType", lastTracker)
                                 args.bundle.putString("inputMethod", null)
                                 activity.getNavController()?.navigate(
                                     R.id.action_global_searchResultFragment,
@@ -775,7 +775,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 val categoryId = category.categoryId
                                 // The today root category opens the first today tab with no
                                 // filter.
-                                if (categoryId == session.cacheStore.todayRootCategory.categoryId) {
+                                if (categoryId == session.cacheStore.getTodayRootCategory()!!.categoryId) {
                                     activity?.pageViewModel?.sendPageEvent(
                                         PageEvent.SelectTabEventAtPositionEvent(
                                             GnbMenu.TODAY,
@@ -797,7 +797,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                     if (parentCategoryId != null) {
                                         // Tab position is one past the parent's index, or 0 when it is not listed
                                         val selectedPosition =
-                                            session.cacheStore.todayCategories.indexOfFirst {
+                                            session.cacheStore.getTodayCategories().indexOfFirst {
                                                 it.categoryId == parentCategoryId
                                             } + 1
                                         // For example, a parent at index 2 of todayCategories

@@ -55,7 +55,7 @@ class MyPageEventRouter(application: RootApplication) :
             is NavigationEvent3.GoToInvitationEvent -> activity?.run {
                 // The invitation screen always gets the MyPage tracker, regardless of which page
                 // raised the event.
-                onEvent(InvitationFragment.newInstance(TrackerType.MyPage, null, null))
+                onEvent(InvitationFragment.navigationAction(TrackerType.MyPage, null, null))
             }
             is NavigationEvent3.GoToMyReviewListEvent -> activity?.run {
                 val args = BundleWriter()

@@ -41,7 +41,6 @@ import app.order.InstallmentSelectAction
 import app.ui.fragment.uniqueTag
 import app.ui.result.observeResult
 import app.ui.widgets.NotificationPermissionResult
-import app.util.AnalyticsEvent
 import app.util2.NotificationSettings
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.dialog.report.ReviewReportDialogFragment
@@ -89,7 +88,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                     val requestKey = uniqueTag()
                     BankDialogFragment().apply {
                         arguments = bundleOf("requestKey" to requestKey).apply {
-                            putParcelableArrayList("banks", AnalyticsEvent().encode(dataModel))
+                            putParcelableArrayList("banks", dataModel)
                             putString("selectedBankId", selectedBankId)
                         }
                     }.show(parentFragmentManager, requestKey).also {
@@ -149,7 +148,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                         val requestKey = uniqueTag()
                         FastPayInstallmentDialog().apply {
                             arguments = bundleOf("requestKey" to requestKey).apply {
-                                putParcelable("dataModel", AnalyticsEvent().encode(this@run))
+                                putParcelable("dataModel", this@run)
                             }
                         }.show(parentFragmentManager, requestKey).also {
                             // The result is observed on the fragment (this@apply), not on the
@@ -167,7 +166,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                     BottomInfoDialog()
                         .apply {
                             arguments = bundleOf("requestKey" to requestKey).apply {
-                                putParcelable("dataModel", AnalyticsEvent().encode(dataModel))
+                                putParcelable("dataModel", dataModel)
                             }
                         }
                         .show(parentFragmentManager, requestKey)
@@ -190,7 +189,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                     // the event.
                     PopupImageDialogFragment.PopupImageDialogLauncher.show(
                         this,
-                        PopupImageDialogFragment.PopupImageDataModel(8, userState.table.deliveryInfo.delivery_info_popup_img, "주문하기"),
+                        PopupImageDialogFragment.PopupImageDataModel(imageUrl = userState.table.deliveryInfo.delivery_info_popup_img, confirmText = "주문하기"),
                         TripleDependencyModeDefinition(1)
                     )
                 }
@@ -272,7 +271,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
 
                     TitleDialog().apply {
                         arguments = bundleOf("requestKey" to requestKey).apply {
-                            putParcelable("dataModel", AnalyticsEvent().encode(dataModel))
+                            putParcelable("dataModel", dataModel)
                             // The cancel flag is passed separately alongside the encoded model,
                             // taken from dataModel.cancel.
                             putBoolean("isCancel", dataModel.cancel)
@@ -296,7 +295,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                     val requestKey = uniqueTag()
                     TitlePopupImageDialog().apply {
                         arguments = bundleOf("requestKey" to requestKey).apply {
-                            putParcelable("dataModel", AnalyticsEvent().encode(dataModel))
+                            putParcelable("dataModel", dataModel)
                             putBoolean("isCancel", dataModel.isCancel)
                         }
                     }.also {
@@ -388,7 +387,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                                 arguments = bundleOf("requestKey" to requestKey).apply {
                                     // pushType is stored as Serializable, not Parcelable, so the
                                     // dialog must read it with the matching getter.
-                                    putSerializable("pushType", AnalyticsEvent().encode(pushType))
+                                    putSerializable("pushType", pushType)
                                     putBoolean("isVisibleMarketingOn", isVisibleMarketingOn)
                                 }
                             }.run {
@@ -450,7 +449,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                             arguments = Bundle().apply {
                                 putString("requestKey", requestKey)
                                 putBoolean("isFullHeight", false)
-                                putParcelable("folderData", AnalyticsEvent().encode(event.folderData))
+                                putParcelable("folderData", event.folderData)
                             }
                         }.show(childFragmentManager, requestKey)
                     }

@@ -224,7 +224,7 @@ object AppLinkHandler : KoinComponent {
                 if (query.size == 1) {
                     option = ProductFilter.create(
                         ProductFilter.DeliveryOption.HOME_NEW,
-                        catalog.cacheStore.getRootCategory()
+                        catalog.cacheStore.getRootCategory()!!
                     )
                 }
 
@@ -490,7 +490,7 @@ object AppLinkHandler : KoinComponent {
                     // A numeric second token is a store id and opens store detail. Anything else
                     // is a category key for the store tab.
                     query.size > 1 && Pattern.matches("^[0-9]*$", query[1]) -> {
-                        return StoreDetailFragment.StoreDetailFragmentDirections.buildStoreDetailAction(
+                        return StoreDetailFragment.buildStoreDetailAction(
                             RequestHolder(query[1])
                         )
                     }
@@ -576,7 +576,7 @@ object AppLinkHandler : KoinComponent {
             segment.startsWith("invitation") -> {
                 //초대하기
                 if (!activity.isGuest()) {
-                    return InvitationFragment.createNavigationAction() //이동할 nav graph id
+                    return InvitationFragment.defaultNavigationAction() //이동할 nav graph id
                 } else {
                     activity.pageViewModel.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
@@ -646,7 +646,7 @@ object AppLinkHandler : KoinComponent {
                     else -> null
                 }
 
-                val todayRoot = catalog.cacheStore.getTodayRootCategory()
+                val todayRoot = catalog.cacheStore.getTodayRootCategory()!!
 
                 val category = targetCategory ?: todayRoot
                 // A missing or unknown id falls back to the root, which opens the first TODAY tab
@@ -670,7 +670,7 @@ object AppLinkHandler : KoinComponent {
                     val cat = todayCategories[i]
                     // If no tab matches, the loop ends with no event sent and the method returns
                     // null at the end.
-                    if (cat.categoryId == category.categoryId || (category.isChild() && cat.categoryId == category.getParentId())) {
+                    if (cat.categoryId == category.categoryId || (category.isChild && cat.categoryId == category.parentId)) {
                         activity.pageViewModel.sendEvent(
                             PageEvent.SelectTabEventAtPositionEvent(GnbMenu.TODAY, i + 1, filter)
                         )
@@ -698,14 +698,14 @@ object AppLinkHandler : KoinComponent {
                 // URLDecoder uses form decoding, so "a%20b" and "a+b" both become "a b".
                 val startWithKeyword = URLDecoder.decode(keyword, "utf-8")
                 return NavigationAction(
-                    toId = R.id.action_global_searchResultFragment, //이동할 nav graph id
-                    bundle = BundleWriter().apply {
+                    resId = R.id.action_global_searchResultFragment, //이동할 nav graph id
+                    args = BundleWriter().apply {
                         putString("query", startWithKeyword)
                         putParcelable(
                             "lastTrackerType",
                             NavItem.SearchResult
                         )
-                        putString("inputMethod", null), }
+                        putString("inputMethod", null) },
                     navOptions = NavigationAction.sharedNavOptions
                 )
             }

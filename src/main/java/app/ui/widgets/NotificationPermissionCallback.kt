@@ -21,7 +21,7 @@ class NotificationPermissionCallback(private val fragment: HomeComposeFragment) 
              */
             with(fragment) {
                 // Braze 트래커와 라벨만 조회하고 이벤트는 보내지 않음
-                val brazeTracker = trackerService.braze
+                val brazeTracker = trackerService.analytics
                 requireContext().getString(R.string.marketing_push_dialog_confirm_braze)
                 // A pending consent is completed with true. Only when none is pending is a
                 // post-push config change sent. The two paths never both run.

@@ -11,7 +11,7 @@ import com.brandicorp.brandi3.R
 import kotlin.jvm.internal.Ref
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigItem
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeComposeFragment
-import notification.NotificationSettingsIntent
+import app.util2.NotificationSettings
 import org.json.JSONObject
 import app.main.tracking.AlarmType
 import app.main.tracking.PushChannel
@@ -50,13 +50,13 @@ class NotificationPermissionResult(
                             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                                 viewModel.postEffect(
                                     NavigationEffect2.ActivityEffect.StartActivityForResult(
-                                        NotificationSettingsIntent.create(this),
+                                        NotificationSettings.settingsIntent(this),
                                         24338
                                     )
                                 )
                             } else {
                                 // Braze 트래커와 라벨만 조회하고 이벤트는 보내지 않음
-                                val brazeTracker = trackerService.braze
+                                val brazeTracker = trackerService.analytics
                                 getString(R.string.marketing_push_dialog_confirm_braze)
                                 if (viewModel.hasPendingPushConsent()) {
                                     fragment.viewModel.completePushConsent(true)
@@ -75,7 +75,7 @@ class NotificationPermissionResult(
                     // revoke push consent the same way.
                     resultRef.element = if (result.getBoolean("isCancel", false)) "닫기" else "거부하기"
                     // Braze 트래커와 라벨만 조회하고 이벤트는 보내지 않음
-                    val brazeTracker = trackerService.braze
+                    val brazeTracker = trackerService.analytics
                     getString(R.string.marketing_push_dialog_decline_braze)
                     // A pending consent is completed with false. Otherwise the push config is
                     // deleted.

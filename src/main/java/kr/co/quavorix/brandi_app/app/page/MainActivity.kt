@@ -437,16 +437,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             TrackerType.Invitation -> {
-                if(!isGuest()) navigate(InvitationFragment.createAction(null, null, null))
+                if(!isGuest()) navigate(InvitationFragment.navigationAction(null, null, null))
             }
 
             TrackerType.MyReviewWritable -> {
                 // 0 opens the writable reviews and 1 the written ones.
-                if(!isGuest()) navigate(MyReviewListFragment.createAction(0))
+                if(!isGuest()) navigate(MyReviewListFragment.myReviewListAction(0))
             }
 
             TrackerType.MyReviewWritten -> {
-                if(!isGuest()) navigate(MyReviewListFragment.createAction(1))
+                if(!isGuest()) navigate(MyReviewListFragment.myReviewListAction(1))
             }
 
             TrackerType.MyQaList -> {
