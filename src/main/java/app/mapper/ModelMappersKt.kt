@@ -2,8 +2,8 @@ package app.mapper
 
 import app.proto.NonBlankText
 import app.proto.RequestHolder
-import brandi.response.CartProductItem
-import brandi.response.OrderModelGroup
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem
+import brandi.response.BookMarkRoute.OrderModelGroup
 import brandi.response.ProductListData.ProductDataBean
 import brandi.response.Seller
 

@@ -54,8 +54,7 @@ import main.InstallStateListener
 import main.MarketingAgreeCallback
 import main.MessageActionListener
 import main.PushEventType
-import main.PushType
-import mapper.PushTypeMapper
+import app.main.tracking.PushChannel as PushType
 import navigation.TabBackStackListener
 import navigation.TabNavHostFragment
 import navigation.TabReselectedListener
@@ -131,7 +130,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // null. A null fragment or view model skips the selection.
             kotlinx.coroutines.delay(100)
 
-            (currentFragment()?.getViewModel() as TabViewModel?)?.postTab(SwitchTab(position, productFilter, menu))
+            (currentFragment()?.viewModel as TabViewModel?)?.postTab(SwitchTab(position, productFilter, menu))
         }
     }
 
@@ -556,9 +555,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 // listener, so the sheet's result reaches this listener.
                                 val requestKey = presenter.uniqueTag()
                                 val sheet = PushAgreeBottomSheet()
-                                val pushTypeMapper = PushTypeMapper()
                                 val args = Bundle().apply { putString("requestKey", requestKey) }
-                                args.putSerializable("pushType", pushTypeMapper.map(pushType))
+                                args.putSerializable("pushType", pushType)
                                 args.putBoolean("isVisibleMarketingOn", true)
                                 sheet.arguments = args
 
