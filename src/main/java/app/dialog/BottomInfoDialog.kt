@@ -13,14 +13,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BottomInfoDialog : BaseBindingBottomSheet<RoundButtonBinding, DefaultCallback>(inflate = BottomInfoBindingInflater::invoke) {
     @Parcelize
-    data class DataModel(val textTitle: String?, val textContents: String?, val isVisibleClose: Boolean) : Parcelable
+    data class InfoDialogData(val textTitle: String?, val textContents: String?, val isVisibleClose: Boolean) : Parcelable
 
     override val viewModel: DefaultCallback by viewModel<DefaultCallback>()
     /**
      * Resolved once. A missing or differently typed argument gives null, and the texts and the
      * close button are then left unset.
      */
-    private val dataModel: DataModel? by lazy { getDataModel() as? DataModel }
+    private val dataModel: InfoDialogData? by lazy { getDataModel() as? InfoDialogData }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->

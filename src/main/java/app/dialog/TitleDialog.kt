@@ -19,7 +19,7 @@ class TitleDialog : BaseDialogFragment<DialogFragmentTitleBinding, DefaultCallba
     /**
      * Resolved on first access and kept for the rest of this fragment instance.
      */
-    private val titleData: DataModel? by lazy {
+    private val titleData: TitleData? by lazy {
         getData()
     }
 
@@ -48,7 +48,7 @@ class TitleDialog : BaseDialogFragment<DialogFragmentTitleBinding, DefaultCallba
     }
 
     @Parcelize
-    data class DataModel(
+    data class TitleData(
         val titleText: String,
         val contentsText: String,
         val confirmText: String,
@@ -57,5 +57,5 @@ class TitleDialog : BaseDialogFragment<DialogFragmentTitleBinding, DefaultCallba
 
     /** The model the opener put under "dataModel" in the arguments, or null when none was given. */
     @Suppress("DEPRECATION")
-    private fun getData(): DataModel? = arguments?.getParcelable("dataModel")
+    private fun getData(): TitleData? = arguments?.getParcelable("dataModel")
 }

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TitlePopupImageDialog : BaseDialogFragment<ImageButtonsBinding, DefaultCallback>(bindingInflater = TitlePopupImageBindingInflater::invoke) {
     @Parcelize
-    data class DataModel(
+    data class TitlePopupImageData(
         val titleText: String,
         val imageResource: Int?,
         val confirmText: String,
@@ -24,10 +24,10 @@ class TitlePopupImageDialog : BaseDialogFragment<ImageButtonsBinding, DefaultCal
 
     override val viewModel: DefaultCallback by viewModel()
     /**
-     * Resolved once. A missing argument, or one that is not a DataModel, gives null, and the views
+     * Resolved once. A missing argument, or one that is not a TitlePopupImageData, gives null, and the views
      * are then left as inflated.
      */
-    private val dataModel: DataModel? by lazy { getDataModel() as? DataModel }
+    private val dataModel: TitlePopupImageData? by lazy { getDataModel() as? TitlePopupImageData }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->

@@ -5,7 +5,6 @@ import analytics.payback.NavItem
 import app.attendance2.StateOrBundleAction
 import app.bds.BdsModalPopupDialog
 import app.consent2.DialogBuilder
-import app.coupon.CouponBenefitDialogListener
 import app.dialog.BottomInfoDialog
 import app.dialog.PopupImageDialogFragment
 import app.dialog.TitleDialog
@@ -184,7 +183,7 @@ sealed class DialogEvent : KoinComponent {
     }
 
     data class GoToCouponBenefitDialogEvent(
-        val couponBenefitDialogListener: CouponBenefitDialogListener,
+        val couponBenefitDialogListener: (String, Bundle) -> Unit,
     ) : DialogEvent()
 
     /**

@@ -141,7 +141,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 activity?.currentFragment()?.apply {
                     // Inside run, "this" is the DataModel. The fragment is reached as this@apply
                     // and the model as this@run.
-                    FastPayInstallmentDialog.DataModel(selectedIndex = selectedIndex, installmentFreeMonths = dataModel).run {
+                    FastPayInstallmentDialog.DataModel(selectedPosition = selectedIndex, installmentFreeMonths = dataModel).run {
                         // The event's click listener is wrapped, so the dialog's result bundle is
                         // translated before it reaches the caller.
                         val fragmentResultListener = InstallmentSelectAction(3, listener)
@@ -189,7 +189,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                     // the event.
                     PopupImageDialogFragment.PopupImageDialogLauncher.show(
                         this,
-                        PopupImageDialogFragment.PopupImageDataModel(imageUrl = userState.table.deliveryInfo.delivery_info_popup_img, confirmText = "주문하기"),
+                        PopupImageDialogFragment.PopupImageDataModel(imageUrl = userState.appPreferences.todayDelivery?.delivery_info_popup_img, confirmText = "주문하기"),
                         TripleDependencyModeDefinition(1)
                     )
                 }
@@ -273,8 +273,8 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                         arguments = bundleOf("requestKey" to requestKey).apply {
                             putParcelable("dataModel", dataModel)
                             // The cancel flag is passed separately alongside the encoded model,
-                            // taken from dataModel.cancel.
-                            putBoolean("isCancel", dataModel.cancel)
+                            // taken from dataModel.isCancel.
+                            putBoolean("isCancel", dataModel.isCancel)
                         }
                     }.also {
                         // Here show() and listener registration run in an also block on the
@@ -434,10 +434,10 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             is DialogEvent.GoToFolderEditorBottomDialogEvent -> {
                 activity?.currentFragment()?.apply {
                     FolderEditorBottomDialogFragment.Launcher.show(
-                        caller = this,
+                        fragment = this,
                         folderEditorType = event.folderEditorType,
                         beforeTrackerType = event.beforeTrackerType,
-                        listener = event.resultListener,
+                        resultListener = event.resultListener,
                     )
                 }
             }
