@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.ProductModel
+import app.proto.NonBlankText
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.callbacks2.MyPageCallbackAction
@@ -65,16 +65,16 @@ abstract class ProductCardModel : BindingEpoxyModel<ProductCardModel.ProductCard
 
         // With a null product the views keep whatever the previous bind drew.
         product?.let {
-            val price = it.salePrice
-            val percent = it.salePercent
+            val price = it.sale_price
+            val percent = it.sale_percent
             val binding = holder.binding
             val priceText = binding.tvProductPrice
             val itemView = binding.itemView
             val salePercent = binding.tvSalePercent
-            ImageLoader.loadImageSimple(it.imageUrl, binding.ivProduct)
+            ImageLoader.loadImageSimple(it.image_url, binding.ivProduct)
             binding.tvProductName.text = it.name
 
-            val isSellable = it.isSellable
+            val isSellable = it.is_sell
             binding.clContent.isEnabled = isSellable
             binding.tvSoldOut.visibility = if (!isSellable) View.VISIBLE else View.GONE
             // Both branches set the price. A percent of 0 hides the badge, and any other value,
@@ -113,7 +113,7 @@ abstract class ProductCardModel : BindingEpoxyModel<ProductCardModel.ProductCard
                 val event = goods.toProductModelFromSummary()
                 event.title = eventSource
                 event.index = position
-                event.minLength = eventPosition
+                event.maxLength = eventPosition
 
                 // Kept on the holder so actions outside bind can use it. It is only replaced when
                 // product is non-null.
@@ -138,7 +138,7 @@ abstract class ProductCardModel : BindingEpoxyModel<ProductCardModel.ProductCard
         val analyticsLazy by lazy {
             get<DatabaseRepository>()
         }
-        var trackingEvent: ProductModel? = null
+        var trackingEvent: NonBlankText? = null
         var product: ProductListData.ProductDataBean? = null
         var selected: Boolean = false
         override fun initView() {
@@ -146,7 +146,7 @@ abstract class ProductCardModel : BindingEpoxyModel<ProductCardModel.ProductCard
             // Registered once per holder. Both actions receive the holder, so they read the
             // product, selected and trackingEvent values set by the latest bind.
             binding.ibtnHeart.postDelayedAction(1000L, WishlistToggleAction(this, 1, binding))
-            binding.itemView.postDelayedAction(1000L, MyPageCallbackAction(2, this))
+            binding.itemView.postDelayedAction(1000L) { MyPageCallbackAction(2, this).invoke() }
         }
 
         /**
