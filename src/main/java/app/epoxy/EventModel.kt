@@ -14,7 +14,7 @@ class EventModel
     var isDownloaded: Boolean = false
 
     override fun initView() {
-        with(binding.includeCoupon) {
+        with(binding) {
             clDownload.postDelayedAction(1000L) { onEventClick?.invoke() }
             // onUrlClick receives vendorDisplayName; the call is skipped when the event or that
             // name is null.

@@ -2,7 +2,7 @@ package app.shop.discount
 
 import app.base.list.FilterRepositoryHolder
 import brandi.response.MainLuckListData2
-import app.ui.compose2.TimeSaleCard
+import app.ui.compose2.TimeSaleItem
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -23,7 +23,7 @@ class TimeSaleProductItem(
         // Same key as the row key in SpecialPriceLazyContent, built from the index and
         // "timeSaleProduct".
         val key = "timeSaleProduct" + index
-        TimeSaleCard.TimeSaleItem(
+        TimeSaleItem(
             timeSaleProduct, index, onItemClick, isEdit, key
         )
     }

@@ -49,7 +49,7 @@ class HomeViewModel : TabViewModel(), PagerController2 {
     }
 
     fun updatePushAgreement(agreed: Boolean) {
-        getSession().preferences.setGuestPushAlarmPopUpBoolean(agreed)
+        getSession().appPreferences.setGuestPushAlarmPopUpBoolean(agreed)
         val base: String = if (agreed) {
             "앱PUSH 수신을 동의했어요."
         } else {
@@ -66,7 +66,7 @@ class HomeViewModel : TabViewModel(), PagerController2 {
                 message = message
             )
         )
-        val preferences = getSession().preferences
+        val preferences = getSession().appPreferences
         val showTime = System.currentTimeMillis()
         // apply() writes to disk in the background. Later reads from the same SharedPreferences
         // already see the new show time.

@@ -172,4 +172,14 @@ public final class AppPreferences implements AdSettingsStore {
                 break;
         }
     }
+
+    /** The "App_Version" file itself, for callers that read or write their own keys. */
+    public final SharedPreferences getSharedPreferences() {
+        return prefs;
+    }
+
+    /** Whether the guest agreed to app push in the home push prompt. */
+    public final void setGuestPushAlarmPopUpBoolean(boolean agreed) {
+        BooleanPrefs.savePrefBoolean(prefs, "guest_push_alarm_pop_up", agreed);
+    }
 }
