@@ -1,5 +1,8 @@
 package api2;
 
+import app.model.Result;
+import app.model.RootData;
+import brandi.response.WeatherLocationData;
 import com.google.gson.JsonObject;
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,4 +17,11 @@ public interface AccountApi {
     Flow<?> getSmsCertifyPhoneNumberCertCode(String phoneNumber, String certCode);
     Flow<?> putUsersSelfVerification(JsonObject body, HashMap<String, String> params);
     Flow<?> getSmsCertify(String phoneNumber);
+    /** The member's weather locations (GET users/self/location). */
+    Flow<Result<WeatherLocationData>> getLocations();
+    Flow<Result<Object>> deleteLocation(String locationId);
+    /** Adds a weather location by its address text. */
+    Flow<Result<RootData>> postWeatherLocation(String weatherLocationName);
+    /** Renames a weather location; isNotification is sent as the location's default flag. */
+    Flow<Result<RootData>> putWeatherLocation(String weatherLocationId, String weatherLocationName, boolean isNotification);
 }

@@ -15,9 +15,9 @@ class DeleteWeatherLocationCoroutine(
      * reloads it.
      */
     suspend fun run() {
-        viewModel.bnkApi.deleteLocation(location.locationId)
+        viewModel.repository.deleteLocation(location.locationId)
             .let { viewModel.filteredFlow(it) }
-            .let { BaseViewModel.bindTo(it, viewModel) }
+            .let { BaseViewModel.handleFlowErrors(it, viewModel) }
             .collectLatest(DeleteWeatherResultCollector(viewModel))
     }
 

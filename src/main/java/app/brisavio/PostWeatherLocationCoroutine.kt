@@ -13,14 +13,14 @@ class PostWeatherLocationCoroutine(
      */
     suspend operator fun invoke() {
         with(viewModel) {
-            owner.postWeatherLocation(weatherLocationName = weatherLocationName).filteredFlow()
+            repository.postWeatherLocation(weatherLocationName).filteredFlow()
                 .catchFlow().collect { result ->
                     when (result) {
                         is Result.Success -> {
-                            // The flag is set before onSuccess, so onSuccess already sees the
-                            // change.
+                            // The flag is set before the reload starts, so it stays true even if
+                            // the reload then fails.
                             viewModel.isChangedLocation = true
-                            viewModel.onSuccess()
+                            viewModel.requestGetWeathers()
                         }
 
                         is Result.Error -> {

@@ -15,18 +15,18 @@ class PutWeatherLocationCoroutine(
      */
     suspend operator fun invoke() {
         with(viewModel) {
-            owner.putWeatherLocation(
-                weatherLocationId = weatherLocationId,
-                weatherLocationName = newLocationName,
-                isNotification = shouldNotify,
+            repository.putWeatherLocation(
+                weatherLocationId,
+                newLocationName,
+                shouldNotify,
             ).filteredFlow()
                 .catchFlow().collect { result ->
                     when (result) {
                         is Result.Success -> {
-                            // The flag is set before onSuccess, so onSuccess already sees the
-                            // change.
+                            // The flag is set before the reload starts, so it stays true even if
+                            // the reload then fails.
                             viewModel.isChangedLocation = true
-                            viewModel.onSuccess()
+                            viewModel.requestGetWeathers()
                         }
 
                         is Result.Error -> {

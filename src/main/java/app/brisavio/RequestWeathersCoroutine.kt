@@ -3,7 +3,7 @@ package app.brisavio
 import app.model.Result
 import app.event.MixedStateMapper
 import brandi.response.LocationData
-import brandi.response.UserLocationResponse
+import brandi.response.WeatherLocationData
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditViewModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,7 +13,7 @@ class RequestWeathersCoroutine(
     suspend fun run() {
         // Errors pass through catchFlow first and then filteredFlow. Unlike delete, there is no
         // bindTo here.
-        viewModel.bnkApi.getLocations()
+        viewModel.repository.getLocations()
             .let { viewModel.catchFlow(it) }
             .let { viewModel.filteredFlow(it) }
             .collectLatest(RequestWeathersResultCollector(viewModel))
@@ -21,8 +21,8 @@ class RequestWeathersCoroutine(
 
 
     class RequestWeathersResultCollector(private val viewModel: WeatherLocationEditViewModel) :
-        suspend (Result<UserLocationResponse>) -> Unit {
-        override suspend fun invoke(value: Result<UserLocationResponse>) {
+        suspend (Result<WeatherLocationData>) -> Unit {
+        override suspend fun invoke(value: Result<WeatherLocationData>) {
             when (value) {
                 is Result.Success -> {
                     // Loading is cleared before the null checks, so a success with no body still
@@ -30,7 +30,7 @@ class RequestWeathersCoroutine(
                     viewModel.setLoading(false)
                     // A null body or null locations leaves the current list untouched.
                     value.data
-                        ?.locations
+                        ?.data
                         ?.sortedWith(LocationOrderComparator())
                         ?.let {
                             viewModel.updateList(

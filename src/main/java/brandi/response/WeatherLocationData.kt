@@ -70,7 +70,7 @@ class WeatherLocationData : BaseResponse {
          * "meta" uses ErrorDetail.MetaSerializer directly.
          */
         val serializers: Array<KSerializer<Any?>?> =
-            arrayOf(ArrayListSerializer(LocationData.LocationDataSerializer) as KSerializer<Any?>, null)
+            arrayOf(ArrayListSerializer(LocationData.serializer()) as KSerializer<Any?>, null)
     }
 
     object Serializer : GeneratedSerializer<WeatherLocationData> {

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 
 internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
     repository: UserRepositoryImpl,
-    location: String?,
+    location: String,
     body: JsonObject,
 ) {
     // Every path ends in exactly one emitted result; failures of the call itself land in the outer

@@ -99,7 +99,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
         } else {
             try {
                 // A null body becomes the literal "null" so the parse below still has input.
-                var responseBody = rawResponse.b as String? ?: "null"
+                var responseBody = rawResponse.body() ?: "null"
                 // Empty JSON arrays and objects are decoded as null
                 if (responseBody.contains("[]")) {
                     AppLogger.debug("[] replace")
@@ -122,9 +122,9 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                         type = ErrorCode.MAINTENANCE,
                     )
                 } else {
-                    val parsed = jsonSafe.a(
-                        responseBody,
+                    val parsed = jsonSafe.decodeFromString(
                         serializer<RootData>(),
+                        responseBody,
                     )
                     Result.Success(parsed as RootData)
                 }

@@ -3,6 +3,9 @@ package market.repository
 import api.CertificationService
 import api.UserService
 import api2.AccountApi
+import app.model.Result
+import app.model.RootData
+import brandi.response.WeatherLocationData
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -60,4 +63,29 @@ class UserRepositoryImpl(
     }
 
     override fun getSmsCertify(phoneNumber: String): Flow<*> = requestSmsCertify(phoneNumber)
+
+    override fun getLocations(): Flow<Result<WeatherLocationData>> = flow {
+        emitUsersSelfLocation(this@UserRepositoryImpl)
+    }
+
+    override fun deleteLocation(locationId: String): Flow<Result<Any?>> = flow {
+        deleteUsersSelfLocation(this@UserRepositoryImpl, locationId)
+    }
+
+    override fun postWeatherLocation(weatherLocationName: String): Flow<Result<RootData>> = flow {
+        val body = JsonObject().apply { addProperty("location", weatherLocationName) }
+        postUsersSelfLocation(this@UserRepositoryImpl, body)
+    }
+
+    override fun putWeatherLocation(
+        weatherLocationId: String,
+        weatherLocationName: String,
+        isNotification: Boolean
+    ): Flow<Result<RootData>> = flow {
+        val body = JsonObject().apply {
+            addProperty("location", weatherLocationName)
+            addProperty("is_default", isNotification)
+        }
+        putUsersSelfLocation(this@UserRepositoryImpl, weatherLocationId, body)
+    }
 }

@@ -10,7 +10,7 @@ import logging.AppLogger
 import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import brandi.response.UserLocationResponse
+import brandi.response.WeatherLocationData
 import retrofit2.Response
 
 /**
@@ -28,11 +28,11 @@ private val UsersSelfLocationJsonSettings = Json {
 /**
  * Emits exactly one Result per call, whether the request succeeds, fails, or throws.
  */
-internal suspend fun FlowCollector<Result<UserLocationResponse>>.emitUsersSelfLocation(
+internal suspend fun FlowCollector<Result<WeatherLocationData>>.emitUsersSelfLocation(
     repository: UserRepositoryImpl,
 ) {
     // The result is built first and emitted once, outside of every try block
-    val result: Result<UserLocationResponse> = try {
+    val result: Result<WeatherLocationData> = try {
         val json: Json = UsersSelfLocationJsonSettings
         val sessionToken = repository.getSessionToken()
         val response: Response<String> = repository.userService.getLocation(sessionToken)
@@ -63,9 +63,9 @@ internal suspend fun FlowCollector<Result<UserLocationResponse>>.emitUsersSelfLo
                     // When detail is present the server's own message wins; otherwise the text
                     // comes from ErrorMessages.
                     val errorMessage = if (errorNode?.detail != null) {
-                        errorNode.message ?: ErrorMessages.describeError(errorCode, errorNode.messageKey)
+                        errorNode.message ?: ErrorMessages.describeError(errorCode, errorNode.description)
                     } else {
-                        ErrorMessages.describeError(errorCode, errorNode?.message ?: errorNode?.messageKey)
+                        ErrorMessages.describeError(errorCode, errorNode?.message ?: errorNode?.description)
                     }
                     when {
                         errorCode == 401 -> {
@@ -154,7 +154,7 @@ internal suspend fun FlowCollector<Result<UserLocationResponse>>.emitUsersSelfLo
                         ErrorCode.MAINTENANCE
                     )
                 } else {
-                    val successData = json.decodeFromString<UserLocationResponse>(responseBody)
+                    val successData = json.decodeFromString<WeatherLocationData>(responseBody)
                     Result.Success(successData)
                 }
             } catch (e: Exception) {

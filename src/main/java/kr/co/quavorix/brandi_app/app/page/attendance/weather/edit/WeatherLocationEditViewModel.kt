@@ -102,4 +102,11 @@ class WeatherLocationEditViewModel(
      */
     override fun isFirstPageIndex(index: Int) = false
     override fun isMainMyPage(): Boolean = true
+
+    /** Reloads the location list, as onLoad does; after an add, edit or delete succeeds. */
+    fun requestGetWeathers() {
+        viewModelScope.launch {
+            RequestWeathersCoroutine(this@WeatherLocationEditViewModel).run()
+        }
+    }
 }
