@@ -2,6 +2,7 @@ package app.event
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import api2.RequestFactory
 import api2.ShopApi
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
@@ -15,7 +16,7 @@ import app.cache.ViewStateKey
 
 class EventPageViewModel(
     val eventId: String?,
-    val eventRepository: CartItemHolder,
+    val eventRepository: RequestFactory,
     val productApi: FilterStore,
     val productService: ShopApi
 ) : TabViewModel(), EpoxyCashHolder {
@@ -38,7 +39,7 @@ class EventPageViewModel(
         // First load fetches the event itself; once both event and products exist, the next
         // product page is fetched instead.
         if (eventLiveData.value == null) {
-            viewModelScope.launch(block = GetEventsByIdCoroutine(this, id, null))
+            viewModelScope.launch { getEventsById(id) }
         } else if (productListLiveData.value != null) getEventProductsById(id)
     }
 
@@ -50,11 +51,11 @@ class EventPageViewModel(
             setLimit(pageSize)
         }
         viewModelScope.launch {
-            productService.getEventProductsById(eventId, params.params).catchFlow().afterLoad().collectLatest {
+            productService.getEventProductsById(eventId, params.params).catchFlow().pageErrorFlow().collectLatest {
                 when (it) {
                     is Result.Success -> {
                         it.data?.let { listData ->
-                            isPaginationBottomLoadFinished = listData.data.size == pageSize
+                            isVisible = listData.data.size == pageSize
                             productListLiveData.postValue(listData)
                             // Grows by pageSize even if fewer items arrived; a null body leaves
                             // the offset unchanged.

@@ -13,10 +13,10 @@ suspend fun EventPageViewModel.getEventsById(eventId: String) {
     val productService2: ShopApi = productService
     val pendingSource = productService2.getEventsById(eventId, params)
     val flow = catchFlow(pendingSource)
-    val flow2 = admiralFilteredFlow(flow)
-    flow2.collectLatest { result: Result ->
+    val flow2 = filteredFlow(flow)
+    flow2.collectLatest { result ->
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 val data = result.data
                 // Success calls onVisibilityChanged(false) before publishing the data. Errors go
                 // to handleServerData tagged "getEventsById", the label ErrorHandler matches.

@@ -43,4 +43,5 @@ class PagedListState<T>(
     fun get(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun current(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun valueFor(valueOwner: Any): List<T> = snapshotFor(valueOwner)
+    fun read(valueOwner: Any): List<T> = snapshotFor(valueOwner)
 }

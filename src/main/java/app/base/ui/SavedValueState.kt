@@ -36,6 +36,7 @@ class SavedValueState<T>(stateSource: StateFlow<Boolean>?, coroutineScope: Corou
     fun get(valueOwner: Any): T = resolveValue(valueOwner)
     fun current(valueOwner: Any): T = resolveValue(valueOwner)
     fun valueFor(valueOwner: Any): T = resolveValue(valueOwner)
+    fun read(valueOwner: Any): T = resolveValue(valueOwner)
 
     /**
      * The source always receives the value; the local state does only while enabled.

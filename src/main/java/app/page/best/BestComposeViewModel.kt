@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
 import listutil.merge
 import brandi.response.CategoryData
+import brandi.response.ProductListData
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.base.ui.uiState
@@ -43,9 +44,9 @@ class BestComposeViewModel(
             is BestIntent.Action -> {
                 when (event) {
                     is BestIntent.Action.VisibleRootCategoryTab ->
-                        updateState(flows.isVisibleRootCategoryTab) { event.visible }
+                        updateState(flows.isVisibleRootCategoryTab) { event.isVisible }
                     is BestIntent.Action.ShowInformationPopup ->
-                        updateState(flows.isVisiblePopUp) { event.visible }
+                        updateState(flows.isVisiblePopUp) { event.isVisible }
                     is BestIntent.Action.ChangeProductFilter -> {
                         // The filter is changed in place and then posted again. If no filter is
                         // set, the event is ignored and nothing reloads.
@@ -55,11 +56,11 @@ class BestComposeViewModel(
                                 PeriodType.WEEKLY -> {
                                     // Clearing first leaves exactly one period flag set on the
                                     // order filter.
-                                    orderFilter.clear()
+                                    orderFilter.clearAll()
                                     orderFilter.isWeekly = true
                                 }
                                 PeriodType.MONTHLY -> {
-                                    orderFilter.clear()
+                                    orderFilter.clearAll()
                                     orderFilter.isMonthly = true
                                 }
                                 PeriodType.DAILY -> orderFilter.selectDaily()
@@ -110,13 +111,14 @@ class BestComposeViewModel(
                         // Every first-depth tab whose id matches the selected category triggers
                         // its own scroll effect with that tab's index.
                         flows.firstCategory.value(this)?.forEachIndexed { index, category ->
-                            if (category.categoryId == flows.productFilter.value(this).categorySelection.selectedCategory.categoryId) {
+                            if (category.categoryId == flows.productFilter.value(this).categoryFilter.getSelectedCategory()!!.categoryId) {
                                 viewModelScope.launch {
                                     sendEffect { BestEffect.CategoryFirstItem(index) }
                                 }
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
             else -> Unit
@@ -126,17 +128,17 @@ class BestComposeViewModel(
     override fun createInitialState(): PagerScreenState {
         val productFilter = ProductFilter.create(
             ProductFilter.DeliveryOption.HOME_BEST,
-            session.repositories.categoryRepository.rootCategory
+            session.daos.cacheStore.getRootCategory()!!
         )
         // category 2231 is left out of the tabs
         val valid =
-            session.repositories.categoryRepository.getTopCategories(false)
+            session.daos.cacheStore.getTopCategories(false)
                 .filter {
                     it.categoryId != 2231
                 }
 
         val categories = valid.toMutableList().apply {
-            this.add(0, session.repositories.categoryRepository.rootCategory)
+            this.add(0, session.daos.cacheStore.getRootCategory()!!)
         }
 
         val rootCategory = categories.first()
@@ -156,7 +158,7 @@ class BestComposeViewModel(
             orderFilterTypeList = createValueState(value = orderFilterTypes),
             currentRootCategory = createValueState(value = rootCategory),
             currentFirstCategory = createValueState(value = null),
-            scrollTime = createValueState(value = 0L),
+            centerToScrollTime = createValueState(value = 0L),
             isVisibleRootCategoryTab = createValueState(value = true)
         )
     }
@@ -171,7 +173,7 @@ class BestComposeViewModel(
             }
             // The selection must be set before syncing, because syncCategoryList and
             // refreshFilterState read it.
-            currentFilter.categorySelection.setSelectedCategory(category)
+            currentFilter.categoryFilter.selectCategory(category)
             updateState(flows.productFilter) { currentFilter }
 
             syncCategoryList()
@@ -182,23 +184,23 @@ class BestComposeViewModel(
     private fun refreshFilterState() {
         val flows = flows
         val productFilter = flows.productFilter.value(this) ?: return
-        updateState(flows.currentRootCategory) { productFilter.categorySelection.currentCategory }
-        updateState(flows.currentFirstCategory) { productFilter.categorySelection.usedCurrentCategory }
+        updateState(flows.currentRootCategory) { productFilter.categoryFilter.displayCategory!! }
+        updateState(flows.currentFirstCategory) { productFilter.categoryFilter.effectiveCategory ?: productFilter.categoryFilter.displayCategory }
     }
 
     private fun syncCategoryList() {
-        val categoryRepository = session.repositories.categoryRepository
+        val categoryRepository = session.daos.cacheStore
         val flows = flows
 
         val productFilter = flows
             .productFilter
             .value(this)
         val category = productFilter
-            .categorySelection
-            .currentCategory
+            .categoryFilter
+            .displayCategory!!
         // A root selection leaves the first-depth list as it is; updateSelection has already
         // cleared it for root changes.
-        if (category == categoryRepository.rootCategory)
+        if (category == categoryRepository.getRootCategory())
             return
 
         val categories = categoryRepository.getSecondDepthCategories(category.categoryId)
@@ -219,12 +221,12 @@ class BestComposeViewModel(
     override fun onLoad() {
         val flows = flows
         val productFilter = flows.productFilter.value(this) ?: return
-        val category = productFilter.categorySelection.selectedCategory
+        val category = productFilter.categoryFilter.getSelectedCategory()!!
 
         // Root and category-type selections use the all-products endpoint. Any other selection is
         // fetched by its category id.
         if ((category.isCategoryType || category.isRoot)) {
-            viewModelScope.launch(encoding) {
+            viewModelScope.launch(exceptionHandler) {
                 val args = buildRequestParams(this@BestComposeViewModel)
                 productApi
                     .getAllProducts(args)
@@ -233,7 +235,7 @@ class BestComposeViewModel(
                     .collectLatest { result ->
                         when (result) {
                             is Result.Success -> {
-                                val response = result.data
+                                val response = result.data as ProductListData?
                                 val items = response?.data
                                 if (items != null) {
                                     val merged = flows.productList.value(this@BestComposeViewModel) merge items
@@ -247,7 +249,7 @@ class BestComposeViewModel(
                                 // paging. Any page under 100 also stops it.
                                 val mayHasMore =
                                     fetchedCount >= firstPageSize && flows.productList.value(this@BestComposeViewModel).orEmpty().size < fullListSize
-                                setHasMore(mayHasMore)
+                                onVisibilityChanged(mayHasMore)
                             }
                             is Result.Error -> {
                                 handleError(result, null)
@@ -257,15 +259,15 @@ class BestComposeViewModel(
             }
         } else {
             val identifier = category.categoryId.toString()
-            viewModelScope.launch(encoding) {
+            viewModelScope.launch(exceptionHandler) {
                 val args = buildRequestParams(this@BestComposeViewModel)
                 productApi.getCategoryProducts(identifier, args)
                     .filteredFlow()
                     .catchFlow()
                     .collectLatest { result ->
                         when (result) {
-                            is Result.Success -> {
-                                val response = result.data
+                            is Result.Success<*> -> {
+                                val response = result.data as ProductListData?
                                 response?.data?.let { items ->
                                     val merged = flows.productList.value(this@BestComposeViewModel) merge items
                                     updateState(flows.productList) { merged }
@@ -273,7 +275,7 @@ class BestComposeViewModel(
                                 val fetchedCount = response?.data?.size ?: 0
                                 val mayHasMore =
                                     fetchedCount >= firstPageSize && flows.productList.value(this@BestComposeViewModel).orEmpty().size < fullListSize
-                                setHasMore(mayHasMore)
+                                onVisibilityChanged(mayHasMore)
                             }
                             is Result.Error -> {
                                 handleError(result, null)
@@ -291,9 +293,9 @@ class BestComposeViewModel(
         // The current list size is the offset, so each request continues after the items already
         // shown. A null list starts at 0.
         val request = SearchQueryBuilder(
-            size = productList?.size ?: 0,
-            pageSize = viewModel.firstPageSize,
-            productFilter = productFilter
+            productList?.size ?: 0,
+            viewModel.firstPageSize,
+            productFilter
         ).apply {
             putParam("version", "2102")
         }

@@ -13,12 +13,12 @@ import brandi.response.ProductListData
 internal data class PagerBestState(
     val isVisiblePopUp: SavedValueState<Boolean>,
     val rootCategory: SavedValueState<List<CategoryData>>,
-    val firstCategory: SavedValueState<List<CategoryData>>,
-    val productList: SavedValueState<List<ProductListData.ProductDataBean>>,
+    val firstCategory: SavedValueState<List<CategoryData>?>,
+    val productList: SavedValueState<List<ProductListData.ProductDataBean>?>,
     val productFilter: SavedValueState<ProductFilter>,
     val orderFilterTypeList: SavedValueState<List<PeriodType>>,
     val currentRootCategory: SavedValueState<CategoryData>,
-    val currentFirstCategory: SavedValueState<CategoryData>,
+    val currentFirstCategory: SavedValueState<CategoryData?>,
     val centerToScrollTime: SavedValueState<Long>,
     val isVisibleRootCategoryTab: SavedValueState<Boolean>,
 ): PagerScreenState

@@ -19,7 +19,12 @@ class OverseaCategoryListViewModel : TabViewModel(), PagerController2 {
      * Holds because createInitialState returns a CategoryState.
      */
     val pagerState: CategoryState = currentState() as CategoryState
-    override var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
+
+    override fun setCurrentPage(page: Int) {
+        selectedIndex = page
+    }
+
     override fun onEvent(event: PagerScreenEvent) {
         when(event) {
             is OverseaCategoryListEvent.FilterEvent.ChangeDefaultFilter -> dispatch {
@@ -39,20 +44,20 @@ class OverseaCategoryListViewModel : TabViewModel(), PagerController2 {
         val repository by inject<DatabaseRepository>()
         // Sub categories of category 2231, preceded by category 2231 itself when it exists
         val allTabSample = ArrayList<CategoryData>()
-        allTabSample.addAll(repository.localSource.categoryDao.getSubCategories(2231))
-        val rootCategory = repository.localSource.categoryDao.getCategory(2231)
+        allTabSample.addAll(repository.cacheStore.getSecondDepthCategories(2231))
+        val rootCategory = repository.cacheStore.getCategoryById(2231)
         if (rootCategory != null) {
             allTabSample.add(0, rootCategory)
         }
         // Both states are built from the same list, so the tab order matches the category list.
-        return CategoryState(createValueState(nm.f0_2.E(allTabSample)), createListState(allTabSample))
+        return CategoryState(createValueState(allTabSample.first()), createListState(allTabSample))
     }
 
     // Selects the tab of the target category, or of its parent when it is a child category
     override fun postTab(switchTab: SwitchTab) {
         // With no product filter nothing is dispatched.
         switchTab.productFilter?.run {
-            val targetCategoryData = categoryFilter.selectedCategory
+            val targetCategoryData = categoryFilter.getSelectedCategory()!!
             pagerState.parentCategoryList.read(this@OverseaCategoryListViewModel).forEachIndexed { index, category ->
                 val id = if(targetCategoryData.isChild) targetCategoryData.parentId else targetCategoryData.categoryId
                 // Every matching position dispatches its own ChangeTab. If a category appears
@@ -66,7 +71,7 @@ class OverseaCategoryListViewModel : TabViewModel(), PagerController2 {
 
     override fun onRefresh() {}
 
-    override fun onRetry() {}
+    fun onRetry() {}
 
     val store = effectFlow
 }

@@ -1,0 +1,17 @@
+package app.page.best
+
+import app.base.ui.Tagged
+
+/**
+ * One-off effects of the best tab, sent by BestComposeViewModel.
+ */
+sealed class BestEffect : Tagged {
+    /** Scrolls the first-depth category strip to the tab at index. */
+    data class CategoryFirstItem(val index: Int) : BestEffect()
+
+    /** The period filter goes back to its first choice after a root category change. */
+    object FilterTimeSelect : BestEffect()
+
+    /** Shows the paging progress while a reload or the next page loads. */
+    object ShowPagingProgress : BestEffect()
+}
