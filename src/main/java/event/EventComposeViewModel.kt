@@ -7,7 +7,8 @@ import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import app.tabs.DelegatingTabViewModel
-import app.util.ListOps
+import app.ui.compose.FilterEvent
+import listutil.ListOps
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import brandi.response.EventListResponse
@@ -20,7 +21,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
      * this cast when the view model is constructed.
      */
     internal val uiState: PagerEventState = state as PagerEventState
-    public val stateHolder = createStateHolder()
+    public val stateHolder = effectFlow
     private val isPagingEnabled: Boolean = true
     private val selectedFilterDefault: ProgressFilter = ProgressFilter.PROGRESS
 
@@ -30,7 +31,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
         public const val DEFAULT_OFFSET: Int = 0
     }
 
-    private fun buildQueryParams(): HashMap<String, Any> {
+    private fun buildQueryParams(): HashMap<String, String> {
         val builder = SearchQueryBuilder()
         // The offset goes up by 1 per successful response, so it counts pages, not items.
         builder.setOffset(uiState.offset.get(this))
@@ -76,8 +77,8 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
         // The total count is requested only while it is still unknown
         if (uiState.totalCount.get(this) == null) {
             viewModelScope.launch(exceptionHandler) {
-                asResult(
-                    mapResponse(
+                filteredFlow(
+                    catchFlow(
                         repository.getEventsWithTotalCount(
                             buildQueryParams(),
                             uiState.selectedProgressFilter.get(this@EventComposeViewModel).inProgress
@@ -89,19 +90,19 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
                             // If the response has a different type, this gives an empty page and a
                             // null total count.
                             val response = result.data as? EventListWithTotalCountData
-                            val eventList = response?.data?.eventList ?: emptyList()
+                            val eventList = response?.data?.event_list ?: emptyList()
                             val merged = ListOps.merge(
                                 uiState.eventListData.get(this@EventComposeViewModel),
                                 eventList
                             )
-                            updateState(uiState.totalCount) { _: Int? -> response?.totalCount }
+                            updateState(uiState.totalCount) { _: Int? -> response?.data?.total_count }
                             updateState(uiState.eventListData) { _: List<EventListResponse.Event>? -> merged }
                             // The offset advances even when the page is empty.
                             updateState(uiState.offset) { old: Int -> old + 1 }
                             // Passes whether this page returned any events.
                             onVisibilityChanged(!eventList.isEmpty())
                         }
-                        is Result.Failure -> onFailure(result, null)
+                        is Result.Error -> handleError(result, null)
                     }
                 }
             }
@@ -109,8 +110,8 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
         }
         // collectLatest drops work on an older result once a newer one arrives.
         viewModelScope.launch(exceptionHandler) {
-            asResult(
-                mapResponse(
+            filteredFlow(
+                catchFlow(
                     repository.getEvents(
                         buildQueryParams(),
                         uiState.selectedProgressFilter.get(this@EventComposeViewModel).inProgress
@@ -129,7 +130,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
                         // A null response or null item list counts as empty.
                         onVisibilityChanged(response?.items?.isNotEmpty() == true)
                     }
-                    is Result.Failure -> onFailure(result, null)
+                    is Result.Error -> handleError(result, null)
                 }
             }
         }
@@ -137,7 +138,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
 
     public override fun onRefresh() {
         // The FilterEvent effect goes out before the base refresh runs.
-        sendEffect(FilterEvent())
+        sendEffect(FilterEvent.Reset)
         super.onRefresh()
     }
 

@@ -9,10 +9,10 @@ object ListOps {
      * The loaded items followed by the new page; a null list counts as empty.
      */
     @JvmStatic
-    fun <T> merge(loaded: List<T>?, page: List<T>): List<T> = loaded.orEmpty() + page
+    fun <T> merge(loaded: List<T>?, page: List<T>?): List<T> = loaded.orEmpty() + page.orEmpty()
 }
 
 /**
  * Infix form of [ListOps.merge]: `loaded merge page`.
  */
-infix fun <T> List<T>?.merge(page: List<T>): List<T> = ListOps.merge(this, page)
+infix fun <T> List<T>?.merge(page: List<T>?): List<T> = ListOps.merge(this, page)

@@ -25,6 +25,10 @@ class EventPageViewModel(
     val productListLiveData = MutableLiveData<ProductListData>()
     val pageSize = 30
 
+    /** Tags of the coupon requests' errors, as the fragment tells them apart. */
+    val MESSAGE_POST_COUPON_DOWNLOAD = "postCouponDownload"
+    val MESSAGE_POST_COUPON_REGISTRATION = "postCouponRegistration"
+
     var loadedProductCount = 0
     val pageState: HashMap<ViewStateKey, Any?> = hashMapOf()
 

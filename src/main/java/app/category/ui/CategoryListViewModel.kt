@@ -43,11 +43,11 @@ class CategoryListViewModel(
                 // Works on a deep copy so the filter still held in state is not mutated before it
                 // is replaced.
                 val newFilter = filter.deepCopy().also {
-                    it.categoryFilter.select(categoryData)
+                    it.categoryFilter.selectCategory(categoryData)
                     val newCid = categoryData.categoryId
                     if (pageCache.containsKey(newCid)) {
                         val cachedOptions = pageCache[newCid]!!
-                        it.categoryFilter.setOptions(cachedOptions)
+                        it.categoryFilter.addSelectedOptions(cachedOptions)
                     }
                 }
                 applyFilter(newFilter)
@@ -55,13 +55,12 @@ class CategoryListViewModel(
             is CategoryAction.FilterChange.ChangeTodayDelivery -> {
                 // Requires a filter in state; `!!` throws otherwise.
                 val filter = c.productFilter.valueFor(this)!!.deepCopy()
-                filter.deliveryOption.isTodayDelivery = event.isTodayDelivery
+                filter.benefitFilter.isTodayDelivery = event.isTodayDelivery
                 applyFilter(filter)
             }
             is CategoryAction.FilterChange.ChangeOrderProductFilter -> {
                 val filter = c.productFilter.valueFor(this)!!.deepCopy()
-                filter.setOrderFilter(event.selectedOrderFilter)
-                applyFilter(filter)
+                applyFilter(filter.copy(orderFilter = event.selectedOrderFilter))
             }
             is CategoryAction.FilterChange.ChangeDefaultProductFilter -> {
                 applyFilter(event.productFilter)
@@ -71,9 +70,7 @@ class CategoryListViewModel(
                 // Keeps this pager's own category selection while adopting the other pager's
                 // remaining options.
                 val destFilter = c.productFilter.valueFor(this)!!.categoryFilter
-                val newFilter = filter.deepCopy().also {
-                    it.categoryFilter = destFilter
-                }
+                val newFilter = filter.deepCopy().copy(categoryFilter = destFilter)
                 applyFilter(newFilter)
             }
             else -> Unit
@@ -84,13 +81,13 @@ class CategoryListViewModel(
         // The filter is stored before refresh so the new request reads it. The effect goes out
         // only when this page is selected.
         updateState(state.productFilter) { filter }
-        refresh()
-        if (pageState.isSelected.value) sendEffect(EmptyProvider())
+        onLoadMore()
+        if (visibleFlag.selectedState.value) sendEffect(EmptyProvider())
     }
 
     override fun createInitialState(): PagerScreenState {
-        val filterState = valueState(filter)
-        val isLastPageState = valueState(false)
+        val filterState = valueStateOf(filter)
+        val isLastPageState = valueStateOf(false)
         val productsState = listStateOf(emptyList<ProductListData.ProductDataBean>())
         val categoriesState = listStateOf(categories)
         return CategoryState(
@@ -111,7 +108,7 @@ class CategoryListViewModel(
     override fun onLoad() {
         val currentState = state
         val filter = currentState.productFilter.valueFor(this)
-        val category = filter?.categoryFilter?.selectedCategory()
+        val category = filter?.categoryFilter?.getSelectedCategory()
         // Products are requested only when both the filter and its selected category are non-null.
         if (!arrayOf(filter, category).contains(null)) {
             filter!!
@@ -120,7 +117,7 @@ class CategoryListViewModel(
             // 60 starting at 120.
             val offset = currentState.productList.valueFor(this).size
             val query = SearchQueryBuilder(offset, pageSize, filter)
-            query.put("device-type", "android")
+            query.putParam("device-type", "android")
             viewModelScope.launch {
                 RequestCategoryProducts(this@CategoryListViewModel, category, query)
                     .invoke()
@@ -129,7 +126,7 @@ class CategoryListViewModel(
     }
 
     override fun isFirstPageIndex(i: Int): Boolean {
-        val value = listValue(state.firstCategoryList)
+        val value = readList(state.firstCategoryList)
         // The first page index is 2 when there are no categories and 3 otherwise.
         return i == if (value.isEmpty()) 2 else 3
     }

@@ -12,7 +12,7 @@ data class CategoryState(
     val parentCategory: CategoryData,
     val productList: PagedListState<ProductListData.ProductDataBean>,
     val firstCategoryList: PagedListState<CategoryData>,
-    val productFilter: SavedValueState<ProductFilter>,
+    val productFilter: SavedValueState<ProductFilter?>,
     val isSponsored: SavedValueState<Boolean>
 ) : PagerScreenState {
     /**

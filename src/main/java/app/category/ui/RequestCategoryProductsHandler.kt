@@ -2,7 +2,7 @@ package app.category.ui
 
 import brandi.response.ProductListData
 import app.model.Result
-import app.util.ListOps
+import listutil.ListOps
 import kotlinx.coroutines.flow.FlowCollector
 
 class RequestCategoryProductsHandler(

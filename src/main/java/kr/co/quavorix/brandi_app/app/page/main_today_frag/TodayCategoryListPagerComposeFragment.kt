@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.main_today_frag
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.Observer
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerHost
@@ -34,13 +35,13 @@ class TodayCategoryListPagerComposeFragment :
                         parentCategoryItem,
                         ProductFilter.create(
                             ProductFilter.DeliveryOption.TODAY,
-                            viewModel.session.databaseHelper.categories.todayRootCategory()
+                            viewModel.session.daos.cacheStore.getTodayRootCategory()!!
                         ),
                         index
                     )
                 )
             }
-        return TodayCategoryPagerScreen(trackerService, viewModel, pagerHosts)
+        return TodayCategoryListPagerScreen(trackerService, viewModel, pagerHosts)
     }
 
     override fun onBackPressed(): Boolean {
@@ -58,7 +59,7 @@ class TodayCategoryListPagerComposeFragment :
         super.onCreate(savedInstanceState)
         // Tab events are observed with the fragment as lifecycle owner and are forwarded through
         // FragmentCallback.
-        viewModel.tabEvents.observe(this, FragmentCallback(this))
+        viewModel.tabEvents.observe(this, Observer(FragmentCallback(this, 1)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,8 +16,8 @@ class TodayCategoryViewModel : TabViewModel(), PagerController2 {
     override fun createInitialState(): PagerScreenState {
         // The repository is resolved lazily from Koin, on first use below.
         val db: DatabaseRepository by inject()
-        val today = db.databaseHelper.categories.todayRootCategory()
-        val category = db.databaseHelper.categories.parentCategories()
+        val today = db.cacheStore.getTodayRootCategory()!!
+        val category = db.cacheStore.getTodayCategories()
         // Today's root category comes first, followed by the parent categories
         category.add(0, today)
         return CategoryState(
@@ -31,7 +31,7 @@ class TodayCategoryViewModel : TabViewModel(), PagerController2 {
      * This cast holds because createInitialState always returns a CategoryState.
      */
     val categoryStates = state as CategoryState
-    val uiState = stateFlow
+    val uiState = effectFlow
     /**
      * Updated only through setCurrentPage, with the page index the pager reports.
      */
@@ -98,7 +98,7 @@ class TodayCategoryViewModel : TabViewModel(), PagerController2 {
     override fun postTab(switchTab: SwitchTab) {
         // A null productFilter leaves the tab unchanged.
         switchTab.productFilter?.run {
-            selectCategory(categoryFilter.category)
+            selectCategory(categoryFilter.getSelectedCategory()!!)
         }
     }
 }
