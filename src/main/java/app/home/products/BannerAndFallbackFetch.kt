@@ -9,7 +9,7 @@ internal suspend fun fetchOverseasProductsWithBannerAndFallback(
   viewModel: PhotoReviewImagesViewModel,
   request: SearchQueryBuilder,
 ) {
-  val it = viewModel.config.getOverseasProductsWithBanner(request.params)
+  val it = viewModel.config.fetchHistory(request.params)
   viewModel.filteredFlow(viewModel.catchFlow(it)).collectLatest { result ->
     if (result is Result.Success<*>) {
       val dataBean = (result.data as TodayDeliveryListData?)?.data

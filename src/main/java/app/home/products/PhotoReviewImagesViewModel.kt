@@ -12,9 +12,11 @@ import app.tabs.TabViewModel
 import kotlinx.coroutines.launch
 import brandi.response.BannerData
 import brandi.response.CategoryData
-import brandi.response.CategoryFilterBean
+import brandi.response.CategoryFilterData2.CategoryFilterBean
 import brandi.response.ProductListData.ProductDataBean
 import kotlin.math.min
+import app.category.ui.EmptyProvider
+import kr.co.quavorix.brandi_app.app.page.oversea_frag.PagerEvent
 
 /**
  * Serves photo-review product lists. It keeps one full list plus top, middle and bottom slices of
@@ -40,7 +42,7 @@ class PhotoReviewImagesViewModel(
     /** The state keys, as the fetch functions read them. */
     internal val uiKeys: State
         get() = state
-    private val stateHolder: ProductListTabStateHolder = createStateHolder()
+    private val stateHolder = effectFlow
     /**
      * Selected filter options per category number. ReviewLikeEvent fills it, and StoreSaveEvent
      * restores the options when that category is picked again.
@@ -77,7 +79,7 @@ class PhotoReviewImagesViewModel(
 
     override fun createInitialState(): PagerScreenState {
         val banner = BannerData(
-            imgUrl = getSession().getAppInfo().getBannerConfig().getDelay_compensation_thin_banner_img()
+            imageUrl = getSession().appPreferences.getTodayDelivery().delay_compensation_thin_banner_img
         )
         return State(
             productList = createListState(emptyList()),
@@ -111,37 +113,37 @@ class PhotoReviewImagesViewModel(
         val keys = state
         updateValue(keys.productFilter) { filter }
         // Refreshes before the reset event. The event is sent only while the screen is visible.
-        refresh()
+        onLoadMore()
 
-        if (screenState.isVisible.value) {
-            sendEvent(ListResetAction())
+        if (visibleFlag.selectedState.value) {
+            sendEffect(EmptyProvider())
         }
     }
 
     override fun onLoad() {
         val keys = state
 
-        if (keys.productFilter.resolveValue(this).selectedCategoryData.getSelectedCategory().isCategoryType) {
+        if (keys.productFilter.resolveValue(this).categoryFilter.getSelectedCategory()!!.isCategoryType) {
             if (keys.todayDeliveryList.resolveValue(this) == null) {
                 // The offset is the number of products already loaded, and the page size is 30.
                 val size = readList(keys.productList).size
-                val query = SearchQueryBuilder(size, 30, currentFilter(keys.productFilter))
+                val query = SearchQueryBuilder(size, 30, currentValue(keys.productFilter))
                 // Only this first path marks the request with is-first.
                 query.putParam("is-first", "true")
                 viewModelScope.launch(exceptionHandler, block = { fetchOverseasProductsWithBannerAndFallback(this@PhotoReviewImagesViewModel, query) })
             } else {
                 val size = readList(keys.productList).size
-                val query = SearchQueryBuilder(size, 30, currentFilter(keys.productFilter))
+                val query = SearchQueryBuilder(size, 30, currentValue(keys.productFilter))
                 viewModelScope.launch(exceptionHandler, block = { fetchTodayDeliveryProducts(this@PhotoReviewImagesViewModel, query) })
             }
         } else {
             val filter = keys.productFilter.resolveValue(this)
-            val category = filter?.selectedCategoryData?.getSelectedCategory()
+            val category = filter?.categoryFilter?.getSelectedCategory()
 
             // Loads nothing unless both filter and category are non-null, which the !! below
             // relies on.
             if (!arrayOf(filter, category).contains(null)) {
-                val size = keys.productList.resolveValue(this).size
+                val size = readList(keys.productList).size
                 val query = SearchQueryBuilder(size, 30, filter!!)
 
                 query.putParam("device-type", "android")
@@ -163,45 +165,43 @@ class PhotoReviewImagesViewModel(
     /**
      * The page argument is ignored. The first page means no products are loaded yet.
      */
-    override fun isFirstPage(page: Int) = readList(state.productList).isEmpty()
+    override fun isFirstPageIndex(page: Int) = readList(state.productList).isEmpty()
 
     override fun onEvent(event: PagerScreenEvent) {
         val keys = state
         when (event) {
-            is SortType.ReviewEvent.StoreSaveEvent -> {
+            is PagerEvent.FirstCategoryTab -> {
                 val current = keys.productFilter.resolveValue(this)
                 // Edits a copy and stores it through applyFilter.
                 val filter = current.copy()
-                val category = event.category
-                filter.selectedCategoryData.setSelectedCategory(category)
+                val category = event.categoryData
+                filter.categoryFilter.selectCategory(category)
                 // Re-applies the options last saved for this category number.
-                if (filterOptionsCache.containsKey(category.categoryNo)) {
-                    filter.selectedCategoryData.addSelectedOptions(filterOptionsCache[category.categoryNo] ?: emptyList())
+                if (filterOptionsCache.containsKey(category.categoryId)) {
+                    filter.categoryFilter.addSelectedOptions(filterOptionsCache[category.categoryId] ?: emptyList())
                 }
                 applyFilter(filter)
             }
-            is SortType.ReviewEvent.ReviewLoadedEvent -> {
+            is PagerEvent.OrderProductFilter -> {
                 val current = keys.productFilter.resolveValue(this)
-                val filter = current.copy()
-                filter.updateFilter(event.filterValue)
+                val filter = current.copy(orderFilter = event.orderFilter)
                 applyFilter(filter)
             }
-            is SortType.ReviewEvent.ReviewLikeEvent -> {
-                val filter = event.filter.copy()
+            is PagerEvent.DefaultProductFilter -> {
+                val filter = event.productFilter.copy()
                 // Saves the event's options under its category number before applying the filter.
-                filterOptionsCache[filter.selectedCategoryData.getSelectedCategory().categoryNo] =
-                    filter.selectedCategoryData.selectedOptions
+                filterOptionsCache[filter.categoryFilter.getSelectedCategory()!!.categoryId] =
+                    filter.categoryFilter.selectedOptionList
                 applyFilter(filter)
             }
 
-            is SortType.ReviewEvent.ProductCountDeleteEvent -> {
+            is PagerEvent.ProductFilterInOtherPager -> {
                 val current = keys.productFilter.resolveValue(this)
-                val categoryData = current?.selectedCategoryData
+                val categoryData = current?.categoryFilter
                 // Ignored when no category data is selected. Otherwise the current category
                 // selection replaces the event's.
                 if (categoryData != null) {
-                    val filter = event.filter.copy()
-                    filter.selectedCategoryData = categoryData
+                    val filter = event.productFilter.copy(categoryFilter = categoryData)
                     applyFilter(filter)
                 }
             }
