@@ -3,6 +3,7 @@ package app.category.ui
 import brandi.response.CategoryData
 import app.listing.query.SearchQueryBuilder
 import kotlinx.coroutines.flow.collectLatest
+import app.model.Result
 
 class RequestCategoryProducts(
     private val viewModel: CategoryListViewModel,
@@ -13,10 +14,10 @@ class RequestCategoryProducts(
         val flow = viewModel.repository
             .getCategoryProducts(category.categoryId.toString(), query.params)
         // the result mappers are member extensions of the view model
-        val resultFlow = with(viewModel) { flow.asResult().withLoading() }
+        val resultFlow = with(viewModel) { flow.filteredFlow().catchFlow() }
         val handler = RequestCategoryProductsHandler(viewModel)
         // collectLatest cancels an unfinished handler call when a newer result arrives. A stale
         // emission cannot finish updating state after a newer one.
-        resultFlow.collectLatest { handler.emit(it) }
+        resultFlow.collectLatest { handler.emit(it as Result<*>) }
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RequestCategoryProductsHandler(
     private val viewModel: CategoryListViewModel
-) : FlowCollector<Result> {
-    override suspend fun emit(event: Result) {
+) : FlowCollector<Result<*>> {
+    override suspend fun emit(event: Result<*>) {
         val oldState = viewModel.state
         if (event is Result.Success<*>) {
             // The last-page flag is updated from the response before the products are merged.
@@ -26,7 +26,7 @@ class RequestCategoryProductsHandler(
             viewModel.updateHasMore(isFull)
         } else {
             // Only Success and Error are expected. Any other result throws.
-            if (event !is Result.Error<*>) {
+            if (event !is Result.Error) {
                 throw NoWhenBranchMatchedException()
             }
             viewModel.handleError(event, null)
