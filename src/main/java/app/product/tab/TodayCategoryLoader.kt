@@ -3,11 +3,11 @@ package app.product.tab
 import app.base.ui.ScreenHost
 import app.data.mapper.toCategory
 import app.data.mapper.toCategoryList
-import app.environment.data.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.filter.ProductFilter
 import logging.AppLogger
 import brandi.response.CategoryData
-import app.model.CategoryDataType
+import brandi.response.DataType2
 import kr.co.quavorix.brandi_app.app.base.database.table.CategoryDataTable
 
 internal class TodayCategoryLoader(
@@ -22,34 +22,34 @@ internal class TodayCategoryLoader(
      */
     override fun invoke(): Any? {
         // The repository is resolved once, on first use, and then shared by both queries.
-        val repo = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { host.filterComponent.filterRepository() }
+        val repo = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { host.navigator.session.daos }
         val productFilter = filter
         // This mutates the caller's filter, since productFilter is the same object.
-        productFilter.categoryFilter.select(category)
-        val helper = repo.value.databaseHelper.dao
+        productFilter.categoryFilter.selectCategory(category)
+        val helper = repo.value.cacheStore
         // A parent category is used as is; a child one looks up its parent among the depth-2 today categories
         val parentCategory = if (category.isParent) category else if (category.isChild) {
             // Any query failure is logged and leaves the parent null. A category that is neither
             // parent nor child also gets null.
             try {
-                val builder = helper.dao().queryBuilder()
-                builder.where().eq("depth", 2).and().eq("id", category.categoryId).and().eq("data_type", CategoryDataType.TODAY)
-                (builder.queryForFirst() as CategoryDataTable).toCategory()
+                val builder = helper.getDao().queryBuilder()
+                builder.where().eq("depth", 2).and().eq("id", category.categoryId).and().eq("data_type", DataType2.TODAY)
+                toCategory(builder.queryForFirst() as CategoryDataTable)
             } catch (ex: Exception) {
                 val message = ex.message!!
                 AppLogger.error(ex, message)
                 null
             }
         } else null
-        val repo2 = repo.value.databaseHelper.dao
-        val parentId = parentCategory?.id
+        val repo2 = repo.value.cacheStore
+        val parentId = parentCategory?.categoryId
         // With no parent, the result is an empty list.
         val categories = if (parentId != null) try {
-            val builder = repo2.dao().queryBuilder()
-            builder.where().eq("depth", 3).and().eq("parent_id", parentId).and().eq("data_type", CategoryDataType.TODAY)
+            val builder = repo2.getDao().queryBuilder()
+            builder.where().eq("depth", 3).and().eq("parent_id", parentId).and().eq("data_type", DataType2.TODAY)
             // Children are sorted ascending by order.
             builder.orderBy("order", true)
-            builder.query().toCategoryList()
+            toCategoryList(builder.query())
         } catch (ex: Exception) {
             val message = ex.message!!
             AppLogger.error(ex, message, ex)
@@ -64,6 +64,6 @@ internal class TodayCategoryLoader(
             productFilter,
             parentCategory,
             categories
-        ).toList())
+        ).toMutableList())
     }
 }

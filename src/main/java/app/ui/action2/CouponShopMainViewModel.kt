@@ -3,7 +3,6 @@ package app.ui.action2
 import androidx.lifecycle.viewModelScope
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.base.ui.addAllItems
 import app.model.Result
 import app.tabs.TabViewModel
 import app.usecase.ApiListUseCase
@@ -21,10 +20,10 @@ class CouponShopMainViewModel(val brandsUseCase: ApiListUseCase<CouponShopBrands
     val store = getState() as CouponShopState
 
     /**
-     * Property initializers run before init, so store is already set when setup() runs.
+     * Property initializers run before init, so store is already set when initialize() runs.
      */
     init {
-        setup()
+        initialize()
     }
 
     override fun onEvent(event: PagerScreenEvent) {}
@@ -33,14 +32,14 @@ class CouponShopMainViewModel(val brandsUseCase: ApiListUseCase<CouponShopBrands
         return CouponShopState(createListState(listOf()))
     }
 
-    override fun resetBrands() {
-        updateList(store.couponShopList, CouponShopMapper())
+    override fun onClear() {
+        updateList(store.couponShopList, CouponShopMapper(0))
     }
 
-    override fun loadBrands() {
+    override fun onLoad() {
         viewModelScope.launch {
             val flow =
-                brandsUseCase.fetch(store.couponShopList.currentItems(this@CouponShopMainViewModel).size)
+                brandsUseCase.fetch(store.couponShopList.value(this@CouponShopMainViewModel).size)
             flow.catchFlow().filteredFlow().collect { result: Result<CouponShopBrandsData?> ->
                 when (result) {
                     is Result.Success -> {
@@ -51,7 +50,7 @@ class CouponShopMainViewModel(val brandsUseCase: ApiListUseCase<CouponShopBrands
                         }
                         // Visibility follows only this page. Null data or an empty page counts as
                         // 0 and hides the list, even if earlier pages added items.
-                        setListVisible(couponListCnt != 0)
+                        onVisibilityChanged(couponListCnt != 0)
                     }
                     is Result.Error -> {
                         handleError(result, null)

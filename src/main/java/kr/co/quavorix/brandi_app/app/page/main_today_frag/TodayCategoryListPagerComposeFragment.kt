@@ -59,7 +59,7 @@ class TodayCategoryListPagerComposeFragment :
         super.onCreate(savedInstanceState)
         // Tab events are observed with the fragment as lifecycle owner and are forwarded through
         // FragmentCallback.
-        viewModel.tabEvents.observe(this, Observer<Any?>(FragmentCallback(this, 1)))
+        viewModel.tabEvents.observe(this, Observer<Any?>(FragmentCallback(this, 1)::invoke))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
