@@ -18,7 +18,7 @@ internal class ProductListRowContent(
     override fun invoke(itemScope: LazyItemScope, rowIndex: Int) {
         // The cast checks only that the row is a List; wrong element types fail later, where
         // they are used.
-        val rowItems = items[rowIndex] as List<ProductListData.DataBean>
+        val rowItems = items[rowIndex] as List<ProductListData.ProductDataBean>
         showContentBox(
             content = ProductList(
                 rowItems,

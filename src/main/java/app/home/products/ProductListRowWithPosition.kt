@@ -20,7 +20,7 @@ internal class ProductListRowWithPosition(
     override fun invoke(itemScope: LazyItemScope, rowIndex: Int) {
         val rowItems = items[rowIndex]
         // Only the List type is checked; element types are not.
-        val row = rowItems as List<ProductListData.DataBean>
+        val row = rowItems as List<ProductListData.ProductDataBean>
         showContentBox(
             content = ProductGrid(
                 row,
