@@ -191,7 +191,7 @@ class PhotoReviewImagesViewModel(
                 val filter = event.productFilter.copy()
                 // Saves the event's options under its category number before applying the filter.
                 filterOptionsCache[filter.categoryFilter.getSelectedCategory()!!.categoryId] =
-                    filter.categoryFilter.selectedOptionList
+                    filter.categoryFilter.selectedOptionList.toList()
                 applyFilter(filter)
             }
 
