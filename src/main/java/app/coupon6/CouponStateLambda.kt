@@ -14,7 +14,7 @@ internal class CouponStateLambda(private val kind: Int, private val receiver: An
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> {
-                val event = receiver as CouponPagerComposeEvent.BottomSheetStateEvent
+                val event = receiver as CouponPagerComposeEvent.CouponBottomSheetStateEvent
                 event.bottomSheetState
             }
 

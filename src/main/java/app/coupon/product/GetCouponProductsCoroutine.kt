@@ -2,7 +2,9 @@ package app.coupon.product
 
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
+import androidx.lifecycle.MutableLiveData
 import app.util.appendToLiveList
+import brandi.response.ProductListData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductViewModel
@@ -26,10 +28,10 @@ internal class GetCouponProductsCoroutine(
       .collectLatest { res ->
         when (res) {
           is Result.Success -> {
-            val data = res.data?.data
+            val data = (res.data as ProductListData?)?.data
 
             if (data != null) {
-              appendToLiveList(viewModel.productListLiveData, data)
+              (viewModel.productListLiveData as MutableLiveData<List<ProductListData.ProductDataBean>>).appendToLiveList(data)
               // A full page of 30 items means more products may follow
               viewModel.onVisibilityChanged(visible = data.size >= 30)
             } else {
@@ -40,7 +42,7 @@ internal class GetCouponProductsCoroutine(
           }
           is Result.Error -> viewModel.handleServerData(
             data = res,
-            tag = "getCouponProducts"
+            message = "getCouponProducts"
           )
         }
       }

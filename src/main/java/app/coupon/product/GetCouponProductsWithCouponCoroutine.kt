@@ -45,7 +45,7 @@ internal class GetCouponProductsWithCouponCoroutine(
           }
           is Result.Error -> viewModel.handleServerData(
             data = res,
-            tag = "getCouponProductsWithCoupon"
+            message = "getCouponProductsWithCoupon"
           )
         }
       }

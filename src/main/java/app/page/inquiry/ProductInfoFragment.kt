@@ -16,10 +16,9 @@ import app.event.CommentsResultHandler
 import app.tabs.TabViewModel
 import app.ui.ScreenMetrics
 import app.ui.compose4.FragmentCallback
-import app.util2.hide
-import app.util2.show
+import anim.hideView as hide
+import anim.showView as show
 import com.brandicorp.brandi3.R
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.InfoController
@@ -72,7 +71,8 @@ class ProductInfoFragment :
      */
     override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(84f)
 
-    private val infoControllerLazy = lazy(CouponArgsLambda(2, this)) as Lazy<InfoController>
+    @JvmField
+    val infoControllerLazy = lazy(CouponArgsLambda(2, this)) as Lazy<InfoController>
 
     /**
      * Reading the lazy creates the controller only once; later views get the adapter of that same
@@ -80,7 +80,7 @@ class ProductInfoFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.let { recyclerView: ScrollRecyclerView ->
+        binding.recyclerView.let { recyclerView: RecyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = this.infoControllerLazy.value.adapter
             this@ProductInfoFragment.recyclerView = recyclerView

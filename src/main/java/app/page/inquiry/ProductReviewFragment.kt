@@ -18,7 +18,8 @@ import app.event.CouponResultHandler
 import app.event.LazyValueSupplier
 import app.home3.MyPageCallbackDispatcher
 import app.ui.ScreenMetrics
-import app.util2.ViewVisibility
+import anim.hideView
+import anim.showView
 import analytics.payback.NavItem
 import brandi.response.PhotoReviewBean
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
@@ -76,7 +77,7 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
     private val reviewListener = ReviewListener()
 
     private inner class ReviewListener : ReviewListFragment.PhotoReviewCallback {
-        override fun onPhotoReviewClick(
+        override fun openPhotoReviews(
             index: Int,
             isPhoto: Boolean,
             positive: Int,
@@ -86,7 +87,7 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
             photoReviews: List<PhotoReviewBean>,
         ) {
             // The photo list is copied into a new ArrayList before being passed on.
-            ReviewEvents.start(
+            ReviewEvents.show(
                 this@ProductReviewFragment,
                 index,
                 isPhoto,
@@ -109,14 +110,14 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
         viewModel.productId = requireArguments().getString("productId")
         // These observers use the fragment, not its view, as lifecycle owner, so they are
         // registered once per fragment instance and stay active until the fragment is destroyed.
-        viewModel.couponState.observe(this, Observer(CouponStateLambda(1, this)))
+        viewModel.couponState.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(CouponStateLambda(1, this)))
         viewModel.callbackEvent.observe(this, Observer(MyPageCallbackDispatcher(2, this)))
-        viewModel.reviewSwitch.observe(this, Observer(ReviewSwitchLambda(1, this)))
-        productViewModel.couponData.observe(this, Observer(CouponDataLambda(1, this)))
+        viewModel.reviewSwitch.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ReviewSwitchLambda(1, this)))
+        productViewModel.couponData.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(CouponDataLambda(1, this)))
         activityViewModel.couponResult.distinctUntilChanged().observe(this, Observer(CouponResultHandler(this, 1)))
         activityViewModel.viewState.observe(this, Observer(ViewStateMapper(2, this)))
-        viewModel.errorData.observe(this, Observer(ErrorDataSetter(1, this)))
-        viewModel.selectedValue.observe(this, Observer(ValueSelector(3, this)))
+        viewModel.errorData.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ErrorDataSetter(1, this)))
+        viewModel.selectedValue.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ValueSelector(3, this)))
     }
 
     override fun onResumeRequestModelBuild() {
@@ -153,11 +154,11 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
             // Hide the scroll-to-top button at the top of the list, show it once scrolled away.
             ibScrollTop?.let { fab ->
                 if (!recyclerView.canScrollVertically(-1)) {
-                    ViewVisibility.hide(fab)
-                    productViewModel.updateScrollTop(false)
+                    fab.hideView()
+                    productViewModel.setScrollTopState(false)
                 } else if (fab.visibility != View.VISIBLE) {
-                    ViewVisibility.show(fab)
-                    productViewModel.updateScrollTop(false)
+                    fab.showView()
+                    productViewModel.setScrollTopState(false)
                 }
             }
         }

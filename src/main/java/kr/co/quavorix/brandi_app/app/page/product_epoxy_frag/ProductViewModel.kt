@@ -125,4 +125,17 @@ class ProductViewModel(
             }
         }
     }
+
+    /** The loaded product, as the info tab observes it. */
+    val resultEvent: LiveData<BookMarkRoute.OrderModelGroup?> = product
+
+    /** The loaded product, as the review tab observes it. */
+    val couponData: LiveData<BookMarkRoute.OrderModelGroup?> = product
+
+    /** Whether the tabs' scroll-to-top button is shown; the tabs set it as their lists scroll. */
+    val scrollTopState = MutableLiveData<Boolean>()
+
+    fun setScrollTopState(visible: Boolean) {
+        scrollTopState.value = visible
+    }
 }
