@@ -21,7 +21,7 @@ internal class CouponDataLambda(private val kind: Int, private val receiver: Any
                 val fragment = receiver as ProductReviewFragment
                 // Non-null cast, so a null payload throws here.
                 val orderModelGroup = p1 as BookMarkRoute.OrderModelGroup
-                fragment.reviewController.setProductData(orderModelGroup)
+                fragment.reviewController.productData = orderModelGroup
                 Unit
             }
         }

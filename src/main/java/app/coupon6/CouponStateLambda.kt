@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.coupon6
 
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEvent
@@ -23,7 +25,7 @@ internal class CouponStateLambda(private val kind: Int, private val receiver: An
                 // A null payload is allowed and passes null data on to setProductReviewData.
                 val productsReviewsDataWithTabType = p1 as ProductsReviewsDataWithTabType?
                 val productReviewData = productsReviewsDataWithTabType?.data
-                fragment.reviewController.setProductReviewData(productReviewData)
+                fragment.reviewController.productReviewData = productReviewData
                 Unit
             }
         }
