@@ -19,19 +19,19 @@ suspend fun CoroutineScope.requestDeleteTrashCoroutine(list: List<Int>, viewMode
             is Result.Success -> {
                 if (clearAll) {
                     // Both lists are cleared together so ids and product rows stay in step.
-                    BaseMviViewModel.clearItems(uiState.totalIdList)
-                    BaseMviViewModel.clearItems(uiState.productList)
+                    with(viewModel) { uiState.totalIdList.clearItems() }
+                    with(viewModel) { uiState.productList.clearItems() }
                 } else {
                     // Only the single id returned by list.singleOrNull() is removed locally; a null
                     // result leaves both lists unchanged.
                     list.singleOrNull()?.let { id ->
-                        BaseMviViewModel.removeItem(uiState.totalIdList, id.toString())
+                        with(viewModel) { uiState.totalIdList.removeItem(id.toString()) }
                         // Product ids are strings, so the numeric id is compared via toString().
                         // No match skips the product removal.
                         uiState.productList.snapshotFor(viewModel)
                             .find { it.id == id.toString() }
                             ?.let { item ->
-                                BaseMviViewModel.removeItem(uiState.productList, item)
+                                with(viewModel) { uiState.productList.removeItem(item) }
                             }
                     }
                 }

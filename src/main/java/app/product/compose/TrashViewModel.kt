@@ -7,12 +7,13 @@ import app.base.ui.PagerScreenState
 import app.model.Result
 import app.tabs.TabViewModel
 import brandi.response.ProductListData
+import brandi.response.ProductWithFolderFilterData
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.base.ui.state
 
 class TrashViewModel(
-    private val repository: ShopApi
+    val repository: ShopApi
 ) : TabViewModel() {
 
     /**
@@ -22,7 +23,7 @@ class TrashViewModel(
     val uiState: TrashState = state as TrashState
 
     init {
-        getEffectFlow()
+        effectFlow()
     }
 
     override fun onEvent(event: PagerScreenEvent) {
@@ -31,16 +32,16 @@ class TrashViewModel(
                 // toInt throws NumberFormatException if the id string is not numeric.
                 val idList = listOf(event.productId.toInt())
                 viewModelScope.launch {
-                    requestDeleteTrash(idList, this@TrashViewModel, false)
+                    requestDeleteTrashCoroutine(idList, this@TrashViewModel, false)
                 }
             }
 
             is TrashEvent.TrashItemEvent.ClearAllTrash -> {
                 // Ids are kept as strings and converted for the request; this path passes true
                 // where single deletion passes false.
-                val idListAll = uiState.totalIdList.resolveValue(this).map { it.toInt() }
+                val idListAll = uiState.totalIdList.snapshotFor(this).map { it.toInt() }
                 viewModelScope.launch {
-                    requestDeleteTrash(idListAll, this@TrashViewModel, true)
+                    requestDeleteTrashCoroutine(idListAll, this@TrashViewModel, true)
                 }
             }
         }
@@ -50,8 +51,8 @@ class TrashViewModel(
 
     override fun createInitialState(): PagerScreenState {
         return TrashState(
-            totalIdList = listOf<String>().toSavedValueState(),
-            productList = listOf<ProductListData.NProductItem>().toSavedValueState()
+            totalIdList = createListState(listOf<String>()),
+            productList = createListState(listOf<ProductListData.ProductDataBean>())
         )
     }
 
@@ -63,25 +64,27 @@ class TrashViewModel(
     override fun onLoad() {
         // An empty list means nothing is loaded yet, so the first page goes through
         // requestGetTrash.
-        if (uiState.productList.resolveValue(this).isEmpty()) {
+        if (uiState.productList.snapshotFor(this).isEmpty()) {
             viewModelScope.launch {
-                requestGetTrash(this@TrashViewModel)
+                requestGetTrashCoroutine(this@TrashViewModel)
             }
         } else {
             // Next page, offset by the number of items already loaded
             viewModelScope.launch {
-                repository.getTrash(
-                    commentReviewSort = "trash",
-                    commentSize = 30,
-                    commentPage = uiState.productList.resolveValue(this@TrashViewModel).size
-                ).toResultFlow().bindLoading().collectLatest { result ->
+                repository.fetchFilteredFive(
+                    null,
+                    30,
+                    uiState.productList.snapshotFor(this@TrashViewModel).size,
+                    null,
+                    "trash"
+                ).catchFlow().filteredFlow().collectLatest { result ->
                     when (result) {
-                        is Result.Success -> {
-                            val listData = result.data
-                            listData?.data?.let { uiState.productList.addAllItems(it) }
+                        is Result.Success<*> -> {
+                            val listData = (result.data as ProductWithFolderFilterData?)?.data
+                            listData?.products?.let { uiState.productList.addAllItems(it) }
                             // Stays visible only while a page returns items; a null or empty page
                             // hides it.
-                            onVisibilityChanged(!listData?.data.isNullOrEmpty())
+                            onVisibilityChanged(!listData?.products.isNullOrEmpty())
                         }
 
                         is Result.Error -> handleError(result, null)
