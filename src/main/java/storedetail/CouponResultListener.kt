@@ -20,7 +20,7 @@ class CouponResultListener(
                 // Runs in the view model's scope, so the reload is cancelled if the view model is
                 // cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.loadSellerInfo()
+                    viewModel.getSellersMeta(this)
                 }
             }
         }

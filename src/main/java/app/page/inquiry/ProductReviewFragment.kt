@@ -12,7 +12,7 @@ import app.compose.ReviewEvents
 import app.coupon6.CouponDataLambda
 import app.coupon6.CouponStateLambda
 import app.dialog.filter.ErrorDataSetter
-import app.dialog.filter.ValueSelector
+import app.dialog.filter.ListStateReducer
 import app.dialog.filter.ViewStateMapper
 import app.event.CouponResultHandler
 import app.event.LazyValueSupplier
@@ -102,7 +102,7 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
         }
     }
 
-    private val reviewControllerLazy = lazy(LazyValueSupplier(5, this))
+    private val reviewControllerLazy = lazy { LazyValueSupplier(5, this).invoke() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +117,7 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
         activityViewModel.couponResult.distinctUntilChanged().observe(this, Observer(CouponResultHandler(this, 1)))
         activityViewModel.viewState.observe(this, Observer(ViewStateMapper(2, this)))
         viewModel.errorData.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ErrorDataSetter(1, this)))
-        viewModel.selectedValue.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ValueSelector(3, this)))
+        viewModel.selectedValue.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ListStateReducer(3, this)))
     }
 
     override fun onResumeRequestModelBuild() {
