@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.tabs.TabViewModel
 import kotlinx.coroutines.launch
-import photoreviews.PhotoReviewState
+import app.callbacks.PhotoReviewState
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 
@@ -27,19 +27,19 @@ class PhotoReviewImagesViewModel constructor(
 
     var productId: String? = null
     var position: Int = 0
-    private var isLoading: Boolean = false
+    private var isLoadingPage: Boolean = false
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
-            is ProductPhotoReviewEvent.NavigationEvent.GoToPhotoReviewDetail ->{
+            is kr.co.quavorix.brandi_app.app.page.product_frag.product.PhotoReviewState.PhotoReviewContent.PhotoReview ->{
                 // Only this event is handled. It is forwarded as an effect that the screen
                 // collects to open the detail view.
                 sendEffect {
-                    ProductPhotoReviewEffect.NavigationEffect.GoToPhotoReviewDetail(
-                        event.photoReviewList,
-                        event.position,
-                        event.reviewPosition,
-                        event.reviewId,
-                        event.isExpanded
+                    ProductPhotoReviewEvent.NavigationEvent.GoToPhotoReviewDetail(
+                        event.photoReviews,
+                        event.totalPhotoCount,
+                        event.index,
+                        event.productId,
+                        event.isCloth
                     )
                 }
             }
