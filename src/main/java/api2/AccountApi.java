@@ -14,4 +14,5 @@ public interface AccountApi {
     Flow<?> getSmsCertifyPhoneNumberCertCode(String phoneNumber, String certCode);
     Flow<?> putUsersSelfVerification(JsonObject body, HashMap<String, String> params);
     Flow<?> getSmsCertify(String phoneNumber);
+    Flow<?> fetchUsersSelfAttendance();
 }

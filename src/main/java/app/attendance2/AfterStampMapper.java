@@ -23,7 +23,7 @@ public final class AfterStampMapper implements Function1 {
      */
     @Override
     public Object invoke(Object a) {
-        SavedValueState<StampData> tomorrowState = holder.tomorrowStampData;
+        SavedValueState<StampData> tomorrowState = holder.getTomorrowStampData();
         StampData stampData = (StampData) state.readState((SavedValueState) tomorrowState);
         stampData.additionalPoint = value;
         return stampData;

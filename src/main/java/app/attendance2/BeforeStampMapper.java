@@ -23,7 +23,7 @@ public final class BeforeStampMapper implements Function1 {
      */
     @Override
     public Object invoke(Object a) {
-        SavedValueState<StampData> todayState = holder.todayStampData;
+        SavedValueState<StampData> todayState = holder.getTodayStampData();
         StampData stampData = (StampData) state.readState((SavedValueState) todayState);
         stampData.additionalPoint = value;
         return stampData;

@@ -12,7 +12,6 @@ import brandi.response.AttendanceData;
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceViewModel;
 import kotlin.collections.CollectionsKt;
 
-import nm.f0_2;
 
 /**
  * Keeps the benefits whose frequency is above the current attendance count, then sorts them with
@@ -40,7 +39,7 @@ public final class FilteredAfterMapper implements Function1 {
                 for (Object element : iterable) {
                     AttendanceData.Benefit benefit = (AttendanceData.Benefit) element;
                     int frequency = benefit.frequency;
-                    SavedValueState<Integer> countState = holder.numberOfAttendance;
+                    SavedValueState<Integer> countState = holder.getNumberOfAttendance();
                     // The count is read again for every element rather than once before the loop.
                     int count = ((Number) state.readState((SavedValueState) countState)).intValue();
                     // The comparison is strictly greater: with count 5, frequencies 3, 5 and 7
@@ -49,7 +48,7 @@ public final class FilteredAfterMapper implements Function1 {
                         destination.add(element);
                     }
                 }
-                List sorted = f0_2.c0((List) destination, new AttendanceDateComparator());
+                List sorted = CollectionsKt.sortedWith((List) destination, new AttendanceDateComparator());
                 if (sorted != null) {
                     return sorted;
                 }

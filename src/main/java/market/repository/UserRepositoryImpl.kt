@@ -3,6 +3,8 @@ package market.repository
 import api.CertificationService
 import api.UserService
 import api2.AccountApi
+import app.model.Result
+import brandi.response.AttendanceData
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -60,4 +62,9 @@ class UserRepositoryImpl(
     }
 
     override fun getSmsCertify(phoneNumber: String): Flow<*> = requestSmsCertify(phoneNumber)
+
+    /** The user's attendance (days, benefits and history), emitted as one Result. */
+    override fun fetchUsersSelfAttendance(): Flow<*> = flow<Result<AttendanceData>> {
+        UserAttendanceFetcher(this@UserRepositoryImpl).collect(this)
+    }
 }
