@@ -7,13 +7,11 @@ import app.filter.ProductFilter
 import app.listing.query.SearchQueryBuilder
 import app.shop.actions.ExpandingTopBarState
 import app.tabs.TabViewModel
-import common.BooleanReducer
+import brandi.response.CategoryData
+import brandi.response.ProductListData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.Category
-import model.ProductResponse
-import mvi.EventLambda
 import app.base.ui.PagedListState
-import mvi.SideEffectLambda
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 
@@ -34,7 +32,7 @@ class DeliveryViewModel(
      */
     val keys: StoreDetailState = getState()
 
-    val sideEffects = flow()
+    val sideEffects = createEffectFlow()
 
     /**
      * The top bar starts unfixed, with no height recorded yet.
@@ -47,45 +45,45 @@ class DeliveryViewModel(
     override fun onEvent(event: PagerScreenEvent) {
         val state = keys
         when (event) {
-            is ViewAction.Search.ChangeText -> {
-                sendState(state.searchTextField, TextChangeReducer(event))
+            is ViewAction.Search.UpdateTmpQuery -> {
+                sendState(state.tmpSearchKeyword, TextChangeReducer(event))
             }
-            is ViewAction.Search.SearchKeyword -> {
-                // Order matters: the keyword, the cleared results and the null tmpSearchKeyword
+            is ViewAction.Search.SearchQuery -> {
+                // Order matters: the keyword, the cleared results and the null searchedTotalCount
                 // must all be set before loadDeliveryAddress reads them.
                 sendState(state.searchedKeyword, KeywordReducer(event))
-                sendListState(state.searchedProducts, SearchResetReducer())
+                sendListState(state.searchedProducts, EmptyStateReducer())
                 // BundleResultHandler(0) yields null, so the load below takes the first-page
                 // search branch.
-                sendState(state.tmpSearchKeyword, BundleResultHandler(0))
-                sendState(state.isLoading, LoadingStartedReducer())
+                updateState(state.searchedTotalCount, BundleResultHandler(0))
+                setLoading(true)
                 loadDeliveryAddress()
             }
-            is ViewAction.Search.ClearKeyword -> {
-                sendState(state.searchedKeyword, ClearKeywordReducer())
-                sendListState(state.searchedProducts, ClearSearchReducer())
-                sendState(state.tmpSearchKeyword, BundleResultHandler(0))
+            is ViewAction.Search.ClearSearch -> {
+                sendState(state.searchedKeyword, EmptyStringSelector())
+                sendListState(state.searchedProducts, ListStateReset())
+                updateState(state.searchedTotalCount, BundleResultHandler(0))
             }
             is ViewAction.ChangeProductFilter -> {
                 changeProductFilter(event.productFilter)
             }
             is ViewAction.CategoryClick.ClickCategory -> {
-                val category = event.category
+                val category = event.categoryData
                 // The category is set on the deepCopy result, not on the filter held in state.
                 val productFilter = state.productFilter.get(this).deepCopy()
-                productFilter.options.category = category
+                productFilter.categoryFilter.selectedCategoryData = category
                 changeProductFilter(productFilter)
             }
             is ViewAction.CategoryClick.AllCategoryClick -> {
-                postSideEffect(SideEffectLambda(2, this))
+                postEffect(StoreDetailEvent.FilterAction(state.productFilter.get(this)))
             }
             is ViewAction.ScrollToCategory.ScrollToItem -> {
-                postSideEffect(EventLambda(3, event))
+                postEffect(StoreDetailEvent.ScrollToItem(event.key))
             }
-            is ViewAction.ScrollToCategory.ScrollToFirstCategory -> {
-                postSideEffect(ScrollToFirstSideEffect(event))
+            is ViewAction.ScrollToCategory.ScrollToCategoryItemAtFirst -> {
+                postEffect(StoreDetailEvent.ScrollToItem("Category Filter"))
                 // Reset to false so a later request can raise the flag again.
-                sendState(state.scrollToFirst, BooleanReducer(false))
+                sendState(state.isScrollToCategoryAtFirst) { false }
             }
         }
     }
@@ -95,7 +93,7 @@ class DeliveryViewModel(
      */
     override fun createInitialState(): PagerScreenState {
         // "All" category entry used as the initial selection
-        val allCategory = Category(id = -1, name = "전체", depth = 1)
+        val allCategory = CategoryData(categoryId = -1, name = "전체", depth = 1)
         return StoreDetailState(
             stateOf(null),
             stateOf(false),
@@ -117,27 +115,27 @@ class DeliveryViewModel(
     fun changeProductFilter(productFilter: ProductFilter) {
         val state = keys
         // StateReducer(0) empties the loaded list, so allProductsParams starts again at offset 0.
-        sendListState(state.allCategory, StateReducer(0))
-        sendState(state.productFilter, DeliveryWriteResultHandler(0, productFilter))
-        sendState(state.isLoading, LoadingStartedReducer())
+        updateList(state.products, StateReducer(0))
+        updateState(state.productFilter, DeliveryWriteResultHandler(0, productFilter))
+        setLoading(true)
         loadItems()
     }
 
     fun loadDeliveryAddress() {
-        // A null tmpSearchKeyword means no search page is loaded yet.
-        if (keys.tmpSearchKeyword.get(this) == null) {
-            viewModelScope.launch(dispatcher, block = SearchProductsJob(this, null))
+        // A null searchedTotalCount means no search page is loaded yet.
+        if (keys.searchedTotalCount.get(this) == null) {
+            viewModelScope.launch(dispatcher) { SearchSellerProductsWithCountJob(this@DeliveryViewModel)() }
         } else {
-            viewModelScope.launch(dispatcher, block = SearchMoreProductsJob(this, null))
+            viewModelScope.launch(dispatcher) { SearchSellerProductsJob(this@DeliveryViewModel)() }
         }
     }
 
     fun loadItems() {
         // a category id of -1 stands for the "All" category
-        if (keys.productFilter.get(this).options.category.id == -1) {
-            viewModelScope.launch(dispatcher, block = LoadAllProductsJob(this, null))
+        if (keys.productFilter.get(this).categoryFilter.selectedCategoryData.categoryId == -1) {
+            viewModelScope.launch(dispatcher) { getSellersProducts(this) }
         } else {
-            viewModelScope.launch(dispatcher, block = LoadCategoryProductsJob(this, null))
+            viewModelScope.launch(dispatcher) { SellersCategoriesProductJob(this@DeliveryViewModel)() }
         }
     }
 
@@ -145,13 +143,13 @@ class DeliveryViewModel(
         val state = keys
         // With no keyword, only the category list is reset and the search state is left untouched.
         if (currentValue(state.searchedKeyword).isEmpty()) {
-            sendListState(state.allCategory, ProductsResetReducer())
+            sendListState(state.products, ListStateReset())
             return
         }
-        // Clears the search results and tmpSearchKeyword so the next load starts the search from
+        // Clears the search results and searchedTotalCount so the next load starts the search from
         // its first page.
         sendListState(state.searchedProducts, EmptyStateReducer())
-        sendState(state.tmpSearchKeyword, BundleResultHandler(0))
+        updateState(state.searchedTotalCount, BundleResultHandler(0))
     }
 
     override fun onLoad() {
@@ -160,7 +158,7 @@ class DeliveryViewModel(
         // The store must be loaded before any product request; otherwise a keyword selects search
         // and no keyword selects the category list.
         if (state.seller.get(this) == null) {
-            viewModelScope.launch(block = LoadStoreJob(this, null))
+            viewModelScope.launch { SellersProductsLoader(this@DeliveryViewModel).load() }
         } else if (simpleKeyword.isNotEmpty()) {
             loadDeliveryAddress()
         } else {
@@ -173,54 +171,69 @@ class DeliveryViewModel(
         return when {
             // Never a first page while a load is running; otherwise it is one only when the
             // visible list is still empty.
-            currentValue(state.isLoading) -> false
-            currentValue(state.searchedKeyword).isNotEmpty() -> currentList(state.searchedProducts).isEmpty()
-            else -> currentList(state.allCategory).isEmpty()
+            loadingState.value == true -> false
+            currentValue(state.searchedKeyword).isNotEmpty() -> currentValue(state.searchedProducts).isEmpty()
+            else -> currentValue(state.products).isEmpty()
         }
     }
+
+    /** The loads run off the main thread. */
+    private val dispatcher = Dispatchers.IO
+
+    /** The query of the store's all-category product list (offset, limit 30 and the filter). */
+    fun createSelectionMap(): HashMap<String, String> = allProductsParams(this)
+
+    /** The query of the store search (offset, limit 30 and the first result's ranking). */
+    fun createRankingMap(): HashMap<String, String> = searchProductsParams(this)
+
+    /** Appends a loaded page to a product list, as onProductsLoaded does. */
+    fun updateItemsAndState(
+        controller: PagedListState<ProductListData.ProductDataBean>,
+        items: List<ProductListData.ProductDataBean>,
+    ) = onProductsLoaded(this, controller, items)
 
     companion object {
         @JvmStatic
         fun onProductsLoaded(
             viewModel: DeliveryViewModel,
-            target: PagedListState<ProductResponse.Product>,
-            products: List<ProductResponse.Product>,
+            target: PagedListState<ProductListData.ProductDataBean>,
+            products: List<ProductListData.ProductDataBean>,
         ) {
             val state = viewModel.keys
             // The loading flag is cleared before the items are appended.
-            viewModel.sendState(state.isLoading, LoadingFinishedReducer())
+            viewModel.setLoading(false)
             val store = state.seller.get(viewModel)
             val sellerFlag = store?.sellerFlag
             // every loaded product takes over the store's flag
             products.map { it.seller.sellerFlag = sellerFlag }
             with(viewModel) { target.addAllItems(products) }
             // An empty page ends paging.
-            viewModel.setHasMoreItems(!products.isEmpty())
+            viewModel.hasNext.value = !products.isEmpty()
         }
 
         @JvmStatic
-        fun allProductsParams(viewModel: DeliveryViewModel): HashMap<String, Any> {
+        fun allProductsParams(viewModel: DeliveryViewModel): HashMap<String, String> {
             val state = viewModel.keys
             val productFilter = state.productFilter.get(viewModel)
-            val size = state.allCategory.get(viewModel).size
+            val size = state.products.get(viewModel).size
             // The offset is the count already loaded with a limit of 30: with 60 loaded, the next
             // request starts at 60.
-            return SearchQueryBuilder(size, 30, productFilter).hashMap
+            return SearchQueryBuilder(size, 30, productFilter).hashMap()
         }
 
         @JvmStatic
-        fun searchProductsParams(viewModel: DeliveryViewModel): HashMap<String, Any> {
+        fun searchProductsParams(viewModel: DeliveryViewModel): HashMap<String, String> {
             val products = viewModel.keys.searchedProducts.get(viewModel)
             val builder = SearchQueryBuilder()
             builder.setOffset(products.size)
             builder.setLimit(30)
             val product = products.firstOrNull()
-            val ranking: Number? = product?.ranking
+            val ranking: Number? = product?.rank
             if (!arrayOf<Any?>(ranking).contains(null)) {
                 // Reached only when the check returns false.
-                builder.put(ranking!!.toInt(), "ranking")
+                builder.putIntParam(ranking!!.toInt(), "ranking")
             }
-            return builder.hashMap
+            return builder.hashMap()
         }
     }
 }

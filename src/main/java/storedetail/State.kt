@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * isCouponButton is true only when couponFlag is exactly 1.
  */
 data class State(
-    val seller: SavedValueState<BookMarkRoute.Seller>,
+    val seller: SavedValueState<BookMarkRoute.Seller?>,
     val isCouponButton: SavedValueState<Boolean>,
     val isCouponDownloadable: SavedValueState<Boolean>,
 

@@ -192,6 +192,8 @@ class BookMarkRoute {
         @JvmField val timestamp: Long = 0,
         @JvmField val flagged: Boolean = false,
         @JvmField val note: String? = null,
+        /** The product's coupons; the coupon download page hands the updated list back. */
+        @JvmField var coupons: List<CouponModels.Coupon> = emptyList(),
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -375,4 +377,8 @@ class BookMarkRoute {
             val name: String? = null,
         )
     }
+
+    /** The product (order model group) a product response carries as its data. */
+    @SerialName("data")
+    var orderModelGroup: OrderModelGroup? = null
 }

@@ -1,6 +1,6 @@
 package app.page.product_epoxy_frag
 
-import brandi.response.BookMarkRoute.OrderModelGroup.OrderItemData
+import brandi.response.CouponModels.Coupon
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import logging.AppLogger
@@ -15,12 +15,12 @@ class CouponResultListener(private val fragment: ProductFragment2) : (String, Bu
      */
     override fun invoke(requestKey: String, bundle: Bundle) {
         AppLogger.debug("setFragmentResultListener $requestKey $bundle")
-        val coupons = bundle.getParcelableArrayList<OrderItemData>("coupons")
+        val coupons = bundle.getParcelableArrayList<Coupon>("coupons")
         coupons?.let {
             fragment.viewModel.productInfoLive.value?.apply {
                 this.coupons = it
                 fragment.renderCoupon()
-                fragment.viewModel.viewModelScope.async { reqProductsRefreshCoroutine(fragment.viewModel) }
+                fragment.viewModel.viewModelScope.async { ReqProductsRefreshCoroutine(fragment.viewModel)() }
             }
         }
     }

@@ -138,4 +138,7 @@ class ProductViewModel(
     fun setScrollTopState(visible: Boolean) {
         scrollTopState.value = visible
     }
+
+    /** The loaded product, as the product refresh sets it. */
+    val orderGroupState: MutableLiveData<BookMarkRoute.OrderModelGroup?> = product
 }

@@ -70,7 +70,7 @@ class StoreDetailFragment : BaseFragment<FragmentDummyBinding, DeliveryViewModel
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning from another screen logs a new page view.
-        trackerService.storeBridge.trackPageView(null, "스토어홈")
+        trackerService.eventTracker.track(null, "스토어홈")
     }
 
     override fun onBackPressed(): Boolean {

@@ -87,7 +87,7 @@ class ProductPhotoReviewImagesFragment :
     override fun onResume() {
         super.onResume()
 
-        trackerService.storeBridge.trackScreen(null, "포토리뷰모아보기")
+        trackerService.eventTracker.track(null, "포토리뷰모아보기")
     }
 
     override fun printTracker() {
