@@ -115,7 +115,7 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
         viewModel.reviewSwitch.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ReviewSwitchLambda(1, this)))
         productViewModel.couponData.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(CouponDataLambda(1, this)))
         activityViewModel.couponResult.distinctUntilChanged().observe(this, Observer(CouponResultHandler(this, 1)))
-        activityViewModel.viewState.observe(this, Observer(ViewStateMapper(2, this)))
+        activityViewModel.viewState.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ViewStateMapper(2, this)))
         viewModel.errorData.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ErrorDataSetter(1, this)))
         viewModel.selectedValue.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ListStateReducer(3, this)))
     }

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.data.CashReceiptData
 import org.koin.core.component.inject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 
 /**
  * The activity-wide view model MainActivity and its fragments share. Page events from any screen
@@ -159,4 +161,17 @@ class MainViewModel(
      */
     val deliveryRequestClearAction: kotlinx.coroutines.flow.Flow<brandi.response.TodayDeliveryData?>
         get() = todayDeliveryInfoState.map { it.todayDeliveryInfoData }
+
+    /**
+     * The delivery and review-change events passed on to pageEventSubject, as the product review
+     * tab observes them to reload its reviews.
+     */
+    val viewState: LiveData<PageEvent>
+        get() = pageEventSubject
+
+    /**
+     * The bookmark state (review likes among it), as the product review tab observes it to redraw
+     * its reviews' like marks.
+     */
+    val couponResult: LiveData<BookMarkState> by lazy { bookMarkState.asLiveData() }
 }
