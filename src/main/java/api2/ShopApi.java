@@ -201,4 +201,6 @@ public interface ShopApi {
             return obj.fetchFilteredFive(activityId, depth, checkApply, dailyReportItem, phone);
         }
     }
+    /** The products of a store's search (search/sellers/{id}/products/{keyword}) with their total count. */
+    Flow<?> getSearchSellerProductsWithCount(String sellerId, String keyword, HashMap<String, String> params);
 }

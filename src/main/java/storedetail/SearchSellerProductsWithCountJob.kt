@@ -1,6 +1,5 @@
 package storedetail
 
-import app.home.mileage.StateDispatch
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListDataWithTotalCount
@@ -12,7 +11,7 @@ internal class SearchSellerProductsWithCountJob(
         val key = viewModel.keys
         val service = viewModel.scope
         val sellerIdx = viewModel.title
-        val keyword = key.searchedKeyword(viewModel)
+        val keyword = key.searchedKeyword.get(viewModel)
         val rankingInfoMap = viewModel.createRankingMap()
 
         viewModel.filteredFlow(
@@ -25,18 +24,18 @@ internal class SearchSellerProductsWithCountJob(
             )
         ).collectLatest {
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     val dataWithCount = (it.data as ProductListDataWithTotalCount?)?.data
                     val data = dataWithCount?.products ?: emptyList()
-                    // The whole count object is stored, even when null, and before the product
-                    // list is updated.
-                    viewModel.updateState(key.searchedTotalCount) { dataWithCount }
+                    // The total count is stored, even when null, before the product list is
+                    // updated.
+                    viewModel.updateState(key.searchedTotalCount) { dataWithCount?.total_count }
                     viewModel.updateItemsAndState(key.searchedProducts, data)
                 }
                 is Result.Error -> {
                     // On error the bottom spacer is set first, then the result goes to the server
                     // handler.
-                    viewModel.updateState(key.isShowBottomSpacer, StateDispatch(1))
+                    viewModel.updateState(key.isShowBottomSpacer) { true }
                     viewModel.handleServerData(it, null)
                 }
             }

@@ -1,6 +1,5 @@
 package storedetail
 
-import app.home.mileage.StateDispatch
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListData
@@ -10,8 +9,7 @@ internal class SellersCategoriesProductJob(
 ) {
     suspend operator fun invoke() {
         val key = viewModel.keys
-        val data = key.productFilter(viewModel).selection
-        val filter = data.current()
+        val filter = key.productFilter.get(viewModel).categoryFilter.selectedCategoryData
         val service = viewModel.scope
         val sellerIdx = viewModel.title
         // The category id is sent as text, and this request uses the selection map rather than the
@@ -21,7 +19,7 @@ internal class SellersCategoriesProductJob(
 
         viewModel.filteredFlow(
             viewModel.catchFlow(
-                service.getSellersCategoriesProduct(
+                service.fetchPairs(
                     sellerIdx,
                     categoryIdx,
                     rankingInfoMap
@@ -29,14 +27,14 @@ internal class SellersCategoriesProductJob(
             )
         ).collectLatest {
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // A null payload becomes an empty list, clearing the category products; errors
                     // set the bottom spacer first.
                     val data = (it.data as ProductListData?)?.data ?: emptyList()
                     viewModel.updateItemsAndState(key.products, data)
                 }
                 is Result.Error -> {
-                    viewModel.updateState(key.isShowBottomSpacer, StateDispatch(1))
+                    viewModel.updateState(key.isShowBottomSpacer) { true }
                     viewModel.handleServerData(it, null)
                 }
             }

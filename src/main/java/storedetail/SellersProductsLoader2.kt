@@ -2,6 +2,7 @@ package storedetail
 
 import app.model.Result
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.SellerProducts
 
@@ -11,13 +12,13 @@ class SellersProductsCollector(
     suspend fun handle(
         result: Result<SellerProducts?>,
     ) {
-        val state = viewModel.tracker
+        val state = viewModel.keys
         when (result) {
             is Result.Success -> {
                 // A null response or null data is passed on as an empty list.
                 viewModel.updateItemsAndState(
                     controller = state.products,
-                    items = result.value?.data ?: emptyList(),
+                    items = result.data?.data ?: emptyList(),
                 )
                 // checked is consumed once: the scroll-to-category request is set only on the
                 // first success after it was raised.
@@ -39,11 +40,9 @@ class SellersProductsCollector(
 suspend fun StoreDetailViewModel.getSellersProducts(
     scope: CoroutineScope,
 ) {
-    val flow = repository
-        .getSellerProducts(
-            sellerNo = title,
-            param = createSelectionMap(),
-        )
+    // fetchByParam emits the store's product page (SellerProducts) for the given query.
+    @Suppress("UNCHECKED_CAST")
+    val flow = (this.scope.fetchByParam(title, createSelectionMap()) as Flow<Result<SellerProducts?>>)
         .catchFlow()
         .filteredFlow()
 

@@ -987,4 +987,8 @@ class ShopApi(
         return flow<Result<RootData>> { deleteProductsInquiriesSuspend(this@ShopApi, productId, inquiryId) }
     }
 
+
+    override fun getSearchSellerProductsWithCount(sellerId: String, keyword: String, params: HashMap<String, String>): Flow<*> {
+        return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, sellerId, keyword, params) }
+    }
 }
