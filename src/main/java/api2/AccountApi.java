@@ -24,4 +24,5 @@ public interface AccountApi {
     Flow<Result<RootData>> postWeatherLocation(String weatherLocationName);
     /** Renames a weather location; isNotification is sent as the location's default flag. */
     Flow<Result<RootData>> putWeatherLocation(String weatherLocationId, String weatherLocationName, boolean isNotification);
+    Flow<?> fetchUsersSelfAttendance();
 }

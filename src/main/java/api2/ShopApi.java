@@ -208,4 +208,7 @@ public interface ShopApi {
      * "discount".
      */
     Flow<Result<?>> getBookmarksTotal(int offset, boolean isQuickMenuClicked, String tabType);
+
+    /** The products of a store's search (search/sellers/{id}/products/{keyword}) with their total count. */
+    Flow<?> getSearchSellerProductsWithCount(String sellerId, String keyword, HashMap<String, String> params);
 }

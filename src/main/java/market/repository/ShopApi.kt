@@ -993,4 +993,8 @@ class ShopApi(
             emitBookmarksWithFolder(offset, isQuickMenuClicked, tabType, this@ShopApi)
         }
     }
+
+    override fun getSearchSellerProductsWithCount(sellerId: String, keyword: String, params: HashMap<String, String>): Flow<*> {
+        return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, sellerId, keyword, params) }
+    }
 }

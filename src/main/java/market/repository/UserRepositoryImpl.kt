@@ -6,6 +6,7 @@ import api2.AccountApi
 import app.model.Result
 import app.model.RootData
 import brandi.response.WeatherLocationData
+import brandi.response.AttendanceData
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -87,5 +88,10 @@ class UserRepositoryImpl(
             addProperty("is_default", isNotification)
         }
         putUsersSelfLocation(this@UserRepositoryImpl, weatherLocationId, body)
+    }
+
+    /** The user's attendance (days, benefits and history), emitted as one Result. */
+    override fun fetchUsersSelfAttendance(): Flow<*> = flow<Result<AttendanceData>> {
+        UserAttendanceFetcher(this@UserRepositoryImpl).collect(this)
     }
 }

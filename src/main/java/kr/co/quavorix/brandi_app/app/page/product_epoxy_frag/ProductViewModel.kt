@@ -125,4 +125,20 @@ class ProductViewModel(
             }
         }
     }
+
+    /** The loaded product, as the info tab observes it. */
+    val resultEvent: LiveData<BookMarkRoute.OrderModelGroup?> = product
+
+    /** The loaded product, as the review tab observes it. */
+    val couponData: LiveData<BookMarkRoute.OrderModelGroup?> = product
+
+    /** Whether the tabs' scroll-to-top button is shown; the tabs set it as their lists scroll. */
+    val scrollTopState = MutableLiveData<Boolean>()
+
+    fun setScrollTopState(visible: Boolean) {
+        scrollTopState.value = visible
+    }
+
+    /** The loaded product, as the product refresh sets it. */
+    val orderGroupState: MutableLiveData<BookMarkRoute.OrderModelGroup?> = product
 }
