@@ -15,7 +15,7 @@ class OrdererTitleHolder : ViewBindingHolder<EpoxyItemOrdererTitleBinding>(Epoxy
     override fun initView() {
 
         binding.ivArrow.postDelayedAction(1000L, action = {
-            listener?.invoke(enabled, true)
+            listener?.invoke(enabled)
         })
     }
 }

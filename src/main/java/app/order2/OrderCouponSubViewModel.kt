@@ -62,7 +62,7 @@ class OrderCouponSubViewModel(
         couponMap.value = productsMapToCoupons
     }
 
-    override fun onBackground() {}
+    fun onBackground() {}
 
     override fun onCleared() {
         couponSelection.value = null

@@ -50,6 +50,8 @@ class OrderRequestCancelData(
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.OrderRequestCancelData.DataBean.CouponsBean")
         data class CouponsBean(
             val info: List<InfoBean>? = null,
+            /** How many coupons the cancel returns. */
+            val count: Int = 0,
         ) : Parcelable {
 
             @Parcelize

@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import app.delivery.IntSelectionHandler
 import brandi.response.ExchangeItem
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Alignment
@@ -32,7 +31,7 @@ import java.util.Calendar
 
 /** 주문 상태 버튼 줄 — '전체' 버튼은 고정, 나머지는 가로 스크롤 목록 */
 @Composable
-fun OrderStatusRow(selectedKey: Int, orderStates: List<ExchangeItem>, onClick: IntSelectionHandler) {
+fun OrderStatusRow(selectedKey: Int, orderStates: List<ExchangeItem>, onClick: (Int) -> Unit) {
     // 상태 버튼별 너비(px)
     val itemWidths = Array(orderStates.size) { 0 }
 
@@ -67,10 +66,10 @@ fun OrderStatusRow(selectedKey: Int, orderStates: List<ExchangeItem>, onClick: I
                     if (itemWidths.isNotEmpty()) itemWidths[0] = coordinates.size.width
                 }
                 .padding(start = 16.dp, top = 8.dp, bottom = 8.dp),
-            status = allStatus,
-            selected = allStatus.code == selectedKey,
-            isFixed = true,
-            onClick = onClick
+            orderState = allStatus,
+            enabled = allStatus.code == selectedKey,
+            selected = true,
+            onChange = onClick
         )
         // At the list start the start-fade width is 0, so no fade shows there. The end fade is
         // always 28.dp.
@@ -89,10 +88,10 @@ fun OrderStatusRow(selectedKey: Int, orderStates: List<ExchangeItem>, onClick: I
                         modifier = Modifier.onGloballyPositioned { coordinates ->
                             itemWidths[index] = coordinates.size.width
                         },
-                        status = state,
-                        selected = state.code == selectedKey,
-                        isFixed = false,
-                        onClick = onClick
+                        orderState = state,
+                        enabled = state.code == selectedKey,
+                        selected = false,
+                        onChange = onClick
                     )
                 }
             }

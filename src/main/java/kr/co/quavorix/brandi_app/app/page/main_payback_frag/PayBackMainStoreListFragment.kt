@@ -46,7 +46,7 @@ class PayBackMainStoreListFragment : BaseFragment<FragmentDummyBinding, PayBackM
     }
 
     override fun composeScreen(): BaseComposeScreen =
-        ProductListScreen(viewModel = viewModelLazy.value, trackerService = trackerService)
+        ProductListScreen(viewModel = viewModelLazy.value, tracker = trackerService)
 
     override val viewModel: PayBackMainStoreListViewModel
         get() = viewModelLazy.value
@@ -71,8 +71,8 @@ class PayBackMainStoreListFragment : BaseFragment<FragmentDummyBinding, PayBackM
                                 cancelText = "취소",
                             ),
                             MultiActionHandler(
-                                methodId = 1,
-                                source = this@PayBackMainStoreListFragment
+                                defaultNumber = 1,
+                                actionInfo = this@PayBackMainStoreListFragment
                             )
                         )
                     }

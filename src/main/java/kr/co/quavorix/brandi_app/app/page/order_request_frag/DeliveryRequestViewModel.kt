@@ -11,11 +11,11 @@ class DeliveryRequestViewModel(
     val repository : DeliveryApi
 ) : TabViewModel() {
 
-    override fun beginInit() {
+    override fun onLoad() {
 
     }
 
-    override fun endInit() {
+    override fun onClear() {
 
     }
 
@@ -30,7 +30,7 @@ class DeliveryRequestViewModel(
     val progressVisible = MutableLiveData<Boolean>(false)
 
     init {
-        setAutoInit(false)
+        isVisible = false
     }
 
     fun updateShipAddress(shipAddress: DeliveryBeans.DataEntity.ShipAddressBean?) {
