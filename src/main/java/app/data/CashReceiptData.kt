@@ -134,4 +134,8 @@ class CashReceiptData(application: Context) {
         get() = holder.appPreferences
 
     fun appPreferences(): AppPreferences = appPreferences
+
+    /** The order sheet's session store, as the store holder keeps it. */
+    val orderSession: OrderSessionStore
+        get() = holder.orderSession
 }

@@ -69,4 +69,8 @@ class DatabaseRepository(context: Context) : KoinComponent, AuthSessionHolder {
             }
         }
     }
+
+    /** The order sheet's session store (its chosen pay method), from Koin on first use. */
+    val orderSession: OrderSessionStore
+        get() = productDaoLazy.value
 }

@@ -2,28 +2,27 @@ package app.order.compose
 
 import app.navigation.BookmarkEvent
 import app.navigation.UiEvent
+import app.data.mapper.toProductTableFromDetail
 
 class EditEffectHandler(
     val screen: SoldOutEditScreen,
-) : suspend (SoldOutEditEffect) -> Unit {
+) : suspend (ProductEvent) -> Unit {
     @Override
-    override suspend fun invoke(p1: SoldOutEditEffect) {
+    override suspend fun invoke(p1: ProductEvent) {
         // A toast effect becomes a UI event. A bookmark effect posts the changed products with
         // false so other lists can update their bookmark marks.
         when (p1) {
-            is SoldOutEditEffect.ShowToast -> {
+            is ProductEvent.ShowToast -> {
                 UiEvent.ShowToastEvent(
                     p1.message,
                 ).postEvent()
             }
-            is SoldOutEditEffect.ChangeProductBookmark -> {
+            is ProductEvent.ChangeProductBookmark -> {
                 BookmarkEvent
-                    .ChangeProductListBookmarkEvent(
-                        p1.productDataTableList,
+                    .ChangeProductListBookmarkDBEvent(
+                        p1.productDataTableList.map { it.toProductTableFromDetail() },
                         false,
                     ).postEvent()
-
-                p1.productDataTableList.map { it.toTrackingData() }
             }
         }
     }

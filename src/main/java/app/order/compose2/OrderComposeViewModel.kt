@@ -6,6 +6,7 @@ import api2.DeliveryApi
 import api2.RequestFactory
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.SavedValueState
 import app.data.OrderSessionStore
 import app.listing.query.SearchQueryBuilder
 import app.tabs.TabViewModel
@@ -39,6 +40,10 @@ class OrderComposeViewModel(
      */
     val composeState: OrderComposeState = state as OrderComposeState
 
+    /** The same screen state, as the order sheet loaders and the screen read it. */
+    val eventIds: OrderComposeState
+        get() = composeState
+
     override fun createInitialState(): PagerScreenState {
         // A missing priceInfo or discount counts as 0.0. The larger discount is kept: cart 3000.0
         // and product 2000.0 give 3000.0, and a tie uses the product discount.
@@ -46,23 +51,30 @@ class OrderComposeViewModel(
         val cartDiscountPrice = priceInfo?.cartDiscountPrice ?: 0.0
         // Arguments are positional, so their order must match the OrderComposeState constructor.
         return OrderComposeState(
-            priceInfo.asValueState(),
+            unsetState(priceInfo),
             (if (cartDiscountPrice > productDiscountPrice) cartDiscountPrice
-            else productDiscountPrice).asValueState(),
-            (priceInfo?.isAvailableDiscount ?: false).asValueState(),
-            valueStateOf(null),
-            valueStateOf(null),
+            else productDiscountPrice).createValueState(),
+            (priceInfo?.isAvailableDiscount ?: false).createValueState(),
+            unsetState(),
+            unsetState(),
             valueStateOf(null),
             valueStateOf(OrdererInfoState()),
-            valueStateOf(null),
-            valueStateOf(null),
-            valueStateOf(null),
-            valueStateOf(null),
-            valueStateOf(null),
+            unsetState(),
             listStateOf(listOf()),
+            valueStateOf(null),
+            unsetState(),
+            unsetState(),
+            unsetState(),
         )
     }
-    val scope = createScope()
+    /**
+     * A holder that starts empty (or with the given value) for a state field whose type is not
+     * nullable; readers see null until the first load.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unsetState(value: T? = null): SavedValueState<T> = valueStateOf(value) as SavedValueState<T>
+
+    val scope = createEffectFlow()
 
     val orderState: OrderSessionStore = session.orderSession
 
@@ -72,20 +84,20 @@ class OrderComposeViewModel(
         viewModelScope.async {
             getTexts()
         }
-        if(isLoggedIn.not()) {
+        if(isLoggedIn().not()) {
             composeState.maxCoupon
         }
 
         val body = SearchQueryBuilder().apply {
-            addParam("type", orderType)
-            addParam("product-id", productIds)
-            productQty?.let { addParam("qty", productQty) }
-            deliveryCode?.let { addParam("delivery-code", deliveryCode) }
+            putParam("type", orderType)
+            putParam("product-id", productIds)
+            productQty?.let { putParam("qty", productQty) }
+            deliveryCode?.let { putParam("delivery-code", deliveryCode) }
         }
 
-        viewModelScope.async { getOrdersTemporary(this@OrderComposeViewModel, body) }
+        viewModelScope.async { GetOrdersTemporaryAction(this@OrderComposeViewModel, body).invoke() }
     }
-    override fun onStop() {
+    fun onStop() {
         TODO("Not yet implemented")
     }
     override fun onEvent(viewEvent: PagerScreenEvent) {
