@@ -19,7 +19,7 @@ class PaymentCompleteCallback(
 			0 -> return run {
 				@Suppress("UNCHECKED_CAST")
 				val list = input as List<Nothing>
-				(target as PaymentCompleteFragment).controller.setAdProductDataList(list)
+				(target as PaymentCompleteFragment).controller.adProductDataList = list
 			}
 
 			else -> return run {

@@ -36,7 +36,7 @@ class PayBackMainStoreListViewModel(
      */
     val bindings = currentState() as UseFilterState
 
-    val scope = createEventFlow()
+    val scope = createEffectFlow()
 
     /**
      * Sent as the page size of the seller list request in PbSellerListLoader.

@@ -3,8 +3,9 @@ package app.home.mileage
 import androidx.lifecycle.viewModelScope
 import api2.ListApi
 import app.base.ui.PagerScreenEvent
-import app.base.ui.StateRenderer
-import app.base.ui.appendAll
+import app.base.ui.PagerScreenState
+import app.navigation.PbNavigationEvent
+import brandi.response.UsersMileageData
 import app.model.Result
 import app.tabs.TabViewModel
 import kotlinx.coroutines.launch
@@ -15,14 +16,14 @@ class PbMileagesViewModel(
 
     override fun isMainMyPage(): Boolean = true
 
-    val mileageState = provideState() as MileageState
+    val mileageState = currentState() as MileageState
 
-    val effects = createEffects()
+    val effects = createEffectFlow()
 
     override fun onEvent(event: PagerScreenEvent) {
         // Back returns early, and events other than ShowPushDialog are ignored.
         if (event is PbMileagesEvent.Navigation.Back) {
-            navigate { popBackStack() }
+            PbNavigationEvent.PbBackEvent.navigate()
             return
         }
         if (event is PbMileagesEvent.ShowPushDialog) {
@@ -30,7 +31,7 @@ class PbMileagesViewModel(
         }
     }
 
-    override fun createInitialState(): StateRenderer {
+    override fun createInitialState(): PagerScreenState {
         return MileageState(
             isApiCall = createValueState(false),
             possibleVisitMileage = createValueState(0),
@@ -48,7 +49,7 @@ class PbMileagesViewModel(
      * Resetting isApiCall and the lists makes the next loadData start at offset 0 and take the
      * first-page path.
      */
-    override fun onCreateContent() {
+    override fun onClear() {
         mileageState.isApiCall.update { false }
         mileageState.possibleVisitMileage.update { 0 }
         mileageState.completedMileage.update { 0 }
@@ -65,37 +66,37 @@ class PbMileagesViewModel(
             val size = mileageState.mileages.get(this@PbMileagesViewModel).size
 
             mileageRepository.fetchMileages(size)
-                .asResult()
-                .withLoading()
+                .filteredFlow()
+                .catchFlow()
                 .collect { data ->
                     when (data) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             // isApiCall marks the first page: only the first successful response
                             // with data fills the totals and both lists, and later pages append
                             // mileages only.
                             if (!mileageState.isApiCall.get(this@PbMileagesViewModel)) {
-                                val mileageData = data.data?.data
+                                val mileageData = (data.data as UsersMileageData?)?.data
                                 // If the first response has no data, isApiCall stays false, so the
                                 // next success is still treated as the first page.
                                 mileageData?.let { mileageData ->
                                     mileageState.isApiCall.update { true }
-                                    mileageState.possibleVisitMileage.update { mileageData.expectedReviews }
-                                    mileageState.completedMileage.update { mileageData.writtenReviews }
+                                    mileageState.possibleVisitMileage.update { mileageData.possibleVisitMileage }
+                                    mileageState.completedMileage.update { mileageData.completedMileage }
                                     mileageState.mileage.update { mileageData.mileage }
                                     mileageState.pendingMileage.update { mileageData.pendingMileage }
-                                    mileageState.extinctionMileage.update { mileageData.expiredMileage }
-                                    mileageState.mileages.appendAll(mileageData.mileages)
-                                    mileageState.pendingMileages.appendAll(mileageData.pendingMileages)
+                                    mileageState.extinctionMileage.update { mileageData.extinctionMileage }
+                                    mileageState.mileages.addAllItems(mileageData.mileages)
+                                    mileageState.pendingMileages.addAllItems(mileageData.pendingMileages)
                                 }
                             } else {
-                                val mileageData = data.data?.data
+                                val mileageData = (data.data as UsersMileageData?)?.data
                                 mileageData?.let { mileageData ->
-                                    mileageState.mileages.appendAll(mileageData.mileages)
+                                    mileageState.mileages.addAllItems(mileageData.mileages)
                                 }
                             }
                             // Visibility depends only on the mileages in this response, so an
                             // empty or null page reports false.
-                            val isVisible = (data.data?.data?.mileages?.size ?: 0) > 0
+                            val isVisible = ((data.data as UsersMileageData?)?.data?.mileages?.size ?: 0) > 0
                             onVisibilityChanged(isVisible)
                         }
 
@@ -111,9 +112,9 @@ class PbMileagesViewModel(
     /**
      * True only after a first page was applied and both lists are still empty; index is not used.
      */
-    override fun isMainMyPage(index: Int): Boolean {
-        return mileageState.isApiCall.value
-                && mileageState.mileages.value.isEmpty()
-                && mileageState.pendingMileages.value.isEmpty()
+    override fun isFirstPageIndex(index: Int): Boolean {
+        return readState(mileageState.isApiCall)
+                && readList(mileageState.mileages).isEmpty()
+                && readList(mileageState.pendingMileages).isEmpty()
     }
 }
