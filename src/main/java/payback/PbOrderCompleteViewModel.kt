@@ -7,22 +7,21 @@ import app.dialog.filter.ClearStateFunction
 import kotlinx.coroutines.launch
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import repository.PaybackRepository
-import resultstate.SetResultFunction
+import api2.ListApi
+import brandi.response.CouponShopOrdersCompleteData
 import tracking.TrackingEvent
-import app.base.ui.state
 
-class PbOrderCompleteViewModel(private val orderNumber: String, private val repository: PaybackRepository) : TabViewModel() {
+class PbOrderCompleteViewModel(private val orderNumber: String, private val repository: ListApi) : TabViewModel() {
     override fun isMainMyPage() = true
     /**
-     * The cast holds only because createInitialState returns a PbOrderCompleteState.
+     * The cast holds only because createInitialState returns a CouponShopOrdersCompleteState.
      */
-    val uiState = state as PbOrderCompleteState
+    val uiState = currentState() as CouponShopOrdersCompleteState
     val stateHolder = effectFlow
 
     override fun onEvent(event: PagerScreenEvent) = Unit
 
-    override fun createInitialState(): PagerScreenState = PbOrderCompleteState(stateProperty(null))
+    override fun createInitialState(): PagerScreenState = CouponShopOrdersCompleteState(createValueState<CouponShopOrdersCompleteData.DataBean?>(null))
 
     override fun onClear() = updateState(uiState.couponShopOrdersCompleteData, ClearStateFunction(1))
 
@@ -31,12 +30,12 @@ class PbOrderCompleteViewModel(private val orderNumber: String, private val repo
         // sends no second request and tracks no duplicate purchases.
         if (uiState.couponShopOrdersCompleteData.resolveValue(this) == null) {
             this.viewModelScope.launch {
-                val response = this@PbOrderCompleteViewModel.repository.getOrderComplete(orderNumber)
+                val response = this@PbOrderCompleteViewModel.repository.requestByUnit(orderNumber)
                 response.catchFlow().filteredFlow().collect { result ->
                     if (result is Result.Success<*>) {
                         // State is stored before being read back below, so tracking uses the
                         // stored result.
-                        updateState(uiState.couponShopOrdersCompleteData, SetResultFunction(1, result))
+                        updateState(uiState.couponShopOrdersCompleteData) { (result.data as CouponShopOrdersCompleteData?)?.data }
                         onVisibilityChanged(false)
                         val couponShopOrdersCompleteData =
                             uiState.couponShopOrdersCompleteData.resolveValue(this@PbOrderCompleteViewModel)

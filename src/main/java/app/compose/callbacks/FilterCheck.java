@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FilterCheck implements Function1 {
     public final PayBackMainStoreListViewModel host;
-    public final UseFilterState filter;
+    public final State filter;
 
-    public FilterCheck(PayBackMainStoreListViewModel viewModel, UseFilterState filterState) {
+    public FilterCheck(PayBackMainStoreListViewModel viewModel, State filterState) {
         this.host = viewModel;
         this.filter = filterState;
     }

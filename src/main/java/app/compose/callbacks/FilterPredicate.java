@@ -30,7 +30,7 @@ public final class FilterPredicate implements Function1 {
             // bookmark flag. A null argument throws on unboxing.
             case 0:
                 BaseMviViewModel paybackStoreViewModel = (PayBackMainStoreListViewModel) this.owner;
-                UseFilterState filterState = (UseFilterState) this.source;
+                State filterState = (State) this.source;
                 ((Boolean) value).booleanValue();
                 return paybackStoreViewModel.readState(filterState.selectedRootCategory) != null ||
                         !((Collection) paybackStoreViewModel.readList(filterState.selectedStyleList)).isEmpty() ||

@@ -6,22 +6,23 @@ import api2.ListApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.callbacks3.FilterCategory
-import app.compose.filter.FilterLambda
+import app.compose.filter.FilterLambda1
 import app.compose.filter.NullableResultLambda
 import app.compose.filter.SwitchFactory0
 import app.home.ClickActionFunction
-import app.home.HomeFunction
+import app.dialog.filter.ClearStateFunction
 import app.home.ItemGroupFunction
 import app.home2.CategoryFilterMapper
-import app.home2.DismissAllFunction
 import app.home2.FieldSelector
 import app.home2.SortDefaultMapper
 import app.home2.StateSelector
 import logging.AppLogger
-import app.response.BuyerSexLevelData
+import app.callbacks3.SellerFilterItem
+import app.model.dto.MaintenanceResponse
+import brandi.response.BannerData
+import brandi.response.FilterEntity
 import brandi.response.CategoryData
 import brandi.response.PbSellerInfoMainData
-import app.response.SellerInfoData
 import app.tabs.TabViewModel
 import kotlinx.coroutines.async
 import org.koin.core.component.inject
@@ -31,10 +32,10 @@ class PayBackMainStoreListViewModel(
 ) : TabViewModel() {
 
     /**
-     * The cast requires currentState to hold a UseFilterState, which is what createInitialState
+     * The cast requires currentState to hold a State, which is what createInitialState
      * returns.
      */
-    val bindings = currentState() as UseFilterState
+    val bindings = currentState() as State
 
     val scope = createEffectFlow()
 
@@ -44,30 +45,30 @@ class PayBackMainStoreListViewModel(
     val pageSize: Int = 500
 
     override fun createInitialState(): PagerScreenState {
-        AppLogger.d("shop session userKeyId : ${session.userKeyId()}")
+        AppLogger.d("shop session userKeyId : ${session.memberNo}")
 
         val isUseFilter = this.createValueState(false)
-        val totalCount = this.createValueState(null)
+        val totalCount = this.createValueState<Int?>(null)
         val screenSellerList = this.createListState(emptyList<PbSellerInfoMainData.SellerBean>())
         val originalSellerList = this.createListState(emptyList<PbSellerInfoMainData.SellerBean>())
-        val sellerListByFilter = this.createListState(emptyList<SellerInfoData.SellerBean>())
-        val selectedRootCategory = this.createValueState(null)
-        val selectedStyleList = this.createListState(emptyList<CategoryData>())
-        val selectedAgeList = this.createListState(emptyList<BuyerSexLevelData>())
+        val sellerListByFilter = this.createListState(emptyList<PbSellerInfoMainData.SellerBean>())
+        val selectedRootCategory = this.createValueState<CategoryData?>(null)
+        val selectedStyleList = this.createListState(emptyList<SellerFilterItem>())
+        val selectedAgeList = this.createListState(emptyList<FilterEntity>())
         // The filter menu starts with all four categories in this order.
         val filterMenuList = this.createListState(arrayListOf(FilterCategory.RootCategory, FilterCategory.Style, FilterCategory.Age, FilterCategory.Bookmarked))
         val isSelectedBookmark = this.createValueState(false)
         val searchTextFieldValue = this.createValueState(TextFieldValue())
-        val bannerList = this.createListState(emptyList<PbSellerInfoMainData.SellerBannerBean>())
-        val maintenanceResponse = this.createValueState(null)
+        val bannerList = this.createListState(emptyList<BannerData>())
+        val maintenanceResponse = this.createValueState<MaintenanceResponse?>(null)
 
-        return UseFilterState(
+        return State(
             totalCount = totalCount,
             isUseFilter = isUseFilter,
             screenSellerList = screenSellerList,
             originalSellerList = originalSellerList,
-            sellerListByFilter = sellerListByFilter,
-            filterMenuList = filterMenuList,
+            _sellerListByFilter = sellerListByFilter,
+            useFilterMenuList = filterMenuList,
             selectedRootCategory = selectedRootCategory,
             selectedStyleList = selectedStyleList,
             selectedAgeList = selectedAgeList,
@@ -85,8 +86,8 @@ class PayBackMainStoreListViewModel(
             if (this.loadingState.value == false) {
                 fetchStores(false)
             }
-        } else if (event is SearchAction.ScrollToSearchBarAction) {
-            sendAction(SwitchFactory0(1, event))
+        } else if (event is SearchAction.ScrollToItem) {
+            sendEffect(ScrollEvent.ScrollToItem(event.key))
         } else if (event is SearchAction.SearchTextChanged) {
             updateState(this.bindings.searchTextFieldValue, SwitchedLambda(0, event))
             updateSearchResult()
@@ -102,13 +103,13 @@ class PayBackMainStoreListViewModel(
             // A missing root category also takes the CategoryFilterMapper branch. Only "브랜드" and
             // "뷰티" get the bookmarked default menu.
             if (this.bindings.selectedRootCategory.resolveValue(this)?.name != "브랜드" && this.bindings.selectedRootCategory.resolveValue(this)?.name != "뷰티") {
-                updateList(this.bindings.filterMenuList, CategoryFilterMapper(1))
+                updateList(this.bindings.useFilterMenuList, CategoryFilterMapper(1))
             } else {
-                updateList(this.bindings.filterMenuList, DefaultFilterMenuListBookmarked())
+                updateList(this.bindings.useFilterMenuList, DefaultFilterMenuListBookmarked())
             }
             updateState(this.bindings.isUseFilter, FilterCheck(this, this.bindings))
             // Runs last, so filtering sees the new selections and the new isUseFilter.
-            applyFilters()
+            fetchStores(false)
         } else if (event is SearchAction.ResetFilter) {
             // Only the categories listed in useFilterMenu are cleared. An empty list clears
             // nothing, but isUseFilter and the filters are still recomputed.
@@ -118,7 +119,7 @@ class PayBackMainStoreListViewModel(
                         updateState(this.bindings.selectedRootCategory, ItemGroupFunction(1))
                     }
                     FilterCategory.Style -> {
-                        updateList(this.bindings.selectedStyleList, HomeFunction(1))
+                        updateList(this.bindings.selectedStyleList, ClearStateFunction(0))
                     }
                     FilterCategory.Age -> {
                         updateList(this.bindings.selectedAgeList, StateMapper(0))
@@ -131,9 +132,9 @@ class PayBackMainStoreListViewModel(
             updateState(this.bindings.isUseFilter, FilterPredicate(this, 0, this.bindings))
             // While the root category is still "뷰티", the filter menu is left as it is.
             if (this.bindings.selectedRootCategory.resolveValue(this)?.name != "뷰티") {
-                updateList(this.bindings.filterMenuList, DefaultFilterMenuList())
+                updateList(this.bindings.useFilterMenuList, DefaultFilterMenuList())
             }
-            applyFilters()
+            fetchStores(false)
         }
     }
 
@@ -144,8 +145,8 @@ class PayBackMainStoreListViewModel(
         // routes the flow through catchFlow.
         if (this.bindings.isUseFilter.resolveValue(this)) {
             viewModelScope.async(this.exceptionHandler) {
-                PbSellerListReloader(this@PayBackMainStoreListViewModel, ignoreMinimumCount)
-                    .load()
+                GetPbSellerByFilterCoroutine(this@PayBackMainStoreListViewModel, ignoreMinimumCount)
+                    .run()
             }
         } else {
             viewModelScope.async(this.exceptionHandler) {
@@ -161,7 +162,7 @@ class PayBackMainStoreListViewModel(
         // Priority is non-blank search text first, then an active filter, then the unfiltered
         // list.
         if (!trimmedText.isBlank()) {
-            updateList(this.bindings.screenSellerList, FilterLambda(this, this.bindings, trimmedText, 1))
+            updateList(this.bindings.screenSellerList, FilterLambda1(this, this.bindings, trimmedText))
         } else if (this.bindings.isUseFilter.resolveValue(this)) {
             updateList(this.bindings.screenSellerList, FilterListLambda(this, 0, this.bindings))
         } else {
@@ -175,7 +176,7 @@ class PayBackMainStoreListViewModel(
         if (!readState(this.bindings.isUseFilter)) {
             updateList(this.bindings.originalSellerList, SortDefaultMapper(1))
         }
-        updateList(this.bindings.sellerListByFilter, ClearStoreListState())
+        updateList(this.bindings._sellerListByFilter, ClearStoreListState())
         updateList(this.bindings.screenSellerList, ClearFilterListState())
         updateState(this.bindings.searchTextFieldValue, DefaultStateUpdater())
         updateList(this.bindings.banners, ClearSellerListState())
@@ -188,7 +189,7 @@ class PayBackMainStoreListViewModel(
         fetchStores(true)
         // Banners are fetched only while none are held. This launch omits this.exceptionHandler and uses
         // viewModelScope's own context.
-        if (this.bindings.banners.resolveValue(this).isEmpty()) {
+        if (readList(this.bindings.banners).isEmpty()) {
             viewModelScope.async {
                 DataLoader(this@PayBackMainStoreListViewModel).load()
             }

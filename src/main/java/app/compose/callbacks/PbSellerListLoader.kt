@@ -1,9 +1,9 @@
 package app.compose.callbacks
 
-import app.home.ValueSelector
 import app.model.Result
 import app.model.dto.MaintenanceResponse
 import brandi.response.PbSellerInfoMainData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PbSellerListLoader(
@@ -12,12 +12,12 @@ class PbSellerListLoader(
 ) {
     suspend fun load() {
         // PBSellerList API is performed below.
-        val flow = viewModel.repository.fetchSellerList(
+        val flow = viewModel.repository.requestByStringIntStrings(
             null, viewModel.pageSize, null, null,
-        )
+        ) as Flow<Result<PbSellerInfoMainData>>
         // With refresh set, the flow is first wrapped by catchFlow. Otherwise it reaches onIf
         // unchanged.
-        viewModel.onIf(if (refresh) viewModel.catchFlow(flow) else flow).collect(
+        viewModel.filteredFlow(if (refresh) viewModel.catchFlow(flow) else flow).collect(
             PbSellerListCollector(viewModel)
         )
     }
@@ -35,8 +35,7 @@ class PbSellerListLoader(
                     if (value.code == "521") {
                         if (value.data is MaintenanceResponse) {
                             viewModel.updateState(
-                                bindings.maintenanceResponse,
-                                ValueSelector(1, value))
+                                bindings.maintenanceResponse) { value.data as MaintenanceResponse }
                         }
                     } else {
                         viewModel.handleServerData(value, null)

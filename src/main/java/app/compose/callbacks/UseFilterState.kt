@@ -17,18 +17,18 @@ import brandi.response.PbSellerInfoMainData
  * kept apart. The search field accepts input only while originalSellerList is not empty.
  */
 data class State(
-    val totalCount: SavedValueState<Int>,
+    val totalCount: SavedValueState<Int?>,
     val isUseFilter: SavedValueState<Boolean>,
     val screenSellerList: PagedListState<PbSellerInfoMainData.SellerBean>,
     val originalSellerList: PagedListState<PbSellerInfoMainData.SellerBean>,
     val _sellerListByFilter: PagedListState<PbSellerInfoMainData.SellerBean>,
     val useFilterMenuList: PagedListState<FilterCategory>,
-    val selectedRootCategory: SavedValueState<CategoryData>,
+    val selectedRootCategory: SavedValueState<CategoryData?>,
 
     val selectedStyleList: PagedListState<SellerFilterItem>,
     val selectedAgeList: PagedListState<FilterEntity>,
     val isSelectedBookmark: SavedValueState<Boolean>,
     val searchTextFieldValue: SavedValueState<TextFieldValue>,
     val banners: PagedListState<BannerData>,
-    val maintenanceResponse: SavedValueState<MaintenanceResponse>,
+    val maintenanceResponse: SavedValueState<MaintenanceResponse?>,
 ) : StateRenderer

@@ -3,7 +3,7 @@ package app.compose.filter
 import androidx.compose.runtime.MutableState
 import app.dialog.filter.SendStringStateActionRef
 import app.dialog.filter.InputPosition
-import app.compose.callbacks.UseFilterState
+import app.compose.callbacks.State
 import app.compose.callbacks.PayBackMainStoreListViewModel
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.TextRange
@@ -41,7 +41,7 @@ internal val FilterLambda = { keywordFilterValidation: Regex,
  */
 internal val FilterLambda1 = {
     filter: PayBackMainStoreListViewModel,
-    filterState: UseFilterState,
+    filterState: State,
     keyword: String
     ->
     { _: List<*> ->
