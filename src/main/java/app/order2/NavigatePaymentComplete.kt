@@ -1,20 +1,19 @@
 package app.order2
 
+import android.os.Parcelable
 import app.bundle.BundleWriter
 import app.epoxy.CashReceiptData
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
-import navigation.FolderNavigation
-import util.ListUtils
 
 /**
  * navigation carries products in first, partner-seller flags in second and the price in third.
  */
 class NavigatePaymentComplete(
     private val fragment: OrderFragment
-): (FolderNavigation) -> Unit {
+): (Triple<*, *, *>) -> Unit {
 
-    override fun invoke(navigation: FolderNavigation) {
+    override fun invoke(navigation: Triple<*, *, *>) {
         fragment.run {
             // The tracker call is skipped when isTracked is already true.
             if(!viewModel.isTracked)
@@ -25,7 +24,7 @@ class NavigatePaymentComplete(
                 )
             // These casts throw if navigation holds other types; third may be any Number and is
             // widened to Double.
-            val productsList = navigation.first as ArrayList<*>
+            val productsList = navigation.first as ArrayList<out Parcelable>
             val productsIsPartnerSellerList = navigation.second as ArrayList<Boolean>
             val price = (navigation.third as Number).toDouble()
             // Back is pressed before the checkout data is read and before navigating on.
@@ -46,7 +45,7 @@ class NavigatePaymentComplete(
                         putParcelableList("productsBeanArrayList", productsList)
                         // A Bundle has no put method for a list of Booleans, so the flags go in as
                         // a boolean array.
-                        val productsCooperationArr = ListUtils.toBooleanArray(productsIsPartnerSellerList)
+                        val productsCooperationArr = productsIsPartnerSellerList.toBooleanArray()
                         bundle.putBooleanArray("isPartnerSellerList", productsCooperationArr)
                         bundle.putDouble("price", price)
                         putSerializable("typePay", typePay)

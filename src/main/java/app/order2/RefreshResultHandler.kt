@@ -10,8 +10,8 @@ class RefreshResultHandler(
     override fun invoke(bundle: Bundle) {
         // Only isResult true refreshes, and both view models reload together.
         if (bundle.getBoolean("isResult", false)) fragment.run {
-            viewModel.refresh()
-            secondaryViewModel.refresh()
+            viewModel.refreshOrder()
+            secondaryViewModel.onLoadMore()
         }
     }
 }

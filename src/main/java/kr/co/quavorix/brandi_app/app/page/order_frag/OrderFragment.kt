@@ -182,6 +182,9 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
 
     val couponViewModel: OrderCouponSubViewModel by viewModel()
 
+    /** The coupon view model, as the sheet's result and payment handlers name it. */
+    val secondaryViewModel: OrderCouponSubViewModel get() = couponViewModel
+
     val trackerIds by lazy(TrackerIdsProvider(3, this))
     val orderType by lazy(OrderTypeProvider(0, this))
     val productIds by lazy(ProductIdsProvider(2, this))
