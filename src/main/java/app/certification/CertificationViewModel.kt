@@ -15,9 +15,9 @@ class CertificationViewModel(
     }
 
     /**
-     * Back presses go to handleBack with false.
+     * Loading only reports the page as not visible.
      */
-    override fun onBackPressed() {
-        handleBack(false)
+    override fun onLoad() {
+        onVisibilityChanged(false)
     }
 }

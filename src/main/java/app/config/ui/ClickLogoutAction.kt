@@ -8,6 +8,6 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
  */
 class ClickLogoutAction(private val receiver: ConfigListContent) : () -> Unit {
     override fun invoke() {
-        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.MarketingAlarm.MarketingSms)
+        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.MarketingAlarm.MarketingSms.INSTANCE)
     }
 }

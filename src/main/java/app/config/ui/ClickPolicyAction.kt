@@ -8,7 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
  */
 class ClickPolicyAction(private val receiver: ConfigListContent) : () -> Unit {
     override fun invoke() {
-        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.MarketingAlarm.MarketingEmail)
+        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.MarketingAlarm.MarketingEmail.INSTANCE)
 
     }
 }

@@ -8,6 +8,6 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
  */
 class ClickSupportAction(private val receiver: ConfigListContent) : () -> Unit {
     override fun invoke() {
-        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.MarketingAlarm.MarketingPush)
+        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.MarketingAlarm.MarketingPush.INSTANCE)
     }
 }
