@@ -14,4 +14,9 @@ public interface AccountApi {
     Flow<?> getSmsCertifyPhoneNumberCertCode(String phoneNumber, String certCode);
     Flow<?> putUsersSelfVerification(JsonObject body, HashMap<String, String> params);
     Flow<?> getSmsCertify(String phoneNumber);
+
+    /**
+     * Changes the signed-in user's password; emits one Result whose data holds the new token.
+     */
+    Flow<?> requestPutUsersSelfPassword(char[] currentPassword, char[] newPassword);
 }

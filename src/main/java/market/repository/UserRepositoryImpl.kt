@@ -3,6 +3,8 @@ package market.repository
 import api.CertificationService
 import api.UserService
 import api2.AccountApi
+import app.model.Result
+import brandi.response.PasswordTokenData
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -60,4 +62,12 @@ class UserRepositoryImpl(
     }
 
     override fun getSmsCertify(phoneNumber: String): Flow<*> = requestSmsCertify(phoneNumber)
+
+    override fun requestPutUsersSelfPassword(currentPassword: CharArray, newPassword: CharArray): Flow<*> = flow<Result<PasswordTokenData>> {
+        val body = JsonObject().apply {
+            addProperty("password", String(currentPassword))
+            addProperty("new_password", String(newPassword))
+        }
+        putSelfPasswordCoroutine(this@UserRepositoryImpl, body)
+    }
 }

@@ -17,7 +17,8 @@ import app.passwordpage.PasswordFieldPosition.CONFIRM_PASSWORD
 import app.passwordpage.PasswordFieldPosition.CURRENT_PASSWORD
 import app.passwordpage.PasswordFieldPosition.NEW_PASSWORD
 import app.passwordpage.PasswordFieldsState
-import app.base.savePrefString
+import app.base.StringPrefs
+import brandi.response.PasswordTokenData
 import androidx.compose.ui.text.input.TextFieldValue
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
@@ -41,7 +42,7 @@ class ChangePasswordNeedViewModel(
         confirmPasswordField = createValueState(PasswordField(CONFIRM_PASSWORD, "", TextFieldValue()))
     )
 
-    override fun dismissLoading() {
+    override fun onLoad() {
         onVisibilityChanged(false)
     }
 
@@ -51,7 +52,7 @@ class ChangePasswordNeedViewModel(
      */
     val passwordFields = currentState as PasswordFieldsState
 
-    override val eventFlow = effectFlow
+    val eventFlow = effectFlow
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
@@ -94,10 +95,10 @@ class ChangePasswordNeedViewModel(
                         .collectLatest {
                             when (it) {
                                 is Result.Success<*> -> {
-                                    val token = it.data?.data?.accessToken
+                                    val token = (it.data as PasswordTokenData?)?.data?.brandi_token
                                     // A null token leaves the stored access_token unchanged.
                                     if (token != null) {
-                                        sessionLazy.value.prefs.savePrefString("access_token", token)
+                                        StringPrefs.savePrefString(sessionLazy.value.prefs, "access_token", token)
                                     }
                                     // The flag is cleared even when no token was returned.
                                     // commit() writes synchronously, so the flag is stored before
