@@ -8,6 +8,6 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
  * Holds the my-page texts and the pop-up image value for rendering this screen.
  */
 data class CustomerCenterState(
-    val myPageData: SavedValueState<TextsData.DataEntity.ServiceCenterBean.MyPageBean>,
-    val popUpImg: SavedValueState<String>
+    val myPageData: SavedValueState<TextsData.DataEntity.ServiceCenterBean.MyPageBean?>,
+    val popUpImg: SavedValueState<String?>
 ) : StateRenderer

@@ -20,8 +20,7 @@ class CustomerCenterViewModel(private val api: RequestFactory) : DelegatingTabVi
      * The cast expects the initial state to be a CustomerCenterState; any other type throws while
      * the view model is being built.
      */
-    private val eventState: CustomerCenterState = getState() as CustomerCenterState
-    private val effectHandler = createEffectHandler()
+    private val customerCenterState: CustomerCenterState = getState() as CustomerCenterState
 
     /**
      * Only these two external actions produce effects; any other event is ignored.
@@ -41,13 +40,13 @@ class CustomerCenterViewModel(private val api: RequestFactory) : DelegatingTabVi
 
     override fun createInitialState(): PagerScreenState {
         return CustomerCenterState(
-            stateOf(getSession().appPreferences().serviceCenter().my_page),
-            stateOf(null)
+            stateOf(getSession().appPreferences().serviceCenter.my_page),
+            stateOf<String?>(null)
         )
     }
 
     override fun onClear() {
-        updateState(eventState.popUpImg, SwitchStateReducer(1))
+        updateState(customerCenterState.popUpImg, SwitchStateReducer(1))
     }
 
     override fun onLoad() {
@@ -57,10 +56,10 @@ class CustomerCenterViewModel(private val api: RequestFactory) : DelegatingTabVi
                 SearchQueryBuilder().apply {
                     putParam("version", "2107")
                     putParam("type", "admin")
-                }.getParams()
+                }.params
             ).filteredFlow().collectLatest { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         val textsData = result.data as TextsData?
                         val texts = textsData?.data
                         val todayDelivery = texts?.today_delivery
@@ -75,11 +74,11 @@ class CustomerCenterViewModel(private val api: RequestFactory) : DelegatingTabVi
                         val prefs = getSession().appPreferences()
                         prefs.saveTodayDelivery(todayDelivery)
                         prefs.saveServiceCenter(serviceCenter)
-                        updateState(eventState.popUpImg, ListFunction1(1, todayDelivery))
+                        updateState(customerCenterState.popUpImg, ListFunction1(1, todayDelivery))
                     }
                     is Result.Error -> {
                         // On an error the popup state still changes, through a different reducer.
-                        updateState(eventState.popUpImg, SwitchStateReducerB(1))
+                        updateState(customerCenterState.popUpImg, SwitchStateReducerB(1))
                     }
                 }
             }
