@@ -1,28 +1,54 @@
 package app.epoxy
 
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.brandicorp.brandi3.R
+import signin.TermsAndConditionsDataModel
 
 class SignUpTermEpoxyItem
     : TermsAndConditionsEpoxyItem(), GeneratedModel<TermsAndConditionsEpoxyItem.ItemHolder> {
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
-    override fun k(): Int {
+    fun item(item: TermsAndConditionsDataModel?): SignUpTermEpoxyItem {
+        onMutation()
+        this.item = item
+        return this
+    }
+
+    fun position(position: Int): SignUpTermEpoxyItem {
+        onMutation()
+        this.position = position
+        return this
+    }
+
+    fun dialogController(dialogController: ((TermsAndConditionsDataModel, Int) -> Unit)?): SignUpTermEpoxyItem {
+        onMutation()
+        this.dialogController = dialogController
+        return this
+    }
+
+    fun onOpenTermLinkModelListener(onTermsChanged: ((String, String) -> Unit)?): SignUpTermEpoxyItem {
+        onMutation()
+        this.onTermsChanged = onTermsChanged
+        return this
+    }
+
+    override fun getDefaultLayout(): Int {
         return R.layout.epoxy_item_sign_up_term
     }
 
     override fun hashCode(): Int {
         var result = super.hashCode()
-        if (termsAndConditionsDataModel != null) throw NullPointerException()
-        result = 887503681 * result + index
+        if (item != null) throw NullPointerException()
+        result = 887503681 * result + position
         result = 31 * result + (dialogController?.hashCode() ?: 0)
         result = 31 * result + (onTermsChanged?.hashCode() ?: 0)
-        result = 31 * result + marketingDrawableMargin
+        result = 31 * result + margin
         return result
     }
 
@@ -30,13 +56,13 @@ class SignUpTermEpoxyItem
         if (o === this) return true
         if (o !is SignUpTermEpoxyItem) return false
         if (!super.equals(o)) return false
-        if (termsAndConditionsDataModel != o.termsAndConditionsDataModel) return false
-        if (index != o.index) return false
+        if (item != o.item) return false
+        if (position != o.position) return false
         // Both listeners are compared by equality, so a new lambda passed on each build counts as
         // a change to the model.
         if (dialogController != o.dialogController) return false
         if (onTermsChanged != o.onTermsChanged) return false
-        if (marketingDrawableMargin != o.marketingDrawableMargin) return false
+        if (margin != o.margin) return false
         return true
     }
 
@@ -44,14 +70,14 @@ class SignUpTermEpoxyItem
     // text.
     override fun toString(): String {
         return ("SignUpTermEpoxyItem_{"
-                + "termsAndConditionsDataModel=" + termsAndConditionsDataModel
-                + ", index=" + index
-                + ", marketingDrawableMargin=" + marketingDrawableMargin
+                + "termsAndConditionsDataModel=" + item
+                + ", index=" + position
+                + ", marketingDrawableMargin=" + margin
                 + "}"
                 + super.toString())
     }
 
-    override fun t(
+    override fun onVisibilityChanged(
         heightFraction: Float,
         widthFraction: Float,
         height: Int,
@@ -60,21 +86,19 @@ class SignUpTermEpoxyItem
     ) {}
 
 
-    override fun a(position: Int, holder: TermsAndConditionsEpoxyItem.ItemHolder): Unit =
-        w(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: TermsAndConditionsEpoxyItem.ItemHolder, position: Int): Unit =
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 
-    override fun c(position: Int, holder: TermsAndConditionsEpoxyItem.ItemHolder): Unit =
-        w(
-            position,
-            "The model was changed between being added to the controller and being bound."
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: TermsAndConditionsEpoxyItem.ItemHolder, position: Int): Unit =
+        validateStateHasNotChangedSinceAdded(
+            "The model was changed between being added to the controller and being bound.",
+            position
         )
 
 
-    override fun u(state: Int, holder: TermsAndConditionsEpoxyItem.ItemHolder) {}
+    override fun onVisibilityStateChanged(state: Int, holder: TermsAndConditionsEpoxyItem.ItemHolder) {}
 
-    override fun z(holder: TermsAndConditionsEpoxyItem.ItemHolder) = Unit
-
-    override fun v(holder: TermsAndConditionsEpoxyItem.ItemHolder) {
-        super.v(holder)
+    override fun unbind(holder: TermsAndConditionsEpoxyItem.ItemHolder) {
+        super.unbind(holder)
     }
 }

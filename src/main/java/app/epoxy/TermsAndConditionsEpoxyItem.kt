@@ -4,20 +4,19 @@ import android.view.ViewParent
 import android.widget.TextView
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.consent2.TermsItem
+import signin.TermsAndConditionsDataModel
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemSignUpTermBinding
 import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import kr.co.quavorix.brandi_app.app.dialog.sign_in.TermsAndConditionsBottomDialogController
 
 @EpoxyModelClass
-internal abstract class TermsAndConditionsEpoxyItem : BindingEpoxyModel<TermsAndConditionsEpoxyItem.ItemHolder>() {
-    @EpoxyAttribute public var item: TermsItem? = null
+abstract class TermsAndConditionsEpoxyItem : BindingEpoxyModel<TermsAndConditionsEpoxyItem.ItemHolder>() {
+    @EpoxyAttribute public var item: TermsAndConditionsDataModel? = null
     @EpoxyAttribute public var position: Int = 0
-    @EpoxyAttribute public var dialogController: TermsAndConditionsBottomDialogController.SelectDataModelFunction? = null
+    @EpoxyAttribute public var dialogController: ((TermsAndConditionsDataModel, Int) -> Unit)? = null
     @EpoxyAttribute public var onTermsChanged: ((String, String) -> Unit)? = null
-    @EpoxyAttribute public var initialState: Int = 0
+    @EpoxyAttribute public var margin: Int = 0
 
     override fun bind(holder: ItemHolder) {
         holder.let {
@@ -25,7 +24,7 @@ internal abstract class TermsAndConditionsEpoxyItem : BindingEpoxyModel<TermsAnd
             it.onTermsChanged = onTermsChanged
         }
         // Only item and onTermsChanged reach the holder; position, dialogController and
-        // initialState are not passed on.
+        // margin are not passed on.
         holder.binding
         // binding a non-null item is not supported and fails here
         if (item != null) {
@@ -38,9 +37,9 @@ internal abstract class TermsAndConditionsEpoxyItem : BindingEpoxyModel<TermsAnd
 
     override fun createNewHolder(parent: ViewParent) = ItemHolder()
 
-    internal class ItemHolder :
+    class ItemHolder :
         ViewBindingHolder<EpoxyItemSignUpTermBinding>(EpoxyItemSignUpTermBinding::bind) {
-        public var item: TermsItem? = null
+        public var item: TermsAndConditionsDataModel? = null
         public var onTermsChanged: ((String, String) -> Unit)? = null
         override fun initView() {
             binding.run {
