@@ -134,4 +134,10 @@ class CashReceiptData(application: Context) {
         get() = holder.appPreferences
 
     fun appPreferences(): AppPreferences = appPreferences
+
+    /**
+     * Event and marketing push consent, which the settings screen stores as an Int under
+     * "is_push_marketing_event": 1 is on, 2 is off.
+     */
+    fun isMarketingPushAgreed(): Boolean = preferences.getInt("is_push_marketing_event", 2) == 1
 }

@@ -67,7 +67,7 @@ class ConfigListFragment : BaseFragment<ActivityDummyBinding, ConfigListViewMode
         viewLifecycleOwner.lifecycleScope.launch {
             // These codes must match those in sendPushSetting; note that SMS is 1239 and night is
             // 1240. Events other than MarketingPush map to null and are dropped.
-            viewModelLazy.value.configScope.onEach { trackingEvent ->
+            viewModelLazy.value.effectFlow.onEach { trackingEvent ->
                 when (trackingEvent) {
                     is TrackingEvent.PushCategory.MarketingPush.AllPush -> 1236
                     is TrackingEvent.PushCategory.MarketingPush.AppPush -> 1237
@@ -119,7 +119,7 @@ class ConfigListFragment : BaseFragment<ActivityDummyBinding, ConfigListViewMode
                 alarmType = AlarmType.POST_NIGHT_PUSH
                 // The night push sheet shows the marketing toggle only while marketing push is not
                 // yet agreed.
-                isVisibleMarketingOn = !dataManager.getPreference().isMarketingPushAgreed()
+                isVisibleMarketingOn = !dataManager.filterDataSource.isMarketingPushAgreed()
             }
         }
 
