@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_my_page_frag
 
 import brandi.response.BannerData
-import mypage.Category
+import app.home3.ReviewType
 import app.base.ui.Tagged
 
 /**
@@ -18,7 +18,7 @@ sealed class MyPageEffect : Tagged {
          * banners may be null when the menu has none to pass along.
          */
         data class GoToMenuDetailPage(
-            val menuItemType: Category,
+            val menuItemType: ReviewType,
             val isGuest: Boolean,
             val banners: List<BannerData>?
         ) : NavigateEffect()

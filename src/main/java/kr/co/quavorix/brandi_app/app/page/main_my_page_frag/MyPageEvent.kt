@@ -16,16 +16,16 @@ sealed class MyPageEvent : PagerScreenEvent {
         object MenuOpen : MyMenuEvent()
         object MenuClose : MyMenuEvent()
 
-        data class MyMenu(val menuItemType: ReviewType) : MyMenuEvent()
+        data class MyMenuSelected(val menuItemType: ReviewType) : MyMenuEvent()
 
         object MenuDismiss : MyMenuEvent()
 
-        data class OrderStateMenu(val orderStateId: Int) : MyMenuEvent()
+        data class OrderStateMenuSelected(val orderStateId: Int) : MyMenuEvent()
 
         /**
          * Omitting the argument means an update is requested.
          */
-        data class UpdateButton(val isUpdate: Boolean = true) : MyMenuEvent()
+        data class UpdateButtonClicked(val isUpdate: Boolean = true) : MyMenuEvent()
     }
 
     sealed class NavigationEvent : MyPageEvent() {
