@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import app.callbacks2.ScreenEvent
 import cart.CartAction
 import cart.CartScreen
 import app.epoxy.ProductCardModel
@@ -8,7 +7,7 @@ import app.navigation.PbNavigationEvent
 import app.navigation.ProductNavigationEvent
 import brandi.response.CouponShopProductsDetailData
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEffect
-import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageItem
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent
 
 internal class MyPageCallbackAction(private val kind: Int, private val arg: Any) : () -> Any {
   override fun invoke(): Any {
@@ -22,9 +21,9 @@ internal class MyPageCallbackAction(private val kind: Int, private val arg: Any)
       }
       1 -> {
         // Only this kind returns a value. Every other kind returns Unit.
-        val state = arg as ScreenEvent
+        val state = arg as MyPageEvent.MyMenuEvent.OrderStateMenuSelected
         return MyPageEffect.NavigateEffect.GoToDeliveryListPage(
-          (state as MyPageItem.OrderSection.OrderStateItem).orderStateId
+          state.orderStateId
         )
       }
       2 -> {
