@@ -67,7 +67,7 @@ class ConfigListFragment : BaseFragment<ActivityDummyBinding, ConfigListViewMode
         viewLifecycleOwner.lifecycleScope.launch {
             // These codes must match those in sendPushSetting; note that SMS is 1239 and night is
             // 1240. Events other than MarketingPush map to null and are dropped.
-            viewModelLazy.value.effectFlow.onEach { trackingEvent ->
+            viewModelLazy.value.configScope.onEach { trackingEvent ->
                 when (trackingEvent) {
                     is TrackingEvent.PushCategory.MarketingPush.AllPush -> 1236
                     is TrackingEvent.PushCategory.MarketingPush.AppPush -> 1237

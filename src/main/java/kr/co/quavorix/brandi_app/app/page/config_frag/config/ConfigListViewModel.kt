@@ -24,6 +24,7 @@ import folder.editor.ProviderFactory
 import app.page.handlers.ConfigSupplier
 import app.page.handlers.ConfigSupplier2
 import app.page.handlers.ListStateLambda
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
@@ -49,6 +50,7 @@ import app.main.tracking.PushChannel.NIGHT
 import app.main.tracking.PushChannel.SMS
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.Tagged
 import app.model.message
 import app.base.ui.state
 
@@ -522,6 +524,13 @@ class ConfigListViewModel(
 
 
 
-    private var marketingEnabledCache: Boolean? = null
+    var marketingEnabledCache: Boolean? = null
+
+    /**
+     * The settings effects (tracking events, toasts, push sheets) that the settings screen, the
+     * home screen and MainActivity collect.
+     */
+    val configScope: SharedFlow<Tagged>
+        get() = effectFlow
 
 }
