@@ -1,5 +1,7 @@
 package api2;
 
+import app.model.Result;
+import brandi.response.UserPushData;
 import com.google.gson.JsonObject;
 import kotlinx.coroutines.flow.Flow;
 
@@ -19,4 +21,16 @@ public interface AccountApi {
      * Changes the signed-in user's password; emits one Result whose data holds the new token.
      */
     Flow<?> requestPutUsersSelfPassword(char[] currentPassword, char[] newPassword);
+
+    /**
+     * Turns the member's push setting for the channel (PushChannel.key) off: DELETE users/push;
+     * emits one Result whose data holds the consents after the change.
+     */
+    Flow<Result<UserPushData>> fetchPushSetting(String channel);
+
+    /**
+     * Turns the member's push setting for the channel (PushChannel.value) on: POST users/push;
+     * emits one Result whose data holds the consents after the change.
+     */
+    Flow<Result<UserPushData>> request(String channel);
 }

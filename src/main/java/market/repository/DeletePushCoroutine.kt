@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<Result<UserPushData>>.deletePush(
 
             handleDeletePushResponse(
                 json = json,
-                response = repository.userService.deletePush(repository.getAccessToken(), headers.toMap())
+                response = repository.userService.deletePush(repository.getSessionToken(), headers.toMap())
             )
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)

@@ -5,6 +5,7 @@ import api.UserService
 import api2.AccountApi
 import app.model.Result
 import brandi.response.PasswordTokenData
+import brandi.response.UserPushData
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -70,4 +71,17 @@ class UserRepositoryImpl(
         }
         putSelfPasswordCoroutine(this@UserRepositoryImpl, body)
     }
+
+    /**
+     * The channel goes in the "type" query of DELETE users/push; deletePush emits its one Result.
+     */
+    override fun fetchPushSetting(channel: String): Flow<Result<UserPushData>> = flow {
+        deletePush(this@UserRepositoryImpl, hashMapOf("type" to channel))
+    }
+
+    /**
+     * The channel goes in the "type" query of POST users/push.
+     */
+    override fun request(channel: String): Flow<Result<UserPushData>> =
+        PostPushCoroutine.postPush(this, hashMapOf("type" to channel))
 }

@@ -40,3 +40,9 @@ class GetUsersSelfCoroutine(
             }
     }
 }
+
+/**
+ * After a push setting change: reloads the member's profile and add-info for the changed channel.
+ */
+suspend fun ConfigListViewModel.getUsersSelfCoroutine(pushParams: PushChannel) =
+    GetUsersSelfCoroutine(this, pushParams).run()

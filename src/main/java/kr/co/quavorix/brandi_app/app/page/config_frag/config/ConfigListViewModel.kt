@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import api2.AccountApi
 import api2.RequestFactory
 import com.brandicorp.brandi3.R
-import common.StateValueLambda
 import app.config.ui.ConfigBadgeSupplier
 import app.config.ui.ConfigColorSupplier
 import app.config.ui.ConfigDimenSupplier
@@ -14,16 +13,12 @@ import app.config.ui.ConfigIconSupplier
 import app.config.ui.ConfigLabelSupplier
 import app.config.ui.ConfigShapeSupplier
 import app.config.ui.ConfigTextStyleSupplier
-import app.config.ui.JsonItemFactory
 import app.config.ui.NotificationSettingsState
 import app.config.ui.TimestampItemFactory
-import app.delivery.ActionHandler
 import app.delivery.ConstantSupplier
-import app.delivery.GuestDeliveryFragmentLambda
 import folder.editor.ProviderFactory
 import app.page.handlers.ConfigSupplier
 import app.page.handlers.ConfigSupplier2
-import app.page.handlers.ListStateLambda
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -33,10 +28,8 @@ import app.order.NoOpSupplier
 import org.json.JSONObject
 import photopicker.ConstantBoolLambda
 import app.base.BooleanPrefs
-import app.product2.SelectorFunction
 import brandi.response.MyProfileData
 import brandi.response.UserPushData
-import app.search.result.SwitchFunction0
 import app.tabs.TabViewModel
 import app.main.tracking.AlarmType
 import app.main.tracking.AlarmType.DELETE_MARKETING_PUSH
@@ -48,6 +41,7 @@ import app.main.tracking.PushChannel.APP
 import app.main.tracking.PushChannel.EMAIL
 import app.main.tracking.PushChannel.NIGHT
 import app.main.tracking.PushChannel.SMS
+import app.config.ui.getUsersSelfCoroutine
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.base.ui.Tagged
@@ -56,7 +50,7 @@ import app.base.ui.state
 
 class ConfigListViewModel(
     val userMetaSource: RequestFactory,
-    private val pushSettingRepository: AccountApi,
+    val pushSettingRepository: AccountApi,
 ) : TabViewModel() {
 
      override fun isMainMyPage(): Boolean = true
@@ -68,7 +62,7 @@ class ConfigListViewModel(
       */
      val pushSettingKeys : NotificationSettingsState = state as NotificationSettingsState
 
-     val stateFlow = getStateFlow()
+     val stateFlow = getState<NotificationSettingsState>()
 
 
     override fun onClear() {
@@ -165,7 +159,7 @@ class ConfigListViewModel(
                 is ConfigItem.AlarmConfig.PushItem.PostPush -> {
 
                     viewModelScope.launch {
-                        configPostPushCoroutine(event.pushType,event.alarmType)
+                        postPush(event.pushType,event.alarmType)
                     }
                 }
                 is ConfigItem.AlarmConfig.PushItem.DeletePush -> {
@@ -175,11 +169,7 @@ class ConfigListViewModel(
 
 
                 is ConfigItem.PermissionAlarm.PermissionGranted -> {
-                    updateState(pushSettingKeys.isUseEventAndMarketingNotification, SelectorFunction(1, this))
-                    updateState(pushSettingKeys.isUseAppPushNotification, ListStateLambda(3, this))
-                    updateState(pushSettingKeys.isUseSmsNotification , StateValueLambda(1, this) )
-                    updateState(pushSettingKeys.isUseEmailNotification, ActionHandler(2, this))
-                    updateState(pushSettingKeys.isUseNightMarketingNotification, GuestDeliveryFragmentLambda(2, this))
+                    loadPushSettings()
 
 
                 }
@@ -192,25 +182,25 @@ class ConfigListViewModel(
         // A missing "sns_login_type" reads as 0, so having no stored login type counts as a normal
         // login.
         val isNormalLogin =
-            getSession().settings.preferences.getInt(
+            getSession().preferences.getInt(
                 "sns_login_type",
                 0,
             ) == 0
-        val isNightPushAgreed = getSession().settings.isNightPushAgreed()
-        val isMarketingAgreed = getSession().settings.isMarketingAgreed()
+        val isNightPushAgreed = getSession().isMarketingPushAgreed()
+        val isMarketingAgreed = getSession().preferences.getBoolean("is_push_marketing_app_push", false)
         // Missing marketing keys read as false, so a fresh install starts with these switches off.
         val isSmsMarketing =
-            getSession().settings.preferences.getBoolean(
+            getSession().preferences.getBoolean(
                 "is_push_marketing_sms",
                 false,
             )
         val isEmailMarketing =
-            getSession().settings.preferences.getBoolean(
+            getSession().preferences.getBoolean(
                 "is_push_marketing_email",
                 false,
             )
         val isNightMarketing =
-            getSession().settings.preferences.getBoolean(
+            getSession().preferences.getBoolean(
                 "is_push_night_marketing",
                 false,
             )
@@ -219,7 +209,7 @@ class ConfigListViewModel(
 
 
            return  NotificationSettingsState(
-                isEmailLogin = createValueState(isNormalLogin),
+                isEmailAccountType = createValueState(isNormalLogin),
                isUseEventAndMarketingNotification = createValueState( isNightPushAgreed),
                 isUseAppPushNotification = createValueState( isMarketingAgreed),
                isUseSmsNotification = createValueState( isSmsMarketing),
@@ -240,7 +230,7 @@ class ConfigListViewModel(
         // stop it.
         viewModelScope.launch{
             pushSettingRepository.fetchPushSetting(pushType.key)
-                .bindFlow()
+                .handleFlowErrors()
                 .filteredFlow()
                 .collectLatest { result ->
                     when (result) {
@@ -249,7 +239,7 @@ class ConfigListViewModel(
                                 getUsersSelfCoroutine(pushType)
                             }
 
-                            (result.data as UserPushData?)?.data?.let { data ->
+                            result.data?.data?.let { data ->
                                 val completeTime = data.completedTime
                                 // This runs before saveMarketingSettings because it reads the
                                 // stored "is_push_night_marketing". That gives the event text the
@@ -265,7 +255,7 @@ class ConfigListViewModel(
                         is Result.Error -> {
                             // On error the preferences and switch states stay unchanged. Only the
                             // message is shown.
-                            postEffect(ConfigListEffect.ShowToast(result.message))
+                            postEffect(TrackingEvent.ShowToast(result.message))
 
 
                         }
@@ -357,11 +347,11 @@ class ConfigListViewModel(
 
         // An unmatched ordinal or channel leaves both ids null, and no effect is sent.
         if (textId != null) {
-            sendEffect(SwitchFunction0(1, textId))
+            sendEffect(TrackingEvent.TrackerEvent.BrazeTracker(textId))
         }
 
         if (brazeId != null) {
-            sendEffect(JsonItemFactory(brazeId, jsonObj))
+            sendEffect(TrackingEvent.TrackerEvent.AmplitudeTracker(brazeId, jsonObj))
         }
 
 
@@ -375,9 +365,9 @@ class ConfigListViewModel(
         // Ordinals 0 to 5 are the only accepted ones, and any other ordinal throws. A NIGHT
         // channel under 0 or 1 leaves textId null, so no event is sent.
         var textId: Int? = null
-        val isNightPushAgreed = getSession().settings.isNightPushAgreed()
+        val isNightPushAgreed = getSession().isMarketingPushAgreed()
         val isNightMarketingAgreed =
-            getSession().settings.preferences.getBoolean(
+            getSession().preferences.getBoolean(
                 "is_push_night_marketing",
                 false,
             )
@@ -467,7 +457,7 @@ class ConfigListViewModel(
         }
     }
 
-    private fun saveMarketingSettings(pushBean: MyProfileData.DataBean.PushBean?) {
+    internal fun saveMarketingSettings(pushBean: MyProfileData.DataBean.PushBean?) {
         // A null pushBean saves every flag as false and the event marker as 2.
         val isAppMarketing = pushBean?.isMarketing ?: false
         val isPushMarketingSms = pushBean?.isMarketingSms ?: false
@@ -481,28 +471,28 @@ class ConfigListViewModel(
         val isPushSettingMarketingOnOff = if (isAppMarketingEvent) 1 else 2
         // commit() writes synchronously, so these values are on disk before the switch states
         // below update.
-        getSession().settings.preferences.edit()
+        getSession().preferences.edit()
             .putInt(
                 "is_push_marketing_event",
                 isPushSettingMarketingOnOff,
             ).commit()
-        getSession().settings.preferences.edit()
+        getSession().preferences.edit()
             .putBoolean(
                 "is_push_night_marketing",
                 isPushNightMarketing,
             ).commit()
-        getSession().settings.preferences.edit()
+        getSession().preferences.edit()
             .putBoolean(
                 "is_push_marketing_app_push",
                 isAppMarketing,
             ).commit()
-        getSession().settings.preferences.edit()
+        getSession().preferences.edit()
             .putBoolean(
                 "is_push_marketing_sms",
                 isPushMarketingSms,
             ).commit()
         BooleanPrefs.savePrefBoolean(
-            getSession().settings.preferences,
+            getSession().preferences,
             "is_push_marketing_email",
             isPushMarketingEmail,
         )
@@ -527,6 +517,19 @@ class ConfigListViewModel(
     var marketingEnabledCache: Boolean? = null
 
     /**
+     * Sets the five switches to the consents stored in the preferences, as saveMarketingSettings
+     * writes them (the event consent as 1 on, 2 off).
+     */
+    fun loadPushSettings() {
+        val preferences = getSession().preferences
+        updateState(pushSettingKeys.isUseEventAndMarketingNotification, ConstantBoolLambda(getSession().isMarketingPushAgreed()))
+        updateState(pushSettingKeys.isUseAppPushNotification, ConstantBoolLambda(preferences.getBoolean("is_push_marketing_app_push", false)))
+        updateState(pushSettingKeys.isUseSmsNotification, ConstantBoolLambda(preferences.getBoolean("is_push_marketing_sms", false)))
+        updateState(pushSettingKeys.isUseEmailNotification, ConstantBoolLambda(preferences.getBoolean("is_push_marketing_email", false)))
+        updateState(pushSettingKeys.isUseNightMarketingNotification, ConstantBoolLambda(preferences.getBoolean("is_push_night_marketing", false)))
+    }
+
+    /**
      * The settings effects (tracking events, toasts, push sheets) that the settings screen, the
      * home screen and MainActivity collect.
      */
@@ -534,3 +537,10 @@ class ConfigListViewModel(
         get() = effectFlow
 
 }
+
+/**
+ * The settings effects come from Java Function0 suppliers, whose invoke returns Object, and from
+ * factories typed () -> Any; each supplies a TrackingEvent, which is sent as the effect.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun ConfigListViewModel.sendEffect(effect: Function0<Any?>) = sendEffect(effect as () -> Tagged)

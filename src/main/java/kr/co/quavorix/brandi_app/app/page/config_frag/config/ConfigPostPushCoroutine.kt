@@ -26,17 +26,17 @@ suspend fun ConfigListViewModel.postPush(pushParams: PushChannel, pushOption: Al
                 // are all skipped.
                 it.data?.data?.let { data ->
                     trackPushSettingEvent(
-                        pushOption = pushOption,
-                        pushChannel = pushParams,
-                        completedTime = data.completedTime
+                        deleteDialog = pushOption,
+                        pushType = pushParams,
+                        timeStamp = data.completedTime
                     )
 
-                    saveMarketingSettings(push = data.push)
+                    saveMarketingSettings(pushBean = data.push)
 
-                    applyMarketingPushSetting(pushOption = pushOption, pushParams = pushParams, isApiSuccess = true)
+                    applyMarketingPushSetting(deleteDialog = pushOption, pushType = pushParams, isNoti = true)
                 }
             }
 
-            is Result.Error -> sendEffect(Effect.ShowToast(message = it.message))
+            is Result.Error -> sendEffect(TrackingEvent.ShowToast(message = it.message))
         }
     }
