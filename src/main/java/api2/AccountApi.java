@@ -1,6 +1,7 @@
 package api2;
 
 import app.model.Result;
+import brandi.response.MyProfileData;
 import brandi.response.UserPushData;
 import com.google.gson.JsonObject;
 import kotlinx.coroutines.flow.Flow;
@@ -33,4 +34,9 @@ public interface AccountApi {
      * emits one Result whose data holds the consents after the change.
      */
     Flow<Result<UserPushData>> request(String channel);
+
+    /**
+     * The signed-in member's profile (users/self); emits one Result whose data is the profile.
+     */
+    Flow<Result<MyProfileData>> getUserSelf();
 }

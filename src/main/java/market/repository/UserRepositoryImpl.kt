@@ -4,6 +4,7 @@ import api.CertificationService
 import api.UserService
 import api2.AccountApi
 import app.model.Result
+import brandi.response.MyProfileData
 import brandi.response.PasswordTokenData
 import brandi.response.UserPushData
 import com.google.gson.JsonObject
@@ -84,4 +85,12 @@ class UserRepositoryImpl(
      */
     override fun request(channel: String): Flow<Result<UserPushData>> =
         PostPushCoroutine.postPush(this, hashMapOf("type" to channel))
+
+    /**
+     * users/self with no query; UserSelfCall's getUserSelf emits the profile or the error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getUserSelf(): Flow<Result<MyProfileData>> = flow<Result<*>> {
+        getUserSelf(this@UserRepositoryImpl, HashMap())
+    } as Flow<Result<MyProfileData>>
 }
