@@ -3,6 +3,8 @@ package api2;
 import app.model.Result;
 import app.model.RootData;
 import brandi.response.WeatherLocationData;
+import brandi.response.MyProfileData;
+import brandi.response.UserPushData;
 import com.google.gson.JsonObject;
 import kotlinx.coroutines.flow.Flow;
 
@@ -25,4 +27,26 @@ public interface AccountApi {
     /** Renames a weather location; isNotification is sent as the location's default flag. */
     Flow<Result<RootData>> putWeatherLocation(String weatherLocationId, String weatherLocationName, boolean isNotification);
     Flow<?> fetchUsersSelfAttendance();
+
+    /**
+     * Changes the signed-in user's password; emits one Result whose data holds the new token.
+     */
+    Flow<?> requestPutUsersSelfPassword(char[] currentPassword, char[] newPassword);
+
+    /**
+     * Turns the member's push setting for the channel (PushChannel.key) off: DELETE users/push;
+     * emits one Result whose data holds the consents after the change.
+     */
+    Flow<Result<UserPushData>> fetchPushSetting(String channel);
+
+    /**
+     * Turns the member's push setting for the channel (PushChannel.value) on: POST users/push;
+     * emits one Result whose data holds the consents after the change.
+     */
+    Flow<Result<UserPushData>> request(String channel);
+
+    /**
+     * The signed-in member's profile (users/self); emits one Result whose data is the profile.
+     */
+    Flow<Result<MyProfileData>> getUserSelf();
 }

@@ -7,6 +7,9 @@ import app.model.Result
 import app.model.RootData
 import brandi.response.WeatherLocationData
 import brandi.response.AttendanceData
+import brandi.response.MyProfileData
+import brandi.response.PasswordTokenData
+import brandi.response.UserPushData
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -94,4 +97,33 @@ class UserRepositoryImpl(
     override fun fetchUsersSelfAttendance(): Flow<*> = flow<Result<AttendanceData>> {
         UserAttendanceFetcher(this@UserRepositoryImpl).collect(this)
     }
+
+    override fun requestPutUsersSelfPassword(currentPassword: CharArray, newPassword: CharArray): Flow<*> = flow<Result<PasswordTokenData>> {
+        val body = JsonObject().apply {
+            addProperty("password", String(currentPassword))
+            addProperty("new_password", String(newPassword))
+        }
+        putSelfPasswordCoroutine(this@UserRepositoryImpl, body)
+    }
+
+    /**
+     * The channel goes in the "type" query of DELETE users/push; deletePush emits its one Result.
+     */
+    override fun fetchPushSetting(channel: String): Flow<Result<UserPushData>> = flow {
+        deletePush(this@UserRepositoryImpl, hashMapOf("type" to channel))
+    }
+
+    /**
+     * The channel goes in the "type" query of POST users/push.
+     */
+    override fun request(channel: String): Flow<Result<UserPushData>> =
+        PostPushCoroutine.postPush(this, hashMapOf("type" to channel))
+
+    /**
+     * users/self with no query; UserSelfCall's getUserSelf emits the profile or the error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getUserSelf(): Flow<Result<MyProfileData>> = flow<Result<*>> {
+        getUserSelf(this@UserRepositoryImpl, HashMap())
+    } as Flow<Result<MyProfileData>>
 }

@@ -119,7 +119,7 @@ class ConfigListFragment : BaseFragment<ActivityDummyBinding, ConfigListViewMode
                 alarmType = AlarmType.POST_NIGHT_PUSH
                 // The night push sheet shows the marketing toggle only while marketing push is not
                 // yet agreed.
-                isVisibleMarketingOn = !dataManager.getPreference().isMarketingPushAgreed()
+                isVisibleMarketingOn = !dataManager.filterDataSource.isMarketingPushAgreed()
             }
         }
 
