@@ -138,6 +138,7 @@ class CashReceiptData(application: Context) {
     /** The order sheet's session store, as the store holder keeps it. */
     val orderSession: OrderSessionStore
         get() = holder.orderSession
+
     /**
      * Event and marketing push consent, which the settings screen stores as an Int under
      * "is_push_marketing_event": 1 is on, 2 is off.
