@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Both fields are optional on the wire. A missing "data" becomes an empty list and a missing
  * "meta" becomes null.
  */
-@Serializable
+@Serializable(with = WeatherLocationData.Serializer::class)
 class WeatherLocationData : BaseResponse {
     constructor() {
         this.data = emptyList()
@@ -61,10 +61,6 @@ class WeatherLocationData : BaseResponse {
         "WeatherLocationData(data=" + data + ", meta=" + meta + ")"
 
     companion object Companion {
-        fun serializer(): KSerializer<WeatherLocationData> {
-            return Serializer
-        }
-
         /**
          * Slots line up with element indices. Slot 0 serves "data", and slot 1 is null because
          * "meta" uses ErrorDetail.MetaSerializer directly.
