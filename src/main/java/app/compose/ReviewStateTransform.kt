@@ -20,7 +20,7 @@ class ReviewStateTransform(
       }
       1 -> {
         val screen = owner as FilterScreen
-        screen.tracker.setEvent(FilterAction.SelectStyle(value as SellerFilterItem))
+        screen.viewModel.sendEvent(FilterAction.StyleFilterAction.SelectStyle(value as SellerFilterItem))
         Unit
       }
       2 -> {

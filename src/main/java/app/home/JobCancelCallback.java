@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 
 public final class JobCancelCallback implements DisposableEffectResult {
-    public final HomeFragment $owner;
+    public final HomeScreen $owner;
 
-    public JobCancelCallback(HomeFragment $owner) {
+    public JobCancelCallback(HomeScreen $owner) {
         this.$owner = $owner;
     }
 

@@ -3,7 +3,9 @@ package kr.co.quavorix.brandi_app.app.page.review_write_act
 import android.net.Uri
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import bq.ConfigScope
+import kotlinx.coroutines.flow.SharedFlow
+import app.base.ui.Tagged
+import analytics.payback.PaybackComponent
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import review.ReviewProductTmpData
@@ -33,14 +35,14 @@ class ReviewWriteViewModel constructor(
     val api: ShopApi,
 ) : TabViewModel() {
 
-    override val handleLoading: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     /**
      * The cast holds because createInitialState always returns a ReviewWriteState.
      */
     val uiState: ReviewWriteState = getState() as ReviewWriteState
 
-    val configScope: ConfigScope = getConfigScope()
+    val configScope: SharedFlow<Tagged> = effectFlow()
 
     init {
         // Show the images of the existing review as selected photos
@@ -65,7 +67,7 @@ class ReviewWriteViewModel constructor(
         if (mode == ReviewWriteActivity.ReviewType.WRITE) {
             state.selectedPhotoList.value(this).isEmpty()
         }
-        val logger = getEventLogger()
+        val logger = getKoin().get<PaybackComponent>()
         state.starRatingScore.value(this)
         val productName = productInfo.productName
     }

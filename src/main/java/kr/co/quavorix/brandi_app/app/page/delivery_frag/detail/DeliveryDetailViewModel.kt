@@ -7,8 +7,6 @@ import app.delivery.ui.DeliveryDetailState
 import app.delivery.ui.DeliveryTab
 import brandi.response.DeliveryDetailUiState
 import kotlinx.coroutines.flow.Flow
-import delivery.OverseaShipping
-import delivery.TodayShipping
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.base.ui.PagerScreenEvent
@@ -48,10 +46,10 @@ class DeliveryDetailViewModel constructor(
                 }
             }
             is DeliveryTab.TabType.OverseaTab -> {
-                sendEffect { OverseaShipping.UpdateOverseaItemDetailDataState }
+                sendEffect { DeliveryDetailEffect.Contact.OpenInquiry }
             }
             is DeliveryTab.TabType.TodayTab -> {
-                sendEffect { TodayShipping.UpdateTodayItemDetailDataState }
+                sendEffect { DeliveryDetailEffect.Contact.CallHaruCustomerCenter }
             }
         }
     }
