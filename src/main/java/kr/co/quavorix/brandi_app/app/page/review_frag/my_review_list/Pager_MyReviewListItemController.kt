@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list
 
 import android.os.Bundle
 import com.brandicorp.brandi3.R
-import epoxy.MyReviewEpoxyItem
+import app.epoxy.MyReviewItem as MyReviewEpoxyItem
 import app.epoxy.MyReviewItem2
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.page.review.TotalReviewViewModel

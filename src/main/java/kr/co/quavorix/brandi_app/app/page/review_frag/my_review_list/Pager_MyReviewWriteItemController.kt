@@ -7,6 +7,7 @@ import app.epoxy.MyReviewWriteEpoxyItem
 import kotlinx.coroutines.launch
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.page.review.WritableReviewViewModel
+import app.page.review.ProductsReviewsAvailableFetch
 import app.model.NoItemHolderData
 import app.listing.query.SearchQueryBuilder
 import brandi.response.ReviewWriteData
@@ -62,11 +63,12 @@ class Pager_MyReviewWriteItemController(
             // The request runs in viewModelScope, so it is cancelled when the view model is
             // cleared. reviewId is sent as "order-detail-no".
             viewModel.viewModelScope.launch {
-                viewModel.getProductReviewAvailable(
-                    no = no,
-                    params = params,
-                    modelData = _reviewWriteData
-                )
+                ProductsReviewsAvailableFetch(
+                    viewModel = viewModel,
+                    requestKey = no,
+                    requestParams = params,
+                    writeItem = _reviewWriteData
+                ).fetch()
             }
         }
     }
