@@ -18,7 +18,7 @@ internal class ModifyReviewCoroutine(
             viewModel.photoSource.modifyReview(
                 reviewId = viewModel.reviewItem.id,
                 productId = it.reviewProductTmpData.get(viewModel).productId,
-                height = it.reviewAdditionalInfoData.get(viewModel)?.height?.toInt()
+                height = it.reviewAdditionalInfoData.get(viewModel)?.selectedHeight?.toInt()
                     ?: 0,
                 size1 = it.reviewAdditionalInfoData.get(viewModel)?.selectedShirtSize,
                 size2 = it.reviewAdditionalInfoData.get(viewModel)?.selectedPantsSize,
@@ -43,7 +43,7 @@ internal class ModifyReviewCoroutine(
                 when (result) {
                     is Result.Success -> {
                         // 기록된 키를 자동 기입
-                        val height = state.reviewAdditionalInfoData.get(viewModel)?.height?.toInt() ?: 0
+                        val height = state.reviewAdditionalInfoData.get(viewModel)?.selectedHeight?.toInt() ?: 0
                         // commit() writes synchronously, so the entered height (0 if none) is
                         // stored under "height" before the done effect fires.
                         viewModel.preferenceManager.reviewPreference.preferences.edit().putInt("height", height).commit()

@@ -25,7 +25,7 @@ internal class PostReviewsCoroutine(
                 title = reviewDraft.title,
                 content = reviewDraft.content,
                 optionText = reviewDraft.optionText,
-                height = it.reviewAdditionalInfoData.get(viewModel)?.height?.toInt() ?: 0,
+                height = it.reviewAdditionalInfoData.get(viewModel)?.selectedHeight?.toInt() ?: 0,
                 size1 = it.reviewAdditionalInfoData.get(viewModel)?.selectedShirtSize,
                 size2 = it.reviewAdditionalInfoData.get(viewModel)?.selectedPantsSize,
                 size3 = it.reviewAdditionalInfoData.get(viewModel)?.selectedShoesSize,
@@ -45,7 +45,7 @@ internal class PostReviewsCoroutine(
                 when (result) {
                     is Result.Success -> {
                         // 기록된 키를 자동 기입
-                        val height = viewModel.uiState.reviewAdditionalInfoData.get(viewModel)?.height?.toInt() ?: 0
+                        val height = viewModel.uiState.reviewAdditionalInfoData.get(viewModel)?.selectedHeight?.toInt() ?: 0
                         // Saved synchronously so the next review can prefill the height. Height is
                         // 0 when none was entered.
                         viewModel.preferenceManager.reviewPreference.preferences.edit().putInt("height", height).commit()
