@@ -15,10 +15,10 @@ public final class JobCancelCallback implements DisposableEffectResult {
     @Override
     public final void dispose() {
         HomeComposeViewModel viewModel = this.$owner.getNavigator();
-        Job activeJob = viewModel.activeJob;
+        Job activeJob = viewModel.getActiveJob();
         if (activeJob != null) {
             activeJob.cancel((CancellationException) null);
         }
-        viewModel.activeJob = null;
+        viewModel.setActiveJob(null);
     }
 }
