@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel
 
 import android.os.Bundle
-import epoxy.BankItem
+import app.epoxy.BankItem
 import app.epoxy.DeliveryProductEpoxyItem
 import app.epoxy.LineColorEpoxyItem
 import app.epoxy.OrderCancelDetailInfoItem
@@ -53,7 +53,7 @@ class OrderCancelPriceController(
             requestModelBuild()
         }
 
-    override var noItemHolderData: NoItemHolderData = NoItemHolderData(strRes = "주문취소할 상품이 없습니다.")
+    override var noItemHolderData: NoItemHolderData = NoItemHolderData(title = "주문취소할 상품이 없습니다.")
     override val spanSize: Int get() = 1
 
     override fun addModel() {
