@@ -3,7 +3,8 @@ package newproduct
 import androidx.lifecycle.viewModelScope
 import app.tabs.DelegatingTabViewModel
 import collection.toImmutableList
-import config.ConfigScope
+import kotlinx.coroutines.flow.SharedFlow
+import app.base.ui.Tagged
 import app.filter.ProductFilter
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
@@ -21,7 +22,7 @@ class PagerNewProductViewModel(
 
     val state: PagerNewProductState = viewState()
 
-    private val configScope: ConfigScope = obtainConfigScope()
+    private val configScope: SharedFlow<Tagged> = effectFlow()
 
     private val mainMyPage: Boolean = true
 

@@ -5,7 +5,8 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.tabs.TabViewModel
 import app.main.tracking.CouponEvent
-import config.ConfigScope
+import kotlinx.coroutines.flow.SharedFlow
+import app.base.ui.Tagged
 import brandi.response.CouponModels.Coupon
 import brandi.response.CouponModels.Coupon.CouponStatus
 import shop.response.ProductDetailModels.Detail.CouponInfo.ProductDetailCouponBean
@@ -26,7 +27,7 @@ class ProductDetailCouponViewModel(
 
     val state: CouponState = currentState as CouponState
 
-    private val repository: ConfigScope = createRepository()
+    private val repository: SharedFlow<Tagged> = effectFlow()
     /**
      * Title and description each parse the same "product_detail_coupon" JSON. When the key is
      * absent, "{}" is parsed instead.

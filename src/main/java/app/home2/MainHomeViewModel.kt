@@ -3,7 +3,8 @@ package app.home2
 import androidx.lifecycle.viewModelScope
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.config.ConfigScope
+import kotlinx.coroutines.flow.SharedFlow
+import app.base.ui.Tagged
 import app.filter.ProductFilter
 import app.ui.compose.FilterEvent
 import app.listing.query.SearchQueryBuilder
@@ -21,7 +22,7 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
      */
     val initialState: PagerStoreListState = state as PagerStoreListState
 
-    val job: ConfigScope = createJob()
+    val job: SharedFlow<Tagged> = effectFlow()
 
     val hasPagination: Boolean = true
 
