@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 
 public final class JobCancelCallback implements DisposableEffectResult {
-    public final HomeFragment $owner;
+    public final HomeScreen $owner;
 
-    public JobCancelCallback(HomeFragment $owner) {
+    public JobCancelCallback(HomeScreen $owner) {
         this.$owner = $owner;
     }
 
@@ -15,10 +15,10 @@ public final class JobCancelCallback implements DisposableEffectResult {
     @Override
     public final void dispose() {
         HomeComposeViewModel viewModel = this.$owner.getNavigator();
-        Job activeJob = viewModel.activeJob;
+        Job activeJob = viewModel.getActiveJob();
         if (activeJob != null) {
             activeJob.cancel((CancellationException) null);
         }
-        viewModel.activeJob = null;
+        viewModel.setActiveJob(null);
     }
 }
