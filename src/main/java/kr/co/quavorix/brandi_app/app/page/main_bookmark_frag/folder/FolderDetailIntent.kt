@@ -26,6 +26,8 @@ sealed class FolderDetailIntent : PagerScreenEvent {
         data class SelectProduct(val index: Int) : ProductIntent()
         data class SetTotalProductCount(val prevFolder: PrevFolder) : ProductIntent()
         object RefreshProducts : ProductIntent()
+        object ClearSelection : ProductIntent()
+        object RequestDeleteFolder : ProductIntent()
     }
 
     /**
@@ -42,4 +44,12 @@ sealed class FolderDetailIntent : PagerScreenEvent {
 
     object RefreshFolder : FolderDetailIntent()
     data class SyncEditMode(val isEditMode: Boolean) : FolderDetailIntent()
+
+    object CloseScreen : FolderDetailIntent()
+
+    /**
+     * Shows or hides the edit coach mark without storing it; SaveEditCoachMark stores the flag.
+     */
+    data class ShowEditCoachMark(val isVisible: Boolean) : FolderDetailIntent()
+    data class SaveEditCoachMark(val value: Boolean) : FolderDetailIntent()
 }

@@ -2,16 +2,16 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder
 
 import app.model.Result
 import androidx.lifecycle.viewModelScope
-import base.ProductListViewModel
+import app.base.ui.PagedComposeViewModel
 import bookmarklist.BookmarkTab
 import app.bookmark.ui.ProductListState
-import bookmarklist.bookmarkProducts
-import bookmarklist.loadCategoryGroupBookmarks
-import bookmarklist.searchProductsCount
-import bookmarklist.searchProductsFirst
-import bookmarklist.searchProductsNext
-import bookmarklist.sendDetailEffect
-import bookmarklist.userSelfRecommend
+import app.bookmark.ui.BookmarkProductsCoroutine
+import app.bookmark.ui.CategoryGroupBookmarkCoroutine
+import app.bookmark.ui.GuestProductsCoroutine
+import app.bookmark.ui.SearchProductsCountCoroutine
+import app.bookmark.ui.SearchProductsRoutine
+import app.bookmark.ui.SendDetailEffectRoutine
+import app.bookmark.ui.UserSelfRecommendRoutine
 import bookmark.BookmarkDataType
 import app.filter.BookmarkFilter
 import app.filter.OrderFilter
@@ -26,11 +26,13 @@ import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
 import api2.ShopApi
 import brandi.response.BookmarkFolderData
-import response.CategoryGroupListData
+import brandi.response.BookMarkRoute
+import brandi.response.FolderDeleteData
+import brandi.response.ProductBookMarkListData
 import brandi.response.ProductListData
 
 class FolderDetailViewModel(
-    private val bookmarkRepository: ShopApi,
+    val bookmarkRepository: ShopApi,
     /**
      * The bookmark folder currently shown in this screen.
      */
@@ -39,7 +41,7 @@ class FolderDetailViewModel(
      * The order filter applied to the initial product filter.
      */
     private val selectedOrderFilter: OrderFilter,
-) : ProductListViewModel() {
+) : PagedComposeViewModel() {
 
     /**
      * Used only as the "limit" of the self-recommend request on tab index 2. Other requests page
@@ -47,17 +49,17 @@ class FolderDetailViewModel(
      */
     private val pageSize = 500
 
-    override val refreshOnActivityResult: Boolean = true
+    val refreshOnActivityResult: Boolean = true
 
     /**
      * Throws ClassCastException unless getState returns a ProductListState; getInitialState below
      * builds one.
      */
-    val stateFlows = getState() as ProductListState
+    val stateFlows = getState<ProductListState>()
 
-    private val queryState = MutableSharedFlow<FolderDetailEvent>()
+    val cachedState = MutableSharedFlow<FolderDetailEvent>()
 
-    val pagerState = queryState
+    val pagerState = cachedState
 
     var currentTab: BookmarkTab = BookmarkTab.BOOKMARK
 
@@ -70,7 +72,7 @@ class FolderDetailViewModel(
             // The builder gets the count of products already loaded and 30. With 60 loaded it
             // receives (60, 30).
             val c = vm.stateFlows
-            val productFilter = c.productFilter.resolveValue(vm)
+            val productFilter = c.productFilter.resolveValue(vm)!!
             val builder = SearchQueryBuilder(
                 c.products.snapshotFor(vm).size,
                 30,
@@ -78,8 +80,8 @@ class FolderDetailViewModel(
             )
             val bookmarkFilter = productFilter.bookmarkFilter
             // Only send the category group when a specific group is selected
-            if (bookmarkFilter.categoryGroupsBean.id != bookmarkFilter.allCategoryGroupsBean.id) {
-                val groupId = bookmarkFilter.categoryGroupsBean.id
+            if (bookmarkFilter?.categoryGroupsBean?.id != bookmarkFilter?.allCategoryGroupsBean?.id) {
+                val groupId = bookmarkFilter?.categoryGroupsBean?.id
                 // A null group id is sent as 0.
                 builder.putIntParam(groupId ?: 0, "category-group-id")
             }
@@ -87,38 +89,37 @@ class FolderDetailViewModel(
         }
     }
 
-    override fun getInitialState(): PagerScreenState {
+    override fun createInitialState(): PagerScreenState {
         val guestMode = !isLoggedIn()
         // Only guests read the stored flag, which defaults to true when it was never written.
         // Logged-in users always start with false. The SortType event writes the same key.
         val isCoachMarkDone: Boolean = if (guestMode) {
-            getLocalStorage().getPreferences().preferences.getBoolean(
+            getSession().daos.appPreferences.prefs.getBoolean(
                 "is_bookmark_edit_coach_mark",
                 true,
             )
         } else false
         val pFilter = ProductFilter.create(
             ProductFilter.DeliveryOption.BOOKMARK_PRODUCT,
-            getLocalStorage().database.filterDao.getFilterOption(),
-        )
+            getSession().daos.cacheStore.getRootCategory()!!,
+        ).copy(orderFilter = selectedOrderFilter)
         // The order filter is applied before the filter state is created, so the first request
         // already uses it.
-        pFilter.applyOrderFilter(selectedOrderFilter)
-        val isMdTab = createValueState(getLocalStorage().getPreferences().isMdTab())
-        val allCategories = createListState<CategoryGroupListData.Data.FirstCategory>(emptyList())
+        val isGuest = createValueState(guestMode)
+        val allCategories = createListState<ProductBookMarkListData.DataBean.CategoryGroupsBean>(emptyList())
         val categoryState = createValueState(0)
         val productList = createListState<ProductListData.ProductDataBean>(emptyList())
-        val guestProducts = createListState<ProductListData.ProductDataBean>(emptyList())
-        val productFilter = createValueState(pFilter)
+        val guestProducts = createListState<BookMarkRoute.OrderModelGroup>(emptyList())
+        val productFilter = createValueState<ProductFilter?>(pFilter)
         val currentGroup = createValueState(
-            pFilter.bookmarkFilter.allCategoryGroupsBean,
+            pFilter.bookmarkFilter?.allCategoryGroupsBean,
         )
         val bookmarks = createListState<ProductListData.ProductDataBean>(emptyList())
         val aiRecommendations = createListState<ProductListData.ProductDataBean>(emptyList())
         val filterState = createValueState(false)
         // The arguments are positional, so their order must match ProductListState's constructor.
         return ProductListState(
-            isMdTab,
+            isGuest,
             allCategories,
             currentGroup,
             categoryState,
@@ -132,18 +133,19 @@ class FolderDetailViewModel(
         )
     }
 
-    override fun reset() {
+    override fun clearPages() {
+        super.clearPages()
         val c = stateFlows
-        clearItems(c.firstCategory)
-        clearItems(c.products)
-        clearItems(c.guestProductDataList)
-        clearItems(c.selectedProducts)
+        c.firstCategory.clearItems()
+        c.products.clearItems()
+        c.guestProductDataList.clearItems()
+        c.selectedProducts.clearItems()
         // Recommendations are replaced with an empty list, not cleared with clearItems.
         updateList(c.recommendProducts) { emptyList() }
         currentTab = BookmarkTab.BOOKMARK
     }
 
-    override fun loadContent() {
+    override fun loadData() {
         val tab = currentTab
         // Branches depend on the declaration order of BookmarkTab, so reordering its entries
         // remaps them. Any ordinal above 2 throws.
@@ -152,11 +154,11 @@ class FolderDetailViewModel(
 
         when (index) {
             0 -> {
-                // Logged-in users only request the count and return; the guest path below is
+                // Guests only read their stored bookmarks and return; the member path below is
                 // skipped.
-                if (isLoggedIn()) {
+                if (!isLoggedIn()) {
                     viewModelScope.launch(exceptionHandler) {
-                        searchProductsCount(this@FolderDetailViewModel)
+                        GuestProductsCoroutine(this@FolderDetailViewModel).run()
                     }
                     return
                 }
@@ -168,12 +170,12 @@ class FolderDetailViewModel(
                 // products are loaded.
                 if (isGuestEmptyList && allCategories.snapshotFor(this).isEmpty()) {
                     viewModelScope.launch(exceptionHandler) {
-                        loadCategoryGroupBookmarks(true, this@FolderDetailViewModel)
+                        CategoryGroupBookmarkCoroutine(true, this@FolderDetailViewModel).run(this)
                     }
                     return
                 }
                 viewModelScope.launch(exceptionHandler) {
-                    bookmarkProducts(this@FolderDetailViewModel)
+                    BookmarkProductsCoroutine(this@FolderDetailViewModel).run()
                 }
             }
 
@@ -184,7 +186,7 @@ class FolderDetailViewModel(
                 // While edit mode is synced, nothing is requested. Refreshing is turned off so the
                 // indicator stops.
                 if (isSynced.resolveValue(this)) {
-                    setRefreshing(false)
+                    setLoading(false)
                     return
                 }
 
@@ -193,20 +195,20 @@ class FolderDetailViewModel(
                 // last rank is 57, this gives (30, 30) and ranking=57.
                 if (recommended.snapshotFor(this).isEmpty()) {
                     val folderName = folderInfo.folderName
-                    val productFilter = groupState.resolveValue(this)
+                    val productFilter = groupState.resolveValue(this)!!
                     val params = SearchQueryBuilder(0, 30, productFilter)
                     params.appendParam("is-first", "true")
                     val firstParams = params.hashMap()
                     viewModelScope.launch(exceptionHandler) {
-                        searchProductsFirst(
+                        SearchProductsCountCoroutine(
                             this@FolderDetailViewModel,
                             folderName,
                             firstParams,
-                        )
+                        ).run()
                     }
                 } else {
                     val folderName = folderInfo.folderName
-                    val productFilter = groupState.resolveValue(this)
+                    val productFilter = groupState.resolveValue(this)!!
                     val rankBase = recommended.snapshotFor(this).size
                     val builder = SearchQueryBuilder(
                         rankBase,
@@ -225,11 +227,11 @@ class FolderDetailViewModel(
                     // total-count is dropped only from follow-up requests.
                     rawParams.remove("total-count")
                     viewModelScope.launch(exceptionHandler) {
-                        searchProductsNext(
+                        SearchProductsRoutine(
                             this@FolderDetailViewModel,
                             folderName,
                             rawParams,
-                        )
+                        )()
                     }
                 }
             }
@@ -242,11 +244,11 @@ class FolderDetailViewModel(
                     builder.putIntParam(pageSize, "limit")
                     val limitParams = builder.hashMap()
                     viewModelScope.launch(exceptionHandler) {
-                        userSelfRecommend(this@FolderDetailViewModel, limitParams)
+                        UserSelfRecommendRoutine(this@FolderDetailViewModel, limitParams)()
                     }
                     return
                 }
-                setRefreshing(false)
+                setLoading(false)
             }
 
             else -> throw NoWhenBranchMatchedException()
@@ -254,11 +256,11 @@ class FolderDetailViewModel(
     }
 
     /**
-     * Logged-in users check guestProductDataList and others check products. A full reload only
+     * Guests check guestProductDataList and others check products. A full reload only
      * counts on the BOOKMARK tab when that list is empty.
      */
     override fun isFirstPageIndex(index: Int): Boolean {
-        val guestMode = isLoggedIn()
+        val guestMode = !isLoggedIn()
         val c = stateFlows
 
         val shouldForceFullReload = if (guestMode) {
@@ -273,7 +275,7 @@ class FolderDetailViewModel(
     /**
      * Replaces the category list with [dataList], preceded by the "all groups" entry of [filter].
      */
-    fun prependCategoryGroup(dataList: List<CategoryGroupListData.Data.FirstCategory>, filter: BookmarkFilter) {
+    fun prependCategoryGroup(dataList: List<ProductBookMarkListData.DataBean.CategoryGroupsBean>, filter: BookmarkFilter) {
         // Works on a copy so the caller's list is not changed. The all-groups entry always sits at
         // index 0.
         val copy = dataList.toMutableList()
@@ -287,7 +289,7 @@ class FolderDetailViewModel(
     fun hasMultipleCategories(): Boolean {
         // True only with two or more stored folders and a total count of exactly zero.
         val c = stateFlows
-        return getLocalStorage().database.folderDao.getFolders().size >= 2 &&
+        return getSession().daos.databaseHelper.bookmarkFolderDao.folders.size >= 2 &&
             c.totalProductCount.resolveValue(this) == 0
     }
 
@@ -302,10 +304,10 @@ class FolderDetailViewModel(
                 // Both the shown category and the filter's group change before reload, so the new
                 // request carries the new group.
                 updateState(c.currentFirstCategory) { nextFilter }
-                val filterCopy = c.productFilter.resolveValue(this).copy()
-                filterCopy.bookmarkFilter.categoryGroupsBean = nextFilter
+                val filterCopy = c.productFilter.resolveValue(this)!!.deepCopy()
+                filterCopy.bookmarkFilter?.categoryGroupsBean = nextFilter
                 updateState(c.productFilter) { filterCopy }
-                reload()
+                onLoadMore()
                 return
             }
 
@@ -319,15 +321,15 @@ class FolderDetailViewModel(
                 if (targetProduct != null) {
                     val productColl = existingDestination.snapshotFor(this)
                     if (productColl.contains(targetProduct)) {
-                        removeItem(existingDestination, targetProduct)
+                        existingDestination.removeItem(targetProduct)
                     } else {
-                        addItem(existingDestination, targetProduct)
+                        existingDestination.addItem(targetProduct)
                     }
                 }
                 return
             }
 
-            is FolderDetailIntent.ProductIntent.GetBookmarkFolders -> {
+            is FolderDetailIntent.ProductIntent.SetTotalProductCount -> {
                 val user = event.prevFolder
                 // Events for other folders are ignored.
                 if (user.id == folderInfo.folderId) {
@@ -336,8 +338,8 @@ class FolderDetailViewModel(
                 return
             }
 
-            is FolderDetailIntent.ProductIntent.RemoveUnbookmarkedProducts -> {
-                val productsDao = getLocalStorage().database.bookmarkDao
+            is FolderDetailIntent.SyncBookmarkProducts -> {
+                val productsDao = getSession().daos.bookMarkDao
                 var list: List<BookMarkDataTable>? = null
                 // A failed query is logged and treated as empty, so no product is removed.
                 try {
@@ -350,7 +352,7 @@ class FolderDetailViewModel(
                 }
                 val givenList = ArrayList<String>()
                 for (flatMappedBooksEntity in list.orEmpty()) {
-                    givenList.add(flatMappedBooksEntity.productId)
+                    givenList.add(flatMappedBooksEntity.id)
                 }
                 val productCollection = c.products.snapshotFor(this)
                 val filteredList = ArrayList<ProductListData.ProductDataBean>()
@@ -365,15 +367,15 @@ class FolderDetailViewModel(
             }
 
             is FolderDetailIntent.ProductIntent.ClearSelection -> {
-                clearItems(c.selectedProducts)
+                c.selectedProducts.clearItems()
                 return
             }
 
-            is FolderDetailIntent.ProductIntent.RemoveSelectedProducts -> {
+            is FolderDetailIntent.ProductIntent.DeleteSelectedProducts -> {
                 // Must run before clearing the selection. Clearing first would leave nothing to
                 // remove.
-                removeAllItems(c.products, c.selectedProducts.snapshotFor(this))
-                clearItems(c.selectedProducts)
+                c.products.removeAllItems(c.selectedProducts.snapshotFor(this))
+                c.selectedProducts.clearItems()
                 return
             }
 
@@ -386,24 +388,24 @@ class FolderDetailViewModel(
                     val favCountFlow = filteredFlow(leanbackApi)
                     favCountFlow.collectLatest { holder ->
                         when (holder) {
-                            is Result.Success -> {
-                                val response = holder.data
+                            is Result.Success<*> -> {
+                                val response = holder.data as FolderDeleteData?
                                 val body = response?.data
                                 if (body != null) {
-                                    getLocalStorage().database.folderDao.saveFolders(
+                                    getSession().daos.databaseHelper.bookmarkFolderDao.replaceFolders(
                                         body.folders,
                                     )
                                     val unbookmarkIds =
                                         body.unbookmarkIds
                                     for (productId in unbookmarkIds) {
-                                        getLocalStorage().database.bookmarkDao
-                                            .updateBookmark(productId, false, BookmarkDataType.PRODUCT)
+                                        getSession().daos.bookMarkDao
+                                            .setBookmarked(productId, false, BookmarkDataType.PRODUCT)
                                     }
                                 }
                                 val deleteEvent =
                                     FolderDetailEvent.DeleteFolder(folderInfo.folderName)
                                 viewModelScope.launch {
-                                    sendDetailEffect(this@FolderDetailViewModel, deleteEvent)
+                                    SendDetailEffectRoutine(this@FolderDetailViewModel, deleteEvent)()
                                 }
                             }
 
@@ -416,44 +418,44 @@ class FolderDetailViewModel(
                 return
             }
 
-            is FolderDetailIntent.Refresh -> {
-                reload()
+            is FolderDetailIntent.RefreshFolder -> {
+                onLoadMore()
                 return
             }
 
             is FolderDetailIntent.CloseScreen -> {
                 viewModelScope.launch {
-                    sendDetailEffect(this@FolderDetailViewModel, FolderDetailEvent.Close)
+                    SendDetailEffectRoutine(this@FolderDetailViewModel, FolderDetailEvent.Close)()
                 }
                 return
             }
 
             is FolderDetailIntent.SyncEditMode -> {
-                updateState(c.isSyncedEditMode) { event.isSyncedEditMode }
+                updateState(c.isSyncedEditMode) { event.isEditMode }
                 return
             }
 
-            is MainViewModel -> {
+            is FolderDetailIntent.ShowEditCoachMark -> {
                 // Changes only the visible coach-mark state and does not persist it.
-                updateState(c.showCoachMark) { event.isVisible }
+                updateState(c.isVisibleBookmarkEditCoachMark) { event.isVisible }
                 return
             }
 
-            is SortType -> {
-                val localStorage = getLocalStorage()
-                val sharedPreferences = localStorage.getPreferences().preferences
+            is FolderDetailIntent.SaveEditCoachMark -> {
+                val localStorage = getSession().daos
+                val sharedPreferences = localStorage.appPreferences.prefs
                 val pageVisible = event.value
                 val editor = sharedPreferences.edit()
-                // Persists the flag that getInitialState reads for guests.
+                // Persists the flag that createInitialState reads for guests.
                 editor.putBoolean("is_bookmark_edit_coach_mark", pageVisible)
                 editor.apply()
                 return
             }
 
-            is FolderDetailIntent.FolderContentTab -> {
+            is FolderDetailIntent.GoToFilter -> {
                 val filterEvent = FolderDetailEvent.GoToFilter(event.productFilter)
                 viewModelScope.launch {
-                    sendDetailEffect(this@FolderDetailViewModel, filterEvent)
+                    SendDetailEffectRoutine(this@FolderDetailViewModel, filterEvent)()
                 }
                 return
             }
@@ -461,17 +463,16 @@ class FolderDetailViewModel(
             is FolderDetailIntent.ChangeOrderProductFilter -> {
                 // The state filter is copied before the new order is applied, then replaced, then
                 // reloaded.
-                val filterCopy = c.productFilter.resolveValue(this).copy()
-                filterCopy.applyOrderFilter(event.selectedOrderFilter)
+                val filterCopy = c.productFilter.resolveValue(this)!!.copy(orderFilter = event.selectedOrderFilter)
                 updateState(c.productFilter) { filterCopy }
-                reload()
+                onLoadMore()
                 return
             }
 
-            is FolderDetailIntent.CreateFolderDialog -> {
+            is FolderDetailIntent.ProductIntent.LoadMoreProducts -> {
                 viewModelScope.launch(exceptionHandler) {
                     // false is passed here, while the guest bookmark load passes true.
-                    loadCategoryGroupBookmarks(false, this@FolderDetailViewModel)
+                    CategoryGroupBookmarkCoroutine(false, this@FolderDetailViewModel).run(this)
                 }
             }
         }
