@@ -74,12 +74,12 @@ class FolderEditorViewModel(
 
             }
 
-            is EditorIntent.Save -> sendEffect { FolderEditorEffect.Close }
+            is EditorIntent.NavigationAction.Dismiss -> sendEffect { FolderEditorEffect.Close }
 
             /**
              * 폴더 생성 또는 이름 변경 요청
              */
-            is EditorIntent.NavigationAction.Dismiss -> {
+            is EditorIntent.Save -> {
 
                 // This event creates the folder or renames it, depending on the target.
                 when (val local = folderApi) {
