@@ -208,4 +208,10 @@ public interface ShopApi {
      * "discount".
      */
     Flow<Result<?>> getBookmarksTotal(int offset, boolean isQuickMenuClicked, String tabType);
+
+    /**
+     * Products found for the keyword query, decoded as ProductListData; params are the search
+     * query parameters (offset, limit, filter).
+     */
+    Flow<?> searchProducts(String query, HashMap<String, String> params);
 }

@@ -993,4 +993,8 @@ class ShopApi(
             emitBookmarksWithFolder(offset, isQuickMenuClicked, tabType, this@ShopApi)
         }
     }
+
+    override fun searchProducts(query: String, params: HashMap<String, String>): Flow<*> {
+        return flow<Result<*>> { searchProductsRequest(this@ShopApi, query, params) }
+    }
 }

@@ -1,6 +1,5 @@
 package app.bookmark.ui
 
-import app.ui.compose.CategoryResultHandler
 import bookmarklist.BookmarkTab
 import kotlinx.coroutines.delay
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
@@ -12,13 +11,13 @@ class GuestProductsCoroutine(
     suspend fun run() {
         delay(50)
         // Reads at most 30 stored guest bookmark products.
-        viewModel.getSession().database.productRepository
-            .fetchProducts(
+        viewModel.getSession().daos.databaseHelper.productHistoryDao
+            .getRecentProducts(
                 30L,
                 ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK
             )
             .let { products ->
-                viewModel.updateList(viewModel._bookmarkProductState.guestProductDataList, CategoryResultHandler(2, products))
+                viewModel.updateList(viewModel.stateFlows.guestProductDataList) { _ -> products }
                 // Returns the same list so the also block decides on it.
                 products
             }

@@ -1,6 +1,6 @@
 package app.bookmark.ui
 
-import app.event.MixedStateMapper
+import brandi.response.ProductListData
 import bookmarklist.BookmarkTab
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
@@ -20,14 +20,14 @@ class SearchProductsCountCoroutine(
             .let { viewModel.filteredFlow(it) }
             .let { viewModel.catchFlow(it) }
             .collectLatest { result ->
-                val bookmarkState = viewModel._bookmarkProductState
+                val bookmarkState = viewModel.stateFlows
                 when (result) {
-                    is Result.Success -> {
-                        val data = result.data
+                    is Result.Success<*> -> {
+                        val data = result.data as ProductListData?
                         // A null body or missing data counts as zero products, so it falls back to
                         // the recommend tab below.
-                        val searchProducts = data?.getData()?.products ?: listOf()
-                        viewModel.updateList(bookmarkState.recommendProducts, MixedStateMapper(4, searchProducts))
+                        val searchProducts = data?.data ?: listOf()
+                        viewModel.updateList(bookmarkState.recommendProducts) { _ -> searchProducts }
                         viewModel.currentTab = if (searchProducts.isEmpty()) {
                             BookmarkTab.RECOMMAND
                         } else {

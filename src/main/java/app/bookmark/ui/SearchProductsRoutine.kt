@@ -1,5 +1,7 @@
 package app.bookmark.ui
 
+import app.model.Result
+import brandi.response.ProductListData
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailViewModel
 
@@ -18,7 +20,7 @@ internal class SearchProductsRoutine(
         // collectLatest cancels handling of an emission that is still running once a newer one
         // arrives, so only the latest result is sure to be applied.
         viewModel.filteredFlow(viewModel.handleFlowErrors(flow)).collectLatest {
-            handler.emit(it)
+            handler.emit(it as Result<ProductListData>)
         }
     }
 }

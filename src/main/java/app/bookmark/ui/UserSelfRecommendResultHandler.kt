@@ -1,7 +1,6 @@
 package app.bookmark.ui
 
 import app.model.Result
-import app.util.addAllItems
 import brandi.response.ProductListData
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailViewModel
 
@@ -18,7 +17,7 @@ internal class UserSelfRecommendResultHandler(
                 val items = value.data?.data
                 // Null items leave the list unchanged.
                 if (items != null) {
-                    addAllItems(viewModel.stateFlows.products, items)
+                    with(viewModel) { stateFlows.products.addAllItems(items) }
                 }
                 // Unlike search results, success never signals more items, even for a full page.
                 viewModel.onVisibilityChanged(false)

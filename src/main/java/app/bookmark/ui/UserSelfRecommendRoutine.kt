@@ -1,5 +1,7 @@
 package app.bookmark.ui
 
+import app.model.Result
+import brandi.response.ProductListData
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailViewModel
 
@@ -23,7 +25,7 @@ internal class UserSelfRecommendRoutine(
         val handler = UserSelfRecommendResultHandler(viewModel)
         // collectLatest drops unfinished handling of an older emission when a newer one arrives.
         viewModel.filteredFlow(viewModel.handleFlowErrors(flow)).collectLatest {
-            handler.emit(it)
+            handler.emit(it as Result<ProductListData>)
         }
     }
 }
