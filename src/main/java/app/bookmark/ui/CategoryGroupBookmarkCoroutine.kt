@@ -1,13 +1,7 @@
 package app.bookmark.ui
 
-import app.dialog.filter.ModeSelector
 import bookmarklist.BookmarkTab
-import app.home.products.EmptyStateMapper
-import app.lambdas.MultiActionFunction1
 import app.model.Result
-import app.state.addAllItems
-import app.state.clearItems
-import app.ui.action.StateReducer
 import brandi.response.ProductBookMarkListData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +15,7 @@ class CategoryGroupBookmarkCoroutine(
         // Only the first load carries the view model's params. Later loads send just these two
         // keys, so they never hold category-group-id and skip the check at 141.
         val params = if (isFirst) {
-            viewModel.buildRequestParams().apply {
+            FolderDetailViewModel.buildRequestParams(viewModel).apply {
                 put("is-first", "true")
                 put("embed", "category-groups")
             }
@@ -33,19 +27,19 @@ class CategoryGroupBookmarkCoroutine(
         }
         // Read before the request, so it keeps the filter as it was requested even after the state
         // is replaced below.
-        val categoryArgs = viewModel._bookmarkProductState.productFilter.forViewModel(viewModel).bookmarkFilter
+        val categoryArgs = viewModel.stateFlows.productFilter.get(viewModel)!!.bookmarkFilter!!
 
-        viewModel.bookmarkRepository.getBookmarkProducts(viewModel.folderInfo.id, params)
+        viewModel.bookmarkRepository.getBookmarkProducts(viewModel.folderInfo.folderId, params)
             .let { viewModel.catchFlow(it) }
             .let { viewModel.filteredFlow(it) }
             .collectLatest { result ->
 
-                val bookmarkState = viewModel._bookmarkProductState
+                val bookmarkState = viewModel.stateFlows
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data
+                        val data = result.data as ProductBookMarkListData?
                         val fetchProducts = data?.data?.products ?: emptyList()
-                        val categoryGroups = data?.data?.categoryGroups ?: emptyList()
+                        val categoryGroups = data?.data?.category_groups ?: emptyList()
 
                         var matchedCategoryGroup: ProductBookMarkListData.DataBean.CategoryGroupsBean? = null
                         val categoryGroupId = params["category-group-id"]
@@ -53,18 +47,18 @@ class CategoryGroupBookmarkCoroutine(
                             // toInt throws NumberFormatException if the id is not numeric.
                             matchedCategoryGroup = categoryGroups.firstOrNull { categoryGroup -> categoryGroup.id == categoryGroupId.toInt() }
                             if (matchedCategoryGroup == null) { // 리스트에서 못찾았다는 얘기
-                                val productFilter = bookmarkState.productFilter.forViewModel(viewModel).snapshot()
-                                productFilter.bookmarkFilter.categoryGroupsBean = categoryArgs.allCategoryGroupsBean
+                                val productFilter = bookmarkState.productFilter.get(viewModel)!!.deepCopy()
+                                productFilter.bookmarkFilter!!.categoryGroupsBean = categoryArgs.allCategoryGroupsBean
                                 // Resets the filter to all groups and reloads. Returning skips
                                 // this response's products and total count.
-                                viewModel.updateState(bookmarkState.productFilter, StateReducer(1, productFilter))
+                                viewModel.updateState(bookmarkState.productFilter) { _ -> productFilter }
                                 viewModel.onLoadMore()
-                                viewModel.updateState(bookmarkState.currentFirstCategory, MultiActionFunction1(1, categoryArgs))
+                                viewModel.updateState(bookmarkState.currentFirstCategory) { _ -> categoryArgs.allCategoryGroupsBean }
                                 return@collectLatest
                             }
                         }
                         if (categoryGroups.isEmpty()) {
-                            clearItems(bookmarkState.firstCategory)
+                            with(viewModel) { bookmarkState.firstCategory.clearItems() }
                         } else {
                             val requestCategoryGroup = categoryArgs.categoryGroupsBean
                             val allCategoryGroupsBean = categoryArgs.allCategoryGroupsBean
@@ -82,9 +76,9 @@ class CategoryGroupBookmarkCoroutine(
                                 // 144, this response's products and count are still applied below.
                                 if (matchedGroup == null) {
                                     viewModel.prependCategoryGroup(categoryGroups, categoryArgs)
-                                    val productFilter = bookmarkState.productFilter.forViewModel(viewModel).snapshot()
-                                    productFilter.bookmarkFilter.categoryGroupsBean = allCategoryGroupsBean
-                                    viewModel.updateState(bookmarkState.productFilter, StateReducer(1, productFilter))
+                                    val productFilter = bookmarkState.productFilter.get(viewModel)!!.deepCopy()
+                                    productFilter.bookmarkFilter!!.categoryGroupsBean = allCategoryGroupsBean
+                                    viewModel.updateState(bookmarkState.productFilter) { _ -> productFilter }
                                     viewModel.onLoadMore()
                                     viewModel.updateState(bookmarkState.currentFirstCategory) { _ -> categoryArgs.allCategoryGroupsBean }
                                 } else {
@@ -95,22 +89,22 @@ class CategoryGroupBookmarkCoroutine(
                             }
                         }
                         if (fetchProducts.isEmpty()) {
-                            viewModel.updateList(bookmarkState.products, EmptyStateMapper(2))
-                            viewModel.updateList(bookmarkState.recommendProducts, ModeSelector(3))
+                            viewModel.updateList(bookmarkState.products) { _ -> emptyList() }
+                            viewModel.updateList(bookmarkState.recommendProducts) { _ -> emptyList() }
                             viewModel.currentTab = BookmarkTab.SEARCH
                             // Advertisement info is applied only when the list is empty.
                             data?.getMeta()?.advertisementInfo?.let {
-                                viewModel.getSession().getAdvertisementHandler().setAdvertisementInfo(it)
+                                viewModel.getSession().daos.appPreferences.saveAdSettings(it)
                             }
                         } else {
                             // Replaces rather than appends, since this is a fresh category load.
-                            clearItems(bookmarkState.products)
-                            addAllItems(bookmarkState.products, fetchProducts)
+                            with(viewModel) { bookmarkState.products.clearItems() }
+                            with(viewModel) { bookmarkState.products.addAllItems(fetchProducts) }
                             viewModel.onVisibilityChanged(fetchProducts.size >= 30)
                         }
                         // Runs for both the empty and non-empty cases, but not after the early
                         // return.
-                        viewModel.updateState(bookmarkState.totalProductCount, FolderNavigation(result, 0))
+                        viewModel.updateState(bookmarkState.totalProductCount) { _ -> data?.data?.productCount ?: 0 }
                     }
 
                     is Result.Error -> {
