@@ -18,7 +18,7 @@ internal class SearchProductsResultHandler(
                 data?.let {
                     // Appends to the current list instead of replacing it, so successive pages
                     // build up.
-                    viewModel.updateList(viewModel.stateFlows.products) { current -> current + it.data.orEmpty() }
+                    viewModel.updateList(viewModel.stateFlows.recommendProducts) { current -> current + it.data.orEmpty() }
                 }
                 // Exactly 30 items (a full page) sets the flag to true; a shorter page, null data
                 // or null items sets it to false.

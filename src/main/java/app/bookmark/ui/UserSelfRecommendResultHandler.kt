@@ -17,7 +17,7 @@ internal class UserSelfRecommendResultHandler(
                 val items = value.data?.data
                 // Null items leave the list unchanged.
                 if (items != null) {
-                    with(viewModel) { stateFlows.products.addAllItems(items) }
+                    with(viewModel) { stateFlows.recommendProducts.addAllItems(items) }
                 }
                 // Unlike search results, success never signals more items, even for a full page.
                 viewModel.onVisibilityChanged(false)
