@@ -53,14 +53,14 @@ import app.ui.compose3.PretendardText as AppText
 import component.InputTextField
 import kotlinx.coroutines.launch
 import app.ui.extension.clickable as appClickable
-import tracker.Tracker
+import analytics.payback.PaybackComponent
 import app.theme.appTypography
 import app.base.ui.state
 
 class FolderEditorScreen(
-    tracker: Tracker,
+    tracker: PaybackComponent,
     private val viewModel: FolderEditorViewModel,
-    private val folderEditorType: FolderEditorType
+    private val folderEditorType: FolderEditorTarget
 ) : BaseComposeScreen() {
     override fun getNavigator(): BaseMviViewModel = viewModel
 
@@ -71,7 +71,7 @@ class FolderEditorScreen(
         // Close is sent whenever that value is Hidden.
         LaunchedEffect(sheetScaffoldState.currentValue) {
             if (sheetScaffoldState.currentValue == ModalBottomSheetValue.Hidden) {
-                viewModel.sendEvent(FolderEditorEvent.Close)
+                viewModel.sendEvent(EditorIntent.NavigationAction.Dismiss)
             }
         }
     }
@@ -81,8 +81,8 @@ class FolderEditorScreen(
         // Only Add can show the back arrow, and only when its showBackButton is set. Rename always
         // gets the close icon instead.
         val (isBackButtonVisible, title) = when (folderEditorType) {
-            is FolderEditorType.Add -> folderEditorType.showBackButton to "폴더 추가"
-            is FolderEditorType.Rename -> false to "폴더명 변경"
+            is FolderEditorTarget.Add -> folderEditorType.isUseBackButton to "폴더 추가"
+            is FolderEditorTarget.Change -> false to "폴더명 변경"
         }
 
         // Fixed 64dp height keeps the title bar the same size whether the arrow or the close icon
@@ -103,7 +103,7 @@ class FolderEditorScreen(
                     modifier = Modifier
                         .padding(top = 1.dp, end = 8.dp)
                         .appClickable {
-                            viewModel.sendEvent(FolderEditorEvent.Close)
+                            viewModel.sendEvent(EditorIntent.NavigationAction.Dismiss)
                         }
                 )
             }
@@ -125,7 +125,7 @@ class FolderEditorScreen(
                     modifier = Modifier
                         .padding(top = 2.dp)
                         .appClickable {
-                            viewModel.sendEvent(FolderEditorEvent.Close)
+                            viewModel.sendEvent(EditorIntent.NavigationAction.Dismiss)
                         }
                 )
             }
@@ -179,8 +179,8 @@ class FolderEditorScreen(
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
         val keyboardController = LocalSoftwareKeyboardController.current
 
-        val folderName = viewModel.state.folderName.valueFor(this)
-        val uiState = viewModel.state
+        val folderName = (viewModel.state as State).folderName.valueFor(this)
+        val uiState = viewModel.state as State
         val isExistFolderName = uiState.isExistFolderName.valueFor(this)
         val isDoneButtonEnabled = uiState.isEnableOkButton.valueFor(this)
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -224,7 +224,7 @@ class FolderEditorScreen(
                     InputTextField(
                         value = folderName,
                         onValueChange = {
-                            viewModel.sendEvent(FolderEditorEvent.ChangeFolderName(it))
+                            viewModel.sendEvent(EditorIntent.NameChange.FolderName(it))
                         },
                         fontWeight = FontWeight.SemiBold,
                         placeholder = "폴더명을 입력해 주세요",
@@ -255,7 +255,7 @@ class FolderEditorScreen(
                                         // Clearing sends an empty value through the same event as
                                         // typing, so the view model handles it like any other
                                         // edit.
-                                        viewModel.sendEvent(FolderEditorEvent.ChangeFolderName(TextFieldValue()))
+                                        viewModel.sendEvent(EditorIntent.NameChange.FolderName(TextFieldValue()))
                                     }
                                 )
                             }
@@ -277,7 +277,7 @@ class FolderEditorScreen(
                         // The counter always shows 11 as the limit. Nothing on this screen
                         // enforces that limit.
                         AppText(
-                            text = "${uiState.textLength.valueFor(this@FolderEditorScreen)}/11",
+                            text = "${uiState.folderNameCount.valueFor(this@FolderEditorScreen)}/11",
                             modifier = Modifier.padding(top = 6.dp, end = 2.dp),
                             style = appTypography.small.copy(color = AppColors.subText)
                         )
@@ -301,7 +301,7 @@ class FolderEditorScreen(
                         text = "확인",
                         modifier = if (isDoneButtonEnabled) {
                             Modifier.appClickable {
-                                viewModel.sendEvent(FolderEditorEvent.Confirm)
+                                viewModel.sendEvent(EditorIntent.Save)
                             }
                         } else {
                             Modifier
