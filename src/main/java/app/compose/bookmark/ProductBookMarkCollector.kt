@@ -25,8 +25,8 @@ class ProductBookMarkCollector(
         private val onBookmarkChanged: ((Boolean) -> Unit)?
     ) {
         suspend operator fun invoke(event: BookMarkState) {
-            val productCode = event.productCode
-            val isWished = event.isProductWished
+            val productCode = event.productsId
+            val isWished = event.isProductsBookMark
 
             if (product.productCode == productCode) {
                 // Refreshed on every matching event, even when the bookmark state is unchanged.

@@ -27,7 +27,7 @@ import app.ui.extension.clickable
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.base.ui.ContentRenderer
+import app.ui.PriceFormatter
 
 /**
  * 셀러 찜 공용 버튼
@@ -82,13 +82,13 @@ fun SellerBookMarkButton(
 
     Column(
         modifier = Modifier
-            .clickable(action = SellerBookMarkClickAction(
-                seller = sellerData,
-                isWished = isWished,
-                productCode = productCode,
-                mainViewModel = mainViewModel,
-                navItem = navItem
-            )),
+            .clickable(onClick = { BookMarkClickAction(
+                sellerData,
+                isWished,
+                productCode,
+                mainViewModel,
+                navItem
+            ).invoke() }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -107,7 +107,7 @@ fun SellerBookMarkButton(
 
         // Seller Count
         if (!hideCount) {
-            val displayCount = ContentRenderer.format(value = wishCount.value)
+            val displayCount = PriceFormatter.format(value = wishCount.value)
             PretendardText(
                 text = displayCount,
                 style = textStyle.copy(

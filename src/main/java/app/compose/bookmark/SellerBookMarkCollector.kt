@@ -27,13 +27,13 @@ class SellerBookMarkCollector(
         suspend operator fun invoke(event: BookMarkState) {
             val payBackSeller = seller.isPayBackSeller
             val wishState: Boolean
-            // Payback sellers are matched on payBackSellerId and isPayBackSellerWished; all others
-            // on sellerId and isSellerWished.
+            // Payback sellers are matched on payBackSellerId and isPayBackSellerBookMark; all others
+            // on sellerId and isSellerBookMark.
             val sellerId = if (payBackSeller) {
-                wishState = event.isPayBackSellerWished
+                wishState = event.isPayBackSellerBookMark
                 event.payBackSellerId
             } else {
-                wishState = event.isSellerWished
+                wishState = event.isSellerBookMark
                 event.sellerId
             }
 
