@@ -52,7 +52,7 @@ class FolderDetailViewModel(
     val refreshOnActivityResult: Boolean = true
 
     /**
-     * Throws ClassCastException unless getState returns a ProductListState; getInitialState below
+     * Throws ClassCastException unless getState returns a ProductListState; createInitialState below
      * builds one.
      */
     val stateFlows = getState<ProductListState>()
