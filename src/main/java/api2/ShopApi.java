@@ -211,4 +211,10 @@ public interface ShopApi {
 
     /** The products of a store's search (search/sellers/{id}/products/{keyword}) with their total count. */
     Flow<?> getSearchSellerProductsWithCount(String sellerId, String keyword, HashMap<String, String> params);
+
+    /**
+     * Products found for the keyword query, decoded as ProductListData; params are the search
+     * query parameters (offset, limit, filter).
+     */
+    Flow<?> searchProducts(String query, HashMap<String, String> params);
 }

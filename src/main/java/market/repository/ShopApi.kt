@@ -997,4 +997,8 @@ class ShopApi(
     override fun getSearchSellerProductsWithCount(sellerId: String, keyword: String, params: HashMap<String, String>): Flow<*> {
         return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, sellerId, keyword, params) }
     }
+
+    override fun searchProducts(query: String, params: HashMap<String, String>): Flow<*> {
+        return flow<Result<*>> { searchProductsRequest(this@ShopApi, query, params) }
+    }
 }
