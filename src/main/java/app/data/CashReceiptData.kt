@@ -2,6 +2,7 @@ package app.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import java.util.UUID
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import org.koin.mp.KoinPlatform
@@ -134,4 +135,30 @@ class CashReceiptData(application: Context) {
         get() = holder.appPreferences
 
     fun appPreferences(): AppPreferences = appPreferences
+
+    /**
+     * The app review prompt is offered once: the review result screens store
+     * "app_review_complete_time" when they show it, and it is not offered after that.
+     */
+    fun isAppReviewAvailable(): Boolean = preferences.getLong("app_review_complete_time", 0L) == 0L
+
+    /** Identifies this run of the app in tracking bodies; a new one each time the process starts. */
+    val sessionId: String
+        get() = processSessionId
+
+    /** A device id for tracking that outlives the session: made on first read and kept under "persist_uuid". */
+    val persistUuid: String?
+        get() {
+            val stored = preferences.getString("persist_uuid", null)
+            if (stored != null) {
+                return stored
+            }
+            val created = UUID.randomUUID().toString()
+            preferences.edit().putString("persist_uuid", created).apply()
+            return created
+        }
+
+    companion object {
+        private val processSessionId: String = UUID.randomUUID().toString()
+    }
 }

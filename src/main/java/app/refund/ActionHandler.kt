@@ -45,16 +45,3 @@ class BankSelectActionHandler(private val event: PagerScreenEvent) :
         return (event as ExchangeRefundContract.Event.SelectBank).bank
     }
 }
-
-class KakaoResultHandler(private val context: Context) : (Bundle) -> Unit {
-    override fun invoke(bundle: Bundle) {
-        // A missing flag counts as false, so nothing is launched.
-        val isResult = bundle.getBoolean("isResult", false)
-        if (isResult) {
-            val intent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse("market://details?id=com.kakao.talk")
-            }
-            context.startActivity(intent)
-        }
-    }
-}

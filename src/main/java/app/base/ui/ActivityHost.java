@@ -19,4 +19,7 @@ public interface ActivityHost {
 
     void setNavigator(MaintenanceData aNav);
 
+    /** The member logged out: the sign-in is dropped and the app starts again. */
+    void logout();
+
 }

@@ -177,6 +177,18 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> updateState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
     fun <T> sendListState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
     fun <T> sendState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
+
+    private val commands = MutableSharedFlow<Tagged>()
+
+    /** One-off commands for the screen (a scroll, a coupon download), apart from its effects. */
+    val commandFlow: SharedFlow<Tagged> = commands
+
+    /** The commands, as the screens that only scroll read them. */
+    val scrollEvents: SharedFlow<Tagged>
+        get() = commandFlow
+
+    fun sendCommand(command: Tagged) { viewModelScope.launch { commands.emit(command) } }
+    fun postCommand(command: Tagged) = sendCommand(command)
 }
 
 /**

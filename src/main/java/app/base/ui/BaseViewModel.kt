@@ -222,6 +222,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         viewModelJob.cancel(null)
     }
 
+    /** The tracker that logs the app's named events, with the screen's name when given. */
+    fun getEventLogger(): analytics.payback.BrazeTracker = getKoin().get<analytics.payback.PaybackComponent>().analytics
+
     companion object {
         fun <T> handleFlowErrors(flow: Flow<T>, viewModel: BaseViewModel): Flow<T> = viewModel.handleFlowErrors(flow)
     }

@@ -295,4 +295,11 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
             }
         }
     }
+
+    /**
+     * Called by LazyColumnScreen after each composition of the screen's list. A screen's view model
+     * overrides it to act once its content is on screen; the base does nothing.
+     */
+    open fun onComposed() {
+    }
 }

@@ -43,4 +43,10 @@ public abstract class ScrollCommand implements Tagged {
          */
         public static final ScrollToEnd instance = new ScrollToEnd();
     }
+
+    /** Back to the first item. */
+    public static final class ScrollToTop extends ScrollCommand {
+
+        public static final ScrollToTop INSTANCE = new ScrollToTop();
+    }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.collectLatest
 class PostSellersMultipleBookmarks(
     private val mdNos: List<String>,
     private val viewModel: NoScreenRequestViewModel,
-    private val bookmarkHelper: NavItem,
-    private val source: String
+    private val bookmarkHelper: NavItem?,
+    private val source: String?
 ) {
     suspend operator fun invoke() {
         val body = JsonObject().apply {

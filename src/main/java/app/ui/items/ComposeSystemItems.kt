@@ -314,3 +314,18 @@ fun ScrollTopButton(modifier: Modifier, scrollTopButtonItemData: ScrollTopButton
             )
     )
 }
+
+/**
+ * Drawn over an item that reports impressions: a small mark in the top corner once the item was
+ * seen, nothing before.
+ */
+@Composable
+fun ImpressionIndicator(isImpressed: Boolean) {
+    if (isImpressed) {
+        Box(
+            modifier = Modifier
+                .size(6.dp)
+                .background(Color.Red)
+        )
+    }
+}

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import app.base.ui.ActivityHost
 import app.base2.BaseActivity
+import app.data.CashReceiptData
 import app.dialog.filter.UndeliverableErrorHandler
 import app.inapp.BluxSdk
 import app.launch.IntroLauncher
@@ -22,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import logging.AppLogger
 import org.koin.core.context.startKoin
+import org.koin.mp.KoinPlatform
 
 class RootApplication : Application(), ActivityHost {
 
@@ -86,6 +88,26 @@ class RootApplication : Application(), ActivityHost {
         mainActivity = null
         mainHandler.post { finishActivities() }
         mainHandler.post(IntroLauncher())
+    }
+
+    /**
+     * The member logged out: the sign-in and the member's fields in the session store are
+     * dropped (the device's ids stay), then the start runs again from the intro.
+     */
+    override fun logout() {
+        val session = KoinPlatform.getKoin().get<CashReceiptData>()
+        session.isLoggedIn = false
+        session.accessToken = null
+        session.authorization = null
+        session.userId = null
+        session.userName = null
+        session.userEmail = null
+        session.userGender = null
+        session.userBirthday = null
+        session.userTelephone = null
+        session.userSizeData = null
+        session.memberNo = null
+        release()
     }
 
     override fun getApplication(): RootApplication = this

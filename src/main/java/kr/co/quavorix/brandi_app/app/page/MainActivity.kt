@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.page
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Parcelable
@@ -761,6 +762,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // Set last, so getNavController and currentFragment return null until the tabs are fully
         // set up.
         currentTab = currentNavControllerLiveData
+    }
+
+    /**
+     * Opens this app's listing in the store, where the member can write the app review.
+     */
+    fun requestAppReview() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+        startActivity(intent)
     }
 
     inner class DeepLinkReceiver : BroadcastReceiver() {

@@ -38,7 +38,7 @@ class MainViewModel(
     val requestFactory: RequestFactory,
     val listApi: ListApi,
     val paybackComponent: PaybackComponent,
-) : BaseViewModel() {
+) : ActivityViewModel() {
 
     val shopApi: ShopApi = api
 
@@ -159,4 +159,26 @@ class MainViewModel(
      */
     val deliveryRequestClearAction: kotlinx.coroutines.flow.Flow<brandi.response.TodayDeliveryData?>
         get() = todayDeliveryInfoState.map { it.todayDeliveryInfoData }
+
+    /** The delivery events (review changes among them) that the collector puts in pageEventSubject. */
+    val viewState: androidx.lifecycle.LiveData<PageEvent>
+        get() = pageEventSubject
+
+    /**
+     * Saves (isBookmark false) or deletes (isBookmark true) the seller's bookmark. The seller is
+     * shown with its new state at once; the request's collector puts the old state back on an error.
+     */
+    fun changeStoreBookMarks(
+        sellerEntity: brandi.response.BookMarkRoute.Seller,
+        trackerType: NavItem?,
+        orderText: String?,
+        isBookmark: Boolean,
+        referral2: String? = null,
+    ) {
+        val sellerId = sellerEntity.id.orEmpty()
+        sendPageEvent(PageEvent.BookmarkEvent.ChangedSellerBookmark(sellerId, !isBookmark))
+        viewModelScope.launch {
+            ChangeStoreBookMarksCoroutine(isBookmark, this@MainViewModel, sellerId, sellerEntity, trackerType, orderText, referral2)()
+        }
+    }
 }

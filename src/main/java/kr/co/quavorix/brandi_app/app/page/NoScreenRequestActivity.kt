@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import dialog.CouponNoticeDialog
 import kr.co.quavorix.brandi_app.databinding.ActivityCouponDownloadRequestBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import request.NoScreenRequestViewModel
+import app.main.tracking.NoScreenRequestViewModel
 import tracker.TrackerType
 import util.LoadingUtil
 
