@@ -1327,4 +1327,13 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(sellerFilterDefinition))
+    val noScreenRequestDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        app.main.tracking.NoScreenRequestViewModel::class,
+        null,
+        NoScreenRequestViewModelDefinition(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(noScreenRequestDefinition))
 }

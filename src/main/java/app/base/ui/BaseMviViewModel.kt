@@ -189,6 +189,10 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
 
     fun sendCommand(command: Tagged) { viewModelScope.launch { commands.emit(command) } }
     fun postCommand(command: Tagged) = sendCommand(command)
+
+    /** A supplier written as a raw Function0 (the Java thunks): it runs at once and its result is the effect. */
+    @JvmName("sendEffectFromSupplier")
+    fun sendEffect(effect: Function0<*>) = sendEffect(effect() as Tagged)
 }
 
 /**

@@ -34,6 +34,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import android.content.pm.ApplicationInfo
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -316,12 +318,13 @@ fun ScrollTopButton(modifier: Modifier, scrollTopButtonItemData: ScrollTopButton
 }
 
 /**
- * Drawn over an item that reports impressions: a small mark in the top corner once the item was
- * seen, nothing before.
+ * Drawn over an item that reports impressions, for checking the impression logs: in a debuggable
+ * build, a small mark in the top corner once the item was seen; nothing in a release build.
  */
 @Composable
 fun ImpressionIndicator(isImpressed: Boolean) {
-    if (isImpressed) {
+    val isDebuggable = LocalContext.current.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    if (isDebuggable && isImpressed) {
         Box(
             modifier = Modifier
                 .size(6.dp)
