@@ -3,7 +3,7 @@ package app.main.tracking
 import brandi.tracking.EventTracker
 import androidx.lifecycle.viewModelScope
 import brandi.response.CouponModels.Coupon.CouponSale.DiscountType
-import app.flow.FlowHandler
+import app.base.ui.BaseViewModel
 import app.model.Result
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.collectLatest
@@ -16,10 +16,10 @@ class PostCouponsMultipleDownload(
     private val downloadKey: String
 ) {
     suspend operator fun invoke() {
-        viewModel.productListRepository.postCouponsMultipleDownload(body).run {
+        viewModel.productListRepository.postCouponMultipleDownload(body).run {
             // collectLatest cancels any unfinished handling of an earlier result when a newer one
             // arrives.
-            viewModel.filteredFlow(FlowHandler.handleFlowErrors(this, viewModel)).collectLatest {
+            viewModel.filteredFlow(BaseViewModel.handleFlowErrors(this, viewModel)).collectLatest {
                 when (it) {
                     is Result.Success -> {
                         // Only coupons in succeedCoupon are logged. A null payload skips logging,

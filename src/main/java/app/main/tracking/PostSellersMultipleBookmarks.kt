@@ -4,7 +4,7 @@ import analytics.payback.NavItem
 import androidx.lifecycle.MutableLiveData
 import brandi.response.SellersMultipleBookmarksData
 import bookmark.BookmarkDataType
-import app.flow.FlowHandler
+import app.base.ui.BaseViewModel
 import app.model.Result
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -35,7 +35,7 @@ class PostSellersMultipleBookmarks(
         }
 
         viewModel.productListRepository.postSellersMultipleBookmarks(body).run {
-            viewModel.filteredFlow(FlowHandler.handleFlowErrors(this, viewModel)).collectLatest {
+            viewModel.filteredFlow(BaseViewModel.handleFlowErrors(this, viewModel)).collectLatest {
                 when (it) {
                     is Result.Success -> {
                         // Only stores in successList reach bookmarkStore, yet resultState receives

@@ -1,6 +1,6 @@
 package app.main.tracking
 
-import app.flow.FlowHandler
+import app.base.ui.BaseViewModel
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 
@@ -10,7 +10,7 @@ class RequestPointDownload(
 ) {
     suspend operator fun invoke() {
         viewModel.productDetailRepository.pointDownload(pointKey).run {
-            viewModel.filteredFlow(FlowHandler.handleFlowErrors(this, viewModel)).collectLatest {
+            viewModel.filteredFlow(BaseViewModel.handleFlowErrors(this, viewModel)).collectLatest {
                 when (it) {
                     is Result.Success -> {
                         // Success only sets visibleState to true. An error leaves it unchanged.
