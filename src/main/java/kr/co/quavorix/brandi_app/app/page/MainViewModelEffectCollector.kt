@@ -339,10 +339,10 @@ class MainViewModelEffectCollector(
                                             )
                                         )
                                         viewModel.viewModelScope.launch {
-                                            DeletePayBackSellerBookmarkJob(
+                                            StoreSaveCoroutine(
                                                 viewModel,
                                                 sellerId,
-                                            )()
+                                            ).invokeSuspend()
                                         }
                                     }
                                 }
