@@ -158,6 +158,11 @@ class CashReceiptData(application: Context) {
             return created
         }
 
+    /** Hands the stored advertising id (null when there is none) to the offerwall's opener. */
+    fun requestOfferwall(callback: (String?) -> Any?) {
+        callback(adid)
+    }
+
     companion object {
         private val processSessionId: String = UUID.randomUUID().toString()
     }
