@@ -54,7 +54,7 @@ import main.AppUpdateInfoListener
 import main.InstallStateListener
 import main.MarketingAgreeCallback
 import main.MessageActionListener
-import main.PushEventType
+import app.main.tracking.AlarmType as PushEventType
 import app.main.tracking.PushChannel as PushType
 import navigation.TabBackStackListener
 import navigation.TabNavHostFragment
