@@ -177,6 +177,22 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> updateState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
     fun <T> sendListState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
     fun <T> sendState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
+
+    private val commands = MutableSharedFlow<Tagged>()
+
+    /** One-off commands for the screen (a scroll, a coupon download), apart from its effects. */
+    val commandFlow: SharedFlow<Tagged> = commands
+
+    /** The commands, as the screens that only scroll read them. */
+    val scrollEvents: SharedFlow<Tagged>
+        get() = commandFlow
+
+    fun sendCommand(command: Tagged) { viewModelScope.launch { commands.emit(command) } }
+    fun postCommand(command: Tagged) = sendCommand(command)
+
+    /** A supplier written as a raw Function0 (the Java thunks): it runs at once and its result is the effect. */
+    @JvmName("sendEffectFromSupplier")
+    fun sendEffect(effect: Function0<*>) = sendEffect(effect() as Tagged)
 }
 
 /**

@@ -40,7 +40,7 @@ class MainViewModel(
     val requestFactory: RequestFactory,
     val listApi: ListApi,
     val paybackComponent: PaybackComponent,
-) : BaseViewModel() {
+) : ActivityViewModel() {
 
     val shopApi: ShopApi = api
 
@@ -174,4 +174,22 @@ class MainViewModel(
      * its reviews' like marks.
      */
     val couponResult: LiveData<BookMarkState> by lazy { bookMarkState.asLiveData() }
+
+    /**
+     * Saves (isBookmark false) or deletes (isBookmark true) the seller's bookmark. The seller is
+     * shown with its new state at once; the request's collector puts the old state back on an error.
+     */
+    fun changeStoreBookMarks(
+        sellerEntity: brandi.response.BookMarkRoute.Seller,
+        trackerType: NavItem?,
+        orderText: String?,
+        isBookmark: Boolean,
+        referral2: String? = null,
+    ) {
+        val sellerId = sellerEntity.id.orEmpty()
+        sendPageEvent(PageEvent.BookmarkEvent.ChangedSellerBookmark(sellerId, !isBookmark))
+        viewModelScope.launch {
+            ChangeStoreBookMarksCoroutine(isBookmark, this@MainViewModel, sellerId, sellerEntity, trackerType, orderText, referral2)()
+        }
+    }
 }
