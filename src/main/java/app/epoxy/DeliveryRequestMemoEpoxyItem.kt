@@ -55,11 +55,11 @@ abstract class DeliveryRequestMemoEpoxyItem :
             this.memoOption = this@DeliveryRequestMemoEpoxyItem.memoOption
             this.onMemoChanged = this@DeliveryRequestMemoEpoxyItem.onMemoChanged
 
-            // NORMAL compares against normalMemo; any other mode, including a null mode, uses the
-            // access info's request memo.
+            // NORMAL compares against the typed detail (sInDetail); any other mode, including a null
+            // mode, uses the Haru request message.
             memoText = when (this@DeliveryRequestMemoEpoxyItem.mode) {
-                RequestModifyFragment.DeliveryRequestType.NORMAL -> this@DeliveryRequestMemoEpoxyItem.request?.normalMemo
-                else -> this@DeliveryRequestMemoEpoxyItem.request?.accessInfo?.deliveryRequests?.requestMemo
+                RequestModifyFragment.DeliveryRequestType.NORMAL -> this@DeliveryRequestMemoEpoxyItem.request?.sInDetail
+                else -> this@DeliveryRequestMemoEpoxyItem.request?.haruRequestInfo?.requestMessage
             }
             binding.etEtc.setText(this@DeliveryRequestMemoEpoxyItem.request?.memo)
         }
@@ -96,7 +96,7 @@ abstract class DeliveryRequestMemoEpoxyItem :
                 // typing updates the warning and the memo once per pause.
                 etEtc.textChanges().debounce(100).filterTextFlow().onEach { text ->
                     val newText = text.toString()
-                    val oldText = memoOption?.requestMemo ?: ""
+                    val oldText = memoOption?.text ?: ""
                     // A missing option or option memo counts as "", so a null memoText never
                     // matches and nothing is stored.
                     if (memoText == oldText) {

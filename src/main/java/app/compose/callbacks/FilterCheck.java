@@ -20,6 +20,6 @@ public final class FilterCheck implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return this.host.readState(this.filter.selectedRootCategory) != null || !((Collection) this.host.readList(this.filter.selectedStyleList)).isEmpty() || !((Collection) this.host.readList(this.filter.selectedAgeList)).isEmpty() || this.host.readState(this.filter.isSelectedBookmark).booleanValue();
+        return this.host.readState(this.filter.getSelectedRootCategory()) != null || !((Collection) this.host.readList(this.filter.getSelectedStyleList())).isEmpty() || !((Collection) this.host.readList(this.filter.getSelectedAgeList())).isEmpty() || this.host.readState(this.filter.isSelectedBookmark()).booleanValue();
     }
 }

@@ -32,16 +32,16 @@ public final class FilterPredicate implements Function1 {
                 BaseMviViewModel paybackStoreViewModel = (PayBackMainStoreListViewModel) this.owner;
                 State filterState = (State) this.source;
                 ((Boolean) value).booleanValue();
-                return paybackStoreViewModel.readState(filterState.selectedRootCategory) != null ||
-                        !((Collection) paybackStoreViewModel.readList(filterState.selectedStyleList)).isEmpty() ||
-                        !((Collection) paybackStoreViewModel.readList(filterState.selectedAgeList)).isEmpty() ||
-                        paybackStoreViewModel.readState(filterState.isSelectedBookmark).booleanValue();
+                return paybackStoreViewModel.readState(filterState.getSelectedRootCategory()) != null ||
+                        !((Collection) paybackStoreViewModel.readList(filterState.getSelectedStyleList())).isEmpty() ||
+                        !((Collection) paybackStoreViewModel.readList(filterState.getSelectedAgeList())).isEmpty() ||
+                        paybackStoreViewModel.readState(filterState.isSelectedBookmark()).booleanValue();
             // Combines the owner list with the coupon entries through CollectionsKt.plus.
             default:
                 List divisionText = (List) this.owner;
                 CouponModels coupon = (CouponModels) this.source;
                 List lastIndex = (List) value;
-                return CollectionsKt.plus((Collection) divisionText, (Iterable) coupon.entries);
+                return CollectionsKt.plus((Collection) divisionText, (Iterable) coupon.getItemList());
         }
     }
 }

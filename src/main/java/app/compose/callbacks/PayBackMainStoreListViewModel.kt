@@ -8,7 +8,6 @@ import app.base.ui.PagerScreenState
 import app.callbacks3.FilterCategory
 import app.compose.filter.FilterLambda1
 import app.compose.filter.NullableResultLambda
-import app.compose.filter.SwitchFactory0
 import app.home.ClickActionFunction
 import app.dialog.filter.ClearStateFunction
 import app.home.ItemGroupFunction
@@ -92,7 +91,7 @@ class PayBackMainStoreListViewModel(
             updateState(this.bindings.searchTextFieldValue, SwitchedLambda(0, event))
             updateSearchResult()
         } else if (event is SearchAction.DismissAction.DismissAllAction) {
-            sendAction(DismissAllFunction(1))
+            sendEffect(ScrollEvent.ScrollAction.ScrollToTopAction)
         } else if (event is SearchAction.ChangeFilter) {
             // All four selections are stored first, because the root category check and
             // FilterCheck below read them back.

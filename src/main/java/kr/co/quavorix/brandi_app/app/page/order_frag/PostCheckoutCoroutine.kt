@@ -21,11 +21,11 @@ class PostCheckoutCoroutine(
      * CheckoutResultHandler.
      */
     suspend fun run() {
-        val flow: Flow<Result<CheckOutData>> = viewModel.deliveryApi.postCheckout(orderBody)
+        val flow: Flow<Result<CheckOutData>> = viewModel.deliveryApi.postCheckout(orderBody) as Flow<Result<CheckOutData>>
         // Loading dialog is shown while the checkout request is running
         val loadingFlow = flow
             .onStart { viewModel.showDialogLoading("결제 요청중입니다.") }
-            .onCompletion { viewModel.hideDialogLoading("결제 요청중입니다.") }
+            .onCompletion { viewModel.hideDialogLoading() }
         val finalFlow: Flow<Result<CheckOutData>> = viewModel.filteredFlow(loadingFlow)
 
         // collectLatest cancels a handler still running for an older emission once a newer result
