@@ -2,13 +2,13 @@ package app.epoxy;
 
 import android.widget.EditText;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class EditTextUtil {
     /**
      * The EditText must be non-null. Callers test the returned text for emptiness.
      */
     public static String getTrimmedText(EditText text) {
-        return StringUtils.trim(text.getText().toString()).toString();
+        return StringsKt.trim(text.getText().toString()).toString();
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.floor
 import app.base.ui.ViewBindingHolder
-import kr.co.quavorix.brandi_app.app.ui.extension.launchInScope
-import kr.co.quavorix.brandi_app.app.ui.extension.postDelayedAction
-import kr.co.quavorix.brandi_app.app.ui.toCommaString
+import app.ui.PriceFormatter
+import app.ui.extension.launchInLifecycle
+import app.ui.extension.postDelayedAction
 import logging.AppLogger
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderDiscountBinding
 import reactivecircus.flowbinding.android.widget.textChanges
@@ -30,7 +30,7 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
     var minUsePoint = 0
     var pointBalance = 0.0
     var usedPoints = 0.0
-    var limitState: PointUsageModel.PointUsageCache? = null
+    var limitState: PointUsageModel.ItemCache? = null
     private val debounceMs: Long = 100
 
     override fun initView() {
@@ -47,7 +47,7 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
                     // entry.
                     limitState?.isUseMaxPoint = false
                     var usableValue = 0.0
-                    val trimmedText = etUsePoint.getTrimmedText()
+                    val trimmedText = EditTextUtil.getTrimmedText(etUsePoint)
                     if (trimmedText.isNotEmpty()) {
                         // Commas are stripped because the field is written back in comma format.
                         // Parsing relies on the numeric input type.
@@ -86,13 +86,13 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
                     ) {
                         // The rewritten value is at or below the cap, so the emission it triggers
                         // leaves the text unchanged and no loop follows.
-                        etUsePoint.setText(usableValue.toCommaString())
+                        etUsePoint.setText(PriceFormatter.format(usableValue))
                     }
                     etUsePoint.setSelection(etUsePoint.text.length)
                     // The listener gets the clamped value on every emission, and 0.0 when the
                     // field is empty.
                     pointChangeListener(usableValue)
-                }.launchInScope(etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope)
+                }.launchInLifecycle(etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope)
             } else {
                 // Removing the listener on first attach keeps collection from starting more than
                 // once per holder.
@@ -106,7 +106,7 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
                         etUsePoint.textChanges().debounce(debounceMs).onEach {
                             limitState?.isUseMaxPoint = false
                             var usableValue = 0.0
-                            val trimmedText = etUsePoint.getTrimmedText()
+                            val trimmedText = EditTextUtil.getTrimmedText(etUsePoint)
                             if (trimmedText.isNotEmpty()) {
                                 var etAmount = trimmedText.replace(",", "").toDouble()
 
@@ -133,11 +133,11 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
                             AppLogger.d(">>> etUsePoint.textChanges() " + it + " " + usableValue)
                             if ((pointText.toDoubleOrNull() ?: 0.0) > usableValue
                             ) {
-                                etUsePoint.setText(usableValue.toCommaString())
+                                etUsePoint.setText(PriceFormatter.format(usableValue))
                             }
                             etUsePoint.setSelection(etUsePoint.text.length)
                             pointChangeListener(usableValue)
-                        }.launchInScope(etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope)
+                        }.launchInLifecycle(etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope)
                     }
 
                     override fun onViewDetachedFromWindow(view: View) {
@@ -151,7 +151,7 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
             }
             btnAllUsePoint.postDelayedAction(1000) {
                 // Writing the full balance goes through the text watcher, which clamps it.
-                etUsePoint.setText(pointBalance.toCommaString())
+                etUsePoint.setText(PriceFormatter.format(pointBalance))
             }
 
             ivPointTooltip.postDelayedAction(1000) {
