@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import app.ui.divider.Divider
+import androidx.compose.material.Divider
 
 /**
  * Each row's content is held in a val of this object, so every list item reuses the same lambda

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import brandi.response.CouponShopOrderData
 
 class OrderDetailLazyContent(
-    val viewModel: CartUiState,
+    val viewModel: PaymentViewModel,
     val state: OrderDetailState
 ) : Function1<LazyListScope, Unit> {
     /**
@@ -68,11 +68,9 @@ class OrderDetailLazyContent(
                     ) {
                         OrderItemContent(
                             index = index,
-                            orderDetails = orderDetailsBean,
-                            allOrderDetails = orderDetails,
-                        ).run {
-                            Content()
-                        }
+                            items = orderDetails,
+                            item = orderDetailsBean,
+                        ).invoke(this)
                     }
                 }
             }
@@ -105,10 +103,8 @@ class OrderDetailLazyContent(
                 contentType = "payment info type",
             ) {
                 OrderSummaryContent(
-                    orderDetails = testDetailBean,
-                ).run {
-                    Content()
-                }
+                    summary = testDetailBean,
+                ).invoke(this)
             }
 
             // 하단 여백

@@ -19,7 +19,7 @@ import brandi.response.CouponShopOrderData
 import brandi.response.CouponShopOrdersDetailData
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import app.ui.divider.Divider
+import androidx.compose.material.Divider
 import app.ui.extension.toDisplayText
 import app.util2.DateUtils2
 

@@ -39,7 +39,7 @@ import app.ui.PriceFormatter
  * Draws one order line. index and items are used only to decide whether a divider follows; an
  * empty items list has lastIndex -1, so every index draws one.
  */
-internal class OrderItemContent(private val index: Int, private val items: List<CouponShopOrdersData.Item>, val item: CouponShopOrdersData.Item) {
+internal class OrderItemContent(private val index: Int, private val items: List<CouponShopOrdersData.OrderDetailsBean>, val item: CouponShopOrdersData.OrderDetailsBean) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -59,7 +59,7 @@ internal class OrderItemContent(private val index: Int, private val items: List<
                 // Crop fills the whole 80dp square, so the 12dp rounded clip always cuts image
                 // pixels and never leaves empty corners.
                 AsyncImage(
-                    model = item.product.image,
+                    model = item.product.imageUrl,
                     contentDescription = "image description",
                     modifier = Modifier
                         .size(80.dp)
@@ -76,9 +76,9 @@ internal class OrderItemContent(private val index: Int, private val items: List<
                     NotoSansText(text = item.product.brand.name.toString(), style = TextStyle(color = Color(0xFF989CA1), fontSize = 12.sp, fontWeight = FontWeight.Bold))
                     // One line only, so a long title is cut off instead of making the header
                     // taller.
-                    NotoSansText(text = item.product.product_title.toString(), maxLines = 1, style = TextStyle(color = Color(0xFF3E4145), fontSize = 12.sp, fontWeight = FontWeight.Bold))
+                    NotoSansText(text = item.product.name.toString(), maxLines = 1, style = TextStyle(color = Color(0xFF3E4145), fontSize = 12.sp, fontWeight = FontWeight.Bold))
                     // The count is shown with the "개" unit suffix, e.g. 2 becomes "2개".
-                    NotoSansText(text = "${item.product.count}개", style = TextStyle(color = Color(0xFF7A7F86), fontSize = 12.sp, fontWeight = FontWeight.Normal))
+                    NotoSansText(text = "${item.product.quantity}개", style = TextStyle(color = Color(0xFF7A7F86), fontSize = 12.sp, fontWeight = FontWeight.Normal))
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start)
                         ,verticalAlignment = Alignment.CenterVertically
@@ -108,7 +108,7 @@ internal class OrderItemContent(private val index: Int, private val items: List<
                 // end, so long values can overlap.
                 NotoSansText(text = "주문상세번호", modifier = Modifier.align(Alignment.CenterStart), style = TextStyle(color = Color(0xFF7A7F86), fontSize = 13.sp, fontWeight = FontWeight.Normal))
                 // lineHeight 18.2sp is 13sp × 1.4.
-                NotoSansText(text =  item.orders_detail_id.toString(), modifier = Modifier.align(Alignment.CenterEnd), style = TextStyle(color = Color(0xFF000000), fontSize = 13.sp, fontWeight = FontWeight.Normal, lineHeight = 18.2.sp))
+                NotoSansText(text =  item.id.toString(), modifier = Modifier.align(Alignment.CenterEnd), style = TextStyle(color = Color(0xFF000000), fontSize = 13.sp, fontWeight = FontWeight.Normal, lineHeight = 18.2.sp))
             }
 
             // 마지막 항목 뒤에는 구분선을 그리지 않는다

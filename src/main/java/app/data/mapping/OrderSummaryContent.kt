@@ -54,7 +54,7 @@ internal class OrderSummaryContent(private val summary: CouponShopOrdersDetailDa
                 ) {
                     NotoSansText(text = "총 상품 금액", modifier = Modifier.align(Alignment.CenterStart), style = TextStyle(color = Color(0xFF7A7F86), fontSize = 16.sp, fontWeight = FontWeight.Normal))
                     // lineHeight 22.4sp is 16sp × 1.4.
-                    NotoSansText(text = PriceFormatter.format(summary.total_price), modifier = Modifier.align(Alignment.CenterEnd), style = TextStyle(color = Color(0xFF202429), fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 22.4.sp))
+                    NotoSansText(text = PriceFormatter.format(summary.totalProductPrice), modifier = Modifier.align(Alignment.CenterEnd), style = TextStyle(color = Color(0xFF202429), fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 22.4.sp))
                 }
                 Box(
                     modifier = Modifier
@@ -62,7 +62,7 @@ internal class OrderSummaryContent(private val summary: CouponShopOrdersDetailDa
                 ) {
                     NotoSansText(text = "교환 수수료", modifier = Modifier.align(Alignment.CenterStart), style = TextStyle(color = Color(0xFF7A7F86), fontSize = 16.sp, fontWeight = FontWeight.Normal))
                     // The "+ " prefix marks the fee as added to the total.
-                    NotoSansText(text = "+ ${PriceFormatter.format(summary.exchange_fee)}", modifier = Modifier.align(Alignment.CenterEnd), style = TextStyle(color = Color(0xFF202429), fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 22.4.sp))
+                    NotoSansText(text = "+ ${PriceFormatter.format(summary.totalProductFeePrice)}", modifier = Modifier.align(Alignment.CenterEnd), style = TextStyle(color = Color(0xFF202429), fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 22.4.sp))
                 }
             }
             Divider(color = AppColors.summaryDivider)
@@ -71,9 +71,9 @@ internal class OrderSummaryContent(private val summary: CouponShopOrdersDetailDa
                     .fillMaxWidth()
             ) {
                 NotoSansText(text = "결제 금액", modifier = Modifier.align(Alignment.CenterStart), style = TextStyle(color = Color(0xFF202429), fontSize = 18.sp, fontWeight = FontWeight.Bold))
-                // payment_price is shown as received and is not calculated from total_price and
-                // exchange_fee, so nothing here makes the three amounts add up.
-                NotoSansText(text = PriceFormatter.format(summary.payment_price), modifier = Modifier.align(Alignment.CenterEnd), style = TextStyle(color = Color(0xFF202429), fontSize = 18.sp, fontWeight = FontWeight.Bold))
+                // settlementPrice is shown as received and is not calculated from totalProductPrice and
+                // totalProductFeePrice, so nothing here makes the three amounts add up.
+                NotoSansText(text = PriceFormatter.format(summary.settlementPrice), modifier = Modifier.align(Alignment.CenterEnd), style = TextStyle(color = Color(0xFF202429), fontSize = 18.sp, fontWeight = FontWeight.Bold))
             }
         }
     }
