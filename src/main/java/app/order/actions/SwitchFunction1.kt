@@ -4,8 +4,7 @@ import android.os.Bundle
 import app.base.ui.PagerScreenEvent
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
-import lists.ListDefaults
-import response.ListingData
+import brandi.response.BookmarkMainData
 import brandi.response.OrderRequestCancelData
 
 class SwitchFunction1(
@@ -24,7 +23,7 @@ class SwitchFunction1(
                         bundle.getParcelable<OrderRequestCancelData.DataBean.BanksBean>("selectedBank")
                     // A missing selectedBank keeps the current selection.
                     if (selectedBank != null) {
-                        fragment.viewModel.selectedBank.set(selectedBank)
+                        fragment.viewModel.selectedBankLive.value = selectedBank
                     }
                 }
                 return Unit
@@ -38,9 +37,9 @@ class SwitchFunction1(
                 return subReason
             }
             else -> {
-                val content = target as ListingData.Content
-                // Null detail or items yields ListDefaults.EMPTY, so the result is never null.
-                return content.detail?.items ?: ListDefaults.EMPTY
+                val data = target as BookmarkMainData.Data
+                // Null bookmarked sellers yield an empty list, so the result is never null.
+                return data.bookmarkedSellers?.newProducts ?: emptyList<BookmarkMainData.Data.Thumbnail>()
             }
         }
     }
