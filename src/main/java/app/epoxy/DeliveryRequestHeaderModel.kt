@@ -22,7 +22,7 @@ import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragme
  */
 abstract class DeliveryRequestHeaderModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
-    var mode: RequestModifyFragment.DeliveryMode? = null
+    var mode: RequestModifyFragment.DeliveryRequestType? = null
     var request: ShipAddressBean? = null
     var selectedOption: DeliveryRequestsBean? = null
     @JvmField var controller: RequestModifyController.OptionListener? = null
@@ -41,20 +41,20 @@ abstract class DeliveryRequestHeaderModel : BindingEpoxyModel<ViewBindingHolder<
         h.controller = this.controller
         h.option = selectedOption
 
-        // NORMAL reads the plain request text; any other mode, null included, reads the
-        // access-info request value.
+        // NORMAL reads the chosen request code; any other mode, null included, reads the code of
+        // the Haru request option.
         val userSetText = when (mode) {
-            RequestModifyFragment.DeliveryMode.NORMAL -> request?.requestText
-            else -> request?.accessInfo?.requests?.value
+            RequestModifyFragment.DeliveryRequestType.NORMAL -> request?.requestCode
+            else -> request?.haruRequestInfo?.option?.code
         }
         h.selectedValue = userSetText
 
         h.binding.apply {
             selectedOption?.let {
-                textView.text = it.label
-                // The radio shows selected only when this option's value equals the user's text;
+                textView.text = it.text
+                // The radio shows selected only when this option's code equals the user's choice;
                 // with no option, earlier content stays.
-                imageView.isSelected = it.value == userSetText
+                imageView.isSelected = it.code == userSetText
             }
         }
     }

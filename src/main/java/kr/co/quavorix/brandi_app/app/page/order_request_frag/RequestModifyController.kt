@@ -293,6 +293,14 @@ class RequestModifyController(
     override val spanSize: Int
         get() = 1
 
+    /**
+     * Click on a request option of the header rows: the option and the value the row showed as
+     * chosen at its last bind.
+     */
+    fun interface OptionListener {
+        fun onClickValue(option: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean?, selectedValue: String?)
+    }
+
     companion object {
 
         /**
