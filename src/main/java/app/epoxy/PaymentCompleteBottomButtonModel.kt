@@ -29,7 +29,7 @@ abstract class PaymentCompleteBottomButtonModel(
         override fun initView() {
             // The confirm button and a 1000 ms delay go to postDelayedAction in initView rather
             // than on each bind.
-            postDelayedAction(binding.btnConfirm, 1000L, ConfirmButtonAction())
+            binding.btnConfirm.postDelayedAction(1000L, ConfirmButtonAction())
         }
     }
 }
