@@ -3,6 +3,10 @@ package app.epoxy;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable;
 
 /**
  * Address row; address, dimmed and isDefault are compared by value, while texts and listeners
@@ -118,5 +122,61 @@ public final class DeliveryChangeEpoxyItem
         + ", isInternationalShipping=" + isDefault
         + "}"
         + super.toString();
+  }
+
+  // Builder-style setters over the model's attributes, as the address change list sets them.
+
+  @Override
+  public DeliveryChangeEpoxyItem id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public DeliveryChangeEpoxyItem address(GuestDeliveryAddressesDataTable address) {
+    onMutation();
+    setAddress(address);
+    return this;
+  }
+
+  public DeliveryChangeEpoxyItem dimmed(boolean dimmed) {
+    onMutation();
+    setDimmed(dimmed);
+    return this;
+  }
+
+  public DeliveryChangeEpoxyItem onDeleteClick(Function1<? super GuestDeliveryAddressesDataTable, Unit> onDeleteClick) {
+    onMutation();
+    setOnDeleteClick((Function1<GuestDeliveryAddressesDataTable, Unit>) onDeleteClick);
+    return this;
+  }
+
+  public DeliveryChangeEpoxyItem onSelectClick(Function0<Unit> onSelectClick) {
+    onMutation();
+    setOnSelectClick(onSelectClick);
+    return this;
+  }
+
+  public DeliveryChangeEpoxyItem onModifyClick(Function1<? super GuestDeliveryAddressesDataTable, Unit> onModifyClick) {
+    onMutation();
+    setOnModifyClick((Function1<GuestDeliveryAddressesDataTable, Unit>) onModifyClick);
+    return this;
+  }
+
+  public DeliveryChangeEpoxyItem title(String title) {
+    onMutation();
+    setTitle(title);
+    return this;
+  }
+
+  public DeliveryChangeEpoxyItem description(String description) {
+    onMutation();
+    setDescription(description);
+    return this;
+  }
+
+  public DeliveryChangeEpoxyItem isDefault(boolean isDefault) {
+    onMutation();
+    setDefault(isDefault);
+    return this;
   }
 }

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.order_delivery_frag
 
 import com.brandicorp.brandi3.R
 import app.delivery.order.DeliveryChangeListViewModel
-import divider.lineModel
+import app.epoxy.LineColorEpoxyItem
 import app.epoxy.DeliveryChangeEpoxyItem
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
@@ -23,12 +23,12 @@ class DeliveryChangeListController(
     override var noItemHolderData = NoItemHolderData("저장된 배송지가 없습니다", R.drawable.ic_default_exclamation)
     override val spanSize = 1
     // Badge texts stored as JSON in the preferences, "{}" when absent
-    private val deliveryAreaBadgeText = with(viewModel.session.preferencesTable) {
+    private val deliveryAreaBadgeText = with(viewModel.session.appPreferences) {
         // This is read once when the controller is built, so later preference changes show up only
         // in a new controller.
-        converter.fromJson(
-            TextsData.DataEntity.TodayDeliveryBean.DeliveryAreaBadgeBean::class.java,
-            preferences.getString("delivery_area_badge_text", "{}")
+        gson.fromJson(
+            prefs.getString("delivery_area_badge_text", "{}"),
+            TextsData.DataEntity.TodayDeliveryBean.DeliveryAreaBadgeBean::class.java
         ) as TextsData.DataEntity.TodayDeliveryBean.DeliveryAreaBadgeBean?
     }
 
@@ -44,7 +44,8 @@ class DeliveryChangeListController(
     override fun addModel() {
         // A null or empty list adds no models at all, not even the spacer lines.
         deliveryAddressesList?.takeIf { it.isNotEmpty() }?.apply {
-            add(lineModel("topLine").apply {
+            add(LineColorEpoxyItem().apply {
+                id("topLine")
                 heightDp(16)
                 color("#ffffff")
             })
@@ -59,10 +60,11 @@ class DeliveryChangeListController(
                         .onModifyClick(shippingAddressSelectListener)
                         .title(deliveryAreaBadgeText?.today_delivery)
                         .description(deliveryAreaBadgeText?.normal_delivery)
-                        .isDefault(viewModel.isInternationalShipping)
+                        .isDefault(viewModel.isGuestMode)
                 )
             }
-            add(lineModel("bottomLine").apply {
+            add(LineColorEpoxyItem().apply {
+                id("bottomLine")
                 heightDp(18)
                 color("#ffffff")
             })
