@@ -44,13 +44,13 @@ import com.brandicorp.brandi3.R
 import app.ui.extension.formatPhoneNumber
 import app.ui.extension.clickable as noRippleClickable
 import app.lambdas.FindUserResultHandler
-import app.theme.ButtonBackgroundColor
-import app.theme.ButtonTextColor
-import app.theme.InputBorderColor
-import app.theme.PrimaryTextColor
-import app.theme.SecondaryTextColor
+import app.theme.AppColors.buttonBackground as ButtonBackgroundColor
+import app.theme.AppColors.buttonText as ButtonTextColor
+import app.theme.AppColors.borderColor as InputBorderColor
+import app.theme.AppColors.textPrimary as PrimaryTextColor
+import app.theme.AppColors.textSecondary as SecondaryTextColor
 import app.theme.AppTypography
-import app.ui.compose3.PretendazText
+import app.ui.compose3.PretendardText
 import app.order.compose2.OrdererPhoneNumberChangeHandler
 import app.order.compose2.TimerStatus
 
@@ -74,7 +74,7 @@ fun EmailInput(
     }
 
     Row(modifier = modifier) {
-        PretendazText(
+        PretendardText(
             text = "",
             modifier = Modifier
                 .width(labelWidth)
@@ -137,7 +137,7 @@ fun GuestInfoSection(
                 .noRippleClickable { isViewExpand.value = !isViewExpand.value }
         ) {
             Column(modifier = Modifier.weight(1f)) {
-                PretendazText(
+                PretendardText(
                     text = "",
                     style = AppTypography.title.copy(color = PrimaryTextColor)
                 )
@@ -153,7 +153,7 @@ fun GuestInfoSection(
                     "주문자 정보를 입력해주세요."
                 }
 
-                PretendazText(
+                PretendardText(
                     text = summary,
                     modifier = Modifier.padding(top = 6.dp),
                     style = AppTypography.body.copy(color = SecondaryTextColor, fontSize = 13.sp)
@@ -225,7 +225,7 @@ fun NameInput(
     }
 
     Row(modifier = modifier) {
-        PretendazText(
+        PretendardText(
             text = "",
             modifier = Modifier
                 .width(labelWidth)
@@ -277,7 +277,7 @@ fun VerificationSection(
 
     Column {
         Row(modifier = modifier) {
-            PretendazText(
+            PretendardText(
                 text = "",
                 modifier = Modifier
                     .width(labelWidth)
@@ -314,7 +314,7 @@ fun VerificationSection(
                     .background(ButtonBackgroundColor, RoundedCornerShape(8.dp)),
                 contentAlignment = Alignment.Center
             ) {
-                PretendazText(
+                PretendardText(
                     text = "",
                     modifier = Modifier.wrapContentSize(),
                     style = AppTypography.button.copy(
@@ -331,7 +331,7 @@ fun VerificationSection(
             TimerStatus.NONE -> {}
             TimerStatus.AUTHENTICATION_COMPLETED, TimerStatus.TIMER_OUT, TimerStatus.TIMER_START -> {
                 Row(modifier = modifier) {
-                    PretendazText(
+                    PretendardText(
                         text = "",
                         modifier = Modifier
                             .width(labelWidth)
@@ -369,7 +369,7 @@ fun VerificationSection(
                             .background(ButtonBackgroundColor, RoundedCornerShape(8.dp)),
                         contentAlignment = Alignment.Center
                     ) {
-                        PretendazText(
+                        PretendardText(
                             text = "",
                             modifier = Modifier.wrapContentSize(),
                             style = AppTypography.button.copy(
