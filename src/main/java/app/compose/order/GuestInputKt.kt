@@ -93,7 +93,7 @@ fun EmailInput(
         ) {
             BasicTextField(
                 value = query,
-                onValueChange = { handler.onEmailChange(it) },
+                onValueChange = { handler(it) },
                 modifier = Modifier
                     .focusRequester(focusRequester)
                     .onFocusChanged { hasFocus.value = it.isFocused },
@@ -244,7 +244,7 @@ fun NameInput(
         ) {
             BasicTextField(
                 value = query,
-                onValueChange = { handler.onNameChange(it) },
+                onValueChange = { handler(it) },
                 modifier = Modifier
                     .focusRequester(focusRequester)
                     .onFocusChanged { hasFocus.value = it.isFocused },
@@ -297,7 +297,7 @@ fun VerificationSection(
             ) {
                 BasicTextField(
                     value = query,
-                    onValueChange = { phoneChangeHandler.onPhoneNumberChange(it) },
+                    onValueChange = { phoneChangeHandler(it) },
                     modifier = Modifier
                         .focusRequester(focusRequester)
                         .onFocusChanged { hasFocus.value = it.isFocused },
