@@ -2,6 +2,7 @@ package app.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import brandi.response.MyProfileData
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import org.koin.mp.KoinPlatform
@@ -140,4 +141,21 @@ class CashReceiptData(application: Context) {
      * "is_push_marketing_event": 1 is on, 2 is off.
      */
     fun isMarketingPushAgreed(): Boolean = preferences.getInt("is_push_marketing_event", 2) == 1
+
+    /** The member's stored fields, as the settings screen reads them: userStore().saveUser(profile). */
+    fun userStore(): CashReceiptData = this
+
+    /**
+     * Keeps the member's fields from a users/self profile: id, member number, name, e-mail, gender,
+     * birthday and telephone.
+     */
+    fun saveUser(user: MyProfileData.DataBean) {
+        userId = user.id
+        memberNo = user.memberNo
+        userName = user.name
+        userEmail = user.email
+        userGender = user.gender
+        userBirthday = user.birthday
+        userTelephone = user.telephone
+    }
 }

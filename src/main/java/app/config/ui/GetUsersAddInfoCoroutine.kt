@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.main.tracking.PushChannel
 import app.model.Result
 import brandi.response.MyProfileData
+import brandi.response.UsersAddInfoData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListViewModel
@@ -23,7 +24,7 @@ class GetUsersAddInfoCoroutine(
         viewModel.filteredFlow(viewModel.userMetaSource.usersAddInfo())
             .collectLatest { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // The async job runs in viewModelScope rather than the collector, so
                         // collectLatest does not cancel it when a newer result arrives, and its
                         // Deferred is never awaited.
@@ -31,7 +32,7 @@ class GetUsersAddInfoCoroutine(
                             UsersSelfMetaCoroutine(
                                 viewModel = viewModel,
                                 userInfo = userInfo,
-                                metaInfo = result.data,
+                                metaInfo = result.data as UsersAddInfoData?,
                                 payload = payload
                             ).run()
                         }

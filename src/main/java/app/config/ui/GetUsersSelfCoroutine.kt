@@ -3,6 +3,7 @@ package app.config.ui
 import androidx.lifecycle.viewModelScope
 import app.main.tracking.PushChannel
 import app.model.Result
+import brandi.response.MyProfileData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListViewModel
@@ -18,9 +19,9 @@ class GetUsersSelfCoroutine(
         viewModel.filteredFlow(viewModel.userMetaSource.getUsersSelf())
             .collectLatest { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // A success with null data does nothing.
-                        result.data?.data?.let { info ->
+                        (result.data as MyProfileData?)?.data?.let { info ->
                             viewModel.session.userStore().saveUser(info)
                             // The user is saved before the add-info request starts, so the store
                             // is updated even if that request fails.

@@ -12,15 +12,15 @@ import app.main.tracking.PushChannel
 
 fun ConfigListViewModel.getUsersSelfMeta(
     pushBean: MyProfileData.DataBean,
-    usersAddInfoData: UsersAddInfoData,
-    pushType: PushChannel,
+    usersAddInfoData: UsersAddInfoData?,
+    pushType: PushChannel?,
 ){
     // collectLatest cancels a pending effect from an older emission when a newer one arrives.
     viewModelScope.launch {
-        (userMetaSource.getUserMeta()).filteredFlow()
+        (userMetaSource.getUsersSelfMeta()).filteredFlow()
             .collectLatest { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         sendEffect(ConfigViewModelFactory(pushBean,usersAddInfoData,result,pushType))
 
                     }
@@ -35,4 +35,17 @@ fun ConfigListViewModel.getUsersSelfMeta(
                 }
             }
     }
+}
+
+/**
+ * The users/self/meta step after the add-info request: sends the member tracking event with the
+ * profile, the add-info data (null when that request failed) and the changed push channel.
+ */
+class UsersSelfMetaCoroutine(
+    private val viewModel: ConfigListViewModel,
+    private val userInfo: MyProfileData.DataBean,
+    private val metaInfo: UsersAddInfoData?,
+    private val payload: PushChannel?,
+) {
+    fun run() = viewModel.getUsersSelfMeta(userInfo, metaInfo, payload)
 }
