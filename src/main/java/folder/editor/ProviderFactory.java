@@ -12,11 +12,11 @@ public final class ProviderFactory implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.id;
-        // Only id 0 yields Close. Every other id, including negative ones, yields the Navigation
-        // Target.
+        // Only id 0 yields Close. Every other id, including negative ones, yields the app push
+        // marketing event of the settings screen.
         if (i == 0) {
             return FolderEditorEffect.Close.INSTANCE;
         }
-        return kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigContract.Effect.Navigation.Target.INSTANCE;
+        return kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.MarketingPush.AppPush.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class ConfigBadgeSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.ConfigEvent.Category.ConfigPageEntryEvent.INSTANCE;
+        return kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.TrackerCategory.TrackerKindThree.INSTANCE;
     }
 }

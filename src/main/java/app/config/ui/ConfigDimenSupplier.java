@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function0;
 public final class ConfigDimenSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.ConfigEvent.Category.ConfigCategoryEight.INSTANCE;
+        return kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.TrackerCategory.TrackerKindEight.INSTANCE;
     }
 }

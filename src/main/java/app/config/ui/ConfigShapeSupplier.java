@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class ConfigShapeSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.ConfigEvent.Push.NightPush.INSTANCE;
+        return kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.MarketingPush.NightPush.INSTANCE;
     }
 }
