@@ -13,7 +13,7 @@ import brandi.response.BookMarkRoute.OrderModelGroup
  */
 data class HomeState(
     val isGuest: SavedValueState<Boolean>,
-    val banners: SavedValueState<List<BannerData>>,
+    val banners: SavedValueState<List<BannerData>?>,
     val orderStates: PagedListState<ExchangeItem>,
     val recentProducts: SavedValueState<List<OrderModelGroup>>,
     val isAgreeNotification: SavedValueState<Boolean>,

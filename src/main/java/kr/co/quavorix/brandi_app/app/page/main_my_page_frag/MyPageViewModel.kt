@@ -7,12 +7,13 @@ import api2.DeliveryApi
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.Tagged
+import brandi.response.ExchangeItem
 import app.callbacks2.ModeSwitchLambda
 import app.callbacks2.MultiActionLambda
 import app.callbacks2.MyPageCallbackAction
 import app.callbacks2.ResultListener
 import app.callbacks2.SelectorLambda
-import app.callbacks2.StateUpdateLambda
 import app.dialog.filter.ModeFactory
 import app.dialog.filter.ModeFactoryAction
 import app.dialog.filter.SwitchCallback
@@ -224,7 +225,7 @@ class MyPageViewModel(
                         is Result.Success -> {
                             val response = result.data as OrderStateCountResponse?
                             response?.let {
-                                updateList(uiState.orderStates, StateUpdateLambda(1, it))
+                                updateList(uiState.orderStates) { _: List<ExchangeItem> -> it.toOrderStates() }
                             }
                             setLoading(false)
                         }
@@ -246,7 +247,7 @@ class MyPageViewModel(
     /**
      * The route effect is sent right away; the fetches above finish later.
      */
-    override fun onCreated() {
+    fun onCreated() {
         requestOrderStateCount()
         loadMyBanners()
 
@@ -257,7 +258,7 @@ class MyPageViewModel(
      * Banners are reloaded on every resume; order counts are refetched only when logged out and no
      * order states are held yet.
      */
-    override fun onResumed() {
+    fun onResumed() {
         if (isLoggedIn()) {
             loadMyBanners()
         } else {
@@ -269,3 +270,19 @@ class MyPageViewModel(
     }
 
 }
+
+/**
+ * The my-page order row: the tab of each counted state (the state's id is the tab's code) with its
+ * count; a state the app has no tab for is left out.
+ */
+private fun OrderStateCountResponse.toOrderStates(): List<ExchangeItem> =
+    data.mapNotNull { state ->
+        ExchangeItem.entries.firstOrNull { it.code == state.id }?.apply { count = state.count }
+    }
+
+/**
+ * The my-page effects come from Java Function0 suppliers, whose invoke returns Object, and from
+ * Kotlin ones typed () -> Any; each supplies a MyPageEffect, which is sent as the effect.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun MyPageViewModel.sendEffect(effect: Function0<Any?>) = sendEffect(effect as () -> Tagged)
