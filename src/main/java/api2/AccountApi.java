@@ -1,6 +1,7 @@
 package api2;
 
 import app.model.Result;
+import app.model.RootData;
 import brandi.response.MyProfileData;
 import brandi.response.UserPushData;
 import com.google.gson.JsonObject;
@@ -39,4 +40,10 @@ public interface AccountApi {
      * The signed-in member's profile (users/self); emits one Result whose data is the profile.
      */
     Flow<Result<MyProfileData>> getUserSelf();
+
+    /**
+     * Links an SNS account to the member: PUT users/sns/account/on with the account in the body;
+     * emits one Result.
+     */
+    Flow<Result<RootData>> putUsersSnsAccountOn(JsonObject body);
 }

@@ -36,8 +36,8 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSnsAccountOn(
             handlePutSnsAccountResponse(
                 json = json,
                 response = repository.userService.enableSnsAccount(
-                    rootKey = rootKey,
-                    body = body
+                    authorization = rootKey,
+                    _jsonObject = body
                 )
             )
         } catch (e: Exception) {

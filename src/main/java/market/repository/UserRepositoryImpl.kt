@@ -4,6 +4,7 @@ import api.CertificationService
 import api.UserService
 import api2.AccountApi
 import app.model.Result
+import app.model.RootData
 import brandi.response.MyProfileData
 import brandi.response.PasswordTokenData
 import brandi.response.UserPushData
@@ -93,4 +94,11 @@ class UserRepositoryImpl(
     override fun getUserSelf(): Flow<Result<MyProfileData>> = flow<Result<*>> {
         getUserSelf(this@UserRepositoryImpl, HashMap())
     } as Flow<Result<MyProfileData>>
+
+    /**
+     * The link request goes with the session token; PutSnsAccountCoroutine emits its one Result.
+     */
+    override fun putUsersSnsAccountOn(body: JsonObject): Flow<Result<RootData>> = flow {
+        putUsersSnsAccountOn(this@UserRepositoryImpl, getSessionToken(), body)
+    }
 }

@@ -9,6 +9,7 @@ import brandi.response.SnsAccountData
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.google.gson.JsonObject
 import social.registry.SocialPerson
 import app.model.message
 
@@ -17,8 +18,8 @@ class LinkSnsAccountViewModel(
 ) : TabViewModel() {
 
     val usersSnsAccount = MutableLiveData<SnsAccountData>()
-    val onSnsOnSuccess = MutableLiveData<LinkSnsAccountFragment.SnsAccountItem>()
-    val onSnsOffSuccess = MutableLiveData<LinkSnsAccountFragment.SnsAccountItem>()
+    val onSnsOnSuccess = MutableLiveData<LinkSnsAccountFragment.SnsType>()
+    val onSnsOffSuccess = MutableLiveData<LinkSnsAccountFragment.SnsType>()
 
     override fun onClear() {
 
@@ -37,8 +38,8 @@ class LinkSnsAccountViewModel(
                 .filteredFlow()
                 .collectLatest {
                     when(it) {
-                        is Result.Success -> {
-                            usersSnsAccount.postValue(it.data)
+                        is Result.Success<*> -> {
+                            usersSnsAccount.postValue(it.data as SnsAccountData?)
                         }
                         is Result.Error -> {
                             handleError(it, "getUsersSnsAccount")
@@ -50,7 +51,7 @@ class LinkSnsAccountViewModel(
 
     fun putUsersSnsAccountOff(
         usersSnsAccountData: SnsAccountData.DataBean,
-        snsAccountItem: LinkSnsAccountFragment.SnsAccountItem,
+        snsAccountItem: LinkSnsAccountFragment.SnsType,
     ) {
         viewModelScope.launch {
             repository
@@ -58,9 +59,9 @@ class LinkSnsAccountViewModel(
                 .filteredFlow()
                 .collectLatest {
                     when(it) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             val msg = JSONObject()
-                            msg.put("계정타입", snsAccountItem.type)
+                            msg.put("계정타입", snsAccountItem.platformName)
                             onSnsOffSuccess.postValue(snsAccountItem)
                         }
                         is Result.Error -> {
@@ -73,7 +74,7 @@ class LinkSnsAccountViewModel(
                                     code = it.code,
                                     data = usersSnsAccountData
                                 ),
-                                funcName = "putUsersSnsAccountOff"
+                                "putUsersSnsAccountOff"
                             )
                         }
                     }
@@ -83,7 +84,7 @@ class LinkSnsAccountViewModel(
 
     fun putUsersSnsAccountOn(
         snsAuth: SocialPerson,
-        snsAccountItem: LinkSnsAccountFragment.SnsAccountItem,
+        snsAccountItem: LinkSnsAccountFragment.SnsType,
     ) {
         viewModelScope.launch {
             // Only the type code, ids, email and nickname of the social person are sent, and the
@@ -123,3 +124,23 @@ class LinkSnsAccountViewModel(
     }
 
 }
+
+/**
+ * The link request's body: the provider's type code, the account's ids as the account list names
+ * them (sns_id, sns_common_id), the e-mail and the profile name.
+ */
+private fun AccountApi.putUsersSnsAccountOn(
+    socialLoginTypeCode: String?,
+    snsId: String?,
+    snsCommonId: String?,
+    emailAddress: String?,
+    profile: String?,
+) = putUsersSnsAccountOn(
+    JsonObject().apply {
+        addProperty("type", socialLoginTypeCode)
+        addProperty("sns_id", snsId)
+        addProperty("sns_common_id", snsCommonId)
+        addProperty("email", emailAddress)
+        addProperty("profile", profile)
+    }
+)
