@@ -3,9 +3,8 @@ package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
 import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 import brandi.response.AlarmNotification
-import model.ReviewAvailability
+import brandi.response.ReviewIsAvailableData
 import app.listing.query.SearchQueryBuilder
-import screen.ScreenStateHandler
 import app.model.message
 
 class ProductsReviewsJob (
@@ -15,27 +14,26 @@ class ProductsReviewsJob (
 ){
 
     suspend fun run() {
-        viewModel.toResultFlow(
-            ScreenStateHandler.withLoading(
-                viewModel.dependency.productsReviews(
-                    productDetailURL = item.product?.name,
-                    queryParams = requestParams.params
-                ),
-                viewModel
+        viewModel.filteredFlow(
+            viewModel.catchFlow(
+                viewModel.dependency.getProductsReviewsIsAvailable(
+                    item.product?.productId,
+                    requestParams.params
+                )
             )
-        ).collect(object : FlowCollector<Result<ReviewAvailability>> {
-            override suspend fun emit(value: Result<ReviewAvailability>) {
+        ).collect(object : FlowCollector<Result<*>> {
+            override suspend fun emit(value: Result<*>) {
                 when (value) {
-                    is Result.Success -> {
-                        val reviewStatus = value.data?.reviewStatus
+                    is Result.Success<*> -> {
+                        val reviewStatus = (value.data as ReviewIsAvailableData?)?.data
                         if (reviewStatus != null && reviewStatus.isAvailable) {
-                            viewModel.routeEvent {
+                            viewModel.sendEffectDeferred {
                                 NotificationEffect.Navigation.GoToReviewWrite(item)
                             }
                         } else {
-                            val title = reviewStatus?.message?.title
-                            val content = reviewStatus?.message?.content
-                            viewModel.routeEvent {
+                            val title = reviewStatus?.availableReason?.title
+                            val content = reviewStatus?.availableReason?.text
+                            viewModel.sendEffectDeferred {
                                 NotificationEffect.Dialog2.ShowTwoButtonDialog(title, content)
                             }
                         }
