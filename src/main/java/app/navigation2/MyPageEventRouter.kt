@@ -1,6 +1,6 @@
 package app.navigation2
 
-import analytics.payback.TrackerType
+import analytics.payback.NavItem
 import app.base2.BaseActivity
 import app.bundle.BundleWriter
 import app.navigation.NavigationEvent3
@@ -55,7 +55,7 @@ class MyPageEventRouter(application: RootApplication) :
             is NavigationEvent3.GoToInvitationEvent -> activity?.run {
                 // The invitation screen always gets the MyPage tracker, regardless of which page
                 // raised the event.
-                onEvent(InvitationFragment.newInstance(TrackerType.MyPage, null, null))
+                onEvent(InvitationFragment.navigationAction(NavItem.MyPage, null, null))
             }
             is NavigationEvent3.GoToMyReviewListEvent -> activity?.run {
                 val args = BundleWriter()

@@ -147,7 +147,7 @@ class CouponPagerComposeViewModel(
         }
     }
 
-    private var selectedTab = 0
+    var selectedTab = 0
     override fun setCurrentPage(index: Int) {
         selectedTab = index
     }
