@@ -10,8 +10,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import click.setThrottledClickListener
 import com.brandicorp.brandi3.R
-import extensions.textValue
-import format.toTimerText
+import app.ui.TimeFormatter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -155,7 +154,7 @@ class CertifyPhoneView : ConstraintLayout {
                     val diff = dueTime - System.currentTimeMillis()
 
                     if (diff > 0) {
-                        binding.tvTimer.text = diff.toTimerText()
+                        binding.tvTimer.text = TimeFormatter.formatMinutesSeconds(diff)
                     } else {
                         binding.tvTimer.text = "00:00"
                         // 시간초과
@@ -185,7 +184,7 @@ class CertifyPhoneView : ConstraintLayout {
         }
     }
 
-    fun getPhoneNumber() = binding.etPhoneNumber.textValue()
+    fun getPhoneNumber() = binding.etPhoneNumber.text.toString()
 
     fun setChangeListener(changeListener: ChangeListener) {
         this.changeListener = changeListener
