@@ -21,11 +21,9 @@ public final class InvitationViewModel extends TabViewModel {
         this.invitationLiveData = new MutableLiveData<>();
     }
 
-    @Override
     public final void onStarted() {
     }
 
-    @Override
     public final void onStopped() {
     }
 }

@@ -13,7 +13,7 @@ import image.loadImageScaled
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityInvitationBinding
 import brandi.response.RecommendData
-import mypage.InvitationViewModel
+import app.home3.InvitationViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
