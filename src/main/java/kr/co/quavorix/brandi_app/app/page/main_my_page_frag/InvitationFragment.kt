@@ -14,6 +14,8 @@ import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVer
 import kr.co.quavorix.brandi_app.databinding.ActivityInvitationBinding
 import brandi.response.RecommendData
 import app.home3.InvitationViewModel
+import app.home3.copyRecommendCode
+import app.home3.getUserSelfRecommendCode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
