@@ -87,15 +87,15 @@ class LinkSnsAccountViewModel(
         snsAccountItem: LinkSnsAccountFragment.SnsType,
     ) {
         viewModelScope.launch {
-            // Only the type code, ids, email and nickname of the social person are sent, and the
-            // nickname goes in as profile.
+            // Only the provider's type code, the person's ids, email and name are sent, and the
+            // name goes in as profile.
             repository
                 .putUsersSnsAccountOn(
-                    socialLoginTypeCode = snsAuth.type.code,
-                    snsId = snsAuth.snsId,
+                    socialLoginTypeCode = snsAccountItem.code,
+                    snsId = snsAuth.id,
                     snsCommonId = snsAuth.snsCommonId,
                     emailAddress = snsAuth.email,
-                    profile = snsAuth.nickname
+                    profile = snsAuth.name
                 )
                 .filteredFlow()
                 .collectLatest {
