@@ -49,4 +49,10 @@ public interface AccountApi {
      * The signed-in member's profile (users/self); emits one Result whose data is the profile.
      */
     Flow<Result<MyProfileData>> getUserSelf();
+
+    /**
+     * Links an SNS account to the member: PUT users/sns/account/on with the account in the body;
+     * emits one Result.
+     */
+    Flow<Result<RootData>> putUsersSnsAccountOn(JsonObject body);
 }

@@ -3,6 +3,7 @@ package app.data
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.UUID
+import brandi.response.MyProfileData
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import org.koin.mp.KoinPlatform
@@ -175,5 +176,22 @@ class CashReceiptData(application: Context) {
 
     companion object {
         private val processSessionId: String = UUID.randomUUID().toString()
+    }
+
+    /** The member's stored fields, as the settings screen reads them: userStore().saveUser(profile). */
+    fun userStore(): CashReceiptData = this
+
+    /**
+     * Keeps the member's fields from a users/self profile: id, member number, name, e-mail, gender,
+     * birthday and telephone.
+     */
+    fun saveUser(user: MyProfileData.DataBean) {
+        userId = user.id
+        memberNo = user.memberNo
+        userName = user.name
+        userEmail = user.email
+        userGender = user.gender
+        userBirthday = user.birthday
+        userTelephone = user.telephone
     }
 }

@@ -126,4 +126,11 @@ class UserRepositoryImpl(
     override fun getUserSelf(): Flow<Result<MyProfileData>> = flow<Result<*>> {
         getUserSelf(this@UserRepositoryImpl, HashMap())
     } as Flow<Result<MyProfileData>>
+
+    /**
+     * The link request goes with the session token; PutSnsAccountCoroutine emits its one Result.
+     */
+    override fun putUsersSnsAccountOn(body: JsonObject): Flow<Result<RootData>> = flow {
+        putUsersSnsAccountOn(this@UserRepositoryImpl, getSessionToken(), body)
+    }
 }
