@@ -13,7 +13,7 @@ import app.product3.TodayProductTagData
  * paged lists; the SavedValueState fields hold single saved values. categoryItemWidthArray is an
  * Array, so equals compares it by reference.
  */
-internal data class State(
+internal data class ProductListState(
         val productList: PagedListState<ProductDataBean>,
         val topProductList: PagedListState<ProductDataBean>,
         val middleProductList: PagedListState<ProductDataBean>,

@@ -36,17 +36,17 @@ class TodayViewModel(
     val loader: RequestFactory
         get() = requestFactory
 
-    internal val todayState: State
+    internal val todayState: ProductListState
         get() = getState()
 
     /** The same state, as the screen reads it. */
-    internal val listState: State
+    internal val listState: ProductListState
         get() = todayState
 
     /** One-off effects for the screen. */
     val sideEffect = effectFlow
 
-    override fun createInitialState(): PagerScreenState = State(
+    override fun createInitialState(): PagerScreenState = ProductListState(
         productList = createListState(emptyList()),
         topProductList = createListState(emptyList()),
         middleProductList = createListState(emptyList()),
