@@ -10,7 +10,9 @@ import app.listing.query.SearchQueryBuilder
 import brandi.response.CategoryData
 import app.tabs.DelegatingTabViewModel
 import api2.ShopApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
 import app.base.ui.state
 
@@ -25,15 +27,23 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
 
     val hasPagination: Boolean = true
 
+    /** Store list requests run under the view model's exception handler. */
+    private val launchContext: CoroutineContext
+        get() = exceptionHandler
+
+    /** The first page comes with the total store count; later pages append without it. */
+    private val loadStoresBlock: suspend CoroutineScope.() -> Unit = { SellerMainWithCountRequest(this@MainHomeViewModel)(this) }
+    private val loadMoreBlock: suspend CoroutineScope.() -> Unit = { SellerMainRequest(this@MainHomeViewModel)(this) }
+
     val sortOptions: List<String> = listOf("추천순", "인기순", "최신순")
 
     override fun createInitialState(): PagerScreenState {
         // Starts on the first root category and falls back to the default category when the list
         // is empty; changeRootCategory uses the same fallback.
-        val tt = getSession().storeCommoditySession.categoryStore.getRootCategories(true)
+        val tt = getSession().daos.cacheStore.getTopCategories(true)
         var categoryData = tt.firstOrNull()
         if (categoryData == null) {
-            categoryData = getSession().storeCommoditySession.categoryStore.getDefaultCategory()
+            categoryData = getSession().daos.cacheStore.getRootCategory()!!
         }
 
         return PagerStoreListState(
@@ -56,7 +66,7 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
             is HomeEffect.SwitchTab -> {
                 // A changed filter rebuilds the filter for its displayed category and forces
                 // RECOMMEND order; each of the two calls runs onLoadMore.
-                changeRootCategory(event.productFilter?.categoryFilter?.getDisplayCategory())
+                changeRootCategory(event.productFilter?.categoryFilter?.displayCategory)
                 changeOrder(OrderType.RECOMMEND)
             }
             is MainHomeEvent.ChangeOrderFilter -> {
@@ -94,20 +104,20 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
                 updateState(selectedOrderFilterState) { OrderType.RECOMMEND }
             }
 
-            OrderType.POPULAR -> {
+            OrderType.POP -> {
                 productFilter.orderFilter.selectPopular()
                 updateState(productFilterState) { productFilter }
-                updateState(selectedOrderFilterState) { OrderType.POPULAR }
+                updateState(selectedOrderFilterState) { OrderType.POP }
 
             }
 
-            OrderType.NEWEST -> {
+            OrderType.REG -> {
                 productFilter.orderFilter.apply {
                     clearAll()
                     isReg = true
                 }
                 updateState(productFilterState) { productFilter }
-                updateState(selectedOrderFilterState) { OrderType.NEWEST }
+                updateState(selectedOrderFilterState) { OrderType.REG }
             }
         }
         // Every order change, including reselecting the current one, triggers a load and a
@@ -120,7 +130,7 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
         val currentOrderFilter = productFilterState.resolveValue(this).orderFilter.isRecommend
         // Skips only when the category is already displayed and the order is RECOMMEND. The same
         // category with another order still rebuilds the filter from scratch.
-        if (categoryData == productFilterState.resolveValue(this).categoryFilter.getDisplayCategory()
+        if (categoryData == productFilterState.resolveValue(this).categoryFilter.displayCategory
             && currentOrderFilter
         ) {
             return
@@ -129,7 +139,7 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
         // Null falls back to the first root category, then to the default category.
         val tempCategoryData = categoryData
             ?: initialState.rootCategoryList.resolveValue(this).firstOrNull()
-            ?: getSession().storeCommoditySession.categoryStore.getDefaultCategory()
+            ?: getSession().daos.cacheStore.getRootCategory()!!
 
         // Builds a new STORE filter, so settings from the previous filter are not carried over.
         val tempProductFilter = ProductFilter.create(
@@ -145,7 +155,7 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
 
     fun updateProductFilter() {
         val currentDisplayedCategory = initialState.productFilter.resolveValue(this)
-            .categoryFilter.getDisplayCategory()
+            .categoryFilter.displayCategory!!
 
         // This must run before the sync below, because after the sync the two values are always
         // equal. Only the selected-order state is reset here, not the filter's order flags.

@@ -10,7 +10,7 @@ import app.base.ui.uiState
  * Fetches the next page of sellers and appends it to the store ranking list.
  */
 class SellerMainRequest(
-    private val viewModel: StoreListComposeViewModel,
+    private val viewModel: MainHomeViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val response = viewModel.repository.getSellerMain(viewModel.createQueryParams())

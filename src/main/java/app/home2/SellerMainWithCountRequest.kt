@@ -10,7 +10,7 @@ import app.base.ui.uiState
  * Fetches the seller list together with the total count in a single call.
  */
 class SellerMainWithCountRequest(
-    private val viewModel: StoreListComposeViewModel,
+    private val viewModel: MainHomeViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val response = viewModel.repository.getSellerMainWithTotalCount(viewModel.createQueryParams())
