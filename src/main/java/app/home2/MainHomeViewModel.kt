@@ -3,7 +3,6 @@ package app.home2
 import androidx.lifecycle.viewModelScope
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.config.ConfigScope
 import app.filter.ProductFilter
 import app.ui.compose.FilterEvent
 import app.listing.query.SearchQueryBuilder
@@ -23,7 +22,7 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
      */
     val initialState: PagerStoreListState = state as PagerStoreListState
 
-    val job: ConfigScope = createJob()
+    val job = effectFlow
 
     val hasPagination: Boolean = true
 
