@@ -7,15 +7,14 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerController2
 import app.base.ui.PagerHost
-import app.base.ui.Screen
+import app.base.ui.CoreLazyColumn
 import app.category3.FooterSection
-import app.coroutines.CoroutineScopeProvider
-import app.factory.InitializerLambda
+import app.ui.widgets.DeferredAction
+import org.koin.core.component.get
 import app.base.list.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
 import app.theme.AppColors
 import tracking.BreadcrumbSource
-import app.ui.items.ScrollTopButtonContent
 import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
@@ -54,7 +53,7 @@ class SpecialPriceScreen(
         get() = parentViewModel
 
     private val viewModelLazy: Lazy<SpecialPriceViewModel> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, InitializerLambda(1, this))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SpecialPriceViewModel>() }
     /**
      * The navigator is the view model itself, so the first call creates it.
      */
@@ -70,11 +69,11 @@ class SpecialPriceScreen(
         val productListState = currentState2.productList
         // One holder is shared by Screen and the list rows, so both see the same list state.
         val defaultVisibilityZ = rememberFilterRepositoryHolder()
-        Screen(
-            emptyUiData = NoItemHolderData(),
+        CoreLazyColumn(
+            noItemData = NoItemHolderData(),
             modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape),
-            filterRepositoryHolder = defaultVisibilityZ,
-            lazyColumnContent = SpecialPriceLazyContent(
+            state = defaultVisibilityZ,
+            content = SpecialPriceLazyContent(
                 this,
                 timeSaleProductListState,
                 productListState,
@@ -91,13 +90,13 @@ class SpecialPriceScreen(
     @Composable
     override fun ScrollTopButton(
         modifier: androidx.compose.ui.Modifier,
-        coroutineScopeProvider: CoroutineScopeProvider,
+        coroutineScopeProvider: DeferredAction?,
         scrollTopButtonItemData: ScrollTopButtonItemData,
         onClick: () -> Unit
     ) {
-        ScrollTopButtonContent(
+        app.ui.items.ScrollTopButton(
             modifier = modifier.padding(end = 16.0f.dp, bottom = 16.0f.dp),
-            data = scrollTopButtonItemData,
+            scrollTopButtonItemData = scrollTopButtonItemData,
             onClick = onClick
         )
     }
