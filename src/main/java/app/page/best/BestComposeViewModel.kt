@@ -113,7 +113,7 @@ class BestComposeViewModel(
                         flows.firstCategory.value(this)?.forEachIndexed { index, category ->
                             if (category.categoryId == flows.productFilter.value(this).categoryFilter.getSelectedCategory()!!.categoryId) {
                                 viewModelScope.launch {
-                                    sendEffect { BestEffect.CategoryFirstItem(index) }
+                                    sendEffect { ScrollCommand.IndexScroll(index) }
                                 }
                             }
                         }

@@ -3,12 +3,10 @@ package app.page.best
 import app.base.ui.Tagged
 
 /**
- * One-off effects of the best tab, sent by BestComposeViewModel.
+ * One-off effects of the best tab, sent by BestComposeViewModel beside the ScrollCommand that
+ * scrolls its category strip.
  */
 sealed class BestEffect : Tagged {
-    /** Scrolls the first-depth category strip to the tab at index. */
-    data class CategoryFirstItem(val index: Int) : BestEffect()
-
     /** The period filter goes back to its first choice after a root category change. */
     object FilterTimeSelect : BestEffect()
 
