@@ -7,7 +7,7 @@ import listutil.ListOps
 import brandi.response.ProductListData.ProductDataBean
 
 // [Best] 카테고리별 베스트상품
-suspend fun OverSeaBestComposeViewModel.requestGetCategoryProducts(categoryId: String) {
+suspend fun PagerBestViewModel.requestGetCategoryProducts(categoryId: String) {
     shopApi.getCategoryProducts(categoryId, buildRequestParams())
         .filteredFlow()
         .catchFlow()

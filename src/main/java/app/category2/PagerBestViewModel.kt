@@ -8,24 +8,24 @@ import app.listing.query.SearchQueryBuilder
 import api2.ShopApi
 import app.page.best.ActionInvoker
 import app.page.best.StateSelector
+import app.page.best.BestEffect
+import app.page.best.BestIntent
+import app.page.best.PeriodType as OrderFilterType
 import app.tabs.DelegatingTabViewModel
-import app.category2.CategoryScrollCoroutine
-import app.category2.CategoryProductsCoroutine
-import app.category2.ProductByAllCoroutine
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
 import kotlinx.coroutines.launch
 
-class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel() {
+class PagerBestViewModel(val source: ShopApi) : DelegatingTabViewModel() {
 
-    override val pageSize: Int = 100
+    val pageSize: Int = 100
 
-    override val batchSize: Int = 200
+    val batchSize: Int = 200
 
     /**
      * The cast throws ClassCastException unless the created state is a PagerBestState, so
      * createInitialState must keep returning that type.
      */
-    val state: PagerBestState = createState() as PagerBestState
+    val state: PagerBestState = currentState() as PagerBestState
 
     val canLoadMore: Boolean
 
@@ -38,9 +38,9 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
         val offset = viewModel.state.productList.resolveValue(viewModel)?.size ?: 0
         return SearchQueryBuilder(offset, viewModel.pageSize, productFilter)
             .apply {
-                put("version", "2102")
+                putParam("version", "2102")
             }
-            .hashMap
+            .hashMap()
     }
 
     /**
@@ -60,7 +60,7 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
                 event.productFilter?.let { filter ->
                     updateState(
                         state.productFilter,
-                        ActionInvoker{ filter }
+                        { filter }
                     )
                     selectFirstCategory()
                 }
@@ -68,19 +68,19 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
                 // Scrolls the first category strip to every index whose id matches the filter's
                 // current category. One coroutine is launched per match.
                 state.firstCategory.resolveValue(this)?.forEachIndexed { index, category ->
-                    if (category.id == state.productFilter.resolveValue(this).category.current().id) viewModelScope.launch { CategoryScrollCoroutine(vm = this@PagerBestViewModel, index = index) }
+                    if (category.categoryId == state.productFilter.resolveValue(this).categoryFilter.getSelectedCategory()!!.categoryId) viewModelScope.launch { scrollCategoryToCenter(index) }
                 }
             }
-            is CategoryEvent.CategoryChange.ShowInformationPopup -> {
-                updateState(state.isVisiblePopUp, ActionInvoker{ event.isVisible })
+            is BestIntent.Action.ShowInformationPopup -> {
+                updateState(state.isVisiblePopUp) { event.isVisible }
             }
-            is CategoryEvent.CategoryChange.ChangeProductFilter -> {
+            is BestIntent.Action.ChangeProductFilter -> {
                 val currentFilter = state.productFilter.resolveValue(this)
                 if (currentFilter != null) {
                     throw NullPointerException()
                 }
             }
-            is CategoryEvent.CategoryChange.ChangeRootCategory -> {
+            is BestIntent.Action.ChangeRootCategory -> {
                 val currentFilter = state.productFilter.resolveValue(this)
                 val currentRootCategory = state.currentRootCategory.resolveValue(this)
                 if (currentFilter != null && currentRootCategory != null) {
@@ -88,12 +88,12 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
                     onLoadMore()
                 }
             }
-            is CategoryEvent.CategoryChange.ChangeFirstCategory -> {
+            is BestIntent.Action.ChangeFirstCategory -> {
                 setPopUpVisible(false)
                 onLoadMore()
             }
-            is CategoryEvent.CategoryChange.SetFragmentEvent -> {
-                updateState(state.productFilter, ActionInvoker{ event.productFilter })
+            is BestIntent.Action.SetFragmentEvent -> {
+                updateState(state.productFilter) { event.productFilter }
 
                 selectFirstCategory()
 
@@ -105,13 +105,13 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
     override fun createInitialState(): PagerScreenState {
         // The "all" category is inserted at index 0, so categoryList.first() is the fallback when
         // findCategory(2231) returns null.
-        val categoryList = getSession().data.categories.getRootCategories(false).apply{ add(0, getSession().data.categories.getAllCategory()) }
-        val categories = getSession().data.categories
-        val currentRootCategory = getSession().data.categories.findCategory(2231)
+        val categoryList = getSession().daos.cacheStore.getTopCategories(false).apply{ add(0, getSession().daos.cacheStore.getRootCategory()!!) }
+        val categories = getSession().daos.cacheStore
+        val currentRootCategory = getSession().daos.cacheStore.getCategoryById(2231)
             ?: categoryList.first()
         // The child list starts with the root itself, so the initial filter and the current first
         // category both point at the root.
-        val categoryFirstList = categories.getChildCategories(currentRootCategory.id).apply{ add(0, currentRootCategory) }
+        val categoryFirstList = categories.getSecondDepthCategories(currentRootCategory.categoryId).apply{ add(0, currentRootCategory) }
         val initialFilter = ProductFilter.create(ProductFilter.DeliveryOption.HOME_BEST, categoryFirstList.first())
 
         return PagerBestState(
@@ -146,12 +146,12 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
     fun selectFirstCategory() {
         val currentFilter = state.productFilter.resolveValue(this)
         if (currentFilter != null) {
-            updateState(state.currentFirstCategory, ActionInvoker{ currentFilter.category.current() })
+            updateState(state.currentFirstCategory) { currentFilter.categoryFilter.getSelectedCategory()!! }
         }
     }
 
     override fun onClear() {
-        updateState(state.productList, FilterEvent())
+        updateState(state.productList) { null }
     }
 
     override fun isMainMyPage(): Boolean {
@@ -164,19 +164,19 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
             // Categories that are neither "all" nor root load by their id as a string. Every other
             // category goes through ProductByAllCoroutine. Failures in either go to
             // exceptionHandler.
-            currentFilter.category.current().apply{
-                if (!isAll && !isRoot) {
-                    val categoryId = id.toString()
-                    viewModelScope.launch(exceptionHandler) { CategoryProductsCoroutine(vm = this@PagerBestViewModel, select = categoryId) }
+            currentFilter.categoryFilter.getSelectedCategory()!!.apply{
+                if (!isCategoryType && !isRoot) {
+                    val categoryId = this.categoryId.toString()
+                    viewModelScope.launch(exceptionHandler) { requestGetCategoryProducts(categoryId) }
                 }
-                else { viewModelScope.launch(exceptionHandler) { ProductByAllCoroutine(vm = this@PagerBestViewModel) } }
+                else { viewModelScope.launch(exceptionHandler) { requestGetProductByAll() } }
             }
         }
     }
 
     override fun onLoadMore() {
         // SortType is sent before the base paging logic runs.
-        sendEvent(SortType())
+        sendEffect { BestEffect.ShowPagingProgress }
 
         super.onLoadMore()
     }
@@ -186,7 +186,7 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
      * as empty.
      */
     override fun isFirstPageIndex(loadedCount: Int): Boolean {
-        val productList = readList(state.productList).orEmpty()
+        val productList = readState(state.productList).orEmpty()
 
         return productList.isEmpty()
     }

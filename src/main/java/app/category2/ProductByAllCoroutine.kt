@@ -7,7 +7,7 @@ import listutil.ListOps
 import brandi.response.ProductListData.ProductDataBean
 
 // [Best] 전체카테고리 베스트상품
-suspend fun OverSeaBestComposeViewModel.requestGetProductByAll() {
+suspend fun PagerBestViewModel.requestGetProductByAll() {
     shopApi.getProductByAll(buildRequestParams())
         .filteredFlow()
         .catchFlow()
