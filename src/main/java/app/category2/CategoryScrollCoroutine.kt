@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 suspend fun PagerBestViewModel.scrollCategoryToCenter(categoryIndex: Int) {
     // Waits one second before emitting; cancelling the caller during the wait emits nothing.
     delay(1000)
-    emitCenterAction { CategoryCenterAction.ScrollToCategory(categoryIndex) }
+    sendEffect { CategoryCenterAction.ScrollToCategory(categoryIndex) }
 }
