@@ -174,4 +174,22 @@ class MainViewModel(
      * its reviews' like marks.
      */
     val couponResult: LiveData<BookMarkState> by lazy { bookMarkState.asLiveData() }
+
+    /** Activity-wide events that screens other than the sender react to. */
+    sealed class Event {
+        sealed class Review : Event() {
+            /** A review was edited. */
+            object Updated : Review()
+
+            /** A review was reported. */
+            object Reported : Review()
+        }
+    }
+
+    /** The last activity-wide event; the product and review screens observe it. */
+    val activityEvent = MutableLiveData<Event>()
+
+    fun sendEvent(event: Event) {
+        activityEvent.value = event
+    }
 }
