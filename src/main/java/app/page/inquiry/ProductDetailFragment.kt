@@ -243,7 +243,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
      * Adapts a function to Observer; two wrappers are equal when their wrapped functions are
      * equal, and hashCode follows the same function.
      */
-    private class LiveDataObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?> {
+    private class LiveDataObserverWrapper(private val function: (Any?) -> Any?) : Observer<Any?> {
 
         override fun onChanged(value: Any?) {
             function(value)

@@ -7,7 +7,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import converter.AnalyticsEvent
 import app.consent2.DialogBuilder
 import app.navigation.DialogEvent
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
@@ -16,7 +15,6 @@ import org.koin.core.parameter.parametersOf
 import app.consent.QaTypeBottomSheet
 import app.consent.QnaWriteResultListener
 import brandi.response.QnAListDataWithTotalCount
-import result.setFragmentResultListener
 import app.base.ui.BaseComposeScreen
 import tag.uniqueTag
 
@@ -52,13 +50,12 @@ class QAWriteFragment : BaseFragment<FragmentDummyBinding, QAWriteViewModel>(R.l
                 // cannot be taken for another sheet's.
                 val requestKey = uniqueTag()
                 val dialog = QaTypeBottomSheet()
-                val qnaEvent = AnalyticsEvent()
                 val bundle = Bundle().apply {
                     putString("requestKey", requestKey)
                     // A null list still writes the "qnaTypeList" key, with a null value, so the
                     // sheet always finds the key.
                     qnaTypeList?.let {
-                        putSerializable("qnaTypeList", qnaEvent.convert(it))
+                        putSerializable("qnaTypeList", it)
                     } ?: run {
                         putSerializable("qnaTypeList", null)
                     }
@@ -68,9 +65,9 @@ class QAWriteFragment : BaseFragment<FragmentDummyBinding, QAWriteViewModel>(R.l
                 dialog.show(parentFragmentManager, requestKey)
                 // Registered on the parent manager and tied to this fragment's lifecycle. A result
                 // with no "selectedId" changes nothing.
-                setFragmentResultListener(parentFragmentManager, requestKey, this@QAWriteFragment) { _, result ->
+                parentFragmentManager.setFragmentResultListener(requestKey, this@QAWriteFragment) { _, result ->
                     result.getString("selectedId")?.let { id ->
-                        viewModel.sendAction(QAWriteAction.InputChange.QaTypeSelected(id))
+                        viewModel.sendEvent(QAWriteAction.InputChange.QaTypeSelected(id))
                     }
                 }
             }
@@ -100,8 +97,8 @@ class QAWriteFragment : BaseFragment<FragmentDummyBinding, QAWriteViewModel>(R.l
 
         // 2) 다이얼로그 띄우는 이벤트 생성 + 결과 리스너 주입
         DialogEvent.GoToTwoButtonDialogEvent(
-            params = dialogParams,
-            listener = QnaWriteResultListener(this)
+            dataModel = dialogParams,
+            twoButtonDialogListener = QnaWriteResultListener(this)
         ).dispatch()
 
         // Returns false whatever the user picks. The choice goes to QnaWriteResultListener, which
