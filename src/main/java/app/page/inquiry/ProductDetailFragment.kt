@@ -18,7 +18,7 @@ import app.callbacks.ReviewCallback
 import app.home.products.DispatchLambda
 import app.compose.actions.SearchContentHandler
 import app.inapp.BluxSdk
-import util.ViewUtils
+import anim.hideView
 import analytics.payback.NavItem
 import analytics.event.CartBatch
 import analytics.event.AnalyticsEvent
@@ -109,24 +109,24 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
 
             // canScrollVertically(-1) is false only when the list is at its top.
             if (!recyclerView.canScrollVertically(-1)) {
-                ViewUtils.hide(ibScrollTop)
+                ibScrollTop.hideView()
                 // At the top, the scroll-top flag is true only when lastProductId already holds a
                 // value.
                 if (viewModel.lastProductId.value != null) {
-                    getActivityViewModel3().setScrollTop(true)
+                    getActivityViewModel3().setScrollTopState(true)
                 } else {
-                    getActivityViewModel3().setScrollTop(false)
+                    getActivityViewModel3().setScrollTopState(false)
                 }
             } else {
                 // Away from the top the flag always ends up true; a visible button is hidden
                 // first.
                 if (ibScrollTop.visibility == View.VISIBLE) {
                     if (ibScrollTop.visibility == View.VISIBLE) {
-                        ViewUtils.hide(ibScrollTop)
-                        getActivityViewModel3().setScrollTop(true)
+                        ibScrollTop.hideView()
+                        getActivityViewModel3().setScrollTopState(true)
                     }
                 } else {
-                    getActivityViewModel3().setScrollTop(true)
+                    getActivityViewModel3().setScrollTopState(true)
                 }
             }
         }
