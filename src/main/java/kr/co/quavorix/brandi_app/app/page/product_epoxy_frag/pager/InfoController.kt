@@ -69,8 +69,8 @@ class InfoController(viewModel : ProductInfoViewModel) : BasePagedEpoxyControlle
                 }
             }
             add(LineColorItemFactory.create("addInfoBottomColorLine").apply {
-                heightDp = 16
-                color = "#ffffff"
+                heightDp(16)
+                color("#ffffff")
             })
 
             // With no seller, both the store info and customer center blocks are skipped, but the
@@ -88,8 +88,8 @@ class InfoController(viewModel : ProductInfoViewModel) : BasePagedEpoxyControlle
                 })
                 add(LineColorEpoxyItem().apply {
                     id("storeInfoBottomLine")
-                    heightDp = smallHeight
-                    color = "#ffffff"
+                    heightDp(smallHeight)
+                    color("#ffffff")
                 })
                 if(sellerModel.businessInfo != null) {
                     sellerModel.businessInfo?.let { businessInfo ->
@@ -147,8 +147,8 @@ class InfoController(viewModel : ProductInfoViewModel) : BasePagedEpoxyControlle
 
                 add(LineColorEpoxyItem().apply {
                     id("storeInfoBottomColorLine")
-                    heightDp = smallHeight
-                    color = "#ffffff"
+                    heightDp(smallHeight)
+                    color("#ffffff")
                 })
 
                 add(LineEpoxyItem().apply {
@@ -163,8 +163,8 @@ class InfoController(viewModel : ProductInfoViewModel) : BasePagedEpoxyControlle
 
                 add(LineColorEpoxyItem().apply {
                     id("customerCenterBottomColorLine")
-                    heightDp = 6
-                    color = "#ffffff"
+                    heightDp(6)
+                    color("#ffffff")
                 })
                 add(
                     ProductStoreCustomerCenterEpoxyItem().apply {
@@ -177,8 +177,8 @@ class InfoController(viewModel : ProductInfoViewModel) : BasePagedEpoxyControlle
             // This 72dp spacer closes the list whether or not a seller is present.
             add(
                 LineColorItemFactory.create("bottomSpace").apply {
-                    heightDp = 72
-                    color = "#ffffff"
+                    heightDp(72)
+                    color("#ffffff")
                 }
             )
 

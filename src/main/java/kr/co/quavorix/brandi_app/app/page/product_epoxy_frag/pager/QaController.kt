@@ -124,8 +124,8 @@ class QaController(private val viewModel : ProductListViewModel, private val qaD
 
                 add(
                     LineColorItemFactory.create("bottomSpace").apply {
-                        heightDp = 100
-                        color = "#FFFFFF"
+                        heightDp(100)
+                        color("#FFFFFF")
                     }
                 )
             }
