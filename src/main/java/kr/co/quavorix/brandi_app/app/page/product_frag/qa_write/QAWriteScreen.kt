@@ -82,7 +82,7 @@ class QAWriteScreen(
         val focusManager = LocalFocusManager.current
         val keyboardController = LocalSoftwareKeyboardController.current
         // Until the type list is loaded, the list is empty and the submit button is not shown.
-        val qnaTypeList = viewModel.uiState.qnaTypeList.read(this)
+        val qnaTypeList = viewModel.uiState.qnaTypeList.get(this)
         Scaffold(
             modifier = Modifier
                 .fillMaxSize()
@@ -92,10 +92,10 @@ class QAWriteScreen(
                 EmptyContent()
             },
             bottomBar = {
-                if (qnaTypeList.isNotEmpty()) {
+                if (!qnaTypeList.isNullOrEmpty()) {
                     drawSubmitButton(
                         title = stringResource(R.string.register),
-                        onClick = { viewModel.sendAction(QAWriteAction.ClickAction.SubmitClick) },
+                        onClick = { viewModel.sendEvent(QAWriteAction.ClickAction.SubmitClick) },
                     )
                 }
             }
@@ -132,8 +132,8 @@ class QAWriteScreen(
                             "취소".takeIf { effect.isTwoButton }
                         )
                         DialogEvent.GoToTwoButtonDialogEvent(
-                            params = dialog,
-                            listener = QaResultBundleListener(effect.isTwoButton, this@QAWriteScreen)
+                            dataModel = dialog,
+                            twoButtonDialogListener = QaResultBundleListener(effect.isTwoButton, this@QAWriteScreen)
                         ).dispatch()
                     }
 
@@ -165,12 +165,12 @@ class QAWriteScreen(
         onShowBottomDialog: () -> Unit,
     ) {
         val uiState = viewModel.uiState
-        val selectedQaType = uiState.qnaTypeId.read(this)
-        val qaContent = uiState.inputText.read(this)
-        val qaCheckBox = uiState.isSecret.read(this)
+        val selectedQaType = uiState.qnaTypeId.get(this)
+        val qaContent = uiState.inputText.get(this)
+        val qaCheckBox = uiState.isSecret.get(this)
         // The product arguments appear in the list header.
         val item = viewModel.args
-        val qnaTypeList = uiState.qnaTypeList.read(this)
+        val qnaTypeList = uiState.qnaTypeList.get(this)
         // clickPosition takes the type list. An empty list leaves nothing to choose.
         val builder = InquiryListBuilder(
             clickPosition = qnaTypeList,
@@ -189,11 +189,11 @@ class QAWriteScreen(
     }
 
     private fun updateCheckBox(isSelected: Boolean) {
-        viewModel.sendAction(QAWriteAction.InputChange.SecretToggled(isSelected))
+        viewModel.sendEvent(QAWriteAction.InputChange.SecretToggled(isSelected))
     }
 
     private fun updateInputText(text: TextFieldValue) {
-        viewModel.sendAction(QAWriteAction.InputChange.InputText(text))
+        viewModel.sendEvent(QAWriteAction.InputChange.InputText(text))
     }
 
     /**
@@ -202,6 +202,6 @@ class QAWriteScreen(
      */
     private fun showQaTypeBottomDialog() {
         val uiState = viewModel.uiState
-        listener.onQaTypeSelected(uiState.qnaTypeId.read(this), uiState.qnaTypeList.read(this))
+        listener.onQaTypeSelected(uiState.qnaTypeId.get(this), uiState.qnaTypeList.get(this))
     }
 }
