@@ -29,14 +29,14 @@ class ProductFragmentAction(
                 // When there is no product data yet, only renderProduct runs and every step below
                 // is skipped.
                 value?.let { item ->
-                    fragment.optionsViewModel.productSummary = FastPayDataMapper.toSummary(item)
+                    fragment.optionViewModel.productSummary = FastPayDataMapper.toSummary(item)
                     // An absent summary or option type falls back to "N". valueOf throws
                     // IllegalArgumentException for a name that OptionFilterType lacks.
-                    fragment.optionsViewModel.optionFilterType = ProductOptionViewModel.OptionFilterType.valueOf(
-                        fragment.optionsViewModel.productSummary?.optionType ?: "N"
+                    fragment.optionViewModel.optionFilterType = ProductOptionViewModel.OptionFilterType.valueOf(
+                        fragment.optionViewModel.productSummary?.optionType ?: "N"
                     )
                     if (fragment.requireArguments().getBoolean("isExistOptionDialog", false)) {
-                        val optionViewModel = fragment.optionsViewModel
+                        val optionViewModel = fragment.optionViewModel
                         val selectedOptionList = fragment.requireArguments()
                             .getParcelableArrayList<Parcelable>("selectedOptionList")
 
@@ -51,7 +51,7 @@ class ProductFragmentAction(
 
                         // This is set before showOptionSheet so the sheet sees the restored
                         // filter.
-                        fragment.optionsViewModel.isTodayFilter =
+                        fragment.optionViewModel.isTodayFilter =
                             fragment.requireArguments().getBoolean("isTodayFilter", false)
 
                         fragment.showOptionSheet(item)
@@ -60,15 +60,15 @@ class ProductFragmentAction(
                         // The flag is cleared before opening, so the coupon page opens at most
                         // once per request.
                         fragment.viewModel.shouldOpenCouponDown = false
-                        fragment.openCouponDownPage()
+                        fragment.openCouponPage()
                     }
 
 
                     if (fragment.viewModel.entryType == ProductViewModel.EntryType.QA_WRITE) {
-                        item.qaWriteId?.let {
-                            val defPriceData = item.defPriceData
-                            val rawData = item.rawData
-                            // Navigation to QA writing needs qaWriteId, defPriceData and rawData
+                        item.productId?.let {
+                            val defPriceData = item.productName
+                            val rawData = item.productImageThumbnailUrl
+                            // Navigation to QA writing needs the product's id, name and thumbnail
                             // all non-null; otherwise it is silently skipped.
                             if (defPriceData != null && rawData != null) {
                                 NavigationEvent2.GoToQAWriteEvent(
