@@ -26,7 +26,7 @@ import app.base.ui.CoreLazyColumn
 import app.filter.ProductFilter
 import app.model.NoItemHolderData
 import app.navigation.FilterNavigationEvent
-import app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.shop.actions.ExpandingTopBar
 import app.shop.actions.rememberExpandingTopBarScrollBehavior
 import app.ui.items.ErrorRetryItem

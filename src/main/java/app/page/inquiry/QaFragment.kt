@@ -25,8 +25,8 @@ import app.identity.verification.ResponseFunction1
 import app.identity.verification.TrackerFunction1
 import app.tabs.TabViewModel
 import app.ui.ScreenMetrics
-import app.util2.hide
-import app.util2.show
+import anim.hideView as hide
+import anim.showView as show
 import com.brandicorp.brandi3.R
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter

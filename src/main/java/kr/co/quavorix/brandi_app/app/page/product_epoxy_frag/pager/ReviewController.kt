@@ -17,9 +17,9 @@ import jt.BrandiNoItemModel
 import jt.DividerModel
 import jt.ReviewCache
 import jt.ReviewFilterModel
-import jt.ReviewHeaderModel
+import app.epoxy.ReviewHeaderModel
 import jt.ReviewItemModel
-import jt.ReviewMoreModel
+import app.epoxy.ReviewMoreModel
 import jt.ReviewTopAreaModel
 
 import kr.co.quavorix.brandi_app.app.page.ActivityViewModel

@@ -38,7 +38,7 @@ import app.callbacks.PhotoReviewListener
 import app.callbacks.ReviewBundleHandler
 import reviewdetail.PhotoReviewDetailFragment
 import app.base.ui.BaseComposeScreen
-import screen.BaseViewModel
+import app.base.ui.BaseViewModel
 import screen.ListScreen
 import screen.chunkRows
 import scroll.rememberLazyScrollState

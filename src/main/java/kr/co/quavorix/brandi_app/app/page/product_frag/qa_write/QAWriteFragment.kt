@@ -16,7 +16,7 @@ import app.consent.QaTypeBottomSheet
 import app.consent.QnaWriteResultListener
 import brandi.response.QnAListDataWithTotalCount
 import app.base.ui.BaseComposeScreen
-import tag.uniqueTag
+import app.ui.fragment.uniqueTag
 
 class QAWriteFragment : BaseFragment<FragmentDummyBinding, QAWriteViewModel>(R.layout.fragment_dummy) {
     override val isVisibleGnb: Boolean
