@@ -35,8 +35,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.bookmark.BookmarkToggleSync
 import app.compose.bookmark.ProductBookMarkButton
-import app.format.formatCount
-import app.format.formatNumber
+import app.ui.PriceFormatter.formatCount
+import app.ui.PriceFormatter.formatNumber
 import app.format.formatNumberText
 import app.logging.ListLogInfo
 import app.ui.extension.clickable as clickableItem
