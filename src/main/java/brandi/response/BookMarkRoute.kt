@@ -193,7 +193,7 @@ class BookMarkRoute {
         @JvmField val flagged: Boolean = false,
         @JvmField val note: String? = null,
         /** The product's coupons; the coupon download page hands the updated list back. */
-        @JvmField var coupons: List<CouponModels.Coupon> = emptyList(),
+        @JvmField var coupons: ArrayList<CouponModels.Coupon> = arrayListOf(),
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()

@@ -37,7 +37,7 @@ import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragm
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionBottomSheet
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
 import model.ProductModel
-import navargs.BundleBuilder
+import app.bundle.BundleWriter as BundleBuilder
 import analytics.payback.NavItem
 import app.attendance2.ProductActionAdapter
 import optionrequest.OptionRequest
