@@ -9,6 +9,6 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 internal class SearchResultActionForwarder(private val receiver: SearchResultScreen) : (TextFieldValue) -> Unit {
     override fun invoke(value: TextFieldValue) {
-        receiver.viewModel.sendEvent(SearchResultEvent.SearchQueryEvent(value))
+        receiver.viewModel.sendEvent(SearchResultEvent.SearchQuery(value))
     }
 }

@@ -28,12 +28,12 @@ public final class SearchResultFactory implements Function0 {
     @Override
     public final Object invoke() {
         SearchResultViewModel viewModel = resultState;
-        SearchResultState state = viewModel.state;
+        SearchState state = viewModel.getFlows();
 
         // Query and preview flag are read on every call, so the effect carries the view model's
         // current state, not the state at construction.
-        String query = state.searchQuery.getValue(viewModel).content.text;
-        Boolean isShowPreview = state.isFilterPreviewOn.getValue(viewModel);
+        String query = state.searchQuery.get(viewModel).getText();
+        Boolean isShowPreview = state.isFilterPreviewOn.get(viewModel);
 
         ProductFilter productFilter = this.productFilter;
         NudgeType nudge = this.listener;

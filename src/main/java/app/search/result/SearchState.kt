@@ -23,8 +23,8 @@ import app.search.SearchType
  */
 data class SearchState(
     val searchType: SavedValueState<SearchType>,
-    val lastTrackerType: SavedValueState<NavItem>,
-    val inputMethod: SavedValueState<String>,
+    val lastTrackerType: SavedValueState<NavItem?>,
+    val inputMethod: SavedValueState<String?>,
     val searchQuery: SavedValueState<TextFieldValue>,
     val productListDataWithTotalCount: SavedValueState<ProductListDataWithTotalCount.DataBean?>,
     val productListData: SavedValueState<List<ProductListData.ProductDataBean>?>,

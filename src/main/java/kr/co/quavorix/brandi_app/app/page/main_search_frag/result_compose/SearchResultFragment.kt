@@ -41,7 +41,7 @@ class SearchResultFragment : BaseFragment<FragmentDummyBinding, SearchResultView
         // that null is stored in the state as is.
         val lastTrackerType = requireArguments().getParcelable<NavItem>("lastTrackerType")
         val inputMethod = requireArguments().getString("inputMethod")
-        val states = viewModel.states
+        val states = viewModel.flows
         viewModel.updateValue(states.lastTrackerType) { lastTrackerType }
         viewModel.updateValue(states.inputMethod) { inputMethod }
 
@@ -51,7 +51,7 @@ class SearchResultFragment : BaseFragment<FragmentDummyBinding, SearchResultView
         activityViewModel.events.observe(this) {
             when (it) {
                 is MainViewModel.Event.GoToTop -> {
-                    viewModel.uiEvent.postValue(SearchResultViewModel.UiEvent.ScrollToTop)
+                    viewModel.sendEffect(ResultEffect.ScrollToTop)
                 }
 
                 else -> {

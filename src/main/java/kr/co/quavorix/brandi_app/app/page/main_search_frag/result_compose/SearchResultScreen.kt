@@ -74,7 +74,7 @@ import response.ProductListResponse
 import app.base.ui.BaseComposeScreen
 import screen.ScreenLazyColumn
 import app.base.ui.BaseMviViewModel
-import searchresult.FilterDialogType
+import app.search.result.FilterType
 import searchresult.NudgeClickInfo
 import searchresultui.FilterChipRow
 import searchresultui.ProductGridRow
@@ -105,7 +105,7 @@ class SearchResultScreen(
      * fromNudge defaults to false. Only the nudge apply button passes true.
      */
     fun openFilter(titleType: NudgeType?, fromNudge: Boolean = false) {
-        viewModel.sendEvent(SearchResultEvent.Filter.Open(FilterDialogType.FILTER, titleType, fromNudge))
+        viewModel.sendEvent(SearchResultEvent.FilterEvent.Type(FilterType.DEFAULT, titleType, fromNudge))
     }
 
     @SuppressLint("StateFlowValueCalledInComposition")
@@ -115,7 +115,7 @@ class SearchResultScreen(
         // value changes. The lint suppression covers reading the flow value during composition.
         LaunchedEffect(activityViewModel.bookmarkEvents.value) {
             activityViewModel.bookmarkEvents.onEach { change ->
-                viewModel.sendEvent(SearchResultEvent.Item.Bookmark(change.productId, change.isBookmarked, false))
+                viewModel.sendEvent(SearchResultEvent.BookmarkEvent.ReceiveBookmark(change.productId, change.isBookmarked, false))
             }.collect()
         }
     }
@@ -134,20 +134,20 @@ class SearchResultScreen(
                         fragment.findNavController().popBackStack()
                     }
 
-                    is SearchResultEffect.ShowFilter -> {
+                    is ResultEffect.GoToFilter -> {
                         // Only SORT and FILTER open a dialog. Any other dialog type is dropped.
-                        if (effect.type == FilterDialogType.SORT) {
-                            FilterAction.ShowSort(effect.filter) { filter ->
-                                viewModel.sendEvent(SearchResultEvent.Filter.Apply(filter))
+                        if (effect.filter == FilterType.SORT) {
+                            FilterAction.ShowSort(effect.productFilter2) { filter ->
+                                viewModel.sendEvent(SearchResultEvent.FilterEvent.Change(productFilter = filter))
                             }.dispatch()
-                        } else if (effect.type == FilterDialogType.FILTER) {
+                        } else if (effect.filter == FilterType.DEFAULT) {
                             FilterAction.ShowFilter(
-                                effect.filter,
-                                effect.query,
-                                effect.titleType ?: NudgeType.ProductType,
-                                effect.fromNudge
+                                effect.productFilter2,
+                                effect.searchQuery,
+                                effect.openFilterSection ?: NudgeType.ProductType,
+                                effect.isShowPreview
                             ) { filter ->
-                                viewModel.sendEvent(SearchResultEvent.Filter.Apply(filter))
+                                viewModel.sendEvent(SearchResultEvent.FilterEvent.Change(productFilter = filter))
                             }.dispatch()
                         }
                     }
@@ -155,7 +155,7 @@ class SearchResultScreen(
                     is SearchResultEffect.Navigation.OpenSearch -> {
                         JSONObject().put(
                             "\uac80\uc0c9\uc5b4",
-                            viewModel.flows.query.value(this@SearchResultScreen).text
+                            viewModel.flows.searchQuery.value(this@SearchResultScreen).text
                         )
                         CommonAction.OpenSearch.dispatch()
                     }
@@ -186,7 +186,7 @@ class SearchResultScreen(
                     }
 
                     is SearchResultEffect.Navigation.StoreList -> {
-                        ProductAction.OpenStoreList(viewModel.flows.query.value(this@SearchResultScreen).text).dispatch()
+                        ProductAction.OpenStoreList(viewModel.flows.searchQuery.value(this@SearchResultScreen).text).dispatch()
                         trackingPage()
                     }
 
@@ -208,7 +208,7 @@ class SearchResultScreen(
                         similarProductScrollState.scrollBy((0 - similarProductScrollState.value).toFloat())
                     }
 
-                    is SearchResultEffect.ShowMessage -> CommonAction.ShowDialog(effect.message).dispatch()
+                    is ResultEffect.ShowToast -> CommonAction.ShowDialog(effect.message).dispatch()
 
                     is SearchResultEffect.ShowConfirm -> {
                         CommonAction.ShowDialog(effect.message, effect.buttonText) { effect.onConfirm() }.dispatch()
@@ -228,10 +228,10 @@ class SearchResultScreen(
             listState = listState,
             isSticky = isSticky,
             startContent = {
-                collectValue(viewModel.flows.filter)
+                collectValue(viewModel.flows.productFilter)
             },
             endContent = {
-                SortButton(collectValue(viewModel.flows.filter).sortTitle(), ::onOrderFilterClick)
+                SortButton(collectValue(viewModel.flows.productFilter).sortTitle(), ::onOrderFilterClick)
             }
         )
     }
@@ -279,13 +279,13 @@ class SearchResultScreen(
         nudgeTitleState: MutableState<Boolean>
     ) {
         val flows = viewModel.flows
-        val query = flows.query
-        val selectedOptions = flows.selectedOptions
-        // Only Category, Price, Style and Color draw a nudge. Any other type, including null,
-        // draws nothing.
-        when (val titleType = flows.nudgeType.value(this)) {
-            NudgeType.Category -> {
-                val selectedCategories = flows.selectedCategories.value(this)
+        val query = flows.searchQuery
+        val selectedOptions = flows.selectNudgeOptionList
+        // Only Option (categories and options), Price, Style and Color draw a nudge. Any other
+        // type, including null, draws nothing.
+        when (val titleType = flows.filterNudgeType.value(this)) {
+            NudgeType.Option -> {
+                val selectedCategories = flows.selectNudgeColorList.value(this)
                 val selectedOptionList = selectedOptions.value(this)
                 nudgeContent(
                     listState,
@@ -299,8 +299,8 @@ class SearchResultScreen(
                     R.drawable.nudge_category,
                     nudgeTitleState
                 ) {
-                    val categoryGroups = flows.categoryGroups.value(this@SearchResultScreen)
-                    val optionGroups = flows.optionGroups.value(this@SearchResultScreen)
+                    val categoryGroups = flows.nudgeColorList.value(this@SearchResultScreen)
+                    val optionGroups = flows.nudgeOptionList.value(this@SearchResultScreen)
                     CategoryNudge(
                         categoryExpanded,
                         subCategoryExpanded,
@@ -314,8 +314,8 @@ class SearchResultScreen(
             }
 
             NudgeType.Price -> {
-                val minPrice = flows.minPrice.value(this)
-                val maxPrice = flows.maxPrice.value(this)
+                val minPrice = flows.selectNudgeStartPrice.value(this)
+                val maxPrice = flows.selectNudgeEndPrice.value(this)
                 // Any range other than 1 to 300000 counts as a selection. For example, min 1 with
                 // max 50000 marks the nudge selected.
                 val isSelected = minPrice != 1 || maxPrice != 300000
@@ -337,7 +337,7 @@ class SearchResultScreen(
             }
 
             NudgeType.Style -> {
-                val selectedStyles = flows.selectedStyles.value(this)
+                val selectedStyles = flows.selectNudgeStyleList.value(this)
                 val highlight = "${query.value(this).text} "
                 nudgeContent(
                     listState,
@@ -351,7 +351,7 @@ class SearchResultScreen(
                     R.drawable.nudge_style,
                     nudgeTitleState
                 ) {
-                    val styleGroups = flows.styleGroups.value(this@SearchResultScreen)
+                    val styleGroups = flows.nudgeStyleList.value(this@SearchResultScreen)
                     OptionNudge(titleType, styleGroups, selectedStyles) { isSelected, item, type ->
                         applyButtonVisible.value = true
                         clickNudgeChip(isSelected, item, type)
@@ -360,9 +360,9 @@ class SearchResultScreen(
             }
 
             NudgeType.Color -> {
-                // Colors read the shared selectedOptions and optionGroups flows, the same ones the
-                // category nudge shows.
-                val selectedColors = selectedOptions.value(this)
+                // Colors read the color selections and the color rows the view model fills for
+                // the Color nudge.
+                val selectedColors = flows.selectNudgeColorList.value(this)
                 nudgeContent(
                     listState,
                     key,
@@ -373,7 +373,7 @@ class SearchResultScreen(
                     headerIcon = R.drawable.nudge_color,
                     titleState = nudgeTitleState
                 ) {
-                    val optionGroups = flows.optionGroups.value(this@SearchResultScreen)
+                    val optionGroups = flows.nudgeColorList.value(this@SearchResultScreen)
                     OptionNudge(titleType, optionGroups, selectedColors) { isSelected, item, type ->
                         applyButtonVisible.value = true
                         clickNudgeChip(isSelected, item, type)
@@ -397,7 +397,7 @@ class SearchResultScreen(
         // Once the product list is empty, the nudge's expanded, apply and title flags go back to
         // false, so the next non-empty result starts collapsed. These flags are saveable, so
         // without this they would carry over.
-        if (viewModel.flows.products.value(this).isEmpty()) {
+        if (viewModel.flows.productListData.value(this).isEmpty()) {
             categoryExpanded.value = false
             subCategoryExpanded.value = false
             applyButtonVisible.value = false
@@ -412,7 +412,7 @@ class SearchResultScreen(
             loadMoreEnabled = true,
             controller = listController
         ) {
-            val result = viewModel.flows.result.value(this@SearchResultScreen)
+            val result = viewModel.flows.productListDataWithTotalCount.value(this@SearchResultScreen)
             if (result != null) {
                 // The store list and count need a non-null result. Before it arrives, only the
                 // filter rows and products part is built.
@@ -431,13 +431,13 @@ class SearchResultScreen(
                     ResultCount(result.productCount)
                 }
             }
-            val products = viewModel.flows.products.value(this@SearchResultScreen)
+            val products = viewModel.flows.productListData.value(this@SearchResultScreen)
             // With no products, the chip row and sort bar are plain items with isSticky false.
             // Only a non-empty result pins them as a sticky header.
             if (products.isEmpty()) {
                 item {
                     FilterChipRow(
-                        collectValue(viewModel.flows.filterChips),
+                        collectValue(viewModel.flows.filterList),
                         filterChipsExpanded,
                         ::onOptionFilterClick,
                         ::clickFilterChipClose,
@@ -451,7 +451,7 @@ class SearchResultScreen(
             } else {
                 stickyHeader {
                     FilterChipRow(
-                        collectValue(viewModel.flows.filterChips),
+                        collectValue(viewModel.flows.filterList),
                         filterChipsExpanded,
                         ::onOptionFilterClick,
                         ::clickFilterChipClose,
@@ -498,7 +498,7 @@ class SearchResultScreen(
             )
             // Reset is offered when there is a positive applied-filter count or the filter is
             // marked applied. Either alone is enough.
-            if (flows.appliedFilterCount.value(this@SearchResultScreen) > 0 ||
+            if (flows.filterCount.value(this@SearchResultScreen) > 0 ||
                 flows.isFilterApplied.value(this@SearchResultScreen)
             ) {
                 Row(
@@ -556,7 +556,7 @@ class SearchResultScreen(
     }
 
     fun trackingPage(): TrackingPage {
-        collectValue(viewModel.flows.products).isEmpty()
+        collectValue(viewModel.flows.productListData).isEmpty()
         return TrackingPage.Search.Result
     }
 
@@ -583,7 +583,7 @@ class SearchResultScreen(
     }
 
     private fun onOrderFilterClick() {
-        viewModel.sendEvent(SearchResultEvent.Filter.Open(FilterDialogType.SORT, null, false))
+        viewModel.sendEvent(SearchResultEvent.FilterEvent.Type(FilterType.SORT, null, false))
     }
 
     /**
@@ -594,15 +594,15 @@ class SearchResultScreen(
     }
 
     private fun clickFilterChipClose(titleType: NudgeType) {
-        viewModel.sendEvent(SearchResultEvent.Filter.RemoveChip(titleType))
+        viewModel.sendEvent(SearchResultEvent.FilterEvent.Reset(titleType))
     }
 
     private fun clickResetFilterButton() {
-        viewModel.sendEvent(SearchResultEvent.Filter.Reset)
+        viewModel.sendEvent(SearchResultEvent.FilterEvent.Reset(null))
     }
 
     private fun clickNudgeChip(isSelected: Boolean, item: Any, titleType: NudgeType) {
-        viewModel.sendEvent(SearchResultEvent.Filter.SelectNudgeChip(isSelected, item, titleType))
+        viewModel.sendEvent(SearchResultEvent.NudgeEvent.NudgeChip(isSelected, item, titleType))
     }
 
     private fun clickStoreDetail(index: Int, seller: SellerModels.SellerEntity) {
@@ -614,11 +614,11 @@ class SearchResultScreen(
     }
 
     private fun updateSearchKeyword(value: TextFieldValue) {
-        viewModel.sendEvent(SearchResultEvent.Search.UpdateKeyword(value))
+        viewModel.sendEvent(SearchResultEvent.SearchQuery(value))
     }
 
     private fun clickCancel() {
-        viewModel.sendEvent(SearchResultEvent.Search.Cancel)
+        viewModel.sendEvent(SearchResultEvent.IdleEvent.IdleState)
     }
 
     private fun changedFocusState() {
@@ -635,7 +635,7 @@ class SearchResultScreen(
     override fun render(modifier: Modifier) {
         // A null result shows the searching status text. Any non-null result shows the loading
         // indicator.
-        if (viewModel.flows.result.value(this) == null) {
+        if (viewModel.flows.productListDataWithTotalCount.value(this) == null) {
             Divider(color = AppColors.sectionBackground, thickness = 68.dp)
             SearchStatusText(
                 "\uc0c1\ud488\uc744 \uc5f4\uc2ec\ud788 \ucc3e\uace0 \uc788\uc5b4\uc694!",
@@ -669,25 +669,25 @@ class SearchResultScreen(
     override fun clear() {
         if (!searchTracked) {
             val flows = viewModel.flows
-            if (flows.query.value(this).text.isNotEmpty()) {
-                val result = flows.result.value(this)
+            if (flows.searchQuery.value(this).text.isNotEmpty()) {
+                val result = flows.productListDataWithTotalCount.value(this)
                 if (result != null) {
                     trackingPage()
-                    flows.filter.value(this)
-                    flows.query.value(this)
-                    flows.searchSource.value(this)
-                    flows.products.value(this).isEmpty()
+                    flows.productFilter.value(this)
+                    flows.searchQuery.value(this)
+                    flows.inputMethod.value(this)
+                    flows.productListData.value(this).isEmpty()
                     SearchLogData()
                     // The AppsFlyer search event is sent only while the filter is still in its
                     // initial state. A search with filters applied is not logged as af_search.
-                    if (flows.filter.value(this).isInitial()) {
-                        val keyword = flows.query.value(this).text
+                    if (flows.productFilter.value(this).isInitial()) {
+                        val keyword = flows.searchQuery.value(this).text
                         val values = HashMap<String, Any>()
                         // AppsFlyer expects the searched text under the af_search_string key of
                         // the af_search event.
                         values["af_search_string"] = keyword
                         tracker.appsFlyer.logEvent("af_search", values)
-                        flows.query.value(this)
+                        flows.searchQuery.value(this)
                     }
                 }
                 // This is set whenever the query is non-empty, even if no result was present yet,
@@ -702,7 +702,7 @@ class SearchResultScreen(
     override fun header() {
         Column {
             val flows = viewModel.flows
-            val query = flows.query.value(this@SearchResultScreen)
+            val query = flows.searchQuery.value(this@SearchResultScreen)
             val searchBar = flows.searchBar.value(this@SearchResultScreen)
             SearchKeywordBar(
                 query,
@@ -714,7 +714,7 @@ class SearchResultScreen(
             )
             // The header divider shows only when the product list is non-empty and
             // hideHeaderDivider is false.
-            if (flows.productList.value(this@SearchResultScreen).isNotEmpty() && !hideHeaderDivider.value) {
+            if (flows.productListData.value(this@SearchResultScreen).isNotEmpty() && !hideHeaderDivider.value) {
                 Divider(color = AppColors.line, thickness = 1.dp)
             }
         }

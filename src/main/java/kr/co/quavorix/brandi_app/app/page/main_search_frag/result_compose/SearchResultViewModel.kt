@@ -7,17 +7,18 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.dialog.filter.NudgeType
-import filter.SliderThumb
+import app.dialog.filter.InputPosition
 import java.util.Random
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import kr.co.quavorix.brandi_app.app.base.database.table.GuestCartProductTable
 import logging.AppLogger
 import brandi.response.CategoryData
-import brandi.response.CategoryFilterData2.CategoryFilterBean
-import model.OptionData
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
+import brandi.response.FilterEntity
 import brandi.response.ProductListData
-import mvi.ScreenState
+import app.base.ui.PagerScreenEvent
 import app.base.ui.chunked
 import app.listing.query.SearchQueryBuilder
 import app.filter.ProductFilter
@@ -25,12 +26,13 @@ import app.search.SearchType
 import app.search.result.FilterType
 import app.search.result.SearchFilter
 import app.search.result.SearchState
+import app.search.result.SearchResultFactory
 import app.home.SimilarProductData
 import app.tabs.TabViewModel
 
 class SearchResultViewModel(
     private val query: String,
-    private val repository: ShopApi
+    val repository: ShopApi
 ) : TabViewModel() {
 
     /**
@@ -43,7 +45,12 @@ class SearchResultViewModel(
         const val DEFAULT_INT: Int = 0
     }
 
-    private val state: SearchState = viewState()
+    private val state: SearchState
+        get() = getState()
+
+    /** The screen state, for the screen and the helper coroutines. */
+    val flows: SearchState
+        get() = state
 
     val effects = effectFlow()
 
@@ -84,35 +91,21 @@ class SearchResultViewModel(
      */
     private var parentOptionRef: CategoryData? = null
 
-    override fun onEvent(event: SearchResultEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         when (event) {
-            is SearchResultEvent.ProductEvent.UpdateBookmark -> {
-                val data = state.productListData.get(this)
-                if (data != null) {
-                    val sections = data.sections.map { item ->
-                        if (item.isBookmarkable && item.id == event.productId) {
-                            item.copy(bookmark = item.bookmark?.copy())
-                        } else {
-                            item
-                        }
-                    }
-                    val updated = data.copy(sections = sections)
-                    update(state.productListData) { updated }
-                }
+            is SearchResultEvent.IdleEvent.IdleState -> {
+                postEffect(ResultEffect.ScreenEffect.BackScreen(state.searchQuery.get(this).text))
             }
-            is SearchResultEvent.SearchBarEvent.ClickSearchBar -> {
-                postEffect(ResultEffect.ScreenEffect.BackScreen(state.queryField.get(this).text))
-            }
-            is SearchResultEvent.SearchQueryEvent -> {
+            is SearchResultEvent.SearchQuery -> {
                 val text = event.query.text
                 // The selection is collapsed at the end of the text; for example, "shoes" puts the
                 // cursor at 5.
                 val queryField = TextFieldValue(text, TextRange(text.length, text.length))
-                update(state.queryField) { queryField }
+                update(state.searchQuery) { queryField }
             }
-            is SearchResultEvent.FilterEvent.ClickFilter -> {
-                var section: NudgeType? = event.filterSection
-                val fromNudge = event.fromNudge
+            is SearchResultEvent.FilterEvent.Type -> {
+                var section: NudgeType? = event.openFilterSection
+                val fromNudge = event.isNudge
                 if (!fromNudge) {
                     // The Category section opens directly only when both a category and a product
                     // type are selected. Otherwise it opens on ProductType.
@@ -134,17 +127,17 @@ class SearchResultViewModel(
                             // With nothing picked in the nudge, the sheet opens on Color when
                             // there are no option rows, and on Option otherwise. Once something is
                             // picked, the type of the last toggled item chooses the section.
-                            if (state.selectedOptions.get(this).isEmpty() && state.selectedColors.get(this).isEmpty()) {
-                                section = if (state.optionNudgeItems.get(this).isEmpty()) {
+                            if (state.selectNudgeOptionList.get(this).isEmpty() && state.selectNudgeColorList.get(this).isEmpty()) {
+                                section = if (state.nudgeOptionList.get(this).isEmpty()) {
                                     NudgeType.Color
                                 } else {
                                     NudgeType.Option
                                 }
                             } else {
                                 val item = pendingFilterItem
-                                if (item is CategoryFilterBean) {
+                                if (item is FilterEntity) {
                                     section = NudgeType.Color
-                                } else if (item is OptionData.Group.Option) {
+                                } else if (item is FilterOptionValue) {
                                     section = NudgeType.Option
                                 }
                             }
@@ -152,12 +145,12 @@ class SearchResultViewModel(
                         }
                         NudgeType.Color -> {
                             val productFilter = state.productFilter.get(this).deepCopy()
-                            productFilter.colorFilter.selectedColors.addAll(state.selectedColors.get(this))
+                            productFilter.colorFilter.selectedColors.addAll(state.selectNudgeColorList.get(this))
                             productFilter
                         }
                         NudgeType.Style -> {
                             val productFilter = state.productFilter.get(this).deepCopy()
-                            productFilter.styleFilter.styles.addAll(state.selectedStyles.get(this))
+                            productFilter.styleFilter.styles.addAll(state.selectNudgeStyleList.get(this))
                             productFilter
                         }
                         NudgeType.Price -> buildPriceRangeState()
@@ -166,7 +159,7 @@ class SearchResultViewModel(
                 } else {
                     null
                 }
-                val type = event.type
+                val type = event.filterType
                 val productFilter = nudgeFilter ?: state.productFilter.get(this)
                 val targetSection = section
                 when (type) {
@@ -176,8 +169,8 @@ class SearchResultViewModel(
                         // republished.
                         val loading = isLoading
                         if (loading.value == false) {
-                            val toggled = !state.toggleEnabled.get(this)
-                            update(state.toggleEnabled) { toggled }
+                            val toggled = !state.isTodayDelivery.get(this)
+                            update(state.isTodayDelivery) { toggled }
                             if (loading.value == false) {
                                 val current = state.productFilter.get(this)
                                 current.toggle.enabled = toggled
@@ -185,7 +178,7 @@ class SearchResultViewModel(
                             }
                         }
                     }
-                    else -> sendEffect { SearchResultEffect.Navigation.OpenFilter(type, productFilter, targetSection) }
+                    else -> sendEffect(SearchResultFactory(type, productFilter, this, targetSection))
                 }
             }
             is SearchResultEvent.FilterEvent.Change -> {
@@ -196,21 +189,18 @@ class SearchResultViewModel(
                 publishSearchState(productFilter)
             }
             is SearchResultEvent.NudgeEvent.NudgeDismiss -> {
-                sendEffect { SearchResultEffect.Nudge.Dismiss }
+                sendEffect { ResultEffect.ScreenEffect.Dismiss }
             }
-            is SearchResultEvent.NudgeEvent.NudgeClick -> {
-                sendEffect { SearchResultEffect.Nudge.Click(event) }
+            is SearchResultEvent.NudgeEvent.NudgeHide -> {
+                update(state.filterNudgeType) { null }
             }
-            is SearchResultEvent.NudgeEvent.NudgeExpand -> {
-                sendEffect { SearchResultEffect.Nudge.Expand }
-            }
-            is SearchResultEvent.FilterEvent.ResetFilter -> {
+            is SearchResultEvent.FilterEvent.Reset -> {
                 val filterSection = event.filterSection
                 // A null section means a full reset. A fresh SEARCH_ALL filter is built that keeps
                 // the current sort, the chips are rebuilt, and the state is published.
                 if (filterSection == null) {
                     val productFilter =
-                        ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, app().database.categoryDao.getCategories())
+                        ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, getSession().database.categoryDao.getCategories())
                     productFilter.setSort(state.productFilter.get(this).sort)
                     update(state.productFilter) { productFilter }
                     update(state.filterList) { createFilterItems() }
@@ -258,16 +248,16 @@ class SearchResultViewModel(
             is SearchResultEvent.NudgeEvent.NudgeCollapse -> {
                 postEffect(ResultEffect.ScreenEffect.BackScreen(""))
             }
-            is SearchResultEvent.NudgeEvent.SelectNudgeItem -> {
+            is SearchResultEvent.NudgeEvent.NudgeChip<*> -> {
                 val selected = event.isSelected
-                val item = event.item
-                when (event.section) {
+                val item = event.selectData
+                when (event.nudgeType) {
                     NudgeType.Option -> {
                         // The cast throws ClassCastException if an Option event carries anything
-                        // other than OptionData.Group.Option; the Color and Style branches behave
+                        // other than FilterOptionValue; the Color and Style branches behave
                         // the same way.
-                        val option = item as OptionData.Group.Option
-                        val selectedOptions = state.selectedOptions
+                        val option = item as FilterOptionValue
+                        val selectedOptions = state.selectNudgeOptionList
                         updateList(selectedOptions) {
                             // List plus appends even if the item is already present. List minus
                             // removes only the first equal element.
@@ -276,16 +266,16 @@ class SearchResultViewModel(
                         pendingFilterItem = item
                     }
                     NudgeType.Color -> {
-                        val color = item as CategoryFilterBean
-                        val selectedColors = state.selectedColors
+                        val color = item as FilterEntity
+                        val selectedColors = state.selectNudgeColorList
                         updateList(selectedColors) {
                             if (selected) selectedColors.get(this) + color else selectedColors.get(this) - color
                         }
                         pendingFilterItem = item
                     }
                     NudgeType.Style -> {
-                        val style = item as CategoryFilterBean
-                        val selectedStyles = state.selectedStyles
+                        val style = item as FilterEntity
+                        val selectedStyles = state.selectNudgeStyleList
                         updateList(selectedStyles) {
                             if (selected) selectedStyles.get(this) + style else selectedStyles.get(this) - style
                         }
@@ -294,28 +284,28 @@ class SearchResultViewModel(
                     }
                 }
             }
-            is PriceSliderEvent -> {
+            is NudgePrice -> {
                 // The START thumb sets minPrice and any other thumb sets maxPrice. The values are
                 // stored as given, with no ordering or clamping here.
-                if (event.thumb == SliderThumb.START) {
-                    update(state.minPrice) { event.value }
+                if (event.pricePosition == InputPosition.START) {
+                    update(state.selectNudgeStartPrice) { event.selectPrice }
                 } else {
-                    update(state.maxPrice) { event.value }
+                    update(state.selectNudgeEndPrice) { event.selectPrice }
                 }
             }
-            is SearchResultEvent.NudgeEvent.ApplyNudge -> {
+            is SearchResultEvent.NudgeEvent.SearchProduct -> {
                 // This builds the same filters as the nudge path in ClickFilter. Sections that are
                 // not nudge sections are ignored.
-                val productFilter: ProductFilter? = when (event.section) {
+                val productFilter: ProductFilter? = when (event.nudgeType) {
                     NudgeType.Option -> buildCurrentSearchState()
                     NudgeType.Color -> {
                         val filter = state.productFilter.get(this).deepCopy()
-                        filter.colorFilter.selectedColors.addAll(state.selectedColors.get(this))
+                        filter.colorFilter.selectedColors.addAll(state.selectNudgeColorList.get(this))
                         filter
                     }
                     NudgeType.Style -> {
                         val filter = state.productFilter.get(this).deepCopy()
-                        filter.styleFilter.styles.addAll(state.selectedStyles.get(this))
+                        filter.styleFilter.styles.addAll(state.selectNudgeStyleList.get(this))
                         filter
                     }
                     NudgeType.Price -> buildPriceRangeState()
@@ -328,37 +318,37 @@ class SearchResultViewModel(
             is SearchResultEvent.FilterEvent.ReceiveResult -> {
                 val productFilter = event.productFilter
                 val productListData = event.resultData
-                update(state.toggleEnabled) { productFilter.toggle.enabled }
+                update(state.isTodayDelivery) { productFilter.toggle.enabled }
                 update(state.productFilter) { productFilter }
                 update(state.filterCount) { productFilter.appliedCount() }
-                update(state.sortLabel) { productFilter.sortLabel }
+                update(state.sortString) { productFilter.sortLabel }
                 // The result list is applied only for a non-default filter with data present;
                 // otherwise onCleared() runs. Filter counts are refreshed in both cases.
                 if (!productFilter.isDefault() && productListData != null) {
                     applyRecommendedFilters(productListData.products)
-                    update(state.productListData) { productListData }
-                    setScreenState(ScreenState.Loaded)
+                    update(state.productListDataWithTotalCount) { productListData }
+                    onVisibilityChanged(true)
                     sendEffect { ResultEffect.ScrollToTop }
                 } else {
                     onCleared()
                 }
                 updateFilterCounts(productFilter)
             }
-            is SearchResultEvent.BookmarkEvent.AddCandidate -> {
-                state.bookmarkCandidates.addItem(event.item)
+            is SearchResultEvent.BookmarkEvent.SaveTryBookmarkProductIdAndPosition -> {
+                state.tryBookmarkProductIdAndPositionList.addItem(event.tryBookmarkProdItem)
             }
-            is SearchResultEvent.BookmarkEvent.ToggleBookmark -> {
-                val candidatesState = state.bookmarkCandidates
-                val similarState = state.similarProducts
-                val canAddFolderState = state.canAddBookmarkFolder
-                val selectedIdsState = state.selectedProductIds
+            is SearchResultEvent.BookmarkEvent.ReceiveBookmark -> {
+                val candidatesState = state.tryBookmarkProductIdAndPositionList
+                val similarState = state.similarProductListWithProductId
+                val canAddFolderState = state.isAbleOfFolderNudge
+                val selectedIdsState = state.tmpProductIdListForFolderNudge
                 for (candidate in candidatesState.get(this)) {
-                    val candidateId = candidate.productId
-                    val isAdded = event.isAdded
+                    val candidateId = candidate.prodId
+                    val isAdded = event.isBookmark
                     val productId = event.productId
                     if (candidateId == productId) {
-                        val wasSelected = candidate.isSelected
-                        state.bookmarkCandidates.removeItem(candidate)
+                        val wasSelected = candidate.isAtSimilarProduct
+                        state.tryBookmarkProductIdAndPositionList.removeItem(candidate)
                         var selectedProducts: List<ProductListData.ProductDataBean> = emptyList()
                         val canAdd = canAddFolderState.get(this)
                         val limit = recommendCount
@@ -374,7 +364,7 @@ class SearchResultViewModel(
                                 // similar products. Only products where isAvailable() is true are
                                 // counted.
                                 for (id in selectedIdsState.get(this)) {
-                                    var product = state.products.get(this)
+                                    var product = state.productListData.get(this)
                                         .firstOrNull { it.productId == id && it.isAvailable() }
                                     if (product == null) {
                                         val similarProducts = similarState.get(this).products
@@ -391,10 +381,10 @@ class SearchResultViewModel(
                                 // is recorded.
                                 if (found.size == limit) {
                                     update(canAddFolderState) { false }
-                                    updateList(state.folderProducts) { selectedProducts }
+                                    updateList(state.productListForFolderNudge) { selectedProducts }
                                     update(similarState) { SimilarProductData("", null) }
-                                    update(state.nudgeSection) { null }
-                                    update(state.bookmarkedPosition) { candidate.position }
+                                    update(state.filterNudgeType) { null }
+                                    update(state.lastNudgeIndex) { candidate.moveIndex }
                                 }
                             }
                         }
@@ -402,25 +392,23 @@ class SearchResultViewModel(
                         // was not already selected, and only when this tap did not fill the
                         // folder. A null productId sends nothing.
                         if (!wasSelected && selectedProducts.size != limit && isAdded) {
-                            val position = candidate.position
-                            val showMessage = event.showMessage
-                            if (productId != null) {
-                                viewModelScope.launch(ioDispatcher) {
-                                    repository.addBookmark(productId, position, showMessage)
-                                }
+                            val position = candidate.moveIndex
+                            val isScroll = event.isScroll
+                            viewModelScope.launch {
+                                SimilarProductsCoroutine(this@SearchResultViewModel, productId, position, isScroll)()
                             }
                         }
                     }
                 }
             }
-            is SearchResultEvent.BookmarkEvent.ClearFolderProducts -> {
-                state.folderProducts.clearItems()
+            is SearchResultEvent.BookmarkEvent.BookmarkDismiss -> {
+                state.productListForFolderNudge.clearItems()
             }
-            is SearchResultEvent.BookmarkEvent.SaveToFolder -> {
-                val folder = event.folder
-                val products = state.folderProducts.get(this)
+            is SearchResultEvent.BookmarkEvent.BookmarkProductsInFolderNudge -> {
+                val folder = event.folderData
+                val products = state.productListForFolderNudge.get(this)
                 viewModelScope.launch {
-                    repository.addProductsToFolder(folder, products)
+                    PostMultipleBookmarksCoroutine(this@SearchResultViewModel, folder, products)()
                 }
             }
             else -> {
@@ -435,7 +423,7 @@ class SearchResultViewModel(
         // The arguments are positional and must follow SearchState's constructor order. 1 and
         // 300000 are the price defaults shared with onClear() and the price reset.
         val productFilter =
-            ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, app().database.categoryDao.getCategories())
+            ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, getSession().database.categoryDao.getCategories())
         val text = query
         return SearchState(
             stateOf(SearchType.RESULT),
@@ -483,19 +471,19 @@ class SearchResultViewModel(
             }
         }
 
-    private fun getFilterOptionGroups(section: NudgeType): List<List<CategoryFilterBean>> {
+    private fun getFilterOptionGroups(section: NudgeType): List<List<FilterEntity>> {
         return when (section) {
             NudgeType.Option -> {
                 val codes = arrayListOf("15", "13", "04", "12", "14", "08")
-                chunked(3, app().database.filterDao.getFilters(codes))
+                chunked(3, getSession().database.filterDao.getFilters(codes))
             }
             // Color uses three explicit rows of code lists rather than chunked.
             NudgeType.Color -> {
-                val filterDao = app().database.filterDao
+                val filterDao = getSession().database.filterDao
                 listOf(
                     filterDao.getFilters(arrayListOf("15", "13")),
-                    app().database.filterDao.getFilters(arrayListOf("04", "12", "14")),
-                    app().database.filterDao.getFilters(arrayListOf("08", "10", "05"))
+                    getSession().database.filterDao.getFilters(arrayListOf("04", "12", "14")),
+                    getSession().database.filterDao.getFilters(arrayListOf("08", "10", "05"))
                 )
             }
             else -> emptyList()
@@ -553,16 +541,16 @@ class SearchResultViewModel(
             categoryFilter.productTypes.addAll(arrayListOf(productType))
             categoryFilter.clearOptions()
         }
-        categoryFilter.addOptions(state.selectedOptions.get(this))
-        productFilter.colorFilter.selectedColors.addAll(state.selectedColors.get(this))
+        categoryFilter.addOptions(state.selectNudgeOptionList.get(this))
+        productFilter.colorFilter.selectedColors.addAll(state.selectNudgeColorList.get(this))
         return productFilter
     }
 
     private fun buildPriceRangeState(): ProductFilter {
-        val productFilter = read(state.productFilter).deepCopy()
+        val productFilter = readState(state.productFilter).deepCopy()
         val priceFilter = productFilter.pricePercentFilter
-        priceFilter.minPrice = read(state.minPrice)
-        priceFilter.maxPrice = read(state.maxPrice)
+        priceFilter.minPrice = readState(state.selectNudgeStartPrice)
+        priceFilter.maxPrice = readState(state.selectNudgeEndPrice)
         return productFilter
     }
 
@@ -584,10 +572,10 @@ class SearchResultViewModel(
      * preference is missing, the maximum is 0 and the check always fails.
      */
     private fun canAddBookmarkFolder(): Boolean {
-        val guest = isGuest()
+        val guest = getSession().isGuest()
         if (!guest) {
-            val folderDao = app().database.bookmarkFolderDao
-            if (folderDao.getFolders().size < app().settings().prefs.getInt("max_count_of_bookmark_folder", DEFAULT_INT)) {
+            val folderDao = getSession().database.bookmarkFolderDao
+            if (folderDao.getFolders().size < getSession().prefs.getInt("max_count_of_bookmark_folder", DEFAULT_INT)) {
                 val normalizedQuery = getNormalizedQuery()
                 return folderDao.getFolders().firstOrNull { it.folderName == normalizedQuery } == null
             }
@@ -597,25 +585,25 @@ class SearchResultViewModel(
 
     fun shouldLoadMore(): Boolean {
         // Nudges need the default filter and at least 30 loaded products.
-        return read(state.productFilter).isDefault() && read(state.products).size >= 30
+        return readState(state.productFilter).isDefault() && readState(state.productListData).size >= 30
     }
 
     private fun requestRecommendSimilarProducts(parentId: String) {
         val queryBuilder = SearchQueryBuilder()
-        queryBuilder.putInt(pageLimit, "limit")
+        queryBuilder.putIntParam(pageLimit, "limit")
         val params = queryBuilder.params
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(Dispatchers.IO) {
             // showLoading(false) runs on both success and failure. A null body or product list
             // leaves recommendProducts unchanged.
-            handleErrors(withLoading(repository.getRecommendSimilarProducts(parentId, params)))
+            filteredFlow(catchFlow(repository.getRecommendSimilarProducts(parentId, params)))
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             val data = result.data
                             if (data != null) {
                                 val products = data.products
                                 if (products != null) {
-                                    update(state.recommendProducts) { products }
+                                    update(state.recommendProductList) { products }
                                 }
                             }
                             showLoading(false)
@@ -630,16 +618,16 @@ class SearchResultViewModel(
 
     fun requestAllProducts() {
         val queryBuilder = SearchQueryBuilder()
-        queryBuilder.putInt(pageLimit, "limit")
+        queryBuilder.putIntParam(pageLimit, "limit")
         val params = queryBuilder.params
-        viewModelScope.launch(ioDispatcher) {
-            handleErrors(withLoading(repository.getRecommendProducts(params)))
+        viewModelScope.launch(Dispatchers.IO) {
+            filteredFlow(catchFlow(repository.getRecommendProducts(params)))
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             val products = result.data?.products
                             if (products != null) {
-                                update(state.recommendProducts) { products }
+                                update(state.recommendProductList) { products }
                             }
                             showLoading(false)
                         }
@@ -733,26 +721,26 @@ class SearchResultViewModel(
      * cancels running jobs through cancelJobs().
      */
     private fun publishSearchState(productFilter: ProductFilter) {
-        update(state.toggleEnabled) { productFilter.toggle.enabled }
+        update(state.isTodayDelivery) { productFilter.toggle.enabled }
         update(state.productFilter) { productFilter }
         update(state.filterCount) { productFilter.appliedCount() }
-        update(state.sortLabel) { productFilter.sortLabel }
+        update(state.sortString) { productFilter.sortLabel }
         onCleared()
     }
 
     fun applyRecommendedFilters(products: List<ProductListData.ProductDataBean>) {
-        update(state.products) { products }
+        update(state.productListData) { products }
         // Nudges are prepared only while the folder is not full (3 products) and shouldLoadMore()
         // holds.
-        if (state.folderProducts.get(this).size != recommendCount && shouldLoadMore()) {
+        if (state.productListForFolderNudge.get(this).size != recommendCount && shouldLoadMore()) {
             var nudgeSection: NudgeType? = null
-            var filterGroups: List<List<CategoryFilterBean>> = emptyList()
-            var styleGroups: List<List<CategoryFilterBean>> = emptyList()
-            var optionGroups: List<List<OptionData.Group.Option>> = emptyList()
+            var filterGroups: List<List<FilterEntity>> = emptyList()
+            var styleGroups: List<List<FilterEntity>> = emptyList()
+            var optionGroups: List<List<FilterOptionValue>> = emptyList()
             // A query matching a category name leads to an Option nudge. For depth 2, the category
             // itself is used. For depth 3, its parent becomes the category and the matched one
             // becomes the product type. Any other depth leaves the previous refs as they were.
-            val category = app().database.categoryDao.findByName(query)
+            val category = getSession().database.categoryDao.findByName(query)
             if (category != null) {
                 nudgeSection = NudgeType.Option
                 when (category.depth) {
@@ -761,18 +749,18 @@ class SearchResultViewModel(
                         parentOptionRef = null
                     }
                     3 -> {
-                        selectedCategoryRef = app().database.categoryDao.getParent(category)
+                        selectedCategoryRef = getSession().database.categoryDao.getParent(category)
                         parentOptionRef = category
                     }
                 }
-                val optionDao = app().database.optionDao
+                val optionDao = getSession().database.optionDao
                 val selectedCategory = selectedCategoryRef
                 val productType = parentOptionRef
                 val groups = optionDao.getOptionGroups(
                     selectedCategory,
                     if (productType != null) arrayListOf(productType) else ArrayList()
                 )
-                val options = ArrayList<OptionData.Group.Option>()
+                val options = ArrayList<FilterOptionValue>()
                 for (group in groups) {
                     val groupOptions = group.options
                     if (groupOptions != null) {
@@ -808,11 +796,11 @@ class SearchResultViewModel(
             }
             // The nudge lists for sections that were not picked are set to empty, so stale rows
             // from an earlier result do not show.
-            updateList(state.optionNudgeItems) { optionGroups }
-            updateList(state.filterNudgeItems) { filterGroups }
-            updateList(state.styleNudgeItems) { styleGroups }
-            update(state.nudgeSection) { nudgeSection }
-            update(state.similarProducts) { SimilarProductData("", null) }
+            updateList(state.nudgeOptionList) { optionGroups }
+            updateList(state.nudgeColorList) { filterGroups }
+            updateList(state.nudgeStyleList) { styleGroups }
+            update(state.filterNudgeType) { nudgeSection }
+            update(state.similarProductListWithProductId) { SimilarProductData("", null) }
         }
     }
 
@@ -821,27 +809,27 @@ class SearchResultViewModel(
      * a folder can be added.
      */
     override fun onClear() {
-        update(state.productListData) { null }
-        update(state.products) { emptyList() }
-        update(state.recommendProducts) { emptyList() }
-        updateList(state.selectedColors) { emptyList() }
-        updateList(state.selectedOptions) { emptyList() }
-        updateList(state.selectedStyles) { emptyList() }
-        update(state.minPrice) { 1 }
-        update(state.maxPrice) { 300000 }
-        updateList(state.bookmarkCandidates) { emptyList() }
-        updateList(state.selectedProductIds) { emptyList() }
-        updateList(state.folderProducts) { emptyList() }
-        update(state.canAddBookmarkFolder) { canAddBookmarkFolder() }
-        update(state.similarProducts) { SimilarProductData("", null) }
-        update(state.bookmarkedPosition) { -1 }
-        update(state.showFolderSaved) { false }
+        update(state.productListDataWithTotalCount) { null }
+        update(state.productListData) { emptyList() }
+        update(state.recommendProductList) { emptyList() }
+        updateList(state.selectNudgeColorList) { emptyList() }
+        updateList(state.selectNudgeOptionList) { emptyList() }
+        updateList(state.selectNudgeStyleList) { emptyList() }
+        update(state.selectNudgeStartPrice) { 1 }
+        update(state.selectNudgeEndPrice) { 300000 }
+        updateList(state.tryBookmarkProductIdAndPositionList) { emptyList() }
+        updateList(state.tmpProductIdListForFolderNudge) { emptyList() }
+        updateList(state.productListForFolderNudge) { emptyList() }
+        update(state.isAbleOfFolderNudge) { canAddBookmarkFolder() }
+        update(state.similarProductListWithProductId) { SimilarProductData("", null) }
+        update(state.lastNudgeIndex) { -1 }
+        update(state.isHorizontalAnimation) { false }
     }
 
     override fun onLoad() {
         // The search count is bumped only for non-empty query text. commit() writes synchronously
         // on the calling thread.
-        if (state.queryField.get(this).text.length > 0) {
+        if (state.searchQuery.get(this).text.length > 0) {
             val sh: SharedPreferences = preferences().searchPreferences.value.prefs
             val searchCount = sh.getInt("search_count", DEFAULT_INT) + 1
             sh.edit().putInt("search_count", searchCount).commit()
@@ -855,28 +843,28 @@ class SearchResultViewModel(
      * recommendations are loaded instead.
      */
     private fun launchLoad() {
-        val products = state.products
+        val products = state.productListData
         val productFilter = state.productFilter
         val size = pageSize
         // 1. 초기 상태 (첫 로드)
-        if (state.productListData.get(this) == null) {
-            val keyword = state.queryField.get(this).text
+        if (state.productListDataWithTotalCount.get(this) == null) {
+            val keyword = state.searchQuery.get(this).text
             val filter = productFilter.get(this)
             // The first page starts at offset 0 with pageSize (60) items and is flagged
             // is-first=true.
             val queryBuilder = SearchQueryBuilder(0, size, filter)
-            queryBuilder.putString("is-first", "true")
+            queryBuilder.putParam("is-first", "true")
             val params = queryBuilder.params
-            viewModelScope.launch(ioDispatcher) {
-                handleErrors(withLoading(repository.searchProducts(keyword, params)))
+            viewModelScope.launch(Dispatchers.IO) {
+                filteredFlow(catchFlow(repository.searchProducts(keyword, params)))
                     .collectLatest { result ->
                         when (result) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 val data = result.data
                                 if (data != null) {
                                     applyRecommendedFilters(data.products)
-                                    update(state.productListData) { data }
-                                    setScreenState(ScreenState.Loaded)
+                                    update(state.productListDataWithTotalCount) { data }
+                                    onVisibilityChanged(true)
                                 }
                                 showLoading(false)
                             }
@@ -890,7 +878,7 @@ class SearchResultViewModel(
         }
         // 2. 추가 로드
         if (products.get(this).isNotEmpty()) {
-            val keyword = state.queryField.get(this).text
+            val keyword = state.searchQuery.get(this).text
             val filter = productFilter.get(this)
             val totalCount = products.get(this).size
             // The offset is the number of products already loaded. For example, with 120 loaded,
@@ -904,17 +892,17 @@ class SearchResultViewModel(
                 params["is-first"] = "false"
             }
             params.remove("total-count")
-            viewModelScope.launch(ioDispatcher) {
-                handleErrors(withLoading(repository.searchProducts(keyword, params)))
+            viewModelScope.launch(Dispatchers.IO) {
+                filteredFlow(catchFlow(repository.searchProducts(keyword, params)))
                     .collectLatest { result ->
                         when (result) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 val data = result.data
                                 if (data != null) {
                                     // New pages are appended to the current list rather than
                                     // replacing it. productListData keeps the first response.
-                                    val loaded = state.products.get(this@SearchResultViewModel) + data.products
-                                    update(state.products) { loaded }
+                                    val loaded = state.productListData.get(this@SearchResultViewModel) + data.products
+                                    update(state.productListData) { loaded }
                                 }
                                 showLoading(false)
                             }
@@ -927,13 +915,13 @@ class SearchResultViewModel(
             return
         }
         // 3. 검색 결과가 없는 경우
-        update(state.canAddBookmarkFolder) { false }
-        if (!isGuest()) {
-            viewModelScope.launch(ioDispatcher) {
-                handleErrors(withLoading(repository.getCartProducts()))
+        update(state.isAbleOfFolderNudge) { false }
+        if (!getSession().isGuest()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                filteredFlow(catchFlow(repository.getCartProducts()))
                     .collectLatest { result ->
                         when (result) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 val parentId = result.data?.firstOrNull()?.parentId
                                 if (parentId != null) {
                                     requestRecommendSimilarProducts(parentId)
@@ -951,7 +939,7 @@ class SearchResultViewModel(
         }
         // The `!!` throws a NullPointerException if getAll() returns null; an empty list falls
         // through to requestAllProducts().
-        val cartProducts = app().database.guestCartDao.getAll()!!
+        val cartProducts = getSession().database.guestCartDao.getAll()!!
         if (cartProducts.isNotEmpty()) {
             val table: GuestCartProductTable? = cartProducts.firstOrNull()
             if (table != null) {
