@@ -16,10 +16,11 @@ import app.search.SearchType
 
 /**
  * Screen state implementing StateRenderer, with every field held in SavedValueState or
- * PagedListState. Nullable value types let null stand apart from an empty list, false or zero. The
- * select-nudge fields page single FilterEntity or FilterOptionValue items, while the matching
- * nudge fields page whole lists of them. Start and end price are separate nullable ints, so either
- * bound can be unset.
+ * PagedListState. Only the first result, the nudge section and the fragment's arguments are
+ * nullable (null until they arrive); SearchResultViewModel fills every other field from the start.
+ * The select-nudge fields page single FilterEntity or FilterOptionValue items, while the matching
+ * nudge fields page whole lists of them. Start and end price are separate ints (1 and 300000 by
+ * default), so either bound can move alone.
  */
 data class SearchState(
     val searchType: SavedValueState<SearchType>,
@@ -27,19 +28,19 @@ data class SearchState(
     val inputMethod: SavedValueState<String?>,
     val searchQuery: SavedValueState<TextFieldValue>,
     val productListDataWithTotalCount: SavedValueState<ProductListDataWithTotalCount.DataBean?>,
-    val productListData: SavedValueState<List<ProductListData.ProductDataBean>?>,
-    val productFilter: SavedValueState<ProductFilter?>,
-    val isTodayDelivery: SavedValueState<Boolean?>,
+    val productListData: SavedValueState<List<ProductListData.ProductDataBean>>,
+    val productFilter: SavedValueState<ProductFilter>,
+    val isTodayDelivery: SavedValueState<Boolean>,
     val sortString: SavedValueState<String>,
-    val filterCount: SavedValueState<Int?>,
-    val filterList: SavedValueState<List<SearchFilter>?>,
-    val recommendProductList: SavedValueState<List<ProductListData.ProductDataBean>?>,
-    val isFilterPreviewOn: SavedValueState<Boolean?>,
+    val filterCount: SavedValueState<Int>,
+    val filterList: SavedValueState<List<SearchFilter>>,
+    val recommendProductList: SavedValueState<List<ProductListData.ProductDataBean>>,
+    val isFilterPreviewOn: SavedValueState<Boolean>,
     val selectNudgeColorList: PagedListState<FilterEntity>,
     val selectNudgeStyleList: PagedListState<FilterEntity>,
     val selectNudgeOptionList: PagedListState<FilterOptionValue>,
-    val selectNudgeStartPrice: SavedValueState<Int?>,
-    val selectNudgeEndPrice: SavedValueState<Int?>,
+    val selectNudgeStartPrice: SavedValueState<Int>,
+    val selectNudgeEndPrice: SavedValueState<Int>,
     val nudgeOptionList: PagedListState<List<FilterOptionValue>>,
     val nudgeColorList: PagedListState<List<FilterEntity>>,
     val nudgeStyleList: PagedListState<List<FilterEntity>>,
@@ -47,8 +48,8 @@ data class SearchState(
     val tryBookmarkProductIdAndPositionList: PagedListState<TryBookmarkProdItem>,
     val tmpProductIdListForFolderNudge: PagedListState<String>,
     val productListForFolderNudge: PagedListState<ProductListData.ProductDataBean>,
-    val isAbleOfFolderNudge: SavedValueState<Boolean?>,
-    val similarProductListWithProductId: SavedValueState<SimilarProductData?>,
-    val lastNudgeIndex: SavedValueState<Int?>,
-    val isHorizontalAnimation: SavedValueState<Boolean?>,
+    val isAbleOfFolderNudge: SavedValueState<Boolean>,
+    val similarProductListWithProductId: SavedValueState<SimilarProductData>,
+    val lastNudgeIndex: SavedValueState<Int>,
+    val isHorizontalAnimation: SavedValueState<Boolean>,
 ) : StateRenderer

@@ -111,7 +111,7 @@ class SearchResultViewModel(
                     // type are selected. Otherwise it opens on ProductType.
                     if (section == NudgeType.Category) {
                         val categoryFilter = state.productFilter.get(this).categoryFilter
-                        section = if (categoryFilter.selectedCategory() != null && categoryFilter.selectedProductType() != null) {
+                        section = if (categoryFilter.getSelectedCategory() != null && categoryFilter.selectedProductType() != null) {
                             NudgeType.Category
                         } else {
                             NudgeType.ProductType
@@ -145,12 +145,12 @@ class SearchResultViewModel(
                         }
                         NudgeType.Color -> {
                             val productFilter = state.productFilter.get(this).deepCopy()
-                            productFilter.colorFilter.selectedColors.addAll(state.selectNudgeColorList.get(this))
+                            productFilter.colorFilter.selectedColorList.addAll(state.selectNudgeColorList.get(this))
                             productFilter
                         }
                         NudgeType.Style -> {
                             val productFilter = state.productFilter.get(this).deepCopy()
-                            productFilter.styleFilter.styles.addAll(state.selectNudgeStyleList.get(this))
+                            productFilter.ageStyleFilter.selectedStyleList.addAll(state.selectNudgeStyleList.get(this))
                             productFilter
                         }
                         NudgeType.Price -> buildPriceRangeState()
@@ -208,17 +208,17 @@ class SearchResultViewModel(
                     return
                 }
                 val productFilter = ProductFilter.from(state.productFilter.get(this))
-                val styleFilter = productFilter.styleFilter
+                val styleFilter = productFilter.ageStyleFilter
                 when (filterSection) {
                     NudgeType.ProductType -> {
                         // Clearing product types also clears the options.
                         productFilter.categoryFilter.clearProductTypes(true)
-                        productFilter.categoryFilter.clearOptions()
+                        productFilter.categoryFilter.selectedOptionList.clear()
                     }
-                    NudgeType.Option -> productFilter.categoryFilter.clearOptions()
-                    NudgeType.Color -> productFilter.colorFilter.clear()
-                    NudgeType.Style -> styleFilter.styles.clear()
-                    NudgeType.Age -> styleFilter.ages.clear()
+                    NudgeType.Option -> productFilter.categoryFilter.selectedOptionList.clear()
+                    NudgeType.Color -> productFilter.colorFilter.clearSelectedColors()
+                    NudgeType.Style -> styleFilter.selectedStyleList.clear()
+                    NudgeType.Age -> styleFilter.selectedAgeList.clear()
                     NudgeType.Price -> {
                         val priceFilter = productFilter.pricePercentFilter
                         // These price defaults (1 to 300000) match createInitialState() and
@@ -240,7 +240,7 @@ class SearchResultViewModel(
                     val count = if (type == filterSection ||
                         filterSection == NudgeType.Category && type == NudgeType.Option
                     ) 0 else item.count
-                    item.copy(label = if (type == filterSection) "" else item.label, count = count)
+                    item.copy(buttonText = if (type == filterSection) "" else item.buttonText, count = count)
                 }
                 update(state.filterList) { filterList }
                 onCleared()
@@ -300,12 +300,12 @@ class SearchResultViewModel(
                     NudgeType.Option -> buildCurrentSearchState()
                     NudgeType.Color -> {
                         val filter = state.productFilter.get(this).deepCopy()
-                        filter.colorFilter.selectedColors.addAll(state.selectNudgeColorList.get(this))
+                        filter.colorFilter.selectedColorList.addAll(state.selectNudgeColorList.get(this))
                         filter
                     }
                     NudgeType.Style -> {
                         val filter = state.productFilter.get(this).deepCopy()
-                        filter.styleFilter.styles.addAll(state.selectNudgeStyleList.get(this))
+                        filter.ageStyleFilter.selectedStyleList.addAll(state.selectNudgeStyleList.get(this))
                         filter
                     }
                     NudgeType.Price -> buildPriceRangeState()
@@ -324,7 +324,7 @@ class SearchResultViewModel(
                 update(state.sortString) { productFilter.sortLabel }
                 // The result list is applied only for a non-default filter with data present;
                 // otherwise onCleared() runs. Filter counts are refreshed in both cases.
-                if (!productFilter.isDefault() && productListData != null) {
+                if (!productFilter.isFilterApplied() && productListData != null) {
                     applyRecommendedFilters(productListData.products)
                     update(state.productListDataWithTotalCount) { productListData }
                     onVisibilityChanged(true)
@@ -534,15 +534,15 @@ class SearchResultViewModel(
         val categoryFilter = productFilter.categoryFilter
         val category = selectedCategoryRef
         if (category != null) {
-            categoryFilter.setCategory(category)
+            categoryFilter.selectedCategoryData = category
         }
         val productType = parentOptionRef
         if (productType != null) {
-            categoryFilter.productTypes.addAll(arrayListOf(productType))
-            categoryFilter.clearOptions()
+            categoryFilter.selectedCategoryList.addAll(arrayListOf(productType))
+            categoryFilter.selectedOptionList.clear()
         }
-        categoryFilter.addOptions(state.selectNudgeOptionList.get(this))
-        productFilter.colorFilter.selectedColors.addAll(state.selectNudgeColorList.get(this))
+        categoryFilter.addSelectedOptions(state.selectNudgeOptionList.get(this))
+        productFilter.colorFilter.selectedColorList.addAll(state.selectNudgeColorList.get(this))
         return productFilter
     }
 
@@ -585,7 +585,7 @@ class SearchResultViewModel(
 
     fun shouldLoadMore(): Boolean {
         // Nudges need the default filter and at least 30 loaded products.
-        return readState(state.productFilter).isDefault() && readState(state.productListData).size >= 30
+        return readState(state.productFilter).isFilterApplied() && readState(state.productListData).size >= 30
     }
 
     private fun requestRecommendSimilarProducts(parentId: String) {
@@ -645,10 +645,10 @@ class SearchResultViewModel(
     fun updateFilterCounts(productFilter: ProductFilter?) {
         if (productFilter != null) {
             val priceFilter = productFilter.pricePercentFilter
-            val styleFilter = productFilter.styleFilter
+            val styleFilter = productFilter.ageStyleFilter
             val filterList = state.filterList.get(this).toMutableList()
             // Category ids decide which filter sections are offered
-            when (productFilter.categoryFilter.selectedCategory()?.id) {
+            when (productFilter.categoryFilter.getSelectedCategory()?.categoryId) {
                 // Ids 1 and any unlisted id offer Option, Color, Style and Age. 217 drops Age. 354
                 // and 694 drop all four. 2231 drops Style and Age.
                 1 -> {
@@ -686,15 +686,15 @@ class SearchResultViewModel(
             val updated = filterList.map { filter ->
                 val count = when (filter.type) {
                     NudgeType.Category -> 0
-                    NudgeType.ProductType -> productFilter.categoryFilter.productTypes.size
-                    NudgeType.Option -> productFilter.categoryFilter.options.size
+                    NudgeType.ProductType -> productFilter.categoryFilter.selectedCategoryList.size
+                    NudgeType.Option -> productFilter.categoryFilter.selectedOptionList.size
                     NudgeType.Color ->
-                        if (productFilter.isColorEnabled()) productFilter.colorFilter.selectedColors.size else 0
-                    NudgeType.Style -> if (productFilter.isStyleEnabled()) styleFilter.styles.size else 0
-                    NudgeType.Age -> if (productFilter.isStyleEnabled()) styleFilter.ages.size else 0
+                        if (productFilter.hasColorFilter()) productFilter.colorFilter.selectedColorList.size else 0
+                    NudgeType.Style -> if (productFilter.hasStyleFilter()) styleFilter.selectedStyleList.size else 0
+                    NudgeType.Age -> if (productFilter.hasStyleFilter()) styleFilter.selectedAgeList.size else 0
                     NudgeType.Price -> {
-                        val minCount = if (productFilter.hasMinPrice() && !priceFilter.isMinDefault()) 1 else 0
-                        val maxCount = if (productFilter.hasMaxPrice() && !priceFilter.isMaxDefault()) 1 else 0
+                        val minCount = if (productFilter.hasPriceFilter() && !priceFilter.isDefaultRange()) 1 else 0
+                        val maxCount = if (productFilter.hasPriceFilter() && priceFilter.maxPrice != 300000) 1 else 0
                         maxCount + minCount
                     }
                 }
@@ -702,15 +702,15 @@ class SearchResultViewModel(
                 // Every other chip's label is reset to "".
                 var label = ""
                 if (filter.type == NudgeType.Category) {
-                    val category = productFilter.categoryFilter.category
-                    if (category.id != -1) {
+                    val category = productFilter.categoryFilter.selectedCategoryData
+                    if (category.categoryId != -1) {
                         val name = category.name
                         if (name != null) {
                             label = name
                         }
                     }
                 }
-                filter.copy(label = label, count = count)
+                filter.copy(buttonText = label, count = count)
             }
             update(state.filterList) { updated }
         }
@@ -785,7 +785,7 @@ class SearchResultViewModel(
                     0 -> nudgeSection = NudgeType.Price
                     1 -> {
                         nudgeSection = NudgeType.Style
-                        styleGroups = chunked(2, state.productFilter.get(this).styleFilter.styleItems)
+                        styleGroups = chunked(2, state.productFilter.get(this).ageStyleFilter.arrayListStyle)
                     }
                     2 -> {
                         val section = NudgeType.Color
