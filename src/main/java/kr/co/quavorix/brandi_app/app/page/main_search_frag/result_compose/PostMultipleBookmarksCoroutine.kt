@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
-import app.base.ui.BaseMviViewModel
+import app.home.clearProductList
 import app.model.Result
 import brandi.response.BookmarkFolderData
 import brandi.response.ProductListData
@@ -32,7 +32,7 @@ class PostMultipleBookmarksCoroutine(
                 is Result.Success -> {
                     // The folder nudge list is cleared only after a successful save. On error it
                     // is left unchanged.
-                    BaseMviViewModel.clearProductList(viewModel.flows.productListForFolderNudge)
+                    viewModel.updateList(viewModel.flows.productListForFolderNudge, clearProductList)
                     // The count is products.size, so three products give "3개 상품" in the toast.
                     viewModel.sendEffect(ResultEffect.ShowToastWithFolder("$folderName 폴더에 ${products.size}개 상품을 담았어요.", folderData = folder))
                     JSONObject().put("폴더명", folderName)

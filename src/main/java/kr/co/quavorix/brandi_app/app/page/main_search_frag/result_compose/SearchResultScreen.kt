@@ -108,6 +108,12 @@ class SearchResultScreen(
         viewModel.sendEvent(SearchResultEvent.FilterEvent.Type(FilterType.DEFAULT, titleType, fromNudge))
     }
 
+    /** A filter section tap from the chip row or the nudge title: opens the filter dialog there. */
+    fun dispatchFilterClick(titleType: NudgeType?) = openFilter(titleType)
+
+    /** A filter chip tap with its new selected flag. */
+    fun dispatchFilterClick(titleType: NudgeType, isSelected: Boolean) = onOptionFilterClick(titleType, isSelected, false)
+
     @SuppressLint("StateFlowValueCalledInComposition")
     @Composable
     fun bookmarkEffect() {

@@ -18,6 +18,7 @@ import brandi.response.CategoryData
 import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.FilterEntity
 import brandi.response.ProductListData
+import brandi.response.ProductListDataWithTotalCount
 import app.base.ui.PagerScreenEvent
 import app.base.ui.chunked
 import app.listing.query.SearchQueryBuilder
@@ -361,14 +362,14 @@ class SearchResultViewModel(
                                 selectedIdsState.addItemAt(0, productId)
                                 val found = ArrayList<ProductListData.ProductDataBean>()
                                 // Each id is looked up in the loaded products first, then in the
-                                // similar products. Only products where isAvailable() is true are
+                                // similar products. Only products on sale (isSell) are
                                 // counted.
                                 for (id in selectedIdsState.get(this)) {
                                     var product = state.productListData.get(this)
-                                        .firstOrNull { it.productId == id && it.isAvailable() }
+                                        .firstOrNull { it.id == id && it.isSell }
                                     if (product == null) {
-                                        val similarProducts = similarState.get(this).products
-                                        product = similarProducts?.firstOrNull { it.productId == id && it.isAvailable() }
+                                        val similarProducts = similarState.get(this).productList
+                                        product = similarProducts?.firstOrNull { it.id == id && it.isSell }
                                     }
                                     if (product != null) {
                                         found.add(product)
@@ -718,7 +719,7 @@ class SearchResultViewModel(
 
     /**
      * This mirrors the first four updates of ReceiveResult without list data. onCleared() then
-     * cancels running jobs through cancelJobs().
+     * cancels running jobs through resetJob().
      */
     private fun publishSearchState(productFilter: ProductFilter) {
         update(state.isTodayDelivery) { productFilter.toggle.enabled }
@@ -860,7 +861,7 @@ class SearchResultViewModel(
                     .collectLatest { result ->
                         when (result) {
                             is Result.Success<*> -> {
-                                val data = result.data
+                                val data = (result.data as ProductListDataWithTotalCount?)?.data
                                 if (data != null) {
                                     applyRecommendedFilters(data.products)
                                     update(state.productListDataWithTotalCount) { data }
@@ -888,7 +889,7 @@ class SearchResultViewModel(
             val lastItem = products.get(this).lastOrNull()
             val params = queryBuilder.params
             if (lastItem != null) {
-                params["ranking"] = lastItem.ranking.toString()
+                params["ranking"] = lastItem.rank.toString()
                 params["is-first"] = "false"
             }
             params.remove("total-count")
@@ -897,7 +898,7 @@ class SearchResultViewModel(
                     .collectLatest { result ->
                         when (result) {
                             is Result.Success<*> -> {
-                                val data = result.data
+                                val data = (result.data as ProductListDataWithTotalCount?)?.data
                                 if (data != null) {
                                     // New pages are appended to the current list rather than
                                     // replacing it. productListData keeps the first response.
@@ -955,7 +956,7 @@ class SearchResultViewModel(
      * Jobs are cancelled before super; several event paths call this directly as well.
      */
     override fun onCleared() {
-        cancelJobs()
+        resetJob()
         super.onCleared()
     }
 

@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
-import app.base.ui.BaseMviViewModel
+import app.home.clearProductList
 import app.home.SimilarProductData
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
@@ -32,7 +32,7 @@ class SimilarProductsCoroutine(
                 return@collect
             }
 
-            BaseMviViewModel.clearProductList(viewModel.flows.productListForFolderNudge)
+            viewModel.updateList(viewModel.flows.productListForFolderNudge, clearProductList)
 
             viewModel.updateState(viewModel.flows.recommendProductList) { emptyList() }
 
