@@ -32,7 +32,7 @@ import app.home.SimilarProductData
 import app.tabs.TabViewModel
 
 class SearchResultViewModel(
-    private val query: String,
+    val query: String,
     val repository: ShopApi
 ) : TabViewModel() {
 
@@ -589,7 +589,7 @@ class SearchResultViewModel(
         return readState(state.productFilter).isFilterApplied() && readState(state.productListData).size >= 30
     }
 
-    private fun requestRecommendSimilarProducts(parentId: String) {
+    fun requestRecommendSimilarProducts(parentId: String) {
         val queryBuilder = SearchQueryBuilder()
         queryBuilder.putIntParam(pageLimit, "limit")
         val params = queryBuilder.params
