@@ -476,15 +476,15 @@ class SearchResultViewModel(
         return when (section) {
             NudgeType.Option -> {
                 val codes = arrayListOf("15", "13", "04", "12", "14", "08")
-                chunked(3, getSession().database.filterDao.getFilters(codes))
+                chunked(3, getSession().database.filtersItemDao.getColorFiltersByIds(codes))
             }
             // Color uses three explicit rows of code lists rather than chunked.
             NudgeType.Color -> {
-                val filterDao = getSession().database.filterDao
+                val filterDao = getSession().database.filtersItemDao
                 listOf(
-                    filterDao.getFilters(arrayListOf("15", "13")),
-                    getSession().database.filterDao.getFilters(arrayListOf("04", "12", "14")),
-                    getSession().database.filterDao.getFilters(arrayListOf("08", "10", "05"))
+                    filterDao.getColorFiltersByIds(arrayListOf("15", "13")),
+                    getSession().database.filtersItemDao.getColorFiltersByIds(arrayListOf("04", "12", "14")),
+                    getSession().database.filtersItemDao.getColorFiltersByIds(arrayListOf("08", "10", "05"))
                 )
             }
             else -> emptyList()
@@ -596,13 +596,13 @@ class SearchResultViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // showLoading(false) runs on both success and failure. A null body or product list
             // leaves recommendProducts unchanged.
-            filteredFlow(catchFlow(repository.getRecommendSimilarProducts(parentId, params)))
+            filteredFlow(catchFlow(repository.getRecommendProducts(parentId, params)))
                 .collectLatest { result ->
                     when (result) {
                         is Result.Success<*> -> {
                             val data = result.data
                             if (data != null) {
-                                val products = data.products
+                                val products = data.data
                                 if (products != null) {
                                     update(state.recommendProductList) { products }
                                 }
@@ -741,7 +741,7 @@ class SearchResultViewModel(
             // A query matching a category name leads to an Option nudge. For depth 2, the category
             // itself is used. For depth 3, its parent becomes the category and the matched one
             // becomes the product type. Any other depth leaves the previous refs as they were.
-            val category = getSession().database.categoryDao.findByName(query)
+            val category = getSession().database.categoryDao.searchCategory(query)
             if (category != null) {
                 nudgeSection = NudgeType.Option
                 when (category.depth) {
@@ -750,20 +750,20 @@ class SearchResultViewModel(
                         parentOptionRef = null
                     }
                     3 -> {
-                        selectedCategoryRef = getSession().database.categoryDao.getParent(category)
+                        selectedCategoryRef = getSession().database.categoryDao.getParentCategory(category)
                         parentOptionRef = category
                     }
                 }
-                val optionDao = getSession().database.optionDao
+                val optionDao = getSession().database.categoryOptionFilterDao
                 val selectedCategory = selectedCategoryRef
                 val productType = parentOptionRef
-                val groups = optionDao.getOptionGroups(
+                val groups = optionDao.getMergedFilterOptions(
                     selectedCategory,
                     if (productType != null) arrayListOf(productType) else ArrayList()
                 )
                 val options = ArrayList<FilterOptionValue>()
                 for (group in groups) {
-                    val groupOptions = group.options
+                    val groupOptions = group.values
                     if (groupOptions != null) {
                         for (option in groupOptions) {
                             // Only the first six options across all groups are collected. The
