@@ -600,7 +600,7 @@ class SearchResultViewModel(
                 .collectLatest { result ->
                     when (result) {
                         is Result.Success<*> -> {
-                            val data = result.data
+                            val data = result.data as ProductListData?
                             if (data != null) {
                                 val products = data.data
                                 if (products != null) {
