@@ -20,16 +20,17 @@ class PostMultipleBookmarksCoroutine(
     suspend operator fun invoke() {
         viewModel.filteredFlow(
             viewModel.repository
-                .postMultipleBookmarks(
-                    folderId = folder.folderId,
-                    isOversee = false,
-                    products = products,
-                    isUpdate = true
+                .postSellersMultipleBookmarks(
+                    // folderId, isOversee, products, isUpdate (the Java interface takes no names)
+                    folder.folderId,
+                    false,
+                    products,
+                    true
                 )
         ).collectLatest { result ->
             val folderName = folder.folderName
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // The folder nudge list is cleared only after a successful save. On error it
                     // is left unchanged.
                     viewModel.updateList(viewModel.flows.productListForFolderNudge, clearProductList)
