@@ -20,4 +20,13 @@ enum class NudgeType(val title: String) {
     /** The value logged under the nudge key. */
     val logName: String
         get() = title
+
+    /**
+     * Whether the search result's chip row shows this section: every section but ProductType, which
+     * the Category chip opens when no product type is picked yet. In declaration order this puts
+     * Option, Color, Style and Age at chips 1 to 4, where the search result view model re-inserts
+     * them for categories that offer them.
+     */
+    val showOnSearchResult: Boolean
+        get() = this != ProductType
 }

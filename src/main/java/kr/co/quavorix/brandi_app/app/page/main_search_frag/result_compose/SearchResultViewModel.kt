@@ -112,7 +112,7 @@ class SearchResultViewModel(
                     // type are selected. Otherwise it opens on ProductType.
                     if (section == NudgeType.Category) {
                         val categoryFilter = state.productFilter.get(this).categoryFilter
-                        section = if (categoryFilter.getSelectedCategory() != null && categoryFilter.selectedProductType() != null) {
+                        section = if (categoryFilter.getSelectedCategory() != null && categoryFilter.selectedCategoryList.isNotEmpty()) {
                             NudgeType.Category
                         } else {
                             NudgeType.ProductType
@@ -213,7 +213,7 @@ class SearchResultViewModel(
                 when (filterSection) {
                     NudgeType.ProductType -> {
                         // Clearing product types also clears the options.
-                        productFilter.categoryFilter.clearProductTypes(true)
+                        productFilter.categoryFilter.selectedCategoryList.clear()
                         productFilter.categoryFilter.selectedOptionList.clear()
                     }
                     NudgeType.Option -> productFilter.categoryFilter.selectedOptionList.clear()
@@ -223,12 +223,12 @@ class SearchResultViewModel(
                     NudgeType.Price -> {
                         val priceFilter = productFilter.pricePercentFilter
                         // These price defaults (1 to 300000) match createInitialState() and
-                        // onClear(). The indices span the whole steps list; for example, with 10
-                        // steps they run from 0 to 9.
+                        // onClear(). The sale positions span the whole percent list; for example,
+                        // with 10 items they run from 0 to 9.
                         priceFilter.minPrice = 1
                         priceFilter.maxPrice = 300000
-                        priceFilter.minIndex = 0
-                        priceFilter.maxIndex = priceFilter.steps.size - 1
+                        priceFilter.minSalePosition = 0
+                        priceFilter.maxSalePosition = priceFilter.percentFilterItems.size - 1
                     }
                     else -> {
                     }
