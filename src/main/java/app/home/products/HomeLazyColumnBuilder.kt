@@ -4,10 +4,10 @@ import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.list2.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList
+import brandi.response.CategoryData
 import brandi.response.BannerData
 import androidx.compose.runtime.internal.ComposableLambda
-import nm.f0_2
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -24,7 +24,7 @@ internal class HomeLazyColumnBuilder(
     private val topSectionCount: Int,
     private val middleList: ArrayList<*>,
     private val bottomList: ArrayList<*>,
-    private val filterState: ReadOnlyList,
+    private val filterState: ImmutableList<CategoryData>,
     private val scope: FilterRepositoryHolder,
     private val columnCount: Int
 ) : Function1<LazyListScope, Unit> {
@@ -114,10 +114,10 @@ internal class HomeLazyColumnBuilder(
             ) as @Composable LazyItemScope.(Int) -> Unit
         )
         // The top banner needs at least 4 top-section items, a non-empty todayBanners and a
-        // non-null f0_2.G result. Otherwise neither the banner nor its two dividers are added.
+        // first banner. Otherwise neither the banner nor its two dividers are added.
         if (topSectionCount >= 4) {
             if (!todayBanners.isNullOrEmpty()) {
-                val todayBanner = f0_2.G(todayBanners)
+                val todayBanner = todayBanners.firstOrNull()
                 if (todayBanner != null) {
                     lazyColumn.item(
                         null,

@@ -1,6 +1,6 @@
 package app.home.products
 
-import app.ui.common.CategoryListOrder
+import app.category3.FilterType
 import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListEvent
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen
 import org.json.JSONObject
@@ -19,12 +19,12 @@ private class OptionFilterClickAction(
         val filter = page.resolve(page.getNavigator().uiKeys.productFilter)
         if (filter != null) {
           // Opens the filter on the Default tab, unlike the Order-tab action.
-          page.parentPagerViewModel.sendEvent(OverseaCategoryListEvent.FilterEvent.GoToFilterEvent(CategoryListOrder.Default, filter))
+          page.parentPagerViewModel.sendEvent(OverseaCategoryListEvent.FilterEvent.GoToFilter(FilterType.Default, filter))
         }
         val properties = JSONObject()
         properties.put("리퍼럴-1D", "GNB > 하루배송")
         properties.put("1차카테고리", page.resolve(page.getNavigator().uiKeys.parentCategory))
-        val category = page.resolve(page.getNavigator().uiKeys.productFilter).categoryState.getCategory()
+        val category = page.resolve(page.getNavigator().uiKeys.productFilter).categoryFilter.getSelectedCategory()!!
         // The second-level category holds the child's name, "전체" for a parent, and otherwise an
         // explicit null.
         if (category.isChild) {

@@ -1,6 +1,6 @@
 package app.home.products
 
-import app.ui.common.CategoryListOrder
+import app.category3.FilterType
 import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListEvent
 
 private class OrderClickReference(
@@ -11,7 +11,7 @@ private class OrderClickReference(
     // With no filter resolved, the click does nothing. Otherwise it opens the filter on the Order
     // tab.
     filter?.let {
-      `receiver`.parentPagerViewModel.sendEvent(OverseaCategoryListEvent.FilterEvent.GoToFilterEvent(CategoryListOrder.Order, it))
+      `receiver`.parentPagerViewModel.sendEvent(OverseaCategoryListEvent.FilterEvent.GoToFilter(FilterType.Order, it))
     }
   }
 }

@@ -41,13 +41,13 @@ public final class ProductDetailLoader implements Function0 {
         Lazy koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OverseaCategoryPage.KoinLazyResolver(viewModel));
 
         // The current category is set on the filter before the parent and children are queried.
-        product.categoryState.setCategory(current);
+        product.categoryFilter.selectCategory(current);
         DatabaseRepository db = (DatabaseRepository) koinLazy.getValue();
-        CategoryData parentCategory = db.databaseHelper.categoryDao.getParentCategory(current.id);
+        CategoryData parentCategory = db.databaseHelper.categoryDao.getParentCategory(current);
         DatabaseRepository db2 = (DatabaseRepository) koinLazy.getValue();
         // With no parent, the child lookup receives null as the id.
-        Integer parentId = parentCategory != null ? Integer.valueOf(parentCategory.id) : null;
-        ArrayList<CategoryData> categoryList = db2.databaseHelper.categoryDao.getChildCategories(parentId);
+        Integer parentId = parentCategory != null ? Integer.valueOf(parentCategory.categoryId) : null;
+        ArrayList<CategoryData> categoryList = db2.databaseHelper.categoryDao.getThirdDepthCategories(parentId);
         // The parent category leads the list of its children.
         if (parentCategory != null) {
             categoryList.add(0, parentCategory);

@@ -11,7 +11,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home.products.OverseaCategoryPage
 import app.base.ui.BaseComposeScreen
-import screen.PagerPage
+import app.base.ui.PagerHost
 
 class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBinding, OverseaCategoryListViewModel>(
     R.layout.fragment_dummy
@@ -23,7 +23,7 @@ class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBindin
         // Throws if the fragment was created without a "productFilter" argument, so every caller
         // must supply one.
         val filter = requireArguments().getParcelable<ProductFilter>("productFilter")!!
-        val pages = SnapshotStateList<PagerPage>()
+        val pages = SnapshotStateList<PagerHost>()
         // One page per parent category, in list order, so pageIndex equals the tab position.
         viewModel.pagerState.parentCategoryList.read(this).forEachIndexed { index, category ->
             pages.add(
@@ -32,7 +32,7 @@ class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBindin
                     scope = viewModel,
                     parentId = viewModel.pagerState.todayRootCategory.read(this),
                     category = category,
-                    productFilter = filter.copyFilter(),
+                    productFilter = filter.deepCopy(),
                     pageIndex = index
                 )
             )
