@@ -2,14 +2,17 @@ package newproduct
 
 import androidx.lifecycle.viewModelScope
 import app.tabs.DelegatingTabViewModel
-import collection.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.SharedFlow
 import app.base.ui.Tagged
 import app.filter.ProductFilter
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
 import logging.AppLogger
-import mapper.toCategory
+import app.data.mapper.toCategory
+import app.data.CategoryRepository
+import app.data.DatabaseRepository
+import org.koin.core.component.get
 import brandi.response.CategoryData
 import brandi.response.ProductListData
 import api2.ShopApi
@@ -20,17 +23,24 @@ class PagerNewProductViewModel(
     private val api: ShopApi,
 ) : DelegatingTabViewModel() {
 
-    val state: PagerNewProductState = viewState()
+    val state: PagerNewProductState = getState()
 
-    private val configScope: SharedFlow<Tagged> = effectFlow()
+    val pager: SharedFlow<Tagged> = effectFlow()
 
     private val mainMyPage: Boolean = true
+
+    /** The shop API the page loaders request the new-product pages from. */
+    internal val container: ShopApi
+        get() = api
+
+    private val categoryRepository: CategoryRepository
+        get() = get<DatabaseRepository>().cacheStore
 
     /**
      * The root category is inserted at index 0, so it always leads the top-level categories.
      */
-    private val categoryList: List<CategoryData> = repositories().database.categoryRepository.getTopCategories(false)
-        .also { it.add(0, repositories().database.categoryRepository.rootCategory) }
+    private val categoryList: List<CategoryData> = categoryRepository.getTopCategories(false)
+        .also { it.add(0, categoryRepository.getRootCategory()!!) }
         .toImmutableList()
 
     companion object {
@@ -40,16 +50,16 @@ class PagerNewProductViewModel(
     override fun createInitialState(): PagerNewProductState {
         // getTopCategories returns a mutable list here, and the root category is put first so it
         // is the first root tab.
-        val categoryList = repositories().database.categoryRepository.getTopCategories(false)
-        categoryList.add(0, repositories().database.categoryRepository.rootCategory)
+        val categoryList = categoryRepository.getTopCategories(false)
+        categoryList.add(0, categoryRepository.getRootCategory()!!)
         val rootCategories = categoryList.toImmutableList()
         val newProductFilter = loadNewCategory()
-        val categoryRepository = repositories().database.categoryRepository
-        val displayCategory = newProductFilter.categoryFilter.getDisplayCategory()
+        val categoryRepository = categoryRepository
+        val displayCategory = newProductFilter.categoryFilter.displayCategory!!
         // When the display category is the root, there is no first-depth row. Otherwise the row is
         // the display category followed by its second-depth categories, so the first entry,
         // selected by default, is the display category itself.
-        val firstCategories = if (displayCategory != categoryRepository.rootCategory) {
+        val firstCategories = if (displayCategory != categoryRepository.getRootCategory()) {
             val firstDepthRootCategories =
                 categoryRepository.getSecondDepthCategories(displayCategory.categoryId)
             firstDepthRootCategories.add(0, displayCategory)
@@ -58,26 +68,26 @@ class PagerNewProductViewModel(
             emptyList()
         }
         val r = PagerNewProductState(
-            rootCategoryList = rootCategories.asStateList(),
-            firstCategoryList = firstCategories.asStateList(),
-            currentSelectedRootCategory = newProductFilter.categoryFilter.getDisplayCategory().asState(),
-            currentSelectedFirstCategory = firstCategories.firstOrNull().asState(),
-            mainProductList = emptyList<ProductListData.ProductDataBean>().asStateList(),
-            newTabBannerUrl = null.asState(),
-            productFilter = newProductFilter.asState(),
+            rootCategoryList = createListState(rootCategories),
+            firstCategoryList = createListState(firstCategories),
+            currentSelectedRootCategory = createValueState(displayCategory),
+            currentSelectedFirstCategory = createValueState(firstCategories.firstOrNull()),
+            mainProductList = createListState(emptyList<ProductListData.ProductDataBean>()),
+            newTabBannerUrl = createValueState<String?>(null),
+            productFilter = createValueState<ProductFilter?>(newProductFilter),
         )
         return r
     }
 
     override fun onClear() {
         // Emptying the product list makes the next onLoad take the first-page path.
-        updateList(state.mainProductList) { it.clear() }
+        updateList(state.mainProductList) { emptyList() }
     }
 
     private fun getFirstCategories(): List<CategoryData> {
-        val categoryRepository = repositories().database.categoryRepository
-        val displayCategory = currentValue(state.productFilter).categoryFilter.getDisplayCategory()
-        return if (displayCategory != categoryRepository.rootCategory) {
+        val categoryRepository = categoryRepository
+        val displayCategory = currentValue(state.productFilter)!!.categoryFilter.displayCategory!!
+        return if (displayCategory != categoryRepository.getRootCategory()) {
             val firstDepthRootCategories =
                 categoryRepository.getSecondDepthCategories(displayCategory.categoryId)
             firstDepthRootCategories.add(0, displayCategory)
@@ -120,45 +130,29 @@ class PagerNewProductViewModel(
     }
 
     override fun onLoad() {
-        // An empty list means a fresh load, stored as page 1. Otherwise the result is stored as
-        // page 2. Failed responses leave the list unchanged.
+        // An empty list means a fresh load: the first request also brings the new-tab banner.
+        // Otherwise the next page is appended. Failed responses leave the list unchanged.
         if (state.mainProductList.get(this).isEmpty()) {
-            viewModelScope.launch(launchContext) {
-                val edRequest = buildQueryParams()
-                val response = api.getMainGoodsList(queryParams = edRequest, projectName = null)
-                when {
-                    response.isSuccess() -> {
-                        // A successful response is expected to carry data, and a null here throws.
-                        val data = response.data!!
-                        val products = data.getProducts()
-                        state.mainProductList.setAndReload(products, page = 1)
-                    }
-                }
+            viewModelScope.launch(exceptionHandler) {
+                requestGetMainNewFirst()
             }
             return
         }
-        viewModelScope.launch(launchContext) {
-            val response2 = api.getMainGoodsList(buildQueryParams(), null)
-            when {
-                response2.isSuccess() -> {
-                    val data2 = response2.data!!
-                    val products = data2.getProducts()
-                    state.mainProductList.setAndReload(products, page = 2)
-                }
-            }
+        viewModelScope.launch(exceptionHandler) {
+            requestGetMainNew()
         }
     }
 
     override fun onLoadMore() {
-        // After reloading, the view is told to scroll back to the top item.
+        // After reloading, the view gets the empty review state.
         super.onLoadMore()
-        sendScrollTargetToView { 0 }
+        sendEffect(ReviewState.ReviewStateBase.ReviewStateEmpty.INSTANCE)
     }
 
     // 새상품 첫 번째 페이지에 적용되는 카테고리 정보
     private fun loadNewCategory(): ProductFilter {
         val deliveryOption = ProductFilter.DeliveryOption.HOME_NEW
-        val categoryRepository = repositories().database.categoryRepository
+        val categoryRepository = categoryRepository
         // The default is the first row flagged isNewPageDefaultView. Any exception falls back to
         // the first top category, and first() throws if there is none.
         val newPageDefaultView: CategoryData = try {
@@ -180,16 +174,16 @@ class PagerNewProductViewModel(
     private fun updateSelection(category: CategoryData) {
         // The filter is updated first because the first-category list and both selections below
         // are read back from it.
-        updateValue(state.productFilter) { it?.apply { categoryFilter.select(category) } }
+        updateValue(state.productFilter) { it?.apply { categoryFilter.selectCategory(category) } }
         // The list is cleared before adding, so it is replaced rather than appended.
-        updateList(state.firstCategoryList) { it.clear() }
+        updateList(state.firstCategoryList) { emptyList() }
         val firstCategories = getFirstCategories()
-        updateList(state.firstCategoryList) { it.addAll(firstCategories) }
+        updateList(state.firstCategoryList) { firstCategories }
         updateValue(state.currentSelectedRootCategory) {
-            currentValue(state.productFilter).categoryFilter.getRootCategory()
+            currentValue(state.productFilter)?.categoryFilter?.displayCategory ?: it
         }
         updateValue(state.currentSelectedFirstCategory) {
-            currentValue(state.productFilter).categoryFilter.getFirstCategory()
+            currentValue(state.productFilter)?.categoryFilter?.effectiveCategory ?: firstCategories.firstOrNull()
         }
     }
 
@@ -207,7 +201,7 @@ class PagerNewProductViewModel(
     }
 
 
-    private fun buildQueryParams(): HashMap<String, String> {
+    internal fun buildQueryParams(): HashMap<String, String> {
         val state = this.state
         val productFilter = state.productFilter.get(this)
         // The id of the first listed product is sent as "gt". An empty list sends no bound, with

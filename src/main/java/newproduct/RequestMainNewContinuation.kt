@@ -5,8 +5,8 @@ import app.ui.compose.CategoryResultHandler
 import brandi.response.ProductListData
 
 internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
-    val queryParams = PagerNewProductViewModel.buildQueryParams(this)
-    val rawFlow = this.container.getMainNew(queryParams)
+    val queryParams = this.buildQueryParams()
+    val rawFlow = this.container.fetchNewTabsV2(queryParams)
     this.catchFlow(
         this.filteredFlow(rawFlow)
     ).collect { result ->

@@ -5,8 +5,8 @@ import app.page.best.OrderEventHandler
 import brandi.response.MainNewFirstData
 
 internal suspend fun PagerNewProductViewModel.requestGetMainNewFirst() {
-    val queryParams = PagerNewProductViewModel.buildQueryParams(this)
-    val rawFlow = this.container.getMainNewFirst(queryParams)
+    val queryParams = this.buildQueryParams()
+    val rawFlow = this.container.fetchNewTabs(queryParams)
     this.catchFlow(
         this.filteredFlow(rawFlow)
     ).collect { result ->

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.filter.ProductFilter
+import brandi.response.CategoryData
 import app.listing.query.SearchQueryBuilder
 import api2.ShopApi
 import app.page.best.ActionInvoker
@@ -84,12 +85,12 @@ class PagerBestViewModel(val source: ShopApi) : DelegatingTabViewModel() {
                 val currentFilter = state.productFilter.resolveValue(this)
                 val currentRootCategory = state.currentRootCategory.resolveValue(this)
                 if (currentFilter != null && currentRootCategory != null) {
-                    setPopUpVisible(true)
+                    setPopUpVisible(event.categoryData, true)
                     onLoadMore()
                 }
             }
             is BestIntent.Action.ChangeFirstCategory -> {
-                setPopUpVisible(false)
+                setPopUpVisible(event.categoryData, false)
                 onLoadMore()
             }
             is BestIntent.Action.SetFragmentEvent -> {
@@ -127,15 +128,30 @@ class PagerBestViewModel(val source: ShopApi) : DelegatingTabViewModel() {
         )
     }
 
-    fun setPopUpVisible(visible: Boolean) {
+    /**
+     * Selects category in the filter; visible marks a root change, which starts over on the daily
+     * order. The first-depth row and both current categories are then read back from the filter.
+     */
+    fun setPopUpVisible(category: CategoryData, visible: Boolean) {
         val currentFilter = state.productFilter.resolveValue(this)
         if (currentFilter != null) {
             if (visible) {
-                currentFilter.option.reset()
-                sendEvent(StateSelector{ true })
+                currentFilter.orderFilter.selectDaily()
             }
-            currentFilter.category.select(null)
-            throw NullPointerException()
+            // The selection must be set before the row and the current categories are read.
+            currentFilter.categoryFilter.selectCategory(category)
+            updateState(state.productFilter) { currentFilter }
+            val categoryRepository = getSession().daos.cacheStore
+            val displayCategory = currentFilter.categoryFilter.displayCategory!!
+            // The row is the display category followed by its children; the "all" root keeps the
+            // row as it is.
+            if (displayCategory != categoryRepository.getRootCategory()) {
+                updateState(state.firstCategory) {
+                    categoryRepository.getSecondDepthCategories(displayCategory.categoryId).apply { add(0, displayCategory) }
+                }
+            }
+            updateState(state.currentRootCategory) { displayCategory }
+            updateState(state.currentFirstCategory) { currentFilter.categoryFilter.effectiveCategory ?: displayCategory }
         }
     }
 

@@ -19,7 +19,7 @@ import app.filter.ProductFilter
 import app.mapper.toProductModelFromSummary
 import app.model.NoItemHolderData
 import app.proto.NonBlankText
-import app.theme.ScreenBackgroundColor
+import app.theme.AppColors
 import brandi.response.CategoryData
 import brandi.response.ProductListData
 import kotlinx.collections.immutable.toImmutableList
@@ -85,7 +85,7 @@ class OverseaCategoryPage(
         val categories = keys.firstCategoryList.readList().toImmutableList()
         ObserveEffects()
         CoreLazyColumn(
-            modifier = Modifier.fillMaxSize().background(ScreenBackgroundColor),
+            modifier = Modifier.fillMaxSize().background(AppColors.background),
             noItemData = NoItemHolderData(),
             state = state2,
             content = HomeLazyColumnBuilder(

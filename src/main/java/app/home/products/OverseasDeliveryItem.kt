@@ -9,7 +9,7 @@ import org.koin.core.component.get
 @Composable
 internal fun OverseasDeliveryItem(
   viewModel: OverseaCategoryPage,
-  dataSource: HomeState,
+  dataSource: State,
 ) {
   val appPreferences: AppPreferences = viewModel.get()
   val sharedPreferences = appPreferences.prefs

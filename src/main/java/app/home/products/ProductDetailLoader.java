@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode;
  * Builds the category parameters on each invoke. The current category is applied before any
  * lookups.
  */
-public final class ProductDetailLoader implements Function0 {
+public final class ProductDetailLoader implements Function0<ParametersHolder> {
 
     public final OverseaCategoryPage viewModel;
     public final ProductFilter product;
@@ -36,7 +36,7 @@ public final class ProductDetailLoader implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ParametersHolder invoke() {
         // One lazy holder serves both database reads below.
         Lazy koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OverseaCategoryPage.KoinLazyResolver(viewModel));
 

@@ -7,8 +7,8 @@ import app.base.list.FilterRepositoryHolder
 
 internal class StickyHeaderContent(
     private val scope: FilterRepositoryHolder,
-    private val state: FilterMenu,
-    private val colors: HomeState,
+    private val state: OverseaCategoryPage,
+    private val colors: State,
 ) : @Composable (LazyItemScope) -> Unit {
 
     /**

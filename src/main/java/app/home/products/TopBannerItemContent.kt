@@ -9,7 +9,7 @@ import brandi.response.BannerData
 
 internal class TopBannerItemContent(
     private val scope: FilterRepositoryHolder,
-    private val state: FilterMenu,
+    private val state: OverseaCategoryPage,
     private val bannerData: BannerData,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

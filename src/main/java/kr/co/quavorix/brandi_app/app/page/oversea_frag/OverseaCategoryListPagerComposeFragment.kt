@@ -39,8 +39,8 @@ class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBindin
         }
 
         return OverseaCategoryListPagerScreen(
-            trackingService = trackerService,
-            controller = viewModel,
+            tracker = trackerService,
+            viewModel = viewModel,
             pages = pages
         )
     }
