@@ -15,8 +15,8 @@ internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
             is Result.Success<*> -> {
                 val payload = result.data as ProductListData?
                 val items = payload?.data
-                val merged = currentState.mainProductList.resolveValue(this).plus(
-                    items
+                val merged = this.readList(currentState.mainProductList).plus(
+                    items.orEmpty()
                 )
                 this.updateList(
                     currentState.mainProductList,
@@ -26,7 +26,7 @@ internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
             }
             is Result.Error -> this.handleServerData(
                 result,
-                null as ProductListData?
+                null
             )
             else -> throw NoWhenBranchMatchedException()
         }

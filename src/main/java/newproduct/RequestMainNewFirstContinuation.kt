@@ -27,7 +27,7 @@ internal suspend fun PagerNewProductViewModel.requestGetMainNewFirst() {
             }
             is Result.Error -> this.handleServerData(
                 result,
-                null as MainNewFirstData?
+                null
             )
             else -> throw NoWhenBranchMatchedException()
         }

@@ -3,6 +3,7 @@ package app.di
 import kotlin.jvm.functions.Function1
 import app.data.CashReceiptData
 import app.data.DatabaseRepository
+import domain.CategoryInteractor
 import app.data.OrderSessionStore
 import ads.AdSettingsStore
 import session.AuthSessionHolder
@@ -26,6 +27,10 @@ class AppModuleDefinition : Function1<Module, Unit> {
 
     module.single {
       CashReceiptData(androidApplication())
+    }
+
+    module.single {
+      CategoryInteractor(get())
     }
 
     // Without bind, this resolves only as OrderSessionStore.
