@@ -56,16 +56,10 @@ internal class HomeLazyColumnBuilder(
             // Reached only when bannerList is neither null nor empty.
             lazyColumn.item(
                 null,
-                "BannerSlider",
-                composableLambdaInstance(
-                    295832360,
-                    true,
-                    BannerListItem(
-                        bannerList,
-                        state
-                    )
-                ) as @Composable LazyItemScope.() -> Unit
-            )
+                "BannerSlider"
+            ) {
+                BannerListItem(bannerList)
+            }
         }
         // Any page but 0 gets this block; page 0 gets it only when todayBanners is non-null, even
         // if that list is empty.
@@ -77,16 +71,10 @@ internal class HomeLazyColumnBuilder(
             )
             lazyColumn.item(
                 null,
-                "OverseasDeliveryProductTitle",
-                composableLambdaInstance(
-                    2140582768,
-                    true,
-                    OverseasDeliveryItem(
-                        state,
-                        homeState
-                    )
-                ) as @Composable LazyItemScope.() -> Unit
-            )
+                "OverseasDeliveryProductTitle"
+            ) {
+                OverseasDeliveryItem(state, homeState)
+            }
             // Added only together with the divider and title above, so the sticky filter never
             // appears alone.
             lazyColumn.stickyHeader(

@@ -1,6 +1,6 @@
 package app.home.products
 
-import app.dialog2.TitleRow
+import app.cart.SponsoredInfoRow
 import androidx.compose.runtime.Composable
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
@@ -25,9 +25,10 @@ internal fun OverseasDeliveryItem(
     sharedPreferences.getString("overseas_delivery_text", "{}"),
     TextsData.DataEntity.OverseasDeliveryBean::class.java,
   ).benefits_text_2 ?: "무료배송"
-  TitleRow(
-    text1 = benefitsText1,
-    text2 = benefitsText2,
-    isSponsored = dataSource.isSponsored.getValue(viewModel),
+  SponsoredInfoRow.render(
+    firstText = benefitsText1,
+    secondText = benefitsText2,
+    isSponsored = dataSource.isSponsored.resolveValue(viewModel),
+    infoText = "",
   )
 }

@@ -1,5 +1,6 @@
 package app.home.products
 
+import analytics.payback.NavItem
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.category3.BannerSection
@@ -19,12 +20,12 @@ internal class TopBannerItemContent(
         // Key, title key, page and click tracking are fixed. Only bannerData differs between
         // instances.
         BannerSection(
-            key = "topBanners",
-            listState = scope.listState,
-            bannerData = bannerData,
-            titleKey = "'서울 포함 전국지역~' 조닝",
-            page = NavItem.FashionDirectSub,
-            trackingEvent = ClickTracker.BELT,
+            "topBanners",
+            scope.listState,
+            bannerData,
+            "'서울 포함 전국지역~' 조닝",
+            NavItem.FashionDirectSub,
+            ClickTracker.BELT,
         )
     }
 }
