@@ -55,11 +55,11 @@ class ProductStateMapper(
 
             else ->
             {
-                // The category is inserted at position 0 of the list getChildren returned, so the
+                // The category is inserted at position 0 of its second-depth list, so the
                 // parent comes before its children.
                 val viewModel = first as MainCategoryViewModel
                 val category = second as CategoryData
-                val filteredList = viewModel.categoryRepository.getChildren(category.categoryId)
+                val filteredList = viewModel.categoryRepository.getSecondDepthCategories(category.categoryId)
                 filteredList.add(0, category)
                 filteredList
             }
