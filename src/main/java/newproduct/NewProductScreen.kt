@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
 import org.koin.androidx.compose.koinViewModel
-import scope.CoroutineScopeProvider
+import app.ui.widgets.DeferredAction
 import app.theme.AppColors
 import tracking.BreadcrumbSource
 import util.findActivity
@@ -109,7 +109,7 @@ class NewProductScreen(
     @Composable
     override fun ScrollTopButton(
         modifier: Modifier,
-        coroutineScope: CoroutineScopeProvider?,
+        visibleState: DeferredAction?,
         scrollTopButtonItemData: ScrollTopButtonItemData,
         onClick: () -> Unit
     ) {
@@ -133,11 +133,11 @@ class NewProductScreen(
         )
         // Ignores noItemData and always offers the jump to best products.
         InfoItem(
-            model = NoItemHolderData(
+            data = NoItemHolderData(
                 title = "앗! 준비된 오늘의 신상이 없네요 😢\n오늘의 베스트 상품을 확인해볼까요?",
                 buttonText = "베스트 상품 확인",
             ),
-            clickAction = BestCategoryClickAction(this, state),
+            onClick = BestCategoryClickAction(this, state),
         )
     }
 
@@ -155,8 +155,7 @@ class NewProductScreen(
     /**
      * Rebuilt on every read; nothing is cached.
      */
-    override val pager: BreadcrumbSource
-        get() = buildTrackerData()
+    override fun getEvents(): BreadcrumbSource = buildTrackerData()
 
     @Composable
     override fun LoadingContent() {

@@ -13,6 +13,7 @@ import app.base.ui.CoreLazyColumn
 import app.base.ui.PagerController2
 import app.base.ui.PagerHost
 import app.base.ui.SavedValueState
+import app.category.ui.Placeholder
 import app.base.ui.chunked
 import app.data.DatabaseRepository
 import app.filter.ProductFilter
@@ -105,15 +106,17 @@ class OverseaCategoryPage(
     }
 
     /**
-     * Collects the view model's side effects while this page is composed: each one (the reset sent
-     * after a filter change) logs the screen view again.
+     * Collects the view model's side effects while this page is composed: the reset it sends after
+     * a filter change, while the page is visible, logs the screen view again.
      */
     @Composable
     fun ObserveEffects() {
         val effects = navigator.effectFlow
         LaunchedEffect(effects) {
-            effects.onEach {
-                clear()
+            effects.onEach { effect ->
+                if (effect is Placeholder.EmptyItem) {
+                    clear()
+                }
             }.collect()
         }
     }
