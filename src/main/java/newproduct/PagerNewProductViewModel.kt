@@ -54,7 +54,6 @@ class PagerNewProductViewModel(
         categoryList.add(0, categoryRepository.getRootCategory()!!)
         val rootCategories = categoryList.toImmutableList()
         val newProductFilter = loadNewCategory()
-        val categoryRepository = categoryRepository
         val displayCategory = newProductFilter.categoryFilter.displayCategory!!
         // When the display category is the root, there is no first-depth row. Otherwise the row is
         // the display category followed by its second-depth categories, so the first entry,
@@ -85,7 +84,6 @@ class PagerNewProductViewModel(
     }
 
     private fun getFirstCategories(): List<CategoryData> {
-        val categoryRepository = categoryRepository
         val displayCategory = currentValue(state.productFilter)!!.categoryFilter.displayCategory!!
         return if (displayCategory != categoryRepository.getRootCategory()) {
             val firstDepthRootCategories =
@@ -152,7 +150,6 @@ class PagerNewProductViewModel(
     // 새상품 첫 번째 페이지에 적용되는 카테고리 정보
     private fun loadNewCategory(): ProductFilter {
         val deliveryOption = ProductFilter.DeliveryOption.HOME_NEW
-        val categoryRepository = categoryRepository
         // The default is the first row flagged isNewPageDefaultView. Any exception falls back to
         // the first top category, and first() throws if there is none.
         val newPageDefaultView: CategoryData = try {
