@@ -22,6 +22,7 @@ import app.base.ui.PagerController
 import app.base.ui.PagerHost
 import app.home.products.PhotoReviewImagesViewModel
 import app.navigation.FilterNavigationEvent
+import app.category3.FilterType
 import app.tabs2.HorizontalTabPager
 import app.theme.AppColors
 import app.ui.actions.LabelSelector
@@ -34,7 +35,7 @@ import app.ui.actions.OverseaResultHandler
  */
 class OverseaCategoryListPagerScreen(
     tracker: PaybackComponent,
-    private val viewModel: OverseaCategoryListViewModel,
+    val viewModel: OverseaCategoryListViewModel,
     override val pages: SnapshotStateList<PagerHost>,
     ) : BaseComposeScreen(), PagerController {
     override val backEnabled: Boolean = true
@@ -88,13 +89,13 @@ class OverseaCategoryListPagerScreen(
                     is OverseaCategoryListEffect.FilterChange.GoToFilter -> {
                         val filter = event.productFilter
                         when(event.filterType) {
-                            ChangePageType.ProductFilter -> {
+                            FilterType.Default -> {
                                 // This screen is passed as the result listener, so the filter
                                 // screen's result comes back here.
-                                FilterNavigationEvent.DefaultFilterEvent(filter, OverseaResultCallback(resultListener =this@OverseaCategoryListPagerScreen)).navigate()
+                                FilterNavigationEvent.GoToDefaultFilterEvent(filter, OverseaResultCallback(resultListener =this@OverseaCategoryListPagerScreen)).navigate()
                             }
-                            ChangePageType.OrderFilter -> {
-                                FilterNavigationEvent.OrderFilterEvent(filter, OverseaResultHandler(resultListener = this@OverseaCategoryListPagerScreen)).navigate()
+                            FilterType.Order -> {
+                                FilterNavigationEvent.GoToOrderFilterEvent(filter, OverseaResultHandler(resultListener = this@OverseaCategoryListPagerScreen)).navigate()
                             }
                             else -> {}
                         }
