@@ -51,7 +51,7 @@ class OverseaCategoryListPagerScreen(
 
     @Composable
     override fun composeContent() {
-        val menuItems = viewModel.pagerState.menu.items(this)
+        val menuItems = viewModel.pagerState.parentCategoryList.read(this)
         // Nothing is composed until the menu has items, so the pager is never built with zero
         // pages.
         if(menuItems.isNotEmpty()) {
