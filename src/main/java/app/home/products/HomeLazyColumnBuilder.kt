@@ -1,6 +1,7 @@
 package app.home.products
 
 import app.base.list.FilterRepositoryHolder
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -29,6 +30,7 @@ internal class HomeLazyColumnBuilder(
     private val columnCount: Int
 ) : Function1<LazyListScope, Unit> {
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
         // The filter is resolved once per build; hideTagTabRow in its current options drops the
         // tab row.
