@@ -8,15 +8,14 @@ import app.filter.ProductFilter;
 import androidx.compose.runtime.Composer;
 
 /**
- * The order button reads the navigator's selected filter, while the option button reads the filter
- * for filterState.filterId.
+ * Both buttons read the page's product filter from filterState.
  */
 public final class ProductFilterBar implements Function2 {
 
     public final OverseaCategoryPage viewModel;
-    public final MainViewModel filterState;
+    public final State filterState;
 
-    public ProductFilterBar(OverseaCategoryPage viewModel, MainViewModel filterState) {
+    public ProductFilterBar(OverseaCategoryPage viewModel, State filterState) {
         this.viewModel = viewModel;
         this.filterState = filterState;
     }
@@ -28,17 +27,15 @@ public final class ProductFilterBar implements Function2 {
         if ((((Number) o2).intValue() & 0x0B) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            OrderClickReference orderList = new OrderClickReference(0, viewModel, OverseaCategoryPage.class, "onOrderFilterClick", "onOrderFilterClick()V", 0);
-            PhotoReviewImagesViewModel navigator = viewModel.getNavigator();
-            ProductFilter filter = navigator.findFilter(navigator.uiState.selectedFilterId);
+            OrderClickReference orderList = new OrderClickReference(viewModel);
+            ProductFilter filter = filterState.getProductFilter().resolveValue(viewModel);
             // A missing selected filter shows an empty order label.
             String orderFilterText = filter != null ? filter.getOrderText() : "";
             DefaultFilterKt.OrderFilterButton(0, orderFilterText, orderList, composer);
             DefaultFilterKt.FilterDivider(composer, 0);
 
-            // This result is used without a null check, so resolveFilter must return non-null for
-            // this id.
-            ProductFilter productFilter = viewModel.resolveFilter(filterState.filterId);
+            // This result is used without a null check, so the page's filter must be set.
+            ProductFilter productFilter = filterState.getProductFilter().resolveValue(viewModel);
             // A default filter shows an empty label rather than a count.
             String text = productFilter.isDefault() ? "" : String.valueOf(productFilter.getSelectedOptionCount());
             OptionFilterClickAction optionClick = new OptionFilterClickAction(0, viewModel);

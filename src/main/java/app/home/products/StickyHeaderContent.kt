@@ -13,13 +13,13 @@ internal class StickyHeaderContent(
 
     /**
      * The item scope is unused. The header is a FilterTab bound to
-     * the holder's list state.
+     * the holder's list state, with the page's order and option filter buttons.
      */
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         FilterTab(
             listState = scope.listState,
-            content = CouponScreenHost(state, colors)
+            trailingContent = ProductFilterBar(state, colors) as @Composable () -> Unit
         )
     }
 }
