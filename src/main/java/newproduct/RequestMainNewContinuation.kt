@@ -5,8 +5,8 @@ import app.ui.compose.CategoryResultHandler
 import brandi.response.ProductListData
 
 internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
-    val queryParams = PagerNewProductViewModel.buildQueryParams(this)
-    val rawFlow = this.container.getMainNew(queryParams)
+    val queryParams = this.buildQueryParams()
+    val rawFlow = this.container.fetchNewTabsV2(queryParams)
     this.catchFlow(
         this.filteredFlow(rawFlow)
     ).collect { result ->
@@ -15,8 +15,8 @@ internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
             is Result.Success<*> -> {
                 val payload = result.data as ProductListData?
                 val items = payload?.data
-                val merged = currentState.mainProductList.resolveValue(this).plus(
-                    items
+                val merged = this.readList(currentState.mainProductList).plus(
+                    items.orEmpty()
                 )
                 this.updateList(
                     currentState.mainProductList,
@@ -26,7 +26,7 @@ internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
             }
             is Result.Error -> this.handleServerData(
                 result,
-                null as ProductListData?
+                null
             )
             else -> throw NoWhenBranchMatchedException()
         }

@@ -1,13 +1,14 @@
 package app.home.products
 
 import app.base.list.FilterRepositoryHolder
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.list2.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList
+import brandi.response.CategoryData
 import brandi.response.BannerData
 import androidx.compose.runtime.internal.ComposableLambda
-import nm.f0_2
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -24,11 +25,12 @@ internal class HomeLazyColumnBuilder(
     private val topSectionCount: Int,
     private val middleList: ArrayList<*>,
     private val bottomList: ArrayList<*>,
-    private val filterState: ReadOnlyList,
+    private val filterState: ImmutableList<CategoryData>,
     private val scope: FilterRepositoryHolder,
     private val columnCount: Int
 ) : Function1<LazyListScope, Unit> {
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
         // The filter is resolved once per build; hideTagTabRow in its current options drops the
         // tab row.
@@ -56,16 +58,10 @@ internal class HomeLazyColumnBuilder(
             // Reached only when bannerList is neither null nor empty.
             lazyColumn.item(
                 null,
-                "BannerSlider",
-                composableLambdaInstance(
-                    295832360,
-                    true,
-                    BannerListItem(
-                        bannerList,
-                        state
-                    )
-                ) as @Composable LazyItemScope.() -> Unit
-            )
+                "BannerSlider"
+            ) {
+                BannerListItem(bannerList)
+            }
         }
         // Any page but 0 gets this block; page 0 gets it only when todayBanners is non-null, even
         // if that list is empty.
@@ -77,16 +73,10 @@ internal class HomeLazyColumnBuilder(
             )
             lazyColumn.item(
                 null,
-                "OverseasDeliveryProductTitle",
-                composableLambdaInstance(
-                    2140582768,
-                    true,
-                    OverseasDeliveryItem(
-                        state,
-                        homeState
-                    )
-                ) as @Composable LazyItemScope.() -> Unit
-            )
+                "OverseasDeliveryProductTitle"
+            ) {
+                OverseasDeliveryItem(state, homeState)
+            }
             // Added only together with the divider and title above, so the sticky filter never
             // appears alone.
             lazyColumn.stickyHeader(
@@ -114,10 +104,10 @@ internal class HomeLazyColumnBuilder(
             ) as @Composable LazyItemScope.(Int) -> Unit
         )
         // The top banner needs at least 4 top-section items, a non-empty todayBanners and a
-        // non-null f0_2.G result. Otherwise neither the banner nor its two dividers are added.
+        // first banner. Otherwise neither the banner nor its two dividers are added.
         if (topSectionCount >= 4) {
             if (!todayBanners.isNullOrEmpty()) {
-                val todayBanner = f0_2.G(todayBanners)
+                val todayBanner = todayBanners.firstOrNull()
                 if (todayBanner != null) {
                     lazyColumn.item(
                         null,

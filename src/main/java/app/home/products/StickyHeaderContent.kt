@@ -7,19 +7,19 @@ import app.base.list.FilterRepositoryHolder
 
 internal class StickyHeaderContent(
     private val scope: FilterRepositoryHolder,
-    private val state: FilterMenu,
-    private val colors: HomeState,
+    private val state: OverseaCategoryPage,
+    private val colors: State,
 ) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * The item scope is unused. The header is a FilterTab bound to
-     * the holder's list state.
+     * the holder's list state, with the page's order and option filter buttons.
      */
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         FilterTab(
             listState = scope.listState,
-            content = CouponScreenHost(state, colors)
+            trailingContent = ProductFilterBar(state, colors) as @Composable () -> Unit
         )
     }
 }
