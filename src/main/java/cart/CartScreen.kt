@@ -82,7 +82,7 @@ import app.ui.items.ScrollTopButtonItemData
 import theme.AppColor
 import topbar.CommonTopBar
 import analytics.payback.PaybackComponent
-import tracking.TrackingScreen
+import analytics.payback.NavItem
 import app.theme.AppTypography
 import util.findActivity
 import app.ui.extension.clickable as noRippleClickable
@@ -373,7 +373,7 @@ class CartScreen(
     }
 
     override val breadcrumbSource: BreadcrumbSource
-        get() = TrackingScreen.Cart
+        get() = NavItem.CartDetail
 
     override fun trackPurchase() {
         // valueOf reads the current state, since this runs outside composition.

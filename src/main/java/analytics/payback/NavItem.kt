@@ -7,17 +7,25 @@ import tracking.BreadcrumbSource
 /**
  * Screen identifiers for analytics: a title, an optional section and the breadcrumb reported for the screen.
  */
-sealed class NavItem(var title: String?,
+sealed class NavItem(@JvmField var title: String?,
                      val section: String?,
                      private var breadcrumb: String?): BreadcrumbSource, Parcelable {
 
     /**
-     * Final, so every object reports exactly its constructor value. It returns null for each entry
+     * Final, so every object reports its constructor value until updateBreadcrumb replaces it. It returns null for each entry
      * built with a null third argument (every Blank object, Wishlist, MyPage and others), so
      * callers of BreadcrumbSource must handle null.
      */
     final override fun getBreadcrumb(): String? {
         return breadcrumb
+    }
+
+    /**
+     * Replaces the reported breadcrumb on the shared object. Only entries whose screen name follows
+     * the content shown (CategoryList) call it.
+     */
+    protected fun updateBreadcrumb(value: String?) {
+        breadcrumb = value
     }
 
     /**
@@ -2894,6 +2902,122 @@ sealed class NavItem(var title: String?,
             }
 
             override fun newArray(size: Int): Array<IxvaVex?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * The category product list. It starts empty; CategoryListScreen sets label and screenName from
+     * the category shown before reporting it, so the breadcrumb names the last category opened.
+     * label is the title and screenName the breadcrumb of this shared object.
+     */
+    object CategoryList: NavItem(null, null, null){
+        var label: String?
+            get() = title
+            set(value) {
+                title = value
+            }
+
+        var screenName: String?
+            get() = getBreadcrumb()
+            set(value) {
+                updateBreadcrumb(value)
+            }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        @JvmField val CREATOR: Parcelable.Creator<CategoryList> = CategoryListCreator()
+        internal class CategoryListCreator: Parcelable.Creator<CategoryList>{
+            override fun createFromParcel(parcel: Parcel): CategoryList {
+                parcel.readInt()
+                return CategoryList
+            }
+
+            override fun newArray(size: Int): Array<CategoryList?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * The exchange/refund detail page; the title is the one its top bar shows. No breadcrumb.
+     */
+    object ExchangeRefundDetail: NavItem("교환/환불상세", null, null){
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        @JvmField val CREATOR: Parcelable.Creator<ExchangeRefundDetail> = ExchangeRefundDetailCreator()
+        internal class ExchangeRefundDetailCreator: Parcelable.Creator<ExchangeRefundDetail>{
+            override fun createFromParcel(parcel: Parcel): ExchangeRefundDetail {
+                parcel.readInt()
+                return ExchangeRefundDetail
+            }
+
+            override fun newArray(size: Int): Array<ExchangeRefundDetail?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * Writing a product Q&A; the title is the one its screen shows. No breadcrumb. App links send
+     * guests to login with this entry so they come back to the form.
+     */
+    object ProductQnaWrite: NavItem("문의하기", null, null){
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        @JvmField val CREATOR: Parcelable.Creator<ProductQnaWrite> = ProductQnaWriteCreator()
+        internal class ProductQnaWriteCreator: Parcelable.Creator<ProductQnaWrite>{
+            override fun createFromParcel(parcel: Parcel): ProductQnaWrite {
+                parcel.readInt()
+                return ProductQnaWrite
+            }
+
+            override fun newArray(size: Int): Array<ProductQnaWrite?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * Marks a find-user flow opened to hand the found account's token back to its opener rather than
+     * to log in. Like the Blank objects it carries no values; only its type tells it apart.
+     */
+    object TokenReturn: NavItem(null, null, null){
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        @JvmField val CREATOR: Parcelable.Creator<TokenReturn> = TokenReturnCreator()
+        internal class TokenReturnCreator: Parcelable.Creator<TokenReturn>{
+            override fun createFromParcel(parcel: Parcel): TokenReturn {
+                parcel.readInt()
+                return TokenReturn
+            }
+
+            override fun newArray(size: Int): Array<TokenReturn?> {
                 return arrayOfNulls(size)
             }
         }

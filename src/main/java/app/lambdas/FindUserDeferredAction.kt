@@ -26,7 +26,7 @@ internal class FindUserDeferredAction(
 
                     val args = BundleWriter()
                     args.putSerializable("type", userType)
-                    args.putSerializable("enterTrackerType", enterTrackerType)
+                    args.putParcelable("enterTrackerType", enterTrackerType)
                     pushFragment(
                         NavigationAction(R.id.action_global_findUserByEmailFragment, args, NavigationAction.PRESET_OPTIONS)
                     )

@@ -18,7 +18,7 @@ internal class NavigateToPhoneFindAction(
 
             val args = BundleWriter()
             args.putSerializable("type", userType)
-            args.putSerializable("enterTrackerType", enterTrackerType)
+            args.putParcelable("enterTrackerType", enterTrackerType)
             pushFragment(
                 NavigationAction(R.id.action_global_findUserByPhoneFragment, args, NavigationAction.PRESET_OPTIONS)
             )

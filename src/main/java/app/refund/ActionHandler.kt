@@ -9,12 +9,12 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOpti
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundContract
 import model.BankData
 import model.RecommendedProducts
-import navigation.Route
+import analytics.payback.NavItem
 
 // 상품 처리 핸들러
 class ProductNPayBuyActionHandler(private val fragment: ProductOptionDialogFragment) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
-        fragment.handleResult(bundle, Route.NavItem.ProductNPayBuy)
+        fragment.handleResult(bundle, NavItem.ProductNPayBuy)
     }
 }
 

@@ -22,7 +22,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.AppColors
 import app.compose.lambda.ThreeSlotBar
 import analytics.payback.PaybackComponent
-import tracking.TrackingScreen
+import analytics.payback.NavItem
 
 /**
  * Screen for bookmarked discount products; the view model serves as both navigator and state
@@ -35,7 +35,7 @@ class DiscountScreen(
 ) : BaseComposeScreen() {
     override fun getNavigator(): BaseMviViewModel = viewModel
 
-    override fun getEvents(): BreadcrumbSource = TrackingScreen.Discount
+    override fun getEvents(): BreadcrumbSource = NavItem.AdditionalDiscount
 
     @Composable
     override fun Page() {

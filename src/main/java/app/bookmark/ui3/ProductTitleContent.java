@@ -23,7 +23,7 @@ public final class ProductTitleContent implements Function2 {
         if ((p1 & 11) == 2 && p0.getSkipping()) {
             p0.skipToGroupEnd();
         } else {
-            String label = NavItem.Products.INSTANCE.label;
+            String label = NavItem.AdditionalDiscount.INSTANCE.title;
             // A null label becomes an empty string, so the title call never receives null.
             TopBarKt.TitleText(null, label == null ? "" : label, null, null, p0, 0, 29);
         }

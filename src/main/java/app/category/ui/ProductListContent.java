@@ -99,7 +99,7 @@ public final class ProductListContent implements Function2 {
                         null,
                         null,
                         null,
-                        NavItem.PlaceholderX.INSTANCE,
+                        NavItem.CategoryList.INSTANCE,
                         null,
                         null,
                         itemState,

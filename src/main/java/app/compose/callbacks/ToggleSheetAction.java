@@ -33,7 +33,7 @@ public final class ToggleSheetAction implements Function0 {
         boolean isMarked = ((Boolean) this.$isMarked$delegate.getValue()).booleanValue();
         MainViewModel mainViewModel = this.$safePage;
         PbSellerInfoMainData.SellerBean seller = this.$seller;
-        NavItem.StoreListSource source = NavItem.StoreListSource.INSTANCE;
+        NavItem.StoreNull source = NavItem.StoreNull.INSTANCE;
         if (isMarked) {
             mainViewModel.dispatch(new PageEvent.BookmarkEvent.DeletePayBackSellerBookmark(seller.sellerNo, source));
         } else {

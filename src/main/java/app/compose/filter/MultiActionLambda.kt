@@ -100,7 +100,7 @@ class MultiActionLambda(
                                     }
                                 }
                             }
-                            if (main.pageTrackerType == NavItem.CategoryDetail) {
+                            if (main.pageTrackerType == NavItem.CategoryList) {
                                 guestLimitTrackedItem = "카테고리 상세"
                             }
                             if (main.pageTrackerType == NavItem.Style) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import tracking.BreadcrumbSource
 import analytics.payback.PaybackComponent
-import app.analytics.payback.PaybackEvents
+import analytics.payback.NavItem
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.showRefreshableContent
@@ -30,7 +30,7 @@ class OrderComposeScreen(
     val viewModel: OrderComposeViewModel,
     private val activityViewModel: MainViewModel
 ) : BaseComposeScreen() {
-    override fun getEvents(): BreadcrumbSource = PaybackEvents.NavItem.OrderPlace
+    override fun getEvents(): BreadcrumbSource = NavItem.OrderPlace
 
     override fun getNavigator(): BaseMviViewModel? {
         return viewModel

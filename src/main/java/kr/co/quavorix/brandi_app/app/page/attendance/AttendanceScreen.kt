@@ -55,7 +55,7 @@ import mvi.ScreenLazyColumn
 import stamp.StampItem
 import stamp.stampBoardItems
 import app.theme.AppColors
-import tracking.ProductTracker
+import tracking.BreadcrumbSource
 import ui.maxWidth
 
 class AttendanceScreen(
@@ -65,7 +65,7 @@ class AttendanceScreen(
 ) : BaseComposeScreen() {
 
     override fun getNavigator(): BaseMviViewModel = viewModel
-    override fun getEvents(): ProductTracker = NavItem.AttendanceCheck
+    override fun getEvents(): BreadcrumbSource = NavItem.AttendanceCheck
 
     @Composable
     fun Effect() {

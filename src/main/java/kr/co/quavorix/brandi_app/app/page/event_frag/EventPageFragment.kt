@@ -160,11 +160,11 @@ class EventPageFragment :
             // Stays null until the event body has loaded. sendClickLog sends nothing while it is
             // null.
             val body = viewModel.eventData.value?.body ?: return null
-            // Only the exact title "기획전" maps to CouponDownload; every other title is EventPage.
+            // Only the exact title "기획전" maps to PlanEventDetail; every other title is EventDetail.
             return if (body.title == "기획전") {
-                NavItem.CouponDownload
+                NavItem.PlanEventDetail
             } else {
-                NavItem.EventPage
+                NavItem.EventDetail
             }
         }
 

@@ -152,7 +152,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                             var msg: String? = null
                             when {
                                 // Both fields are cleared, so a later call neither repeats this
-                                // message nor falls into the AccountLink branch.
+                                // message nor falls into the SnsAccountLink branch.
                                 loginManager.needsActivationMessage -> {
                                     msg = "휴면계정이 활성화되었습니다."
                                     loginManager.needsActivationMessage = false
@@ -178,7 +178,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                                     checkNotNull(trackerService.client)
 
                                 }
-                                loginManager.navItem == NavItem.AccountLink -> {
+                                loginManager.navItem == NavItem.SnsAccountLink -> {
                                     val type = loginManager.socialPerson.type
                                     // Email links get no toast, so the message stays null.
                                     if (type != SocialPerson.SocialLoginType.EMAIL){

@@ -44,7 +44,7 @@ import app.theme.AppColors
 import app.compose.lambda.ThreeSlotBar
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
-import trackingevent.ProductTracker
+import tracking.BreadcrumbSource
 
 /**
  * 북마크 화면
@@ -119,7 +119,7 @@ class MainBookmarkScreen(
         }
     }
 
-    override fun getEvents(): ProductTracker =
+    override fun getEvents(): BreadcrumbSource =
         NavItem.Wishlist
 
     @Composable

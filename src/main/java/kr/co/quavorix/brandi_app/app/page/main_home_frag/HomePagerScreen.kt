@@ -125,7 +125,7 @@ class HomePagerScreen(
     }
 
     override fun getController(): PaybackTag {
-        return NavItem.Home
+        return NavItem.HomeRoot
     }
 
     override fun getItems(): SnapshotStateList<PagerHost> {

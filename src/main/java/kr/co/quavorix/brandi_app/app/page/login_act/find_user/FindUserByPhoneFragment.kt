@@ -187,7 +187,7 @@ class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, Pho
      */
     override val pageTrackerType: NavItem
         get() = when (type) {
-            FindUserInfoType.TYPE.ID -> NavItem.FindIdByPhone
-            FindUserInfoType.TYPE.PASSWORD -> NavItem.FindPasswordByPhone
+            FindUserInfoType.TYPE.ID -> NavItem.FindIdThird
+            FindUserInfoType.TYPE.PASSWORD -> NavItem.FindPasswordAlt
         }
 }

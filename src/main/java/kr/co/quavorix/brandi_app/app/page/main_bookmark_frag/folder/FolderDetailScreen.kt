@@ -139,7 +139,7 @@ class FolderDetailScreen(
                   column = index,
                   product = product,
                   tagType = ProductTagType.TodayTag,
-                  navItem = NavItem.FolderDetailEmpty,
+                  navItem = NavItem.CartFolderDetailAlt,
                   lazyListState = coreLazyColumnState.listState,
                   productLog = productLog,
                   isBookmarkVisible = true,
@@ -415,7 +415,7 @@ class FolderDetailScreen(
    * Any count above 0 reports FolderDetail, and 0 reports FolderDetailEmpty.
    */
   override fun getEvents(): NavItem =
-    if (valueOf(viewModel.uiState.productCount) > 0) NavItem.FolderDetail else NavItem.FolderDetailEmpty
+    if (valueOf(viewModel.uiState.productCount) > 0) NavItem.CartFolderDetail else NavItem.CartFolderDetailAlt
 
   override fun getNavigator(): Navigator = viewModel
 

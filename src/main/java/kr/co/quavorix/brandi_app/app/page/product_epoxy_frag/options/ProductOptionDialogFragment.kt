@@ -33,7 +33,7 @@ import app.databinding.RecyclerScreenBinding
 import app.util.showActivitySnackbar
 import app.refund.SwitchedFunction
 import app.ui.extension.clickDebounced
-import analytics.payback.OptionTrackerType
+import analytics.payback.NavItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.PageEvent
@@ -283,7 +283,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
      * tracker type and cart list are returned. A null cart list sends nothing and leaves the sheet
      * open.
      */
-    fun handleResult(bundle: Bundle, handleType: OptionTrackerType?) {
+    fun handleResult(bundle: Bundle, handleType: NavItem?) {
         if (bundle.getBoolean("isResult", false)) {
             finishForLogin("상품상세에서 구매하기 클릭")
             return

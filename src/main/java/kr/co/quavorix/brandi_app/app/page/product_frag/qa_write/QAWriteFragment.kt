@@ -23,7 +23,7 @@ class QAWriteFragment : BaseFragment<FragmentDummyBinding, QAWriteViewModel>(R.l
         get() = false
 
     override val pageTrackerType: NavItem get() {
-        return NavItem.QAWrite
+        return NavItem.ProductQnaWrite
     }
 
     /**
