@@ -208,7 +208,7 @@ abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
                             lottieHeart.playAnimation()
                         }
                     }
-                    BookmarkEvent.ChangeProductsBookmarksEvent(bookmark, selected, false).postEvent()
+                    BookmarkEvent.ChangeProductsBookmarksEvent(bookmark, selected, isBookmarkSnackBar = false).postEvent()
                 }
             }
         }

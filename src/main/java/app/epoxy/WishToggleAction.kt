@@ -26,6 +26,6 @@ class WishToggleAction(
                 }
             }
         }
-        BookmarkEvent.ChangeProductsBookmarksEvent(bookmark, state.isWished, false).postEvent()
+        BookmarkEvent.ChangeProductsBookmarksEvent(bookmark, state.isWished, isBookmarkSnackBar = false).postEvent()
     }
 }

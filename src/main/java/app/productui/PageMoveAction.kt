@@ -25,7 +25,7 @@ class PageMoveAction(
             // The link event is sent before the impression event. Both events report the same
             // fixed position.
             GoToBannerLinkEvent(linkUrl, bannerData.title, bannerPlace, position, 16).send()
-            SendImpressionBannerEvent(bannerData, bannerPlace, position, "페이지 이동", null, NavItem.HomeRoot).send()
+            SendImpressionBannerEvent(bannerData, bannerPlace, position, "페이지 이동", null, NavItem.HomeRoot).track()
             if (bannerPlace == BannerPlace.TODAY_MID_1 || bannerPlace == BannerPlace.TODAY_MID_2) {
                 // no extra handling for the TODAY_MID places
             }

@@ -24,7 +24,7 @@ class ToggleAction(
             if (!arrayOf<Any?>(place, bannerData).contains(null)) {
                 // The non-null assertion relies on the hasNull check above rejecting a null
                 // banner. Position 1 and the Home root tab are fixed for this banner.
-                SendImpressionBannerEvent(bannerData!!, place, 1, "노출", null, NavItem.HomeRoot).send()
+                SendImpressionBannerEvent(bannerData!!, place, 1, "노출", null, NavItem.HomeRoot).track()
             }
         }
     }

@@ -15,7 +15,7 @@ class ConfigResultReceiver(private val activity : MainActivity, private val coup
         // A missing "isResult" key counts as false, so the push event is posted only when the
         // returning page set it to true.
         if (it.getBoolean("isResult", false))
-            (activity.configViewModel.value as ConfigListViewModel).onEvent(
+            activity.configViewModel.onEvent(
                 ConfigItem.AlarmConfig.PushItem.PostPush(couponArg, refreshArg))
     }
 

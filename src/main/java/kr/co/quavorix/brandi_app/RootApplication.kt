@@ -38,6 +38,14 @@ class RootApplication : Application(), ActivityHost {
     var currentActivity: BaseActivity<*>? = null
         private set
 
+    /**
+     * Lets an activity mark itself current (or clear it with null) outside the lifecycle callbacks;
+     * MainActivity does so from onStart to onStop.
+     */
+    fun setActivity(activity: BaseActivity<*>?) {
+        currentActivity = activity
+    }
+
     // Every activity created and not yet destroyed, in creation order.
     private val activities = ArrayList<Activity>()
 

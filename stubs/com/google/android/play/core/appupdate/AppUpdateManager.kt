@@ -14,6 +14,10 @@ class AppUpdateManager internal constructor(val context: Context) {
     val appUpdateInfo: Task<AppUpdateInfo>
         get() = Tasks.forException(IllegalStateException("Play Store app is not installed"))
 
+    // Finishes a downloaded flexible update; with no update downloaded it fails, as here.
+    fun completeUpdate(): Task<Void> =
+        Tasks.forException(IllegalStateException("Play Store app is not installed"))
+
     @Synchronized
     fun registerListener(listener: InstallStateUpdatedListener) {
         listeners.add(listener)

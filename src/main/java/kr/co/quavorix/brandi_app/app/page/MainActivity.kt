@@ -25,8 +25,8 @@ import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityMainBinding
-import dialog.Dialogs
-import dialog.PushDialogs
+import toast.Toasts
+import app.navigation.DialogEvent
 import app.filter.ProductFilter
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
 import app.data.CashReceiptData
-import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigEvent
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.InvitationFragment
@@ -47,12 +47,13 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductEpoxyControl
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
 import kr.co.quavorix.brandi_app.app.view.CustomBottomNavigationView
-import listener.PushAgreeResultListener
+import app.compose.EventHandler
 import logging.AppLogger
 import app.text.AppLoginManager
 import main.AppUpdateInfoListener
-import main.InstallStateListener
-import main.MarketingAgreeCallback
+import app.main.tracking.UpdateResultListener
+import app.eventweb.TwoButtonDialog
+import app.main.tracking.ConfigResultReceiver
 import main.MessageActionListener
 import app.main.tracking.AlarmType as PushEventType
 import app.main.tracking.PushChannel as PushType
@@ -79,7 +80,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     lateinit var bottomNavigationView: CustomBottomNavigationView
     private var pushManager: AppUpdateManager? = null
     private var deepLinkJob: Job? = null
-    private val configViewModel: ConfigViewModel by viewModel()
+    val configViewModel: ConfigViewModel by viewModel()
     private val deepLinkReceiver = DeepLinkReceiver()
     private val loginRequestCode = 41
 
@@ -169,14 +170,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         lifecycleScope.launch {
             configViewModel.configScope.collect { event ->
                 when(event) {
-                    is ConfigEvent.Failure.WithCause -> {
-                        // The throwable's text is appended in parentheses after the localized
+                    is TrackingEvent.TrackerEvent.PushToast -> {
+                        // The completion time is appended in parentheses after the localized
                         // message.
-                        Dialogs.Message(getString(event.messageRes) + " (${event.throwable})").show()
+                        Toasts.Message(getString(event.textResource) + " (${event.completedTime})").show()
                     }
-                    is ConfigEvent.Failure.Message -> {
-                        val crashLog = getAppTracker().crashLog
-                        val text = getString(event.labelRes)
+                    is TrackingEvent.TrackerEvent.BrazeTracker -> {
+                        val crashLog = trackerService.cartTracker
+                        val text = getString(event.stringResource)
+                        crashLog.logEvent(text)
                     }
 
                     else -> {}
@@ -551,7 +553,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         } else {
                             currentFragment()?.let { presenter ->
                                 val pushType = PushType.ALL
-                                val listener = PushAgreeResultListener(1, this)
+                                val listener = EventHandler(1, this)
                                 // The same key is used as the sheet's tag and for the result
                                 // listener, so the sheet's result reaches this listener.
                                 val requestKey = presenter.uniqueTag()
@@ -600,7 +602,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                             if(pushType != null && eventType != null) {
                                 // The dialog is shown only while a current fragment exists.
                                 if(currentFragment() != null) {
-                                    PushDialogs.MarketingAgree(pushType, setMarketingOn, requestCode, MarketingAgreeCallback(this, eventType, pushType)).show()
+                                    DialogEvent.GoToPushAgreeBottomSheetDialogEvent(pushType, setMarketingOn, requestCode, ConfigResultReceiver(this, eventType, pushType)).dispatch()
                                 }
                             }
                         }
@@ -620,6 +622,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         } ?: run { super.onBackPressed() }
     }
 
+    /** The application, which keeps the started activity for the global event handlers. */
+    private val currentActivityHolder: RootApplication
+        get() = application as RootApplication
+
     override fun onStart() {
         super.onStart()
         // The holder points at this activity only between onStart and onStop. It is cleared before
@@ -637,9 +643,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         pushManager?.unregisterListener(pushStateListener)
     }
 
-    private val pushStateListener = InstallStateListener(this)
+    private val pushStateListener = UpdateResultListener(this)
 
-    private fun registerTokenCallback() {
+    /**
+     * Confirming the "update finished" dialog completes the downloaded flexible update, which
+     * restarts the app into the new version.
+     */
+    class SessionCallback(private val activity: MainActivity) : TwoButtonDialog.ConfirmListener {
+        override fun onConfirm() {
+            activity.pushManager?.completeUpdate()
+        }
+    }
+
+    fun registerTokenCallback() {
         pushManager?.appUpdateInfo?.addOnSuccessListener(AppUpdateInfoListener(0, this))
     }
 

@@ -55,6 +55,21 @@ class LoginActivity : BaseNavActivity<ActivityLoginBinding>(ActivityLoginBinding
                 }
             }
         }
+
+        /**
+         * A LOGIN intent for a screen or link that asks for login: refer becomes navItem, where the
+         * flow returns afterwards, and tag names the action that asked, as the main screen's login
+         * prompts pass it.
+         */
+        fun createIntent(activity: Activity, lastBundle: Bundle?, refer: NavItem?, tag: String?): Intent {
+            val i = Intent(activity, LoginActivity::class.java)
+            val loginManager = AppLoginManager(AppLoginManager.Mode.LOGIN)
+            loginManager.navItem = refer
+            loginManager.tag = tag
+            i.putExtra("appLoginManager", loginManager)
+            i.putExtra("lastBundle", lastBundle)
+            return i
+        }
     }
 
     override fun onBackArrow(view: View?) {
