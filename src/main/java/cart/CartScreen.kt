@@ -372,8 +372,8 @@ class CartScreen(
         }
     }
 
-    override val breadcrumbSource: BreadcrumbSource
-        get() = NavItem.CartDetail
+    override fun getEvents(): BreadcrumbSource =
+        NavItem.CartDetail
 
     override fun trackPurchase() {
         // valueOf reads the current state, since this runs outside composition.

@@ -173,8 +173,8 @@ internal class CouponListScreen(
     /**
      * Only the available tab reports a breadcrumb. The expiration tab returns null.
      */
-    override val screenEvents: BreadcrumbSource?
-        get() = if (couponType == CouponType.AVAILABLE) {
+    override fun getEvents(): BreadcrumbSource? =
+        if (couponType == CouponType.AVAILABLE) {
             NavItem.CouponUsable
         } else {
             null

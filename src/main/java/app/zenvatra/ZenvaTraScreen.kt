@@ -3,7 +3,8 @@ package app.zenvatra
 import app.bookmark.ui2.SelectionParam
 
 import analytics.payback.PaybackComponent
-import analytics.payback.TrackingScreen
+import analytics.payback.NavItem
+import tracking.BreadcrumbSource
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
@@ -51,11 +52,11 @@ class ZenvaTraScreen(
     }
 
     /**
-     * Only the recommended-store list reports RecommendedStore.
+     * Only the recommended-store list reports RecommendStore; the bookmarked stores report WishStore.
      */
-    override fun getTrackingScreen(): TrackingScreen = when (viewModel.viewType) {
-        SelectionParam.RECOMMENDED_STORE -> TrackingScreen.RecommendedStore
-        else -> TrackingScreen.ZenvaTra
+    override fun getEvents(): BreadcrumbSource = when (viewModel.viewType) {
+        SelectionParam.RECOMMENDED_STORE -> NavItem.RecommendStore
+        else -> NavItem.WishStore
     }
 
     @Composable

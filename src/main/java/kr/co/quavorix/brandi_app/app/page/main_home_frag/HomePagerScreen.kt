@@ -22,7 +22,7 @@ import app.compose.lambda.ThreeSlotBar
 import app.ui.widgets.ComposableLambdas
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
-import analytics.tracking.PaybackTag
+import tracking.BreadcrumbSource
 import app.shop.discount.SpecialPriceScreen
 import app.ui.ScreenMetrics
 import app.page.best.CategoryPage
@@ -124,7 +124,7 @@ class HomePagerScreen(
 
     }
 
-    override fun getController(): PaybackTag {
+    override fun getEvents(): BreadcrumbSource {
         return NavItem.HomeRoot
     }
 

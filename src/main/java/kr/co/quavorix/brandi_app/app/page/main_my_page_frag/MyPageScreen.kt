@@ -33,7 +33,7 @@ import kr.co.quavorix.brandi_app.app.page.MainEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import tracking.BreadcrumbSource
 import analytics.payback.PaybackComponent
-import analytics.screen.TrackingScreen
+import analytics.payback.NavItem
 import app.banner.BannerType
 import app.base.list.rememberScreenListState
 import app.base.ui.BaseComposeScreen
@@ -74,8 +74,8 @@ class MyPageScreen(
     private val fragment: MyPageFragment
 ) : BaseComposeScreen() {
 
-    override val screenName: TrackingScreen
-        get() = BreadcrumbSource.MyPage
+    override fun getEvents(): BreadcrumbSource =
+        NavItem.MyPage
 
     /**
      * Passes MyPage as "beforeTrackerType" so the recent-viewed screen can attribute its tracking

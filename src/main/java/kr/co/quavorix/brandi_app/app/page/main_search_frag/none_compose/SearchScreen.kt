@@ -44,7 +44,7 @@ import org.json.JSONObject
 
 import app.theme.AppColors
 
-import screen.ScreenInfo
+import tracking.BreadcrumbSource
 
 import searchbar.AutoCompleteList
 import searchbar.SearchTopBar
@@ -53,7 +53,7 @@ import storeparam.ct_selected_store_parm
 
 import app.ui.compose3.PretendardText as AppText
 
-import tracker.ScreenName
+import analytics.payback.NavItem
 import tracker.Tracker
 
 import app.theme.AppTypography
@@ -68,7 +68,7 @@ class SearchScreen(
     activityViewModel: MainViewModel,
     fragment: SearchFragment?,
 ) : BaseComposeScreen() {
-    override fun screenName(): ScreenInfo = ScreenName.Search
+    override fun getEvents(): BreadcrumbSource = NavItem.Search
 
     override fun getNavigator(): BaseMviViewModel = viewModel
 
