@@ -148,6 +148,12 @@ class CashReceiptData(application: Context) {
     fun isMarketingPushAgreed(): Boolean = preferences.getInt("is_push_marketing_event", 2) == 1
 
     /**
+     * App push consent, which the settings screen stores as a Boolean under
+     * "is_push_marketing_app_push"; a missing key reads as not agreed.
+     */
+    fun isAppPushAgreed(): Boolean = preferences.getBoolean("is_push_marketing_app_push", false)
+
+    /**
      * The app review prompt is offered once: the review result screens store
      * "app_review_complete_time" when they show it, and it is not offered after that.
      */

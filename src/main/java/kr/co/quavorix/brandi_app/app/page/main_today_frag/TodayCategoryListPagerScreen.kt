@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_today_frag
 
 import analytics.payback.PaybackComponent
-import analytics.payback.ScreenTracking
+import analytics.payback.NavItem
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -131,7 +131,7 @@ class TodayCategoryListPagerScreen(
     override val pagerState: ComposeStateHolder
         get() = viewModel
 
-    override fun getStatus(): BreadcrumbSource = ScreenTracking.TodayCategory.breadcrumb
+    override fun getEvents(): BreadcrumbSource = NavItem.DawnDelivery
     override fun getItems(): SnapshotStateList<PagerHost> = pagerHost
 
     override val totalPage: Int
