@@ -12,7 +12,7 @@ sealed class NavItem(@JvmField var title: String?,
                      private var breadcrumb: String?): BreadcrumbSource, Parcelable {
 
     /**
-     * Final, so every object reports its constructor value until updateBreadcrumb replaces it. It returns null for each entry
+     * Final; reports the constructor value until updateBreadcrumb. It returns null for each entry
      * built with a null third argument (every Blank object, Wishlist, MyPage and others), so
      * callers of BreadcrumbSource must handle null.
      */
