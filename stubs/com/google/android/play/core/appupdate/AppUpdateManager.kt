@@ -3,6 +3,7 @@
 // the store app is absent, so no update is offered, and registered listeners are never called.
 package com.google.android.play.core.appupdate
 
+import android.app.Activity
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -13,6 +14,15 @@ class AppUpdateManager internal constructor(val context: Context) {
 
     val appUpdateInfo: Task<AppUpdateInfo>
         get() = Tasks.forException(IllegalStateException("Play Store app is not installed"))
+
+    // Starts the store's update flow for an offered update; with no store nothing is offered and
+    // nothing starts, so it returns false as the library does when no flow can start.
+    fun startUpdateFlowForResult(
+        appUpdateInfo: AppUpdateInfo,
+        appUpdateType: Int,
+        activity: Activity,
+        requestCode: Int
+    ): Boolean = false
 
     // Finishes a downloaded flexible update; with no update downloaded it fails, as here.
     fun completeUpdate(): Task<Void> =

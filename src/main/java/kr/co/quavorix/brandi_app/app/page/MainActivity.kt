@@ -82,7 +82,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private var deepLinkJob: Job? = null
     val configViewModel: ConfigViewModel by viewModel()
     private val deepLinkReceiver = DeepLinkReceiver()
-    private val loginRequestCode = 41
+    val loginRequestCode = 41
 
     var currentTab: MutableLiveData<TabNavHostFragment>? = null
 

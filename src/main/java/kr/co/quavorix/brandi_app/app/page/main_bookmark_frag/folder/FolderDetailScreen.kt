@@ -412,7 +412,7 @@ class FolderDetailScreen(
   }
 
   /**
-   * Any count above 0 reports FolderDetail, and 0 reports FolderDetailEmpty.
+   * Any count above 0 reports CartFolderDetail, and 0 reports CartFolderDetailAlt.
    */
   override fun getEvents(): NavItem =
     if (valueOf(viewModel.uiState.productCount) > 0) NavItem.CartFolderDetail else NavItem.CartFolderDetailAlt
