@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import analytics.EventSource
+import tracking.BreadcrumbSource
 import app.compose.lambda.ThreeSlotBar
 import com.brandicorp.brandi3.R
 import designsystem.DesignColors
@@ -226,7 +226,7 @@ class DeliveryDetailScreen(
         return viewModel
     }
 
-    override fun getEvents(): EventSource {
+    override fun getEvents(): BreadcrumbSource {
         return if (viewModel.isLoggedIn()) {
             NavItem.OrderDetailLookupGuest
         } else {

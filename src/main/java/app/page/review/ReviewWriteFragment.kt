@@ -13,7 +13,7 @@ import app.compose.ReviewStateTransform
 import app.compose.SelectionHandler
 import app.tabs.TabViewModel
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.Pager_MyReviewWriteItemController
-import kr.co.quavorix.brandi_app.app.page_tracker.PageTracker
+import analytics.payback.NavItem
 import kr.co.quavorix.brandi_app.databinding.FragmentDefaultFAdapterBinding
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +43,7 @@ class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Writ
 
     override val tabViewModel: TabViewModel get() = activityViewModelLazy.value as ReviewPagerViewModel
 
-    override val pageTrackerType: PageTracker get() = PageTracker.MyReviewWrite
+    override val pageTrackerType: NavItem get() = NavItem.ReviewWrite
 
     override val title: String get() {
         val count = writableReviewCount ?: 0

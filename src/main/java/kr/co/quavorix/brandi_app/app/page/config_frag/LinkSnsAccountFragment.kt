@@ -19,7 +19,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import social.registry.SocialPerson
 import social.SocialType
-import tracker.PageType
+import analytics.payback.NavItem
 import tracker.toPropertyValue
 import app.ui.extension.showToast
 
@@ -42,8 +42,8 @@ class LinkSnsAccountFragment :
 
     override val viewModel: LinkSnsAccountViewModel by viewModel()
 
-    override val pageTrackerType: PageType
-        get() = PageType.CONFIG_SNS
+    override val pageTrackerType: NavItem
+        get() = NavItem.SnsAccountLink
 
     override fun initAfterBinding() {
         viewModel.refreshAccounts()

@@ -67,7 +67,7 @@ import reactivecircus.flowbinding.android.widget.textChanges
 import request.generateRequestKey
 import status.StatusLayout
 import app.ui.extension.showToast
-import tracker.PageTrackerType
+import analytics.payback.NavItem
 import validator.checkEmailFormat
 import viewext.applyFilledStyle
 import viewext.applyInputStyle
@@ -101,7 +101,7 @@ class ProfileEditFragment :
 
     override val bind get() = bindingInflater
 
-    override val pageTrackerType: PageTrackerType get() = PageTrackerType.ProfileEdit
+    override val pageTrackerType: NavItem get() = NavItem.ProfileEdit
 
     override val viewModel: ProfileEditViewModel get() {
         return viewModelLazy.value
@@ -479,7 +479,7 @@ class ProfileEditFragment :
     override fun printTracker() {
         // entryPoint comes from newAction and may be null.
         val properties = jsonObjectOf("진입지점", requireArguments().getString("entryPoint"))
-        trackerService.eventTracker.track(PageTrackerType.ProfileEdit.pageName, properties)
+        trackerService.eventTracker.track(NavItem.ProfileEdit.breadcrumb, properties)
         trackerService.brazeTracker.logEvent("회원정보 수정 페이지 방문하다")
     }
 
@@ -792,7 +792,7 @@ class ProfileEditFragment :
         val trackService = trackerService.analyticsTracker
 
         trackService.logEvent(
-            Bundle().apply { putString("공통_탈퇴팝업_리퍼럴_1D", PageTrackerType.ProfileEdit.pageName) },
+            Bundle().apply { putString("공통_탈퇴팝업_리퍼럴_1D", NavItem.ProfileEdit.breadcrumb) },
             "공통_탈퇴팝업"
         )
 

@@ -515,7 +515,7 @@ class EventPageFragment :
     fun sendClickLog(clickId: String) {
         val trackerType = pageTrackerType
         if (trackerType != null) {
-            viewModel.actionViewModel.sendLog(clickId, trackerType.screenName ?: "")
+            viewModel.actionViewModel.sendLog(clickId, trackerType.breadcrumb ?: "")
         }
     }
 

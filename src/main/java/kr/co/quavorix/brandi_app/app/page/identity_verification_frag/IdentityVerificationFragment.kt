@@ -24,7 +24,7 @@ import model.ProductDetail
 import navigation.BundleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import result.registerResultListener
-import tracker.TrackerPage
+import analytics.payback.NavItem
 import app.ui.extension.showToast
 
 class IdentityVerificationFragment :
@@ -37,8 +37,8 @@ class IdentityVerificationFragment :
     override val bind: (View) -> FragmentIdentityVerificationBinding = FragmentIdentityVerificationBinding::bind
 
     override val viewModel: IdentityVerificationViewModel by viewModel()
-    override val pageTrackerType: TrackerPage
-        get() = TrackerPage.IdentityVerification
+    override val pageTrackerType: NavItem
+        get() = NavItem.IdentityVerification
 
     override fun initStartView() {
     }
@@ -335,7 +335,7 @@ class IdentityVerificationFragment :
             fragment.trackerService.eventLogger.logEvent(
                 Bundle().apply {
                     putString(
-                        "\uacf5\ud1b5_\ud0c8\ud1f4\ud31d\uc5c5_\ub9ac\ud37c\ub7f4_1D", TrackerPage.IdentityVerification.pageName
+                        "\uacf5\ud1b5_\ud0c8\ud1f4\ud31d\uc5c5_\ub9ac\ud37c\ub7f4_1D", NavItem.IdentityVerification.breadcrumb
                     )
                 }, "공통_탈퇴팝업"
             )

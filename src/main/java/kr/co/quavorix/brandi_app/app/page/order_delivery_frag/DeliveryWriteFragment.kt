@@ -25,7 +25,7 @@ import request.createRequestKey
 import result.setResultListener
 import search.AddressSearchParams
 import app.ui.extension.showToast
-import tracker.TrackerPage
+import analytics.payback.NavItem
 import util.NameInputFilter
 import util.PhoneInputGroup
 import util.TextInputFilter
@@ -91,10 +91,10 @@ class DeliveryWriteFragment :
     /**
      * Reads the lateinit writeType, so this throws if it is accessed before initStartView has run.
      */
-    override val pageTrackerType: TrackerPage
+    override val pageTrackerType: NavItem
         get() = when (writeType) {
-            Type.ADD_DEFAULT, Type.ADD_NORMAL -> TrackerPage.DeliveryAdd
-            else -> TrackerPage.DeliveryModify
+            Type.ADD_DEFAULT, Type.ADD_NORMAL -> NavItem.AddressAdd
+            else -> NavItem.AddressEdit
         }
 
     override fun initStartView() {
@@ -128,7 +128,7 @@ class DeliveryWriteFragment :
     }
 
     override fun printTracker() {
-        trackerService.amplitude.logEvent(pageTrackerType.pageName, amplitudeJson())
+        trackerService.amplitude.logEvent(pageTrackerType.breadcrumb, amplitudeJson())
     }
 
     override fun initAfterBinding() = binding.run {

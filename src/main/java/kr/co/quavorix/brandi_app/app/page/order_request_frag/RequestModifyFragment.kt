@@ -15,7 +15,7 @@ import brandi.response.DeliveryBeans.DataEntity.InfoBean
 import brandi.response.DeliveryBeans.DataEntity.ShipAddressBean
 import app.bundle.BundleWriter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.TrackingPage
+import analytics.payback.NavItem
 import util.ArrayUtil
 
 class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, RequestModifyViewModel>(
@@ -29,13 +29,13 @@ class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, Request
 
     override val isVisibleGnb get() = false
 
-    override val pageTrackerType: TrackingPage get() {
+    override val pageTrackerType: NavItem get() {
         // Any type other than NORMAL, including null before onCreate runs, is tracked as the Haru
         // page.
         return if (requestType == DeliveryRequestType.NORMAL) {
-            TrackingPage.RequestModifyNormal
+            NavItem.GeneralDeliveryEdit
         } else {
-            TrackingPage.RequestModifyHaru
+            NavItem.DeliveryRequestEdit
         }
     }
 

@@ -8,7 +8,7 @@ import extensions.setOnSingleClickListener
 import kr.co.quavorix.brandi_app.databinding.FragmnetCouponAvailableProductBinding
 import livedata.asLiveEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracker.PageTracker
+import analytics.payback.NavItem
 
 class CouponAvailableProductFragment :
     BaseFragment<FragmnetCouponAvailableProductBinding, CouponAvailableProductViewModel>(R.layout.fragmnet_coupon_available_product) {
@@ -24,8 +24,8 @@ class CouponAvailableProductFragment :
         CouponAvailableProductController(viewModel).also { setBaseController(it) }
     }
 
-    override val pageTrackerType: PageTracker
-        get() = PageTracker.CouponAvailableProduct
+    override val pageTrackerType: NavItem
+        get() = NavItem.CouponApplicable
 
     override fun initDataBinding() {
         // A category name change only rebuilds models from the data the controller already holds;
