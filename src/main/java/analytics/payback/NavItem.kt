@@ -22,7 +22,7 @@ sealed class NavItem(@JvmField var title: String?,
 
     /**
      * Replaces the reported breadcrumb on the shared object. Only entries whose screen name follows
-     * the content shown (CategoryList) call it.
+     * the content shown (CategoryList, Web) call it.
      */
     protected fun updateBreadcrumb(value: String?) {
         breadcrumb = value
@@ -3018,6 +3018,38 @@ sealed class NavItem(@JvmField var title: String?,
             }
 
             override fun newArray(size: Int): Array<TokenReturn?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * The in-app web page. WebFragment sets its title from the page, and for tracker pages its
+     * screenName (the reported breadcrumb) from the event name, each time it is read.
+     */
+    object Web: NavItem(null, null, null){
+        var screenName: String?
+            get() = getBreadcrumb()
+            set(value) {
+                updateBreadcrumb(value)
+            }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        @JvmField val CREATOR: Parcelable.Creator<Web> = WebCreator()
+        internal class WebCreator: Parcelable.Creator<Web>{
+            override fun createFromParcel(parcel: Parcel): Web {
+                parcel.readInt()
+                return Web
+            }
+
+            override fun newArray(size: Int): Array<Web?> {
                 return arrayOfNulls(size)
             }
         }

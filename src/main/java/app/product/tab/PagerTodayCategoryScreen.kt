@@ -20,7 +20,7 @@ import app.base.list.rememberFilterRepositoryHolder
 import app.filter.ProductFilter
 import app.ui.items.LazyColumnScreen
 import analytics.payback.PaybackComponent
-import analytics.payback.TrackingPage
+import analytics.payback.NavItem
 import tracking.BreadcrumbSource
 import app.proto.ProductClickEvent
 import app.proto.ScreenViewEvent
@@ -81,7 +81,7 @@ class PagerTodayCategoryScreen(
         get() = parentPagerViewModel
 
     override fun getEvents(): BreadcrumbSource {
-        return TrackingPage.TodayCategory.breadcrumb
+        return NavItem.DawnDeliverySub
     }
 
     @Composable

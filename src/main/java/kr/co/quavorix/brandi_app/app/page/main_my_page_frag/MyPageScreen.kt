@@ -83,7 +83,7 @@ class MyPageScreen(
      */
     fun goToRecentViewedProducts() {
         val args = RouteArguments()
-        args.put("beforeTrackerType", BreadcrumbSource.MyPage)
+        args.put("beforeTrackerType", NavItem.MyPage)
         val action = RouteAction(R.id.action_global_recentViewedProductComposeFragment, args)
         viewModel.sendEffect(ScreenEffect.Navigation.Navigate(action))
     }
@@ -418,7 +418,7 @@ class MyPageScreen(
                             0,
                             "페이지 이동",
                             "'하루배송 배송지연 책임보상' 조닝",
-                            BreadcrumbSource.MyPage
+                            NavItem.MyPage
                         ).postEvent()
                     }
                 }

@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import com.brandicorp.brandi3.R
 import com.google.gson.Gson
-import analytics.PageTrackerType
+import analytics.payback.NavItem
 import app.base2.BaseFragment
 import app.databinding.WebAppBarBinding
 import app.ui.extension.postDelayedAction
@@ -34,12 +34,12 @@ class WebFragment : BaseFragment<WebAppBarBinding, WebBaseFragment>(R.layout.fra
 
     private var title: String? = null
 
-    override val pageTrackerType: PageTrackerType
+    override val pageTrackerType: NavItem
         get() {
-            val pageTrackerItem = PageTrackerType.Web
+            val pageTrackerItem = NavItem.Web
             pageTrackerItem.title = title ?: ""
             if (type == WebActivity.Type.TRACKER) {
-                pageTrackerItem.breadcrumb = eventName
+                pageTrackerItem.screenName = eventName
             }
             return pageTrackerItem
         }
