@@ -82,7 +82,7 @@ import app.ui.items.ScrollTopButtonItemData
 import theme.AppColor
 import topbar.CommonTopBar
 import analytics.payback.PaybackComponent
-import tracking.TrackingScreen
+import analytics.payback.NavItem
 import app.theme.AppTypography
 import util.findActivity
 import app.ui.extension.clickable as noRippleClickable
@@ -372,8 +372,8 @@ class CartScreen(
         }
     }
 
-    override val breadcrumbSource: BreadcrumbSource
-        get() = TrackingScreen.Cart
+    override fun getEvents(): BreadcrumbSource =
+        NavItem.CartDetail
 
     override fun trackPurchase() {
         // valueOf reads the current state, since this runs outside composition.
