@@ -77,7 +77,7 @@ public interface ShopApi {
     Flow<?> postProductsInquiry(String itemId, String text, String inquiryTypeId, boolean isSecret);
     Flow<?> fetchRanking(HashMap<String, String> mutableMap);
     Flow<Result<?>> getMyAlarmList(HashMap<String, String> reviewId);
-    Flow<?> fetchSummary(String category);
+    Flow<?> fetchProductOptions(String category);
     Flow<?> fetchPairs(String safe, String seconds, HashMap<String, String> count);
     Flow<Result<ProductListData>> getRecommendProducts(String type, HashMap<String, String> args);
     Flow<Result<?>> getReviewsAdditionalInfo(HashMap<String, String> v);

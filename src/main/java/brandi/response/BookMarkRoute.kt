@@ -194,6 +194,9 @@ class BookMarkRoute {
         @JvmField val note: String? = null,
         /** The product's coupons; the coupon download page hands the updated list back. */
         @JvmField var coupons: ArrayList<CouponModels.Coupon> = arrayListOf(),
+        /** How the options are combined; the option sheet reads it as ProductOptionViewModel.OptionFilterType. */
+        @SerialName("option_type")
+        @JvmField val optionType: String? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -321,6 +324,13 @@ class BookMarkRoute {
         val sellerName: String?,
         val sellerLabel: String?,
         val code: Int,
+        // Read by the option sheet: the time sale's end (epoch seconds) and whether it still runs,
+        // whether options can be chosen, whether restock rows show, and the option type.
+        val endTime: Long = 0,
+        val running: Boolean = false,
+        val isAvailable: Boolean = false,
+        val showRestock: Boolean = false,
+        val optionType: String? = null,
     ) : Parcelable
 
     @Parcelize

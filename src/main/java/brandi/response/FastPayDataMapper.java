@@ -47,7 +47,12 @@ public final class FastPayDataMapper {
                 orderModelGroup.seller != null ? orderModelGroup.seller.id : null,
                 orderModelGroup.seller != null ? orderModelGroup.seller.name : null,
                 orderModelGroup.seller != null && orderModelGroup.seller.detail != null ? orderModelGroup.seller.detail.label : null,
-                code
+                code,
+                orderModelGroup.getTimerEnd(),
+                orderModelGroup.isTimerRunning(),
+                orderModelGroup.available,
+                orderModelGroup.isTodayDelivery,
+                orderModelGroup.optionType
         );
     }
 }

@@ -452,7 +452,7 @@ class ShopApi(
         return GetAlarmsCoroutine.getAlarms(this, reviewId)
     }
 
-    override fun fetchSummary(category: String): Flow<*> {
+    override fun fetchProductOptions(category: String): Flow<*> {
         return ProductsOptionsFetcher(this, category).fetch()
     }
 

@@ -84,8 +84,8 @@ public final class OrderCancelOptionLambda implements Function1 {
                             throw new IllegalStateExceptionHolder(0);
                         }
                         ProductOptionViewModel viewModel = dialog.getOptionViewModel();
-                        // keepSelection is false only when optionType is OptionType.I.
-                        boolean keepSelection = dialog.getOptionViewModel().optionType == ProductOptionViewModel.OptionType.I
+                        // keepSelection is false only when optionFilterType is OptionFilterType.I.
+                        boolean keepSelection = dialog.getOptionViewModel().optionFilterType == ProductOptionViewModel.OptionFilterType.I
                                 ? false : enabled;
                         viewModel.updateOptions(0, new ArrayList<>(), keepSelection);
                         // Each step rereads dialog.binding and skips itself when the binding is

@@ -81,7 +81,7 @@ class OptionTrackerResultListener(
             // The current arguments are copied and extended with the selected options and flags,
             // so this state stays in the fragment's arguments while the sign-in popup is shown.
             val nextBundle = Bundle(fragment.arguments)
-            nextBundle.putParcelableArrayList("selectedOptionList", fragment.optionsViewModel.selectedOptions.value as ArrayList<out Parcelable>?)
+            nextBundle.putParcelableArrayList("selectedOptionList", fragment.optionsViewModel.selectedOptions as ArrayList<out Parcelable>)
             nextBundle.putBoolean("isTodayFilter", fragment.optionsViewModel.isTodayFilter)
             nextBundle.putBoolean("isExistOptionDialog", true)
             fragment.arguments = nextBundle

@@ -148,8 +148,8 @@ class ProductOptionController(val viewModel: ProductOptionViewModel, val product
 		// With no current view, nothing is added.
 		currentView?.let {
 			when (it) {
-				ProductOptionViewModel.CurrentView.Selected -> addSelectedOptions()
-				ProductOptionViewModel.CurrentView.SELECTED_OPTION_MENU -> addOptionMenu()
+				ProductOptionViewModel.CurrentView.SELECTED_OPTION_MENU -> addSelectedOptions()
+				ProductOptionViewModel.CurrentView.SELECTING_OPTION_MENU -> addOptionMenu()
 			}
 		}
 	}

@@ -59,7 +59,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
     override val viewModel: ProductOptionViewModel by viewModels()
 
     val controller: ProductOptionController by lazy {
-        ProductOptionController(this)
+        ProductOptionController(viewModel, OptionSelectionListener(this, viewModel))
     }
 
     /**
@@ -126,7 +126,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
     override fun onBackPressed(): Boolean {
         when (viewModel.currentView.value) {
             CurrentView.SELECTED_OPTION_MENU -> {
-                if ((viewModel.selectedOptions.value?.size ?: 0) != 0) {
+                if (viewModel.selectedOptions.size != 0) {
                     viewModel.updateCurrentView(CurrentView.SELECTED_OPTION_MENU)
                     return true
                 }
@@ -154,9 +154,10 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
         // stay registered when the view is rebuilt.
         viewModel.currentView.observe(this, Observer(OrderActionHandler(2, this)))
         viewModel.resultState.observe(this, Observer(ProductOptionsResultHandler(2, this)))
-        viewModel.selectedOptions.observe(this, Observer(OrderCancelUiHandler(2, this)))
+        viewModel.selectedOptionsLiveData.observe(this, Observer(OrderCancelUiHandler(2, this)))
         viewModel.toastState.observe(this, Observer(FilterEventLambda(5, this)))
         viewModel.toastEvent.observe(this, EventObserver(BookmarkSwitchHandler(1, this)))
+        viewModel.visibleOptionMenuInfo.observe(this) { controller.visibleOptionMenuInfo = it }
     }
 
     /**

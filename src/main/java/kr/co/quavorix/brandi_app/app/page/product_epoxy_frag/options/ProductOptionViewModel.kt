@@ -13,6 +13,8 @@ import app.ui.ConsumableEvent
 import brandi.response.BookMarkRoute
 import brandi.response.CartIsAvailableData
 import brandi.response.CartCountData
+import brandi.response.OptionListData
+import app.model.Result
 import cart.listeners.getProductsOptions
 import cart.listeners.loadUsersSelfMeta
 import kotlinx.coroutines.channels.Channel
@@ -57,9 +59,9 @@ class ProductOptionViewModel(
     val usersRepository: RequestFactory
         get() = requestFactory
 
-    // 옵션 조회, 장바구니, 재입고 알림
-    val productRepository: DeliveryApi
-        get() = deliveryApi
+    // 옵션 조회 (GET products/{product_id}/options)
+    val productRepository: ShopApi
+        get() = shopApi
 
     val eventChannel = Channel<ReviewEvent>(Channel.UNLIMITED)
 
@@ -73,7 +75,51 @@ class ProductOptionViewModel(
     // (결과, 요청한 함수 이름)
     val resultState = MutableLiveData<Pair<Any?, String>?>()
 
-    val selectedOptions = MutableLiveData<ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>(arrayListOf())
+    // 고른 옵션 목록: 목록을 고친 뒤 selectedOptionsLiveData 에 다시 넣어 알린다
+    @JvmField
+    val selectedOptions = arrayListOf<BookMarkRoute.OrderModelGroup.OrderItemData>()
+
+    val selectedOptionsLiveData = MutableLiveData<ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>(selectedOptions)
+
+    val selectedItems: ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>
+        get() = selectedOptions
+
+    val _selectedItemsLiveData: MutableLiveData<ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>
+        get() = selectedOptionsLiveData
+
+    // 옵션 메뉴를 다시 열 때 버리는, 아직 담지 않은 선택
+    val pendingSelections = arrayListOf<BookMarkRoute.OrderModelGroup.OrderItemData>()
+
+    // 오늘출발만 보기 필터
+    var isTodayFilter: Boolean = false
+
+    // 상품 요약 (타임세일 종료 시각과 진행 여부, 옵션 타입): 상품 화면이 FastPayDataMapper.toSummary 로 넣는다
+    var productSummary: BookMarkRoute.TimerState? = null
+
+    val timerState: BookMarkRoute.TimerState?
+        get() = productSummary
+
+    // 옵션 조합 방식: N 조합형, I 독립형
+    enum class OptionFilterType {
+        N,
+        I,
+    }
+
+    @JvmField
+    var optionFilterType: OptionFilterType = OptionFilterType.N
+
+    // 오늘출발 여부와 품절 포함 여부 조합별 옵션 목록
+    val firstOptionState = MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>(emptyList())
+
+    val secondOptionState = MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>(emptyList())
+
+    val thirdOptionState = MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>(emptyList())
+
+    val fourthOptionState = MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>(emptyList())
+
+    // 펼친 옵션 단계: (위치, 펼침 여부, 단계별로 고른 옵션)
+    val visibleOptionMenuInfo =
+        MutableLiveData<Triple<Int, Boolean, List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>>>()
 
     var options: ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData> = arrayListOf()
 
@@ -81,15 +127,21 @@ class ProductOptionViewModel(
 
     val eventLiveData = MutableLiveData<ConsumableEvent<String>>()
 
-    val toastEvent: LiveData<ConsumableEvent<String>>
+    val toastEvent: MutableLiveData<ConsumableEvent<String>>
         get() = eventLiveData
 
     var isSelected: Boolean = false
 
+    val selected: Boolean
+        get() = isSelected
+
+    @JvmField
     var optionMenuEnabled: Boolean = false
 
+    @JvmField
     var optionMenuShown: Boolean = false
 
+    @JvmField
     var headerInfo: BookMarkRoute.HeaderInfo? = null
 
     // 타이머는 viewModelJob 아래에서 돌아 resetJob 으로 함께 취소된다
@@ -147,8 +199,56 @@ class ProductOptionViewModel(
     }
 
     fun finishSubmit() {
-        selectedOptions.value = arrayListOf()
+        selectedOptions.clear()
+        selectedOptionsLiveData.value = selectedOptions
         currentViewLiveData.value = CurrentView.SELECTING_OPTION_MENU
+    }
+
+    // 옵션 조회 응답: ShopApi 는 결과 타입을 감춘 Flow 를 돌려준다
+    @Suppress("UNCHECKED_CAST")
+    fun asResultFlow(flow: Flow<*>): Flow<Result<OptionListData>> = flow as Flow<Result<OptionListData>>
+
+    // todayOnly 면 오늘출발 옵션만, includeSoldOut 이 아니면 품절 옵션을 뺀다
+    fun setOptionState(
+        todayOnly: Boolean,
+        includeSoldOut: Boolean,
+        state: MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>,
+    ) {
+        state.value = options.filter { (!todayOnly || it.todayDelivery) && (includeSoldOut || !it.soldOut) }
+    }
+
+    // 옵션 메뉴를 position 단계로 되돌리고 펼침 여부를 정한 뒤 다시 그린다
+    fun updateOptions(
+        position: Int = 0,
+        selectedList: List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>> = arrayListOf(),
+        shouldExpandCount: Boolean,
+    ) {
+        visibleOptionMenuInfo.value = Triple(position, shouldExpandCount, selectedList)
+        updateView()
+    }
+
+    // 단계별로 고른 옵션을 바꾸고, hasNotify 면 옵션 화면을 다시 그린다
+    fun updateSelectKeyList(
+        position: Int,
+        selectedList: List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>,
+        hasNotify: Boolean,
+    ) {
+        visibleOptionMenuInfo.value = Triple(position, true, selectedList)
+        if (hasNotify) {
+            updateView()
+        }
+    }
+
+    // 고른 옵션 목록에서 같은 옵션(id)의 위치, 없으면 -1
+    fun indexOfItem(item: BookMarkRoute.OrderModelGroup.OrderItemData): Int =
+        selectedOptions.indexOfFirst { it.id == item.id }
+
+    fun removeItem(item: BookMarkRoute.OrderModelGroup.OrderItemData) {
+        val index = indexOfItem(item)
+        if (index != -1) {
+            selectedOptions.removeAt(index)
+            selectedOptionsLiveData.value = selectedOptions
+        }
     }
 
     // 재입고 알림 신청/취소 (POST|DELETE products/{id}/notice/restock)
