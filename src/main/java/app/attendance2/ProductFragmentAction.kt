@@ -7,6 +7,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
 import brandi.response.FastPayDataMapper
+import brandi.response.BookMarkRoute
 
 class ProductFragmentAction(
     private val kind: Int,
@@ -38,7 +39,7 @@ class ProductFragmentAction(
                     if (fragment.requireArguments().getBoolean("isExistOptionDialog", false)) {
                         val optionViewModel = fragment.optionViewModel
                         val selectedOptionList = fragment.requireArguments()
-                            .getParcelableArrayList<Parcelable>("selectedOptionList")
+                            .getParcelableArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>("selectedOptionList")
 
                         // Restored options are appended to the existing list. The LiveData is then
                         // assigned that same list so that observers are notified.

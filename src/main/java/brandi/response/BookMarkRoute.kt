@@ -268,6 +268,10 @@ class BookMarkRoute {
             /** The restock notice text shown on the option row; the option model updates it. */
             @SerialName("restock_message")
             var restockMessage: String? = null,
+            /** The purchase limit the option sheet checks a chosen quantity against. */
+            val limit: Int = 0,
+            /** The quantity chosen in the option sheet; it is not part of the response. */
+            var count: Int = 0,
         ) : Parcelable {
             object OrderItemDataSerializer : KSerializer<OrderItemData> by serializer()
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import logging.AppLogger
 import kr.co.quavorix.brandi_app.databinding.LayoutProductOptionBinding
 import kotlinx.coroutines.launch
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.NewProductTimerCoroutine
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.newProductTimerCoroutine
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
 
@@ -45,7 +45,7 @@ class ProductOptionsResultListener(
         AppLogger.log("startNewProductTimer >> ${remaining}")
         vm.viewModelScope.launch(
           vm.launchContext,
-          block = NewProductTimerCoroutine(remaining, vm, null)
+          block = { newProductTimerCoroutine(remaining, vm) }
         )
       }
     }

@@ -117,6 +117,12 @@ class ProductOptionViewModel(
 
     val fourthOptionState = MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>(emptyList())
 
+    // 옵션 단계 이름별로 고른 값: (단계 이름, 고른 값 이름, 그 값에 해당하는 옵션)
+    val optionMap = linkedMapOf<String, Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>()
+
+    // 옵션을 조회한 상품 (장바구니 담기의 parentId)
+    var productId: String? = null
+
     // 펼친 옵션 단계: (위치, 펼침 여부, 단계별로 고른 옵션)
     val visibleOptionMenuInfo =
         MutableLiveData<Triple<Int, Boolean, List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>>>()
@@ -175,6 +181,7 @@ class ProductOptionViewModel(
 
     // 옵션 조회 (GET products/{product_id}/options)
     fun requestProductsOptions(productId: String) {
+        this.productId = productId
         viewModelScope.launch(viewModelJob) {
             getProductsOptions(this@ProductOptionViewModel, productId)
         }
@@ -237,6 +244,33 @@ class ProductOptionViewModel(
         if (hasNotify) {
             updateView()
         }
+    }
+
+    // 재입고 알림 신청/취소 확인을 화면에 요청한다 (apply: 지금 신청 상태)
+    fun requestRestockNotice(option: BookMarkRoute.OrderModelGroup.OrderItemData, apply: Boolean) {
+        viewModelScope.launch(viewModelJob) {
+            restockNotice(option, apply)
+        }
+    }
+
+    // 고른 옵션으로 장바구니 요청 본문을 만든다. 고른 옵션이 없으면 null
+    fun cartBodyList(): CartBodyList? {
+        if (selectedOptions.isEmpty()) {
+            return null
+        }
+        val carts = ArrayList<CartBodyList.CartItem>()
+        selectedOptions.forEach { option ->
+            carts.add(
+                CartBodyList.CartItem(
+                    product_id = option.id,
+                    name = option.optionValues.mapNotNull { it.name }.joinToString(" / "),
+                    qty = option.count,
+                    is_today_delivery = option.todayDelivery,
+                    parentId = productId,
+                )
+            )
+        }
+        return CartBodyList(carts)
     }
 
     // 고른 옵션 목록에서 같은 옵션(id)의 위치, 없으면 -1
