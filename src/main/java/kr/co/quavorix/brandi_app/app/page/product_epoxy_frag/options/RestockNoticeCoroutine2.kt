@@ -23,7 +23,7 @@ internal suspend fun  ProductOptionViewModel.restockNoticeCoroutine2(
     filteredFlow(result)
         .collectLatest { result ->
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     if (!isRestock) {
                         // Store the new state so the next call toggles back; a null restockNotice
                         // or detail skips this but still shows the message.
