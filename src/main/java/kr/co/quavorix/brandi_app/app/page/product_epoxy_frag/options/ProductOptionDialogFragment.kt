@@ -23,10 +23,8 @@ import com.brandicorp.brandi3.R
 import app.cart.CartAction
 import app.order.actions.CancelCompleteNavigator
 import app.order.actions.LoginConfirmCallback
-import app.order.actions.OrderActionHandler
 import app.order.actions.OrderCancelActionLambda
 import app.order.actions.OrderCancelOptionLambda
-import app.order.actions.OrderCancelUiHandler
 import app.order.actions.ProductOptionsResultHandler
 import app.base.ui.BaseBindingBottomSheet
 import app.databinding.RecyclerScreenBinding
@@ -45,7 +43,8 @@ import app.consent2.DialogBuilder
 import app.consent2.DialogBuilder.ConfirmDialogParams
 import app.bookmark.main.BookmarkSwitchHandler
 import qh.ViewBindingUtils
-import app.ui.EventObserver
+import app.ui.LiveDataObserver
+import app.ui.ConsumableEvent
 import cart.listeners.ProductOptionsResultListener
 
 /**
@@ -152,11 +151,11 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
 
         // These observers are bound to the fragment lifecycle, not the view lifecycle, so they
         // stay registered when the view is rebuilt.
-        viewModel.currentView.observe(this, Observer(OrderActionHandler(2, this)))
-        viewModel.resultState.observe(this, Observer(ProductOptionsResultHandler(2, this)))
-        viewModel.selectedOptionsLiveData.observe(this, Observer(OrderCancelUiHandler(2, this)))
-        viewModel.toastState.observe(this, Observer(FilterEventLambda(5, this)))
-        viewModel.toastEvent.observe(this, EventObserver(BookmarkSwitchHandler(1, this)))
+        viewModel.currentView.observe(this) { OrderCancelOptionLambda(2, this).invoke(it) }
+        viewModel.resultState.observe(this) { ProductOptionsResultHandler(2, this).invoke(it) }
+        viewModel.selectedOptionsLiveData.observe(this) { CancelCompleteNavigator(2, this).invoke(it) }
+        viewModel.toastState.observe(this) { FilterEventLambda(5, this).invoke(it) }
+        viewModel.toastEvent.observe(this, LiveDataObserver<ConsumableEvent<String>>(BookmarkSwitchHandler(1, this)))
         viewModel.visibleOptionMenuInfo.observe(this) { controller.visibleOptionMenuInfo = it }
     }
 
