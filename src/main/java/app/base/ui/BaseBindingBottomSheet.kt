@@ -32,6 +32,9 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
         parentFragmentManager.setFragmentResult(requestKey, result)
     }
 
+    /** Lets a sheet take the back press itself; false leaves it to the dialog. */
+    open fun onBackPressed(): Boolean = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = inflate(inflater)
         return binding?.root

@@ -42,7 +42,7 @@ import app.fragment.actions.PaymentActionLambda
 import app.consent2.DialogBuilder
 import app.consent2.DialogBuilder.ConfirmDialogParams
 import app.bookmark.main.BookmarkSwitchHandler
-import qh.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import app.ui.LiveDataObserver
 import app.ui.ConsumableEvent
 import cart.listeners.ProductOptionsResultListener
@@ -51,7 +51,7 @@ import cart.listeners.ProductOptionsResultListener
  * Bottom sheet for choosing product options. Results go back through sendResult, and binding is
  * nullable, so every view access is guarded.
  */
-class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding?, ProductOptionViewModel>(
+class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding, ProductOptionViewModel>(
     Inflater
 ) {
 
@@ -77,7 +77,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
 
             // 필수 뷰가 없으면 해당 리소스 이름으로 NullPointerException
             fun <T : View> View.required(@IdRes id: Int): T =
-                ViewBindingUtils.findChildViewById<T>(this, id)
+                ViewBindings.findChildViewById<T>(this, id)
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
             val btnBasket: Button = root.required(R.id.btnBasket)
@@ -130,6 +130,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                     return true
                 }
             }
+            else -> {}
         }
         return false
     }
