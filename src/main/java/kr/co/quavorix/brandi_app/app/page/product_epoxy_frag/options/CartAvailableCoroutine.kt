@@ -15,7 +15,7 @@ suspend fun ProductOptionViewModel.requestCartIsAvailable(query: SearchQueryBuil
             when(it){
                 is Result.Success->{
                     val data = it.data
-                    data?.meta?.let {detail-> eventChannel.send(ProductOptionViewModel.ReviewEvent.StoreSaveEvent(detail))} }
+                    data?.data?.let {detail-> eventChannel.send(ProductOptionViewModel.ReviewEvent.StoreSaveEvent(detail))} }
                 is Result.Error->{ showError(it,"requestCartIsAvailable") }
             }
         }

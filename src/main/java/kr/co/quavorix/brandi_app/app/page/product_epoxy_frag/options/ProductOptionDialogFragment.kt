@@ -232,7 +232,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                 }
                 is ReviewEvent.StoreSaveEvent -> {
                     val data = it.data
-                    if (data.isLogin == true) {
+                    if (data.result == true) {
                         //장바구니 관련 진행
                         val cartBodyList = viewModel.cartBodyList()
                         // With a null cart list nothing is submitted and the sheet stays open.

@@ -215,6 +215,16 @@ class ProductOptionViewModel(
     @Suppress("UNCHECKED_CAST")
     fun asResultFlow(flow: Flow<*>): Flow<Result<OptionListData>> = flow as Flow<Result<OptionListData>>
 
+    // 장바구니 담기 가능 여부 조회 (GET cart/is-available): DeliveryApi.fetchProductList 가 CartAvailabilityCoroutine 을 돌린다
+    @Suppress("UNCHECKED_CAST")
+    fun DeliveryApi.filter(params: HashMap<String, String>): Flow<Result<CartIsAvailableData>> =
+        fetchProductList(params) as Flow<Result<CartIsAvailableData>>
+
+    // 요청 실패를 화면 오류로 넘긴다 (name: 요청한 함수 이름)
+    fun showError(error: Result.Error, name: String) {
+        handleError(error, name)
+    }
+
     // todayOnly 면 오늘출발 옵션만, includeSoldOut 이 아니면 품절 옵션을 뺀다
     fun setOptionState(
         todayOnly: Boolean,
