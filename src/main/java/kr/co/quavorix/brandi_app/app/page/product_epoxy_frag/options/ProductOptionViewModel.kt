@@ -90,8 +90,12 @@ class ProductOptionViewModel(
     // 옵션 메뉴를 다시 열 때 버리는, 아직 담지 않은 선택
     val pendingSelections = arrayListOf<BookMarkRoute.OrderModelGroup.OrderItemData>()
 
-    // 오늘출발만 보기 필터
-    var isTodayFilter: Boolean = false
+    // 오늘출발만 보기 필터: 필터 버튼(ll_btn_today_filter)이 뒤집는 isSelected 와 같은 값
+    var isTodayFilter: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
 
     // 상품 요약 (타임세일 종료 시각과 진행 여부, 옵션 타입): 상품 화면이 FastPayDataMapper.toSummary 로 넣는다
     var productSummary: BookMarkRoute.TimerState? = null
