@@ -30,7 +30,7 @@ class OptionTrackerResultListener(
         if (result.containsKey("optionTrackerType")) {
             val trackerType = result.getParcelable<Parcelable>("optionTrackerType") as? NavItem
             if (trackerType != null) {
-                val optionsViewModel = fragment.optionsViewModel
+                val optionsViewModel = fragment.optionViewModel
                 val options = optionsViewModel.options
                 myModel = ArrayList()
                 val priceInfo = optionsViewModel.priceInfo
@@ -81,8 +81,8 @@ class OptionTrackerResultListener(
             // The current arguments are copied and extended with the selected options and flags,
             // so this state stays in the fragment's arguments while the sign-in popup is shown.
             val nextBundle = Bundle(fragment.arguments)
-            nextBundle.putParcelableArrayList("selectedOptionList", fragment.optionsViewModel.selectedOptions as ArrayList<out Parcelable>)
-            nextBundle.putBoolean("isTodayFilter", fragment.optionsViewModel.isTodayFilter)
+            nextBundle.putParcelableArrayList("selectedOptionList", fragment.optionViewModel.selectedOptions as ArrayList<out Parcelable>)
+            nextBundle.putBoolean("isTodayFilter", fragment.optionViewModel.isTodayFilter)
             nextBundle.putBoolean("isExistOptionDialog", true)
             fragment.arguments = nextBundle
             fragment.activityViewModel.showPopup(MainViewModel.PopupType.SIGN_IN_POPUP, referralActionName = result.getString("referralActionName"))

@@ -57,6 +57,10 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
 
     override val viewModel: ProductOptionViewModel by viewModels()
 
+    // The option handlers in app.order.actions reach the view model under this name.
+    val optionViewModel: ProductOptionViewModel
+        get() = viewModel
+
     val controller: ProductOptionController by lazy {
         ProductOptionController(viewModel, OptionSelectionListener(this, viewModel))
     }
