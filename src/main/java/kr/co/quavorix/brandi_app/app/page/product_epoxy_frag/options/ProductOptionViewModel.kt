@@ -224,9 +224,9 @@ class ProductOptionViewModel(
     fun DeliveryApi.filter(params: HashMap<String, String>): Flow<Result<CartIsAvailableData>> =
         fetchProductList(params) as Flow<Result<CartIsAvailableData>>
 
-    // 요청 실패를 화면 오류로 넘긴다 (name: 요청한 함수 이름)
+    // 요청 실패를 (오류, 요청한 함수 이름)으로 resultState 에 올린다: 시트가 함수 이름별로 보여 준다
     fun showError(error: Result.Error, name: String) {
-        handleError(error, name)
+        resultState.postValue(Pair(error, name))
     }
 
     // todayOnly 면 오늘출발 옵션만, includeSoldOut 이 아니면 품절 옵션을 뺀다
