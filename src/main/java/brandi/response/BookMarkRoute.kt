@@ -194,6 +194,9 @@ class BookMarkRoute {
         @JvmField val note: String? = null,
         /** The product's coupons; the coupon download page hands the updated list back. */
         @JvmField var coupons: ArrayList<CouponModels.Coupon> = arrayListOf(),
+        /** How the options are combined; the option sheet reads it as ProductOptionViewModel.OptionFilterType. */
+        @SerialName("option_type")
+        @JvmField val optionType: String? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -265,6 +268,10 @@ class BookMarkRoute {
             /** The restock notice text shown on the option row; the option model updates it. */
             @SerialName("restock_message")
             var restockMessage: String? = null,
+            /** The purchase limit the option sheet checks a chosen quantity against. */
+            val limit: Int = 0,
+            /** The quantity chosen in the option sheet; it is not part of the response. */
+            var count: Int = 0,
         ) : Parcelable {
             object OrderItemDataSerializer : KSerializer<OrderItemData> by serializer()
 
@@ -321,6 +328,13 @@ class BookMarkRoute {
         val sellerName: String?,
         val sellerLabel: String?,
         val code: Int,
+        // Read by the option sheet: the time sale's end (epoch seconds) and whether it still runs,
+        // whether options can be chosen, whether restock rows show, and the option type.
+        val endTime: Long = 0,
+        val running: Boolean = false,
+        val isAvailable: Boolean = false,
+        val showRestock: Boolean = false,
+        val optionType: String? = null,
     ) : Parcelable
 
     @Parcelize

@@ -23,10 +23,8 @@ import com.brandicorp.brandi3.R
 import app.cart.CartAction
 import app.order.actions.CancelCompleteNavigator
 import app.order.actions.LoginConfirmCallback
-import app.order.actions.OrderActionHandler
 import app.order.actions.OrderCancelActionLambda
 import app.order.actions.OrderCancelOptionLambda
-import app.order.actions.OrderCancelUiHandler
 import app.order.actions.ProductOptionsResultHandler
 import app.base.ui.BaseBindingBottomSheet
 import app.databinding.RecyclerScreenBinding
@@ -44,22 +42,27 @@ import app.fragment.actions.PaymentActionLambda
 import app.consent2.DialogBuilder
 import app.consent2.DialogBuilder.ConfirmDialogParams
 import app.bookmark.main.BookmarkSwitchHandler
-import qh.ViewBindingUtils
-import app.ui.EventObserver
+import androidx.viewbinding.ViewBindings
+import app.ui.LiveDataObserver
+import app.ui.ConsumableEvent
 import cart.listeners.ProductOptionsResultListener
 
 /**
  * Bottom sheet for choosing product options. Results go back through sendResult, and binding is
  * nullable, so every view access is guarded.
  */
-class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding?, ProductOptionViewModel>(
+class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding, ProductOptionViewModel>(
     Inflater
 ) {
 
     override val viewModel: ProductOptionViewModel by viewModels()
 
+    // The option handlers in app.order.actions reach the view model under this name.
+    val optionViewModel: ProductOptionViewModel
+        get() = viewModel
+
     val controller: ProductOptionController by lazy {
-        ProductOptionController(this)
+        ProductOptionController(viewModel, OptionSelectionListener(this, viewModel))
     }
 
     /**
@@ -78,7 +81,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
 
             // 필수 뷰가 없으면 해당 리소스 이름으로 NullPointerException
             fun <T : View> View.required(@IdRes id: Int): T =
-                ViewBindingUtils.findChildViewById<T>(this, id)
+                ViewBindings.findChildViewById<T>(this, id)
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
             val btnBasket: Button = root.required(R.id.btnBasket)
@@ -126,11 +129,12 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
     override fun onBackPressed(): Boolean {
         when (viewModel.currentView.value) {
             CurrentView.SELECTED_OPTION_MENU -> {
-                if ((viewModel.selectedOptions.value?.size ?: 0) != 0) {
+                if (viewModel.selectedOptions.size != 0) {
                     viewModel.updateCurrentView(CurrentView.SELECTED_OPTION_MENU)
                     return true
                 }
             }
+            else -> {}
         }
         return false
     }
@@ -152,11 +156,12 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
 
         // These observers are bound to the fragment lifecycle, not the view lifecycle, so they
         // stay registered when the view is rebuilt.
-        viewModel.currentView.observe(this, Observer(OrderActionHandler(2, this)))
-        viewModel.resultState.observe(this, Observer(ProductOptionsResultHandler(2, this)))
-        viewModel.selectedOptions.observe(this, Observer(OrderCancelUiHandler(2, this)))
-        viewModel.toastState.observe(this, Observer(FilterEventLambda(5, this)))
-        viewModel.toastEvent.observe(this, EventObserver(BookmarkSwitchHandler(1, this)))
+        viewModel.currentView.observe(this) { OrderCancelOptionLambda(2, this).invoke(it) }
+        viewModel.resultState.observe(this) { ProductOptionsResultHandler(2, this).invoke(it) }
+        viewModel.selectedOptionsLiveData.observe(this) { CancelCompleteNavigator(2, this).invoke(it) }
+        viewModel.toastState.observe(this) { FilterEventLambda(5, this).invoke(it) }
+        viewModel.toastEvent.observe(this, LiveDataObserver<ConsumableEvent<String>>(BookmarkSwitchHandler(1, this)))
+        viewModel.visibleOptionMenuInfo.observe(this) { controller.visibleOptionMenuInfo = it }
     }
 
     /**
@@ -231,7 +236,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                 }
                 is ReviewEvent.StoreSaveEvent -> {
                     val data = it.data
-                    if (data.isLogin == true) {
+                    if (data.result == true) {
                         //장바구니 관련 진행
                         val cartBodyList = viewModel.cartBodyList()
                         // With a null cart list nothing is submitted and the sheet stays open.

@@ -13,6 +13,8 @@ import app.ui.ConsumableEvent
 import brandi.response.BookMarkRoute
 import brandi.response.CartIsAvailableData
 import brandi.response.CartCountData
+import brandi.response.OptionListData
+import app.model.Result
 import cart.listeners.getProductsOptions
 import cart.listeners.loadUsersSelfMeta
 import kotlinx.coroutines.channels.Channel
@@ -57,9 +59,9 @@ class ProductOptionViewModel(
     val usersRepository: RequestFactory
         get() = requestFactory
 
-    // 옵션 조회, 장바구니, 재입고 알림
-    val productRepository: DeliveryApi
-        get() = deliveryApi
+    // 옵션 조회 (GET products/{product_id}/options)
+    val productRepository: ShopApi
+        get() = shopApi
 
     val eventChannel = Channel<ReviewEvent>(Channel.UNLIMITED)
 
@@ -73,7 +75,61 @@ class ProductOptionViewModel(
     // (결과, 요청한 함수 이름)
     val resultState = MutableLiveData<Pair<Any?, String>?>()
 
-    val selectedOptions = MutableLiveData<ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>(arrayListOf())
+    // 고른 옵션 목록: 목록을 고친 뒤 selectedOptionsLiveData 에 다시 넣어 알린다
+    @JvmField
+    val selectedOptions = arrayListOf<BookMarkRoute.OrderModelGroup.OrderItemData>()
+
+    val selectedOptionsLiveData = MutableLiveData<ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>(selectedOptions)
+
+    val selectedItems: ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>
+        get() = selectedOptions
+
+    val _selectedItemsLiveData: MutableLiveData<ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>
+        get() = selectedOptionsLiveData
+
+    // 옵션 메뉴를 다시 열 때 버리는, 아직 담지 않은 선택
+    val pendingSelections = arrayListOf<BookMarkRoute.OrderModelGroup.OrderItemData>()
+
+    // 오늘출발만 보기 필터: 필터 버튼(ll_btn_today_filter)이 뒤집는 isSelected 와 같은 값
+    var isTodayFilter: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
+
+    // 상품 요약 (타임세일 종료 시각과 진행 여부, 옵션 타입): 상품 화면이 FastPayDataMapper.toSummary 로 넣는다
+    var productSummary: BookMarkRoute.TimerState? = null
+
+    val timerState: BookMarkRoute.TimerState?
+        get() = productSummary
+
+    // 옵션 조합 방식: N 조합형, I 독립형
+    enum class OptionFilterType {
+        N,
+        I,
+    }
+
+    @JvmField
+    var optionFilterType: OptionFilterType = OptionFilterType.N
+
+    // 오늘출발 여부와 품절 포함 여부 조합별 옵션 목록
+    val firstOptionState = MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>(emptyList())
+
+    val secondOptionState = MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>(emptyList())
+
+    val thirdOptionState = MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>(emptyList())
+
+    val fourthOptionState = MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>(emptyList())
+
+    // 옵션 단계 이름별로 고른 값: (단계 이름, 고른 값 이름, 그 값에 해당하는 옵션)
+    val optionMap = linkedMapOf<String, Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>()
+
+    // 옵션을 조회한 상품 (장바구니 담기의 parentId)
+    var productId: String? = null
+
+    // 펼친 옵션 단계: (위치, 펼침 여부, 단계별로 고른 옵션)
+    val visibleOptionMenuInfo =
+        MutableLiveData<Triple<Int, Boolean, List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>>>()
 
     var options: ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData> = arrayListOf()
 
@@ -81,15 +137,21 @@ class ProductOptionViewModel(
 
     val eventLiveData = MutableLiveData<ConsumableEvent<String>>()
 
-    val toastEvent: LiveData<ConsumableEvent<String>>
+    val toastEvent: MutableLiveData<ConsumableEvent<String>>
         get() = eventLiveData
 
     var isSelected: Boolean = false
 
+    val selected: Boolean
+        get() = isSelected
+
+    @JvmField
     var optionMenuEnabled: Boolean = false
 
+    @JvmField
     var optionMenuShown: Boolean = false
 
+    @JvmField
     var headerInfo: BookMarkRoute.HeaderInfo? = null
 
     // 타이머는 viewModelJob 아래에서 돌아 resetJob 으로 함께 취소된다
@@ -123,6 +185,7 @@ class ProductOptionViewModel(
 
     // 옵션 조회 (GET products/{product_id}/options)
     fun requestProductsOptions(productId: String) {
+        this.productId = productId
         viewModelScope.launch(viewModelJob) {
             getProductsOptions(this@ProductOptionViewModel, productId)
         }
@@ -147,8 +210,93 @@ class ProductOptionViewModel(
     }
 
     fun finishSubmit() {
-        selectedOptions.value = arrayListOf()
+        selectedOptions.clear()
+        selectedOptionsLiveData.value = selectedOptions
         currentViewLiveData.value = CurrentView.SELECTING_OPTION_MENU
+    }
+
+    // 옵션 조회 응답: ShopApi 는 결과 타입을 감춘 Flow 를 돌려준다
+    @Suppress("UNCHECKED_CAST")
+    fun asResultFlow(flow: Flow<*>): Flow<Result<OptionListData>> = flow as Flow<Result<OptionListData>>
+
+    // 장바구니 담기 가능 여부 조회 (GET cart/is-available): DeliveryApi.fetchProductList 가 CartAvailabilityCoroutine 을 돌린다
+    @Suppress("UNCHECKED_CAST")
+    fun DeliveryApi.filter(params: HashMap<String, String>): Flow<Result<CartIsAvailableData>> =
+        fetchProductList(params) as Flow<Result<CartIsAvailableData>>
+
+    // 요청 실패를 (오류, 요청한 함수 이름)으로 resultState 에 올린다: 시트가 함수 이름별로 보여 준다
+    fun showError(error: Result.Error, name: String) {
+        resultState.postValue(Pair(error, name))
+    }
+
+    // todayOnly 면 오늘출발 옵션만, includeSoldOut 이 아니면 품절 옵션을 뺀다
+    fun setOptionState(
+        todayOnly: Boolean,
+        includeSoldOut: Boolean,
+        state: MutableLiveData<List<BookMarkRoute.OrderModelGroup.OrderItemData>>,
+    ) {
+        state.value = options.filter { (!todayOnly || it.todayDelivery) && (includeSoldOut || !it.soldOut) }
+    }
+
+    // 옵션 메뉴를 position 단계로 되돌리고 펼침 여부를 정한 뒤 다시 그린다
+    fun updateOptions(
+        position: Int = 0,
+        selectedList: List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>> = arrayListOf(),
+        shouldExpandCount: Boolean,
+    ) {
+        visibleOptionMenuInfo.value = Triple(position, shouldExpandCount, selectedList)
+        updateView()
+    }
+
+    // 단계별로 고른 옵션을 바꾸고, hasNotify 면 옵션 화면을 다시 그린다
+    fun updateSelectKeyList(
+        position: Int,
+        selectedList: List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>,
+        hasNotify: Boolean,
+    ) {
+        visibleOptionMenuInfo.value = Triple(position, true, selectedList)
+        if (hasNotify) {
+            updateView()
+        }
+    }
+
+    // 재입고 알림 신청/취소 확인을 화면에 요청한다 (apply: 지금 신청 상태)
+    fun requestRestockNotice(option: BookMarkRoute.OrderModelGroup.OrderItemData, apply: Boolean) {
+        viewModelScope.launch(viewModelJob) {
+            restockNotice(option, apply)
+        }
+    }
+
+    // 고른 옵션으로 장바구니 요청 본문을 만든다. 고른 옵션이 없으면 null
+    fun cartBodyList(): CartBodyList? {
+        if (selectedOptions.isEmpty()) {
+            return null
+        }
+        val carts = ArrayList<CartBodyList.CartItem>()
+        selectedOptions.forEach { option ->
+            carts.add(
+                CartBodyList.CartItem(
+                    product_id = option.id,
+                    name = option.optionValues.mapNotNull { it.name }.joinToString(" / "),
+                    qty = option.count,
+                    is_today_delivery = option.todayDelivery,
+                    parentId = productId,
+                )
+            )
+        }
+        return CartBodyList(carts)
+    }
+
+    // 고른 옵션 목록에서 같은 옵션(id)의 위치, 없으면 -1
+    fun indexOfItem(item: BookMarkRoute.OrderModelGroup.OrderItemData): Int =
+        selectedOptions.indexOfFirst { it.id == item.id }
+
+    fun removeItem(item: BookMarkRoute.OrderModelGroup.OrderItemData) {
+        val index = indexOfItem(item)
+        if (index != -1) {
+            selectedOptions.removeAt(index)
+            selectedOptionsLiveData.value = selectedOptions
+        }
     }
 
     // 재입고 알림 신청/취소 (POST|DELETE products/{id}/notice/restock)
