@@ -23,12 +23,12 @@ class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
 
                         sendValue(state.seller) { data?.seller }
 
-                        // Any couponFlag other than 1, or missing data, gives false.
-                        sendValue(state.isCouponButton) { data?.couponFlag == 1 }
+                        // Missing data gives false.
+                        sendValue(state.isCouponButton) { data?.isCouponButton ?: false }
 
                         sendValue(state.isCouponDownloadable) { data?.isCouponDownloadable ?: false }
 
-                        sendState(state.bestProducts) { data?.items ?: emptyList() }
+                        sendState(state.bestProducts) { data?.bestProducts ?: emptyList() }
 
                         // The "all" entry is added only when categories exist, so an empty list
                         // stays empty. For example, 3 categories become 4, with allCategory at

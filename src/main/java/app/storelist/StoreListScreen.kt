@@ -56,13 +56,13 @@ internal class StoreListScreen(
                 val key = "store $itemIndex ${seller.pbSellerId}"
                 item(key = key, contentType = "store") {
                     renderStoreItem(
-                        key = key,
-                        buttonsHandler = buttonsHandler.listState,
-                        position = itemIndex,
-                        seller = seller,
-                        source = NavItem.SearchStore,
-                        searchQuery = viewModel.searchQuery,
-                        onCallStore = { pos, sellerEntity ->
+                        itemKey = key,
+                        listState = buttonsHandler.listState,
+                        index = itemIndex,
+                        sellerEntity = seller,
+                        navItem = NavItem.SearchStore,
+                        searchWord = viewModel.searchQuery.orEmpty(),
+                        onItemClick = { pos, sellerEntity ->
                             if (!sellerEntity.hasPayback) {
                                 StoreEvent.SendStoreImpressionEvent(
                                     seller = sellerEntity.toTitleModel().apply {

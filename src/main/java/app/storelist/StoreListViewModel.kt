@@ -71,12 +71,12 @@ internal class StoreListViewModel(val searchQuery: String?, val repository: Shop
                         when (result) {
                             is Result.Success -> {
                                 val response = result.data
-                                response?.sellers?.let {
+                                response?.data?.let {
                                     storeListState.storeList.addAll(it)
                                 }
                                 // Visible only if this page returned at least one seller; a null
                                 // response or seller list counts as zero.
-                                onVisibilityChanged((response?.sellers?.size ?: 0) > 0)
+                                onVisibilityChanged((response?.data?.size ?: 0) > 0)
                             }
                             is Result.Error -> handleError(result, null)
                         }

@@ -45,13 +45,21 @@ class BookMarkRoute {
         @JvmField val detail: Detail? = null,
         @JvmField val items: List<ProductListData.ProductDataBean> = emptyList(),
         @JvmField var isSelected: Boolean = false,
+        @SerialName("pb_seller_id")
+        val pbSellerId: String? = null,
+        val rank: Int = 0,
+        /** Set once the payback visit is complete; a tap then opens the payback store. */
+        @SerialName("has_payback")
+        val hasPayback: Boolean = false,
+        @SerialName("seller_flag")
+        var sellerFlag: String? = null,
+        @SerialName("is_scrap_seller")
+        val isScrapSeller: Boolean = false,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
 
         val isPayBackSeller: Boolean get() = isPayback
-
-        val hasPayback: Boolean get() = isPayback
 
         val isBookMarked: Boolean get() = isChecked()
 

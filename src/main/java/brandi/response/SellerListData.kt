@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.SellerListData")
 data class SellerListData(
-    val data: List<SellerModels.SellerEntity> = ArrayList(),
+    val data: List<BookMarkRoute.Seller> = ArrayList(),
     override val meta: ErrorDetail?,
     val searchStore: String? = null
 ) : BaseResponse()

@@ -2,7 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package brandi.response
 
-import brandi.response.SellerModels.SellerEntity
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.BaseResponse
@@ -26,7 +26,7 @@ import kotlinx.serialization.builtins.nullable
 object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
     override fun serialize(encoder: Encoder, value: SellerMetaData) {
         val output = encoder.beginStructure(SellerMetaDescriptor)
-        output.encodeSerializableElement(SellerMetaDescriptor, 0, SellerEntity.serializer(), value.data)
+        output.encodeSerializableElement(SellerMetaDescriptor, 0, BookMarkRoute.Seller.serializer(), value.data)
         // meta is written even when null, because its element is not marked optional and decoding
         // requires it.
         output.encodeNullableSerializableElement(SellerMetaDescriptor, 1, ErrorDetail.MetaSerializer, value.meta)
@@ -36,7 +36,7 @@ object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
     override val descriptor: SerialDescriptor
         get() = SellerMetaDescriptor
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(SellerEntity.serializer(), ErrorDetail.MetaSerializer.nullable)
+        arrayOf(BookMarkRoute.Seller.serializer(), ErrorDetail.MetaSerializer.nullable)
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
@@ -44,7 +44,7 @@ object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
         val input = decoder.beginStructure(SellerMetaDescriptor)
 
         var seen1 = 0
-        var data: SellerEntity? = null
+        var data: BookMarkRoute.Seller? = null
         var meta: ErrorDetail? = null
         loop@ while (true) {
             // Each pass yields the index of the next field. -1 ends the message, and any index
@@ -55,7 +55,7 @@ object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
                     data = input.decodeSerializableElement(
                         descriptor = SellerMetaDescriptor,
                         index = 0,
-                        deserializer = SellerEntity.serializer(),
+                        deserializer = BookMarkRoute.Seller.serializer(),
                         previousValue = data
                     )
                     seen1 = seen1 or 0x1
@@ -95,11 +95,11 @@ private val SellerMetaDescriptor = PluginGeneratedSerialDescriptor(
 
 @Serializable(with = SellerMetaDataSerializer::class)
 data class SellerMetaData(
-    val data: SellerEntity,
+    val data: BookMarkRoute.Seller,
     override val meta: ErrorDetail?
 ) : BaseResponse(), Parcelable {
     // Used by the serializer; seen1 has one bit for each decoded field.
-    constructor(seen1: Int, data: SellerEntity?, meta: ErrorDetail?) : this(
+    constructor(seen1: Int, data: BookMarkRoute.Seller?, meta: ErrorDetail?) : this(
         data = kotlin.run {
             // Both fields must have been seen, meta included, even though meta may decode to null.
             // For example, seen1 = 1 fails here.
@@ -107,7 +107,7 @@ data class SellerMetaData(
                 throwMissingFieldException(seen1, 3, SellerMetaDescriptor)
             }
             // Reached only when bit 0x1 is set, so data was assigned by the decoder.
-            data as SellerEntity
+            data as BookMarkRoute.Seller
         },
         meta = meta
     )
@@ -130,9 +130,9 @@ data class SellerMetaData(
         val CREATOR: Parcelable.Creator<SellerMetaData> = object : Parcelable.Creator<SellerMetaData> {
             override fun createFromParcel(parcel: Parcel): SellerMetaData {
                 // Reads in the order writeToParcel wrote. data has no class header, so
-                // SellerEntity.CREATOR reads it directly. readParcelable can return null for meta.
+                // BookMarkRoute.Seller.CREATOR reads it directly. readParcelable can return null for meta.
                 return SellerMetaData(
-                    SellerEntity.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BookMarkRoute.Seller>().createFromParcel(parcel),
                     parcel.readParcelable(SellerMetaData::class.java.classLoader)
                 )
             }

@@ -1,9 +1,9 @@
 package brandi.response
 
 import kotlinx.parcelize.parcelableCreator
-import brandi.response.SellerModels.SellerEntity
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.model.BaseResponse
 import app.model.ErrorDetail
@@ -17,12 +17,16 @@ data class SellerProductsWithCategoryData(
 
     @Serializable
     data class DataBean(
-        val seller: SellerEntity? = null,
-        val best_products: ArrayList<ProductListData.ProductDataBean> = arrayListOf(),
-        val pick_products: ArrayList<ProductListData.ProductDataBean> = arrayListOf(),
+        val seller: BookMarkRoute.Seller? = null,
+        @SerialName("best_products")
+        @JvmField val bestProducts: ArrayList<ProductListData.ProductDataBean> = arrayListOf(),
+        @SerialName("pick_products")
+        val pickProducts: ArrayList<ProductListData.ProductDataBean> = arrayListOf(),
         val categories: ArrayList<CategoryData> = arrayListOf(),
-        val is_coupon_button: Boolean = false,
-        val is_coupon_downloadable: Boolean = false,
+        @SerialName("is_coupon_button")
+        @JvmField val isCouponButton: Boolean = false,
+        @SerialName("is_coupon_downloadable")
+        val isCouponDownloadable: Boolean = false,
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -40,15 +44,15 @@ data class SellerProductsWithCategoryData(
                 parcel.writeInt(0)
             }
             // Each list is written as its size followed by its elements, e.g. 2 then two products.
-            parcel.writeInt(best_products.size)
-            best_products.forEach { it.writeToParcel(parcel, flags) }
-            parcel.writeInt(pick_products.size)
-            pick_products.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeInt(bestProducts.size)
+            bestProducts.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeInt(pickProducts.size)
+            pickProducts.forEach { it.writeToParcel(parcel, flags) }
             parcel.writeInt(categories.size)
             categories.forEach { it.writeToParcel(parcel, flags) }
             // Booleans are written as 1 or 0, and the reader takes any nonzero value as true.
-            parcel.writeInt(if (this.is_coupon_button) 1 else 0)
-            parcel.writeInt(if (this.is_coupon_downloadable) 1 else 0)
+            parcel.writeInt(if (this.isCouponButton) 1 else 0)
+            parcel.writeInt(if (this.isCouponDownloadable) 1 else 0)
         }
 
         companion object {
@@ -56,15 +60,15 @@ data class SellerProductsWithCategoryData(
             val CREATOR: Parcelable.Creator<DataBean> = object : Parcelable.Creator<DataBean> {
                 override fun createFromParcel(parcel: Parcel): DataBean {
                     return DataBean(
-                        seller = if (parcel.readInt() == 0) null else parcelableCreator<SellerEntity>().createFromParcel(parcel),
-                        best_products = ArrayList<ProductListData.ProductDataBean>().apply {
+                        seller = if (parcel.readInt() == 0) null else parcelableCreator<BookMarkRoute.Seller>().createFromParcel(parcel),
+                        bestProducts = ArrayList<ProductListData.ProductDataBean>().apply {
                             // The range bound reads the count once, before the first element is
                             // read.
                             for (i in 0 until parcel.readInt()) add(
                                 parcelableCreator<ProductListData.ProductDataBean>().createFromParcel(parcel)
                             )
                         },
-                        pick_products = ArrayList<ProductListData.ProductDataBean>().apply {
+                        pickProducts = ArrayList<ProductListData.ProductDataBean>().apply {
                             for (i in 0 until parcel.readInt()) add(
                                 parcelableCreator<ProductListData.ProductDataBean>().createFromParcel(parcel)
                             )
@@ -72,8 +76,8 @@ data class SellerProductsWithCategoryData(
                         categories = ArrayList<CategoryData>().apply {
                             for (i in 0 until parcel.readInt()) add(CategoryData.CREATOR.createFromParcel(parcel))
                         },
-                        is_coupon_button = parcel.readInt() != 0,
-                        is_coupon_downloadable = parcel.readInt() != 0,
+                        isCouponButton = parcel.readInt() != 0,
+                        isCouponDownloadable = parcel.readInt() != 0,
                     )
                 }
 
