@@ -45,7 +45,7 @@ public interface ShopApi {
     Flow<?> fetchPageRange(int pageNumber, int filterType);
     Flow<?> postRaw(JsonObject name);
     Flow<?> fetchNewTabs(HashMap<String, String> params);
-    Flow<?> fetchBanner(String code);
+    Flow<?> getSellerMeta(String sellerNo);
     Flow<?> getComments(String category, HashMap<String, String> productId);
     Flow<?> getSellersCoupons(String bookId);
     Flow<Result<?>> requestImages(String productId);
@@ -124,7 +124,7 @@ public interface ShopApi {
     Flow<?> fetchWithKey(String target, HashMap<String, String> signature);
     Flow<Result<?>> getEvents(HashMap<String, String> context, boolean value);
     Flow<Result<?>> getProductsReviewsIsAvailable(String target, HashMap<String, String> requests);
-    Flow<?> fetchFirstSection(String sort);
+    Flow<?> getSellerProducts(String sellerId);
     Flow<?> fetchByKeyMap(String commentId, HashMap<String, String> filters);
     Flow<?> autocomplete(String reviewId);
     Flow<?> availableReviewCount(String objectId);

@@ -17,15 +17,15 @@ class SellersMetaCollector(
     ) {
         when (result) {
             is Result.Success -> {
-                val sellerData = result.value?.data
+                val sellerData = result.data?.data
                 // Skips the update when the response or its data is null, so the assertion below
                 // cannot throw. Errors also leave state unchanged.
                 if (!arrayOf(sellerData).contains(null)) {
                     val seller = sellerData!!
-                    val state = viewModel.tracker
-                    viewModel.updateState(state.seller, SellerInfoUpdate(0, seller))
-                    viewModel.updateState(state.isCouponButton, CouponButtonUpdate(0, seller))
-                    viewModel.updateState(state.isCouponDownloable, CouponDownloadUpdate(seller))
+                    val state = viewModel.keys
+                    viewModel.updateState(state.seller) { seller }
+                    viewModel.updateState(state.isCouponButton) { seller.couponFlag == 1 }
+                    viewModel.updateState(state.isCouponDownloadable) { seller.isCouponDownloadable }
                 }
             }
 
@@ -37,8 +37,8 @@ class SellersMetaCollector(
 suspend fun StoreDetailViewModel.getSellersMeta(
     scope: CoroutineScope,
 ) {
-    val flow = repository
-        .getSellerMeta(sellerNo = title)
+    val flow = this.scope
+        .getSellerMeta(title)
         .catchFlow()
         .filteredFlow()
 

@@ -3,30 +3,29 @@ package storedetail
 import app.model.Result
 import brandi.response.BookMarkRoute
 import brandi.response.SellerProductsWithCategoryData
-import app.base.ui.state
 
 class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
 
     suspend fun load() = with(viewModel) {
-        shopApi.getSellerProducts(sellerId = sellerId)
+        scope.getSellerProducts(title)
             .catchFlow()
             .filteredFlow()
             .collect { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // A null response is tolerated. Each value below then falls back to its
                         // default: false or an empty list.
                         val response = result.data as SellerProductsWithCategoryData?
                         val data = response?.data
 
-                        val state = state
+                        val state = keys
 
-                        sendValue(state.seller) { data?.seller }
+                        sendState(state.seller) { data?.seller }
 
                         // Missing data gives false.
-                        sendValue(state.isCouponButton) { data?.isCouponButton ?: false }
+                        sendState(state.isCouponButton) { data?.isCouponButton ?: false }
 
-                        sendValue(state.isCouponDownloadable) { data?.isCouponDownloadable ?: false }
+                        sendState(state.isCouponDownloadable) { data?.isCouponDownloadable ?: false }
 
                         sendState(state.bestProducts) { data?.bestProducts ?: emptyList() }
 
@@ -34,7 +33,7 @@ class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
                         // stays empty. For example, 3 categories become 4, with allCategory at
                         // index 0.
                         val categories = (data?.categories ?: arrayListOf()).apply {
-                            if (isNotEmpty()) add(0, state.allCategory.valueFrom(viewModel))
+                            if (isNotEmpty()) add(0, state.allCategory.get(viewModel))
                         }
                         sendState(state.categories) { categories }
 
@@ -46,13 +45,13 @@ class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
                         }
 
                         // 이전 상품수와 비교 후 저장값 업데이트
-                        val currentSellerInfo = state.seller.valueFrom(viewModel)
+                        val currentSellerInfo = state.seller.get(viewModel)
                         if (arrayOf(currentSellerInfo).contains(null)) return@collect
 
                         val sellerInfo = currentSellerInfo as BookMarkRoute.Seller
 
                         // 이전 상품수
-                        val prevCount = session.database.productCountDao.findBySellerId(sellerInfo.id)?.prevProductCount ?: 0
+                        val prevCount = session.database.productCountDao.findBySellerId(sellerInfo.id.orEmpty())?.prevProductCount ?: 0
                         // 최신 상품수
                         val newProductCount = sellerInfo.productCount
 
@@ -65,9 +64,9 @@ class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
                             session.database.productCountDao.run {
                                 // Overwrites the stored count with the latest one and stamps the
                                 // save time in epoch milliseconds.
-                                val productCountData = findBySellerId(sellerInfo.id)?.apply {
+                                val productCountData = findBySellerId(sellerInfo.id.orEmpty())?.apply {
                                     prevProductCount = newProductCount
-                                    saveDate = System.currentTimeMillis()
+                                    setSaveDate(System.currentTimeMillis())
                                 }
                                 // A failed write is only logged. Loading still completes and the
                                 // stored count keeps its old value.

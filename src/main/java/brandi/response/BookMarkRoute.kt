@@ -55,6 +55,13 @@ class BookMarkRoute {
         var sellerFlag: String? = null,
         @SerialName("is_scrap_seller")
         val isScrapSeller: Boolean = false,
+        /** 1 shows the store's coupon button. */
+        @SerialName("coupon_flag")
+        val couponFlag: Int = 0,
+        @SerialName("is_coupon_downloadable")
+        val isCouponDownloadable: Boolean = false,
+        /** The store information shown on the store info screen. */
+        val info: SellerInfoData.Info? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()

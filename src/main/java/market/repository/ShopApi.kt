@@ -273,8 +273,8 @@ class ShopApi(
         return flow<Result<*>> { getMainNewFirst(this@ShopApi, params) }
     }
 
-    override fun fetchBanner(code: String): Flow<*> {
-        return flow<Result<Any?>> { getSellersMeta(this@ShopApi, code) }
+    override fun getSellerMeta(sellerNo: String): Flow<*> {
+        return flow<Result<Any?>> { getSellersMeta(this@ShopApi, sellerNo) }
     }
 
     override fun getComments(category: String, productId: HashMap<String, String>): Flow<*> {
@@ -792,12 +792,12 @@ class ShopApi(
     /**
      * The query always asks for res-type "first" with version "207".
      */
-    override fun fetchFirstSection(sort: String): Flow<*> {
+    override fun getSellerProducts(sellerId: String): Flow<*> {
         val paging = HashMap<String, String>().apply {
             put("res-type", "first")
             put("version", "207")
         }
-        return flow<Result<SellerProductsWithCategoryData>> { SellersProductsCollector(this@ShopApi, sort, paging)(this) }
+        return flow<Result<SellerProductsWithCategoryData>> { SellersProductsCollector(this@ShopApi, sellerId, paging)(this) }
     }
 
     override fun fetchByKeyMap(commentId: String, filters: HashMap<String, String>): Flow<*> {

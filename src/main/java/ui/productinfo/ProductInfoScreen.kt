@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.action.MiscContentFunction
+import app.ui.action.ListUpdateFunction
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenContent
@@ -45,7 +45,7 @@ class ProductInfoScreen(
                 iconRes = R.drawable.ic_default_line_r_40
             ),
             isRefreshEnabled = false,
-            content = MiscContentFunction(sellerInfo, 1, this)
+            content = ListUpdateFunction(sellerInfo, 1, this)
         )
     }
 

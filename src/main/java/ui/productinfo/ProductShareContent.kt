@@ -3,13 +3,13 @@ package ui.productinfo
 import androidx.compose.runtime.Composable
 import app.compose.lambda.ActionIcon
 import app.compose.lambda.ShareButton
-import brandi.response.PbSellerInfoData
+import brandi.response.SellerInfoData
 import app.navigation.AnalyticsHelper
 import com.brandicorp.brandi3.R
 import util.collections.CollectionsUtil
 
 class ProductShareContent(
-    private val storeInfo: PbSellerInfoData.DataBean,
+    private val storeInfo: SellerInfoData.Info,
     private val screen: ProductInfoScreen
 ) {
     @Composable
