@@ -5,7 +5,7 @@ import app.proto.RequestHolder
 import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem
 import brandi.response.BookMarkRoute.OrderModelGroup
 import brandi.response.ProductListData.ProductDataBean
-import brandi.response.Seller
+import brandi.response.BookMarkRoute.Seller
 
 fun CartProductItem.toProductModel(): NonBlankText = NonBlankText(id)
 
