@@ -1,17 +1,17 @@
 package app.obbenex
 
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 import app.navigation.NavigationEvent
 import app.mapper.toStoreInfo
 
 // Bound reference to the screen's goToStore
 class GoToStoreReference (
     private val viewModel: ObbeNexScreen,
-) : (SellerEntity) -> Unit {
+) : (Seller) -> Unit {
     /**
      * Converts the seller to store info and posts a GoToStore navigation event.
      */
-    override fun invoke(sellerdata: SellerEntity) {
+    override fun invoke(sellerdata: Seller) {
 
         NavigationEvent.GoToStore(toStoreInfo(sellerdata)).navigate()
         }

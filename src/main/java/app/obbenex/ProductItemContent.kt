@@ -3,13 +3,13 @@ package app.obbenex
 import androidx.compose.runtime.Composable
 import app.base.ui.FixedGrid
 import app.base.list.FilterRepositoryHolder
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 
 @Composable
 fun ProductItemContent(
     chunkedList : ArrayList<out List<Any?>>,
     index: Int,
-    sellerListItem: SellerEntity,
+    sellerListItem: Seller,
     viewModel : ObbeNexScreen,
     listScope: FilterRepositoryHolder,
 ) {

@@ -3,13 +3,13 @@ package app.obbenex
 import androidx.compose.runtime.Composable
 import `is`.StoreInfoContent
 import app.base.list.FilterRepositoryHolder
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 
 @Composable
 fun RecommendedStoreInfo(
     listScope: FilterRepositoryHolder,
     viewModel : ObbeNexScreen,
-    sellerListItem: SellerEntity,
+    sellerListItem: Seller,
     storeIndex : Int,
 ) {
     // The more-info arrow and the titleListType label are set only when the screen's title type is

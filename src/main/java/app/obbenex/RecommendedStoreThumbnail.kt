@@ -3,14 +3,14 @@ package app.obbenex
 import androidx.compose.runtime.Composable
 import `is`.SellerItemsPreview
 import app.base.list.FilterRepositoryHolder
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 
 @Composable
 fun RecommendedStoreThumbnail(
     viewModel : ObbeNexScreen,
     storeIndex: Int,
     listScope: FilterRepositoryHolder,
-    sellerListItem: SellerEntity,
+    sellerListItem: Seller,
 ) {
     // The same BOOKMARKED_STORE check sets both titleListTypeEname and
     // isProductListAndObbeNex. variableText repeats the "storeThumbnail$index" key format

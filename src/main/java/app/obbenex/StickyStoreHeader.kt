@@ -2,13 +2,13 @@ package app.obbenex
 
 import androidx.compose.runtime.Composable
 import app.base.list.FilterRepositoryHolder
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 
 @Composable
 fun StickyStoreHeader(
     storeIndex : Int,
     listScope: FilterRepositoryHolder,
-    sellerListItem: SellerEntity,
+    sellerListItem: Seller,
     viewModel : ObbeNexScreen,
 ) {
 

@@ -4,15 +4,15 @@ import app.dialog.ActionHandler2
 import app.base.ui.chunked
 import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 
 /**
  * Builds the list from bookmarked stores when any exist, otherwise from recommended stores. The
  * two are never shown together.
  */
 class StoreListBuilder(
-    private val bookmarkedSellerList: List<SellerEntity>,
-    private val recommendedSellerList: List<SellerEntity>,
+    private val bookmarkedSellerList: List<Seller>,
+    private val recommendedSellerList: List<Seller>,
     private val viewModel: ObbeNexScreen,
     private val listScope: FilterRepositoryHolder,
 ) : (LazyListScope) -> Unit {

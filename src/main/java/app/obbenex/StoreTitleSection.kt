@@ -30,7 +30,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.extension.singleClickable
 import app.ui.items.TrackItemVisibility
 import app.ui.items.VisibleStateEffect
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 import app.theme.BackgroundColor
 import app.theme.DividerColor
 import app.epoxy.HeaderScrollCondition
@@ -44,7 +44,7 @@ import app.ui.compose3.CoreText
 object StoreTitleSection {
     @Composable
     fun renderStoreTitle(
-        sellerListItem : SellerEntity,
+        sellerListItem : Seller,
         goToStore : GoToStoreReference,
         index : Int,
         variableText : String,

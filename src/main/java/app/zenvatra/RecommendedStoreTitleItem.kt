@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.bookmark.ui2.SelectionParam
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import brandi.response.SellerModels
+import brandi.response.BookMarkRoute
 import app.shop.actions.StoreInfoContent
 
 class RecommendedStoreTitleItem(
     private val position: Int,
     private val viewModel: ZenvaTraScreen,
-    private val storeItem: SellerModels.SellerEntity,
+    private val storeItem: BookMarkRoute.Seller,
     private val callbacks: ReorderableLazyListState
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
@@ -28,7 +28,7 @@ class RecommendedStoreTitleItem(
             // The tracking label is set only on the bookmarked-store selection. Other selections
             // pass null.
             val trackingLabel = if (selection == bookmarked) "찜한스토어_추천스토어" else null
-            val flags = SellerModels.SellerEntity.STABILITY or 0xDC0180
+            val flags = BookMarkRoute.Seller.STABILITY or 0xDC0180
             StoreInfoContent(
                 storeItem, position, "추천 스토어", isZenvaTra, listState, clickAction,
                 null, false, null, trackingLabel, composer, flags, 768

@@ -3,7 +3,7 @@ package app.zenvatra
 import app.mapper.toTitleModel
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.response.PaybackInfo
-import brandi.response.SellerModels
+import brandi.response.BookMarkRoute
 import app.runtime.ComposableLambdaFactory
 import app.compose.lambda2.StoreListItem
 import app.ui.layout.ReorderableItemScope
@@ -14,7 +14,7 @@ class ReorderableStoreItem(
     private val position: Int,
     private val state: BookmarkedState,
     private val viewModel: ZenvaTraScreen,
-    private val storeItem: SellerModels.SellerEntity,
+    private val storeItem: BookMarkRoute.Seller,
     private val callbacks: ReorderableLazyListState,
     private val editMode: Boolean
 ) : Function4<ReorderableItemScope, Boolean, Composer, Int, Unit> {

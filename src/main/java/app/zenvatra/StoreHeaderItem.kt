@@ -3,7 +3,7 @@ package app.zenvatra
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import brandi.response.SellerModels
+import brandi.response.BookMarkRoute
 import app.runtime.ComposableLambdaFactory
 import app.text.KeyBuilder
 import com.google.gson.internal.m_2
@@ -12,7 +12,7 @@ class StoreHeaderItem(
     private val position: Int,
     private val state: BookmarkedState,
     private val viewModel: ZenvaTraScreen,
-    private val storeItem: SellerModels.SellerEntity,
+    private val storeItem: BookMarkRoute.Seller,
     private val callbacks: ReorderableLazyListState,
     private val editMode: Boolean
 ) : Function3<LazyItemScope, Composer, Int, Unit> {

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.bookmark.ui2.SelectionParam
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import brandi.response.SellerModels
+import brandi.response.BookMarkRoute
 import app.shop.actions.SellerItemsPreview
 
 class StoreThumbnailItem(
     private val position: Int,
     private val viewModel: ZenvaTraScreen,
-    private val storeItem: SellerModels.SellerEntity,
+    private val storeItem: BookMarkRoute.Seller,
     private val callbacks: ReorderableLazyListState
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
@@ -27,7 +27,7 @@ class StoreThumbnailItem(
             // The position is part of the tag, so each thumbnail gets a distinct tag id.
             val tagId = "storeThumbnail" + position
             val listState = callbacks.listState
-            val flags = SellerModels.SellerEntity.STABILITY or 0x30030DB0
+            val flags = BookMarkRoute.Seller.STABILITY or 0x30030DB0
             SellerItemsPreview(
                 storeItem, true, null, null, trackingLabel, true, isZenvaTra, listState, tagId,
                 "추천 스토어", "찜한 스토어", composer, flags, 6, 0
