@@ -41,7 +41,7 @@ class StoreListBuilder(
 
                 }
 
-                val productList = sellerListItem.productList
+                val productList = sellerListItem.items
                 // A store with a null id or no product list still gets its spacer and header, but
                 // no product rows.
                 if (itemKey != null && productList != null) {

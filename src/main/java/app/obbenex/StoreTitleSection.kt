@@ -97,7 +97,7 @@ object StoreTitleSection {
                     // Shows a single ellipsized line. weight(1f) makes the name give up space, so
                     // the 40 dp avatar and the fixed-size animation are never squeezed.
                     CoreText(
-                        text = sellerListItem.storeName.toString(),
+                        text = sellerListItem.name.toString(),
                         modifier = Modifier
                             .padding(start = 12.dp)
                             .weight(1f),

@@ -34,7 +34,7 @@ class ReorderableStoreItem(
             val storeId = id ?: ""
             val name = store.name ?: ""
             val imageUrl = store.imageUrl ?: ""
-            val itemCount = store.itemCount
+            val itemCount = store.productCount
             val screen = viewModel
             // This runs a local database lookup on every composition of the item.
             val data: ProductCountData? = screen.viewModel.dataSource().local.productCountDao.find(id ?: "")

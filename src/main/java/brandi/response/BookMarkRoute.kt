@@ -60,6 +60,8 @@ class BookMarkRoute {
         val couponFlag: Int = 0,
         @SerialName("is_coupon_downloadable")
         val isCouponDownloadable: Boolean = false,
+        @SerialName("has_new_coupon")
+        val hasNewCoupon: Boolean = false,
         /** The store information shown on the store info screen. */
         val info: SellerInfoData.Info? = null,
     ) : KoinComponent, Parcelable {
