@@ -43,5 +43,6 @@ suspend fun StoreDetailViewModel.getSellersMeta(
         .filteredFlow()
 
     // collectLatest cancels a still-running handle when a newer result arrives.
-    flow.collectLatest(SellersMetaCollector(this)::handle)
+    @Suppress("UNCHECKED_CAST")
+    flow.collectLatest { SellersMetaCollector(this).handle(it as Result<SellerMetaData?>) }
 }

@@ -20,3 +20,8 @@ fun ProductDataBean.toProductModelFromSummary(): NonBlankText = NonBlankText(id)
  * A null seller name is passed on as an empty string, never null.
  */
 fun Seller.toTitleModel(): RequestHolder = RequestHolder(name.orEmpty())
+
+/**
+ * The same for an order's seller: a null name is passed on as an empty string.
+ */
+fun brandi.response.Seller.toTitleModel(): RequestHolder = RequestHolder(name.orEmpty())

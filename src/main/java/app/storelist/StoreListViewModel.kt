@@ -6,6 +6,7 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
+import brandi.response.SellerListData
 import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ internal class StoreListViewModel(val searchQuery: String?, val repository: Shop
     val storeListState = state as State
 
     init {
-        onCreated()
+        initialize()
     }
 
     override fun isMainMyPage() = ready
@@ -32,21 +33,19 @@ internal class StoreListViewModel(val searchQuery: String?, val repository: Shop
             is PaybackSellerPvcComplete -> {
                 // Replaces only the matching seller with a copy flagged hasPayback, so its next
                 // tap navigates instead of tracking.
-                storeListState.storeList.updateList {
-                    setAll(
-                        it.map {
+                updateList(storeListState.storeList) { list ->
+                        list.map {
                             if (it.pbSellerId == event.pbSellerId)
                                 it.copy(hasPayback = true)
                             else
                                 it
                         }
-                    )
                 }
             }
         }
     }
 
-    override fun loadStores() {
+    override fun onLoad() {
         // A null query loads nothing. An empty query is fetched without offset, limit or ranking.
         searchQuery?.let { query ->
             viewModelScope.launch {
@@ -55,24 +54,22 @@ internal class StoreListViewModel(val searchQuery: String?, val repository: Shop
                     if (query.isNotEmpty()) {
                         // Offset is the count already loaded. For example, 60 loaded sellers
                         // request items 60 to 89 with limit 30.
-                        setOffset(storeListState.storeList.items(this@StoreListViewModel).size)
+                        setOffset(storeListState.storeList.get(this@StoreListViewModel).size)
                         setLimit(30)
                         // Ranking is taken from the first loaded seller, so the first page sends
                         // none.
-                        storeListState.storeList.items(this@StoreListViewModel).firstOrNull()?.let {
+                        storeListState.storeList.get(this@StoreListViewModel).firstOrNull()?.let {
                             putIntParam(it.rank, "ranking")
                         }
                     }
                 }
-                repository.searchStores(query, params.hashMap())
-                    .toResult()
-                    .withLoading()
+                filteredFlow(catchFlow(repository.searchStores(query, params.hashMap())))
                     .collectLatest { result ->
                         when (result) {
-                            is Result.Success -> {
-                                val response = result.data
+                            is Result.Success<*> -> {
+                                val response = result.data as SellerListData?
                                 response?.data?.let {
-                                    storeListState.storeList.addAll(it)
+                                    storeListState.storeList.addAllItems(it)
                                 }
                                 // Visible only if this page returned at least one seller; a null
                                 // response or seller list counts as zero.
@@ -87,8 +84,6 @@ internal class StoreListViewModel(val searchQuery: String?, val repository: Shop
 
     override fun onRefresh() {
         // Refresh only empties the list here; nothing in this method reloads it.
-        storeListState.storeList.updateList {
-            clear()
-        }
+        updateList(storeListState.storeList) { emptyList() }
     }
 }

@@ -12,13 +12,13 @@ class StoreInfoFragment:BaseFragment<FragmentDummyBinding, ProductInfoViewModel>
 
     private val binder = FragmentDummyBinding::bind
 
-    private val viewModelLazy = viewModel<ProductInfoViewModel>(parameters = ProductInfoParameters(this))
+    private val viewModelLazy: Lazy<ProductInfoViewModel> = viewModel<ProductInfoViewModel>(parameters = ProductInfoParameters(this))
 
     override fun composeScreen() = ProductInfoScreen(trackerService, viewModel = viewModelLazy.value, activityViewModel)
 
     override val bind get() = binder
 
-    override val viewModel get() = viewModelLazy.value
+    override val viewModel: ProductInfoViewModel get() = viewModelLazy.value
 
     override val isVisibleGnb: Boolean get() = false
 }
