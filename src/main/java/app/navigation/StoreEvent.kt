@@ -54,8 +54,8 @@ sealed class StoreEvent : KoinComponent {
     data class SendStoreImpressionEvent(
         val amplitudeStoreReferral: RequestHolder,
         val actionType: String,
-        val eventName: String?,
-        val mainTabName: String?,
+        val eventName: String? = null,
+        val mainTabName: String? = null,
         val searchWord: String? = null
     ) : StoreEvent()
 }

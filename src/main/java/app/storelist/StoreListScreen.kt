@@ -52,7 +52,7 @@ internal class StoreListScreen(
                 .background(Surface.S1, Shapes.Background)
                 .padding(16.dp),
         ) {
-            state.storeList.items(this@StoreListScreen).forEachIndexed { itemIndex, seller ->
+            state.storeList.get(this@StoreListScreen).forEachIndexed { itemIndex, seller ->
                 val key = "store $itemIndex ${seller.pbSellerId}"
                 item(key = key, contentType = "store") {
                     renderStoreItem(
@@ -65,12 +65,11 @@ internal class StoreListScreen(
                         onItemClick = { pos, sellerEntity ->
                             if (!sellerEntity.hasPayback) {
                                 StoreEvent.SendStoreImpressionEvent(
-                                    seller = sellerEntity.toTitleModel().apply {
+                                    amplitudeStoreReferral = sellerEntity.toTitleModel().apply {
                                         index = pos
                                     },
-                                    brandPositionBase = "페이지 이동",
-                                    title = viewModel.searchQuery,
-                                    contentPositionBase = 12,
+                                    actionType = "페이지 이동",
+                                    searchWord = viewModel.searchQuery,
                                 ).sendEvent()
                                 // Sent after the impression event, with the same position.
                                 StoreEvent.GoToStoreAmplitudeEvent(sellerEntity.toTitleModel().apply {
