@@ -27,7 +27,7 @@ import coil.request.ImageRequest
 import app.filter.ProductFilter
 import impression.ImpressionIndicator
 import impression.ImpressionItemEffect
-import model.Store.Seller
+import brandi.response.BookMarkRoute.Seller
 import app.ui.extension.clickable as clickableItem
 
 /**
@@ -57,11 +57,11 @@ object SellerItemsPreview {
 
         val DLManager = remember { mutableStateOf(false) }
         // Capped at 3 products; a null list gives 0.
-        val bKeep = sellerEntity.products?.size?.coerceAtMost(3) ?: 0
+        val bKeep = sellerEntity.items?.size?.coerceAtMost(3) ?: 0
 
         // With a null product list nothing renders at all; an empty list still renders the empty
         // Box.
-        sellerEntity.products?.let { products ->
+        sellerEntity.items?.let { products ->
             if (showThumbnail) {
                 ImpressionItemEffect(
                     analyticsRef,

@@ -33,7 +33,7 @@ import app.ui.compose3.PretendardText
 import app.filter.ProductFilter
 import impression.ImpressionIndicator
 import impression.ImpressionItemEffect
-import model.Store.Seller
+import brandi.response.BookMarkRoute.Seller
 import app.ui.extension.clickable as clickableItem
 import app.theme.AppColors
 import app.theme.AppTypography
