@@ -1,7 +1,7 @@
 package app.storelist
 
 import analytics.payback.NavItem
-import analytics.payback.Tracker
+import analytics.payback.PaybackComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 
 internal class StoreListScreen(
-    tracker: Tracker,
+    trackerService: PaybackComponent,
     val viewModel: StoreListViewModel,
 ) : BaseComposeScreen() {
     override fun getNavigator() = viewModel
