@@ -11,7 +11,7 @@ class OpenItemAction(val request: SellerMarkModel.SellerMarkHolder) : () -> Unit
             arrayOf<Any?>(product).contains(null) -> {
                 // do nothing
             }
-            product!!.isPbSeller.not() -> product.toTitleModel().also {
+            product!!.isPayBackSeller.not() -> product.toTitleModel().also {
                 it.index = request.position
             }.let { StoreEvent.OpenProduct(it).sendEvent() }
             else -> product.sellerId?.let { PbNavigationEvent.PbSplashEvent(it) }?.navigate()

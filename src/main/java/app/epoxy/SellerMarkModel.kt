@@ -15,8 +15,7 @@ import app.image.ImageLoader
 import app.databinding.DraweeCardBinding
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemSellerMarkBinding
 import brandi.response.ProductListData.ProductDataBean
-import model.SellerMarkResponse.Detail.OrderItemPair
-import model.SellerMarkResponse.Seller
+import brandi.response.BookMarkRoute.Seller
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.recycler.BaseListAdapter
@@ -67,14 +66,14 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
         // The rank is 1-based, so position 0 shows "1".
         binding.tvNum.text = (position+1).toString()
         product?.let { sellerMark ->
-            ImageLoader.loadImageSimple(sellerMark.sellerImageUrl, binding.ivSeller)
+            ImageLoader.loadImageSimple(sellerMark.imageUrl, binding.ivSeller)
 
             binding.tvSeller.text = sellerMark.name
 
             var tags = StringBuffer()
 
-            val items = ArrayList<OrderItemPair>().apply {
-                addAll(sellerMark.items)
+            val items = ArrayList<Seller.Tag>().apply {
+                addAll(sellerMark.tags)
             }
 
             // Edit mode swaps the bookmark button for the home icon. Both branches set both views
@@ -85,7 +84,7 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
             } else {
                 bookmarkButton.visibility = View.VISIBLE
                 homeIcon.visibility = View.GONE
-                binding.tvSellerBookmark.text = PriceFormatter.format(sellerMark.checkBookmarked())
+                binding.tvSellerBookmark.text = PriceFormatter.format(sellerMark.wishCount())
                 bookmarkButton.isSelected = false
             }
             // Items named "a" and "b" give "#a #b " with a trailing space. No items leaves the
@@ -100,7 +99,7 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
             binding.tvNewProduct.visibility = View.GONE
             adapterContainer.visibility = View.GONE
             topGap.visibility = View.GONE
-            sellerMark.products.let {
+            sellerMark.items.let {
                 // only the first rows show their product strip
                 if(!it.isNullOrEmpty() && position < 21) {
                     adapterContainer.visibility = View.VISIBLE
