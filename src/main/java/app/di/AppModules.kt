@@ -771,6 +771,15 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(productInfoDefinition))
+    val storeInfoDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        storeinfo.ProductInfoViewModel::class,
+        null,
+        StoreInfoFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(storeInfoDefinition))
     val mainCategoryDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         MainCategoryViewModel::class,
