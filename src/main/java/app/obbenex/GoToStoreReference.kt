@@ -1,18 +1,18 @@
 package app.obbenex
 
 import brandi.response.BookMarkRoute.Seller
-import app.navigation.NavigationEvent
-import app.mapper.toStoreInfo
+import app.navigation.StoreEvent
+import app.mapper.toTitleModel
 
 // Bound reference to the screen's goToStore
 class GoToStoreReference (
     private val viewModel: ObbeNexScreen,
 ) : (Seller) -> Unit {
     /**
-     * Converts the seller to store info and posts a GoToStore navigation event.
+     * Converts the seller to its store model and posts the go-to-store event.
      */
     override fun invoke(sellerdata: Seller) {
 
-        NavigationEvent.GoToStore(toStoreInfo(sellerdata)).navigate()
+        StoreEvent.GoToStoreAmplitudeEvent(sellerdata.toTitleModel()).sendEvent()
         }
 }
