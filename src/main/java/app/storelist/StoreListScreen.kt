@@ -1,7 +1,7 @@
 package app.storelist
 
 import analytics.payback.NavItem
-import analytics.payback.Tracker
+import analytics.payback.PaybackComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 
 internal class StoreListScreen(
-    tracker: Tracker,
+    trackerService: PaybackComponent,
     val viewModel: StoreListViewModel,
 ) : BaseComposeScreen() {
     override fun getNavigator() = viewModel
@@ -52,25 +52,24 @@ internal class StoreListScreen(
                 .background(Surface.S1, Shapes.Background)
                 .padding(16.dp),
         ) {
-            state.storeList.items(this@StoreListScreen).forEachIndexed { itemIndex, seller ->
+            state.storeList.get(this@StoreListScreen).forEachIndexed { itemIndex, seller ->
                 val key = "store $itemIndex ${seller.pbSellerId}"
                 item(key = key, contentType = "store") {
                     renderStoreItem(
-                        key = key,
-                        buttonsHandler = buttonsHandler.listState,
-                        position = itemIndex,
-                        seller = seller,
-                        source = NavItem.SearchStore,
-                        searchQuery = viewModel.searchQuery,
-                        onCallStore = { pos, sellerEntity ->
+                        itemKey = key,
+                        listState = buttonsHandler.listState,
+                        index = itemIndex,
+                        sellerEntity = seller,
+                        navItem = NavItem.SearchStore,
+                        searchWord = viewModel.searchQuery.orEmpty(),
+                        onItemClick = { pos, sellerEntity ->
                             if (!sellerEntity.hasPayback) {
                                 StoreEvent.SendStoreImpressionEvent(
-                                    seller = sellerEntity.toTitleModel().apply {
+                                    amplitudeStoreReferral = sellerEntity.toTitleModel().apply {
                                         index = pos
                                     },
-                                    brandPositionBase = "페이지 이동",
-                                    title = viewModel.searchQuery,
-                                    contentPositionBase = 12,
+                                    actionType = "페이지 이동",
+                                    searchWord = viewModel.searchQuery,
                                 ).sendEvent()
                                 // Sent after the impression event, with the same position.
                                 StoreEvent.GoToStoreAmplitudeEvent(sellerEntity.toTitleModel().apply {

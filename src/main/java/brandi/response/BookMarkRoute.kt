@@ -45,13 +45,30 @@ class BookMarkRoute {
         @JvmField val detail: Detail? = null,
         @JvmField val items: List<ProductListData.ProductDataBean> = emptyList(),
         @JvmField var isSelected: Boolean = false,
+        @SerialName("pb_seller_id")
+        val pbSellerId: String? = null,
+        val rank: Int = 0,
+        /** Set once the payback visit is complete; a tap then opens the payback store. */
+        @SerialName("has_payback")
+        val hasPayback: Boolean = false,
+        @SerialName("seller_flag")
+        var sellerFlag: String? = null,
+        @SerialName("is_scrap_seller")
+        val isScrapSeller: Boolean = false,
+        /** 1 shows the store's coupon button. */
+        @SerialName("coupon_flag")
+        val couponFlag: Int = 0,
+        @SerialName("is_coupon_downloadable")
+        val isCouponDownloadable: Boolean = false,
+        @SerialName("has_new_coupon")
+        val hasNewCoupon: Boolean = false,
+        /** The store information shown on the store info screen. */
+        val info: SellerInfoData.Info? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
 
         val isPayBackSeller: Boolean get() = isPayback
-
-        val hasPayback: Boolean get() = isPayback
 
         val isBookMarked: Boolean get() = isChecked()
 
