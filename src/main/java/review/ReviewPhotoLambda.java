@@ -3,15 +3,13 @@ package review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import draft.ReviewDraft;
-
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class ReviewPhotoLambda implements Function2 {
-    public final ReviewDraft $information;
+    public final ReviewProductTmpData $information;
 
-    public ReviewPhotoLambda(ReviewDraft reviewDraft, int i) {
+    public ReviewPhotoLambda(ReviewProductTmpData reviewDraft, int i) {
         this.$information = reviewDraft;
     }
 

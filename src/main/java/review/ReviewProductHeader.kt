@@ -24,7 +24,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.compose3.PretendardText
 import imageloading.RemoteImage
-import model.ReviewDraft
 import app.theme.AppColors
 import typography.AppTextStyles
 
@@ -33,7 +32,7 @@ import typography.AppTextStyles
  * bottom.
  */
 @Composable
-fun ProductInfo(reviewProductTmpData: ReviewDraft) {//리뷰 등록 > 리뷰 하고자 하는 제품 정보
+fun ProductInfo(reviewProductTmpData: ReviewProductTmpData) {//리뷰 등록 > 리뷰 하고자 하는 제품 정보
     // The outer padding has no bottom side, so the divider aligned to BottomStart sits on the
     // box's bottom edge.
     Box(
@@ -47,7 +46,7 @@ fun ProductInfo(reviewProductTmpData: ReviewDraft) {//리뷰 등록 > 리뷰 하
                 .fillMaxWidth()
                 .padding(bottom = 16.dp)
         ) {
-            val imageUrl = reviewProductTmpData.imageUrl
+            val imageUrl = reviewProductTmpData.imageThumbnailUrl
             // Clip comes before size, so the 64dp image gets the 12dp rounded corners. The
             // near-transparent black tint uses SrcAtop, so it darkens only the pixels the image
             // draws, not the empty area.
@@ -69,7 +68,7 @@ fun ProductInfo(reviewProductTmpData: ReviewDraft) {//리뷰 등록 > 리뷰 하
                 val productName = reviewProductTmpData.productName
 
                 PretendardText(
-                    text = productName,
+                    text = productName ?: "",
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
@@ -80,10 +79,10 @@ fun ProductInfo(reviewProductTmpData: ReviewDraft) {//리뷰 등록 > 리뷰 하
                 )
 
                 // 옵션 텍스트 처리
-                val optionText = reviewProductTmpData.productOption
+                val optionText = reviewProductTmpData.optionName
                 // A null option and an empty option both show the "None/Free" fallback.
                 val displayText = if (!optionText.isNullOrEmpty()) {
-                    reviewProductTmpData.productOption
+                    optionText
                 } else {
                     "None/Free"
                 }

@@ -11,6 +11,7 @@ import app.model.Result
 import app.listing.query.SearchQueryBuilder
 import app.tabs.TabViewModel
 import app.ui.compose.CategoryResultHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.FiltersItemTable.EntityKind
@@ -63,40 +64,37 @@ class DeliveryListViewModel(
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
-            is OrderAction.RequestAction.GetRefundReasonList -> {
+            is OrderAction.ReasonListAction.GetRefundReasonList -> {
                 val orderDetail = event.orderDetailData
                 val sellerInfo = event.sellerEntity
-                val orderId = orderDetail.orderDetailId
+                val orderId = orderDetail.detailId
 
                 // No refund reason request is started for a detail without an id.
                 if (orderId != null) {
-                    viewModelScope.launch(block = BooleanState(
-                        this,
-                        orderId,
-                        orderDetail,
-                        sellerInfo
-                    ))
+                    viewModelScope.launch {
+                        RefundReasonRequest(this@DeliveryListViewModel, orderId, orderDetail, sellerInfo)
+                    }
 
                 }
             }
 
             is OrderAction.ButtonAction.OrderButton -> {
-                this.emitEffect(DeliveryDetailHost(
-                    0,
-                    event
+                this.emitEffect(OrderEvent.OrderButtonEvent.OrderButton(
+                    event.buttonType, event.isGuest, event.isPartnerSeller, event.deliveryData,
+                    event.sellerEntity, event.orderDetailsEntity, event.gAuthKey
                 ))
             }
-            is OrderAction.ButtonAction.ProductButton -> {
-                this.emitEffect(ScreenStates(
-                    0,
-                    event
+            is OrderAction.ButtonAction.Product -> {
+                this.emitEffect(OrderEvent.OrderButtonEvent.Product(
+                    event.isPartnerSeller,
+                    event.orderDetailsEntity
                 ))
             }
             is OrderAction.ButtonAction.OrderCancelButton -> {
-                emitEffect(ActionThunk(0, event))
+                sendEffect(ActionThunk(0, event))
             }
             is OrderAction.RefundAction.RefundDetail -> {
-                emitEffect(ActionFunction(0, event))
+                emitEffect(OrderEvent.PageEvent.ExchangeRefundDetail(event.orderDetail, event.sellerEntity))
             }
         }
 
@@ -107,17 +105,13 @@ class DeliveryListViewModel(
             // Loads the list only when it is empty; a list already filled is kept as it is.
             uiState2.deliveryList.get(this).isEmpty() -> {
                 viewModelScope.launch(
-                    block = TextsCoroutine(
-                        this
-                    )
+                    block = { LoadOrdersJob(this@DeliveryListViewModel).invoke() }
                 )
             }
         }
         // Runs on every enter, on ioContext, whether or not the list was loaded.
         viewModelScope.launch(
-            ioContext, block = HomeFragment(
-                this
-            )
+            Dispatchers.IO, block = { getTextsCoroutine() }
         )
     }
 
@@ -187,18 +181,18 @@ class DeliveryListViewModel(
                             // The chip reset and the list notification happen on every success,
                             // even when no item matched.
                             updateState(state.selectedChip, ConstantFunction(0))
-                            notifyListChanged()
+                            emitEffect(OrderEvent.UpdateEvent.UpdateEventEmpty)
                         }
 
                         is Result.Error -> {
-                            showError(value, null)
+                            handleServerData(value, null)
                         }
                     }
                 }
         }
     }
 
-    private fun updateCheckedStates(viewModel: DeliveryListViewModel, list: List<DeliveryListData.DataEntity>) {
+    fun updateCheckedStates(viewModel: DeliveryListViewModel, list: List<DeliveryListData.DataEntity>) {
         val allowedOptionIds = listOf("1", "2", "3", "4", "5", "8", "10")
 
         // Only entries with a non-null today.detail and isChecked == false are changed. Once a
@@ -218,6 +212,18 @@ class DeliveryListViewModel(
                 }
             }
         }
+    }
+
+    fun isGuest(): Boolean = session.isGuest()
+
+    /**
+     * Loads the list again from its first page for query: the list and the paging cursor are
+     * cleared first, so onLoad finds the list empty.
+     */
+    fun fetchDeliveryList(query: String?) {
+        searchQuery = query
+        onClear()
+        onLoad()
     }
 
     fun loggedInOrderId(): String? {
@@ -244,7 +250,7 @@ class DeliveryListViewModel(
         }
 
         if (cancelMessage.isNotEmpty()) {
-            viewModel.emitEffect(ErrorMessageEffect(cancelMessage))
+            viewModel.emitEffect(OrderEvent.ShowErrorDialog(null, cancelMessage))
         }
     }
 
@@ -257,7 +263,7 @@ class DeliveryListViewModel(
     fun buildDeliveryTabs(): List<ExchangeItem> {
         val tabs = ExchangeItem.entries.toTypedArray()
         // Filters beyond the number of tabs are ignored (getOrNull).
-        session.database.filtersItemDao.getTable(EntityKind.ORDERS_ENTITY).sortedWith(OrderByDateComparator()).forEachIndexed { index, filterEntity ->
+        session.database.filtersItemDao.getFiltersByType(EntityKind.ORDERS_ENTITY).sortedWith(OrderByDateComparator()).forEachIndexed { index, filterEntity ->
             tabs.getOrNull(index)?.apply {
                 // A missing or non-numeric id gives code 0. A null name keeps the current label.
                 code = filterEntity.id?.toIntOrNull() ?: 0

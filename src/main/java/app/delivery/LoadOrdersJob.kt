@@ -4,7 +4,6 @@ import brandi.response.DeliveryListData
 import brandi.response.DeliveryListData.DataEntity
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
-import app.base.ui.uiState
 
 internal class LoadOrdersJob(private val viewModel: DeliveryListViewModel) {
     public final suspend fun invoke() {
@@ -20,26 +19,26 @@ internal class LoadOrdersJob(private val viewModel: DeliveryListViewModel) {
             } else {
                 searchQueryBuilder.setLessThan(lastId)
             }
-            // Customer filters are sent only when a filter is active.
-            if (hasFilter()) {
+            // Customer filters are sent only when logged in.
+            if (isLoggedIn()) {
                 searchQueryBuilder.putParam("name", customerName)
                 searchQueryBuilder.putParam("telephone", customerTelephone)
                 searchQueryBuilder.putParam("code", customerCode)
             }
             val result = orderService.getOrderList(
-                getSelectedOrderId(),
-                (uiState.pageKey.read(viewModel) as Number).toInt().toString(),
+                loggedInOrderId(),
+                uiState2.selectedChip.get(viewModel).toString(),
                 searchQueryBuilder.params
             )
             catchFlow(result.filteredFlow())
                 .collect(
                     { result ->
-                        if (result is Result.Success) {
+                        if (result is Result.Success<*>) {
                             val detail = result.data as DeliveryListData?
-                            updateCheckedStates(detail?.data ?: emptyList<DataEntity>())
+                            updateCheckedStates(viewModel, detail?.data ?: emptyList<DataEntity>())
                             // An empty or missing page ends paging.
-                            setHasNext(detail?.data.isNullOrEmpty().not())
-                            updateState(uiState.listKey, updateUI(detail))
+                            hasNext.value = detail?.data.isNullOrEmpty().not()
+                            updateState(uiState2.deliveryList) { it + detail?.data.orEmpty() }
                             // The cursor advances only on a non-empty page.
                             if (!detail?.data.isNullOrEmpty()) {
                                 errorMessage = detail?.data?.last()?.id

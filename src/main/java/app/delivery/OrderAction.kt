@@ -2,7 +2,7 @@ package app.delivery
 
 import brandi.response.DeliveryListData
 import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 import app.base.ui.PagerScreenEvent
 
 /**
@@ -20,7 +20,7 @@ sealed class OrderAction : PagerScreenEvent {
             val isGuest: Boolean,
             val isPartnerSeller: Boolean,
             val deliveryData: DeliveryListData.DataEntity,
-            val sellerEntity: SellerEntity,
+            val sellerEntity: Seller,
             val orderDetailsEntity: FieldColors,
             val gAuthKey: String?
         ) : ButtonAction()
@@ -37,13 +37,13 @@ sealed class OrderAction : PagerScreenEvent {
 
     sealed class RefundAction : OrderAction() {
         data class RefundDetail(
-            val orderDetail: FieldColors, val sellerEntity: SellerEntity
+            val orderDetail: FieldColors, val sellerEntity: Seller
         ) : RefundAction()
     }
 
     sealed class ReasonListAction : OrderAction() {
         data class GetRefundReasonList(
-            val orderDetailData: FieldColors, val sellerEntity: SellerEntity
+            val orderDetailData: FieldColors, val sellerEntity: Seller
         ) : ReasonListAction()
     }
 }

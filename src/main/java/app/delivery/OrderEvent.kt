@@ -123,4 +123,11 @@ sealed class OrderEvent : Tagged {
          */
         object UpdateEventEmpty : UpdateEvent()
     }
+
+    sealed class FailEvent : OrderEvent() {
+        /**
+         * The refund reason list could not be loaded for an error code without its own message.
+         */
+        object RefundReasonRequestFailed : FailEvent()
+    }
 }

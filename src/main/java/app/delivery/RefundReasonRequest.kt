@@ -3,7 +3,9 @@ package app.delivery
 import app.model.Result
 import app.base.ui.filteredFlow
 import brandi.response.DeliveryDetailUiState
-import brandi.response.SellerModels
+import brandi.response.BookMarkRoute
+import brandi.response.RefundReasonListResponse
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -15,18 +17,18 @@ suspend fun RefundReasonRequest(
     viewModel: DeliveryListViewModel,
     fieldStyle: String,
     entity: DeliveryDetailUiState.FieldStyle.FieldColors,
-    sellerEntity: SellerModels.SellerEntity
-) = viewModel.wrapFlow(
-    viewModel.orderService
-        .getRefundReasons(fieldStyle)
+    sellerEntity: BookMarkRoute.Seller
+) = viewModel.catchFlow(
+    (viewModel.orderService
+        .fetchRelatedItems(fieldStyle) as Flow<Result<RefundReasonListResponse?>>)
         .filteredFlow(viewModel)
 )
     .collectLatest { result ->
         when (result) {
             is Result.Error -> when (result.code) {
                 // These order error codes get their own message
-                "7073", "7074", "7063" -> viewModel.showOrderErrorMessage(result.code)
-                else -> viewModel.sendState {
+                "7073", "7074", "7063" -> viewModel.showOrderErrorMessage(viewModel, result.code)
+                else -> viewModel.emitEffect {
                     OrderEvent.FailEvent.RefundReasonRequestFailed
                 }
             }
@@ -34,7 +36,7 @@ suspend fun RefundReasonRequest(
                 // A null body, a null list or an empty list sends nothing, so no page opens.
                 result.data?.dataList?.let { dataList ->
                     if (dataList.isNotEmpty()) {
-                        viewModel.sendState {
+                        viewModel.emitEffect {
                             OrderEvent.PageEvent.ExchangeRefund(
                                 entity,
                                 sellerEntity,

@@ -2,7 +2,9 @@ package app.delivery
 
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 
 suspend fun DeliveryListViewModel.getTextsCoroutine() {
@@ -10,7 +12,7 @@ suspend fun DeliveryListViewModel.getTextsCoroutine() {
     // Both parameters are fixed, so every call sends the same query.
     requestParams.putParam("version", "2107")
     requestParams.putParam("type", "admin")
-    dataStore.getTexts(requestParams.map())
+    (dataStore.getTexts(requestParams.map()) as Flow<Result<TextsData?>>)
         .filteredFlow()
         .collectLatest { result ->
             when (result) {
@@ -18,7 +20,7 @@ suspend fun DeliveryListViewModel.getTextsCoroutine() {
                     val textsResponse: TextsData? = result.data
                     val todayDelivery = textsResponse?.data?.today_delivery
                     val serviceCenter = textsResponse?.data?.service_center
-                    searchQuery.textsTable().run {
+                    getKoin().get<AppPreferences>().run {
                         // Each field is saved only when present, so a missing field makes no save
                         // call. Errors are ignored.
                         todayDelivery?.let { saveTodayDelivery(it) }

@@ -19,7 +19,7 @@ import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
 import logging.AppLogger
 import navhost.DrawerHelper
 import network.NetworkUtils
-import reviewdata.ReviewProductTempData
+import review.ReviewProductTmpData
 import java.io.UnsupportedEncodingException
 import java.net.URISyntaxException
 import java.net.URLEncoder
@@ -137,13 +137,13 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                         if (isPhoto) ReviewWriteActivity.ReviewType.MODIFY_PHOTO else ReviewWriteActivity.ReviewType.MODIFY_TEXT
                     )
 
-                    ReviewProductTempData().run {
+                    ReviewProductTmpData().run {
                         this.productId = productId
                         this.parentId = parentId
                         this.optionName = optionName
                         this.sellerId = sellerId
                         this.imageThumbnailUrl = imageThumbnailUrl
-                        this.name = name
+                        this.productName = name
 
                         putParcelableExtra("reviewProductTmpData", this)
                     }

@@ -51,23 +51,23 @@ class ReviewWriteActivity: BaseNavActivity<ActivityReviewWriteBinding>(ActivityR
     companion object IntentFactory {
 
         /**
-         *  @param orderId: 상품주문아이디
+         *  @param orderDetailNo: 상품주문아이디
          */
         fun createIntent(
             context: Context,
             productId: String?,
-            productName: String?,
-            productImage: String?,
-            brandName: String?,
+            parentId: String?,
             optionName: String?,
-            optionValue: String?,
-            originPrice: String?,
-            discountPrice: String?,
-            orderId: String?,
-            couponInstallment: Boolean,
-            orderBrandId: String?,
-            orderAmount: String?,
-            discountAmount: String?
+            sellerId: String?,
+            imageThumbnailUrl: String?,
+            productName: String?,
+            sellerGroupId: String?,
+            sellerTypeName: String?,
+            sellerTypeId: String?,
+            isPartnerSeller: Boolean,
+            shippingType: String?,
+            orderCode: String?,
+            orderDetailNo: String?
         ): Intent {
             return Intent(context, ReviewWriteActivity::class.java).apply {
                 // This factory only builds WRITE intents. MODIFY_TEXT and MODIFY_PHOTO also need
@@ -76,18 +76,18 @@ class ReviewWriteActivity: BaseNavActivity<ActivityReviewWriteBinding>(ActivityR
                 putExtra("reviewType", ReviewType.WRITE)
                 val reviewProductTmpData = ReviewProductTmpData()
                 reviewProductTmpData.productId = productId
-                reviewProductTmpData.productName = productName
-                reviewProductTmpData.productImage = productImage
-                reviewProductTmpData.brandName = brandName
+                reviewProductTmpData.parentId = parentId
                 reviewProductTmpData.optionName = optionName
-                reviewProductTmpData.optionValue = optionValue
-                reviewProductTmpData.originPrice = originPrice
-                reviewProductTmpData.discountPrice = discountPrice
-                reviewProductTmpData.orderId = orderId
-                reviewProductTmpData.couponInstallment = couponInstallment
-                reviewProductTmpData.orderBrandId = orderBrandId
-                reviewProductTmpData.discountAmount = discountAmount
-                reviewProductTmpData.orderAmount = orderAmount
+                reviewProductTmpData.sellerId = sellerId
+                reviewProductTmpData.imageThumbnailUrl = imageThumbnailUrl
+                reviewProductTmpData.productName = productName
+                reviewProductTmpData.sellerGroupId = sellerGroupId
+                reviewProductTmpData.sellerTypeName = sellerTypeName
+                reviewProductTmpData.sellerTypeId = sellerTypeId
+                reviewProductTmpData.isPartnerSeller = isPartnerSeller
+                reviewProductTmpData.shippingType = shippingType
+                reviewProductTmpData.orderCode = orderCode
+                reviewProductTmpData.orderDetailNo = orderDetailNo
                 // This key must match the one read in `onCreate`, where its absence throws.
                 putExtra("reviewProductTmpData", reviewProductTmpData)
             }

@@ -1,0 +1,207 @@
+package app.delivery
+
+import analytics.payback.NavItem
+import analytics.payback.PaybackComponent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+import app.ui.compose3.PretendardText
+import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseMviViewModel
+import app.base.ui.CoreLazyColumn
+import app.base2.BaseActivity
+import app.compose.CoreLazyScope
+import app.model.NoItemHolderData
+import app.navigation.NavigationEvent2
+import app.order.OrderData
+import app.ui.extension.showToast
+import brandi.response.DeliveryListData
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
+import tracking.BreadcrumbSource
+import util.findActivity
+
+/**
+ * The order/shipping lookup list. Members see their own orders; a guest sees the order found by
+ * name, telephone and code with the g-auth key. orderStateId is the order state chip shown first.
+ */
+class DeliveryListScreen(
+    tracker: PaybackComponent,
+    val viewModel: DeliveryListViewModel,
+    activityViewModel: MainViewModel,
+    val authKey: String?,
+    val entryPoint: String?,
+    name: String?,
+    telephone: String?,
+    code: String?,
+    orderStateId: Int,
+) : BaseComposeScreen() {
+
+    init {
+        // The lookup arguments go to the view model before its first load reads them.
+        viewModel.customerName = name
+        viewModel.customerTelephone = telephone
+        viewModel.customerCode = code
+        viewModel.selectedOrderId = authKey
+        viewModel.updateState(viewModel.uiState2.selectedChip) { orderStateId }
+    }
+
+    override fun getNavigator(): BaseMviViewModel = viewModel
+
+    override fun getEvents(): BreadcrumbSource =
+        if (viewModel.isGuest()) NavItem.GuestOrderLookup else NavItem.OrderShippingLookup
+
+    @Composable
+    override fun TopBar() {
+        OrderStatusContent(this).invoke(currentComposer, 0)
+    }
+
+    @Composable
+    override fun composeContent() {
+        handleEffects()
+        val orders = viewModel.uiState2.deliveryList.get(viewModel)
+        CoreLazyColumn(
+            modifier = Modifier.fillMaxSize().background(Color.White),
+            noItemData = NoItemHolderData("주문내역이 없습니다."),
+        ) {
+            OrderSectionLambda(orders, 0, this@DeliveryListScreen).invoke(this)
+        }
+    }
+
+    /**
+     * Adds one row per product of an order group. The first row of the first group has no top
+     * divider; isLast leaves the space below the group for the section that follows.
+     */
+    fun renderOrderItems(
+        lazyListScope: CoreLazyScope,
+        entity: DeliveryListData.DataEntity,
+        list: List<OrderData.Product>,
+        isFirst: Boolean,
+        isLast: Boolean,
+    ) {
+        list.forEachIndexed { index, product ->
+            lazyListScope.item(key = null, contentType = null) {
+                OrderProductRow(product, showDivider = !(isFirst && index == 0), isLast = isLast && index == list.lastIndex)
+            }
+        }
+    }
+
+    /**
+     * One ordered product: its name, with a divider above unless it opens the first group and
+     * 16dp of space below when it closes a group that another section follows.
+     */
+    @Composable
+    private fun OrderProductRow(product: OrderData.Product, showDivider: Boolean, isLast: Boolean) {
+        Column(modifier = Modifier.fillMaxWidth().background(Color.White).padding(horizontal = 16.dp)) {
+            if (showDivider) {
+                HorizontalDivider(thickness = 1.dp, color = AppColors.divider)
+            }
+            PretendardText(
+                text = product.name ?: "",
+                modifier = Modifier.padding(vertical = 16.dp),
+                color = AppColors.textPrimary,
+                fontSize = 14.sp,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+            )
+            if (isLast) {
+                Spacer(modifier = Modifier.height(16.dp))
+            }
+        }
+    }
+
+    /**
+     * A button under an order line: the view model gets it as an OrderButton action and sends
+     * back the page event for it.
+     */
+    fun sendOrderButtonClickListener(event: OrderAction.ButtonAction.OrderButton) {
+        viewModel.sendEvent(event)
+    }
+
+    @Composable
+    fun handleEffects() {
+        val context = LocalContext.current
+        // Keyed on the flow instance; collection stops when the screen leaves composition.
+        LaunchedEffect(viewModel.effectFlow) {
+            viewModel.effectFlow.onEach { effect ->
+                when (effect) {
+                    is OrderEvent.PageEvent.ExchangeRefund -> NavigationEvent2.GoToExchangeRefundEvent(
+                        effect.orderDetail, effect.sellerEntity, ArrayList(effect.reasonList), authKey
+                    ).navigate()
+                    is OrderEvent.PageEvent.ExchangeRefundDetail -> NavigationEvent2.GoToExchangeRefundDetailEvent(
+                        effect.orderDetail, effect.sellerEntity, authKey
+                    ).navigate()
+                    is OrderEvent.PageEvent.OrderCancelPage -> NavigationEvent2.GoToOrderCancelRequestEvent(
+                        effect.deliveryData, effect.sellerEntity, effect.orderDetailsEntity, effect.gAuthKey
+                    ).navigate()
+                    is OrderEvent.PageEvent.PagePurchaseCompleted -> NavigationEvent2.GoToPurchaseCompletedEvent(
+                        effect.orderDetailConfirmData, effect.orderDetailsBean, effect.sellerEntity
+                    ).navigate()
+                    is OrderEvent.PageEvent.PageReviewWrite -> {
+                        val intent = ReviewWriteActivity.createIntent(
+                            context,
+                            effect.productId,
+                            effect.productParentId,
+                            effect.optionName,
+                            effect.sellerId,
+                            effect.thumbnailUrl,
+                            effect.productName,
+                            effect.sellerGroupId,
+                            effect.sellerTypeName,
+                            effect.sellerTypeId,
+                            effect.isPartnerSeller,
+                            effect.shippingType,
+                            effect.orderCode,
+                            effect.orderDetailNo
+                        )
+                        // 6261 is the review-write request; the list fragment handles its result.
+                        (context.findActivity() as? BaseActivity<*>)?.currentFragment()
+                            ?.startActivityForResult(intent, 6261)
+                    }
+                    // The whole order is cancelled: no single line or seller is picked.
+                    is OrderEvent.OrderButtonEvent.OrderCancelButton -> NavigationEvent2.GoToOrderCancelRequestEvent(
+                        effect.deliveryData, null, null, authKey
+                    ).navigate()
+                    is OrderEvent.OrderButtonEvent.OrderButton -> onOrderButton(effect)
+                    is OrderEvent.ShowToast -> context.showToast(effect.message)
+                    else -> Unit
+                }
+            }.collect()
+        }
+    }
+
+    /**
+     * Buttons by type: cancel opens the cancel page for the line, refund asks for the refund
+     * reasons first, refund-detail opens the request already made. Other types do nothing here.
+     */
+    private fun onOrderButton(event: OrderEvent.OrderButtonEvent.OrderButton) {
+        when {
+            event.buttonType.equals("cancel", ignoreCase = true) -> NavigationEvent2.GoToOrderCancelRequestEvent(
+                event.deliveryData, event.sellerEntity, event.orderDetailData, event.gAuthKey
+            ).navigate()
+            event.buttonType.equals("refund", ignoreCase = true) -> viewModel.sendEvent(
+                OrderAction.ReasonListAction.GetRefundReasonList(event.orderDetailData, event.sellerEntity)
+            )
+            event.buttonType.equals("refund-detail", ignoreCase = true) -> viewModel.sendEvent(
+                OrderAction.RefundAction.RefundDetail(event.orderDetailData, event.sellerEntity)
+            )
+        }
+    }
+}
