@@ -26,6 +26,7 @@ import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
 import app.base2.BaseActivity
 import app.compose.CoreLazyScope
+import app.consent2.DialogBuilder
 import app.model.NoItemHolderData
 import app.navigation.NavigationEvent2
 import app.order.OrderData
@@ -181,6 +182,11 @@ class DeliveryListScreen(
                     ).navigate()
                     is OrderEvent.OrderButtonEvent.OrderButton -> onOrderButton(effect)
                     is OrderEvent.ShowToast -> context.showToast(effect.message)
+                    is OrderEvent.ShowErrorDialog -> (context.findActivity() as? BaseActivity<*>)?.currentFragment()?.let {
+                        DialogBuilder.show(it, DialogBuilder.ConfirmDialogParams(effect.title, effect.content, null, "확인", null), null)
+                    }
+                    // A changed line is fetched again by its order id.
+                    is OrderEvent.UpdateEvent.GetUpdatedOrderById -> effect.deliveryId?.let { viewModel.getUpdatedOrderById(it) }
                     else -> Unit
                 }
             }.collect()

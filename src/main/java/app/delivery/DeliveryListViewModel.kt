@@ -84,7 +84,7 @@ class DeliveryListViewModel(
                     event.sellerEntity, event.orderDetailsEntity, event.gAuthKey
                 ))
             }
-            is OrderAction.ButtonAction.Product -> {
+            is OrderAction.ButtonAction.ProductButton -> {
                 this.emitEffect(OrderEvent.OrderButtonEvent.Product(
                     event.isPartnerSeller,
                     event.orderDetailsEntity
@@ -149,7 +149,7 @@ class DeliveryListViewModel(
             }
 
             val getOrderListFlow = orderService.getOrderList(
-                loggedInOrderId(),
+                getSelectedOrderId(),
                 null, params
             )
                 .filteredFlow()
@@ -217,6 +217,16 @@ class DeliveryListViewModel(
     fun isGuest(): Boolean = session.isGuest()
 
     /**
+     * Withdraws the cancel request of one order line; on success the order is fetched again.
+     */
+    fun deleteOrderDetail(orderId: String?, detailId: String?) {
+        // Without a line id there is nothing to withdraw.
+        if (detailId != null) {
+            viewModelScope.launch { OrderDetailCancelRequest(this@DeliveryListViewModel, detailId, orderId) }
+        }
+    }
+
+    /**
      * Loads the list again from its first page for query: the list and the paging cursor are
      * cleared first, so onLoad finds the list empty.
      */
@@ -226,7 +236,7 @@ class DeliveryListViewModel(
         onLoad()
     }
 
-    fun loggedInOrderId(): String? {
+    fun getSelectedOrderId(): String? {
         return if (isLoggedIn()) {
             selectedOrderId
         } else {
@@ -237,7 +247,7 @@ class DeliveryListViewModel(
     /**
      * Codes outside the three listed give an empty text, and then no effect is sent.
      */
-    fun showOrderErrorMessage(viewModel: DeliveryListViewModel, message: String) {
+    fun showOrderErrorMessage(message: String?) {
         val cancelMessage = when (message) {
             "7063" -> "은행 점검(23:50~00:10)으로\n" +
                     "주문취소가 일시적으로 불가능합니다.\n" +
@@ -250,7 +260,7 @@ class DeliveryListViewModel(
         }
 
         if (cancelMessage.isNotEmpty()) {
-            viewModel.emitEffect(OrderEvent.ShowErrorDialog(null, cancelMessage))
+            emitEffect(OrderEvent.ShowErrorDialog(null, cancelMessage))
         }
     }
 

@@ -26,7 +26,7 @@ internal class LoadOrdersJob(private val viewModel: DeliveryListViewModel) {
                 searchQueryBuilder.putParam("code", customerCode)
             }
             val result = orderService.getOrderList(
-                loggedInOrderId(),
+                getSelectedOrderId(),
                 uiState2.selectedChip.get(viewModel).toString(),
                 searchQueryBuilder.params
             )

@@ -29,7 +29,7 @@ sealed class OrderAction : PagerScreenEvent {
             val deliveryData: DeliveryListData.DataEntity,
         ) : ButtonAction()
 
-        data class Product(
+        data class ProductButton(
             val isPartnerSeller: Boolean,
             val orderDetailsEntity: FieldColors,
         ) : ButtonAction()

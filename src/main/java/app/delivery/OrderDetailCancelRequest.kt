@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun OrderDetailCancelRequest(
     viewModel: DeliveryListViewModel,
     screenKey: String,
-    entity: String
-) = viewModel.wrapFlow(
+    entity: String?
+) = viewModel.catchFlow(
     viewModel.orderService
-        .cancelOrderDetail(viewModel.getSelectedOrderId(), screenKey)
+        .fetchUserProfile(viewModel.getSelectedOrderId(), screenKey)
 )
     .filteredFlow(viewModel)
     .collectLatest { result ->
         when (result) {
             is Result.Error ->
                 viewModel.sendEffect(OrderEvent.ShowToast(result.getMessage()))
-            is Result.Success ->
-                viewModel.sendState { OrderEvent.UpdateEvent.GetUpdatedOrderById(entity) }
+            is Result.Success<*> ->
+                viewModel.emitEffect { OrderEvent.UpdateEvent.GetUpdatedOrderById(entity) }
         }
     }

@@ -27,7 +27,7 @@ suspend fun RefundReasonRequest(
         when (result) {
             is Result.Error -> when (result.code) {
                 // These order error codes get their own message
-                "7073", "7074", "7063" -> viewModel.showOrderErrorMessage(viewModel, result.code)
+                "7073", "7074", "7063" -> viewModel.showOrderErrorMessage(result.code)
                 else -> viewModel.emitEffect {
                     OrderEvent.FailEvent.RefundReasonRequestFailed
                 }
