@@ -13,7 +13,7 @@ internal class DeleteRefundJob(
 ) {
     public final suspend fun invoke() {
         with(viewModel) {
-            val result = orderService.deleteOrderDetailRefund(
+            val result = orderService.fetchOrderDetailItem(
                 getSelectedOrderId(),
                 detailId
             )
@@ -21,9 +21,9 @@ internal class DeleteRefundJob(
             // the flow's errors.
             result.filteredFlow().handleFlowErrors(viewModel).collect(
                 { result ->
-                    if (result is Result.Success) {
-                        trackerService
-                        sendEvent { OrderEvent.OrderDetailCancelRequest(id) }
+                    if (result is Result.Success<*>) {
+                        // The withdrawn request's order is fetched again.
+                        emitEffect { OrderEvent.UpdateEvent.GetUpdatedOrderById(id) }
                     } else if (result is Result.Error) {
                         // Failures surface as a toast with the server message.
                         sendEffect(OrderEvent.ShowToast(result.message))

@@ -16,6 +16,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -110,7 +111,8 @@ class DeliveryListScreen(
      */
     @Composable
     private fun OrderProductRow(product: OrderData.Product, showDivider: Boolean, isLast: Boolean) {
-        Column(modifier = Modifier.fillMaxWidth().background(Color.White).padding(horizontal = 16.dp)) {
+        // Same card edge as the date row and the cancel button: 16dp outside, white, 16dp inside.
+        Column(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().background(Color.White).padding(horizontal = 16.dp)) {
             if (showDivider) {
                 HorizontalDivider(thickness = 1.dp, color = AppColors.divider)
             }
@@ -210,4 +212,33 @@ class DeliveryListScreen(
             )
         }
     }
+}
+
+/** The 1dp line between the sections of one order card. */
+@Composable
+fun SectionDivider() {
+    HorizontalDivider(
+        Modifier
+            .padding(horizontal = 16.dp)
+            .background(Color.White)
+            .padding(horizontal = 16.dp),
+        1.dp,
+        AppColors.divider
+    )
+}
+
+/** The today-delivery badge line of an order card, showing the badge text. */
+@Composable
+fun DeliveryBadgeItem(badge: OrderData.Badge) {
+    PretendardText(
+        text = badge.text ?: "",
+        modifier = Modifier
+            .padding(horizontal = 16.dp)
+            .fillMaxWidth()
+            .background(Color.White)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        color = AppColors.textPrimary,
+        fontSize = 13.sp,
+        fontWeight = FontWeight.SemiBold,
+    )
 }

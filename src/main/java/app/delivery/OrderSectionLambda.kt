@@ -1,9 +1,14 @@
 package app.delivery
 
 import android.os.Bundle
+import androidx.compose.foundation.ExperimentalFoundationApi
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import app.compose.CoreLazyScope
+import app.order.compose.SpacerItem
+import app.order.ui.CancelOrderButton
+import app.order.ui.OrderDateRow
+import app.order.ui.OrderStatusRow
 import brandi.response.DeliveryListData
 import brandi.response.SnsAccountData
 import com.brandicorp.brandi3.R
@@ -18,6 +23,7 @@ class OrderSectionLambda(
     private val caseId: Int,
     private val second: Any
 ) : (Any?) -> Any? {
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(value: Any?): Any? =
         when (caseId) {
             0 -> (first as List<DeliveryListData.DataEntity>).run {
@@ -25,7 +31,8 @@ class OrderSectionLambda(
                 val that = value as CoreLazyScope
                 // One sticky sort header comes before all orders.
                 that.stickyHeader("StickyHeader", "StickyHeader_OrderFilterHeader") {
-                    app.delivery.OrderSortHeader(data = null)
+                    val viewModel = deliveryListScreen.viewModel
+                    OrderStatusRow(viewModel.uiState2.selectedChip.get(viewModel), viewModel.uiState2.orderStates.get(viewModel), IntSelectionHandler(deliveryListScreen))
                 }
                 // For each order the rows come in a fixed order: spacer, detail, today badge and
                 // items, overseas, normal, then the cancel button. A divider precedes every
@@ -35,10 +42,10 @@ class OrderSectionLambda(
                     val dataEntity_normal = dataEntity.normal.items
                     val dataEntity_overseas = dataEntity.overseas.items
                     that.item(key = null, contentType = null) {
-                        ItemSpacer(index)
+                        SpacerItem(index)
                     }
                     that.item(key = null, contentType = null) {
-                        app.delivery.DeliveryDetailItem(dataEntity)
+                        OrderDateRow(deliveryListScreen.authKey ?: "", dataEntity.id ?: "", dataEntity.created_time, LogEventReference(deliveryListScreen))
                     }
                     if (dataEntity_today.isNotEmpty()) {
                         // The badge only shows when there are today items. A null badge skips just
@@ -80,10 +87,10 @@ class OrderSectionLambda(
                             isLast = false,
                         )
                     }
-                    if (dataEntity.isCancelable()) {
+                    if (dataEntity.isAllCancelAvailable()) {
                         that.item(key = null, contentType = null) { SectionDivider() }
                         that.item(key = null, contentType = null) {
-                            app.delivery.CancelButtonItem(dataEntity)
+                            CancelOrderButton(dataEntity, ProductSelectReference(deliveryListScreen))
                         }
                     }
                 }
@@ -97,7 +104,7 @@ class OrderSectionLambda(
                     if (bundle.getBoolean("isResult", false)) {
                         val id = dataBean.id ?: ""
                         pushFragment(
-                            navigationAction = NavigationAction(
+                            navFragmentContainer = NavigationAction(
                                 resId = R.id.action_global_makePasswordFragment,
                                 args = BundleWriter().apply {
                                     this.bundle.putString("offAccountId", id)

@@ -1,6 +1,7 @@
 package app.delivery
 
 import android.os.Bundle
+import app.delivery.OrderEvent.OrderButtonEvent.OrderButton
 
 internal class ReturnResultHandler(
     private val screen: DeliveryListScreen,
