@@ -32,6 +32,8 @@ import app.model.NoItemHolderData
 import app.navigation.NavigationEvent2
 import app.order.OrderData
 import app.ui.extension.showToast
+import brandi.response.BookMarkRoute
+import brandi.response.DeliveryDetailUiState
 import brandi.response.DeliveryListData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -134,8 +136,18 @@ class DeliveryListScreen(
      * A button under an order line: the view model gets it as an OrderButton action and sends
      * back the page event for it.
      */
-    fun sendOrderButtonClickListener(event: OrderAction.ButtonAction.OrderButton) {
-        viewModel.sendEvent(event)
+    fun sendOrderButtonClickListener(
+        buttonType: String,
+        isGuest: Boolean,
+        isPartnerSeller: Boolean,
+        gAuthKey: String?,
+        deliveryData: DeliveryListData.DataEntity,
+        seller: BookMarkRoute.Seller,
+        orderDetail: DeliveryDetailUiState.FieldStyle.FieldColors,
+    ) {
+        viewModel.sendEvent(
+            OrderAction.ButtonAction.OrderButton(buttonType, isGuest, isPartnerSeller, deliveryData, seller, orderDetail, gAuthKey)
+        )
     }
 
     @Composable

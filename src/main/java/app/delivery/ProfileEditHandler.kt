@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditContract.JoinSt
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import brandi.response.VerificationData
 import util.showContextSnackbar
-import app.base.ui.state
+import brandi.response.ExchangeItem
 
 // kind picks which callback runs on the target.
 class ProfileEditHandler(
@@ -19,8 +19,8 @@ class ProfileEditHandler(
             0 -> {
                 val viewModel = target as DeliveryListViewModel
                 // Kind 0 drops the chosen chip, returns to the default one and reloads.
-                viewModel.updateState(viewModel.state.selectedChip, DefaultChipValue())
-                viewModel.refresh()
+                viewModel.updateState(viewModel.uiState2.selectedChip) { ExchangeItem.ALL.code }
+                viewModel.onLoadMore()
                 Unit
             }
 
