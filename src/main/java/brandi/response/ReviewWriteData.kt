@@ -16,6 +16,8 @@ data class ReviewWriteData(
     @SerialName("order_detail_no")
     val reviewId: String? = null,
     val product: Info? = null,
+    @SerialName("shipping_type")
+    val shippingType: String? = null,
 ) : Parcelable {
 
     /** The reviewed product and the points a review of it earns. */
@@ -26,6 +28,13 @@ data class ReviewWriteData(
         val id: String? = null,
         @SerialName("point_info")
         val pointInfo: PointInfo? = null,
+        @SerialName("parent_id")
+        val parentId: String? = null,
+        @SerialName("option_name")
+        val optionName: String? = null,
+        @SerialName("image_thumbnail_url")
+        val imageThumbnailUrl: String? = null,
+        val name: String? = null,
     ) : Parcelable {
 
         /** Point amounts as the server sends them, shown followed by the currency word. */
