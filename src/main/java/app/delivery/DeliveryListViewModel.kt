@@ -102,16 +102,18 @@ class DeliveryListViewModel(
 
     override fun onLoad() {
         when {
-            // Loads the list only when it is empty; a list already filled is kept as it is.
+            // The stored texts are fetched only while the list is still empty, i.e. on the first
+            // page.
             uiState2.deliveryList.get(this).isEmpty() -> {
                 viewModelScope.launch(
-                    block = { LoadOrdersJob(this@DeliveryListViewModel).invoke() }
+                    block = { getTextsCoroutine() }
                 )
             }
         }
-        // Runs on every enter, on ioContext, whether or not the list was loaded.
+        // Runs on every load, on the IO dispatcher: each call fetches the page after the last
+        // loaded order.
         viewModelScope.launch(
-            Dispatchers.IO, block = { getTextsCoroutine() }
+            Dispatchers.IO, block = { LoadOrdersJob(this@DeliveryListViewModel).invoke() }
         )
     }
 
