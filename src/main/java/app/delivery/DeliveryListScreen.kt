@@ -35,6 +35,8 @@ import app.ui.extension.showToast
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import brandi.response.DeliveryListData
+import brandi.response.ReviewIsAvailableData
+import app.model.Result
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -195,6 +197,35 @@ class DeliveryListScreen(
                         effect.deliveryData, null, null, authKey
                     ).navigate()
                     is OrderEvent.OrderButtonEvent.OrderButton -> onOrderButton(effect)
+                    is OrderEvent.ButtonEvent.ReviewDelegate -> {
+                        // The list line knows the product, the seller and the order line; the
+                        // seller's group, type and partner flag and the shipping type are not in it.
+                        val product = effect.productInfo
+                        val intent = ReviewWriteActivity.createIntent(
+                            context,
+                            product?.productId,
+                            null,
+                            product?.optionText,
+                            effect.sellerEntity.sellerId,
+                            product?.imageUrl,
+                            product?.name,
+                            null,
+                            null,
+                            null,
+                            false,
+                            null,
+                            effect.orderDetail.orderCode,
+                            effect.orderDetail.detailId
+                        )
+                        (context.findActivity() as? BaseActivity<*>)?.currentFragment()
+                            ?.startActivityForResult(intent, 6261)
+                    }
+                    is OrderEvent.ShowReviewUnavailable -> (context.findActivity() as? BaseActivity<*>)?.currentFragment()?.let {
+                        // The reason comes with the answer; without one the dialog is empty.
+                        val answer = (effect.result as? Result.Success<*>)?.data as ReviewIsAvailableData?
+                        val message = answer?.data?.availableReason?.message ?: ""
+                        DialogBuilder.show(it, DialogBuilder.ConfirmDialogParams(null, message, null, "확인", null), null)
+                    }
                     is OrderEvent.ShowToast -> context.showToast(effect.message)
                     is OrderEvent.ShowErrorDialog -> (context.findActivity() as? BaseActivity<*>)?.currentFragment()?.let {
                         DialogBuilder.show(it, DialogBuilder.ConfirmDialogParams(effect.title, effect.content, null, "확인", null), null)
@@ -221,6 +252,9 @@ class DeliveryListScreen(
             )
             event.buttonType.equals("refund-detail", ignoreCase = true) -> viewModel.sendEvent(
                 OrderAction.RefundAction.RefundDetail(event.orderDetailData, event.sellerEntity)
+            )
+            event.buttonType.equals("review", ignoreCase = true) -> viewModel.checkReviewAvailable(
+                event.deliveryData.id, event.orderDetailData, event.sellerEntity
             )
         }
     }

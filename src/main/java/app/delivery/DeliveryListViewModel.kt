@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.FiltersItemTable.EntityKind
+import brandi.response.BookMarkRoute
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.DeliveryListData
 import brandi.response.ExchangeItem
 import brandi.response.FilterEntity
@@ -217,6 +219,18 @@ class DeliveryListViewModel(
     }
 
     fun isGuest(): Boolean = session.isGuest()
+
+    /**
+     * The review button of an order line: asks whether the line's product can be reviewed for
+     * this order detail, then opens the review page or shows why not.
+     */
+    fun checkReviewAvailable(orderId: String?, orderDetail: FieldColors, seller: BookMarkRoute.Seller) {
+        val params = SearchQueryBuilder()
+        params.putParam("order-detail-no", orderDetail.detailId)
+        viewModelScope.launch {
+            ProductsReviewAvailabilityLambda(this@DeliveryListViewModel, orderDetail.cartProductItem, params, orderId, orderDetail, seller).run()
+        }
+    }
 
     /**
      * Withdraws the cancel request of one order line; on success the order is fetched again.

@@ -1,6 +1,7 @@
 package app.delivery
 
 import app.base.ui.Tagged
+import app.model.Result
 import analytics.payback.NavItem
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
@@ -123,6 +124,24 @@ sealed class OrderEvent : Tagged {
          */
         object UpdateEventEmpty : UpdateEvent()
     }
+
+    sealed class ButtonEvent : OrderEvent() {
+        /**
+         * The line's product may be reviewed: the review page opens for it. productInfo may be
+         * null.
+         */
+        data class ReviewDelegate(
+            val productInfo: DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem?,
+            val sellerEntity: BookMarkRoute.Seller,
+            val orderDetail: DeliveryDetailUiState.FieldStyle.FieldColors,
+            val orderId: String
+        ) : ButtonEvent()
+    }
+
+    /**
+     * The review availability answer said no (or had no body); result is the whole answer.
+     */
+    data class ShowReviewUnavailable(val result: Result<*>) : OrderEvent()
 
     sealed class FailEvent : OrderEvent() {
         /**

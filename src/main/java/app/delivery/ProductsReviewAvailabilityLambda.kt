@@ -4,7 +4,7 @@ import app.model.Result
 import app.listing.query.SearchQueryBuilder
 import brandi.response.DeliveryDetailUiState
 import brandi.response.ReviewIsAvailableData
-import brandi.response.SellerModels
+import brandi.response.BookMarkRoute
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.message
 
@@ -14,12 +14,12 @@ internal class ProductsReviewAvailabilityLambda(
     private val queryBuilder: SearchQueryBuilder,
     private val orderId: String?,
     private val orderDetailsBean: DeliveryDetailUiState.FieldStyle.FieldColors?,
-    private val sellerEntity: SellerModels.SellerEntity?
+    private val sellerEntity: BookMarkRoute.Seller?
 ) {
     suspend fun run() {
         // A null productInfo sends a null productId to getReviewAvailable.
         viewModel.filteredFlow(
-            viewModel.reviewService.getReviewAvailable(productInfo?.productId, queryBuilder.params)
+            viewModel.orderRepository.getProductsReviewsIsAvailable(productInfo?.productId, queryBuilder.params)
         ).collect(
             ReviewAvailabilityCollector(
                 orderId, orderDetailsBean, sellerEntity, viewModel, productInfo
@@ -30,7 +30,7 @@ internal class ProductsReviewAvailabilityLambda(
     class ReviewAvailabilityCollector(
         private val orderId: String?,
         private val orderDetailsBean: DeliveryDetailUiState.FieldStyle.FieldColors?,
-        private val sellerEntity: SellerModels.SellerEntity?,
+        private val sellerEntity: BookMarkRoute.Seller?,
         private val viewModel: DeliveryListViewModel,
         private val productInfo: DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem?
     ) : FlowCollector<Result<*>> {
