@@ -226,6 +226,9 @@ class DeliveryListScreen(
                         val message = answer?.data?.availableReason?.message ?: ""
                         DialogBuilder.show(it, DialogBuilder.ConfirmDialogParams(null, message, null, "확인", null), null)
                     }
+                    is OrderEvent.PageEvent.DeliveryWarningDialog -> (context.findActivity() as? BaseActivity<*>)?.currentFragment()?.let {
+                        DialogBuilder.show(it, DialogBuilder.ConfirmDialogParams(null, effect.contentTop, effect.contentSubText, "확인", null), effect.fragmentResultListener)
+                    }
                     is OrderEvent.ShowToast -> context.showToast(effect.message)
                     is OrderEvent.ShowErrorDialog -> (context.findActivity() as? BaseActivity<*>)?.currentFragment()?.let {
                         DialogBuilder.show(it, DialogBuilder.ConfirmDialogParams(effect.title, effect.content, null, "확인", null), null)
