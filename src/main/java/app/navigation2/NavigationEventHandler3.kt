@@ -84,7 +84,7 @@ class NavigationEventHandler3(
 
             is NavigationEvent2.GoToDeliverySearchEvent -> {
                 activity?.onEvent(
-                    DeliveryListFragment.deliveryListAction(
+                    DeliveryListFragment.defaultAction(
                         event.entryPoint,
                         event.orderStateId
                     )
