@@ -11,9 +11,12 @@ import app.model.Result
 import app.listing.query.SearchQueryBuilder
 import app.tabs.TabViewModel
 import app.ui.compose.CategoryResultHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.FiltersItemTable.EntityKind
+import brandi.response.BookMarkRoute
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.DeliveryListData
 import brandi.response.ExchangeItem
 import brandi.response.FilterEntity
@@ -63,40 +66,37 @@ class DeliveryListViewModel(
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
-            is OrderAction.RequestAction.GetRefundReasonList -> {
+            is OrderAction.ReasonListAction.GetRefundReasonList -> {
                 val orderDetail = event.orderDetailData
                 val sellerInfo = event.sellerEntity
-                val orderId = orderDetail.orderDetailId
+                val orderId = orderDetail.detailId
 
                 // No refund reason request is started for a detail without an id.
                 if (orderId != null) {
-                    viewModelScope.launch(block = BooleanState(
-                        this,
-                        orderId,
-                        orderDetail,
-                        sellerInfo
-                    ))
+                    viewModelScope.launch {
+                        RefundReasonRequest(this@DeliveryListViewModel, orderId, orderDetail, sellerInfo)
+                    }
 
                 }
             }
 
             is OrderAction.ButtonAction.OrderButton -> {
-                this.emitEffect(DeliveryDetailHost(
-                    0,
-                    event
+                this.emitEffect(OrderEvent.OrderButtonEvent.OrderButton(
+                    event.buttonType, event.isGuest, event.isPartnerSeller, event.deliveryData,
+                    event.sellerEntity, event.orderDetailsEntity, event.gAuthKey
                 ))
             }
             is OrderAction.ButtonAction.ProductButton -> {
-                this.emitEffect(ScreenStates(
-                    0,
-                    event
+                this.emitEffect(OrderEvent.OrderButtonEvent.Product(
+                    event.isPartnerSeller,
+                    event.orderDetailsEntity
                 ))
             }
             is OrderAction.ButtonAction.OrderCancelButton -> {
-                emitEffect(ActionThunk(0, event))
+                sendEffect(ActionThunk(0, event))
             }
             is OrderAction.RefundAction.RefundDetail -> {
-                emitEffect(ActionFunction(0, event))
+                emitEffect(OrderEvent.PageEvent.ExchangeRefundDetail(event.orderDetail, event.sellerEntity))
             }
         }
 
@@ -104,20 +104,18 @@ class DeliveryListViewModel(
 
     override fun onLoad() {
         when {
-            // Loads the list only when it is empty; a list already filled is kept as it is.
+            // The stored texts are fetched only while the list is still empty, i.e. on the first
+            // page.
             uiState2.deliveryList.get(this).isEmpty() -> {
                 viewModelScope.launch(
-                    block = TextsCoroutine(
-                        this
-                    )
+                    block = { getTextsCoroutine() }
                 )
             }
         }
-        // Runs on every enter, on ioContext, whether or not the list was loaded.
+        // Runs on every load, on the IO dispatcher: each call fetches the page after the last
+        // loaded order.
         viewModelScope.launch(
-            ioContext, block = HomeFragment(
-                this
-            )
+            Dispatchers.IO, block = { LoadOrdersJob(this@DeliveryListViewModel).invoke() }
         )
     }
 
@@ -155,7 +153,7 @@ class DeliveryListViewModel(
             }
 
             val getOrderListFlow = orderService.getOrderList(
-                loggedInOrderId(),
+                getSelectedOrderId(),
                 null, params
             )
                 .filteredFlow()
@@ -187,18 +185,18 @@ class DeliveryListViewModel(
                             // The chip reset and the list notification happen on every success,
                             // even when no item matched.
                             updateState(state.selectedChip, ConstantFunction(0))
-                            notifyListChanged()
+                            emitEffect(OrderEvent.UpdateEvent.UpdateEventEmpty)
                         }
 
                         is Result.Error -> {
-                            showError(value, null)
+                            handleServerData(value, null)
                         }
                     }
                 }
         }
     }
 
-    private fun updateCheckedStates(viewModel: DeliveryListViewModel, list: List<DeliveryListData.DataEntity>) {
+    fun updateCheckedStates(viewModel: DeliveryListViewModel, list: List<DeliveryListData.DataEntity>) {
         val allowedOptionIds = listOf("1", "2", "3", "4", "5", "8", "10")
 
         // Only entries with a non-null today.detail and isChecked == false are changed. Once a
@@ -220,7 +218,41 @@ class DeliveryListViewModel(
         }
     }
 
-    fun loggedInOrderId(): String? {
+    fun isGuest(): Boolean = session.isGuest()
+
+    /**
+     * The review button of an order line: asks whether the line's product can be reviewed for
+     * this order detail, then opens the review page or shows why not.
+     */
+    fun checkReviewAvailable(orderId: String?, orderDetail: FieldColors, seller: BookMarkRoute.Seller) {
+        val params = SearchQueryBuilder()
+        params.putParam("order-detail-no", orderDetail.detailId)
+        viewModelScope.launch {
+            ProductsReviewAvailabilityLambda(this@DeliveryListViewModel, orderDetail.cartProductItem, params, orderId, orderDetail, seller).run()
+        }
+    }
+
+    /**
+     * Withdraws the cancel request of one order line; on success the order is fetched again.
+     */
+    fun deleteOrderDetail(orderId: String?, detailId: String?) {
+        // Without a line id there is nothing to withdraw.
+        if (detailId != null) {
+            viewModelScope.launch { OrderDetailCancelRequest(this@DeliveryListViewModel, detailId, orderId) }
+        }
+    }
+
+    /**
+     * Loads the list again from its first page for query: the list and the paging cursor are
+     * cleared first, so onLoad finds the list empty.
+     */
+    fun fetchDeliveryList(query: String?) {
+        searchQuery = query
+        onClear()
+        onLoad()
+    }
+
+    fun getSelectedOrderId(): String? {
         return if (isLoggedIn()) {
             selectedOrderId
         } else {
@@ -231,7 +263,7 @@ class DeliveryListViewModel(
     /**
      * Codes outside the three listed give an empty text, and then no effect is sent.
      */
-    fun showOrderErrorMessage(viewModel: DeliveryListViewModel, message: String) {
+    fun showOrderErrorMessage(message: String?) {
         val cancelMessage = when (message) {
             "7063" -> "은행 점검(23:50~00:10)으로\n" +
                     "주문취소가 일시적으로 불가능합니다.\n" +
@@ -244,7 +276,7 @@ class DeliveryListViewModel(
         }
 
         if (cancelMessage.isNotEmpty()) {
-            viewModel.emitEffect(ErrorMessageEffect(cancelMessage))
+            emitEffect(OrderEvent.ShowErrorDialog(null, cancelMessage))
         }
     }
 
@@ -257,7 +289,7 @@ class DeliveryListViewModel(
     fun buildDeliveryTabs(): List<ExchangeItem> {
         val tabs = ExchangeItem.entries.toTypedArray()
         // Filters beyond the number of tabs are ignored (getOrNull).
-        session.database.filtersItemDao.getTable(EntityKind.ORDERS_ENTITY).sortedWith(OrderByDateComparator()).forEachIndexed { index, filterEntity ->
+        session.database.filtersItemDao.getFiltersByType(EntityKind.ORDERS_ENTITY).sortedWith(OrderByDateComparator()).forEachIndexed { index, filterEntity ->
             tabs.getOrNull(index)?.apply {
                 // A missing or non-numeric id gives code 0. A null name keeps the current label.
                 code = filterEntity.id?.toIntOrNull() ?: 0
