@@ -227,7 +227,7 @@ class DeliveryDetailScreen(
     }
 
     override fun getEvents(): BreadcrumbSource {
-        return if (viewModel.isLoggedIn()) {
+        return if (!viewModel.isLoggedIn()) {
             NavItem.OrderDetailLookupGuest
         } else {
             NavItem.OrderDetailLookup
