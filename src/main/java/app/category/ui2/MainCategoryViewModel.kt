@@ -1,7 +1,7 @@
 package app.category.ui2
 
 import androidx.lifecycle.viewModelScope
-import base.ScreenCommand
+import app.base.ui.ScrollCommand
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import brandi.response.CategoryData
@@ -62,7 +62,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : TabVie
                 val category = event.rootCategory
                 updateState(uiState.selectedRootCategory) { category }
                 updateState(uiState.firstCategoryList) { categoryRepository.getSecondDepthCategories(category.categoryId).apply { add(0, category) } }
-                postCommand(ScreenCommand.Scroll.Top)
+                postCommand(ScrollCommand.ScrollToTop.INSTANCE)
             }
             is CategoryAction.CategoryIntent.SelectCategory -> {
                 val preferences = categoryInteractor.preferences
