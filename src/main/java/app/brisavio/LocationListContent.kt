@@ -13,9 +13,9 @@ class LocationListContent(
 ) {
     @Composable
     operator fun invoke(parentScope: LazyItemScope) {
-        // Passes the current count, the view model's page size and 0; a click sends
-        // UserAction.Cancel.
-        AddLocationButton(locations.size, viewModel.viewModel.pageSize, 0) {
+        // Passes the current count and the view model's page size; a click sends
+        // UserAction.Cancel, which opens the location search to add one.
+        AddLocationButton(locations.size, viewModel.viewModel.pageSize) {
             viewModel.viewModel.sendEvent(LocationEditEvent.UserAction.Cancel)
         }
 

@@ -4,7 +4,7 @@ import cart.CartAction
 import cart.CartScreen
 import app.epoxy.ProductCardModel
 import app.navigation.PbNavigationEvent
-import app.navigation.ProductNavigationEvent
+import app.navigation.ProductEvent2
 import brandi.response.CouponShopProductsDetailData
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEffect
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent
@@ -29,10 +29,10 @@ internal class MyPageCallbackAction(private val kind: Int, private val arg: Any)
       2 -> {
         val holder = arg as ProductCardModel.ProductCardHolder
         val product = holder.product
-        val model = holder.titleModel
-        // Navigates only when both product and titleModel are non-null.
+        val model = holder.trackingEvent
+        // Navigates only when both product and trackingEvent are non-null.
         if (!arrayOf<Any?>(product, model).contains(null)) {
-          ProductNavigationEvent.GoToProductActionTypeEvent(model!!, product!!, null, null).navigate()
+          ProductEvent2.GoToProductActionTypeEvent(model!!, product!!, null, null).sendEvent()
         }
       }
       else -> {

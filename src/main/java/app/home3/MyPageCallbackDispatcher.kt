@@ -35,7 +35,7 @@ internal class MyPageCallbackDispatcher(
                 val scope = it as LazyListScope
                 val viewModel = param
                     .viewModel
-                val locations = viewModel.stateHolder.store.readLocations(param)
+                val locations = viewModel.stateHolder.locations.read(param)
                 // An empty list adds no rows and no LocationListContent item either.
                 if (locations.isNotEmpty()) {
                     // True only when the page came back full, e.g. pageSize 20 with 20 locations.
@@ -46,25 +46,25 @@ internal class MyPageCallbackDispatcher(
                         size,
                         null,
                         LocationItemKeyFunction(locations),
-                        LocationItemContent(locations, param, hasMore)
+                        { index -> LocationItemContent(locations, param, hasMore)(this, index) }
                     )
                     scope.item(
                         null,
                         null,
-                        LocationListContent(locations, param)
+                        { LocationListContent(locations, param)(this) }
                     )
                 }
             }
             else -> {
                 val param = timeout as ProductReviewFragment
                 val metaData = it as ReviewMetaData?
-                param.reviewController.setReviewMetaData(metaData?.data)
-                // A null metaData or data gives a count of 0, and reviewDataLive is then left
+                param.reviewController.reviewMetaData = metaData?.data
+                // A null metaData or data gives a count of 0, and reviewSummary is then left
                 // unchanged.
-                param.reviewCount = metaData?.data?.totalReviewCount ?: 0
+                param.reviewCount = metaData?.data?.total_review_count ?: 0
                 param.productViewModel.reviewCountData.value = param.reviewCount
                 metaData?.data?.let { data ->
-                    param.productViewModel.reviewDataLive.value = data
+                    param.productViewModel.reviewSummary.value = data
                 }
                 // Sent on every call, even when metaData is null.
                 param.activityViewModel.sendEvent(PageEvent.DeliveryEvent.DeliveryStartEvent)

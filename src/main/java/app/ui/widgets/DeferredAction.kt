@@ -1,15 +1,15 @@
 package app.ui.widgets
 
 import com.brandicorp.brandi3.R
-import common.AlertPopup
-import common.BaseComponent
-import deliverylist.DeliveryListActions
+import androidx.fragment.app.Fragment
+import app.consent2.DialogBuilder
+import app.delivery.order.EmptyBundleHandler
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListFragment
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
-import navigation.BundleBuilder
+import app.bundle.BundleWriter
 
 /**
  * kind picks the action and the type that target must have. A target of any other type throws
@@ -17,13 +17,13 @@ import navigation.BundleBuilder
  */
 class DeferredAction(private val kind: Int, private val target: Any) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        1 -> (target as LazyListState).j().c()
-        2 -> (target as BaseComponent).run {
+        1 -> (target as LazyListState).layoutInfo.totalItemsCount
+        2 -> (target as Fragment).run {
             context?.run {
                 startActivity(
                     WebActivity.newIntent(
                         this,
-                        dependencies().preferences().appSettings().sharedPreferences.getString(
+                        WebActivity.settings.prefs.getString(
                             "privacy_date_of_birth_url",
                             ""
                         )!!, "개인정보수집 및 이용에 대한 안내"
@@ -34,27 +34,27 @@ class DeferredAction(private val kind: Int, private val target: Any) : () -> Any
             Unit
         }
 
-        0 -> (target as PagerState).j()
+        0 -> (target as PagerState).currentPage
         else -> (target as DeliveryChangeListFragment).let {
             // Only a count of exactly five shows the limit alert. Any other count opens the
             // add-address form.
             if (it.deliveryCount == 5) {
-                AlertPopup.show(
+                DialogBuilder.show(
                     it,
-                    AlertPopup.Content(
+                    DialogBuilder.ConfirmDialogParams(
                         "",
                         "배송지 입력 가능갯수는 최대 5개입니다.",
                         null,
                         "확인"
                     ),
-                    DeliveryListActions(1)
+                    EmptyBundleHandler()
                 )
             } else {
                 it.activity?.run {
                     val type = DeliveryWriteFragment.Type.ADD_NORMAL
                     val isInternationalShipping = it.viewModel.isInternationalShipping
-                    val builder = BundleBuilder()
-                    builder.add("type", type)
+                    val builder = BundleWriter()
+                    builder.putSerializable("type", type)
                     val bundle = builder.bundle
                     // entryPath and isInternationalShipping are added beside "type" before
                     // navigating.

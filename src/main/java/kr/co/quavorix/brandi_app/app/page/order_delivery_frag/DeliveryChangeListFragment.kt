@@ -28,7 +28,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
 ) {
 
     override val bind: (View) -> ActivityDeliveryListChangeBinding = ActivityDeliveryListChangeBinding::bind
-    private var deliveryCount: Int = 0
+    var deliveryCount: Int = 0
     private var validArea: Boolean = true
     private var selectedAddress: GuestDeliveryAddressesDataTable? = null
     /**

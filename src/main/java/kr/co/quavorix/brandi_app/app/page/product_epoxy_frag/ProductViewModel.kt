@@ -55,6 +55,9 @@ class ProductViewModel(
 
     @JvmField
     val reviewSummary = MutableLiveData<ReviewMetaData.DataBean?>()
+    /** The product's review count, as the review tab last reported it. */
+    @JvmField
+    val reviewCountData = MutableLiveData<Int>()
     @JvmField
     val todayDelivery = MutableLiveData<TextsData.DataEntity.TodayDeliveryBean?>()
     @JvmField
