@@ -147,6 +147,11 @@ class CashReceiptData(application: Context) {
      */
     fun isMarketingPushAgreed(): Boolean = preferences.getInt("is_push_marketing_event", 2) == 1
 
+    /** Stores the event and marketing push consent the same way: 1 for on, 2 for off. */
+    fun setMarketingPushAgreed(agreed: Boolean) {
+        preferences.edit().putInt("is_push_marketing_event", if (agreed) 1 else 2).apply()
+    }
+
     /**
      * App push consent, which the settings screen stores as a Boolean under
      * "is_push_marketing_app_push"; a missing key reads as not agreed.

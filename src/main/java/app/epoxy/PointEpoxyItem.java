@@ -69,6 +69,12 @@ public final class PointEpoxyItem extends PointHistoryModel implements Generated
         return (super.hashCode() * 28629151) + (pointListItem != null ? pointListItem.hashCode() : 0);
     }
 
+    public final PointEpoxyItem pointItem(PointListItem pointItem) {
+        onMutation();
+        this.pointItem = pointItem;
+        return this;
+    }
+
     @Override
     public final int getDefaultLayout() {
         return R.layout.epoxy_item_point;

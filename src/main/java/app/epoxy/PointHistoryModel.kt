@@ -20,6 +20,7 @@ abstract class PointHistoryModel :
     BindingEpoxyModel<PointHistoryModel.PointHistoryHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var pointItem: PointListItem? = null
 
     override fun createNewHolder(parent: ViewParent): PointHistoryHolder = PointHistoryHolder()

@@ -27,7 +27,7 @@ internal class MyPageCallbackDispatcher(
                 val bundle = it as Bundle
                 // A missing "isResult" key reads as false, so no consent result is shown.
                 if (bundle.getBoolean("isResult", false)) {
-                    param.showPushConsentResult(true)
+                    param.changeMarketingPush(true)
                 }
             }
             1 -> {

@@ -33,6 +33,16 @@ data class SocialPerson(
 ) : Parcelable {
 
     /**
+     * The member's ids at the group's services (id, then the second to fourth service ids), each
+     * followed by a comma, e.g. "x,y,", as LoginWebFragment sends them under snsCommonId; null or
+     * empty ids are left out.
+     */
+    val snsCommonId: String
+        get() = listOf(id, secondServiceId, thirdServiceId, fourthServiceId)
+            .filterNot { it.isNullOrEmpty() }
+            .joinToString("") { "$it," }
+
+    /**
      * The ordinal is the login type code the app stores as "sns_login_type" (0 email, 1 facebook,
      * 2 google, 3 apple, 4 kakao, 5 naver), and LoginWebFragment picks the extra fields by it.
      * sns is the name the member web page and its bridge use for the provider.

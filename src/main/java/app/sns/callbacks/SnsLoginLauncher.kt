@@ -2,12 +2,12 @@ package app.sns.callbacks
 
 import android.os.Bundle
 import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment
-import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment.Provider
+import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment.SnsType
 import kr.co.quavorix.brandi_app.app.page.login_act.SocialLoginActivity
 import social.registry.SocialPerson.SocialLoginType
 
 internal class SnsLoginLauncher(
-    private val provider: Provider,
+    private val provider: SnsType,
     private val fragment: LinkSnsAccountFragment
 ) : (Bundle) -> Unit {
   override fun invoke(bundle: Bundle) {
@@ -15,12 +15,12 @@ internal class SnsLoginLauncher(
     if (bundle.getBoolean("isResult", false)) {
       val context = fragment.requireContext()
       val intent = when (provider) {
-        Provider.NAVER -> SocialLoginActivity.IntentFactory.createIntent(context, SocialLoginType.NAVER_ID)
-        Provider.KAKAO -> SocialLoginActivity.IntentFactory.createIntent(context, SocialLoginType.KAKAO_ID)
-        Provider.FACEBOOK -> SocialLoginActivity.IntentFactory.createIntent(context, SocialLoginType.FACE_BOOK)
-        Provider.GOOGLE -> SocialLoginActivity.IntentFactory.createIntent(context, SocialLoginType.GOOGLE)
+        SnsType.NAVER -> SocialLoginActivity.IntentFactory.createIntent(context, SocialLoginType.NAVER_ID)
+        SnsType.KAKAO -> SocialLoginActivity.IntentFactory.createIntent(context, SocialLoginType.KAKAO_ID)
+        SnsType.FACEBOOK -> SocialLoginActivity.IntentFactory.createIntent(context, SocialLoginType.FACE_BOOK)
+        SnsType.GOOGLE -> SocialLoginActivity.IntentFactory.createIntent(context, SocialLoginType.GOOGLE)
         // Apple needs its own intent factory and takes no SocialLoginType.
-        Provider.APPLE -> SocialLoginActivity.IntentFactory.createAppleLoginIntent(context)
+        SnsType.APPLE -> SocialLoginActivity.IntentFactory.createAppleLoginIntent(context)
       }
       // The result comes back to the fragment with request code 24155, so its result handling must
       // check this same code.

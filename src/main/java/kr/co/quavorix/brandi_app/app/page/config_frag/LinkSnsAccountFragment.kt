@@ -11,16 +11,19 @@ import com.amplitude.api.Amplitude
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentLinkSnsAccountBinding
 import app.consent2.DialogBuilder
-import extension.click
+import app.ui.extension.clickDebounced
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import model.SnsAccountData
+import brandi.response.SnsAccountData
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import social.registry.SocialPerson
-import social.SocialType
 import analytics.payback.NavItem
-import tracker.toPropertyValue
+import org.json.JSONArray
+import app.delivery.OrderSectionLambda
+import app.sns.callbacks.SnsLoginLauncher
+import app.model.message
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 import app.ui.extension.showToast
 
 /**
@@ -46,10 +49,10 @@ class LinkSnsAccountFragment :
         get() = NavItem.SnsAccountLink
 
     override fun initAfterBinding() {
-        viewModel.refreshAccounts()
+        viewModel.loadUsersSnsAccount()
 
         // 네이버 연동
-        binding.ibtnNaver.click(duration = 1000L) {
+        binding.ibtnNaver.clickDebounced(1000L) {
             if (!binding.ibtnNaver.isSelected) {
                 requestLink(snsType = SnsType.NAVER)
             } else {
@@ -59,7 +62,7 @@ class LinkSnsAccountFragment :
 
 
         // 카카오 연동
-        binding.ibtnKakao.click(duration = 1000L) {
+        binding.ibtnKakao.clickDebounced(1000L) {
             if (!binding.ibtnKakao.isSelected) {
                 requestLink(snsType = SnsType.KAKAO)
             } else {
@@ -68,7 +71,7 @@ class LinkSnsAccountFragment :
         }
 
         // 페이스북
-        binding.ibtnFacebook.click(duration = 1000L) {
+        binding.ibtnFacebook.clickDebounced(1000L) {
             if (!binding.ibtnFacebook.isSelected) {
                 requestLink(snsType = SnsType.FACEBOOK)
             } else {
@@ -77,7 +80,7 @@ class LinkSnsAccountFragment :
         }
 
         // 구글
-        binding.ibtnGoogle.click(duration = 1000L) {
+        binding.ibtnGoogle.clickDebounced(1000L) {
             if (!binding.ibtnGoogle.isSelected) {
                 requestLink(snsType = SnsType.GOOGLE)
             } else {
@@ -86,7 +89,7 @@ class LinkSnsAccountFragment :
         }
 
         // 애플
-        binding.ibtnApple.click(duration = 1000L) {
+        binding.ibtnApple.clickDebounced(1000L) {
             if (!binding.ibtnApple.isSelected) {
                 requestLink(snsType = SnsType.APPLE)
             } else {
@@ -109,7 +112,7 @@ class LinkSnsAccountFragment :
                 val snsType = person.type.toSnsType()
                 snsType?.let {
                     viewModel.viewModelScope.launch {
-                        viewModel.handleSocialResult(person, snsType)
+                        viewModel.putUsersSnsAccountOn(person, snsType)
                     }
                 }
 
@@ -123,7 +126,7 @@ class LinkSnsAccountFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.accountsLiveData.observe(this) {
+        viewModel.usersSnsAccount.observe(this) {
             snsAccountData = it
             // All five buttons are reset to unlinked before the response is applied, so a provider
             // unlinked since the last refresh loses its selection. Null data leaves every button
@@ -135,46 +138,46 @@ class LinkSnsAccountFragment :
             setSnsSelected("A", false)
             val accountTypes = mutableListOf<String>()
             snsAccountData?.data?.forEach { data ->
-                val snsType = data.identity?.type ?: ""
+                val snsType = data.type?.id ?: ""
                 setSnsSelected(snsType, true)
-                accountTypes.add(data.identity?.name.orEmpty())
+                accountTypes.add(data.type?.name.orEmpty())
             }
 
             val userProperties = JSONObject()
             // Records the names of all linked identities as a user property. A missing name is
             // stored as an empty string.
-            userProperties.put("SNS 연동 계정", toPropertyValue(accountTypes))
+            userProperties.put("SNS 연동 계정", JSONArray(accountTypes))
             Amplitude.getInstance(null).setUserProperties(userProperties)
 
             hideProgress()
         }
 
-        viewModel.unlinkedResult.observe(this) {
+        viewModel.onSnsOnSuccess.observe(this) {
             showToast("${it?.title} 계정이 연동되었습니다.")
             val param = JSONObject().apply {
                 put("계정타입", it?.platformName)
                 put("리퍼럴-1D", "SNS계정연동")
             }
-            trackerService.amplitudeTracker.logEvent("설정_계정연동완료_완료", param)
-            viewModel.refreshAccounts()
+            trackerService.eventTracker.track("설정_계정연동완료_완료", param)
+            viewModel.loadUsersSnsAccount()
         }
 
-        viewModel.linkedResult.observe(this) {
+        viewModel.onSnsOffSuccess.observe(this) {
             showToast("${it?.title} 계정이 연동 해제 되었습니다.")
-            viewModel.refreshAccounts()
+            viewModel.loadUsersSnsAccount()
         }
 
-        activityViewModel.modeChangedLiveData.observe(this) {
-            if(it is MainViewModel.Event.ModeChangedResult.ChangedResult) {
+        activityViewModel.pageEventSubject.observe(this) {
+            if(it is PageEvent.DeliveryEvent.UserFoundEvent.FoundUserEmpty) {
                 // Clearing the cache means an unlink tap finds no matching account until the
                 // refreshed list arrives.
                 snsAccountData = null
-                viewModel.refreshAccounts()
+                viewModel.loadUsersSnsAccount()
                 showToast("이메일 계정으로 전환되었습니다.")
             }
         }
 
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorEvent.observe(this) {
             hideProgress()
             // Server error codes: 4023 shows the server message in a dialog. 4021 offers a switch
             // to an email account, but only when the error payload carries the account. 4016 shows
@@ -193,7 +196,7 @@ class LinkSnsAccountFragment :
                 }
                 "4021" -> {
                     val errorVO = it!!.first!!
-                    val accountVo = (errorVO.error as? SnsAccountData.DataBean) ?: run {
+                    val accountVo = (errorVO.data as? SnsAccountData.DataBean) ?: run {
                         showToast(errorVO.message)
                         // Leaves the observer without showing the switch dialog.
                         return@observe
@@ -205,12 +208,9 @@ class LinkSnsAccountFragment :
                             message = "비밀번호를 설정하시면 해제 가능해요.\n비밀번호를 설정하시겠어요?",
                             confirmText = "네",
                             cancelText = "아니요",
-                        )
-                    ) { result ->
-                        if (result.getBoolean("isResult", false)) {
-                            activityViewModel.changeToEmailAccount(accountVo)
-                        }
-                    }
+                        ),
+                        OrderSectionLambda(this, 1, accountVo)
+                    )
                 }
                 "4016" -> {
                     showToast("다른 서비스 가입자")
@@ -256,13 +256,13 @@ class LinkSnsAccountFragment :
     }
 
     private fun showUnlinkDialog(snsType: SnsType) {
-        val preferenceHelper = dataManager.preferenceHelper
+        val preferenceHelper = dataManager.filterDataSource
         // While no account list has loaded, this is false, so the confirmation dialog is shown.
         val hasSingleAccount = snsAccountData?.data?.size == 1
         // SNS로 가입해 로그인한 유일한 연동 계정이면 확인 없이 바로 해제를 요청한다
         if (hasSingleAccount &&
-            preferenceHelper.sharedPreferences.getString("user_signup_path", null) != "email" &&
-            preferenceHelper.sharedPreferences.getInt("sns_login_type", 0) != 0
+            preferenceHelper.preferences.getString("user_signup_path", null) != "email" &&
+            preferenceHelper.preferences.getInt("sns_login_type", 0) != 0
         ) {
             requestUnlink(snsType)
         } else {
@@ -286,7 +286,7 @@ class LinkSnsAccountFragment :
         // Takes the first linked entry whose identity type equals the code, ignoring case. With no
         // match, no unlink request is made.
         val accountVO = snsAccountData?.data?.firstOrNull {
-            it.identity?.type.equals(snsType.code, true)
+            it.type?.id.equals(snsType.code, true)
         }
 
 
@@ -304,12 +304,9 @@ class LinkSnsAccountFragment :
                 message = "${snsType.title} 계정 연동을 하시겠습니까?",
                 confirmText = "네",
                 cancelText = "아니요",
-            )
-        ) { result ->
-            if (result.getBoolean("isResult", false)) {
-                linkSnsAccount(snsType)
-            }
-        }
+            ),
+            SnsLoginLauncher(snsType, this)
+        )
     }
 
     private fun unlinkAccount(snsType: SnsType, accountVO: SnsAccountData.DataBean) {
@@ -317,7 +314,7 @@ class LinkSnsAccountFragment :
         // The call runs in the ViewModel's scope, so it is tied to the ViewModel's lifetime rather
         // than to this fragment's view.
         viewModel.viewModelScope.launch {
-            viewModel.unlinkSnsAccount(snsType, accountVO)
+            viewModel.putUsersSnsAccountOff(accountVO, snsType)
         }
     }
 
@@ -325,13 +322,13 @@ class LinkSnsAccountFragment :
      * Social types other than these five map to null, and onActivityResult then skips the link
      * request.
      */
-    private fun SocialType.toSnsType(): LinkSnsAccountFragment.SnsType? {
+    private fun SocialPerson.SocialLoginType.toSnsType(): LinkSnsAccountFragment.SnsType? {
         return when (this) {
-            SocialType.FACEBOOK -> LinkSnsAccountFragment.SnsType.FACEBOOK
-            SocialType.GOOGLE -> LinkSnsAccountFragment.SnsType.GOOGLE
-            SocialType.APPLE -> LinkSnsAccountFragment.SnsType.APPLE
-            SocialType.KAKAO -> LinkSnsAccountFragment.SnsType.KAKAO
-            SocialType.NAVER -> LinkSnsAccountFragment.SnsType.NAVER
+            SocialPerson.SocialLoginType.FACE_BOOK -> LinkSnsAccountFragment.SnsType.FACEBOOK
+            SocialPerson.SocialLoginType.GOOGLE -> LinkSnsAccountFragment.SnsType.GOOGLE
+            SocialPerson.SocialLoginType.APPLE_ID -> LinkSnsAccountFragment.SnsType.APPLE
+            SocialPerson.SocialLoginType.KAKAO_ID -> LinkSnsAccountFragment.SnsType.KAKAO
+            SocialPerson.SocialLoginType.NAVER_ID -> LinkSnsAccountFragment.SnsType.NAVER
             else -> null
         }
     }

@@ -30,6 +30,7 @@ import app.model.Result
 import app.tabs.TabViewModel
 import cart.ConstantBooleanFunction
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
@@ -49,7 +50,7 @@ class MyPageViewModel(
      */
     val uiState: HomeState = getState() as HomeState
 
-    val stateHolder = createStateHolder()
+    val stateHolder: HomeState = getState()
     override fun isMainMyPage(): Boolean = true
 
 
@@ -92,8 +93,8 @@ class MyPageViewModel(
             is SettingEvent.EventMarketingSwitch -> {
                 // The preference is stored in the session before the state is updated, so a
                 // rebuilt state reads the same value.
-                session.user()
-                    .setAgreeNotification(event.isAgreeNotification)
+                session
+                    .setMarketingPushAgreed(event.isAgreeNotification)
 
                 updateState(uiState.isAgreeNotification, ToggleStateExtractor(event))
             }
@@ -112,7 +113,7 @@ class MyPageViewModel(
 
             is NavigationEvent.OpenThirdTarget -> {
                 // Only up to 10 recent products are read from the local table.
-                val recentProducts = session.database.productTable.getList(
+                val recentProducts = session.database.productHistoryDao.getRecentProducts(
                     10L,
                     ProductDataTable.DataType.RECENT_PRODUCT
                 )
@@ -127,7 +128,7 @@ class MyPageViewModel(
             is InitialLoad -> {
                 // The bubble shown by MarketingSettingsLoad is hidden again 400 ms after the
                 // initial load, off the main event path.
-                viewModelScope.launch(launchContext) {
+                viewModelScope.launch(exceptionHandler) {
                     delay(400)
                     setRefreshing(false)
                 }
@@ -148,17 +149,17 @@ class MyPageViewModel(
 
             recentProducts = createValueState(emptyList()),
 
-            isAgreeNotification = createValueState(session.user().isAgreeNotification()),
+            isAgreeNotification = createValueState(session.isMarketingPushAgreed()),
             isVisibleBubble = createValueState(false),
 
             userName = createValueState(
-                session.user()
-                    .getName() ?: ""
+                session
+                    .userName ?: ""
             ),
 
             isUpdateAvailable = createValueState(false),
             pointBadgeImageUrl = createValueState(
-                session.settings().preferences.getString("pointbadge_android", ""),
+                session.appPreferences.prefs.getString("pointbadge_android", "") ?: "",
             ),
             isNewNoticeBadge = createValueState(false),
         )
@@ -286,3 +287,14 @@ private fun OrderStateCountResponse.toOrderStates(): List<ExchangeItem> =
  */
 @Suppress("UNCHECKED_CAST")
 private fun MyPageViewModel.sendEffect(effect: Function0<Any?>) = sendEffect(effect as () -> Tagged)
+
+/**
+ * The request's flow with the loading state shown while it runs, as catchFlow reports it.
+ */
+private fun <T> MyPageViewModel.handleLoading(flow: Flow<T>): Flow<T> = catchFlow(flow)
+
+/**
+ * The repositories hand these requests out as untyped flows; each emits the request's Result.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun mapToResult(flow: Flow<*>): Flow<Result<*>> = flow as Flow<Result<*>>
