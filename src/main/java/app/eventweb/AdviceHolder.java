@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ScreenMetrics;
 
@@ -30,13 +30,13 @@ public final class AdviceHolder {
      */
     public String adviceText;
 
-    public AdviceHolder(final c_2 activity, final View dialog) {
+    public AdviceHolder(final AppCompatActivity activity, final View dialog) {
         this.rootLayout = dialog.findViewById(R.id.holderRootLayout);
         this.loadingLayout = dialog.findViewById(R.id.rlLoading);
         ProgressBar loadingImage = dialog.findViewById(R.id.pbLoading);
         this.adviceLayout = dialog.findViewById(R.id.rlAdvice);
         // The advice area is sized to the full screen height rather than to its content.
-        this.adviceLayout.getLayoutParams().height = ScreenMetrics.getScreenHeight();
+        this.adviceLayout.getLayoutParams().height = ScreenMetrics.INSTANCE.getScreenHeight();
         LinearLayout adviceView = dialog.findViewById(R.id.llAdviceView);
         this.adviceTitle = dialog.findViewById(R.id.tvAdviceTitle);
         this.adviceImage = dialog.findViewById(R.id.ivTop);

@@ -9,7 +9,8 @@ import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
 import app.data.CashReceiptData
-import image.loadImageScaled
+import app.image.ImageLoader
+import com.facebook.drawee.drawable.ScalingUtils
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityInvitationBinding
 import brandi.response.RecommendData
@@ -42,7 +43,7 @@ class InvitationFragment : BaseFragment<ActivityInvitationBinding, InvitationVie
             // instead. On that path the tracker and banner arguments are not passed on.
             return if (dataManager.getUserState() == CashReceiptData.UserState.UNAUTHORIZED) {
                 val bundleWriter = BundleWriter()
-                bundleWriter.putSerializable("enterType", IdentityVerificationFragment.EnterType.INVITATION)
+                bundleWriter.putSerializable("enterType", IdentityVerificationFragment.ENTER_TYPE.INVITATION)
                 NavigationAction(R.id.action_global_identityVerificationFragment, bundleWriter)
             } else {
                 val bundleWriter = BundleWriter()
@@ -110,10 +111,11 @@ class InvitationFragment : BaseFragment<ActivityInvitationBinding, InvitationVie
 
     fun showRecommend(recommendData: RecommendData) {
         recommendData.data.run {
-            imageUrl.loadImageScaled(
+            ImageLoader.loadImageScaled(
+                imageUrl,
                 binding.ivImage,
-                scaleType = bb.s_2.b,
-                isCache = true
+                scaleType = ScalingUtils.ScaleType.CENTER_CROP,
+                adjustAspectRatio = true
             )
             binding.tvCouponCode.text = recommendCode
         }
