@@ -9,7 +9,7 @@ import com.brandicorp.brandi3.R
 import common.createRequestKey
 import dialog.CertifyGuideDialog
 import dialog.DialogShower
-import ext.setOnDebouncedClickListener
+import app.ui.extension.clickDebounced
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.BackClickAction
 import identity.ClickAction
 import join.JoinAccountDialog
@@ -86,9 +86,9 @@ class IdentityVerificationFragment :
             }
         })
         // The 1000 ms debounce keeps a double tap from triggering back navigation twice.
-        binding.ivClose.setOnDebouncedClickListener(
+        binding.ivClose.clickDebounced(
             1000L,
-            onDebouncedClick = {
+            action = {
                 activity?.onBackPressed()
             },
         )
@@ -96,9 +96,9 @@ class IdentityVerificationFragment :
         // verificationId takes priority over sessionKey. verificationId is set only by the
         // DUPLICATE_USERS branch of certificationResult, and sessionKey only by
         // certifyCompleteResult. With neither set, only a toast is shown and no request is sent.
-        binding.tvIdentityComplete.setOnDebouncedClickListener(
+        binding.tvIdentityComplete.clickDebounced(
             1000L,
-            onDebouncedClick = {
+            action = {
                 if (verificationId.isNullOrEmpty()) {
                     if (sessionKey.isNullOrEmpty()) {
                         showToast("휴대폰 인증이 필요합니다.")
@@ -230,7 +230,7 @@ class IdentityVerificationFragment :
                         requireArguments().getSerializable("typePay") as OrderResponse.Data.PayType?
                     val dataEntity = requireArguments().getParcelable<ProductDetail.Data>("dataEntity")!!
                     val optionList = requireArguments().getParcelableArrayList<ProductDetail.Option>("optionList")!!
-                    activity?.navController?.l()
+                    activity?.getNavController()?.popBackStack()
                     pushFragment(
                         OrderFragment.newAction(
                             cartBodyList, parentCartId, typePay, dataEntity, optionList
@@ -239,16 +239,16 @@ class IdentityVerificationFragment :
                 }
 
                 ENTER_TYPE.ORDER_CART -> {
-                    activity?.navController?.l()
+                    activity?.getNavController()?.popBackStack()
                     pushFragment(
                         NavAction(R.id.action_global_orderFragment, BundleArgs(requireArguments()))
                     )
                 }
 
                 else -> {
-                    activity?.navController?.l()
+                    activity?.getNavController()?.popBackStack()
                     pushFragment(
-                        InvitationFragment.newAction(null, null, null)
+                        InvitationFragment.navigationAction(null, null, null)
                     )
                 }
             }

@@ -33,15 +33,15 @@ class NotificationFragment : BaseFragment<FragmentDummyBinding, MyPageViewModel>
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful return from the review screen is handled; any other request, a cancel,
         // or a null intent shows no dialog.
-        if (requestCode == ReviewWriteActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 6261 && resultCode == Activity.RESULT_OK) {
             data?.let {
                 // The result intent must carry "reviewType", because the cast is to a non-null
                 // type.
-                val type = it.getSerializableExtra("reviewType") as ReviewWriteActivity.TYPE
+                val type = it.getSerializableExtra("reviewType") as ReviewWriteActivity.ReviewType
                 val isPhoto = it.getBooleanExtra("isPhoto", false)
                 // A missing rating reads as 0, so it never triggers the app review prompt.
                 val rating = it.getIntExtra("rating", 0)
-                val cashReceiptData = dataManager.appPreference()
+                val cashReceiptData = dataManager.filterDataSource
                 // 평점 4점 이상이면 앱 리뷰 작성을 권유
                 if (cashReceiptData.isAppReviewAvailable() && rating >= 4) {
                     DialogBuilder.show(
@@ -67,11 +67,11 @@ class NotificationFragment : BaseFragment<FragmentDummyBinding, MyPageViewModel>
                 } else {
                     // Only TYPE.WRITE gets a second "view review" button. Every other type gets a
                     // single confirm button and a null right label.
-                    val title = if(type == ReviewWriteActivity.TYPE.WRITE) "리뷰가 등록되었어요." else "리뷰 수정 완료"
+                    val title = if(type == ReviewWriteActivity.ReviewType.WRITE) "리뷰가 등록되었어요." else "리뷰 수정 완료"
                     val msg =
-                        if(type == ReviewWriteActivity.TYPE.WRITE) "작성된 리뷰는\n마이페이지에서 확인할 수 있어요." else "수정한 리뷰는\n마이페이지에서 확인할 수 있어요."
-                    val left = if(type == ReviewWriteActivity.TYPE.WRITE) "닫기" else "확인"
-                    val right = if(type == ReviewWriteActivity.TYPE.WRITE) "리뷰 보기" else null
+                        if(type == ReviewWriteActivity.ReviewType.WRITE) "작성된 리뷰는\n마이페이지에서 확인할 수 있어요." else "수정한 리뷰는\n마이페이지에서 확인할 수 있어요."
+                    val left = if(type == ReviewWriteActivity.ReviewType.WRITE) "닫기" else "확인"
+                    val right = if(type == ReviewWriteActivity.ReviewType.WRITE) "리뷰 보기" else null
                     DialogBuilder.show(
                         fragment = this,
                         dialogParams = ConfirmDialogParams(
@@ -94,6 +94,6 @@ class NotificationFragment : BaseFragment<FragmentDummyBinding, MyPageViewModel>
         super.onResume()
         // This runs on every resume, including the return from the review screen, so the screen is
         // tracked again each time.
-        trackerService.screenTracker.trackScreen(null, "알림상세")
+        trackerService.eventTracker.track(null, "알림상세")
     }
 }
