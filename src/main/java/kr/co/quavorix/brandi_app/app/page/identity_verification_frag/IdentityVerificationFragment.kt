@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import app.base2.BaseFragment
-import base.NavAction
+import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
 import common.createRequestKey
 import dialog.CertifyGuideDialog
-import dialog.DialogShower
+import app.consent2.DialogBuilder
 import app.ui.extension.clickDebounced
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.BackClickAction
 import identity.ClickAction
@@ -21,7 +21,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
 import mapper.JoinMapper
 import model.OrderResponse
 import model.ProductDetail
-import navigation.BundleArgs
+import app.bundle.BundleWriter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import result.registerResultListener
 import analytics.payback.NavItem
@@ -195,8 +195,8 @@ class IdentityVerificationFragment :
                     }
 
                     IdentityVerificationViewModel.VerificationState.ALREADY_JOINED -> {
-                        DialogShower.show(
-                            this, DialogShower.DialogParams(
+                        DialogBuilder.show(
+                            this, DialogBuilder.ConfirmDialogParams(
                                 title = "\uc54c\ub9bc",
                                 message = "\uc774\ubbf8 \uac00\uc785\ub418\uc5b4 \uc788\ub294 \uacc4\uc815\uc774 \uc788\uc5b4 \ucd94\uac00 \uac00\uc785\uc774 \ubd88\uac00\ud569\ub2c8\ub2e4.\n\uae30\uc874 \uac00\uc785\ub41c \uacc4\uc815\uc73c\ub85c \ub85c\uadf8\uc778 \ud6c4 \uc774\uc6a9\ud574\uc8fc\uc138\uc694",
                                 confirmText = "\ud655\uc778",
@@ -241,7 +241,7 @@ class IdentityVerificationFragment :
                 ENTER_TYPE.ORDER_CART -> {
                     activity?.getNavController()?.popBackStack()
                     pushFragment(
-                        NavAction(R.id.action_global_orderFragment, BundleArgs(requireArguments()))
+                        NavigationAction(R.id.action_global_orderFragment, BundleWriter(requireArguments()))
                     )
                 }
 
@@ -259,7 +259,7 @@ class IdentityVerificationFragment :
         viewModel.errorResult.observe(this) {
             hideProgress()
             // A null error or a null code becomes "", which falls to the else branch. There, a
-            // null displayMessage means no toast at all.
+            // null error means no toast at all.
             when (it?.first?.code ?: "") {
                 "4008" -> {
                     showVerificationError(
@@ -272,7 +272,7 @@ class IdentityVerificationFragment :
                 }
 
                 else -> {
-                    it?.first?.displayMessage()?.let { message -> showToast(message) }
+                    it?.first?.getMessage()?.let { message -> showToast(message) }
                 }
             }
         }
@@ -319,8 +319,8 @@ class IdentityVerificationFragment :
         private fun String.processDialog(
             fragment: IdentityVerificationFragment, error: CertifyPhoneView.CertifyError
         ) {
-            DialogShower.show(
-                fragment, DialogShower.DialogParams(
+            DialogBuilder.show(
+                fragment, DialogBuilder.ConfirmDialogParams(
                     message = this,
                     confirmText = "\ud655\uc778",
                 ),
@@ -342,11 +342,11 @@ class IdentityVerificationFragment :
             // A positive count adds a day prefix; for example, 5 gives "5일 전 ". A count of zero or
             // less leaves the prefix out.
             val message = if (remainingDays > 0) "${remainingDays}일 전 " else ""
-            DialogShower.show(
-                fragment, DialogShower.DialogParams(
+            DialogBuilder.show(
+                fragment, DialogBuilder.ConfirmDialogParams(
                     title = null,
                     message = "이 번호로 가입된 계정이\n${message}탈퇴 처리되었습니다.",
-                    subMessage = "가입은 탈퇴 후 30일이 지나야 가능합니다.",
+                    description = "가입은 탈퇴 후 30일이 지나야 가능합니다.",
                     confirmText = "\ud655\uc778",
                 ),
                 BackClickAction(fragment)
