@@ -27,13 +27,18 @@ class CertifyPhoneView : ConstraintLayout {
     val binding: CustomCertifyPhoneBinding
     private var changeListener: ChangeListener? = null
 
+    /**
+     * As the screens using this view handle it: a code request for the number, the guide for a
+     * code that did not arrive (onResend), a retry, an error (a wrong code, or TIME_OUT when the
+     * countdown runs out), the entered code to check, and a confirm with no usable code.
+     */
     interface ChangeListener {
         fun onRequestCertify(verifyNum: String)
-        fun onCertifyStart()
-        fun onCertifyCancel()
-        fun onCertifyFailed(error: CertifyError)
-        fun onConfirm(verifyNum: String, phoneNumber: String)
-        fun onPopUpClick()
+        fun onResend()
+        fun onRetry()
+        fun onError(error: CertifyError)
+        fun onConfirmWithCode(phoneNumber: String, sms: String)
+        fun onConfirm()
     }
 
     private var timerDisposable: Disposable? = null
@@ -159,7 +164,7 @@ class CertifyPhoneView : ConstraintLayout {
                         binding.tvTimer.text = "00:00"
                         // 시간초과
                         startTimer(compositeDisposable, false)
-                        changeListener?.onCertifyFailed(CertifyError.TIME_OUT)
+                        changeListener?.onError(CertifyError.TIME_OUT)
                     }
                 }
             timerDisposable = disposable

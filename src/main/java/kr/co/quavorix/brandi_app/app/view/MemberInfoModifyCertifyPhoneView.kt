@@ -126,7 +126,7 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
                         viewBinding.tvTimer.text = "00:00"
                         // 시간초과
                         startTimer(compositeDisposable, false)
-                        changeListener?.onCertifyFailed(CertifyPhoneView.CertifyError.TIME_OUT)
+                        changeListener?.onError(CertifyPhoneView.CertifyError.TIME_OUT)
                     }
                 }
             timerDisposable = disposable

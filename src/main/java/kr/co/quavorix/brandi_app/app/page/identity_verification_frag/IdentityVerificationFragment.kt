@@ -123,7 +123,7 @@ class IdentityVerificationFragment :
             if (data != null) {
                 when (viewModel.checkUserStatus(data)) {
                     IdentityVerificationViewModel.VerificationState.NORMAL -> {
-                        binding.cvCertifyPhone.startCertify(
+                        binding.cvCertifyPhone.startTimer(
                             viewModel.certifyState, true
                         )
                         showToast("\uc778\uc99d\ubc88\ud638\ub97c \ubc1c\uc1a1\ud588\uc2b5\ub2c8\ub2e4.\n\uc778\uc99d\ubc88\ud638\uac00 \uc624\uc9c0 \uc54a\ub294 \uacbd\uc6b0 \uc815\ubcf4\ub97c \ub2e4\uc2dc \ud655\uc778\ud574 \uc8fc\uc138\uc694.")
@@ -162,7 +162,7 @@ class IdentityVerificationFragment :
 
         viewModel.certifyCompleteResult.observe(this) {
             hideProgress()
-            binding.cvCertifyPhone.completeCertify(
+            binding.cvCertifyPhone.onCertifyDone(
                 viewModel.certifyState, false
             )
             showToast("\uc778\uc99d\uc774 \uc644\ub8cc\ub418\uc5c8\uc2b5\ub2c8\ub2e4.")
@@ -184,7 +184,7 @@ class IdentityVerificationFragment :
                         // Only this branch records verificationId, which switches the completion
                         // button to requestCode.
                         this.verificationId = it.second
-                        binding.cvCertifyPhone.completeCertify(
+                        binding.cvCertifyPhone.onCertifyDone(
                             viewModel.certifyState, true
                         )
                         showToast("\uc778\uc99d\uc774 \uc644\ub8cc\ub418\uc5c8\uc2b5\ub2c8\ub2e4.")
@@ -310,7 +310,7 @@ class IdentityVerificationFragment :
         ) {
             val errorMessage = when (error) {
                 CertifyPhoneView.CertifyError.WRONG_NUMBER -> "\uc778\uc99d\ubc88\ud638\uac00 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\ub2e4\uc2dc \uc785\ub825\ud574 \uc8fc\uc138\uc694."
-                CertifyPhoneView.CertifyError.EXPIRED -> "\uc720\ud6a8 \uc2dc\uac04\uc774 \ucd08\uacfc \ub418\uc5c8\uc2b5\ub2c8\ub2e4.\n\ub2e4\uc2dc \uc778\uc99d \uc694\uccad\ud574 \uc8fc\uc138\uc694."
+                CertifyPhoneView.CertifyError.TIME_OUT -> "\uc720\ud6a8 \uc2dc\uac04\uc774 \ucd08\uacfc \ub418\uc5c8\uc2b5\ub2c8\ub2e4.\n\ub2e4\uc2dc \uc778\uc99d \uc694\uccad\ud574 \uc8fc\uc138\uc694."
                 else -> ""
             }
             errorMessage.processDialog(fragment, error)
