@@ -1345,4 +1345,13 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(noScreenRequestDefinition))
+    val pointListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        point.viewmodel.PointListViewModel::class,
+        null,
+        PointListViewModelDefinition(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(pointListDefinition))
 }

@@ -3,8 +3,8 @@ package point.viewmodel
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import app.listing.query.SearchQueryBuilder
-import response.PointAllData
-import util.appendToLiveList
+import brandi.response.PointAllData
+import app.util.appendToLiveList
 
 /**
  * Appends each page to pointListLiveData without clearing what is already there.

@@ -18,6 +18,7 @@ suspend fun getPointNoFilterCoroutine(viewModel: PointListViewModel) {
         when (it) {
             is Result.Success -> {
                 (it.data as PointData?)?.let { pointData ->
+                    viewModel.pointData.value = pointData
                     viewModel.pointLiveData.value = pointData.data.point
                     viewModel.pointUpdateHandler()
                 }

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import kr.co.quavorix.brandi_app.databinding.CustomCertifyPhoneBinding
-import textstyle.applyStyle
+import app.util.strikeThrough
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,7 +65,7 @@ class CertifyPhoneView : ConstraintLayout {
         View.inflate(context, R.layout.custom_certify_phone, this)
         binding = CustomCertifyPhoneBinding.bind(this)
 
-        binding.tvPopUp.applyStyle()
+        binding.tvPopUp.strikeThrough()
 
         // Starts with the code section hidden and the request button reading "인증 요청".
         setVisibleConfirm(false)
@@ -206,6 +206,69 @@ class CertifyPhoneView : ConstraintLayout {
             clSms.visibility = if (visible) VISIBLE else GONE
             tvPopUp.visibility = if (visible) VISIBLE else GONE
             btnCertifySms.text = if (visible) "다시 요청" else "인증 요청"
+        }
+    }
+
+    /**
+     * The request button: a number of 10 or 11 digits starting with 0 (hyphens aside) goes to
+     * onRequestCertify with the warning cleared; any other non-empty text shows the warning.
+     */
+    class CertifyClickHandler(
+        private val view: CertifyPhoneView,
+        private val binding: CustomCertifyPhoneBinding,
+    ) : () -> Unit {
+        override fun invoke() {
+            val phoneNumber = view.getPhoneNumber()
+            val digits = phoneNumber.replace("-", "")
+            if (digits.length in 10..11 && digits.startsWith("0") && digits.all { it.isDigit() }) {
+                binding.tvWarning.visibility = View.GONE
+                view.changeListener?.onRequestCertify(phoneNumber)
+            } else if (phoneNumber.isNotEmpty()) {
+                view.showWarning("휴대폰 번호가 올바르지 않습니다.")
+            }
+        }
+    }
+
+    /**
+     * The confirm button: an entered code goes to onConfirmWithCode with the number; an empty code
+     * field reports onConfirm.
+     */
+    class ConfirmClickHandler(
+        private val view: CertifyPhoneView,
+        private val binding: CustomCertifyPhoneBinding,
+    ) : () -> Unit {
+        override fun invoke() {
+            val sms = binding.etSms.text.toString()
+            if (sms.isNotEmpty()) {
+                view.changeListener?.onConfirmWithCode(view.getPhoneNumber(), sms)
+            } else {
+                view.changeListener?.onConfirm()
+            }
+        }
+    }
+
+    /** The "no code arrived" link: the screen shows its guide through onResend. */
+    class PopUpClickHandler(private val view: CertifyPhoneView) : () -> Unit {
+        override fun invoke() {
+            view.changeListener?.onResend()
+        }
+    }
+
+    /**
+     * Puts the view in its starting state once it is laid out: no warning, no countdown text, an
+     * empty code field and both buttons in the active style.
+     */
+    class ResetRunnable(
+        private val mBinding: CustomCertifyPhoneBinding,
+        private val view: CertifyPhoneView,
+    ) : Runnable {
+        override fun run() {
+            view.timerState = DEFAULT_STATE
+            mBinding.tvWarning.visibility = View.GONE
+            mBinding.tvTimer.text = ""
+            mBinding.etSms.setText("")
+            view.setButtonStyle(mBinding.btnCertifySms, true)
+            view.setButtonStyle(mBinding.btnConfirmSms, true)
         }
     }
 }

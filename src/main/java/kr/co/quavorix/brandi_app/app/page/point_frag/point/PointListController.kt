@@ -5,12 +5,12 @@ import app.epoxy.pointEpoxyItem
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.model.NoItemHolderData
 import brandi.response.PointListItem
-import viewmodel.PointListViewModel
+import point.viewmodel.PointListViewModel
 
 class PointListController(
     val viewModel: PointListViewModel
 ) : BasePagedEpoxyController(viewModel) {
-    override var noItemHolderData: NoItemHolderData = NoItemHolderData(body = "최근 3개월 동안 포인트 이력이 없습니다",
+    override var noItemHolderData: NoItemHolderData = NoItemHolderData(title = "최근 3개월 동안 포인트 이력이 없습니다",
         image = R.drawable.ic_default_exclamation)
     private var list: List<PointListItem>? = null
     /**

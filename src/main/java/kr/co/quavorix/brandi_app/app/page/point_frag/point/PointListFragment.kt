@@ -8,15 +8,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseFragment
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.brandicorp.brandi3.R
 import app.ui.extension.postDelayedAction
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.databinding.ActivityPointListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.PriceFormatter
-import viewmodel.PointListViewModel
-import point.viewmodel.PostCouponsPointCoroutine
+import point.viewmodel.PointListViewModel
+import point.viewmodel.postCouponsPointCoroutine
 
 class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewModel>(R.layout.activity_point_list){
 
@@ -70,7 +70,7 @@ class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewMo
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
             this@PointListFragment.recyclerView = this
-            u_2().a(this)
+            EpoxyVisibilityTracker().attach(this)
         }
         // Pull-to-refresh reloads through the view model instead of through the controller.
         binding.includeRecyclerView.swipeRefresh.setOnRefreshListener {
@@ -113,7 +113,7 @@ class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewMo
             // The progress stays visible until finishEvent hides it.
             activity?.showProgress("잠시만 기다려주세요.")
             viewModel.viewModelScope.launch {
-                PostCouponsPointCoroutine(viewModel, code)
+                postCouponsPointCoroutine(viewModel, code)
             }
         }
     }

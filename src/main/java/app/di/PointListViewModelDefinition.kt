@@ -1,0 +1,16 @@
+package app.di
+
+import api2.DeliveryApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import point.viewmodel.PointListViewModel
+
+/**
+ * Builds PointListViewModel from the scope's DeliveryApi. Call-site parameters are ignored.
+ */
+class PointListViewModelDefinition : Function2<Scope, ParametersHolder, PointListViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PointListViewModel =
+        PointListViewModel(
+            deliveryApi = p1.get<DeliveryApi>()
+        )
+}
