@@ -4,6 +4,7 @@ import app.model.Result;
 import app.model.RootData;
 import brandi.response.WeatherLocationData;
 import brandi.response.MyProfileData;
+import brandi.response.ProfileModifyData;
 import brandi.response.UserPushData;
 import com.google.gson.JsonObject;
 import kotlinx.coroutines.flow.Flow;
@@ -55,4 +56,10 @@ public interface AccountApi {
      * emits one Result.
      */
     Flow<Result<RootData>> putUsersSnsAccountOn(JsonObject body);
+
+    /**
+     * Saves the member's profile: POST users/modify with the profile as the "json" part and the
+     * photo file, when photoPath is given, as an image part; emits one Result.
+     */
+    Flow<Result<ProfileModifyData>> postUsersModify(JsonObject body, String photoPath);
 }

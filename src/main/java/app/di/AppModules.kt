@@ -1354,4 +1354,13 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(pointListDefinition))
+    val profileEditDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel::class,
+        null,
+        ConfigDefinition(0),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(profileEditDefinition))
 }

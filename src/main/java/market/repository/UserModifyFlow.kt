@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
             explicitNulls = true
         }
         val response = repository.userService.modifyUser(
-            repository.getUserId().orEmpty(),
+            repository.getSessionToken(),
             request,
             contentRef.element,
             params.toMap()

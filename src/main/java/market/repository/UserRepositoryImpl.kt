@@ -9,12 +9,18 @@ import brandi.response.WeatherLocationData
 import brandi.response.AttendanceData
 import brandi.response.MyProfileData
 import brandi.response.PasswordTokenData
+import brandi.response.ProfileModifyData
 import brandi.response.UserPushData
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import session.AuthSessionHolder
+import java.io.File
 import java.util.HashMap
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlin.jvm.internal.Ref
 
 /**
@@ -132,5 +138,17 @@ class UserRepositoryImpl(
      */
     override fun putUsersSnsAccountOn(body: JsonObject): Flow<Result<RootData>> = flow {
         putUsersSnsAccountOn(this@UserRepositoryImpl, getSessionToken(), body)
+    }
+
+    /**
+     * The profile goes as the "json" part; the photo, when its file exists, as the "image" part.
+     */
+    override fun postUsersModify(body: JsonObject, photoPath: String?): Flow<Result<ProfileModifyData>> = flow {
+        val request = body.toString().toRequestBody("multipart/form-data".toMediaType())
+        val photo = Ref.ObjectRef<MultipartBody.Part?>()
+        photoPath?.let { File(it) }?.takeIf { it.exists() }?.let { file ->
+            photo.element = MultipartBody.Part.createFormData("image", file.name, file.asRequestBody("image/*".toMediaType()))
+        }
+        userModifyFlow(this@UserRepositoryImpl, request, photo, HashMap())
     }
 }

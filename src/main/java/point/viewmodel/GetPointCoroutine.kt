@@ -18,7 +18,7 @@ suspend fun getPointCoroutine(viewModel: PointListViewModel, searchQueryBuilder:
             ),
     ).collectLatest {
         when (it) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // Throws ClassCastException if the API yields any other type.
                 val pointAllData = it.data as PointAllData
                 viewModel.pointAllLiveData.value = pointAllData

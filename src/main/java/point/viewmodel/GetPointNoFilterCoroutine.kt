@@ -16,7 +16,7 @@ suspend fun getPointNoFilterCoroutine(viewModel: PointListViewModel) {
         ),
     ).collectLatest {
         when (it) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 (it.data as PointData?)?.let { pointData ->
                     viewModel.pointData.value = pointData
                     viewModel.pointLiveData.value = pointData.data.point

@@ -15,7 +15,7 @@ suspend fun postCouponsPointCoroutine(viewModel: PointListViewModel, couponCode:
         ),
     ).collectLatest {
         when (it) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // This launches a separate coroutine, so the refresh runs alongside the handler
                 // and live-data update below, not before them.
                 if (!viewModel.isNoFilterLoaded()) {

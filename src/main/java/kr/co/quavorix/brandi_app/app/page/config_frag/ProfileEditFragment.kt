@@ -62,7 +62,6 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import prefs.putValue
-import profileedit.ProfileEditViewModel
 import reactivecircus.flowbinding.android.widget.textChanges
 import request.generateRequestKey
 import status.StatusLayout
