@@ -10,4 +10,10 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 data class CustomerCenterState(
     val myPageData: SavedValueState<TextsData.DataEntity.ServiceCenterBean.MyPageBean?>,
     val popUpImg: SavedValueState<String?>
-) : StateRenderer
+) : StateRenderer {
+    /** The screen's names for the two states. */
+    val myPageTexts: SavedValueState<TextsData.DataEntity.ServiceCenterBean.MyPageBean?>
+        get() = myPageData
+    val message: SavedValueState<String?>
+        get() = popUpImg
+}

@@ -1,9 +1,15 @@
 package app.home3
 
+import android.content.Context
 import androidx.lifecycle.viewModelScope
 import api2.RequestFactory
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.NavigationEffect2
+import app.base2.NavigationAction
+import com.brandicorp.brandi3.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import app.dialog.filter.SwitchStateReducer
 import app.dialog.filter.SwitchStateReducerB
 import app.identity.verification.ListFunction1
@@ -29,7 +35,7 @@ class CustomerCenterViewModel(private val api: RequestFactory) : DelegatingTabVi
         when (event) {
             is MyPageAction.ExternalAction.StartActivityAction -> {
                 sendEffect(
-                    MyPageEffect.StartActivityEffect(event.dialType, event.phoneNumber)
+                    CustomerCenterSideEffect.StartActivityEffect(event.dialType, event.phoneNumber)
                 )
             }
             is MyPageAction.ExternalAction.SimpleAction -> {
@@ -83,5 +89,40 @@ class CustomerCenterViewModel(private val api: RequestFactory) : DelegatingTabVi
                 }
             }
         }
+    }
+
+    /** The screen's state: the my-page texts and the delay compensation pop-up image. */
+    val uiState: CustomerCenterState
+        get() = customerCenterState
+
+    /** The screen's one-off effects; the view model's other effects are left out. */
+    val effect: Flow<CustomerCenterSideEffect>
+        get() = effectFlow.filterIsInstance<CustomerCenterSideEffect>()
+
+    fun isGuest(): Boolean = !isLoggedIn()
+
+    /** Passes a navigation effect to the host (a fragment to show, an activity to start). */
+    fun navigate(effect: NavigationEffect2) {
+        sendCommonEvent(effect)
+    }
+
+    /** The chat consult button: opens the first chat channel. */
+    fun onKakaoChatClick() {
+        sendEffect(CustomerCenterSideEffect.StartActivityEffect(DialType.GOTO_CHAT, ""))
+    }
+
+    /** The phone consult button: opens the dialer with the customer center's number. */
+    fun onPhoneClick(context: Context) {
+        sendEffect(
+            CustomerCenterSideEffect.StartActivityEffect(
+                DialType.GOTO_DIAL,
+                "tel:" + context.getString(R.string.brandi_call_number)
+            )
+        )
+    }
+
+    /** The floating 1:1 consult button: opens the 1:1 consult screen. */
+    fun onIxvaVexClick() {
+        navigate(NavigationEffect2.ActivityEffect.ShowFragment(NavigationAction(R.id.action_global_ixvaVexFragment)))
     }
 }

@@ -23,6 +23,14 @@ data class HomeState(
     val pointBadgeImageUrl: SavedValueState<String>,
     val isNewNoticeBadge: SavedValueState<Boolean>,
 ) : PagerScreenState {
+    /** The names MyPageScreen reads these states by. */
+    val isMarketingPushOn: SavedValueState<Boolean>
+        get() = isAgreeNotification
+    val hasAppUpdate: SavedValueState<Boolean>
+        get() = isUpdateAvailable
+    val hasNewBadge: SavedValueState<Boolean>
+        get() = isNewNoticeBadge
+
     /**
      * Replaces the generated toString with the shorter label "State", the prefix CouponState also
      * uses, so log lines alone don't reveal which screen's state they came from.

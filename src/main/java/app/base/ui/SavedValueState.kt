@@ -38,6 +38,10 @@ class SavedValueState<T>(stateSource: StateFlow<Boolean>?, coroutineScope: Corou
     fun valueFor(valueOwner: Any): T = resolveValue(valueOwner)
     fun read(valueOwner: Any): T = resolveValue(valueOwner)
 
+    /** As screens read the value while composing (the screen being the owner). */
+    fun observe(valueOwner: Any): T = resolveValue(valueOwner)
+    fun getValue(valueOwner: Any): T = resolveValue(valueOwner)
+
     /**
      * The source always receives the value; the local state does only while enabled.
      */

@@ -32,6 +32,10 @@ import cart.ConstantBooleanFunction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
+import app.base.ui.NavigationEffect2
+import app.base2.NavigationAction
+import com.brandicorp.brandi3.R
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent.AppUpdateEvent
@@ -270,6 +274,45 @@ class MyPageViewModel(
         }
     }
 
+    /** The page's one-off effects as MyPageScreen collects them. */
+    val effectChannel: Flow<MyPageEffect>
+        get() = effectFlow.filterIsInstance<MyPageEffect>()
+
+    /**
+     * Reloads the page: the guest flag is read again, members' order counts are fetched, and the
+     * banners are reloaded.
+     */
+    fun refresh() {
+        updateState(uiState.isGuest) { _: Boolean -> !isLoggedIn() }
+        if (isLoggedIn()) {
+            requestOrderStateCount()
+        }
+        loadMyBanners()
+    }
+
+    fun onResume() {
+        onResumed()
+    }
+
+    /** The update button: asks the host to run the in-app update. */
+    fun executeAppUpdate() {
+        sendEffect(MyPageEffect.RequestAppUpdate())
+    }
+
+    /** Turns the marketing push consent to the opposite of what the session holds. */
+    fun eventMarketingSwitchListener() {
+        onEvent(SettingEvent.EventMarketingSwitch(!session.isMarketingPushAgreed()))
+    }
+
+    /** A tap on an order state opens the order list on that state. */
+    fun orderStateClickListener(orderState: Int, name: String) {
+        sendEffect(MyPageEffect.NavigateEffect.GoToDeliveryListPage(orderState))
+    }
+
+    /** The floating 1:1 consult button: opens the 1:1 consult screen. */
+    fun onIxvaVexClick() {
+        sendCommonEvent(NavigationEffect2.ActivityEffect.ShowFragment(NavigationAction(R.id.action_global_ixvaVexFragment)))
+    }
 }
 
 /**
