@@ -33,6 +33,14 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
     }
 
     /**
+     * The constructor's flag as the screens read it: whether the addresses are for international
+     * shipping.
+     */
+    public final boolean isInternationalShipping() {
+        return this.isGuestMode;
+    }
+
+    /**
      * Only deliveryInfo receives null here; the other holders keep their values.
      */
     @Override // app.tabs.TabViewModel
