@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import click.setThrottledClickListener
 import com.brandicorp.brandi3.R
-import extensions.textValue
-import format.toTimerText
+import app.util.strikeThrough
+import app.ui.TimeFormatter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import kr.co.quavorix.brandi_app.databinding.CustomMemberInfoModifyCertifyPhoneBinding
-import textstyle.applyStyle
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,7 +40,7 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
         View.inflate(context, R.layout.custom_member_info_modify_certify_phone, this)
         viewBinding = CustomMemberInfoModifyCertifyPhoneBinding.bind(this)
 
-        viewBinding.tvPopUp.applyStyle()
+        viewBinding.tvPopUp.strikeThrough()
 
         setVisibleConfirm(false)
 
@@ -121,7 +120,7 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
                     val diff = dueTime - System.currentTimeMillis()
 
                     if (diff > 0) {
-                        viewBinding.tvTimer.text = diff.toTimerText()
+                        viewBinding.tvTimer.text = TimeFormatter.formatMinutesSeconds(diff)
                     } else {
                         viewBinding.tvTimer.text = "00:00"
                         // 시간초과
@@ -150,7 +149,7 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
         }
     }
 
-    fun getPhoneNumber() = viewBinding.etPhoneNumber.textValue()
+    fun getPhoneNumber() = viewBinding.etPhoneNumber.text.toString()
 
     fun setChangeListener(changeListener: CertifyPhoneView.ChangeListener) {
         this.changeListener = changeListener
@@ -172,6 +171,95 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
             clSms.visibility = if (visible) VISIBLE else GONE
             tvPopUp.visibility = if (visible) VISIBLE else GONE
             btnCertifySms.text = if (visible) "다시 요청" else "인증 요청"
+        }
+    }
+
+    /** The number as ProfileEditFragment reads it. */
+    val phoneNumber: String
+        @JvmName("phoneNumberText") get() = getPhoneNumber()
+
+    /** Whether the number shown is certified (setType(2) or onCertifyDone). */
+    val isCertified: Boolean
+        get() = certifyComplete
+
+    /** A code was sent: the countdown starts (true) or stops (false) in the given composite. */
+    fun onCodeSent(compositeDisposable: CompositeDisposable, start: Boolean) {
+        startTimer(compositeDisposable, start)
+    }
+
+    /** The number was certified; see onCertifyDone. */
+    fun onCertified(compositeDisposable: CompositeDisposable, verified: Boolean) {
+        onCertifyDone(compositeDisposable, verified)
+    }
+
+    /** The status of the number shown, as setType takes it (1 editable, 2 certified). */
+    fun setStatus(status: Int) {
+        setType(status)
+    }
+
+    /**
+     * The request button. A certified number is unlocked for a new request (setType(1)); otherwise
+     * a number of 10 or 11 digits starting with 0 (hyphens aside) goes to onRequestCertify with the
+     * warning cleared, and any other non-empty text shows the warning.
+     */
+    class MemberCertifyClickHandler(
+        private val view: MemberInfoModifyCertifyPhoneView,
+        private val binding: CustomMemberInfoModifyCertifyPhoneBinding,
+    ) : () -> Unit {
+        override fun invoke() {
+            if (view.certifyComplete) {
+                view.setType(1)
+                return
+            }
+            val phoneNumber = view.getPhoneNumber()
+            val digits = phoneNumber.replace("-", "")
+            if (digits.length in 10..11 && digits.startsWith("0") && digits.all { it.isDigit() }) {
+                binding.tvWarning.visibility = View.GONE
+                view.changeListener?.onRequestCertify(phoneNumber)
+            } else if (phoneNumber.isNotEmpty()) {
+                view.showWarning("휴대폰 번호가 올바르지 않습니다.")
+            }
+        }
+    }
+
+    /**
+     * The confirm button: an entered code goes to onConfirmWithCode with the number; an empty code
+     * field reports onConfirm.
+     */
+    class MemberConfirmClickHandler(
+        private val view: MemberInfoModifyCertifyPhoneView,
+        private val binding: CustomMemberInfoModifyCertifyPhoneBinding,
+    ) : () -> Unit {
+        override fun invoke() {
+            val sms = binding.etSms.text.toString()
+            if (sms.isNotEmpty()) {
+                view.changeListener?.onConfirmWithCode(view.getPhoneNumber(), sms)
+            } else {
+                view.changeListener?.onConfirm()
+            }
+        }
+    }
+
+    /** The "no code arrived" link: the screen shows its guide through onResend. */
+    class MemberPopUpClickHandler(private val view: MemberInfoModifyCertifyPhoneView) : () -> Unit {
+        override fun invoke() {
+            view.changeListener?.onResend()
+        }
+    }
+
+    /**
+     * Puts the view in its starting state once it is laid out: no warning, no countdown text and an
+     * empty code field.
+     */
+    class MemberResetRunnable(
+        private val mBinding: CustomMemberInfoModifyCertifyPhoneBinding,
+        private val view: MemberInfoModifyCertifyPhoneView,
+    ) : Runnable {
+        override fun run() {
+            view.timerState = DEFAULT_STATE
+            mBinding.tvWarning.visibility = View.GONE
+            mBinding.tvTimer.text = ""
+            mBinding.etSms.setText("")
         }
     }
 }
