@@ -15,6 +15,9 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.databinding.ActivityPointListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.PriceFormatter
+import app.model.Result
+import app.model.message
+import app.util.showFragmentSnackbar
 import point.viewmodel.PointListViewModel
 import point.viewmodel.postCouponsPointCoroutine
 
@@ -35,7 +38,7 @@ class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewMo
         })
         viewModel.errorEvent.observe(
             this,
-            Observer { showError(it.message, it.error) })
+            Observer { showError(it.first.message, it.first) })
         viewModel.loadingEvent.observe(
             this,
             Observer {
@@ -46,7 +49,7 @@ class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewMo
             Observer { errors ->
                 activity?.hideKeyboard()
                 onBackPress()
-                activity?.hideProgress()
+                hideProgress()
                 errors?.let { errorEvent -> showError(errorEvent.message, errorEvent.error) }
             })
         viewModel.listChanged.observe(
@@ -73,7 +76,7 @@ class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewMo
             EpoxyVisibilityTracker().attach(this)
         }
         // Pull-to-refresh reloads through the view model instead of through the controller.
-        binding.includeRecyclerView.swipeRefresh.setOnRefreshListener {
+        binding.includeRecyclerView.swipeRefreshLayout.setOnRefreshListener {
             viewModel.refreshData()
         }
         // Only the search key submits the code. Returning true consumes it, and other actions fall
@@ -116,5 +119,30 @@ class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewMo
                 postCouponsPointCoroutine(viewModel, code)
             }
         }
+    }
+
+    /**
+     * Shows a failed request's message (the error's own when no message is given); nothing is shown
+     * when neither has one.
+     */
+    fun showError(message: String?, error: Result.Error?) {
+        val text = message ?: error?.message
+        if (!text.isNullOrEmpty()) {
+            showFragmentSnackbar(text)
+        }
+    }
+
+    /** Shows the progress dialog while a request of this page runs. */
+    fun loading(isLoading: Boolean) {
+        if (isLoading) {
+            showProgress()
+        } else {
+            hideProgress()
+        }
+    }
+
+    /** Leaves the page as the back key does. */
+    fun onBackPress() {
+        activity?.onBackPressed()
     }
 }
