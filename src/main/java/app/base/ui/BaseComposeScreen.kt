@@ -336,6 +336,12 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
         return snapshotFor(this@BaseComposeScreen)
     }
 
+    /** A state's current value, read with this screen as the reader (as readPage does). */
+    fun <T> readSingle(state: SavedValueState<T>): T = state.resolveValue(this)
+
+    /** A list state's current items, read with this screen as the reader. */
+    fun <T> readList(list: PagedListState<T>): List<T> = list.snapshotFor(this)
+
     @Composable
     fun rememberPadding(): DefaultScrollableNodeHolder {
         val minHeight = 0.dp
