@@ -33,6 +33,9 @@ data class CertificationData(
 	data class Data(
 		val certificationId: String? = null,
 	) {
+		/** The certification's id, as the verification screen keeps it for the save request. */
+		val id: String?
+			get() = certificationId
 
 		@OptIn(InternalSerializationApi::class)
 		object DataSerializer : GeneratedSerializer<Data> {

@@ -107,6 +107,13 @@ data class VerificationData(
             val joinIds: List<JoinIdsBean>? = null,
         ) : Parcelable {
 
+            /**
+             * Days since the number's account was withdrawn, as the withdrawal notices show it
+             * ("N일 전 탈퇴"); the same value as startDate.
+             */
+            val withdrawalDays: Int
+                get() = startDate
+
             companion object CREATOR : Parcelable.Creator<Join> {
                 override fun createFromParcel(parcel: Parcel): Join = Join(
                     parcel.readInt() != 0,
