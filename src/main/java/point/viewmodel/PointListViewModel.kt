@@ -82,11 +82,6 @@ class PointListViewModel(
         viewModelScope.launch { getPointNoFilterCoroutine(this@PointListViewModel) }
     }
 
-    /** Registers a point coupon by its code; success refreshes the figures and the history. */
-    fun postCouponsPoint(couponCode: String) {
-        viewModelScope.launch { postCouponsPointCoroutine(this@PointListViewModel, couponCode) }
-    }
-
     override fun onClear() {
         lastItemId = null
         pointListLiveData.value = emptyList()
