@@ -8,6 +8,7 @@ import api2.RequestFactory
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.model.Result
+import app.sns.callbacks.GetUserSelfCoroutine
 import app.tabs.TabViewModel
 import brandi.response.AuthDuplicateData
 import brandi.response.CertificationData
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
  * failure goes to errorResult with the name of the call.
  */
 class ProfileEditViewModel(
+    @get:JvmName("accountApi")
     val accountApi: AccountApi,
     val requestFactory: RequestFactory,
 ) : TabViewModel() {
@@ -39,6 +41,8 @@ class ProfileEditViewModel(
      */
     var isPrivacyAgree = false
 
+    /** The loaded profile (getUserProfile is the call that loads it, hence the JVM name). */
+    @get:JvmName("userProfileData")
     val userProfile = MutableLiveData<MyProfileData>()
     val modifyResult = MutableLiveData<ProfileModifyData>()
     val certifyCodeResult = MutableLiveData<VerificationData?>()
@@ -67,9 +71,16 @@ class ProfileEditViewModel(
     override fun onEvent(event: PagerScreenEvent) {
     }
 
+    /** Loads the profile into userProfile through GetUserSelfCoroutine. */
     fun getUserProfile() {
-        request(accountApi.getUserSelf(), "getUserSelf") { userProfile.value = it as MyProfileData }
+        viewModelScope.launch { GetUserSelfCoroutine(this@ProfileEditViewModel).run() }
     }
+
+    /** The account requests, as the profile coroutines call them. */
+    fun getAccountApi(): AccountApi = accountApi
+
+    /** The loaded profile, as GetUserSelfCoroutine posts it. */
+    fun getUserLiveData(): LiveData<MyProfileData> = userProfile
 
     /**
      * A taken e-mail is reported as error 4007 under "getMembersEmail", like a failed check.

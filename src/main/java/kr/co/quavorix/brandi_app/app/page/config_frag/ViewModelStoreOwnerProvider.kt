@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-import viewmodel.ProfileEditViewModel
+import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel
 
 @Suppress("ClassName")
 class ViewModelStoreOwnerProvider(private val fragment: Fragment, private val fragmentProvider: FragmentProvider) : Function0<ProfileEditViewModel> {
