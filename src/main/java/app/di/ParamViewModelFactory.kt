@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
 class ParamViewModelFactory : Function2<Scope, ParametersHolder, RefundSuccessViewModel> {
   override fun invoke(scope: Scope, holder: ParametersHolder): RefundSuccessViewModel {
     val id = holder.get<String>()
-    val route = holder.get<BookMarkRoute>()
-    val item = holder.get<RefundResponseData.DataBean.ItemBean>()
-    val content = holder.get<DeliveryDetailUiState.Content>()
-    // Arguments go in constructor order (id, item, content, route), not in the order they were
+    val route = holder.get<BookMarkRoute.Seller>()
+    val item = holder.get<RefundResponseData>()
+    val content = holder.get<DeliveryDetailUiState.FieldStyle.FieldColors>()
+    // Arguments go in constructor order (id, content, route, item), not in the order they were
     // read above.
-    return RefundSuccessViewModel(id, item, content, route)
+    return RefundSuccessViewModel(id, content, route, item)
   }
 }

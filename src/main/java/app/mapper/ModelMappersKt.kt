@@ -10,9 +10,9 @@ import brandi.response.BookMarkRoute.Seller
 fun CartProductItem.toProductModel(): NonBlankText = NonBlankText(id)
 
 /**
- * Keyed by orderId, unlike the two mappers that use id.
+ * Keyed by productId, unlike the two mappers that use id.
  */
-fun OrderModelGroup.toProductModelFromDetail(): NonBlankText = NonBlankText(orderId)
+fun OrderModelGroup.toProductModelFromDetail(): NonBlankText = NonBlankText(productId)
 
 fun ProductDataBean.toProductModelFromSummary(): NonBlankText = NonBlankText(id)
 

@@ -183,7 +183,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 else -> "메인배너"
                             }
                             activity?.onEvent(
-                                ProductFragment2.ProductFragmentLauncher.forReferral(
+                                ProductFragment2.forReferral(
                                     link,
                                     tracker,
                                     bannerContainerType,

@@ -7,10 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import callback.SheetEventCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.ext.android.inject
-import sheet.ViewModelBottomSheet
 
 abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
     private val inflate: (LayoutInflater) -> B
@@ -56,12 +54,30 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
         super.onCreate(savedInstanceState)
 
         // 하위 시트의 뷰모델 이벤트 구독
-        val events = (this as ViewModelBottomSheet).sheetViewModel.events
+        val events = viewModel.loadingState
         // The fragment is the lifecycle owner, so delivery stops once it is destroyed.
         events.observe(
             this,
-            ObserverAdapter(owner = SheetEventCallback(this, 1))
+            ObserverAdapter(owner = ::onLoadingChanged)
         )
 
+    }
+
+    /** The sheet's view model loading state shows or hides the host activity's progress dialog. */
+    private fun onLoadingChanged(isLoading: Boolean) {
+        val host = activity as? BaseBindingActivity<*, *> ?: return
+        if (isLoading) host.showProgress("잠시만 기다려주세요.") else host.dismissProgress()
+    }
+
+    /**
+     * Closes the sheet. useSendResult first delivers a result without "isResult", carrying
+     * controllNeedApi under "isNeedApi"; isAwait dismisses allowing state loss, so it is safe while
+     * the host is being saved.
+     */
+    fun dismissWithFlags(useSendResult: Boolean, controllNeedApi: Boolean, isAwait: Boolean) {
+        if (useSendResult) {
+            sendResult(Bundle().apply { putBoolean("isNeedApi", controllNeedApi) })
+        }
+        if (isAwait) dismissAllowingStateLoss() else dismiss()
     }
 }

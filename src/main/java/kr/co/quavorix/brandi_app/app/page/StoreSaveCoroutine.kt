@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
 import app.model.Result
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import bookmark.BookmarkDataType
 import app.navigation.UiEvent
@@ -12,7 +13,8 @@ class StoreSaveCoroutine(
     private val listApi = viewModel.listApi
 
     suspend fun invokeSuspend() {
-        listApi.deleteStoreBookmark(productId).collect(
+        @Suppress("UNCHECKED_CAST")
+        (listApi.fetchByToken(productId) as Flow<Result<*>>).collect(
             StoreSaveCollector(viewModel, productId)
         )
     }
@@ -28,7 +30,7 @@ class StoreSaveCoroutine(
                 is Result.Success -> {
                 }
                 is Result.Error -> {
-                    viewModel.localRepository.database.bookmarkDao.updateBookmark(productId, true, BookmarkDataType.PAYBACK_STORE)
+                    viewModel.databaseRepository.databaseHelper.bookMarkDao.setBookmarked(productId, true, BookmarkDataType.PAYBACK_STORE)
                     viewModel.sendEvent(
                         PageEvent.BookmarkEvent.ChangedPayBackSellerBookmark(
                             productId,
