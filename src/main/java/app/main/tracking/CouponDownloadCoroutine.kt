@@ -10,6 +10,9 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import brandi.response.CouponCallBackData
 import brandi.tracking.EventTracker
 import app.model.message
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.CouponsCountFetcher
 
 /**
  * 뷰모델 extension function
@@ -63,4 +66,21 @@ internal suspend fun MainViewModel.postCouponDownloadCoroutine(couponCode: Strin
             }
         }
     }
+}
+
+/**
+ * After a coupon is issued the coupon count of my page is fetched again, the one NumberState
+ * shows; callback is the coupon screen that asked for the download.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun MainViewModel.resetCouponState(callback: TabViewModel) {
+    viewModelScope.launch { CouponsCountFetcher(this@resetCouponState).fetch() }
+}
+
+/**
+ * Tells the coupon screen that its coupons were issued: it marks the coupons it was waiting for
+ * as issued, or loads its list again, and re-enables the download-all button.
+ */
+internal fun MainViewModel.refreshCoupons(callback: TabViewModel) {
+    callback.sendEvent(CouponEvent.AllCouponDownloadEvent(isRefresh = true))
 }

@@ -22,7 +22,7 @@ internal suspend fun MainViewModel.postCouponMultipleDownloadCoroutine(requestBo
 
                 // A null list does nothing. An empty list still shows the toast and refreshes
                 // once.
-                downloadData?.dataBean?.succeedCoupon?.let { succeedCoupons ->
+                downloadData?.data?.succeedCoupon?.let { succeedCoupons ->
                     succeedCoupons.forEach { coupon ->
 
                         val couponId = coupon.id
@@ -31,12 +31,12 @@ internal suspend fun MainViewModel.postCouponMultipleDownloadCoroutine(requestBo
                         // missing sale gives "".
                         val couponPrice = coupon.sale?.run {
                             when{
-                                this.discountType == CouponModels.Coupon.CouponSale.DiscountType.PRICE -> this.amount.toString()
-                                else -> String.format("%.0f", this.amount)
+                                this.discountType == CouponModels.Coupon.CouponSale.DiscountType.PRICE -> this.value.toString()
+                                else -> String.format("%.0f", this.value)
                             }
                         } ?: ""
 
-                        paybackComponent.onCouponDownloaded(couponId, couponName, couponPrice, coupon.detail.title)
+                        paybackComponent.onCouponDownloaded(couponId, couponName, couponPrice, coupon.title)
 
                         RootApplication.instance?.let {
                             EventTracker.run {

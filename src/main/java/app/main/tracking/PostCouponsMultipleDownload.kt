@@ -27,22 +27,22 @@ class PostCouponsMultipleDownload(
                         it.data?.let { data ->
                             data.data?.succeedCoupon?.forEach { coupon ->
                                 val sale = coupon.sale
-                                val couponName = coupon.couponName
+                                val couponName = coupon.name
                                 val couponNo = coupon.couponNo
                                 // Price coupons keep the raw amount, other coupons a rounded value
                                 val couponPrice: String = if (sale?.discountType == DiscountType.PRICE) {
-                                    (sale?.discountValue ?: "").toString()
+                                    (sale?.value ?: "").toString()
                                 } else {
                                     // Rounds to no decimals in the default locale, so 15.6 becomes
                                     // "16".
-                                    String.format("%.0f", sale?.discountValue ?: "")
+                                    String.format("%.0f", sale?.value ?: "")
                                 }
 
-                                viewModel.getPaybackComponent().logToPayback(
+                                viewModel.getPaybackComponent().onCouponDownloaded(
                                     couponNo,
                                     couponName,
                                     couponPrice,
-                                    coupon.detail.detailCode
+                                    coupon.title
                                 )
 
                                 // The issued-coupon event needs the application instance and is

@@ -24,7 +24,7 @@ class PostSellersMultipleBookmarks(
                 mdNosArray.add(trimmed)
                 // Marked as bookmarked locally before the request is sent. The error branch leaves
                 // these marks in place.
-                viewModel.session.bookmarkHelper.bookmarks.setBookmark(
+                viewModel.session.database.bookMarkDao.setBookmarked(
                     trimmed,
                     true,
                     BookmarkDataType.STORE
@@ -34,18 +34,18 @@ class PostSellersMultipleBookmarks(
             this.add("mdNos", mdNosArray)
         }
 
-        viewModel.productListRepository.postSellersMultipleBookmarks(body).run {
+        viewModel.productListRepository.postJson(body).run {
             viewModel.filteredFlow(BaseViewModel.handleFlowErrors(this, viewModel)).collectLatest {
                 when (it) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // Only stores in successList reach bookmarkStore, yet resultState receives
                         // the whole payload, even when it is null.
                         it.data?.let { data ->
-                            data.data?.successList?.forEach { store ->
+                            (data as SellersMultipleBookmarksData).data.success_list?.forEach { store ->
                                 viewModel.getPaybackComponent().bookmarkStore(store)
                             }
                         }
-                        (viewModel.resultState as MutableLiveData<SellersMultipleBookmarksData?>).value = it.data
+                        (viewModel.resultState as MutableLiveData<SellersMultipleBookmarksData?>).value = it.data as SellersMultipleBookmarksData?
                     }
                     is Result.Error -> {
                         viewModel.handleServerData(it, "postSellersMultipleBookmarks")

@@ -2,6 +2,7 @@ package app.main.tracking
 
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
+import brandi.response.AlarmCountResponse
 
 class RequestCouponsCount(
     private val viewModel: NoScreenRequestViewModel,
@@ -11,12 +12,12 @@ class RequestCouponsCount(
         viewModel.productDetailRepository.getCouponCount().run {
             viewModel.filteredFlow(this).collectLatest {
                 when (it) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // With no count, countState and logging are skipped, but the status below
                         // is still set.
-                        it.data?.data?.count?.let { count ->
+                        (it.data as AlarmCountResponse?)?.data?.couponCount?.let { count ->
                             viewModel.countState.value = count
-                            viewModel.getPaybackComponent().logToPayback(count)
+                            viewModel.getPaybackComponent().analytics.setUserAttribute("coupon_count", count)
                         }
                         // isSecondary selects which of the two states reports the result
                         if (isSecondary) {

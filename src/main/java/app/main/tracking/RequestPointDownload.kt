@@ -9,10 +9,10 @@ class RequestPointDownload(
     private val pointKey: String
 ) {
     suspend operator fun invoke() {
-        viewModel.productDetailRepository.pointDownload(pointKey).run {
+        viewModel.productDetailRepository.postCouponsPoint(pointKey).run {
             viewModel.filteredFlow(BaseViewModel.handleFlowErrors(this, viewModel)).collectLatest {
                 when (it) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // Success only sets visibleState to true. An error leaves it unchanged.
                         viewModel.visibleState.value = true
                     }

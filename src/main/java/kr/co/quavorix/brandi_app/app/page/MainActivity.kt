@@ -430,7 +430,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             TrackerType.DeliveryList -> {
-                if(!isGuest()) navigate(DeliveryListFragment.createAction(null, null))
+                if(!isGuest()) navigate(DeliveryListFragment.defaultAction(null, null))
             }
 
             TrackerType.Invitation -> {
