@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import base.BaseBindingActivity
+import app.base.ui.BaseBindingActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import dialog.CouponNoticeDialog
@@ -11,16 +11,22 @@ import kr.co.quavorix.brandi_app.databinding.ActivityCouponDownloadRequestBindin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.main.tracking.NoScreenRequestViewModel
 import tracker.TrackerType
-import util.LoadingUtil
+import analytics.payback.NavItem
+import app.base.ui.ComposeScreenFragment
+import kr.co.quavorix.brandi_app.RootApplication
+import org.json.JSONObject
 
 /**
  * 화면이 필요하지 않은 요청 처리를 위한 액티비티
  */
 class NoScreenRequestActivity :
-    BaseBindingActivity<ActivityCouponDownloadRequestBinding>(ActivityCouponDownloadRequestBinding::inflate) {
+    BaseBindingActivity<ActivityCouponDownloadRequestBinding, NoScreenRequestViewModel>(ActivityCouponDownloadRequestBinding::inflate) {
     
     private val viewModel: NoScreenRequestViewModel by viewModel()
     
+    /** Nothing is shown here, so there is never a current screen fragment. */
+    override fun currentFragment(): ComposeScreenFragment<*, *>? = null
+
     enum class RequestType {
         COUPON, STORE, POINT
     }
@@ -31,9 +37,9 @@ class NoScreenRequestActivity :
         // Only the first element of the pair decides whether the loading indicator is shown.
         viewModel.loading.observe(this) {
             if (it.first) {
-                LoadingUtil.show(this)
+                showProgress(it.second ?: "잠시만 기다려주세요.")
             } else {
-                hideLoading()
+                dismissProgress()
             }
         }
         // Every outcome uses the same result code; the toast-message extra is what tells the
@@ -87,11 +93,11 @@ class NoScreenRequestActivity :
         // The count is delivered only when MainActivity is on top of the stack; otherwise it is
         // dropped.
         viewModel.updatedCount.observe(this) {
-            activityStackManager.topActivity()?.let { activity ->
+            RootApplication.instance?.currentActivity?.let { activity ->
                 (activity as? MainActivity)?.let { mainActivity ->
-                    mainActivity.mainEventHandler()?.let { handler ->
-                        handler.onEvent(
-                            MainEvent.Count.Updated(it)
+                    mainActivity.pageViewModel.let { handler ->
+                        handler.sendPageEvent(
+                            PageEvent.CountEvent.CouponCount(it)
                         )
                     }
                 }
@@ -132,7 +138,7 @@ class NoScreenRequestActivity :
                         Intent().also { intent ->
                             intent.putExtra(
                                 ACTIVITY_RESULT_TOAST_MESSAGE,
-                                it.first.errorMessage()
+                                it.first.getMessage()
                             )
                         })
                     finish()
@@ -142,7 +148,7 @@ class NoScreenRequestActivity :
                 // Code 1003 gets a fixed message; other codes use the server's error message.
                 val errMsg =
                     if (it.first.code == "1003") "이미 찜한 스토어 입니다."
-                    else it.first.errorMessage()
+                    else it.first.getMessage()
                 this.setResult(DEFAULT_RESULT_CODE,
                     Intent().also { intent ->
                         intent.putExtra(
@@ -157,7 +163,7 @@ class NoScreenRequestActivity :
                     Intent().also { intent ->
                         intent.putExtra(
                             ACTIVITY_RESULT_TOAST_MESSAGE,
-                            it.first.errorMessage()
+                            it.first.getMessage()
                         )
                     })
                 finish()
@@ -196,7 +202,7 @@ class NoScreenRequestActivity :
             val sellerIds = intent.getStringExtra(INTENT_KEY_SELLER_ID)
             // The tracker extra is read back as a Parcelable and cast, so an absent or foreign
             // value becomes null.
-            val trackerId = intent.getParcelableExtra<Parcelable>(INTENT_KEY_TRACKER) as? TrackerType
+            val trackerId = intent.getParcelableExtra<Parcelable>(INTENT_KEY_TRACKER) as? NavItem
             val eventId = intent.getStringExtra(INTENT_KEY_EVENT_ID)
             val sellerIdList = sellerIds?.split(",") ?: emptyList()
             if (sellerIdList.isNotEmpty()) {
@@ -212,7 +218,7 @@ class NoScreenRequestActivity :
             val pointCode =
                 intent.getStringExtra(INTENT_KEY_POINT_CODE)
             if (pointCode.isNullOrBlank().not()) {
-                eventTracker().logger.logEvent("기획전_포인트다운로드버튼 클릭", null)
+                viewModel.paybackComponent.eventTracker.track("기획전_포인트다운로드버튼 클릭", null as JSONObject?)
                 viewModel.requestPointDownload(pointCode!!)
             } else {
                 finish()
@@ -241,7 +247,7 @@ class NoScreenRequestActivity :
         fun newStoreIntent(
             context: MainActivity,
             sellerIds: String?,
-            trackerId: TrackerType?,
+            trackerId: NavItem?,
             eventId: String?
         ): Intent {
             return Intent(context, NoScreenRequestActivity::class.java).also {
