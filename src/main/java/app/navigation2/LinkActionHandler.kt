@@ -708,11 +708,11 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                             if (PaymentSupport.isAvailable()) {
                                 if (activity != null) {
                                     activity.startActivity(
-                                        WebActivity.createIntentWithKind(
+                                        WebActivity.createIntent(
                                             activity,
                                             "https://api.shop.example/v1/bpay/payments/setting?device_type=AOS",
                                             "",
-                                            WebActivity.Kind.FAST_PAY_SETTING,
+                                            WebActivity.Type.FAST_PAY_SETTING,
                                             null
                                         )
                                     )

@@ -13,7 +13,7 @@ import app.ui.compose3.PretendardText as AppText
 import app.theme.AppColors
 import app.theme.AppTheme
 import androidx.compose.ui.text.font.FontWeight
-import v2.i_2
+import androidx.compose.ui.text.style.TextDecoration
 
 @Composable
 fun NoticeDialog(
@@ -45,7 +45,7 @@ fun NoticeDialog(
 				color = AppColors.bodyText
 			),
 			lineHeight = 20.sp,
-			decoration = if (onClick != null) i_2.c else i_2.b
+			textDecoration = if (onClick != null) TextDecoration.Underline else TextDecoration.None
 		)
 	}
 }

@@ -33,7 +33,7 @@ suspend fun NoScreenRequestViewModel.postNoScreenCouponDownloadCoroutine(couponC
                         paybackComponent.onCouponCallback(data, "쿠폰 발급 완료")
 
                         RootApplication.instance?.let {
-                            EventTracker().run {
+                            EventTracker.run {
                                 trackCouponIssued(
                                         it,
                                         data.coupon?.id,

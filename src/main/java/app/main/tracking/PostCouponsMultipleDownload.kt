@@ -49,7 +49,7 @@ class PostCouponsMultipleDownload(
                                 // skipped when it is null.
                                 val current = RootApplication.instance
                                 if (current != null) {
-                                    EventTracker().trackCouponIssued(current, couponNo, couponName, coupon.couponId.toString())
+                                    EventTracker.trackCouponIssued(current, couponNo, couponName, coupon.couponId.toString())
                                 }
                             }
                         }

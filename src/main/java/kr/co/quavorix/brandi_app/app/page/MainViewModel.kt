@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
 import analytics.payback.NavItem
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import analytics.payback.PaybackComponent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -190,6 +191,34 @@ class MainViewModel(
         sendPageEvent(PageEvent.BookmarkEvent.ChangedSellerBookmark(sellerId, !isBookmark))
         viewModelScope.launch {
             ChangeStoreBookMarksCoroutine(isBookmark, this@MainViewModel, sellerId, sellerEntity, trackerType, orderText, referral2)()
+        }
+    }
+
+    /**
+     * Adds a product to the bookmarks (into folderId, or the default folder) or, with isDelete,
+     * removes it. isVisibleToast shows the result message, as a snackbar with the folder when
+     * isBookmarkSnackBar is set; referral2 names where the tap came from.
+     */
+    fun postProductBookmark(
+        isDelete: Boolean,
+        productDataTable: ProductDataTable,
+        isVisibleToast: Boolean,
+        trackerType: NavItem?,
+        folderId: String? = null,
+        referral2: String? = null,
+        isBookmarkSnackBar: Boolean = false,
+    ) {
+        viewModelScope.launch {
+            ProductLikeToggleCoroutine(
+                this@MainViewModel,
+                isDelete,
+                productDataTable,
+                trackerType,
+                isVisibleToast,
+                folderId.orEmpty(),
+                referral2.orEmpty(),
+                isBookmarkSnackBar,
+            ).invokeSuspend()
         }
     }
 }

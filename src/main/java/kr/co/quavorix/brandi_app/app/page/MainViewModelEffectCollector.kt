@@ -10,7 +10,6 @@ import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel.PopupType
 import app.main.tracking.postCouponDownloadCoroutine
 import app.main.tracking.postCouponMultipleDownloadCoroutine
-import preferences.putString
 
 /**
  * Routes each PageEvent to one of three places: a NavEvent for the screen, a field update on the
@@ -83,7 +82,7 @@ class MainViewModelEffectCollector(
                             event.usersMileageData?.apply {
                                 // The amount is read before the state update so every event below
                                 // reports the same value.
-                                val usePayback = paybackAmount
+                                val usePayback = mileage
                                 update {
                                     it.copy(
                                         usersMileageData = event.usersMileageData
@@ -93,7 +92,7 @@ class MainViewModelEffectCollector(
                                 // example, remaining 0 and completed 3 gives 3 == 3, which is
                                 // tracked as completed. Remaining 1 and completed 2 gives 3 != 2,
                                 // which is tracked as not completed.
-                                if (remainingCount + completedCount == completedCount) {
+                                if (possibleVisitMileage + completedMileage == completedMileage) {
                                     viewModel.paybackComponent.eventTracker.track(PaybackEvent.DailyCompleted(usePayback, true))
                                 } else {
                                     viewModel.paybackComponent.eventTracker.track(PaybackEvent.DailyCompleted(usePayback, false))
@@ -104,18 +103,18 @@ class MainViewModelEffectCollector(
                             }
 
                             // 저장된 값과 다를 때만 새로 저장하고 알림
-                            event.usersMileageData?.houseId?.let { houseId ->
-                                if (viewModel.databaseRepository.preferences.sharedPreferences.getString(
+                            event.usersMileageData?.lastOrderMileageNo?.let { houseId ->
+                                if (viewModel.databaseRepository.appPreferences.prefs.getString(
                                         "saving_payback_mileage",
                                         null
                                     ) != houseId
                                 ) {
                                     // On the first run nothing is stored yet, so any houseId is
                                     // saved. A null houseId leaves the stored value unchanged.
-                                    viewModel.databaseRepository.preferences.sharedPreferences.putString(
+                                    viewModel.databaseRepository.appPreferences.prefs.edit().putString(
                                         "saving_payback_mileage",
                                         houseId
-                                    )
+                                    ).apply()
                                     // Fires once per new houseId. Repeating the same houseId
                                     // stores nothing and fires nothing.
                                     viewModel.fireEvent(NavEvent.Empty)
@@ -324,7 +323,7 @@ class MainViewModelEffectCollector(
                                         // The stored payback mileage is cleared and the local
                                         // bookmark is removed before the server call. The UI
                                         // updates immediately, before the request finishes.
-                                        preferences.clearPaybackMileage()
+                                        appPreferences.prefs.edit().remove("saving_payback_mileage").apply()
                                         databaseHelper.bookMarkDao.setBookmarked(
                                             sellerId,
                                             isBookmark,

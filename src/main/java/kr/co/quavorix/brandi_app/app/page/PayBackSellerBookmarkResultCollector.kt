@@ -16,15 +16,15 @@ class PayBackSellerBookmarkResultCollector(
             is Result.Error -> {
                 // On failure, the local store and the page event both mark this seller as not
                 // bookmarked.
-                viewModel.tabViewModel.bookmarkRepository.localStore.changeBookmark(
-                    sellerId = sellerId,
-                    isBookmark = false,
-                    dataType = BookmarkDataType.PAYBACK_STORE
+                viewModel.databaseRepository.databaseHelper.bookMarkDao.setBookmarked(
+                    sellerId,
+                    false,
+                    BookmarkDataType.PAYBACK_STORE
                 )
                 viewModel.setEvent(
                     PageEvent.BookmarkEvent.ChangedPayBackSellerBookmark(
-                        sellerId = sellerId,
-                        isBookmark = false
+                        payBackSellerId = sellerId,
+                        isPayBackSellerBookMark = false
                     )
                 )
                 // The toast text is the error result's toString(), with an empty second argument.

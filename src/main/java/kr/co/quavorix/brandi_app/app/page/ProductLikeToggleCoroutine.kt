@@ -19,7 +19,7 @@ class ProductLikeToggleCoroutine(
     private val viewModel: MainViewModel,
     private val isLiked : Boolean,
     private val productData: ProductDataTable,
-    private val trackingType: NavItem,
+    private val trackingType: NavItem?,
     private val showMessage: Boolean,
     private val productId: String,
     private val brandName: String,
@@ -54,7 +54,7 @@ class ProductLikeToggleCoroutine(
         private val viewModel: MainViewModel,
         private val productData: ProductDataTable,
         private val isLikeRequest: Boolean,
-        private val trackingType: NavItem
+        private val trackingType: NavItem?
     ): FlowCollector<Result<BookMarkResponseData>> {
         override suspend fun emit(value: Result<BookMarkResponseData>) {
             when (value) {
@@ -84,7 +84,7 @@ class ProductLikeToggleCoroutine(
         private val viewModel: MainViewModel,
         private val productData: ProductDataTable,
         private val isLikeRequest: Boolean,
-        private val trackingType: NavItem,
+        private val trackingType: NavItem?,
         private val brandName: String
     ): FlowCollector<Result<BookMarkResponseData>> {
         override suspend fun emit(value: Result<BookMarkResponseData>) {

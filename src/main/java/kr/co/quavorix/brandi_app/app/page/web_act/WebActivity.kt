@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import analytics.payback.NavItem
 import androidx.navigation.NavController
 import app.base.ui.ComposeScreenFragment
 import app.base2.BaseActivity
@@ -72,6 +73,16 @@ class WebActivity : BaseActivity<ActivityWebBinding>(WebActivityInflater) {
 
         //웹페이지 보기
         fun viewPageIntent(context: MainActivity, url: String) = createIntent(context, url, "웹페이지 보기")
+
+        /**
+         * A page of the given type (fast-pay add or settings, a tracker page); tracker, when
+         * given, is the screen that opened it, passed on under "trackerType".
+         */
+        fun createIntent(context: Context, url: String, title: String, type: Type, tracker: NavItem?) =
+            createIntent(context, url, title).apply {
+                putExtra("type", type)
+                putExtra("trackerType", tracker)
+            }
 
         //WebActivity 호출
         fun newIntent(context: Context, url: String, title: String) =
