@@ -27,4 +27,27 @@ class AmplitudeTracker {
     fun setUserProperties(properties: JSONObject) {
         Amplitude.getInstance(null).setUserProperties(properties)
     }
+
+    /**
+     * A payback service event: named after its kind ("payback_" and the kind in snake case, such
+     * as payback_store_view), with the seller id or the user's payback amount as properties.
+     */
+    fun track(event: PaybackEvent) {
+        val properties = JSONObject()
+        val name = when (event) {
+            PaybackEvent.PaybackHomeTap -> "payback_home_tap"
+            PaybackEvent.PaybackRewardTap -> "payback_reward_tap"
+            is PaybackEvent.StoreView -> "payback_store_view".also { properties.put("seller_id", event.sellerId) }
+            is PaybackEvent.StoreVisit -> "payback_store_visit".also { properties.put("seller_id", event.sellerId) }
+            is PaybackEvent.StoreFavorites -> "payback_store_favorites".also { properties.put("seller_id", event.sellerId) }
+            is PaybackEvent.CpvCompleted -> "payback_cpv_completed".also { properties.put("seller_id", event.sellerId) }
+            is PaybackEvent.CpsCompleted -> "payback_cps_completed".also { properties.put("seller_id", event.sellerId) }
+            is PaybackEvent.DailyCompleted -> "payback_daily_completed".also {
+                properties.put("use_payback", event.usePayback)
+                properties.put("is_completed", event.isCompleted)
+            }
+            is PaybackEvent.MyPage -> "payback_my_page".also { properties.put("use_payback", event.usePayback) }
+        }
+        track(name, properties)
+    }
 }

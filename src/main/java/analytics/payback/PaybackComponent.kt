@@ -2,6 +2,7 @@ package analytics.payback
 
 import android.app.Application
 import app.data.DatabaseRepository
+import brandi.response.SellerModels
 import brandi.response.UserMetaData
 import com.facebook.appevents.AppEventsLogger
 import org.json.JSONObject
@@ -86,6 +87,14 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
             "af_coupon_download",
             mapOf("af_coupon_id" to couponId, "af_content" to couponName, "af_price" to couponPrice)
         )
+    }
+
+    /**
+     * A store was bookmarked: AppsFlyer gets the store-favorites event with the store's name,
+     * empty when it has none.
+     */
+    fun bookmarkStore(store: SellerModels.SellerEntity) {
+        cartTracker.logEvent("af_store_favorites", mapOf("af_store_name" to (store.name ?: "")))
     }
 
     companion object

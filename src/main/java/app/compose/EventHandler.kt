@@ -3,9 +3,9 @@ package app.compose
 import android.os.Bundle
 import bookmark.BookmarkDataType
 import app.ui.extension.showToast
-import app.model.Review
+import brandi.response.Review
 import app.navigation.BookmarkEvent
-import app.state.ScreenState
+import app.order.ScreenState
 import java.text.SimpleDateFormat
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
@@ -17,13 +17,14 @@ class EventHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? {
             0 -> {
                 val screen = payload as PhotoReviewDetailScreen
                 val review = it as Review
-                val pageViewModel = screen.pageViewModel
+                val pageViewModel = screen.viewModel
                 val reviewId = review.id
                 val isLiked = review.isLiked
-                // The posted state is whatever updateBookmark returns, not the incoming
+                // The posted state is what the local store then reports, not the incoming
                 // review.isLiked.
-                val isConfirmed = pageViewModel.repositoryHolder().bookmarkRepository.localSource
-                    .updateBookmark(reviewId, isLiked, BookmarkDataType.REVIEW)
+                val bookMarkDao = pageViewModel.session.database.bookMarkDao
+                bookMarkDao.setBookmarked(reviewId, isLiked, BookmarkDataType.REVIEW)
+                val isConfirmed = bookMarkDao.isBookmarked(reviewId, isLiked, BookmarkDataType.REVIEW)
                 BookmarkEvent.ChangeReviewBookmarksEvent(reviewId, isConfirmed).postEvent()
                 Unit
             }
@@ -33,7 +34,7 @@ class EventHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? {
                 // A missing isResult key counts as false, so push agreement is set only on an
                 // explicit true.
                 if (bundle.getBoolean("isResult", false)) {
-                    appSettings().notification().setPushAgreed(true)
+                    dataManager.filterDataSource.preferences.edit().putBoolean("is_push_marketing_app_push", true).apply()
                     val currentTimeMillis = System.currentTimeMillis()
                     showToast(
                         this,

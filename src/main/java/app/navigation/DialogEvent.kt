@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import analytics.payback.NavItem
 import app.attendance2.StateOrBundleAction
-import app.bds.BdsModalPopupDialog
+import app.popup.BdsModalPopupDialog
 import app.consent2.DialogBuilder
 import app.dialog.BottomInfoDialog
 import app.dialog.PopupImageDialogFragment

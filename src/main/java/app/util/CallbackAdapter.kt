@@ -4,10 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.actions.CustomerCenterActions
-import app.result.ResultFragment
-import app.result.ResultSource
-import com.airbnb.epoxy.q_2
+import androidx.fragment.app.Fragment
+import com.airbnb.epoxy.EpoxyModel
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController
 
 /**
@@ -16,12 +14,11 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController
  */
 class CallbackAdapter(val target: Any)
     : FragmentResultListener,
-    ResultSource.SpanSizeProvider,
-    q_2.b_2 {
+    EpoxyModel.SpanSizeOverrideCallback {
 
-    override fun onResultReceived(bundle: Bundle?, actions: CustomerCenterActions?) {
+    fun onResultReceived(bundle: Bundle?) {
         // With no activity, returns without setting a result or finishing.
-        val activity: Activity = (target as ResultFragment).activity ?: return
+        val activity: Activity = (target as Fragment).activity ?: return
         val intent = Intent()
         // Null bundle sends empty extras.
         intent.putExtras(bundle ?: Bundle())
@@ -29,11 +26,11 @@ class CallbackAdapter(val target: Any)
         activity.finish()
     }
 
-    override fun b(position: Int, spanSize: Int, index: Int): Int {
-        return OrderController.spanSizeForDeliveryTitle(target as OrderController, position, spanSize, index)
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+        return OrderController.spanSizeForDeliveryTitle(target as OrderController, totalSpanCount, position, itemCount)
     }
 
-    override fun c(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         @Suppress("UNCHECKED_CAST")
         (target as (Bundle) -> Unit)(bundle)
     }

@@ -33,7 +33,7 @@ class PayBackSellerBookmarkResultCollector(
             }
             is Result.Success<*> -> {
                 // A success only fires the analytics event and changes no local bookmark state.
-                viewModel.effectChannel.sender.fire(PaybackEvent.StoreFavorites(sellerId))
+                viewModel.paybackComponent.eventTracker.track(PaybackEvent.StoreFavorites(sellerId))
             }
         }
     }
