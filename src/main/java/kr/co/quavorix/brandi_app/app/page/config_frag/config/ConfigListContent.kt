@@ -84,11 +84,11 @@ class ConfigListContent(
                     ).navigate()
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindSeven -> {
-                        NavigationEvent2.GoToEmptyEventD.navigate()
+                        NavigationEvent2.GoToLinkSnsAccountEvent.navigate()
                     }
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindThree -> {
-                        NavigationEvent2.GoToEmptyEventA.navigate()
+                        NavigationEvent2.GoToChangePasswordEvent.navigate()
                     }
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindSix -> {
