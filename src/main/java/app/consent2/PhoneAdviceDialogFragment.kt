@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
-import app.databinding.RoundDraweeBinding
+import kr.co.quavorix.brandi_app.databinding.RoundDraweeBinding
 import app.image.ImageLoader
 import app.ui.extension.postDelayedAction
 import app.compose.filter.SignUpFlagOrAction
@@ -18,7 +18,7 @@ class PhoneAdviceDialogFragment : BaseBindingBottomSheet<RoundDraweeBinding, Def
     /**
      * The flag is first read in onViewCreated, and only when ivImage is bound.
      */
-    private val isSignAdvice: Boolean by lazy(SignUpFlagOrAction(1, this))
+    private val isSignAdvice: Boolean by lazy { SignUpFlagOrAction(1, this).invoke() as Boolean }
 
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
@@ -34,14 +34,14 @@ class PhoneAdviceDialogFragment : BaseBindingBottomSheet<RoundDraweeBinding, Def
                 // passes null as the third argument. The other branch passes the default drawable
                 // for both.
                 ImageLoader.loadCachedImage(
-                    viewModel.storage().preferences().sharedPreferences.getString("block_reception_sign_aos_img", ""),
+                    viewModel.session.appPreferences.prefs.getString("block_reception_sign_aos_img", ""),
                     it,
                     null,
                     R.drawable.blockinfo_join_aos
                 )
             else
                 ImageLoader.loadCachedImage(
-                    viewModel.storage().preferences().sharedPreferences.getString("block_reception_common_aos_img", ""),
+                    viewModel.session.appPreferences.prefs.getString("block_reception_common_aos_img", ""),
                     it,
                     R.drawable.blockinfo_default_aos,
                     R.drawable.blockinfo_default_aos

@@ -46,11 +46,11 @@ class AdEventWebView(context: Context, val eventId: String) : ConstraintLayout(c
             addProperty("event_type", "기획전/이벤트 상세 - 상품 노출")
             addProperty("platform", "AOS")
             addProperty("is_guest", view.dataManager.getSession().isGuest())
-            view.dataManager.getSession().getUserId()?.let { addProperty("user_id", it) }
-            addProperty("session_id", view.dataManager.getSession().getSessionId())
-            view.dataManager.getSession().getPersistUuid()?.let { addProperty("persist_uuid", it) }
-            view.dataManager.getSession().getAdid()?.let { addProperty("androidADID", it) }
-            view.dataManager.getSession().getAuthorization()?.let { addProperty("authorization", it) }
+            view.dataManager.getSession().userId?.let { addProperty("user_id", it) }
+            addProperty("session_id", view.dataManager.getSession().sessionId)
+            view.dataManager.getSession().persistUuid?.let { addProperty("persist_uuid", it) }
+            view.dataManager.getSession().adid?.let { addProperty("androidADID", it) }
+            view.dataManager.getSession().authorization?.let { addProperty("authorization", it) }
             addProperty("event_id", view.eventId)
         }
             .toString()

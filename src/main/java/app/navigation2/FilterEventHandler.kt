@@ -141,7 +141,7 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
                 for (dialogFragment in parentFragmentManager.fragments) {
                     if (dialogFragment is OrderFilterDialogFragment) {
                         // 이미 떠 있는 주문내역 정렬필터는 dismiss
-                        dialogFragment.dismissWithFlags(useSendResult = false, controllNeedApi = false, isAwait = true)
+                        dialogFragment.dismissNow()
                     }
                 }
                 orderFilterDialog.show(composeScreenFragment.parentFragmentManager, requestKey)

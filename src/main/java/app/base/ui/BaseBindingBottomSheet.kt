@@ -68,16 +68,4 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
         val host = activity as? BaseBindingActivity<*, *> ?: return
         if (isLoading) host.showProgress("잠시만 기다려주세요.") else host.dismissProgress()
     }
-
-    /**
-     * Closes the sheet. useSendResult first delivers a result without "isResult", carrying
-     * controllNeedApi under "isNeedApi"; isAwait dismisses allowing state loss, so it is safe while
-     * the host is being saved.
-     */
-    fun dismissWithFlags(useSendResult: Boolean, controllNeedApi: Boolean, isAwait: Boolean) {
-        if (useSendResult) {
-            sendResult(Bundle().apply { putBoolean("isNeedApi", controllNeedApi) })
-        }
-        if (isAwait) dismissAllowingStateLoss() else dismiss()
-    }
 }

@@ -59,7 +59,7 @@ class FragmentResultHandler(
                 if (isResult) {
                     // Both view models are reset, and only on a true result.
                     fragment.viewModel.refreshOrder()
-                    fragment.getSecondaryViewModel().reset()
+                    fragment.couponViewModel.applyCouponSelection(false, null)
                 }
                 return Unit
             }

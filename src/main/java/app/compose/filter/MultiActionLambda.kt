@@ -138,7 +138,7 @@ class MultiActionLambda(
                 // false.
                 if (orderBundle.getBoolean("isResult", false)) {
                     orderFragment.viewModel.refreshOrder()
-                    orderFragment.sharedViewModel().reload()
+                    orderFragment.couponViewModel.applyCouponSelection(false, null)
                 }
                 return Unit
             }
