@@ -8,7 +8,6 @@ import app.ui.action.InquiryContract.Event.DeleteInquiry
 import app.ui.action.InquiryContract.Event.FilterChipSelected
 import app.ui.action.InquiryContract.Event.OpenInquiryAnswer
 import api2.ShopApi
-import bq.ConfigScope
 import java.util.Collections
 import kotlinx.coroutines.launch
 
@@ -17,19 +16,22 @@ class ItemListViewModel(
 ) : TabViewModel() {
 
     override fun isMainMyPage(): Boolean = true
-    private val repository: ConfigScope = createRepository()
     /**
      * The cast holds only while createInitialState returns an InquiryUiState; any other state type
      * throws ClassCastException here.
      */
     private val state: InquiryUiState = getState() as InquiryUiState
 
+    /** The screen state, as the request coroutines read it. */
+    val stateFlow: InquiryUiState
+        get() = state
+
     override fun createInitialState(): PagerScreenState {
         // The total count starts at -1, not 0, so with the ALL chip isEmptyPage reports "not
         // empty" until a real count has been stored.
         return InquiryUiState(
             inquiriesListData = createValueState(Collections.emptyList()),
-            selectChipType = createValueState(ActionItemBuilder.ALL),
+            selectChipType = createValueState(InquiryStatus.ALL),
 
             totalInquiryCount = createValueState(-1)
         )
@@ -48,8 +50,8 @@ class ItemListViewModel(
         // loadData was called.
         val filterValue = state.selectChipType.read(this)
         viewModelScope.launch {
-            repository.getInquiries(
-                filterValue = filterValue
+            requestGetInquiries(
+                filter = filterValue
             )
         }
     }
@@ -60,8 +62,8 @@ class ItemListViewModel(
             is DeleteInquiry ->
                 viewModelScope.launch {
 
-                    repository.deleteInquiry(
-                        productId = event.productId,
+                    requestDeleteInquiry(
+                        inquiryType = event.productId,
                         inquiryId = event.inquiryId,
                     )
                 }
@@ -74,7 +76,7 @@ class ItemListViewModel(
                     transform = { event.chipType }
                 )
 
-                reload()
+                initialize()
             }
 
             is OpenInquiryAnswer -> {
@@ -101,9 +103,9 @@ class ItemListViewModel(
         }
     }
 
-    override fun isEmptyPage(page: Int): Boolean {
+    fun isEmptyPage(page: Int): Boolean {
         // With the "all" filter the server-side total decides, otherwise the loaded list
-        if (readState(state.selectChipType) == ActionItemBuilder.ALL) {
+        if (readState(state.selectChipType) == InquiryStatus.ALL) {
             return readState(state.totalInquiryCount) == 0
         }
         return readState(state.inquiriesListData).isEmpty()
