@@ -105,8 +105,7 @@ fun showPagerScreens(
                 flingBehavior = PagerDefaults.flingBehavior(
                     state = pagerState,
                     pagerSnapDistance = PagerSnapDistance.atMost(1),
-                    lowVelocityAnimationSpec = tween(durationMillis = 500, easing = LinearEasing),
-                    highVelocityAnimationSpec = rememberSplineBasedDecay(),
+                    decayAnimationSpec = rememberSplineBasedDecay(),
                     snapAnimationSpec = spring(stiffness = 400f),
                     snapPositionalThreshold = 1f
                 ),

@@ -7,18 +7,15 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.brandicorp.brandi3.R
-import coroutine.FlowSupport
 import kr.co.quavorix.brandi_app.databinding.BdsInputAreaBinding
 import logging.AppLogger
 import style.HeaderTitleStyle
 import style.RadiusType
 import styleable.StyleableAttrs
-import support.AreaBindingFactory
-import support.AreaEditTextFactory
-import support.AreaFocusListener
-import support.AreaTextWatcher
-import support.NoOpTouchListener
-import textflow.TextChangeFlowBlock
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import androidx.core.widget.doAfterTextChanged
+import ui.InputAreaTouchListener
 
 /**
  * Multi-line input view. Its state, radius and text come only from XML in the constructor, and
@@ -33,8 +30,8 @@ class BdsInputArea : FrameLayout {
     private var hint: String? = null    // default value
     private var text: String? = null    // default value
 
-    val binding: BdsInputAreaBinding by lazy(AreaBindingFactory(this))
-    val editText: EditText by lazy(AreaEditTextFactory(this))
+    val binding: BdsInputAreaBinding by lazy { BdsInputAreaBinding.inflate(LayoutInflater.from(context), this, false) }
+    val editText: EditText by lazy { binding.etInputArea }
     private var focused: Boolean = false
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, initialValue) {
@@ -56,18 +53,19 @@ class BdsInputArea : FrameLayout {
             array.recycle()
         }
 
-        // 입력 변화 흐름을 만들어 등록한다.
-        FlowSupport.start(
-            FlowSupport.create(
-                TextChangeFlowBlock(binding.etInputArea, InputAreaTextCallback(this, binding), null)
-            )
-        )
-
-        // These listeners are attached before the XML text is set, so AreaTextWatcher and the
-        // text-change flow also see the initial text.
-        binding.etInputArea.setOnFocusChangeListener(AreaFocusListener(this))
-        binding.etInputArea.setOnTouchListener(NoOpTouchListener())
-        binding.etInputArea.addTextChangedListener(AreaTextWatcher(this, binding))
+        // These listeners are attached before the XML text is set, so the text watcher also sees
+        // the initial text.
+        binding.etInputArea.setOnFocusChangeListener { _, hasFocus ->
+            // focused follows every change; only the ENABLE background depends on it.
+            focused = hasFocus
+            if (stateType == StateType.ENABLE) updateBackground()
+        }
+        binding.etInputArea.setOnTouchListener(InputAreaTouchListener())
+        // Non-blank text is drawn bold when the BOLD style is set; blank text is always regular.
+        binding.etInputArea.doAfterTextChanged { editable ->
+            val isBold = !editable.isNullOrBlank() && typeface == HeaderTitleStyle.BOLD
+            binding.etInputArea.typeface = if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        }
         // Full width, with the height following the content.
         binding.root.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
