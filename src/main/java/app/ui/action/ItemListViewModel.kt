@@ -72,8 +72,8 @@ class ItemListViewModel(
 
                 // The chip is stored first so that reload, through loadData, reads the new filter.
                 updateState(
-                    reference = state.selectChipType,
-                    transform = { event.chipType }
+                    ref = state.selectChipType,
+                    block = { event.chipType }
                 )
 
                 initialize()
@@ -96,8 +96,8 @@ class ItemListViewModel(
                     }
 
                 updateState(
-                    reference = state.inquiriesListData,
-                    transform = { inquiriesListData }
+                    ref = state.inquiriesListData,
+                    block = { inquiriesListData }
                 )
             }
         }
