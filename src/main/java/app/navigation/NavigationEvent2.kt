@@ -36,15 +36,15 @@ sealed class NavigationEvent2 : KoinComponent {
      */
     private val navigatorLazy: Lazy<NavigationEventHandler3> = inject()
 
-    object GoToChangePasswordEvent : NavigationEvent2()
+    object GoToCartEvent : NavigationEvent2()
 
-    object GoToTrashEvent : NavigationEvent2()
+    object GoToInquiryEvent : NavigationEvent2()
 
-    object GoToWeatherLocationEditEvent : NavigationEvent2()
+    object GoToNotificationEvent : NavigationEvent2()
 
-    object GoToLinkSnsAccountEvent : NavigationEvent2()
+    object GoToStoreSearchEvent : NavigationEvent2()
 
-    object GoToNoticeListEvent : NavigationEvent2()
+    object GoToWishListEvent : NavigationEvent2()
 
     data class GoToZenvaTraEvent(
         val type: SelectionParam,

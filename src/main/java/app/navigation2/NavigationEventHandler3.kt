@@ -26,7 +26,7 @@ class NavigationEventHandler3(
 
     override fun handleEvent(activity: BaseActivity<*>?, eventSet: Any?) {
         when (val event = eventSet as NavigationEvent2) {
-            is NavigationEvent2.GoToNoticeListEvent -> {
+            is NavigationEvent2.GoToEmptyEventE -> {
                 if (activity != null) {
                     activity.getNavController()?.navigate(R.id.action_global_noticeListFragment, null, null)
                 }
@@ -44,7 +44,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.bundle.putString("couponId", event.couponId)
-                    args.putSerializable("type", event.type)
+                    args.putSerializable("type", event.couponType)
                     activity.getNavController()?.navigate(R.id.action_global_couponAvailableProductFragment, args.bundle, null)
                 }
             }
@@ -61,7 +61,7 @@ class NavigationEventHandler3(
             is NavigationEvent2.GoToDeliveryModifyEvent -> {
                 if (activity != null) {
                     val args = BundleWriter()
-                    args.putSerializable("type", DeliveryWriteFragment.Type.MODIFY)
+                    args.putSerializable("type", DeliveryWriteFragment.DeliveryWriteType.MODIFY)
                     args.putParcelable("deliveryAddressesData", event.deliveryAddressesData)
                     args.bundle.putBoolean("isInternationalShipping", event.isInternationalShipping)
                     args.bundle.putBoolean("isMustChange", false)
@@ -73,7 +73,7 @@ class NavigationEventHandler3(
                 activity?.hideKeyboard()
                 event.deliveryBenefitId?.let {
                     activity?.onEvent(
-                        DeliveryChangeListFragment.Directions.actionToDeliveryChangeList(
+                        DeliveryChangeListFragment.actionToDeliveryChangeList(
                             it,
                             true,
                             event.isWritePageOpen
@@ -91,24 +91,24 @@ class NavigationEventHandler3(
                 )
             }
 
-            is NavigationEvent2.GoToDeliveryWriteFragmentEvent -> {
+            is NavigationEvent2.GoToDeliveryAddEvent -> {
                 activity?.hideKeyboard()
                 if (activity != null) {
                     val args = BundleWriter()
-                    args.putSerializable("type", DeliveryWriteFragment.Type.ADD_DEFAULT)
+                    args.putSerializable("type", DeliveryWriteFragment.DeliveryWriteType.ADD_DEFAULT)
                     args.bundle.putString("entryPath", event.entryPath)
                     args.bundle.putBoolean("isInternationalShipping", event.isInternationalShipping)
                     activity.getNavController()?.navigate(R.id.action_global_deliveryWriteFragment, args.bundle, null)
                 }
             }
 
-            is NavigationEvent2.GoToLinkSnsAccountEvent -> {
+            is NavigationEvent2.GoToEmptyEventD -> {
                 if (activity != null) {
                     activity.getNavController()?.navigate(R.id.action_global_linkSnsAccountFragment, null, null)
                 }
             }
 
-            is NavigationEvent2.GoToChangePasswordEvent -> {
+            is NavigationEvent2.GoToEmptyEventA -> {
                 if (activity != null) {
                     activity.getNavController()?.navigate(R.id.action_global_changePasswordFragment, BundleWriter().bundle, null)
                 }
@@ -164,7 +164,7 @@ class NavigationEventHandler3(
                     args.bundle.putString("productId", productData.productId)
                     args.bundle.putString("productName", productData.productName)
                     args.bundle.putString("storeType", productData.seller?.storeType?.code)
-                    args.putParcelable("productFilter", event.productFilter)
+                    args.putParcelable("productFilter", event.productFilter?.toParcelable())
                     args.putParcelable("reviewCategoryFilterTypeItem", event.reviewCategoryFilterTypeItem)
                     activity.getNavController()?.navigate(R.id.action_global_reviewListFragment, args.bundle, null)
                 }
@@ -270,18 +270,18 @@ class NavigationEventHandler3(
             is NavigationEvent2.GoToZenvaTraEvent -> {
                 if (activity != null) {
                     val args = BundleWriter()
-                    args.putSerializable("type", event.type)
+                    args.putSerializable("type", event.zenvaTraType)
                     activity.getNavController()?.navigate(R.id.action_global_zenvaTraFragment, args.bundle, null)
                 }
             }
 
-            is NavigationEvent2.GoToTrashEvent -> {
+            is NavigationEvent2.GoToEmptyEventB -> {
                 if (activity != null) {
                     activity.getNavController()?.navigate(R.id.action_global_trashFragment, BundleWriter(Bundle()).bundle, null)
                 }
             }
 
-            is NavigationEvent2.GoToWeatherLocationEditEvent -> {
+            is NavigationEvent2.GoToEmptyEventC -> {
                 if (activity != null) {
                     activity.getNavController()?.navigate(R.id.action_global_weatherLocationEditFragment, null, null)
                 }

@@ -84,11 +84,11 @@ class ConfigListContent(
                     ).navigate()
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindSeven -> {
-                        NavigationEvent2.GoToLinkSnsAccountEvent.navigate()
+                        NavigationEvent2.GoToEmptyEventD.navigate()
                     }
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindThree -> {
-                        NavigationEvent2.GoToChangePasswordEvent.navigate()
+                        NavigationEvent2.GoToEmptyEventA.navigate()
                     }
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindSix -> {
