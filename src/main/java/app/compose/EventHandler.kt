@@ -6,6 +6,7 @@ import app.ui.extension.showToast
 import brandi.response.Review
 import app.navigation.BookmarkEvent
 import app.order.ScreenState
+import app.model.AuthNumber
 import java.text.SimpleDateFormat
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
@@ -55,7 +56,8 @@ class EventHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? {
             else -> {
                 val fragment = payload as OrderFragment
                 // The result must be a Pair; anything else throws ClassCastException.
-                fragment.handleViewModelResult(it as Pair<*, *>)
+                @Suppress("UNCHECKED_CAST")
+                fragment.handleError(it as Pair<AuthNumber.Error, String>)
                 Unit
             }
         }
