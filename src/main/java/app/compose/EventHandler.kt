@@ -6,7 +6,7 @@ import app.ui.extension.showToast
 import brandi.response.Review
 import app.navigation.BookmarkEvent
 import app.order.ScreenState
-import app.model.AuthNumber
+import app.model.Result
 import java.text.SimpleDateFormat
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
@@ -57,7 +57,7 @@ class EventHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? {
                 val fragment = payload as OrderFragment
                 // The result must be a Pair; anything else throws ClassCastException.
                 @Suppress("UNCHECKED_CAST")
-                fragment.handleError(it as Pair<AuthNumber.Error, String>)
+                fragment.handleError(it as Pair<Result.Error, String>)
                 Unit
             }
         }
