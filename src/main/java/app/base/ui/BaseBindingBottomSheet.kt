@@ -63,9 +63,21 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
 
     }
 
-    /** The sheet's view model loading state shows or hides the host activity's progress dialog. */
+    /** Whether this sheet's loading put up the host activity's progress dialog. */
+    private var isShowingProgress = false
+
+    /**
+     * The sheet's view model loading state shows the host activity's progress dialog, and hides it
+     * again only when this sheet showed it, so a sheet that starts idle leaves other progress alone.
+     */
     private fun onLoadingChanged(isLoading: Boolean) {
         val host = activity as? BaseBindingActivity<*, *> ?: return
-        if (isLoading) host.showProgress("잠시만 기다려주세요.") else host.dismissProgress()
+        if (isLoading) {
+            host.showProgress("잠시만 기다려주세요.")
+            isShowingProgress = true
+        } else if (isShowingProgress) {
+            host.dismissProgress()
+            isShowingProgress = false
+        }
     }
 }
