@@ -1,37 +1,31 @@
 package app.topbar
 
-import androidx.fragment.app.t_2
-import app.topbar.b_2
-import app.topbar.c_2
+import androidx.fragment.app.Fragment
 import java.util.UUID
-import n1.a1_2
-import n1.c1_2
 import kotlinx.coroutines.Job
 
 object TopBarUtils {
     var spring: Job? = null
-    var animation: c1_2? = null
-    var cache: a1_2? = null
-    var holder: p1.a_2? = null
+    var animation: Job? = null
 
     // Derives the collapsing state from the current whole-pixel offset.
-    fun updateState(state: b_2) {
+    fun updateState(state: TopBarState) {
         // Fractions are dropped before comparing, so 47.9 is compared as 47.0.
-        val offset = state.b().toInt().toFloat()
-        state.d(
+        val offset = state.currentHeight.toInt().toFloat()
+        state.position =
             when {
-                y2.g_2.a(offset, state.n()) -> c_2.COLLAPSED
-                y2.g_2.a(offset, state.g()) -> c_2.EXPANDED
-                else -> c_2.MOVING
+                offset == state.collapsedHeight -> TopBarPosition.COLLAPSED
+                offset == state.expandedHeight -> TopBarPosition.EXPANDED
+                else -> TopBarPosition.MOVING
             }
-        )
         // Exactly one of these three flags is true, matching the state just set.
-        state.e(state.i() == c_2.COLLAPSED)
-        state.o(state.i() == c_2.MOVING)
-        state.k(state.i() == c_2.EXPANDED)
+        state.isCollapsed = state.position == TopBarPosition.COLLAPSED
+        state.isMoving = state.position == TopBarPosition.MOVING
+        state.isExpanded = state.position == TopBarPosition.EXPANDED
     }
 
-    fun uniqueTag(fragment: t_2): String {
+    @JvmStatic
+    fun uniqueTag(fragment: Fragment): String {
         // The random UUID makes tags differ even for two fragments of the same class.
         return fragment::class.java.simpleName + " " + UUID.randomUUID().toString()
     }
