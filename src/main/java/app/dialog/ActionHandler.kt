@@ -14,7 +14,7 @@ class ActionHandler(private val actionId: Int, private val owner: Any) : Functio
     override fun invoke(): Any? {
         return when (actionId) {
             0 -> {
-                (owner as CouponBenefitDialog).dismiss()
+                (owner as CouponBenefitDialog).update(false, false, false)
                 Unit
             }
             // This branch returns the created AdEventWebView instead of Unit, hence the Any?
@@ -36,7 +36,7 @@ class ActionHandler(private val actionId: Int, private val owner: Any) : Functio
             else -> with(owner as ProductReviewFragment) {
                 activityViewModel.showPopup(
                     MainViewModel.PopupType.SIGN_UP_POPUP,
-                    scene = "상품상세 리뷰 탭에서 신고하기 클릭"
+                    logMessage = "상품상세 리뷰 탭에서 신고하기 클릭"
                 )
                 Unit
             }

@@ -47,7 +47,7 @@ class MyPageEventRouter(application: RootApplication) :
                         activity,
                         fastPaySettingUrl,
                         "",
-                        WebActivity.Type.FAST_PAY_SETTING,
+                        WebActivity.PageType.FAST_PAY_SETTING,
                         null
                     )
                 )

@@ -43,7 +43,7 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                 activity?.apply {
                     // The business info URL comes from cached remote-config preferences, with ""
                     // as the default for a missing key.
-                    val url = WebActivity.settings.prefs.getString("business_info_url", "")!!
+                    val url = WebActivity.remoteConfig().cache().preferences.getString("business_info_url", "")!!
                     startActivity(WebActivity.createIntent(this, url, "사업자정보확인"))
                 }
             }
@@ -62,11 +62,11 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                             // Starting from the fragment delivers the result for request code 9990
                             // to that fragment, not to the activity.
                             startActivityForResult(
-                                WebActivity.createIntent(
+                                WebActivity.createIntentWithType(
                                     this@apply,
                                     "https://api.store.example/v1/bpay/payments/add?device_type=AOS",
                                     "",
-                                    WebActivity.Type.FAST_PAY_ADD,
+                                    WebActivity.WebType.FAST_PAY_ADD,
                                     null
                                 ),
                                 9990
@@ -88,7 +88,7 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
             }
             is NavigationEvent.PrivacyNoticeEvent -> {
                 activity?.apply {
-                    val url = WebActivity.settings.prefs
+                    val url = WebActivity.remoteConfig().cache().preferences
                         .getString("privacy_collect_use_non_member_url", "")!!
                     startActivity(WebActivity.createIntent(this, url, "개인정보 수집 및 이용에 대한 안내"))
                 }
@@ -279,7 +279,7 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
             }
             is NavigationEvent.WebActivityEvent -> {
                 activity?.apply {
-                    startActivity(WebActivity.createIntent(this, event.url, event.title))
+                    startActivity(WebActivity.createIntentWithTitle(this, event.url, event.title))
                 }
             }
         }

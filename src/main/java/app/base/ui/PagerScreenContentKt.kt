@@ -105,7 +105,8 @@ fun showPagerScreens(
                 flingBehavior = PagerDefaults.flingBehavior(
                     state = pagerState,
                     pagerSnapDistance = PagerSnapDistance.atMost(1),
-                    decayAnimationSpec = rememberSplineBasedDecay(),
+                    lowVelocityAnimationSpec = tween(durationMillis = 500, easing = LinearEasing),
+                    highVelocityAnimationSpec = rememberSplineBasedDecay(),
                     snapAnimationSpec = spring(stiffness = 400f),
                     snapPositionalThreshold = 1f
                 ),

@@ -59,7 +59,7 @@ class FragmentResultHandler(
                 if (isResult) {
                     // Both view models are reset, and only on a true result.
                     fragment.viewModel.refreshOrder()
-                    fragment.couponViewModel.applyCouponSelection(false, null)
+                    fragment.getSecondaryViewModel().reset()
                 }
                 return Unit
             }
