@@ -198,4 +198,22 @@ sealed class DialogEvent : KoinComponent {
     object GoToPushAgreeConfirmDialogEvent : DialogEvent()
 
     object GoToPushSettingDialogEvent : DialogEvent()
+
+    /** The order's delivery-info popup; its image comes from the stored app preferences. */
+    object GoToDeliveryInfoPopupDialogEvent : DialogEvent()
+
+    object GoToPhoneAdviceDialogEvent : DialogEvent()
+
+    object GoToBookmarkFilterDialogEvent : DialogEvent()
+
+    /** Opens the system notification settings when notifications are off (request code 3000). */
+    object GoToNotificationSettingEvent : DialogEvent()
+
+    /** As GoToNotificationSettingEvent for push settings (request code 3001). */
+    object GoToPushNotificationSettingEvent : DialogEvent()
+
+    /** App-link dialogs of the linked week event and of fast pay. */
+    object WeekEventDialog : DialogEvent()
+
+    object FastPayDialog : DialogEvent()
 }

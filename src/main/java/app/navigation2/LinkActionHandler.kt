@@ -14,7 +14,7 @@ import app.navigation.BannerEvent
 import app.navigation.CategoryEvent
 import app.navigation.DialogEvent
 import app.navigation.PbNavigationEvent
-import app.payment.PaymentSupport
+import network.NetworkUtils
 import app.proto.RequestHolder
 import app.ui.LinkTypes
 import app.ui.LinkTypes.Type.*
@@ -183,7 +183,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 else -> "메인배너"
                             }
                             activity?.onEvent(
-                                ProductFragment2.ProductFragmentLauncher.forReferral(
+                                ProductFragment2.forReferral(
                                     link,
                                     tracker,
                                     bannerContainerType,
@@ -641,16 +641,16 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     TODAY_DELIVERY_POPUP -> {
-                        val todayDeliveryBean = session.texts.todayDelivery
+                        val todayDeliveryBean = session.appPreferences.todayDelivery
                         val popupImg = todayDeliveryBean?.today_delivery_delay_compensation_popup_img
                         // The popup is shown only for a non-empty image and an activity that has a
                         // dialogHost; otherwise nothing happens.
                         if (!popupImg.isNullOrEmpty() && activity != null) {
-                            activity.dialogHost?.let { dialogHost ->
-                                PopupImageDialogFragment.show(
+                            activity.currentFragment()?.let { dialogHost ->
+                                PopupImageDialogFragment.PopupImageDialogLauncher.show(
                                     dialogHost,
-                                    PopupImageDialogFragment.Args(60, popupImg, null)
-                                ) {}
+                                    PopupImageDialogFragment.PopupImageDataModel(popupImg)
+                                ) { _, _ -> }
                             }
                         }
                     }
@@ -705,14 +705,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                             // This is for members only, and only when PaymentSupport reports
                             // availability; otherwise a snackbar is shown. Guests get a sign-up
                             // popup, not a sign-in popup.
-                            if (PaymentSupport.isAvailable()) {
+                            if (NetworkUtils.isNetworkAvailable()) {
                                 if (activity != null) {
                                     activity.startActivity(
-                                        WebActivity.createIntentWithKind(
+                                        WebActivity.createIntent(
                                             activity,
                                             "https://api.shop.example/v1/bpay/payments/setting?device_type=AOS",
                                             "",
-                                            WebActivity.Kind.FAST_PAY_SETTING,
+                                            WebActivity.Type.FAST_PAY_SETTING,
                                             null
                                         )
                                     )

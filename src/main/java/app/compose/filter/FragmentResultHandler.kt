@@ -42,7 +42,7 @@ class FragmentResultHandler(
                 val bundle = value as Bundle
                 val isResult = bundle.getBoolean("isResult")
                 if (isResult) {
-                    fragment.viewModel.value.sendEvent(RefundDetailEvent.Withdraw)
+                    fragment.viewModel.sendEvent(RefundDetailEvent.Withdraw)
                 }
                 return Unit
             }
@@ -59,7 +59,7 @@ class FragmentResultHandler(
                 if (isResult) {
                     // Both view models are reset, and only on a true result.
                     fragment.viewModel.refreshOrder()
-                    fragment.getSecondaryViewModel().reset()
+                    fragment.couponViewModel.applyCouponSelection(false, null)
                 }
                 return Unit
             }

@@ -28,6 +28,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityMainBinding
 import toast.Toasts
 import app.navigation.DialogEvent
 import app.filter.ProductFilter
+import brandi.response.CategoryData
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.main.tracking.GnbMenu
@@ -43,7 +44,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.InvitationFragment
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductEpoxyController
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
 import kr.co.quavorix.brandi_app.app.view.CustomBottomNavigationView
@@ -282,7 +283,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.ProductDetailBanner,
             TrackerType.ProductDetailNotice -> {
                 lastBundle?.let { bundle ->
-                    ProductFragment2.createActionFromArgs(BundleWriter(bundle)).also {
+                    ProductFragment2.toNavigationAction(BundleWriter(bundle)).also {
                         navigate(it)
                     }
                 }
@@ -292,7 +293,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 lastBundle?.let { bundle ->
                     val productId = bundle.getString("productId")
                     productId?.let {
-                        navigate(ProductFragment2.createAction(productId))
+                        navigate(ProductFragment2.forProductId(productId))
                     }
                 }
             }
@@ -319,7 +320,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 val freshLastBundle = intent.getBundleExtra("lastBundle")
                 val productFilter = freshLastBundle?.getParcelable("productFilter") as ProductFilter?
                 productFilter?.let { filterData ->
-                    filterData.categoryFilter.selectedCategory()?.let { categoryItemData ->
+                    filterData.categoryFilter.getSelectedCategory()?.let { categoryItemData ->
                         lifecycleScope.launch {
                             // The filter is applied only when it has a selected category, and it
                             // runs in a coroutine after the CATEGORY tab is requested.
@@ -376,9 +377,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 lastBundle?.let { bundle ->
                     val productId = bundle.getString("productId")
 
-                    ProductFragment2.createDetailAction(
-                        productId,
-                        appLoginManager.landingType, null, null, 28
+                    ProductFragment2.forProductId(productId.orEmpty()
                     ).also {
                         navigate(it)
                     }
@@ -389,9 +388,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 lastBundle?.let { bundle ->
                     val productId = bundle.getString("productId")
 
-                    ProductFragment2.createDetailAction(
-                        productId,
-                        appLoginManager.landingType, null, null, 28
+                    ProductFragment2.forProductId(productId.orEmpty()
                     ).also {
                         navigate(it)
                     }
@@ -407,7 +404,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.ProductQaWrite -> {
                 lastBundle?.let { bundle ->
                     val productId = bundle.getString("productId")
-                    ProductFragment2.createTabAction(productId, 0, ProductEpoxyController.Tab.QA_WRITE).also {
+                    ProductFragment2.forProductWithType(productId.orEmpty(), 0, ProductViewModel.ProductSection.QA_WRITE).also {
                         navigate(it)
                     }
                 }
@@ -416,9 +413,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.ProductDetailDefault -> {
                 lastBundle?.let { bundle ->
                     val productId = bundle.getString("productId")
-                    ProductFragment2.createDetailAction(
-                        productId,
-                        appLoginManager.landingType, null, null, 12
+                    ProductFragment2.forProductId(productId.orEmpty()
                     ).also {
                         navigate(it)
                     }
@@ -435,7 +430,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             TrackerType.DeliveryList -> {
-                if(!isGuest()) navigate(DeliveryListFragment.createAction(null, null))
+                if(!isGuest()) navigate(DeliveryListFragment.defaultAction(null, null))
             }
 
             TrackerType.Invitation -> {
@@ -800,4 +795,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
+    /**
+     * Hands a landing category filter to the category tab once it is shown: after the tab switch
+     * settles, the tab's view model gets the filter, from which it selects category.
+     */
+    private suspend fun applyCategoryFilter(activity: MainActivity, productFilter: ProductFilter, category: CategoryData) {
+        delay(100)
+        AppLogger.debug("landing category ${category.categoryId}")
+        (activity.currentFragment()?.viewModel as TabViewModel?)?.postTab(SwitchTab(0, productFilter, TrackerType.Category))
+    }
 }

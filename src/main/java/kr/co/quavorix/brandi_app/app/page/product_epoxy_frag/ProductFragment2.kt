@@ -126,6 +126,9 @@ class ProductFragment2 :
 
         viewModel.isNeedToMoveToCoupon = requireArguments().getBoolean("isNeedToMoveToCoupon", false)
         viewModel.viewType = requireArguments().getSerializable("typeView") as? ProductViewModel.ViewType
+        if (requireArguments().getSerializable("productSection") == ProductViewModel.ProductSection.QA_WRITE) {
+            viewModel.entryType = ProductViewModel.EntryType.QA_WRITE
+        }
 
         val activityEventHandler = ProductActionAdapter(2, this)
         activityViewModel.activityEvent.observe(this) { activityEventHandler(it) }
@@ -691,5 +694,18 @@ class ProductFragment2 :
             viewType: ProductViewModel.ViewType?,
         ): NavigationAction? =
             newProductAction(AmplitudeProductReferralBuilder(productId), position, viewType)
+
+        /**
+         * App-link and landing entries: the page opens on the tab at position, and a QA_WRITE
+         * section opens QA writing once the product has loaded.
+         */
+        fun forProductWithType(
+            productId: String,
+            position: Int,
+            section: ProductViewModel.ProductSection,
+        ): NavigationAction? =
+            newProductAction(AmplitudeProductReferralBuilder(productId), position)?.also {
+                it.args?.bundle?.putSerializable("productSection", section)
+            }
     }
 }
