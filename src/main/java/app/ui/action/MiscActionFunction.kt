@@ -10,19 +10,19 @@ class MiscActionFunction(private val kind: Int, private val target: Any?) : (Any
         when (kind) {
             0 -> {
                 val viewModel = target as ItemListViewModel
-                return viewModel.getState(viewModel.stateFlow.inquiriesListData).size
+                return viewModel.readState(viewModel.stateFlow.inquiriesListData).size
             }
             1 -> {
                 val screen = target as ProductInfoScreen
                 val bundle = value as Bundle
                 if (bundle.getBoolean("isResult", false)) {
-                    ProductInfoScreen.refresh(screen)
+                    screen.openInstagramPage()
                 }
                 return Unit
             }
             else -> {
                 val fragment = target as ProductDetailFragment
-                fragment.trackerPosition = value as Int?
+                fragment.lastTrackedId = value as Int?
                 fragment.printTracker()
                 return Unit
             }
