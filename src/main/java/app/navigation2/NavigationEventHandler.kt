@@ -482,6 +482,8 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                     }
                 }
             }
+            // Events with no dialog of their own here are dropped.
+            else -> Unit
         }
     }
 }

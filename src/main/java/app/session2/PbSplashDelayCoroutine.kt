@@ -10,8 +10,8 @@ class PbSplashDelayCoroutine(
     val startTimeMillis: Long,
     val viewModel: PbSplashViewModel,
     val sellerInfo: PbSellerInfoData.DataBean,
-    val activationData: PayBackSellersResponse.DataBean
-) : suspend CoroutineScope.() -> Unit {
+    val activationData: PayBackSellersResponse.DataBean?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val interval = viewModel.refreshIntervalMs
         // Keep the splash visible for at least the configured interval

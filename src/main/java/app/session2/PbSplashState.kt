@@ -11,9 +11,9 @@ import brandi.response.PbSellerInfoData
  * saved value state.
  */
 data class PbSplashState(
-    val pbSellerInfoData: SavedValueState<PbSellerInfoData.DataBean>,
-    val pbSellersActivationData: SavedValueState<PayBackSellersResponse.DataBean>,
-    val maintenanceResponse: SavedValueState<MaintenanceResponse>
+    val pbSellerInfoData: SavedValueState<PbSellerInfoData.DataBean?>,
+    val pbSellersActivationData: SavedValueState<PayBackSellersResponse.DataBean?>,
+    val maintenanceResponse: SavedValueState<MaintenanceResponse?>
 ) : PagerScreenState {
     override fun toString(): String =
         "State(pbSellerInfoData=$pbSellerInfoData, pbSellersActivationData=$pbSellersActivationData, maintenanceResponse=$maintenanceResponse)"

@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import api2.ListApi
 import app.base.ui.PagerScreenState
 import app.bookmark.ui.ResultMapper
-import app.home.products.EmptyResultMapper
 import app.model.dto.MaintenanceResponse
 import app.tabs.TabViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.base.ui.uiState
 
@@ -81,6 +81,15 @@ class SessionController(
     private val store: ListApi,
 ) : TabViewModel() {
 
+    /** The payback seller id the splash was opened for ("pbSellerId"). */
+    val requestParam: String
+        get() = sessionKey
+
+    /** The payback repository the seller's info and activation are fetched from. */
+    val apiCall: ListApi
+        get() = store
+
+
     override fun isMainMyPage(): Boolean = true
     /**
      * 1000 * 1 ms, so one second between refreshes.
@@ -88,23 +97,27 @@ class SessionController(
     val refreshIntervalMs: Long = 1000 * 1
 
     /**
-     * The cast depends on createInitialState below returning a FilterEvent.
+     * The cast depends on createInitialState below returning a PbSplashState.
      */
-    private val cache = currentState() as FilterEvent
+    private val cache = currentState() as PbSplashState
 
-    val events = createEventFlow()
+    val uiState: PbSplashState
+        get() = cache
+
+    /** The splash's effects (a seller that is not active), collected by its screen. */
+    val config: Flow<PbSplashEffect> = effect()
 
     /**
      * Does nothing until seller detail is present; requestedAt reaches the store unchanged.
      */
     fun refreshIfReady(requestedAt: Long) {
-        val info = cache.sellerDetail.valueFor(this)
-        val size = cache.sizeDetail.valueFor(this)
+        val info = cache.pbSellerInfoData.valueFor(this)
+        val size = cache.pbSellersActivationData.valueFor(this)
         // Without size details the request is only made for logged-in users.
         if (info != null && (size != null || isLoggedIn())) {
             // Failures from the store load go to exceptionHandler.
             viewModelScope.launch(exceptionHandler) {
-                store.loadSellerDetail(sessionKey, requestedAt, info, size)
+                PbSplashDelayCoroutine(requestedAt, this@SessionController, info, size).invoke(this)
             }
         }
     }
@@ -116,7 +129,7 @@ class SessionController(
     fun handleErrorCode(error: Result.Error): Boolean {
         if (error.code == "521") {
             if (error.data is MaintenanceResponse) {
-                updateState(cache.maintenance, ResultMapper(1, error))
+                updateState(cache.maintenanceResponse, ResultMapper(1, error))
             }
             return true
         }
@@ -124,18 +137,35 @@ class SessionController(
     }
 
     override fun createInitialState(): PagerScreenState {
-        return FilterEvent(
-            sellerDetail = createValueState(null),
-            sizeDetail = createValueState(null),
-            maintenance = createValueState(null),
+        return PbSplashState(
+            pbSellerInfoData = createValueState(null),
+            pbSellersActivationData = createValueState(null),
+            maintenanceResponse = createValueState(null),
         )
     }
+
+    /** Once both fetches are done: opens the seller's product page after the splash delay. */
+    fun dataLoadComplete(startTimeMillis: Long) = refreshIfReady(startTimeMillis)
+
+    /** A maintenance error goes to the splash's state; true when the error was one. */
+    fun handleMaintenance(error: Result.Error): Boolean = handleErrorCode(error)
+
+    /** The request's flow with the loading indicator shown while it runs. */
+    fun <T> withProgress(flow: Flow<T>): Flow<T> = flow.catchFlow()
+
+    /** The page error is cleared when the request starts and set when it fails. */
+    fun <T> toResultFlow(flow: Flow<T>): Flow<T> = flow.pageErrorFlow()
+
+    /**
+     * True for a guest, whom the splash asks to sign up before it closes; payback needs a member.
+     */
+    fun checkSession(): Boolean = !isLoggedIn()
 
     /**
      * Refresh resets seller detail to an empty result instead of loading again.
      */
     override fun onRefresh() {
-        updateState(cache.sellerDetail, EmptyResultMapper(1))
+        updateState(cache.pbSellerInfoData) { null }
     }
 
     /**
@@ -146,7 +176,7 @@ class SessionController(
         if (!isLoggedIn()) {
             val currentTimeMillis = System.currentTimeMillis()
             viewModelScope.launch {
-                refreshIfReady(currentTimeMillis)
+                PbSplashLoadDataCoroutine(this@SessionController, currentTimeMillis).invoke(this)
             }
         }
     }

@@ -34,6 +34,10 @@ data class PbSellerInfoData(
         val sellerMainSiteOrderCompleteUrl: String? = null,
         val sellerAppDisplayYn: Boolean = false,
     ) : Parcelable {
+        /** Whether the seller is shown in the app, i.e. runs payback now; the splash opens only such a seller. */
+        val isActive: Boolean
+            get() = sellerAppDisplayYn
+
         @Suppress("ktlint:standard:max-line-length")
         companion object {
             @JvmField

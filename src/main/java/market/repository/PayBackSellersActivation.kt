@@ -7,7 +7,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.response.PbSellersActivationResponse
+import brandi.response.PayBackSellersResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -19,8 +19,8 @@ class PayBackSellersActivation (
     private val repository: PayBackRepositoryImpl,
     private val sellerId: String,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result<PbSellersActivationResponse>>) {
-        val result: Result<PbSellersActivationResponse> = try {
+    suspend operator fun invoke(collector: FlowCollector<Result<PayBackSellersResponse>>) {
+        val result: Result<PayBackSellersResponse> = try {
             // A fresh Json is built on every call. The settings object only fills in the builder.
             val json = Json { PayBackJsonSettings(this) }
             val payBackApi = repository.memberSource
@@ -29,7 +29,7 @@ class PayBackSellersActivation (
             val memberId = repository.getMemberNo()
             val deviceId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
             val response = payBackApi.getSellerActivation(token, deviceId, memberId, sellerId)
-            handleResponse<PbSellersActivationResponse>(response, json)
+            handleResponse<PayBackSellersResponse>(response, json)
         } catch (ex: Exception) {
             // Any failure outside response handling, such as a network or token error, maps to
             // error code 0.

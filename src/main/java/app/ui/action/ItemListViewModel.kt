@@ -3,6 +3,7 @@ package app.ui.action
 import androidx.lifecycle.viewModelScope
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.SavedValueState
 import app.tabs.TabViewModel
 import app.ui.action.InquiryContract.Event.DeleteInquiry
 import app.ui.action.InquiryContract.Event.FilterChipSelected
@@ -102,6 +103,9 @@ class ItemListViewModel(
             }
         }
     }
+
+    /** The current value of one of this screen's state holders. */
+    fun <T> getState(ref: SavedValueState<T>): T = readState(ref)
 
     fun isEmptyPage(page: Int): Boolean {
         // With the "all" filter the server-side total decides, otherwise the loaded list

@@ -10,7 +10,7 @@ class MiscActionFunction(private val kind: Int, private val target: Any?) : (Any
         when (kind) {
             0 -> {
                 val viewModel = target as ItemListViewModel
-                return viewModel.readState(viewModel.stateFlow.inquiriesListData).size
+                return viewModel.getState(viewModel.stateFlow.inquiriesListData).size
             }
             1 -> {
                 val screen = target as ProductInfoScreen
