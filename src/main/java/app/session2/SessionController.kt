@@ -73,7 +73,7 @@ class ActivationDataCollector(
 }
 
 /**
- * Tab view model that loads seller and size details for one session key and turns maintenance
+ * Payback splash: loads the seller's info and activation for one seller id and turns maintenance
  * errors into screen state.
  */
 class SessionController(
@@ -108,12 +108,12 @@ class SessionController(
     val config: Flow<PbSplashEffect> = effect()
 
     /**
-     * Does nothing until seller detail is present; requestedAt reaches the store unchanged.
+     * Does nothing until seller info is present; requestedAt reaches the splash delay unchanged.
      */
     fun refreshIfReady(requestedAt: Long) {
         val info = cache.pbSellerInfoData.valueFor(this)
         val size = cache.pbSellersActivationData.valueFor(this)
-        // Without size details the request is only made for logged-in users.
+        // Without activation data the product page opens only for logged-in users.
         if (info != null && (size != null || isLoggedIn())) {
             // Failures from the store load go to exceptionHandler.
             viewModelScope.launch(exceptionHandler) {

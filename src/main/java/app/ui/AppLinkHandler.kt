@@ -443,11 +443,11 @@ object AppLinkHandler : KoinComponent {
                     // and "write-qna" are handled, case-insensitively. Other third tokens fall
                     // through to the final return null.
                     query.size == 2 -> {
-                        return ProductFragment2.forProductId(query[1])
+                        return ProductFragment2.launcher.forProductId(query[1])
                     }
                     query.size > 2 -> {
                         if (query[2].equals("review", true)) {
-                            return ProductFragment2.forProductWithType(
+                            return ProductFragment2.launcher.forProductWithType(
                                 query[1],
                                 1,
                                 ProductViewModel.ProductSection.REVIEW
@@ -455,7 +455,7 @@ object AppLinkHandler : KoinComponent {
                         } else if (query[2].equals("write-qna", true)) {
                             // 로그인 했는지 체크, 상품 UID
                             if (!activity.isGuest()) {
-                                return ProductFragment2.forProductWithType(
+                                return ProductFragment2.launcher.forProductWithType(
                                     query[1],
                                     0,
                                     ProductViewModel.ProductSection.QA_WRITE

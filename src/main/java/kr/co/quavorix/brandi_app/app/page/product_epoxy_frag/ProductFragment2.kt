@@ -616,6 +616,10 @@ class ProductFragment2 :
     override fun onBackArrow(): Boolean = false
 
     companion object {
+        /** The companion's landing builders, as app links name them. */
+        val launcher: Companion
+            get() = this
+
         fun logEvent(fragment: ProductFragment2, productId: String, source: String, medium: String) {
             val json = JSONObject()
             json.put("", source)
