@@ -3,9 +3,10 @@ package app.compose
 import android.os.Bundle
 import bookmark.BookmarkDataType
 import app.ui.extension.showToast
-import app.model.Review
+import brandi.response.Review
 import app.navigation.BookmarkEvent
-import app.state.ScreenState
+import app.order.ScreenState
+import app.model.Result
 import java.text.SimpleDateFormat
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
@@ -17,13 +18,14 @@ class EventHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? {
             0 -> {
                 val screen = payload as PhotoReviewDetailScreen
                 val review = it as Review
-                val pageViewModel = screen.pageViewModel
+                val pageViewModel = screen.viewModel
                 val reviewId = review.id
                 val isLiked = review.isLiked
-                // The posted state is whatever updateBookmark returns, not the incoming
+                // The posted state is what the local store then reports, not the incoming
                 // review.isLiked.
-                val isConfirmed = pageViewModel.repositoryHolder().bookmarkRepository.localSource
-                    .updateBookmark(reviewId, isLiked, BookmarkDataType.REVIEW)
+                val bookMarkDao = pageViewModel.session.database.bookMarkDao
+                bookMarkDao.setBookmarked(reviewId, isLiked, BookmarkDataType.REVIEW)
+                val isConfirmed = bookMarkDao.isBookmarked(reviewId, isLiked, BookmarkDataType.REVIEW)
                 BookmarkEvent.ChangeReviewBookmarksEvent(reviewId, isConfirmed).postEvent()
                 Unit
             }
@@ -33,7 +35,7 @@ class EventHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? {
                 // A missing isResult key counts as false, so push agreement is set only on an
                 // explicit true.
                 if (bundle.getBoolean("isResult", false)) {
-                    appSettings().notification().setPushAgreed(true)
+                    dataManager.filterDataSource.preferences.edit().putBoolean("is_push_marketing_app_push", true).apply()
                     val currentTimeMillis = System.currentTimeMillis()
                     showToast(
                         this,
@@ -54,7 +56,8 @@ class EventHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? {
             else -> {
                 val fragment = payload as OrderFragment
                 // The result must be a Pair; anything else throws ClassCastException.
-                fragment.handleViewModelResult(it as Pair<*, *>)
+                @Suppress("UNCHECKED_CAST")
+                fragment.handleError(it as Pair<Result.Error, String>)
                 Unit
             }
         }

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import analytics.payback.NavItem
 import app.attendance2.StateOrBundleAction
-import app.bds.BdsModalPopupDialog
+import app.popup.BdsModalPopupDialog
 import app.consent2.DialogBuilder
 import app.dialog.BottomInfoDialog
 import app.dialog.PopupImageDialogFragment
@@ -198,4 +198,22 @@ sealed class DialogEvent : KoinComponent {
     object GoToPushAgreeConfirmDialogEvent : DialogEvent()
 
     object GoToPushSettingDialogEvent : DialogEvent()
+
+    /** The order's delivery-info popup; its image comes from the stored app preferences. */
+    object GoToDeliveryInfoPopupDialogEvent : DialogEvent()
+
+    object GoToPhoneAdviceDialogEvent : DialogEvent()
+
+    object GoToBookmarkFilterDialogEvent : DialogEvent()
+
+    /** Opens the system notification settings when notifications are off (request code 3000). */
+    object GoToNotificationSettingEvent : DialogEvent()
+
+    /** As GoToNotificationSettingEvent for push settings (request code 3001). */
+    object GoToPushNotificationSettingEvent : DialogEvent()
+
+    /** App-link dialogs of the linked week event and of fast pay. */
+    object WeekEventDialog : DialogEvent()
+
+    object FastPayDialog : DialogEvent()
 }

@@ -624,8 +624,8 @@ object AppLinkHandler : KoinComponent {
                         ProductFilter.DeliveryOption.CATEGORY,
                         it
                     )
-                    if (todayCountString.isNotEmpty()) product.getSaleFilter()
-                        .selectSale()
+                    if (todayCountString.isNotEmpty()) product.benefitFilter
+                        .isSale = true
 
                     return NavigationAction(
                         R.id.action_global_categoryListFragment, //이동할 nav graph id

@@ -7,10 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import callback.SheetEventCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.ext.android.inject
-import sheet.ViewModelBottomSheet
 
 abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
     private val inflate: (LayoutInflater) -> B
@@ -56,12 +54,30 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
         super.onCreate(savedInstanceState)
 
         // 하위 시트의 뷰모델 이벤트 구독
-        val events = (this as ViewModelBottomSheet).sheetViewModel.events
+        val events = viewModel.loadingState
         // The fragment is the lifecycle owner, so delivery stops once it is destroyed.
         events.observe(
             this,
-            ObserverAdapter(owner = SheetEventCallback(this, 1))
+            ObserverAdapter(owner = ::onLoadingChanged)
         )
 
+    }
+
+    /** Whether this sheet's loading put up the host activity's progress dialog. */
+    private var isShowingProgress = false
+
+    /**
+     * The sheet's view model loading state shows the host activity's progress dialog, and hides it
+     * again only when this sheet showed it, so a sheet that starts idle leaves other progress alone.
+     */
+    private fun onLoadingChanged(isLoading: Boolean) {
+        val host = activity as? BaseBindingActivity<*, *> ?: return
+        if (isLoading) {
+            host.showProgress("잠시만 기다려주세요.")
+            isShowingProgress = true
+        } else if (isShowingProgress) {
+            host.dismissProgress()
+            isShowingProgress = false
+        }
     }
 }

@@ -16,13 +16,13 @@ class MiscActionFunction(private val kind: Int, private val target: Any?) : (Any
                 val screen = target as ProductInfoScreen
                 val bundle = value as Bundle
                 if (bundle.getBoolean("isResult", false)) {
-                    ProductInfoScreen.refresh(screen)
+                    screen.openInstagramPage()
                 }
                 return Unit
             }
             else -> {
                 val fragment = target as ProductDetailFragment
-                fragment.trackerPosition = value as Int?
+                fragment.lastTrackedId = value as Int?
                 fragment.printTracker()
                 return Unit
             }
