@@ -14,17 +14,18 @@ import app.util.showFragmentSnackbar
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import params.ViewModelParameters
+import app.compose.mypage.DualModeFunction0
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Bottom sheet hosting the Compose photo detail screen; it hands the current selection back to the
  * parent under "SELECTED_PHOTO_LIST".
  */
 class PhotoPickerBottomSheet :
-    BaseBindingBottomSheet<FragmentDummyBinding>(FragmentDummyBinding::inflate) {
+    BaseBindingBottomSheet<FragmentDummyBinding, PhotoPickerViewModel2>(FragmentDummyBinding::inflate) {
 
 
-    private val viewModel: PhotoPickerViewModel2 by viewModel(parameters = ViewModelParameters(1, this))
+    override val viewModel: PhotoPickerViewModel2 by viewModel(parameters = { DualModeFunction0(1, this).invoke() as ParametersHolder })
 
     private val listener = object : PhotoListListener {
         override fun showMessage(message: String) {
@@ -41,12 +42,12 @@ class PhotoPickerBottomSheet :
 
     }
 
-    override fun createViewModel(): DefaultCallback = viewModel
+    fun createViewModel(): DefaultCallback = viewModel
     override fun onBackPressed(): Boolean {
         val selectedResult = ArrayList(viewModel.detailState.selectedPhotoList.resolveValue(this@PhotoPickerBottomSheet))
         // Back press returns the same selection as confirming, so leaving with back keeps the
         // picks made so far.
-        parentFragmentManager.Y(bundleOf("SELECTED_PHOTO_LIST" to selectedResult), "c")
+        parentFragmentManager.setFragmentResult("c", bundleOf("SELECTED_PHOTO_LIST" to selectedResult))
         dismiss()
         return false
     }
@@ -71,13 +72,13 @@ class PhotoPickerBottomSheet :
         val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
         // Throws if the dialog is missing or has no view with the design_bottom_sheet id.
         val behaviour = BottomSheetBehavior.from(bottomSheet!!)
-        behaviour.E(BottomSheetBehavior.STATE_EXPANDED)
-        behaviour.t(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun b(bottomSheet: View) {}
+        behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Keep the sheet expanded when the user starts dragging it
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behaviour.E(BottomSheetBehavior.STATE_EXPANDED)
+                    behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })

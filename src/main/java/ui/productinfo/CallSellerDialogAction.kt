@@ -15,7 +15,7 @@ class CallSellerDialogAction(
             DialogBuilder.ConfirmDialogParams(
                 null, "확인을 누르시면 셀러에게\n전화를 연결할 수 있어요.", null,
                 "확인", "취소"),
-            MiscResultFunction(3, receiver)
+            { MiscResultFunction(3, receiver)(it) }
         ).dispatch()
     }
 }

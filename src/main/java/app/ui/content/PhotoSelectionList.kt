@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import com.brandicorp.brandi3.R
 import photopicker.DelegatingClickHandler
 import photopicker.MediaStoreImage
-import photopicker.PhotoListContract
+import photopicker.PhotoPickerBottomSheet as PhotoListContract
 import app.compose.lambda.ThreeSlotBar
 
 @Composable
@@ -37,6 +37,6 @@ fun PhotoSelectionList(
                 imageData = imageData
             )
         },
-        backgroundColor = Color.Transparent
+        containerColor = Color.Transparent
     )
 }
