@@ -122,4 +122,31 @@ public final class ProductQnAEpoxyItem
             + ", itemCache=" + this.openState 
             + "}" + super.toString();
   }
+
+  public ProductQnAEpoxyItem item(QnAListData.DataBean item) {
+    onMutation();
+    setItem(item);
+    return this;
+  }
+
+  /** The product the question belongs to (kept as inquiryId, printed as productId). */
+  public ProductQnAEpoxyItem sourceId(String sourceId) {
+    onMutation();
+    setInquiryId(sourceId);
+    return this;
+  }
+
+  /** The row's open state, shared with the controller's cache (kept as openState). */
+  public ProductQnAEpoxyItem itemCache(QnaAnswerModel.ItemCache itemCache) {
+    onMutation();
+    setOpenState(itemCache);
+    return this;
+  }
+
+  /** Where the row's report and delete buttons go. */
+  public ProductQnAEpoxyItem controller(kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.QaController.ReportReasonRequest controller) {
+    onMutation();
+    setController(controller);
+    return this;
+  }
 }

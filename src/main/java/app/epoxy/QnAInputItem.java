@@ -82,4 +82,40 @@ public final class QnAInputItem
   public final void unbind(final QnaItemModel.QnaItemHolder paramQnaItemHolder) {
     super.unbind(paramQnaItemHolder);
   }
+  
+  /** The list's item cache for this row; kept with the model, never bound. */
+  public QnaAnswerModel.ItemCache itemCache;
+
+  /** Whether the user may write a question (kept as checked). */
+  public QnAInputItem canWrite(boolean canWrite) {
+    onMutation();
+    setChecked(canWrite);
+    return this;
   }
+
+  /** Whether only the user's own questions are listed; shown as the checkbox state. */
+  public QnAInputItem selfOnly(boolean selfOnly) {
+    onMutation();
+    setSelected(selfOnly);
+    return this;
+  }
+
+  /** The number of questions shown in the header (kept as displayMode). */
+  public QnAInputItem totalCount(int totalCount) {
+    onMutation();
+    setDisplayMode(totalCount);
+    return this;
+  }
+
+  public QnAInputItem listener(QnaItemModel.QnaItemListener listener) {
+    onMutation();
+    setListener(listener);
+    return this;
+  }
+
+  public QnAInputItem inputQaItemCache(QnaAnswerModel.ItemCache itemCache) {
+    onMutation();
+    this.itemCache = itemCache;
+    return this;
+  }
+}

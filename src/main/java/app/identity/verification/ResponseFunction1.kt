@@ -13,6 +13,7 @@ import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVer
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 import brandi.response.PhotoReviewData
+import brandi.response.QnAListData
 import brandi.response.VerificationData
 import util.setFragmentResultListener
 import app.util.showFragmentSnackbar
@@ -80,7 +81,8 @@ class ResponseFunction1(val target: BaseFragment<*, *>, val kind: Int) : (Any?) 
         } else {
             val qaFragment = base as QaFragment
             val list = obj as List<*>?
-            qaFragment.qaController.setProductQADataList(list)
+            @Suppress("UNCHECKED_CAST")
+            qaFragment.qaController.productQADataList = list as List<QnAListData.DataBean>?
             Unit
         }
     }

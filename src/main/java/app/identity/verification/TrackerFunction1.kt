@@ -27,7 +27,7 @@ class TrackerFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
         } else {
             val qaFragment = target as QaFragment
             qaFragment.inquiryCount = obj as Int
-            (qaFragment.tabViewModel as ProductViewModel).qaCount.update(qaFragment.inquiryCount)
+            (qaFragment.tabViewModel as ProductViewModel).qaCount.value = qaFragment.inquiryCount
             qaFragment.activityViewModel.sendPageEvent(PageEvent.DeliveryEvent.DeliveryStartEvent)
             return Unit
         }

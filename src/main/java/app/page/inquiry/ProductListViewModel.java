@@ -7,7 +7,7 @@ import api2.ShopApi;
 import kotlin.Triple;
 import kotlinx.coroutines.BuildersKt;
 import app.tabs.DelegatingTabViewModel;
-import notice.NoticeData;
+import app.model.RootData;
 import app.listing.query.SearchQueryBuilder;
 import brandi.response.QnAListData;
 import brandi.response.ReviewReportReasonsData;
@@ -25,11 +25,33 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
    public final MutableLiveData<Integer> remainingCount = new MutableLiveData<>();
    public final MutableLiveData<Triple<String, List<ReviewReportReasonsData.ReviewReportReasonsDataBean>, String>> productSections = new MutableLiveData<>();
    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
-   public final MutableLiveData<NoticeData> notice = new MutableLiveData<>();
+   public final MutableLiveData<RootData> notice = new MutableLiveData<>();
 
    public ProductListViewModel(String sourceId, ShopApi repository) {
       this.sourceId = sourceId;
       this.repository = repository;
+   }
+
+   /**
+    * The list's load state as the QA tab reads it: true while a page is loading. The self-only
+    * switch is acted on only while it holds false.
+    */
+   public final MutableLiveData<Boolean> getListUiState() {
+      return loading;
+   }
+
+   public final boolean getSelfOnlyBoolean() {
+      return selfOnly;
+   }
+
+   /** Sets selfOnly; the next loadData asks for the user's own inquiries only when it is true. */
+   public final void setSelfOnlyValue(boolean value) {
+      selfOnly = value;
+   }
+
+   /** Whether the user can write a question here: only a logged-in user can. */
+   public final boolean isQnaWritable() {
+      return isLoggedIn();
    }
 
    /**

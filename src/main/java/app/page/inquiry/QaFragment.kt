@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.payback.NavItem
 import app.base2.BaseFragment
 import app.base2.TabItemFragment
-import app.callbacks.QualifierValue
+import org.koin.core.parameter.parametersOf
 import reviewlist.ReviewActionCallback
 import app.coupon3.QaControllerFactory
 import app.dialog.filter.FilterEventHandler
@@ -28,7 +28,6 @@ import app.ui.ScreenMetrics
 import anim.hideView as hide
 import anim.showView as show
 import com.brandicorp.brandi3.R
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.QaController
@@ -49,7 +48,7 @@ class QaFragment :
     // 등록수
     var inquiryCount = 0
 
-    private val qualifier = QualifierValue(2, this)
+    private val qualifier: () -> org.koin.core.parameter.ParametersHolder = { parametersOf(requireArguments().getString("productId")) }
 
     /**
      * Unsynchronized; the first read must happen on one thread. The qualifier is passed as the
@@ -110,17 +109,17 @@ class QaFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.viewModel.trackerEvent.observe(this, QaObserverWrapper(TrackerFunction1(2, this)))
-        this.viewModel.webViewEvent.observe(this, QaObserverWrapper(WebViewSetupLambda(4, this)))
+        this.viewModel.pageCount.observe(this, QaObserverWrapper(TrackerFunction1(2, this)))
+        this.viewModel.remainingCount.observe(this, QaObserverWrapper(WebViewSetupLambda(4, this)))
         this.viewModel.products.observe(this, QaObserverWrapper(ResponseFunction1(this, 2)))
         // Shares the product view model lazy with tabViewModel and the scroll listener.
         this.productViewModelLazy.value.resultEvent.observe(this, QaObserverWrapper(ResultHandlerLambda(3, this)))
-        this.viewModel.processResult.observe(this, QaObserverWrapper(ProcessResultLambda(3, this)))
-        this.viewModel.commonEvent.observe(this, QaObserverWrapper(OrderRouteFunction1(3, this)))
-        this.viewModel.errorEvent.observe(this, QaObserverWrapper(ErrorFunction1(3, this)))
-        this.viewModel.commonAction.observe(this, QaObserverWrapper(ReviewActionCallback(this, 1)))
+        this.viewModel.productSections.observe(this, QaObserverWrapper(ProcessResultLambda(3, this)))
+        this.viewModel.dialogLoadingState.observe(this, QaObserverWrapper(OrderRouteFunction1(3, this)))
+        this.viewModel.notice.observe(this, QaObserverWrapper(ErrorFunction1(3, this)))
+        this.viewModel.apiErrorState.observe(this, QaObserverWrapper(ReviewActionCallback(this, 1)))
         this.viewModel.loading.observe(this, QaObserverWrapper(FilterEventHandler(3, this)))
-        this.activityViewModel.activityEvent.observe(this, QaObserverWrapper(HomeFragment(this)))
+        this.activityViewModel.activityEvent.observe(this, QaObserverWrapper(ReloadCountObserver(this)))
     }
 
     override fun onResumeRequestModelBuild() {

@@ -1,8 +1,11 @@
 package app.page.inquiry
 
 import app.model.Result
+import brandi.response.ReviewReportReasonsData
 import app.base.ui.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 internal class ReportReasonsFetchCoroutine(
     private val viewModel: ProductListViewModel,
@@ -20,7 +23,7 @@ internal class ReportReasonsFetchCoroutine(
                         // this knows which item the reasons are for.
                         viewModel.productSections.value = Triple(
                             itemType,
-                            response.data?.data,
+                            (response.data as ReviewReportReasonsData?)?.data,
                             itemNo
                         )
                     }
@@ -31,4 +34,12 @@ internal class ReportReasonsFetchCoroutine(
                 }
             }
     }
+}
+
+/**
+ * Fetches the report reasons for an item; they arrive in productSections together with itemType
+ * (the reported item) and itemNo (its writer), see ReportReasonsFetchCoroutine.
+ */
+fun ProductListViewModel.requestGetReportReasons(itemType: String, itemNo: String) {
+    viewModelScope.launch { ReportReasonsFetchCoroutine(this@requestGetReportReasons, itemType, itemNo).fetch() }
 }

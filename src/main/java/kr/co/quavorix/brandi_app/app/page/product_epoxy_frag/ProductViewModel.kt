@@ -139,6 +139,9 @@ class ProductViewModel(
         scrollTopState.value = visible
     }
 
+    /** The product's QA count as the QA tab last loaded it (the tab's title shows it). */
+    val qaCount = MutableLiveData<Int>()
+
     /** The loaded product, as the product refresh sets it. */
     val orderGroupState: MutableLiveData<BookMarkRoute.OrderModelGroup?> = product
 }

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager
 import android.graphics.Color
 import app.consent.QAWriteProductData
 import app.epoxy.NoItemEpoxyItem
-import epoxy.ProductInquiryEvents
+import app.epoxy.QnaItemModel
 import app.epoxy.ProductQnAEpoxyItem
 import app.epoxy.QnAInputItem
 import app.epoxy.QnaAnswerModel
@@ -11,6 +11,7 @@ import factory.LineColorItemFactory
 import app.model.NoItemHolderData
 import app.navigation.NavigationEvent2
 import app.page.inquiry.ProductListViewModel
+import app.page.inquiry.requestGetReportReasons
 import ui.toPx
 import brandi.response.BookMarkRoute
 import brandi.response.QnAListData
@@ -20,9 +21,9 @@ import util.isAllNull
 
 class QaController(private val viewModel : ProductListViewModel, private val qaDeleteListener : (String) -> Unit) : BasePagedEpoxyController(viewModel) {
     private var productQaItemCacheList : ArrayList<QnaAnswerModel.ItemCache> = ArrayList()
-    private var inputQaItemCache : ProductInquiryEvents.InputQaItemCache? = null
-    private val qaListChangeListener = object : ProductInquiryEvents.ClickAction {
-        override fun onSelfOnlyChanged(isSwitchChecked: Boolean) {
+    private var inputQaItemCache : QnaAnswerModel.ItemCache? = null
+    private val qaListChangeListener = object : QnaItemModel.QnaItemListener {
+        override fun onCheckChanged(isSwitchChecked: Boolean) {
             // The toggle is acted on only when listUiState holds false. A true or null state
             // leaves the selfOnly value and the list unchanged.
             if(viewModel.listUiState.value != false) return
@@ -30,7 +31,7 @@ class QaController(private val viewModel : ProductListViewModel, private val qaD
             onRefresh()
         }
 
-        override fun onWriteClick() {
+        override fun onQnaClicked() {
             val productId = productData?.productId
             val productName = productData?.productName
             val productImageURL = productData?.productImageThumbnailUrl
@@ -46,6 +47,27 @@ class QaController(private val viewModel : ProductListViewModel, private val qaD
             }
         }
 
+    }
+
+    /**
+     * What a question row's button asks of the list: a report fetches the report reasons for the
+     * question and its writer; a delete hands the question id to qaDeleteListener.
+     */
+    interface ReportReasonRequest {
+        fun requestReportQna(inquiryId: String)
+
+        fun requestDeleteQna(inquiryId: String, message: String)
+    }
+
+    private val reportReasonRequest = object : ReportReasonRequest {
+        override fun requestReportQna(inquiryId: String) {
+            val writerId = productQADataList?.firstOrNull { it.id == inquiryId }?.user?.id
+            viewModel.requestGetReportReasons(inquiryId, writerId.orEmpty())
+        }
+
+        override fun requestDeleteQna(inquiryId: String, message: String) {
+            qaDeleteListener(inquiryId)
+        }
     }
 
     // UI에 영향줌
@@ -112,8 +134,7 @@ class QaController(private val viewModel : ProductListViewModel, private val qaD
                         id("qna${qna_item_data.id}")
                         item(qna_item_data)
                         sourceId(viewModel.sourceId)
-                        onDeleteClick(qaDeleteListener)
-                        onReportClick(viewModel::requestGetReportReasons)
+                        controller(reportReasonRequest)
                         itemCache(
                             productQaItemCacheList[index]
                         )
