@@ -91,4 +91,16 @@ public final class LineEpoxyItem extends DividerEpoxyItem implements GeneratedMo
         // height prints as heightDp and backgroundRes as backgroundDrawable.
         return "LineEpoxyItem_{heightDp=" + height + ", backgroundDrawable=" + backgroundRes + "}" + super.toString();
     }
+
+    public LineEpoxyItem height(Integer height) {
+        onMutation();
+        setHeight(height);
+        return this;
+    }
+
+    public LineEpoxyItem backgroundRes(Integer backgroundRes) {
+        onMutation();
+        setBackgroundRes(backgroundRes);
+        return this;
+    }
 }

@@ -96,4 +96,10 @@ public final class ProductContentTitleEpoxyItem extends app.epoxy.TitleTextModel
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final TitleTextModel.TitleTextHolder object) {
     TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
   }
+
+  public ProductContentTitleEpoxyItem text(String text) {
+    onMutation();
+    setText(text);
+    return this;
+  }
 }

@@ -92,4 +92,25 @@ public final class ProductInfoEpoxyItem
         + "}"
         + super.toString();
   }
+
+  /** The row's text (kept as type). */
+  public ProductInfoEpoxyItem text(String text) {
+    onMutation();
+    this.type = text;
+    return this;
+  }
+
+  /** Whether the row is an item's title (kept as expanded). */
+  public ProductInfoEpoxyItem isTitle(boolean isTitle) {
+    onMutation();
+    this.expanded = isTitle;
+    return this;
+  }
+
+  /** The product's delivery policy (kept as refundInfo). */
+  public ProductInfoEpoxyItem deliveryPolicy(brandi.response.DeliveryPolicy deliveryPolicy) {
+    onMutation();
+    this.refundInfo = deliveryPolicy;
+    return this;
+  }
 }

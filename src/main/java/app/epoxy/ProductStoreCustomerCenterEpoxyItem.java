@@ -76,4 +76,11 @@ public final class ProductStoreCustomerCenterEpoxyItem extends StoreInfoModel im
     public String toString() {
         return "ProductStoreCustomerCenterEpoxyItem_{sellerEntity=" + this.storeInfo + "}" + super.toString();
     }
+
+    /** The store whose customer center the row shows (kept as storeInfo). */
+    public ProductStoreCustomerCenterEpoxyItem seller(BookMarkRoute.Seller seller) {
+        onMutation();
+        this.storeInfo = seller;
+        return this;
+    }
 }

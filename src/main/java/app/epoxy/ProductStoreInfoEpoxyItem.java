@@ -100,4 +100,18 @@ public final class ProductStoreInfoEpoxyItem extends app.epoxy.DualTextModel
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DualTextModel.DualTextHolder object) {
     DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
   }
+
+  /** The row's label (its first text). */
+  public ProductStoreInfoEpoxyItem label(String label) {
+    onMutation();
+    setFirstText(label);
+    return this;
+  }
+
+  /** The row's value (its second text). */
+  public ProductStoreInfoEpoxyItem value(String value) {
+    onMutation();
+    setSecondText(value);
+    return this;
+  }
 }

@@ -64,6 +64,9 @@ class BookMarkRoute {
         val hasNewCoupon: Boolean = false,
         /** The store information shown on the store info screen. */
         val info: SellerInfoData.Info? = null,
+        /** The store's business registration, listed on the product info tab. */
+        @SerialName("business_info")
+        val businessInfo: BusinessInfo? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -111,6 +114,21 @@ class BookMarkRoute {
             val hasVisitMission: Boolean = false,
             @SerialName("visit_mission_reward")
             val visitMissionReward: Int = 0,
+        ) : Parcelable
+
+        /** A store's business registration: its name, representative and registration numbers. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.Seller.BusinessInfo")
+        data class BusinessInfo(
+            @SerialName("business_name")
+            val businessName: String? = null,
+            @SerialName("representative_name")
+            val representativeName: String? = null,
+            @SerialName("business_code")
+            val businessCode: String? = null,
+            @SerialName("mail_order_business_code")
+            val mailOrderBusinessCode: String? = null,
         ) : Parcelable
 
         @Parcelize
@@ -214,6 +232,12 @@ class BookMarkRoute {
         /** How the options are combined; the option sheet reads it as ProductOptionViewModel.OptionFilterType. */
         @SerialName("option_type")
         @JvmField val optionType: String? = null,
+        /** The product's information notice, one titled entry each, listed on the info tab. */
+        @SerialName("info_items")
+        val infoItems: List<InfoItem> = emptyList(),
+        /** The seller's delivery and return policy for this product. */
+        @SerialName("delivery_policy")
+        val deliveryPolicy: DeliveryPolicy? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -246,6 +270,15 @@ class BookMarkRoute {
                 bookmarkCount - 1
             }
         }
+
+        /** One entry of the product information notice; value may hold several lines. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.InfoItem")
+        data class InfoItem(
+            val title: String? = null,
+            val value: String? = null,
+        ) : Parcelable
 
         @Parcelize
         @Serializable

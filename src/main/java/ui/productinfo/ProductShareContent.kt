@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import app.compose.lambda.ActionIcon
 import app.compose.lambda.ShareButton
 import brandi.response.SellerInfoData
-import app.navigation.AnalyticsHelper
 import com.brandicorp.brandi3.R
 import util.collections.CollectionsUtil
 
@@ -18,7 +17,6 @@ class ProductShareContent(
         // The Instagram icon appears only when the store has an Instagram id.
         if (instagramId != null) {
             ActionIcon(
-                null,
                 R.drawable.ic_insta_line_r,
                 OpenInstagramAction(screen)
             )
@@ -27,7 +25,6 @@ class ProductShareContent(
         // The share button needs a non-empty main site URL; this check is what makes the !! below
         // hold.
         if (!CollectionsUtil.isEmpty(null, shareUrl)) {
-            val shareType = AnalyticsHelper.ShareItemType.Store
             ShareButton(
                 shareUrl!!,
                 StoreInfoJsonAction(screen)

@@ -127,8 +127,8 @@ class InfoController(viewModel : ProductInfoViewModel) : BasePagedEpoxyControlle
                     }
                 }
 
-                val jibbun = sellerModel.address?.trim()
-                val road = sellerModel.addressDetail?.trim()
+                val jibbun = sellerModel.info?.address?.trim()
+                val road = sellerModel.info?.addressDetail?.trim()
 
                 // The !! lines throw if either trimmed part is null once this check passes.
                 if(!null.isAllNull(jibbun,road)){
