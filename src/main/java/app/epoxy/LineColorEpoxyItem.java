@@ -37,6 +37,12 @@ public final class LineColorEpoxyItem extends LineColorModel
     return this;
   }
 
+  @Override
+  public final LineColorEpoxyItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
   public final LineColorEpoxyItem setColor(String value) {
     onMutation();
     this.color = value;

@@ -3,14 +3,14 @@ package app.epoxy
 import app.eventweb.VisibleItemsRefresher
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.GeneratedModel
+import brandi.response.ProductListData
 import com.brandicorp.brandi3.R
-import app.databinding.OrientationListBinding
 
 class ProductRecommendHorizontalModel()
     : ProductRecommendHorizontalModel2(), GeneratedModel<ProductRecommendHorizontalModel2.ProductRecommendHolder> {
 
     init {
-        backGroundColor = ""
+        backgroundColor = ""
     }
 
     override fun onVisibilityStateChanged(
@@ -18,14 +18,14 @@ class ProductRecommendHorizontalModel()
         holder: ProductRecommendHorizontalModel2.ProductRecommendHolder
     ) {
         if (visibilityState == 4) {
-            val getView = (holder.binding as OrientationListBinding).recyclerView
+            val getView = holder.binding.recyclerView
             with(getView) {
                 // The refresh is posted only once per view
                 if (!isOrientationLocked) {
                     isOrientationLocked = true
                     postDelayed(
                         VisibleItemsRefresher(this),
-                        scrollDelayMillis
+                        SCROLL_DELAY_MILLIS
                     )
                 }
             }
@@ -36,12 +36,12 @@ class ProductRecommendHorizontalModel()
         super.unbind(holder)
     }
 
-    override fun a(position: Int, holder: ProductRecommendHorizontalModel2.ProductRecommendHolder) {
-        w(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ProductRecommendHorizontalModel2.ProductRecommendHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun c(position: Int, holder: ProductRecommendHorizontalModel2.ProductRecommendHolder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: ProductRecommendHorizontalModel2.ProductRecommendHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
@@ -53,29 +53,29 @@ class ProductRecommendHorizontalModel()
         if (other === this) return true
         if (other !is ProductRecommendHorizontalModel) return false
         if (!super.equals(other)) return false
-        if (recommendProductList != other.recommendProductList) return false
-        if (isBookMarkList != other.isBookMarkList) return false
-        if (referral2 != other.referral2) return false
-        if (zoning != other.zoning) return false
-        if (zoningNumber != other.zoningNumber) return false
-        if (clickName != other.clickName) return false
-        if (backGroundColor != other.backGroundColor) return false
-        if ((itemCache == null) != (other.itemCache == null)) return false
+        if (products != other.products) return false
+        if (selectedFlags != other.selectedFlags) return false
+        if (title != other.title) return false
+        if (subtitle != other.subtitle) return false
+        if (categoryId != other.categoryId) return false
+        if (moreLabel != other.moreLabel) return false
+        if (backgroundColor != other.backgroundColor) return false
+        if ((scrollCache == null) != (other.scrollCache == null)) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = super.hashCode()
-        result = 28629151 * result + (recommendProductList?.hashCode() ?: 0)
-        result = 31 * result + (isBookMarkList?.hashCode() ?: 0)
-        result = 31 * result + (referral2?.hashCode() ?: 0)
+        result = 28629151 * result + (products?.hashCode() ?: 0)
+        result = 31 * result + (selectedFlags?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
         // 961 = 31 * 31: referral6 is always null
-        result = 961 * result + (zoning?.hashCode() ?: 0)
-        result = 31 * result + (zoningNumber?.hashCode() ?: 0)
-        result = 31 * result + (clickName?.hashCode() ?: 0)
-        result = 31 * result + (backGroundColor?.hashCode() ?: 0)
-        result = 31 * result + (if (itemCache == null) 0 else 1)
+        result = 961 * result + (subtitle?.hashCode() ?: 0)
+        result = 31 * result + (categoryId?.hashCode() ?: 0)
+        result = 31 * result + (moreLabel?.hashCode() ?: 0)
+        result = 31 * result + (backgroundColor?.hashCode() ?: 0)
+        result = 31 * result + (if (scrollCache == null) 0 else 1)
         return result
     }
 
@@ -91,12 +91,70 @@ class ProductRecommendHorizontalModel()
     }
 
     override fun toString(): String {
-        return "ProductRecommendHorizontal1Item_{recommendProductList=${recommendProductList}, isBookMarkList=${isBookMarkList}, referral2=${referral2}, referral6=null, zoning=${zoning}, zoningNumber=${zoningNumber}, clickName=${clickName}, backGroundColor=${backGroundColor}, itemCache=${itemCache}" + "}" + super.toString()
+        return "ProductRecommendHorizontal1Item_{recommendProductList=${products}, isBookMarkList=${selectedFlags}, referral2=${title}, referral6=null, zoning=${subtitle}, zoningNumber=${categoryId}, clickName=${moreLabel}, backGroundColor=${backgroundColor}, itemCache=${scrollCache}" + "}" + super.toString()
     }
 
-    override fun z(
+    override fun onUnbind(
         holder: ProductRecommendHorizontalModel2.ProductRecommendHolder
     ) {
+    }
+
+    override fun id(id: CharSequence?): ProductRecommendHorizontalModel {
+        super.id(id)
+        return this
+    }
+
+    override fun spanSizeOverride(spanSizeCallback: com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback?): ProductRecommendHorizontalModel {
+        super.spanSizeOverride(spanSizeCallback)
+        return this
+    }
+
+    fun products(products: List<ProductListData.ProductDataBean>?): ProductRecommendHorizontalModel {
+        onMutation()
+        this.products = products
+        return this
+    }
+
+    fun selectedFlags(selectedFlags: ArrayList<Boolean>?): ProductRecommendHorizontalModel {
+        onMutation()
+        this.selectedFlags = selectedFlags
+        return this
+    }
+
+    fun title(title: String?): ProductRecommendHorizontalModel {
+        onMutation()
+        this.title = title
+        return this
+    }
+
+    fun subtitle(subtitle: String?): ProductRecommendHorizontalModel {
+        onMutation()
+        this.subtitle = subtitle
+        return this
+    }
+
+    fun categoryId(categoryId: Int?): ProductRecommendHorizontalModel {
+        onMutation()
+        this.categoryId = categoryId
+        return this
+    }
+
+    fun moreLabel(moreLabel: String?): ProductRecommendHorizontalModel {
+        onMutation()
+        this.moreLabel = moreLabel
+        return this
+    }
+
+    fun backgroundColor(backgroundColor: String?): ProductRecommendHorizontalModel {
+        onMutation()
+        this.backgroundColor = backgroundColor
+        return this
+    }
+
+    fun scrollCache(scrollCache: ItemCache?): ProductRecommendHorizontalModel {
+        onMutation()
+        this.scrollCache = scrollCache
+        return this
     }
 
 }

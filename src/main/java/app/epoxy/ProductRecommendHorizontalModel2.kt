@@ -16,7 +16,7 @@ import app.eventweb.Refreshable
 import app.eventweb.ScrollByRunnable
 import app.image.ImageLoader
 import app.mapper.toProductModelFromSummary
-import app.model.ProductModel
+import app.proto.NonBlankText as ProductModel
 import app.navigation.ProductEvent2.SendProductEvent
 import app.recycler.BaseListAdapter
 import app.ui.PriceFormatter
@@ -124,12 +124,12 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
 
     class ProductAdapter :
         BaseListAdapter<ProductListData.ProductDataBean, ProductAdapter.ProductViewHolder>() {
-        override val layoutId = R.layout.holder_recommend_product
+        override fun getLayoutId() = R.layout.holder_recommend_product
 
         /**
          * Fits 3.5 cards per screen width, for example 1080 px / 3.5 = 308 px per card.
          */
-        private val itemWidth = (ScreenMetrics.screenWidth / 3.5).toInt()
+        private val itemWidth = (ScreenMetrics.getScreenWidth() / 3.5).toInt()
         val selectedFlagList = ArrayList<Boolean>()
         var productId: String? = null
         var categoryIdValue: Int? = null
@@ -153,8 +153,8 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
         }
 
         override fun bindItem(holder: ProductViewHolder, item: ProductListData.ProductDataBean, position: Int) {
-            val salePercent = item.salePercent
-            val salePrice = item.salePrice
+            val salePercent = item.sale_percent
+            val salePrice = item.sale_price
             val salePercentTv = holder.salePercentView
             val finalPriceTv = holder.finalPriceView
             val ivTag = holder.tagImage
@@ -165,10 +165,10 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
             holder.boundPosition = position
             holder.product = item
 
-            ImageLoader.loadImageSimple(item.imageMediumUrl, holder.productImage)
+            ImageLoader.loadImageSimple(item.image_medium_url, holder.productImage)
             holder.productNameView.text = item.name
 
-            val isSellable = item.isSellable
+            val isSellable = item.isSell
             holder.contentLayout.isEnabled = isSellable
             holder.soldOutView.visibility = if (isSellable) View.GONE else View.VISIBLE
 
@@ -183,14 +183,14 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
                 salePercentTv.visibility = View.GONE
             }
 
-            val isTodayDelivery = item.isTodayDelivery
+            val isTodayDelivery = item.is_today_delivery
             // The same-day tag wins over the overseas tag and only shows for sellable items.
             // INVISIBLE rather than GONE keeps the tag's space reserved.
             if (isTodayDelivery && isSellable) {
                 ivTag.visibility = if (isTodayDelivery && isSellable) View.VISIBLE else View.GONE
                 ivTag.setImageResource(R.drawable.ic_tag_shipping)
-            } else if (item.isOverseasDelivery) {
-                ivTag.visibility = if (item.isOverseasDelivery) View.VISIBLE else View.GONE
+            } else if (item.is_overseas_delivery) {
+                ivTag.visibility = if (item.is_overseas_delivery) View.VISIBLE else View.GONE
                 ivTag.setImageResource(R.drawable.tag_shipping_jiggu)
             } else {
                 ivTag.visibility = View.INVISIBLE
@@ -233,10 +233,10 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
             // A new ProductModel is built on every bind. It carries the list title, the row index
             // and the category, and is handed to the click and exposure events.
             holder.itemState = item.toProductModelFromSummary().apply {
-                exception = null
+                this.item = null
                 title = productId
                 index = position
-                previousLabel = categoryIdValue
+                maxLength = categoryIdValue
             }
         }
 
@@ -329,7 +329,7 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
             override fun refresh() {
                 // The exposure event is sent only when both product and itemState are set.
                 if (!arrayOf(product, itemState).contains(null)) {
-                    SendProductEvent(product!!, itemState!!, "노출", null, null).action()
+                    SendProductEvent(product!!, itemState!!, "노출", null, null).sendEvent()
                 }
             }
         }

@@ -106,4 +106,34 @@ public final class ProductTitle1EpoxyItem extends ProductTitleModel implements G
         sb.append(super.toString());
         return sb.toString();
     }
+
+    @Override
+    public final ProductTitle1EpoxyItem id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final ProductTitle1EpoxyItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    public final ProductTitle1EpoxyItem title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final ProductTitle1EpoxyItem typeView(ProductTypeView typeView) {
+        onMutation();
+        this.typeView = typeView;
+        return this;
+    }
+
+    public final ProductTitle1EpoxyItem isSponsored(boolean isSponsored) {
+        onMutation();
+        this.isSponsored = isSponsored;
+        return this;
+    }
 }

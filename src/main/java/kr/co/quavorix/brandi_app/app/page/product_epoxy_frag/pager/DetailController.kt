@@ -7,10 +7,10 @@ import app.epoxy.LineColorEpoxyItem
 import app.epoxy.ProductBottomCustomerCenterItem_
 import app.epoxy.ProductContentSellerTagTitleEpoxyItem_
 import app.epoxy.ProductContentTag1EpoxyItem
-import app.epoxy.ProductRecommendHorizontalModel.ItemCache
-import app.epoxy.ProductRecommendHorizontalModel_
+import app.epoxy.ProductRecommendHorizontalModel2.ItemCache
+import app.epoxy.ProductRecommendHorizontalModel as ProductRecommendHorizontalModel_
 import app.epoxy.ProductSellerPopularItem_
-import app.epoxy.ProductTitle1EpoxyItem.TitleBackground
+import app.epoxy.ProductTypeView as TitleBackground
 import app.epoxy.ProductTitle1EpoxyItem
 import app.epoxy.ProductWebModel
 import app.epoxy.ProductWebViewEpoxyItem
