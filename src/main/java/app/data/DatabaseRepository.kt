@@ -34,6 +34,9 @@ class DatabaseRepository(context: Context) : KoinComponent, AuthSessionHolder {
     override val appPreferences: AppPreferences
         get() = table
 
+    /** The app's preferences store (the same as appPreferences). */
+    fun getTable(): AppPreferences = table
+
     private val filterDao : CashReceiptData
         get() = filterDaoLazy.value
 

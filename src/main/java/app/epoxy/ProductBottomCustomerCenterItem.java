@@ -87,4 +87,40 @@ public final class ProductBottomCustomerCenterItem
   public final void unbind(final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder) {
     super.unbind(paramCustomerCenterHolder);
   }
+  
+  @Override
+  public final ProductBottomCustomerCenterItem id(CharSequence id) {
+      super.id(id);
+      return this;
   }
+
+  @Override
+  public final ProductBottomCustomerCenterItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+      super.spanSizeOverride(spanSizeCallback);
+      return this;
+  }
+
+  public final ProductBottomCustomerCenterItem serviceCenter(kr.co.quavorix.design_system.domain.brandi.model.request.TextsData.DataEntity.ServiceCenterBean serviceCenter) {
+    onMutation();
+    this.serviceCenter = serviceCenter;
+    return this;
+  }
+
+  public final ProductBottomCustomerCenterItem label(String label) {
+    onMutation();
+    this.label = label;
+    return this;
+  }
+
+  public final ProductBottomCustomerCenterItem listener(CustomerCenterModel.OnExpandListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  public final ProductBottomCustomerCenterItem expanded(boolean expanded) {
+    onMutation();
+    this.expanded = expanded;
+    return this;
+  }
+}

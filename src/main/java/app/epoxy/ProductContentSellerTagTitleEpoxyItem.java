@@ -94,4 +94,35 @@ public final class ProductContentSellerTagTitleEpoxyItem extends SellerTagTitleI
         // Always this layout unless the base class or caller sets another.
         return R.layout.epoxy_item_1_product_seller_tag_title;
     }
+
+    @Override
+    public final ProductContentSellerTagTitleEpoxyItem id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final ProductContentSellerTagTitleEpoxyItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    public final ProductContentSellerTagTitleEpoxyItem selected(boolean selected) {
+        onMutation();
+        setSelected(selected);
+        return this;
+    }
+
+    public final ProductContentSellerTagTitleEpoxyItem bookmarked(boolean bookmarked) {
+        onMutation();
+        setBookmarked(bookmarked);
+        return this;
+    }
+
+    /** The store the tags belong to (kept as tagData). */
+    public final ProductContentSellerTagTitleEpoxyItem seller(brandi.response.BookMarkRoute.Seller seller) {
+        onMutation();
+        setTagData(seller);
+        return this;
+    }
 }

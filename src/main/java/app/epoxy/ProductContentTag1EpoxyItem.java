@@ -76,4 +76,22 @@ public final class ProductContentTag1EpoxyItem extends TagListModel implements G
     public String toString() {
         return "ProductContentTag1EpoxyItem_{tagsEntityList=" + this.tags + "}" + super.toString();
     }
+
+    @Override
+    public final ProductContentTag1EpoxyItem id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final ProductContentTag1EpoxyItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    public final ProductContentTag1EpoxyItem tags(java.util.List<brandi.response.BookMarkRoute.OrderModelGroup.Tag> tags) {
+        onMutation();
+        this.tags = tags;
+        return this;
+    }
 }

@@ -115,9 +115,10 @@ class ProductRecommendHorizontalModel()
         return this
     }
 
-    fun selectedFlags(selectedFlags: ArrayList<Boolean>?): ProductRecommendHorizontalModel {
+    /** Each product's bookmark flag, in product order; a missing flag counts as not bookmarked. */
+    fun selectedFlags(selectedFlags: List<Boolean?>?): ProductRecommendHorizontalModel {
         onMutation()
-        this.selectedFlags = selectedFlags
+        this.selectedFlags = selectedFlags?.mapTo(ArrayList()) { it == true }
         return this
     }
 

@@ -9,15 +9,15 @@ import com.brandicorp.brandi3.R
  * tell when a card changed.
  */
 class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.GeneratedModel<ProductCardModel.ProductCardHolder> {
-    override fun k(): Int {
+    override fun getDefaultLayout(): Int {
         return R.layout.epoxy_item_3_grid_product_seller_popular
     }
 
-    override fun v(holder: ViewBindingHolder<*>) {
-        super.v(holder as ProductCardHolder)
+    override fun unbind(holder: ProductCardHolder) {
+        super.unbind(holder)
     }
 
-    override fun u(i: Int, holder: ProductCardHolder) {
+    override fun onVisibilityStateChanged(i: Int, holder: ProductCardHolder) {
         // Only value 4 sends the "노출" event. Every other value is ignored.
         if (i == 4) {
             val product = holder.product
@@ -25,32 +25,32 @@ class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.GeneratedM
             // Only sent when neither value is null.
             if (!arrayOf<Any?>(product, trackingEvent).contains(null)) {
                 // The null check above guarantees that both non-null assertions hold.
-                ProductEvent2.SendProductEvent(product!!, trackingEvent!!, "노출", null, null).send()
+                ProductEvent2.SendProductEvent(product!!, trackingEvent!!, "노출", null, null).sendEvent()
             }
         }
     }
 
-    override fun a(i: Int, o: Any?) {
-        val holder = o as ProductCardHolder
-        w(i, "The model was changed during the bind call.")
+    override fun handlePostBind(o: ProductCardHolder, i: Int) {
+        val holder = o
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
     }
 
-    override fun t(x: Float, y: Float, width: Int, height: Int, o: Any?) {
-        val `object` = o as ProductCardHolder
+    override fun onVisibilityChanged(x: Float, y: Float, width: Int, height: Int, o: ProductCardHolder) {
+        val `object` = o
     }
 
-    override fun c(i: Int, o: Any?) {
-        val holder = o as ProductCardHolder
-        w(i, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: com.airbnb.epoxy.EpoxyViewHolder, o: ProductCardHolder, i: Int) {
+        val holder = o
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
     }
-    override fun d(controller: com.airbnb.epoxy.EpoxyController) {
-        // This registers the model with the controller before e(controller) runs.
-        controller.addInternal(this)
-        e(controller)
+    override fun addTo(controller: com.airbnb.epoxy.EpoxyController) {
+        // This registers the model with the controller before the debug validation runs.
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
-    override fun z(p: com.airbnb.epoxy.EpoxyHolder) {
-        val holder = (p as ProductCardHolder)
+    override fun onUnbind(p: ProductCardHolder) {
+        val holder = p
 
     }
 
@@ -68,22 +68,22 @@ class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.GeneratedM
         if (!super.equals(other)) {
             return false
         }
-        if (productData != other.productData) {
+        if (product != other.product) {
             return false
         }
         if (position != other.position) {
             return false
         }
-        if (isBookMark != other.isBookMark) {
+        if (selected != other.selected) {
             return false
         }
-        if (referral2 != other.referral2) {
+        if (eventSource != other.eventSource) {
             return false
         }
-        if (zoningNumber != other.zoningNumber) {
+        if (eventPosition != other.eventPosition) {
             return false
         }
-        return if (zoning != other.zoning) {
+        return if (label != other.label) {
             false
         } else true
     }
@@ -91,32 +91,79 @@ class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.GeneratedM
     override fun hashCode(): Int {
         var result = super.hashCode()
         // The four constant zeros only multiply by 31. For example, a super hash h becomes h·31⁴
-        // before productData is mixed in.
+        // before product is mixed in.
         result = 31 * result + 0
         result = 31 * result + 0
         result = 31 * result + 0
         result = 31 * result + 0
-        result = 31 * result + (productData?.hashCode() ?: 0)
+        result = 31 * result + (product?.hashCode() ?: 0)
         result = 31 * result + position
-        // isBookMark contributes 1 when true and 0 when false.
-        result = 31 * result + if (isBookMark) 1 else 0
-        result = 31 * result + (referral2?.hashCode() ?: 0)
-        result = 31 * result + (zoningNumber?.hashCode() ?: 0)
-        result = 31 * result + (zoning?.hashCode() ?: 0)
+        // selected contributes 1 when true and 0 when false.
+        result = 31 * result + if (selected) 1 else 0
+        result = 31 * result + (eventSource?.hashCode() ?: 0)
+        result = 31 * result + (eventPosition?.hashCode() ?: 0)
+        result = 31 * result + (label?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
         // This label differs from the class name.
         return ("ProductSellerPopular3EpoxyItem_{"
-                + "productData=" + productData
+                + "productData=" + product
                 + ", position=" + position
-                + ", isBookMark=" + isBookMark
-                + ", referral2=" + referral2
-                + ", zoningNumber=" + zoningNumber
-                + ", zoning=" + zoning
+                + ", isBookMark=" + selected
+                + ", referral2=" + eventSource
+                + ", zoningNumber=" + eventPosition
+                + ", zoning=" + label
                 + "}"
                 + super.toString())
+    }
+
+    override fun id(id: CharSequence?): ProductSellerPopularItem {
+        super.id(id)
+        return this
+    }
+
+    override fun spanSizeOverride(spanSizeCallback: com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback?): ProductSellerPopularItem {
+        super.spanSizeOverride(spanSizeCallback)
+        return this
+    }
+
+    fun product(product: brandi.response.ProductListData.ProductDataBean?): ProductSellerPopularItem {
+        onMutation()
+        this.product = product
+        return this
+    }
+
+    fun position(position: Int): ProductSellerPopularItem {
+        onMutation()
+        this.position = position
+        return this
+    }
+
+    /** Whether the product is bookmarked (kept as selected). */
+    fun bookmarked(bookmarked: Boolean): ProductSellerPopularItem {
+        onMutation()
+        this.selected = bookmarked
+        return this
+    }
+
+    fun eventSource(eventSource: String?): ProductSellerPopularItem {
+        onMutation()
+        this.eventSource = eventSource
+        return this
+    }
+
+    fun label(label: String?): ProductSellerPopularItem {
+        onMutation()
+        this.label = label
+        return this
+    }
+
+    fun eventPosition(eventPosition: Int?): ProductSellerPopularItem {
+        onMutation()
+        this.eventPosition = eventPosition
+        return this
     }
 
 }

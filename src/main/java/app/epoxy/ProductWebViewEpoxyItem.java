@@ -76,4 +76,30 @@ public final class ProductWebViewEpoxyItem extends ProductWebModel implements Ge
         // Labels differ from field names: webContentUrl prints html and itemCache prints cache.
         return "ProductWebViewEpoxyItem_{webContentUrl=" + this.html + ", itemCache=" + this.cache + "}" + super.toString();
     }
+
+    @Override
+    public final ProductWebViewEpoxyItem id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final ProductWebViewEpoxyItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    /** The product's detail HTML (printed as webContentUrl). */
+    public final ProductWebViewEpoxyItem html(String html) {
+        onMutation();
+        setHtml(html);
+        return this;
+    }
+
+    /** The web view's measured height and full-size button state, kept by the controller. */
+    public final ProductWebViewEpoxyItem webViewCache(ProductWebModel.ItemCache cache) {
+        onMutation();
+        setCache(cache);
+        return this;
+    }
 }

@@ -238,6 +238,19 @@ class BookMarkRoute {
         /** The seller's delivery and return policy for this product. */
         @SerialName("delivery_policy")
         val deliveryPolicy: DeliveryPolicy? = null,
+        /** The product's detail page, as HTML shown in the detail tab's web view. */
+        @SerialName("content_html")
+        val contentHtml: String? = null,
+        /** Products styled together with this one (the cody section). */
+        @SerialName("cody_products")
+        val codyProducts: List<ProductListData.ProductDataBean>? = null,
+        /** The product's first- and second-level category names. */
+        @SerialName("first_category")
+        val firstCategory: String? = null,
+        @SerialName("second_category")
+        val secondCategory: String? = null,
+        /** The product's tags; each opens its tag's product list. */
+        val tags: List<Tag>? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -270,6 +283,15 @@ class BookMarkRoute {
                 bookmarkCount - 1
             }
         }
+
+        /** One tag of the product. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.Tag")
+        data class Tag(
+            val id: String? = null,
+            val name: String? = null,
+        ) : Parcelable
 
         /** One entry of the product information notice; value may hold several lines. */
         @Parcelize

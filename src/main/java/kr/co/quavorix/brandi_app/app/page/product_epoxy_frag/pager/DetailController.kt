@@ -1,15 +1,15 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager
 
 import app.data.DatabaseRepository
-import app.epoxy.CodyProductEpoxyItem_
+import app.epoxy.CodyProductEpoxyItem as CodyProductEpoxyItem_
 import app.epoxy.CustomerCenterModel
 import app.epoxy.LineColorEpoxyItem
-import app.epoxy.ProductBottomCustomerCenterItem_
-import app.epoxy.ProductContentSellerTagTitleEpoxyItem_
+import app.epoxy.ProductBottomCustomerCenterItem as ProductBottomCustomerCenterItem_
+import app.epoxy.ProductContentSellerTagTitleEpoxyItem as ProductContentSellerTagTitleEpoxyItem_
 import app.epoxy.ProductContentTag1EpoxyItem
 import app.epoxy.ProductRecommendHorizontalModel2.ItemCache
 import app.epoxy.ProductRecommendHorizontalModel as ProductRecommendHorizontalModel_
-import app.epoxy.ProductSellerPopularItem_
+import app.epoxy.ProductSellerPopularItem as ProductSellerPopularItem_
 import app.epoxy.ProductTypeView as TitleBackground
 import app.epoxy.ProductTitle1EpoxyItem
 import app.epoxy.ProductWebModel
@@ -60,10 +60,7 @@ class DetailController(
         set(value) {
             field = value
             // A fresh cache object on every assignment, even when the same group is set again.
-            webViewItemCache = ProductWebModel.WebCache().apply {
-                this.contentHeight = 0
-                this.fullSizeButtonVisible = true
-            }
+            webViewItemCache = ProductWebModel.ItemCache(webViewContentHeight = 0, isVisibleFullSizeButton = true)
             requestModelBuild()
         }
 
@@ -96,7 +93,7 @@ class DetailController(
         }
 
     private var storeBestItemCache: ItemCache? = null
-    private var webViewItemCache: ProductWebModel.WebCache? = null
+    private var webViewItemCache: ProductWebModel.ItemCache? = null
 
     private val dataManager: DatabaseRepository by inject()
 
@@ -201,7 +198,7 @@ class DetailController(
                             .id("productContentSellerTagTitle1EpoxyItem")
                             .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                             .selected(viewModel.isTagSelected())
-                            .bookmarked(sellerTag.isFollowed)
+                            .bookmarked(sellerTag.isBookMarked)
                             .seller(sellerTag)
                             .addTo(this)
                     }
