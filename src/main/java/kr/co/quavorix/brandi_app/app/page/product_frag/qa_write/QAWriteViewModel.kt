@@ -20,6 +20,9 @@ import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import analytics.payback.PaybackComponent
+import analytics.payback.sendInquiryComplete
+import org.koin.core.component.inject
 
 class QAWriteViewModel(
     val args: QAWriteProductData,
@@ -27,6 +30,9 @@ class QAWriteViewModel(
 ) : TabViewModel() {
 
     override fun isMainMyPage(): Boolean = true
+
+    /** The app's tracker service; a registered inquiry is reported to it. */
+    private val tracker: PaybackComponent by inject()
 
     /**
      * The cast only holds because createInitialState below returns a QnaWriteState. Changing that
