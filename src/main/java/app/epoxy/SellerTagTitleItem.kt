@@ -49,7 +49,7 @@ abstract class SellerTagTitleItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
                     } else {
                         View.VISIBLE
                     }
-                    tvSellerBookmark.text = PriceFormatter.formatCount(it.bookmarkCount())
+                    tvSellerBookmark.text = PriceFormatter.formatCount(it.wishCount())
                     // The selection comes from selected. bookmarked is only copied to the holder
                     // and is not shown here.
                     clBtnBookmark.isSelected = selected

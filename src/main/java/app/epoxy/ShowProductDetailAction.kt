@@ -8,7 +8,7 @@ class ShowProductDetailAction(private val source: SellerTagTitleItem.SellerTagTi
     () -> Unit {
     override fun invoke() {
         val tagData = source.tagData
-        val key = tagData?.key
+        val key = tagData?.id
         // The store event is sent only when both the holder's tagData and its key are present.
         // Otherwise the call does nothing.
         if (!arrayOf<Any?>(tagData, key).contains(null)) {
@@ -17,7 +17,7 @@ class ShowProductDetailAction(private val source: SellerTagTitleItem.SellerTagTi
                 config = NavItem.ProductDetailMore
                 label = "상품상세_하단"
             }
-            StoreEvent.GoToStoreAmplitudeEvent(m).send()
+            StoreEvent.GoToStoreAmplitudeEvent(m).sendEvent()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.epoxy
 
 import app.navigation.BookmarkEvent
-import kr.co.quavorix.brandi_app.databinding.ToggleButtonBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItem1ProductSellerTagTitleBinding
 import org.json.JSONObject
 
 /**
@@ -9,8 +9,8 @@ import org.json.JSONObject
  * change.
  */
 class ToggleSelectionAction(
-    private val state: SellerTagTitleModel.SellerTagTitleHolder,
-    private val binding: ToggleButtonBinding,
+    private val state: SellerTagTitleItem.SellerTagTitleHolder,
+    private val binding: EpoxyItem1ProductSellerTagTitleBinding,
 ) : () -> Unit {
     override fun invoke() {
         val state = state
@@ -22,7 +22,7 @@ class ToggleSelectionAction(
             if (!state.bookmarked) {
                 state.selected = !state.selected
                 val selected = state.selected
-                binding.toggleButton.isSelected = selected
+                binding.clBtnBookmark.isSelected = selected
                 JSONObject().apply {
                     put("리퍼럴-1D", "상품정보 상세")
                 }
