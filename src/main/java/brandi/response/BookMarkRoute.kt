@@ -251,6 +251,8 @@ class BookMarkRoute {
         val secondCategory: String? = null,
         /** The product's tags; each opens its tag's product list. */
         val tags: List<Tag>? = null,
+        /** The product's brand. */
+        val brand: Brand? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -283,6 +285,15 @@ class BookMarkRoute {
                 bookmarkCount - 1
             }
         }
+
+        /** A product's brand: its id and name. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.Brand")
+        data class Brand(
+            val id: String? = null,
+            val name: String? = null,
+        ) : Parcelable
 
         /** One tag of the product. */
         @Parcelize

@@ -169,9 +169,9 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
         if (lastTrackedId == null) {
             return
         }
-        val productDataSection1 = detailController.getProductItemDataSection1() ?: return
+        val productDataSection1 = detailController.productItemDataSection1 ?: return
 
-        val productId = productDataSection1.itemId ?: ""
+        val productId = productDataSection1.productId ?: ""
         if (productId.isNotEmpty()) {
             val eventTracker = EventTracker()
             requireContext()
@@ -187,10 +187,10 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
             // The batch holds a single "product_detail_view" event for this item.
             val request = CartBatch().apply { events.add(AnalyticsEvent("product_detail_view").apply {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "itemId")
-                properties.bluxId = productId
+                properties.itemId = productId
                 this.customProperties = customProperties
             }) }
-            BluxSdk.enqueueRequests(request)
+            BluxSdk.sendEvents(request)
         }
 
     }
@@ -223,7 +223,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
      * Koin resolves DetailViewModel lazily, with parameters supplied by SearchWordSupplier.
      */
     private val viewModelDelegate: Lazy<DetailViewModel> = viewModel(
-        parameters = SearchWordSupplier(this)
+        parameters = { SearchWordSupplier(this).invoke() as org.koin.core.parameter.ParametersHolder }
     )
 
     /**
