@@ -21,6 +21,9 @@ import analytics.payback.PaybackComponent
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.json.JSONObject
+import android.content.Intent
+import android.net.Uri
+import kr.co.quavorix.brandi_app.RootApplication
 
 /**
  * Store information screen for the seller held by viewModel.
@@ -83,5 +86,20 @@ class ProductInfoScreen(
         val instagramId = sellerInfo.instagramId
         val instagramUrl = "https://www.instagram.com/$instagramId"
         NavigationEvent.WebEvent(instagramUrl).navigate()
+    }
+
+    companion object {
+        /**
+         * Opens the store's Instagram profile in the Instagram app, as confirmed in the dialog of
+         * OpenInstagramAction. Without an app context nothing opens.
+         */
+        fun refresh(screen: ProductInfoScreen) {
+            val context = RootApplication.appContext ?: return
+            val instagramId = screen.viewModel.sellerInfo.instagramId
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/$instagramId"))
+                .setPackage("com.instagram.android")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

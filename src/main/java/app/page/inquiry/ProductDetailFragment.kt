@@ -47,6 +47,9 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
 ) {
     private val binder = FragmentBinder.BINDER
     var lastTrackedId: Int? = null
+
+    /** The tracked position as the pager's tab tracking sets it; the same value as lastTrackedId. */
+    var trackerPosition: Int? by this::lastTrackedId
     override val pageTrackerType: NavItem get() {
         return NavItem.ProductInfoDetail
     }

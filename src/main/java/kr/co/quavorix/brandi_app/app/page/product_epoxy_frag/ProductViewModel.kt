@@ -139,6 +139,12 @@ class ProductViewModel(
         scrollTopState.value = visible
     }
 
+    /** The selected tab's position, as the detail tab reads it to send its view tracking. */
+    val bannerLiveData: LiveData<Int> get() = selectedTabIndex
+
+    /** A position the detail tab's list scrolls to; -1 scrolls to its last item. */
+    val reviewEvent = MutableLiveData<Int?>()
+
     /** The product's QA count as the QA tab last loaded it (the tab's title shows it). */
     val qaCount = MutableLiveData<Int>()
 
