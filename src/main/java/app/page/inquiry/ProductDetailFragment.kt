@@ -68,7 +68,8 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
 
         // Observers use the fragment as lifecycle owner, so they are registered once per instance
         // and survive view recreation.
-        viewModel.searchContent.observe(this, LiveDataObserverWrapper(SearchContentHandler(1, this)))
+        // The today-delivery shifts go on to the product page, which shows them.
+        viewModel.searchContent.observe(this) { getActivityViewModel3().todayInfoLiveData.value = it }
         viewModel.lastProductId.observe(this, LiveDataObserverWrapper(DataBinder(1, this)))
         viewModel.deliveryNotice.observe(this, LiveDataObserverWrapper(DeliveryNoticeHandler(this)))
         viewModel.productItemSection2.observe(this, LiveDataObserverWrapper(ProductItemSection2Consumer(this)))
@@ -81,7 +82,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
 
         // distinctUntilChanged forwards only values unequal to the previous one, so a repeated
         // equal event is not dispatched again.
-        activityViewModel.eventsLiveData.distinctUntilChanged().observe(this, 
+        activityViewModel.couponResult.distinctUntilChanged().observe(this, 
             LiveDataObserverWrapper(DispatchLambda(3, this))
         )
 
