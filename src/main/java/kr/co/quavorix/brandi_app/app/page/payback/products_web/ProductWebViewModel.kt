@@ -52,7 +52,7 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
     private val completionMessage = MutableLiveData<Spanned?>(null)
     val completionMessageLive = completionMessage
 
-    private val sellerInfo = MutableLiveData(pbSellerInfoData)
+    val sellerInfo = MutableLiveData(pbSellerInfoData)
     private val usersMileageData = MutableLiveData(usersMileageData)
 
     /**
