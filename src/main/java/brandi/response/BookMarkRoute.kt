@@ -64,6 +64,9 @@ class BookMarkRoute {
         val hasNewCoupon: Boolean = false,
         /** The store information shown on the store info screen. */
         val info: SellerInfoData.Info? = null,
+        /** The store's business registration, listed on the product info tab. */
+        @SerialName("business_info")
+        val businessInfo: BusinessInfo? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -111,6 +114,21 @@ class BookMarkRoute {
             val hasVisitMission: Boolean = false,
             @SerialName("visit_mission_reward")
             val visitMissionReward: Int = 0,
+        ) : Parcelable
+
+        /** A store's business registration: its name, representative and registration numbers. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.Seller.BusinessInfo")
+        data class BusinessInfo(
+            @SerialName("business_name")
+            val businessName: String? = null,
+            @SerialName("representative_name")
+            val representativeName: String? = null,
+            @SerialName("business_code")
+            val businessCode: String? = null,
+            @SerialName("mail_order_business_code")
+            val mailOrderBusinessCode: String? = null,
         ) : Parcelable
 
         @Parcelize
@@ -214,6 +232,27 @@ class BookMarkRoute {
         /** How the options are combined; the option sheet reads it as ProductOptionViewModel.OptionFilterType. */
         @SerialName("option_type")
         @JvmField val optionType: String? = null,
+        /** The product's information notice, one titled entry each, listed on the info tab. */
+        @SerialName("info_items")
+        val infoItems: List<InfoItem> = emptyList(),
+        /** The seller's delivery and return policy for this product. */
+        @SerialName("delivery_policy")
+        val deliveryPolicy: DeliveryPolicy? = null,
+        /** The product's detail page, as HTML shown in the detail tab's web view. */
+        @SerialName("content_html")
+        val contentHtml: String? = null,
+        /** Products styled together with this one (the cody section). */
+        @SerialName("cody_products")
+        val codyProducts: List<ProductListData.ProductDataBean>? = null,
+        /** The product's first- and second-level category names. */
+        @SerialName("first_category")
+        val firstCategory: String? = null,
+        @SerialName("second_category")
+        val secondCategory: String? = null,
+        /** The product's tags; each opens its tag's product list. */
+        val tags: List<Tag>? = null,
+        /** The product's brand. */
+        val brand: Brand? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -246,6 +285,33 @@ class BookMarkRoute {
                 bookmarkCount - 1
             }
         }
+
+        /** A product's brand: its id and name. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.Brand")
+        data class Brand(
+            val id: String? = null,
+            val name: String? = null,
+        ) : Parcelable
+
+        /** One tag of the product. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.Tag")
+        data class Tag(
+            val id: String? = null,
+            val name: String? = null,
+        ) : Parcelable
+
+        /** One entry of the product information notice; value may hold several lines. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.InfoItem")
+        data class InfoItem(
+            val title: String? = null,
+            val value: String? = null,
+        ) : Parcelable
 
         @Parcelize
         @Serializable

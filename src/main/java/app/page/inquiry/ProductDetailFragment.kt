@@ -47,6 +47,9 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
 ) {
     private val binder = FragmentBinder.BINDER
     var lastTrackedId: Int? = null
+
+    /** The tracked position as the pager's tab tracking sets it; the same value as lastTrackedId. */
+    var trackerPosition: Int? by this::lastTrackedId
     override val pageTrackerType: NavItem get() {
         return NavItem.ProductInfoDetail
     }
@@ -65,7 +68,8 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
 
         // Observers use the fragment as lifecycle owner, so they are registered once per instance
         // and survive view recreation.
-        viewModel.searchContent.observe(this, LiveDataObserverWrapper(SearchContentHandler(1, this)))
+        // The today-delivery shifts go on to the product page, which shows them.
+        viewModel.searchContent.observe(this) { getActivityViewModel3().todayInfoLiveData.value = it }
         viewModel.lastProductId.observe(this, LiveDataObserverWrapper(DataBinder(1, this)))
         viewModel.deliveryNotice.observe(this, LiveDataObserverWrapper(DeliveryNoticeHandler(this)))
         viewModel.productItemSection2.observe(this, LiveDataObserverWrapper(ProductItemSection2Consumer(this)))
@@ -78,7 +82,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
 
         // distinctUntilChanged forwards only values unequal to the previous one, so a repeated
         // equal event is not dispatched again.
-        activityViewModel.eventsLiveData.distinctUntilChanged().observe(this, 
+        activityViewModel.couponResult.distinctUntilChanged().observe(this, 
             LiveDataObserverWrapper(DispatchLambda(3, this))
         )
 
@@ -169,9 +173,9 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
         if (lastTrackedId == null) {
             return
         }
-        val productDataSection1 = detailController.getProductItemDataSection1() ?: return
+        val productDataSection1 = detailController.productItemDataSection1 ?: return
 
-        val productId = productDataSection1.itemId ?: ""
+        val productId = productDataSection1.productId ?: ""
         if (productId.isNotEmpty()) {
             val eventTracker = EventTracker()
             requireContext()
@@ -187,10 +191,10 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
             // The batch holds a single "product_detail_view" event for this item.
             val request = CartBatch().apply { events.add(AnalyticsEvent("product_detail_view").apply {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "itemId")
-                properties.bluxId = productId
+                properties.itemId = productId
                 this.customProperties = customProperties
             }) }
-            BluxSdk.enqueueRequests(request)
+            BluxSdk.sendEvents(request)
         }
 
     }
@@ -223,7 +227,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
      * Koin resolves DetailViewModel lazily, with parameters supplied by SearchWordSupplier.
      */
     private val viewModelDelegate: Lazy<DetailViewModel> = viewModel(
-        parameters = SearchWordSupplier(this)
+        parameters = { SearchWordSupplier(this).invoke() as org.koin.core.parameter.ParametersHolder }
     )
 
     /**
