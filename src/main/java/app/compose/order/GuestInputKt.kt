@@ -351,7 +351,7 @@ fun VerificationSection(
                     ) {
                         BasicTextField(
                             value = guestVerificationNumber,
-                            onValueChange = { multiCase.onVerificationNumberChange(query, it) },
+                            onValueChange = { multiCase(it) },
                             modifier = Modifier
                                 .focusRequester(focusRequester)
                                 .onFocusChanged { hasFocus.value = it.isFocused },

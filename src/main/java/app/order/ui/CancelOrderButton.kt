@@ -31,7 +31,7 @@ import app.theme.AppTypography
  * Card bottom with a single action that passes dataEntity to productSelect.
  */
 @Composable
-fun CancelOrderButton(dataEntity: DeliveryListData.DataEntity, productSelect: ProductSelectReference) {
+fun CancelOrderButton(dataEntity: DeliveryListData.DataEntity, productSelect: (DeliveryListData.DataEntity) -> Unit) {
 
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()

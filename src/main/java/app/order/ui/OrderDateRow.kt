@@ -28,7 +28,7 @@ import java.util.Calendar
  * Top of the card, with rounded top corners. A tap passes subtitle first, then title.
  */
 @Composable
-fun OrderDateRow(title: String, subtitle: String, timestamp: String?, onClick: LogEventReference) {
+fun OrderDateRow(title: String, subtitle: String, timestamp: String?, onClick: (String?, String?) -> Unit) {
     // The timestamp is given in seconds
     val date = timestamp?.toLong() ?: 0L
     // A null timestamp becomes 0, the epoch. Seconds become milliseconds, so "60" gives 60,000. A
