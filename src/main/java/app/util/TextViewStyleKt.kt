@@ -27,3 +27,6 @@ fun TextView.strikeThrough() {
     // OR keeps other paint flags already set.
     paintFlags = paint or Paint.UNDERLINE_TEXT_FLAG
 }
+
+/** The text shown, as a plain String. */
+fun TextView.textString(): String = text.toString()

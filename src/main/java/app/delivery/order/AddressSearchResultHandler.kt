@@ -1,10 +1,10 @@
 package app.delivery.order
 
 import android.os.Bundle
-import app.databinding.FormBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryModifyBinding
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
 
-class AddressSearchResultHandler(private val binding: FormBinding, private val fragment: DeliveryWriteFragment) : (Bundle) -> Unit {
+class AddressSearchResultHandler(private val binding: ActivityDeliveryModifyBinding, private val fragment: DeliveryWriteFragment) : (Bundle) -> Unit {
     override fun invoke(it: Bundle) {
         val result = it.getBoolean("isResult", false)
         if (result) {
@@ -13,11 +13,11 @@ class AddressSearchResultHandler(private val binding: FormBinding, private val f
             val selectedZipCode = it.getString("zipCode", null)
             val selectedAddress = it.getString("address", null)
             val selectedJibunAddress = it.getString("bCode", null)
-            binding.zipCodeEditText.setText(selectedZipCode)
-            binding.addressEditText.setText(selectedAddress)
+            binding.etRecipientAddress1.setText(selectedZipCode)
+            binding.etRecipientAddress2.setText(selectedAddress)
             fragment.bCode = selectedJibunAddress
-            binding.addressDetailEditText.requestFocus()
-            fragment.refreshForm(false)
+            binding.etRecipientAddress3.requestFocus()
+            fragment.applyMustChange(false)
         }
     }
 }

@@ -18,7 +18,7 @@ class DeliveryAddressResultHandler(
         var eventOfMessage = "수정"
         if (result) {
             // An address without an id is never saved; a snackbar asks for an edit instead.
-            if (fragment.deliveryAddressesData.addressId.isNullOrEmpty()) {
+            if (fragment.deliveryAddressesData.deliveryAddressId.isNullOrEmpty()) {
                 fragment.showFragmentSnackbar("유효하지 않은 배송지 정보입니다\n배송지를 수정해주세요")
             } else {
                 fragment.activity?.let { activity ->
@@ -29,22 +29,22 @@ class DeliveryAddressResultHandler(
                 with(fragment.viewModel) {
                     // Guests update the local database synchronously. Other users send the change
                     // through putDeliveryAddressesCoroutine in viewModelScope.
-                    if (isGuest()) {
+                    if (fragment.isGuest()) {
                         try {
-                            getLocalDataSource().database.guestDeliveryAddressesDao.update(sendInputAddress)
-                            updatedAddress.k(sendInputAddress)
+                            fragment.dataManager.databaseHelper.deliveryAddressDao.saveAddress(sendInputAddress)
+                            selectedAddress.setValue(sendInputAddress)
                         } catch (e: Exception) {
                             handleError(
                                 Result.Error(
                                     code = "0",
                                     message = "배송지 수정에 실패했습니다"
                                 ),
-                                viewTag = "putDeliveryAddresses"
+                                "putDeliveryAddresses"
                             )
                         }
                     } else {
                         viewModelScope.launch {
-                            putDeliveryAddressesCoroutine(sendInputAddress)
+                            PutDeliveryAddressesCoroutine2(this@with, sendInputAddress).putDeliveryAddresses()
                         }
                     }
                 }

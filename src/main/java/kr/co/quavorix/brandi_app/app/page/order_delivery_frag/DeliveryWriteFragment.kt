@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.order_delivery_frag
 
-import address.AddressApiDialog
+import app.dialog.AddressDialogFragment as AddressApiDialog
 import android.graphics.Color
 import android.os.Bundle
 import android.text.InputFilter
@@ -12,26 +12,27 @@ import app.base2.NavigationAction
 import app.ui.extension.clickWithLifecycle
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryModifyBinding
-import delivery.AddConfirmAction
+import storedetail.DeliveryWriteResultHandler
 import app.delivery.order.DeliveryWriteViewModel
-import delivery.ModifyConfirmAction
+import app.delivery.order.DeliveryAddressResultHandler as ModifyConfirmAction
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import request.createRequestKey
-import result.setResultListener
-import search.AddressSearchParams
+import app.util.createRequestKey
+import app.ui.result.observeResult as setResultListener
+import app.delivery.order.AddressSearchResultHandler
+import app.delivery.order.FragmentRefreshCallback as MustChangeAction
 import app.ui.extension.showToast
 import analytics.payback.NavItem
-import util.NameInputFilter
-import util.PhoneInputGroup
-import util.TextInputFilter
+import app.ui.AlphanumericFilter as NameInputFilter
+import app.ui.PhoneInputGroup
+import app.ui.ControlCharFilter as TextInputFilter
 import app.ui.ScreenMetrics.dpToPx
-import util.toPhoneFormat
-import widget.textString
+import app.ui.extension.toDisplayText as toPhoneFormat
+import app.util.textString
 
 class DeliveryWriteFragment :
     BaseFragment<ActivityDeliveryModifyBinding, DeliveryWriteViewModel>(R.layout.activity_delivery_modify) {
@@ -81,7 +82,9 @@ class DeliveryWriteFragment :
         parametersOf(requireArguments().getBoolean("isInternationalShipping"))
     }
     private lateinit var writeType: Type
-    private lateinit var deliveryAddressesData: GuestDeliveryAddressesDataTable
+    lateinit var deliveryAddressesData: GuestDeliveryAddressesDataTable
+    /** Legal-area code of the address last picked in the address search. */
+    var bCode: String? = null
     private var addressId: String? = null
     private var addressInputs: PhoneInputGroup? = null
     private var mustChange: Boolean = false
@@ -128,7 +131,7 @@ class DeliveryWriteFragment :
     }
 
     override fun printTracker() {
-        trackerService.amplitude.logEvent(pageTrackerType.breadcrumb, amplitudeJson())
+        trackerService.eventTracker.track(pageTrackerType.breadcrumb ?: "", amplitudeJson())
     }
 
     override fun initAfterBinding() = binding.run {
@@ -206,7 +209,7 @@ class DeliveryWriteFragment :
                                         cancelText = "\ucde8\uc18c",
                                         isCancel = true
                                     ),
-                                    AddConfirmAction(this@DeliveryWriteFragment)
+                                    DeliveryWriteResultHandler(1, this@DeliveryWriteFragment)
                                 )
                             }
 
@@ -242,10 +245,9 @@ class DeliveryWriteFragment :
             activity?.hideKeyboard()
             // The listener receives the binding so it can write the chosen address into the
             // inputs.
-            val listener = AddressResultAction(this@DeliveryWriteFragment, this@run)
+            val listener = AddressSearchResultHandler(this@run, this@DeliveryWriteFragment)
             val requestKey = this@DeliveryWriteFragment.createRequestKey()
             val address = AddressApiDialog()
-            AddressSearchParams()
             address.arguments = Bundle().apply {
                 putString("requestKey", requestKey)
             }
@@ -327,23 +329,23 @@ class DeliveryWriteFragment :
     override fun initDataBinding() {
         // When the list is non-empty, its first entry replaces the record edited here before the
         // result is sent.
-        viewModel.deliveryAddressesList.observe(this) { response ->
-            response?.addresses?.apply {
+        viewModel.deliveryInfo.observe(this) { response ->
+            response?.data?.apply {
                 if (isNotEmpty()) {
                     this@DeliveryWriteFragment.deliveryAddressesData = get(DEFAULT_INDEX)
                     refreshActivityState()
                 }
             }
         }
-        viewModel.postedAddress.observe(this) {
+        viewModel.addressTable.observe(this) {
             refreshActivityState()
         }
-        viewModel.addressResult.observe(this) { result ->
+        viewModel.validation.observe(this) { result ->
             if (result?.data != null) {
                 refreshActivityState()
             }
         }
-        viewModel.updatedAddress.observe(this) {
+        viewModel.selectedAddress.observe(this) {
             refreshActivityState()
         }
 
@@ -351,12 +353,11 @@ class DeliveryWriteFragment :
             activityViewModel.setOrderState(it1)
         }
 
-        viewModel.apiError.observe(this) { it1 ->
+        viewModel.errorEvent.observe(this) { it1 ->
             it1 ?: return@observe
             val apiName = it1.second
-            // Errors from other calls are ignored. The match compares function names, so renaming
-            // either method changes what is handled.
-            if (apiName == viewModel::postDeliveryAddresses.name || apiName == viewModel::putDeliveryAddresses.name) {
+            // Errors from other calls are ignored: only the tags the two address calls pass.
+            if (apiName == "postDeliveryAddresses" || apiName == "putDeliveryAddresses") {
                 hideProgress()
                 val item = it1.first
                 // Only code "3020" opens the MustChangeAction dialog. Any other error from these
@@ -372,7 +373,7 @@ class DeliveryWriteFragment :
                         MustChangeAction(this@DeliveryWriteFragment)
                     )
                 } else {
-                    showToast(item.errorMessage())
+                    showToast(item.getMessage())
                 }
             }
         }
@@ -387,30 +388,30 @@ class DeliveryWriteFragment :
     fun refreshActivityState() {
         activity?.dismissProgress()
         when (writeType) {
-            Type.ADD_DEFAULT -> activityViewModel.sendDeliveryResult(
+            Type.ADD_DEFAULT -> activityViewModel.sendEvent(
                 PageEvent.DeliveryEvent.DeliveryRequestEvent.DeliveryChangeList(deliveryAddressesData)
             )
-            Type.ADD_NORMAL -> activityViewModel.sendDeliveryResult(PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment())
+            Type.ADD_NORMAL -> activityViewModel.sendEvent(PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment())
             // Reads the original argument rather than the mustChange field, so a later
             // applyMustChange call does not affect which result is sent.
             Type.MODIFY -> if (requireArguments().getBoolean("isMustChange")) {
-                activityViewModel.sendDeliveryResult(
+                activityViewModel.sendEvent(
                     PageEvent.DeliveryEvent.DeliveryRequestEvent.DeliveryChangeList(deliveryAddressesData)
                 )
             } else {
-                activityViewModel.sendDeliveryResult(PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment())
+                activityViewModel.sendEvent(PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment())
             }
-            Type.VALID_ORDER -> activityViewModel.sendDeliveryResult(
+            Type.VALID_ORDER -> activityViewModel.sendEvent(
                 PageEvent.DeliveryEvent.DeliveryRequestEvent.DeliveryValidOrder(deliveryAddressesData)
             )
-            Type.VALID_DELIVERY -> activityViewModel.sendDeliveryResult(
-                PageEvent.Delivery.Result.DeliveryValidated
+            Type.VALID_DELIVERY -> activityViewModel.sendEvent(
+                PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment()
             )
         }
         activity?.onBackPressed()
     }
 
-    override fun amplitudeJson(): JSONObject? {
+    fun amplitudeJson(): JSONObject? {
         return when (writeType) {
             // Only add flows log the entry path. The value is null when no "entryPath" was
             // supplied.

@@ -19,7 +19,7 @@ data class GuestDeliveryAddressesDataTable(
     @DatabaseField(allowGeneratedIdInsert = true, generatedId = true)
     val _id: Int = 0,
 
-    val id: String? = null,
+    var id: String? = null,
 
     @DatabaseField
     var is_default: Boolean = false,
@@ -79,6 +79,39 @@ data class GuestDeliveryAddressesDataTable(
         // A null server id is shown as an empty string.
         false -> "${id ?: ""}"
     }
+
+    // Names the address write screen uses for the stored fields.
+    /** Server id of the address; null for one not saved yet. */
+    var deliveryAddressId: String?
+        get() = id
+        set(value) { id = value }
+
+    var isDefault: Boolean
+        get() = is_default
+        set(value) { is_default = value }
+
+    var recipientName: String?
+        get() = name
+        set(value) { name = value }
+
+    var recipientPhone: String
+        get() = telephone
+        set(value) { telephone = value }
+
+    /** The zip code line. */
+    var recipientAddress1: String
+        get() = zipcode
+        set(value) { zipcode = value }
+
+    /** The (road-name) address line. */
+    var recipientAddress2: String
+        get() = address1
+        set(value) { address1 = value }
+
+    /** The detail line under the address. */
+    var recipientAddress3: String
+        get() = address2
+        set(value) { address2 = value }
 
     // parcelable ==============================================
     override fun describeContents(): Int = 0
