@@ -29,19 +29,20 @@ class OrdererInfoLazyItem(
                 content = {
 
                     GuestInfoSection(
-                        isLogin = orderViewModel.viewModel.isLoggedIn(),
+                        isVerified = orderViewModel.viewModel.isLoggedIn(),
                         guestVerificationState = ordererState.guestVerificationState,
-                        inputState = inputState,
-                        ordererNameEvent = ordererState.ordererName,
-                        ordererPhoneNumberEvent = ordererState.ordererPhoneNumber,
-                        ordererVerificationNumberEvent = ordererState.guestVerificationNumber,
-                        ordererEmailEvent = ordererState.ordererEmail,
-                        guestVerificationClick = FindUserResultHandler(3, orderViewModel),
-                        ordererInfoChange = OrdererPhoneNumberChangeHandler(orderViewModel),
-                        nameInfoChange = MultiCaseHandler(3, orderViewModel),
-                        phoneInfoChange = CategoryResultHandler(3, orderViewModel),
-                        emailInfoChange = remember { CartItemHolder() },
-                        emailCheckInfoChange = remember { NoOpStringHandler() }
+                        isViewExpand = inputState,
+                        nameQuery = ordererState.ordererName,
+                        phoneQuery = ordererState.ordererPhoneNumber,
+                        guestVerificationNumberQuery = ordererState.guestVerificationNumber,
+                        emailQuery = ordererState.ordererEmail,
+                        nameHandler = FindUserResultHandler(3, orderViewModel),
+                        phoneChangeHandler = OrdererPhoneNumberChangeHandler(orderViewModel),
+                        multiCase = MultiCaseHandler(3, orderViewModel),
+                        handler = CategoryResultHandler(3, orderViewModel),
+                        viewExpandListener = { inputState.value = it },
+                        // No one frees the fields' focus from outside the section.
+                        freeFocusListener = {}
                     )
                 }
             )
