@@ -4,6 +4,7 @@ import android.os.Parcelable
 import app.bundle.BundleWriter
 import app.epoxy.CashReceiptData
 import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
 /**
@@ -15,9 +16,11 @@ class NavigatePaymentComplete(
 
     override fun invoke(navigation: Triple<*, *, *>) {
         fragment.run {
-            // The tracker call is skipped when isTracked is already true.
+            // Until the order is tracked, the cash receipt choice is reset to an empty personal
+            // one (not kept for the next order); skipped when isTracked is already true.
             if(!viewModel.isTracked)
-                viewModel.session.tracker.track(
+                OrderController.updateFastPayCashReceipt(
+                    orderController,
                     false,
                     CashReceiptData.ReceiptType.PERSONAL,
                     ""
