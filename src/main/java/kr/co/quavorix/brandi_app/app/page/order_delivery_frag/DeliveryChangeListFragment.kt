@@ -10,7 +10,11 @@ import app.base2.BaseFragment
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
-import converter.AnalyticsEvent
+import util.DeepCopier as AnalyticsEvent
+import app.delivery.order.deleteDeliveryAddressesCoroutine
+import app.delivery.order.putDeliveryAddressesCoroutine
+import app.util.showDialog
+import app.util.showFragmentSnackbar as showSnackBar
 import app.delivery.order.DeliveryChangeListViewModel
 import app.ui.extension.clickWithLifecycle
 import kotlinx.coroutines.launch
@@ -48,7 +52,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
             {
                 val args = BundleWriter()
                 args.putSerializable("type", DeliveryWriteFragment.Type.ADD_NORMAL)
-                args.bundle.putBoolean("isInternationalShipping", viewModel.isInternationalShipping)
+                args.bundle.putBoolean("isInternationalShipping", requireArguments().getBoolean("isInternationalShipping"))
                 pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
             }
         )
@@ -62,7 +66,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
     override fun onBackPressed(): Boolean {
         // Back navigation is blocked while a request is in progress
         if (viewModel.isLoading.value != true) {
-            val loading = viewModel.loadingState.value
+            val loading = viewModel.dialogLoadingState.value
             if (loading == null || !loading.first) {
                 // This is posted even when selectedAddress is null, meaning no address was chosen
                 // on this page.
@@ -80,7 +84,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
         // Opens the write page straight away in ADD_DEFAULT mode with no entry path.
         if (requireArguments().getBoolean("isWritePageOpen")) {
             val type = DeliveryWriteFragment.Type.ADD_DEFAULT
-            val isInternationalShipping = viewModel.isInternationalShipping
+            val isInternationalShipping = requireArguments().getBoolean("isInternationalShipping")
             val args = BundleWriter()
             args.putSerializable("type", type)
             args.bundle.putString("entryPath", null)
@@ -90,11 +94,12 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
 
         // The observers are tied to the fragment lifecycle rather than the view, and registered in
         // onCreate so each is added once per fragment.
-        activityViewModel.events.observe(this@DeliveryChangeListFragment) { handlePageEvent(it) }
-        viewModel.deliveryInfo.observe(this@DeliveryChangeListFragment) { handleDeliveryInfo(it.data, it.meta?.count) }
+        activityViewModel.viewState.observe(this@DeliveryChangeListFragment) { handlePageEvent(it) }
+        viewModel.deliveryInfo.observe(this@DeliveryChangeListFragment) { handleDeliveryInfo(it.data.orEmpty(), it.data?.size) }
         viewModel.selectedAddress.observe(this@DeliveryChangeListFragment) { handleSelectedAddress(it) }
-        viewModel.errorState.observe(this@DeliveryChangeListFragment) { showSnackBar(it.message) }
-        viewModel.addressTable.observe(this@DeliveryChangeListFragment) { handleAddressTable(it) }
+        viewModel.errorEvent.observe(this@DeliveryChangeListFragment) { showSnackBar(it.first.getMessage()) }
+        // addressTable gets the address a delete removed; the list is then loaded again.
+        viewModel.addressTable.observe(this@DeliveryChangeListFragment) { handleErrorExtras("deleteDeliveryAddresses") }
         viewModel.errorMessage.observe(this@DeliveryChangeListFragment) { handleErrorExtras(it) }
     }
 
@@ -109,7 +114,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
             llDeliveryAdd.clickWithLifecycle(viewLifecycleOwner.lifecycleScope) {
                 val args = BundleWriter()
                 args.putSerializable("type", DeliveryWriteFragment.Type.ADD_NORMAL)
-                args.bundle.putBoolean("isInternationalShipping", viewModel.isInternationalShipping)
+                args.bundle.putBoolean("isInternationalShipping", requireArguments().getBoolean("isInternationalShipping"))
                 pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
             }
             includeRecyclerView.recyclerView.run {
@@ -133,16 +138,16 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
         context?.showDialog(getString(R.string.delivery_dialog_5), "선택", "닫기", { updateDeliveryAddress(address) })
     }
 
-    private fun handleAddressTable(result: Result) {
+    private fun handleAddressTable(result: Result<*>) {
         if (result is Result.Error) {
-            showSnackBar(result.message)
+            showSnackBar(result.getMessage())
         }
     }
 
     private fun handleErrorExtras(tag: String) {
         // Any tag, including the success tag "putDeliveryAddresses", reloads the list. Members
         // load remotely and guests locally.
-        viewModel.getDeliveryInfo(!viewModel.isGuestMode())
+        viewModel.load()
     }
 
     private fun showDeleteErrorDialog() {
@@ -155,7 +160,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
     }
 
     private fun updateFirstAddress(address: GuestDeliveryAddressesDataTable) {
-        context?.showDialog(getString(R.string.delivery_dialog_4), "삭제", "닫기", { viewModel.deleteDeliveryAddress(address.id) }, {  })
+        context?.showDialog(getString(R.string.delivery_dialog_4), "삭제", "닫기", { viewModel.viewModelScope.launch { viewModel.deleteDeliveryAddressesCoroutine(address) } }, {  })
     }
 
     /**
@@ -167,31 +172,20 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
         val writeData = AnalyticsEvent().copy(address)
         writeData.isDefault = true
 
-        if (!viewModel.isGuestMode()) {
+        if (!isGuest()) {
             viewModel.viewModelScope.launch {
-                val result = viewModel.session.deliveryApi.addressApi.putAddress(writeData)
-
-                // Only status 200 counts as success. Every other code is reported through
-                // showError.
-                when (result.statusCode) {
-                    200 -> {
-                        viewModel.errorMessage.value = "putDeliveryAddresses"
-                    }
-                    else -> {
-                        viewModel.showError(Result.Error(code = result.statusCode.toString(), message = result.message), "putDeliveryAddresses")
-                    }
-                }
+                viewModel.putDeliveryAddressesCoroutine(writeData)
             }
         } else {
             // Guests keep their addresses in the local database
             try {
-                viewModel.session.database.deliveryAddressesDao.update(writeData)
+                dataManager.databaseHelper.deliveryAddressDao.saveAddress(writeData)
                 viewModel.errorMessage.value = "putDeliveryAddresses"
             } catch (e: Exception) {
-                viewModel.showError(Result.Error(code = "0", message = "배송지 수정에 실패했습니다"), "putDeliveryAddresses")
+                viewModel.handleError(Result.Error(code = "0", message = "배송지 수정에 실패했습니다"), "putDeliveryAddresses")
             }
         }
-        JSONObject().put("기본배송지", writeData.serialize())
+        JSONObject().put("기본배송지", writeData.isDefault)
     }
 
     object Directions {
