@@ -1,6 +1,5 @@
 package app.delivery.order
 
-import app.base.ui.BaseViewModel
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
@@ -8,9 +7,9 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 suspend fun DeliveryChangeListViewModel.deleteDeliveryAddressesCoroutine(table: GuestDeliveryAddressesDataTable) {
     // On success the deleted table is passed to addressTable. Errors go to handleError, tagged
     // with this call's name.
-    BaseViewModel.handle(repository.deleteDeliveryAddresses(table), this).wrapFlow().collectLatest {
+    repository.loadGuestDeliveryAddress(table).catchFlow().filteredFlow().collectLatest {
         when (it) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 addressTable.setValue(table)
             }
             is Result.Error -> {

@@ -32,13 +32,13 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
 ) {
 
     override val bind: (View) -> ActivityDeliveryListChangeBinding = ActivityDeliveryListChangeBinding::bind
-    private var deliveryCount: Int = 0
+    var deliveryCount: Int = 0
     private var validArea: Boolean = true
     private var selectedAddress: GuestDeliveryAddressesDataTable? = null
     /**
      * The controller is lazy, so it is created on first use, after the view model is available.
      */
-    private val controller by lazy {
+    val controller by lazy {
         DeliveryChangeListController(
             viewModel,
             ::updateFirstAddress,
