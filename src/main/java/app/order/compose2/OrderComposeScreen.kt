@@ -16,6 +16,8 @@ import app.base.ui.BaseMviViewModel
 import app.base.ui.showRefreshableContent
 import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
+import app.theme.AppTypography
+import app.ui.compose3.PretendardText
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -46,11 +48,11 @@ class OrderComposeScreen(
                     is RefreshEvent.RefreshPointEvent -> {
                         // Point refreshes are forwarded as a count page event so the activity can
                         // update its shared count.
-                        activityViewModel.sendPageEvent(PageEvent.CountEvent.Point(event.point))
+                        activityViewModel.sendPageEvent(PageEvent.CountEvent.Point(event.point.toLong()))
                     }
 
                     is RefreshEvent.RefreshTodayListEvent -> {
-                        activityViewModel.onTodayList(event.todayInfo.fastList, event.todayInfo.todayList)
+                        activityViewModel.updateTodayInfo(event.todayInfo.fastList.filterNotNull(), event.todayInfo.todayList.filterNotNull())
                     }
                 }
             }.collect()
@@ -60,15 +62,15 @@ class OrderComposeScreen(
     @Composable
     override fun composeContent() {
         val filterHolder = rememberFilterRepositoryHolder()
-        val ordertemporary = viewModel.eventIds.orderTemporaryData.getValue(this)
-        val ordererInfo = viewModel.eventIds.ordererInfoState.getValue(this)
-        // rememberSaveable keeps the payment confirm effect state across activity recreation, not
-        // only across recomposition.
-        val confirmPaymentEffectState = rememberSaveable { mutableStateOf(ConfirmPaymentEffect()) }
+        val ordertemporary = viewModel.eventIds.orderTemporaryData.get(this)
+        val ordererInfo = viewModel.eventIds.ordererInfoState.get(this)
+        // Whether the orderer section is open. rememberSaveable keeps it across activity
+        // recreation, not only across recomposition; the section starts open.
+        val ordererInfoExpanded = rememberSaveable { mutableStateOf(true) }
         activityViewModelEffect()
         // Uses the same key as the effect above, so both start and restart together.
         LaunchedEffect(key1 = viewModel.scope) {
-            OrderCreateBodyCoroutine(this@OrderComposeScreen)
+            orderCreateBody(this@OrderComposeScreen)
         }
         showRefreshableContent(
             listScrollState = filterHolder,
@@ -76,23 +78,25 @@ class OrderComposeScreen(
                 .fillMaxSize()
                 .background(AppColors.bgColorless),
         ) {
-            item {
-                OrdererInfoLazyItem(
-                    orderTemporaryState = ordertemporary,
-                    screen = this@OrderComposeScreen,
-                    ordererInfo,
-                    confirmPaymentEffectState
-                )
-            }
+            // OrdererInfoLazyItem adds the orderer section as its own keyed item.
+            OrdererInfoLazyItem(
+                ordertemporary,
+                this@OrderComposeScreen,
+                ordererInfo,
+                ordererInfoExpanded
+            ).invoke(this)
         }
     }
 
     @Composable
     override fun EmptyContent() {
+        // Back button at the start, the page's name ("주문하기") in the middle.
         ThreeSlotBar(
-            containerStyle = TravelCardStyle.ContainerStyle.Card,
-            topSlot = {
-                EmptyTitleContent()
+            second = {
+                PretendardText(
+                    text = NavItem.OrderPlace.title ?: "",
+                    style = AppTypography.appBarTitle,
+                )
             })
     }
 }

@@ -5,7 +5,7 @@ internal suspend fun orderCreateBody(
 ) {
     val viewModel = orderViewModel.viewModel
     // Suspends the caller until the flow completes; each event is collected without any action.
-    viewModel.refreshEventFlow.collect {
+    viewModel.scope.collect {
 
     }
 }
