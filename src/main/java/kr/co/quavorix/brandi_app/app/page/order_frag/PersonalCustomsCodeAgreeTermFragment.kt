@@ -70,11 +70,11 @@ class PersonalCustomsCodeAgreeTermFragment :
 
         with(binding) {
 
-            toolbar.setBdsListener(object : BdsNavbarBasic.NavbarClickListener() {
+            toolbar.bdsListener = object : BdsNavbarBasic.NavbarClickListener() {
                 override fun onClick() {
                     backPressedCallback.handleOnBackPressed()
                 }
-            })
+            }
 
             btnAgree.postDelayedAction(1000L){
                 // This stops the back path from sending a second, negative result after the user
