@@ -20,10 +20,10 @@ class OrderBaroModel : ViewBindingHolder<FrameTextBinding>(
 ) {
 
     override fun initView() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.frameContainer.postDelayedAction(
             1_000,
-            DeferredInvokeFunction(0)
+            { DeferredInvokeFunction(0).invoke() }
         )
     }
 

@@ -8,8 +8,8 @@ import androidx.compose.ui.focus.FocusState
  */
 class FocusChangeListener(private val focusState: MutableState<Boolean>) : (FocusState) -> Unit {
     override fun invoke(focusStateObject: FocusState) {
-        // When e() returns false nothing is written, so an earlier value stays.
-        if(focusStateObject.e())
-            focusState.value = focusStateObject.e()
+        // When hasFocus is false nothing is written, so an earlier value stays.
+        if(focusStateObject.hasFocus)
+            focusState.value = focusStateObject.hasFocus
     }
 }

@@ -1,6 +1,6 @@
 package app.delivery.ui;
 
-import app.delivery.StateHolder;
+import app.delivery.DeliveryType;
 import app.order.ui.DeliveryBadgeKt;
 
 import brandi.response.DeliveryDetailUiState;
@@ -51,7 +51,7 @@ public final class DeliverySections implements Function2 {
                 FieldStyle.Group.Info info2 = fieldStyle.todayDelivery.info;
                 // Today items without info draw neither badge nor list.
                 if (info2 != null) {
-                    StateHolder stateHolder = StateHolder.TODAY_DELIVERY;
+                    DeliveryType stateHolder = DeliveryType.TODAY_DELIVERY;
                     Boolean bool = info2.fast;
                     DeliveryBadgeKt.DeliveryBadge(null, stateHolder, bool != null ? bool.booleanValue() : false, info2.label, composer, 48, 1);
                     // Only the today group passes true as the second argument.
@@ -61,12 +61,12 @@ public final class DeliverySections implements Function2 {
             composer.endReplaceableGroup();
             composer.startReplaceableGroup(-1542933234);
             if (!list2.isEmpty()) {
-                DeliveryBadgeKt.DeliveryBadge(null, StateHolder.OVERSEA_DELIVERY, false, null, composer, 48, 13);
+                DeliveryBadgeKt.DeliveryBadge(null, DeliveryType.OVERSEA_DELIVERY, false, null, composer, 48, 13);
                 this.owner.renderOrderList(list2, false, fast, composer, 4152);
             }
             composer.endReplaceableGroup();
             if (!list3.isEmpty()) {
-                DeliveryBadgeKt.DeliveryBadge(null, StateHolder.NORMAL_DELIVERY, false, null, composer, 48, 13);
+                DeliveryBadgeKt.DeliveryBadge(null, DeliveryType.NORMAL_DELIVERY, false, null, composer, 48, 13);
                 this.owner.renderOrderList(list3, false, fast, composer, 4152);
             }
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
-import order.DeliveryType
+import app.delivery.DeliveryType
 import app.theme.AppTheme
 
 /** 배송 배지(하루배송/일반배송/지구배송) */
@@ -33,7 +33,7 @@ fun DeliveryBadge(
     // Every branch renders a full-width band 50.dp tall. Only the background color and contents
     // differ.
     when (type) {
-        DeliveryType.HARU_DELIVERY -> {
+        DeliveryType.TODAY_DELIVERY -> {
             // The date is hidden while the guide action is on, and when the date is null or empty,
             // which would otherwise render as " 예정" alone.
             val showDeliverDate = !guideDeliveryAction && !minDeliverDate.isNullOrEmpty()
@@ -74,7 +74,7 @@ fun DeliveryBadge(
             }
         }
         // Unlike the HARU branch, the caller's modifier is applied directly to this Row.
-        DeliveryType.GENERAL_DELIVERY -> Row(
+        DeliveryType.NORMAL_DELIVERY -> Row(
             modifier = modifier
                 .fillMaxWidth()
                 .background(Color(0xFFFEF9E7))
@@ -92,7 +92,7 @@ fun DeliveryBadge(
             )
         }
         // This band shows only a logo, without text.
-        DeliveryType.JIGGU_DELIVERY -> Row(
+        DeliveryType.OVERSEA_DELIVERY -> Row(
             modifier = modifier
                 .fillMaxWidth()
                 .background(Color(0xFFFCF0ED))

@@ -11,6 +11,6 @@ class OrderFilterResetEffect(
      * Goes back to row position 0 with no offset.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        listState.f(0, 0)
+        listState.animateScrollToItem(0, 0)
     }
 }

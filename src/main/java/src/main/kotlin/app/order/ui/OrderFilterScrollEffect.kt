@@ -21,6 +21,6 @@ class OrderFilterScrollEffect(
         val scrollOffset = (ScreenMetrics.getScreenWidth() - offsets[index]) / 2 - offsets[0]
         // X 기준으로 중앙 정렬
         AppLogger.log("<-- scrollOffset : $scrollOffset")
-        listState.f(index - 1, -scrollOffset)
+        listState.animateScrollToItem(index - 1, -scrollOffset)
     }
 }
