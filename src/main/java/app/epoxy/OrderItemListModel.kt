@@ -23,7 +23,7 @@ abstract class OrderItemListModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
         // Null items skip submitList, so the adapter keeps its current list; an empty list clears
         // it.
         items?.let { items ->
-            val adapter = holder2.adapter.value
+            val adapter = holder2.adapter
             adapter.submitList(items)
         }
     }

@@ -177,8 +177,8 @@ class OrderController(
 
     /**
      * Sends the failed check to the item that holds the field: orderer fields to the orderer
-     * form, the recipient and request to the recipient item. The view model's clearanceEvent lets
-     * the screen scroll to the section.
+     * form, the recipient, request and personal customs code to the recipient item. The view
+     * model's clearanceEvent lets the screen scroll to the section.
      */
     fun parseEmptyCheckOut(code: OrderViewModel.ClearanceCode) {
         when (code) {
@@ -195,7 +195,8 @@ class OrderController(
                 ordererCallback?.onEmptyCheckOutResult(code)
             }
             OrderViewModel.ClearanceCode.RECIPIENT_INFO_FAIL,
-            OrderViewModel.ClearanceCode.RECIPIENT_REQUEST -> {
+            OrderViewModel.ClearanceCode.RECIPIENT_REQUEST,
+            OrderViewModel.ClearanceCode.PERSONAL_CLEARANCE_CODE -> {
                 personalClearanceCallback?.onEmptyCheckOutResult(code)
             }
             else -> {}

@@ -166,6 +166,7 @@ class OrderViewModel(
         RECIPIENT_REQUEST,
         PAYMENT_TYPE,
         TERMS_AGREE,
+        PERSONAL_CLEARANCE_CODE,
     }
 
     /** What the orderer form does after an SMS certification step. */
