@@ -19,7 +19,7 @@ class FindEmailSuccessHandler(val kind: Int, val target: Any) : Function1<Any?, 
                 val _this = target as FindUserByEmailFragment
                 val data = p1 as FindUserData
                 _this.hideProgress()
-                _this.findUserInfoType.updateData(data)
+                _this.findUserInfoType.setData(data)
                 // The email page is popped first, so the found-user page replaces it rather than
                 // stacking above it.
                 _this.activity?.onBackPressed()

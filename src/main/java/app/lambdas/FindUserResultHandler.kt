@@ -32,12 +32,12 @@ class FindUserResultHandler(val kind: Int, val target: Any) : Function1<Any?, An
                     // These error codes are shown as a "NONE" result on the found-user page
                     "4005","4010" -> {
                         val data = FindUserData().apply { this.data = FindUserData.FindUserDataBean().apply { type = "NONE" } }
-                        _this.findUserInfoType.updateData(data)
+                        _this.findUserInfoType.setData(data)
                         // The stored email and both inputs are cleared so the form underneath the
                         // pushed page starts empty.
                         _this.email = null
-                        _this.binding.emailInput.setText("")
-                        _this.binding.codeInput.setText("")
+                        _this.binding.etEmail.setText("")
+                        _this.binding.etConfirm.setText("")
                         _this.pushFragment(NavigationAction(R.id.action_global_foundUserInfoFragment, BundleWriter().apply { putParcelable("findUserInfoType", _this.findUserInfoType) }))
                     }
                     "4008" -> _this.showFragmentSnackbar("인증번호가 유효하지 않습니다.")

@@ -20,7 +20,7 @@ internal class NavigateToPhoneFindAction(
             args.putSerializable("type", userType)
             args.putParcelable("enterTrackerType", enterTrackerType)
             pushFragment(
-                NavigationAction(R.id.action_global_findUserByPhoneFragment, args, NavigationAction.PRESET_OPTIONS)
+                NavigationAction(R.id.action_global_findUserByPhoneFragment, args, NavigationAction.defaultOptions)
             )
         }
     }

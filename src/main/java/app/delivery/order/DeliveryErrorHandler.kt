@@ -25,13 +25,13 @@ class DeliveryErrorHandler(
                     // Result.Error, or the cast below throws.
                     fragment.activity?.dismissProgress()
                     fragment.showFragmentSnackbar(
-                        message = (apiData as Result.Error).message,
+                        (apiData as Result.Error).message,
                     )
                 }
                 "getDeliveryAddress" -> {
                     // Throws if the fragment's controller is not a DeliveryChangeListController.
                     val controller = fragment.controller as DeliveryChangeListController
-                    controller.setErrorData(apiData as Result.Error)
+                    controller.errorData = apiData as Result.Error
                 }
                 else -> {
                     // intentionally empty

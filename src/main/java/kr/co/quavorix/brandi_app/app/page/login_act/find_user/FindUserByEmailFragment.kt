@@ -54,6 +54,9 @@ class FindUserByEmailFragment :
     var enterTrackerType: NavItem? = null
     private lateinit var params : FindUserInfoType
 
+    /** The search this screen runs (type, email) and, once found, the account. */
+    val findUserInfoType: FindUserInfoType get() = params
+
     var email: String? = null
 
     var requestCode: Int = 0
