@@ -3,7 +3,7 @@ package app.epoxy
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.ui.asPriceFormat
+import app.ui.PriceFormatter
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderCancelCompleteBinding
@@ -15,7 +15,7 @@ abstract class OrderCancelCompleteModel : BindingEpoxyModel<OrderCancelCompleteM
     var title: String? = null
 
     override fun bind(holder: OrderCancelCompleteHolder) {
-        holder.binding.tvTitle.text = title.asPriceFormat()
+        holder.binding.tvTitle.text = PriceFormatter.formatPrice(title)
     }
 
     override fun unbind(holder: OrderCancelCompleteHolder) {
