@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable as appClickable
-import theme.typography
+import app.theme.AppTheme.typography
 
 /**
  * The whole row, title and count, is one click target.

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable as appClickable
-import theme.typography
+import app.theme.AppTheme.typography
 
 /**
  * Emits two siblings into the caller's layout: the labelled count column and, unless isLast, an
