@@ -90,7 +90,6 @@ class NewProductScreen(
         val productFilter = rememberFilterRepositoryHolder()
 
         showRefreshableContent(
-            handler = this,
             modifier = Modifier
                 .background(
                     color = AppColors.background,
@@ -98,12 +97,13 @@ class NewProductScreen(
                 )
                 .fillMaxSize(),
             listScrollState = productFilter,
-            drawContent = NewProductListBuilder(
-                this,
+        ) {
+            NewProductListBuilder(
+                this@NewProductScreen,
                 state,
                 productFilter
-            ),
-        )
+            )
+        }
     }
 
     @Composable
@@ -143,12 +143,12 @@ class NewProductScreen(
 
     fun buildTrackerData(): NavItem {
         // Read at call time, so each access reflects the latest category selection.
-        val currentCategory = currentValue(viewModelBase.state.productFilter).categoryFilter
-            .newArrivalCategory()
+        val currentCategory = viewModelBase.currentValue(viewModelBase.state.productFilter)!!.categoryFilter
+            .effectiveCategory
         // apply sets breadcrumb on HomeNewArrivals itself and returns that same instance. For
         // example, categoryNames "X" yields "홈 > 신상 > X".
         return NavItem.HomeNewArrivals.apply {
-            breadcrumb = "홈 > 신상 > " + currentCategory.categoryNames
+            breadcrumb = "홈 > 신상 > " + (currentCategory?.name ?: "전체")
         }
     }
 

@@ -319,6 +319,13 @@ sealed class NavItem(@JvmField var title: String?,
         "홈 > 신상 > 전체"
 
     ){
+        /** The page sets the breadcrumb from the category it shows before reporting it. */
+        var breadcrumb: String?
+            get() = getBreadcrumb()
+            set(value) {
+                updateBreadcrumb(value)
+            }
+
         override fun describeContents(): Int {
             return 0
         }

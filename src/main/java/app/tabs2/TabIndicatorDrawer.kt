@@ -1,27 +1,32 @@
 package app.tabs2
 
-import com.google.android.gms.internal.measurement.x9_2
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.pagerTabIndicatorOffset
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.PagerState
-import q0.p7
-import androidx.compose.runtime.Composer
+import androidx.compose.material.TabPosition
+import androidx.compose.material.TabRowDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 internal class TabIndicatorDrawer(
     private val tabState: PagerState,
     private val tabPadding: PaddingValues,
     private val indicatorColor: Long
-) : (List<*>, Composer, Int) -> Unit {
-    override fun invoke(tabPositions: List<*>, composer: Composer, changed: Int) {
-        // With an empty position list nothing is drawn, and neither x9_2.a nor p7.a.a is called.
+) : @Composable (List<TabPosition>) -> Unit {
+    @OptIn(ExperimentalPagerApi::class)
+    @Composable
+    override fun invoke(tabPositions: List<TabPosition>) {
+        // With an empty position list nothing is drawn, and neither the offset nor the indicator
+        // is computed.
         if (tabPositions.isNotEmpty())
-            p7.a.a(
-                x9_2.a(tabState, tabPositions).padding(tabPadding),
-                2f,
-                indicatorColor,
-                composer,
-                0,
-                0
+            TabRowDefaults.Indicator(
+                Modifier.pagerTabIndicatorOffset(tabState, tabPositions).padding(tabPadding),
+                2.dp,
+                Color(indicatorColor.toULong())
             )
     }
 }

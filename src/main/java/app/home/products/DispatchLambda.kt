@@ -10,7 +10,7 @@ import app.base.ui.uiState
  * Dispatches on kind. 1 drives the progress dialog, 2 runs a state-held function, and any other
  * value rebuilds the product detail controller.
  */
-private class DispatchLambda(
+class DispatchLambda(
   private val kind: Int,
   private val receiver: Any?,
 ) : Function1<Any?, Any?> {
