@@ -3,8 +3,8 @@ package app.home2
 import app.delivery.ConstantFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import network.NetworkResult
-import app.base.ui.uiState
+import app.model.Result
+import brandi.response.SellerListDataWithTotalCount
 
 /**
  * Fetches the seller list together with the total count in a single call.
@@ -13,14 +13,14 @@ class SellerMainWithCountRequest(
     private val viewModel: MainHomeViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val response = viewModel.repository.getSellerMainWithTotalCount(viewModel.createQueryParams())
+        val response = viewModel.arguments.fetchFirstV2102(MainHomeViewModel.createQueryParams(viewModel))
         // collectLatest cancels handling of a result when a newer one arrives.
-        viewModel.filteredFlow(viewModel.asResultFlow(response))
+        viewModel.filteredFlow(response)
             .collectLatest { result ->
-                val state = viewModel.uiState
+                val state = viewModel.initialState
                 when (result) {
-                    is NetworkResult.Success -> {
-                        val data = result.data?.data
+                    is Result.Success<*> -> {
+                        val data = (result.data as? SellerListDataWithTotalCount)?.data
                         // Count and list are both derived from the same data, which may be null.
                         viewModel.updateState(state.totalCount, TotalCountUpdater(data))
                         viewModel.updateState(state.storeRankList, SellerListUpdater(data))
@@ -36,7 +36,7 @@ class SellerMainWithCountRequest(
                         }
                         viewModel.onVisibilityChanged(isFull)
                     }
-                    is NetworkResult.Failure -> {
+                    is Result.Error -> {
                         // The count is set before the error is handled; storeRankList is left as
                         // it was.
                         viewModel.updateState(state.totalCount, ConstantFunction(3))

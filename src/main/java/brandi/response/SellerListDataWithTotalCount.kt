@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import brandi.response.SellerModels.SellerEntity
+import brandi.response.BookMarkRoute.Seller
 
 /**
  * "data" has a default and may be missing from the payload. "meta" has none and must be present.
@@ -38,7 +38,7 @@ class SellerListDataWithTotalCount(
     class DataBean(
         val totalCount: Int = 0,
         val searchStore: String? = null,
-        val sellers: List<SellerEntity> = ArrayList()
+        val sellers: List<Seller> = ArrayList()
     ) {
         /**
          * The outer serializer compares data with a fresh DataBean() to decide whether to omit it.
@@ -91,7 +91,7 @@ class SellerListDataWithTotalCount(
                 private val fieldSerializers: Array<KSerializer<Any?>?> = arrayOf(
                         null,
                         null,
-                        ListSerializer(SellerModels.SellerEntity.serializer()) as KSerializer<Any?>
+                        ListSerializer(Seller.serializer()) as KSerializer<Any?>
                 )
 
                 override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
@@ -113,7 +113,7 @@ class SellerListDataWithTotalCount(
                     // its field at the default.
                     var first = 0
                     var second: String? = null
-                    var third: List<SellerEntity>? = null
+                    var third: List<Seller>? = null
                     var loopDecoding = true
                     while (loopDecoding) {
                         when (val elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor)) {
@@ -132,8 +132,8 @@ class SellerListDataWithTotalCount(
                                 index = index or (1 shl 1)
                             }
 
-                            // The cast back to List<SellerEntity> holds because slot 2 is a
-                            // ListSerializer of SellerEntity.
+                            // The cast back to List<Seller> holds because slot 2 is a
+                            // ListSerializer of Seller.
                             2 -> {
                                 @Suppress("UNCHECKED_CAST")
                                 third = compositeDecoder.decodeSerializableElement(
@@ -141,7 +141,7 @@ class SellerListDataWithTotalCount(
                                         2,
                                         fieldSerializers[2]!!,
                                         third
-                                ) as List<SellerEntity>?
+                                ) as List<Seller>?
                                 index = index or (1 shl 2)
                             }
 

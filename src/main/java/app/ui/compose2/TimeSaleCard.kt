@@ -30,7 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.shop.discount.TimeSaleProductClickHandler
 import app.theme.AppColors
-import app.ui.LabelComposable
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import app.ui.compose3.PretendardText
 import app.ui.PriceFormatter
 import app.ui.extension.clickable
@@ -51,7 +52,7 @@ fun TimeSaleItem(
     itemKey: String
 ) {
     val price = timeSaleProduct.price
-    val salePercent = timeSaleProduct.salePercent
+    val salePercent = timeSaleProduct.sale_percent
     // Only a quantity of exactly zero counts as sold out. Sold out dims every text to 0.4 alpha
     // and adds the overlay on the thumbnail.
     val isSoldOut = timeSaleProduct.quantity == 0
@@ -61,8 +62,8 @@ fun TimeSaleItem(
     val impressed = remember { mutableStateOf(false) }
     ImpressionItemEffect(
         itemKey = itemKey,
-        state = listState,
-        handler = { impressed.value = true }
+        listState = listState,
+        onVisible = { impressed.value = true }
     )
 
     // 썸네일 너비: (화면 너비 - 48) / 3, 최대 132dp
@@ -79,7 +80,7 @@ fun TimeSaleItem(
         Row(
             modifier = Modifier.fillMaxWidth()
                 .padding(bottom = 10.dp)
-                .clickable(onClick = { clickHandler?.onClick(timeSaleProduct, position) })
+                .clickable(onClick = { clickHandler?.invoke(timeSaleProduct, position) })
         ) {
             Box(
                 modifier = Modifier
@@ -87,13 +88,12 @@ fun TimeSaleItem(
                     .width(dimen.dp)
                     .clip(RoundedCornerShape(10.dp))
             ) {
-                val imageRequest = m6.h_2.a_2(context).apply {
-                    c = timeSaleProduct.imageThumbnailUrl
-                    c()
-                    b(true)
-                }.a()
+                val imageRequest = ImageRequest.Builder(context)
+                    .data(timeSaleProduct.image_thumbnail_url)
+                    .crossfade(true)
+                    .build()
 
-                LabelComposable(
+                AsyncImage(
                     model = imageRequest,
                     contentDescription = "",
                     modifier = Modifier.fillMaxWidth().background(Color(0xFFD3D7DF)),
@@ -189,7 +189,7 @@ fun TimeSaleItem(
                                 )
                             )
                             PretendardText(
-                                text = PriceFormatter.getMoneyWon(timeSaleProduct.salePrice),
+                                text = PriceFormatter.getMoneyWon(timeSaleProduct.sale_price),
                                 style = TextStyle(
                                     color = if (isSoldOut) AppColors.textPrimary.copy(alpha = 0.4f) else AppColors.textPrimary,
                                     fontSize = 18.sp,
