@@ -19,16 +19,16 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainActivity
-import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigEvent
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigItem
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListViewModel
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.main.tracking.AlarmType
 import app.main.tracking.PushChannel
-import track.EventBatchRequest
-import track.TrackEvent
-import tracking.HomeTracker
-import tracksender.EventSender
+import analytics.event.AnalyticsEvent
+import analytics.event.ViewBatch
+import app.inapp.BluxSdk
+import brandi.tracking.EventTracker
 
 class HomeComposeFragment : BaseFragment<FragmentDummyBinding, HomeViewModel>(R.layout.activity_main_home) {
 
@@ -63,7 +63,7 @@ class HomeComposeFragment : BaseFragment<FragmentDummyBinding, HomeViewModel>(R.
                     viewModel.updatePushAgreement(true)
                 } else {
                     configViewModel.sendEvent(
-                        ConfigEvent.Alarm.Push.PostPush(
+                        ConfigItem.AlarmConfig.PushItem.PostPush(
                             AlarmType.POST_PUSH_DIALOG,
                             PushChannel.APP
                         )
@@ -126,17 +126,17 @@ class HomeComposeFragment : BaseFragment<FragmentDummyBinding, HomeViewModel>(R.
         super.onViewCreated(view, savedInstanceState)
 
         // Blux view event for the GNB home page
-        HomeTracker()
+        EventTracker()
         requireContext()
         Log.d("ShopBlux", "🔵 [gnbHomePage]")
         // One "view_gnbhome_page" event is sent each time the view is created. It has no value and
         // an empty item list.
-        val batch = EventBatchRequest()
-        val event = TrackEvent("view_gnbhome_page")
-        event.value = null
-        event.setItems(ArrayList())
+        val batch = ViewBatch()
+        val event = AnalyticsEvent("view_gnbhome_page")
+        event.customProperties = null
+        event.setItems(ArrayList<Any?>())
         batch.events.add(event)
-        EventSender.send(batch)
+        BluxSdk.sendEvents(batch)
 
         // Collection stops when the view is destroyed, so no dialog opens after that.
         viewLifecycleOwner.lifecycleScope.launch {
