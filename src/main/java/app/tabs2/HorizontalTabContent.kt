@@ -4,13 +4,15 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import app.base.ui.ComposeSectionRenderer
 import androidx.compose.foundation.layout.PaddingValues
-import f0.t_2
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Color
-import q0.a8
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ScrollableTabRow
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,7 +32,7 @@ internal class HorizontalTabContent(
     private val indicatorShape: PaddingValues,
     private val scrollPosition: Long,
     private val tabItems: List<ComposeSectionRenderer>,
-    private val tabContentFactory: (Int) -> ((t_2, Composer, Int) -> Unit),
+    private val tabContentFactory: (Int) -> ((ColumnScope, Composer, Int) -> Unit),
     private val widths: Array<Float>,
     private val widthState: MutableState<Float>,
     private val context: Context,
@@ -45,31 +47,28 @@ internal class HorizontalTabContent(
     private val titleProvider: (Int) -> String,
     private val layoutDirection: CoroutineScope,
     private val onTabSelected: (Int) -> Unit
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // When the flags masked by 0xb equal 2 and composer.skipping is true, only composer.skipToGroupEnd() runs
-        // and the row is not rebuilt.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        run {
             // Fixed width when given, otherwise the full width
             val tabWidth =
-                if (tabSpacing != 0) Modifier.width(tabSpacing.toFloat().dp)
+                if (tabSpacing != 0) Modifier.width(tabSpacing.dp)
                 else Modifier.fillMaxWidth()
             // Fixed height of 48 with background applied afterwards.
-            val modifier = tabWidth.height(48f.dp).padding(background)
+            val modifier = tabWidth.height(48.dp).padding(background)
             // The fade takes selectedColor and selectedIndex as a float.
-            val fadingModifier = modifier.horizontalFadingEdge(Color(selectedColor), selectedIndex.toFloat())
-            val edgePadding = 0f
+            val fadingModifier = modifier.horizontalFadingEdge(Color(selectedColor.toULong()), selectedIndex.dp)
+            val edgePadding = 0.dp
             val currentPage = tabState.currentPage
             // TabIndicatorDrawer receives indicatorShape as its padding and scrollPosition as its
             // color, in that constructor order.
-            val indicator = composableLambda(composer, 124026954, true, TabIndicatorDrawer(tabState, indicatorShape, scrollPosition))
+            val indicator = TabIndicatorDrawer(tabState, indicatorShape, scrollPosition)
             // One shared divider instance is used for every composition.
             val divider = HorizontalTabSingletons.divider
-            // All tab rendering state is passed through to HorizontalTabItems, which draws the
-            // tabs.
-            val tabs = composableLambda(composer, 922160714, true, HorizontalTabItems(
+            // All tab rendering state is passed through to TabRowItems, which draws the tabs.
+            @Suppress("UNCHECKED_CAST")
+            val tabs = composableLambda(currentComposer, 922160714, true, TabRowItems(
                     tabItems,
                     tabState,
                     tabContentFactory,
@@ -88,10 +87,19 @@ internal class HorizontalTabContent(
                     titleProvider,
                     layoutDirection,
                     onTabSelected
-                ))
+                )) as @Composable () -> Unit
             // currentPage is read once per composition and passed with the indicator, divider and
             // tabs lambdas.
-            a8.a(currentPage, fadingModifier, dividerColor, indicatorColor, edgePadding, indicator, divider, tabs, composer, 14376960)
+            ScrollableTabRow(
+                currentPage,
+                fadingModifier,
+                Color(dividerColor.toULong()),
+                Color(indicatorColor.toULong()),
+                edgePadding,
+                indicator,
+                divider,
+                tabs
+            )
         }
     }
 

@@ -10,15 +10,14 @@ import composable.ComposableLambdaFactory;
 
 import rx.functions.fn.Func3;
 
-import layout.ButtonStyle;
-import layout.ContentScope;
-import layout.TabLayoutState;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import pager.ComposeState;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,17 +42,17 @@ import app.ui.compose.ComposeJavaBridges;
 public final class TabRowItems implements Function2 {
 
     public final List<PagerHost> tabs;
-    public final ComposeState pagerState;
-    public final Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> pageContent;
+    public final PagerState pagerState;
+    public final Function1<Integer, Func3<ColumnScope, Composer, Integer, Unit>> pageContent;
     public final Float[] tabWidths;
     public final MutableState<Float> tabOffsets;
     public final Context context;
-    public final ButtonStyle startPadding;
-    public final ButtonStyle endPadding;
+    public final PaddingValues startPadding;
+    public final PaddingValues endPadding;
     public final int selectedIndex;
     public final MutableState<Boolean> isDragging;
     public final MutableState<Boolean> isScrolling;
-    public final TabLayoutState indicatorState;
+    public final PaddingValues indicatorState;
     public final TextStyle textStyle;
     public final Function1<Integer, String> titleFormatter;
     public final TabTextColor colors;
@@ -63,17 +62,17 @@ public final class TabRowItems implements Function2 {
 
     public TabRowItems(
         List tabs,
-        ComposeState pagerState,
+        PagerState pagerState,
         Function1 pageContent,
         Float[] tabWidths,
         MutableState tabOffsets,
         Context context,
-        ButtonStyle startPadding,
-        ButtonStyle endPadding,
+        PaddingValues startPadding,
+        PaddingValues endPadding,
         int selectedIndex,
         MutableState isDragging,
         MutableState isScrolling,
-        TabLayoutState indicatorState,
+        PaddingValues indicatorState,
         TabFontWeight layoutState,
         TabTextColor colors,
         TextStyle textStyle,
@@ -123,8 +122,8 @@ public final class TabRowItems implements Function2 {
                 Float[] widths = this.tabWidths;
                 MutableState<Float> offsets = this.tabOffsets;
                 Context ctx = this.context;
-                ButtonStyle padStart = this.startPadding;
-                ButtonStyle padEnd = this.endPadding;
+                PaddingValues padStart = this.startPadding;
+                PaddingValues padEnd = this.endPadding;
                 int selected = this.selectedIndex;
                 MutableState<Boolean> dragging = this.isDragging;
                 MutableState<Boolean> scrolling = this.isScrolling;
@@ -154,11 +153,11 @@ public final class TabRowItems implements Function2 {
                 } else {
                     modifier = PaddingKt.padding(layoutModifier, endPadding);
                 }
-                ComposeState state = this.pagerState;
+                PagerState state = this.pagerState;
                 // Selection follows the pager's current page, not selectedIndex. For example, with
                 // currentPage() == 2 only the third tab is marked selected.
-                boolean isSelected = state.currentPage() == index;
-                Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> content = this.pageContent;
+                boolean isSelected = state.getCurrentPage() == index;
+                Function1<Integer, Func3<ColumnScope, Composer, Integer, Unit>> content = this.pageContent;
                 Func3 body;
                 // pageContent may be null, or may return null for a given index. In both cases the
                 // default TabItemContent body is used for that tab.
