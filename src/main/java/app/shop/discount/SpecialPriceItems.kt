@@ -4,9 +4,12 @@ import app.theme.AppColors
 import app.ui.compose2.MessageComposable
 import app.ui.compose2.SaleHeaderType
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Fixed rows of the special-price list. Each is built once here and reused on every composition of
@@ -22,51 +25,33 @@ object SpecialPriceItems {
     /**
      * Draws the time-sale header message. The first parameter is never read.
      */
-    object TimeSaleHeaderItem: Function3<LazyItemScope, Composer, Int, Any> {
-        override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
-            // Skip when the composer reports nothing changed
-            if ((p3 and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                MessageComposable(SaleHeaderType.TimeSale, composer, 6)
-            }
-            return Unit
+    object TimeSaleHeaderItem: @Composable (LazyItemScope) -> Unit {
+        @Composable
+        override fun invoke(p1: LazyItemScope) {
+            MessageComposable.MessageComposable(SaleHeaderType.TimeSale, currentComposer, 6)
         }
     }
 
-    object BannerItem: Function3<LazyItemScope, Composer, Int, Any> {
-        override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
-            // Same skip check as TimeSaleHeaderItem.
-            if ((p3 and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                q0.d2_2.a(null, AppColors.background, 15, 0.0f, composer, 384, 9)
-            }
-            return Unit
+    object BannerItem: @Composable (LazyItemScope) -> Unit {
+        @Composable
+        override fun invoke(p1: LazyItemScope) {
+            Divider(color = AppColors.background, thickness = 15.dp)
         }
     }
 
-    object SpacerItem: Function3<LazyItemScope, Composer, Int, Any> {
-        override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
-            if ((p3 and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                // Uses a literal color value, unlike the banner row, which takes
-                // AppColors.background.
-                q0.d2_2.a(null, Color(4294309365), 10, 0.0f, composer, 432, 9)
-            }
-            return Unit
+    object SpacerItem: @Composable (LazyItemScope) -> Unit {
+        @Composable
+        override fun invoke(p1: LazyItemScope) {
+            // Uses a literal color value, unlike the banner row, which takes
+            // AppColors.background.
+            Divider(color = Color(0xFFF5F5F5), thickness = 10.dp)
         }
     }
 
-    object TodaySaleHeaderItem: Function3<LazyItemScope, Composer, Int, Any> {
-        override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
-            if ((p3 and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                MessageComposable(SaleHeaderType.TodaySale, composer, 6)
-            }
-            return Unit
+    object TodaySaleHeaderItem: @Composable (LazyItemScope) -> Unit {
+        @Composable
+        override fun invoke(p1: LazyItemScope) {
+            MessageComposable.MessageComposable(SaleHeaderType.TodaySale, currentComposer, 6)
         }
     }
 }

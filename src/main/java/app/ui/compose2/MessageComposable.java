@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier;
 import app.ui.compose.ComposeJavaBridges;
 
 public final class MessageComposable {
-    public static final void MessageComposable(CartUiState state, Composer composer, int changed) {
+    public static final void MessageComposable(SaleHeaderType state, Composer composer, int changed) {
         Composer composer2 = composer.startRestartGroup(2131445479);
         // Draws the text unless the composer reports that this group can be skipped.
         if ((changed & 11) != 2 || !composer2.getSkipping()) {

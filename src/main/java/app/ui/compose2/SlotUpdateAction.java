@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composer;
  * Replays MessageComposable with the captured state.
  */
 public final class SlotUpdateAction implements Function2 {
-    public final CartUiState state;
+    public final SaleHeaderType state;
 
-    public SlotUpdateAction(CartUiState state, int flags) {
+    public SlotUpdateAction(SaleHeaderType state, int flags) {
         this.state = state;
     }
 
