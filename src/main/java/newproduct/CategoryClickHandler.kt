@@ -9,6 +9,6 @@ class CategoryClickHandler(
     private val model: NewProductScreen,
 ) : (CategoryData) -> Unit {
     override fun invoke(p1: CategoryData) {
-        model.viewModelBase.sendEvent(event = PagerNewProductEvent.ChangeCategoryEvent.ChangeFirstCategoryEvent(p1))
+        model.viewModelBase.sendEvent(event = PagerNewProductEvent.ChangeCategoryEvent.ChangeFirstCategory(p1))
     }
 }

@@ -10,8 +10,8 @@ class ChangeRootCategoryReference(
 ) : (CategoryData) -> Unit {
     override fun invoke(p1: CategoryData) {
         model.viewModelBase.sendEvent(
-            PagerNewProductEvent.ChangeCategoryEvent.ChangeRootCategoryEvent(
-                newValue = p1,
+            PagerNewProductEvent.ChangeCategoryEvent.ChangeRootCategory(
+                selectedRootCategory = p1,
             )
         )
     }

@@ -1,12 +1,14 @@
 package newproduct
 
 import app.base.list.FilterRepositoryHolder
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
-import uistate.chunked
+import app.base.ui.chunked
 
 /**
  * 새상품 메인 목록 LazyColumn 내용 빌더.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal fun LazyListScope.NewProductListBuilder(
     page: NewProductScreen,
     state: PagerNewProductState,
@@ -23,7 +25,7 @@ internal fun LazyListScope.NewProductListBuilder(
     } else {
         // With three or fewer root categories, this content is shown instead of the root category
         // row.
-        item { contentComposable() }
+        item(content = NewProductComposables.contentComposable)
     }
 
     val firstCategoryList = state.firstCategoryList.get(page)
@@ -52,7 +54,7 @@ internal fun LazyListScope.NewProductListBuilder(
             count = chunked.size,
             key = { index -> keyGenerator(index, chunked[index]) },
             contentType = { index -> "product$index" },
-            itemContent = ProductGroupItem(chunked, page, bestProductViewModel),
+            itemContent = { index -> ProductGroupItem(chunked, page, bestProductViewModel).Content(this, index) },
         )
     }
 }

@@ -7,13 +7,13 @@ class KeyboardActionHandler(
     private val payload: Any?,
 ) : (Any?) -> Any? {
     /**
-     * Kind 0 returns payload; otherwise b() runs only when payload is non-null.
+     * Kind 0 returns payload; otherwise the keyboard is hidden, only when payload is non-null.
      */
     override operator fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> payload
             else -> {
-                (payload as SoftwareKeyboardController?)?.b()
+                (payload as SoftwareKeyboardController?)?.hide()
                 Unit
             }
         }

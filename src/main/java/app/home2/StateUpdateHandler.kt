@@ -1,6 +1,6 @@
 package app.home2
 
-import filter.FilterState
+import app.dialog.filter.FilterState
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**

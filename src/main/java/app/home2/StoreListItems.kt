@@ -2,7 +2,6 @@ package app.home2
 
 import app.theme.AppColors
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -13,6 +12,7 @@ import androidx.compose.material.Divider
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Page-level thick and thin dividers plus a loading row, each a lazy-list item body for LazyColumn
@@ -22,7 +22,7 @@ object StoreListItems {
     // Thick separator between list sections.
     val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Divider(
-            color = Color(Color.White.toULong()),
+            color = Color.White,
             thickness = 8.dp
         )
     }
@@ -43,11 +43,9 @@ object StoreListItems {
      * Loading placeholder row painted with AppColors.background so it matches the page behind it.
      */
     val loadingItem: @Composable LazyItemScope.() -> Unit = {
-        f0.k_2.a(
+        Spacer(
             Modifier.fillMaxWidth().height(40f.dp)
-                .background(AppColors.background, RectangleShape),
-            currentComposer,
-            0
+                .background(AppColors.background, RectangleShape)
         )
     }
 }
