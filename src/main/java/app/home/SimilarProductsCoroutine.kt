@@ -21,7 +21,7 @@ internal class SimilarProductsCoroutine(
 
         // collect handles every result in order; none is dropped for a newer one.
         viewModel.filteredFlow(
-            viewModel.homeDataSource.fetchSearchSimilarProducts(
+            viewModel.homeDataSource.getSimilarProducts(
                 query,
                 queryBuilder.params
             )
@@ -53,7 +53,7 @@ internal class SimilarProductsCoroutine(
             }
 
             viewModel.updateState(
-                viewModel.screenState.selectedItemKey,
+                viewModel.screenState.similarProduct,
                 SendStateReducer(data)
             )
 

@@ -34,7 +34,7 @@ class BookmarkToggleHandler(
             }
 
             // The tracker call runs even without user info.
-            val tracker = productInfo.impTrackers
+            val tracker = productInfo.imp_trackers
             if (!arrayOf<Any?>(tracker).contains(null)) {
                 ProductEvent2.CallEventTrackingApiEvent(tracker!!).sendEvent()
             }

@@ -11,7 +11,7 @@ internal class TabSelectCoroutine(
 
     suspend fun run() {
         // Scroll the pager to the selected tab, then notify the listener
-        PagerState.u(tabState, index)
+        tabState.scrollToPage(index)
         onSelected?.invoke(index)
     }
 }

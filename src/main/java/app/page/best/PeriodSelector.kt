@@ -5,7 +5,7 @@ class PeriodSelector(private val receiver: BestComposeViewModel) : (String) -> U
         with(receiver) {
             // Only the two exact labels match. Any other string, with no trimming, becomes
             // MONTHLY.
-            navigator.sendEvent(
+            sendEvent(
                 BestIntent.Action.ChangeProductFilter(
                     when (p1) {
                         "일간" -> PeriodType.DAILY
