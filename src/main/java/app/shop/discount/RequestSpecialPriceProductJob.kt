@@ -2,6 +2,7 @@ package app.shop.discount
 
 import app.model.Result
 import brandi.response.ProductListData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -13,7 +14,8 @@ class RequestSpecialPriceProductJob(
     suspend fun run() {
         val params = baseViewModel.buildParams(baseViewModel)
 
-        val dataFlow = baseViewModel.repository.fetchProducts(params)
+        @Suppress("UNCHECKED_CAST")
+        val dataFlow = baseViewModel.repository.fetchRanking(params) as Flow<Result<ProductListData>>
         val catchingFlow = baseViewModel.catchFlow(baseViewModel.filteredFlow(dataFlow))
         val job = SpecialPriceResultJob(baseViewModel)
         catchingFlow.collectLatest { result -> job.run(result) }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 
 class SpecialPriceViewModel(
-    private val repository: ShopApi,
+    internal val repository: ShopApi,
     private val specialPriceRequestFactory: RequestFactory,
 ) : DelegatingTabViewModel() {
     /**
@@ -90,13 +90,14 @@ class SpecialPriceViewModel(
     }
 
     private suspend fun requestGetTimeSaleProductMore() {
+        RequestSpecialPriceProductJob(this).run()
     }
 
     /**
      * Offset equals the loaded product count. For example, after one page of 30 the next request
      * asks from 30.
      */
-    private fun buildParams(viewModel: SpecialPriceViewModel): HashMap<String, String> {
+    internal fun buildParams(viewModel: SpecialPriceViewModel): HashMap<String, String> {
         return SearchQueryBuilder().apply {
             // 목록의 마지막 번호를 오프셋으로 지정합니다.
             offset = viewModel.futureCollector.productList.get(viewModel).size
