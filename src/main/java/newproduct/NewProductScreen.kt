@@ -146,7 +146,7 @@ class NewProductScreen(
         val currentCategory = viewModelBase.currentValue(viewModelBase.state.productFilter)!!.categoryFilter
             .effectiveCategory
         // apply sets breadcrumb on HomeNewArrivals itself and returns that same instance. For
-        // example, categoryNames "X" yields "홈 > 신상 > X".
+        // example, a category named "X" yields "홈 > 신상 > X".
         return NavItem.HomeNewArrivals.apply {
             breadcrumb = "홈 > 신상 > " + (currentCategory?.name ?: "전체")
         }

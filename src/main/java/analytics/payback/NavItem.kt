@@ -22,7 +22,7 @@ sealed class NavItem(@JvmField var title: String?,
 
     /**
      * Replaces the reported breadcrumb on the shared object. Only entries whose screen name follows
-     * the content shown (CategoryList, Web) call it.
+     * the content shown (CategoryList, Web, HomeNewArrivals) call it.
      */
     protected fun updateBreadcrumb(value: String?) {
         breadcrumb = value
