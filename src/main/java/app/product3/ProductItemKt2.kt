@@ -1,3 +1,5 @@
+@file:JvmName("ProductItemKt2")
+
 package app.product3
 
 import androidx.compose.foundation.Image
