@@ -3,7 +3,7 @@ package app.home2
 /**
  * Maps the selected sort label to an [OrderType] and forwards it as a filter change.
  */
-class SortOptionHandler(private val receiver: StoreListPage) : (String) -> Unit {
+class SortOptionHandler(private val receiver: StoreListScreen) : (String) -> Unit {
     /**
      * Only the two exact labels select POP or REG; any other label falls back to RECOMMEND.
      */

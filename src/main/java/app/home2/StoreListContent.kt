@@ -38,7 +38,7 @@ class StoreListContent(
                 key = "storeInfo$index",
                 content = StoreListScreen.StoreTitleContent(scope, orderFilter, header, storeInfo, index)
             )
-            if (!storeInfo.productList.isNullOrEmpty()) {
+            if (!storeInfo.items.isNullOrEmpty()) {
                 // Only the first 20 stores (index 0 to 19) that have products get a filter row.
                 // Every store gets a title and a divider.
                 if (index < 20) {
