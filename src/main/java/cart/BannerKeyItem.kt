@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.compose.CartBanner
 import app.base.list.FilterRepositoryHolder
-import app.list2.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import marketing.MarketingPosition
 import brandi.response.BannerData
 

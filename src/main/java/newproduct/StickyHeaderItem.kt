@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.category3.SelectableItemList
 import app.base.list.FilterRepositoryHolder
-import lists.toReadOnlyList
+import kotlinx.collections.immutable.toImmutableList as toReadOnlyList
 import brandi.response.CategoryData
 
 /**

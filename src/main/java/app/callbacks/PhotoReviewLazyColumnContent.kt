@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.callbacks.ProductReviewRowRenderer
-import app.list2.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import brandi.response.PhotoReviewBean
 import kr.co.quavorix.brandi_app.app.page.product_frag.product.PhotoReviewImagesScreen
 

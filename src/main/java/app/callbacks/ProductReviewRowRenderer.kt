@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.list2.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import brandi.response.PhotoReviewBean
 import app.ui.extension.clickable as noRippleClickable
 import coil.compose.AsyncImage

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.category3.SelectableItemList
 import app.dialog.filter.CategoryNameMapper
-import app.list2.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import brandi.response.CategoryData
 
 /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.base.list.FilterRepositoryHolder
 import app.ui.extension.lazyRowEdgeSpacers
-import app.list2.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 
 @Composable
 fun <T> Content(
