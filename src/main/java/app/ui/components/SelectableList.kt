@@ -31,7 +31,7 @@ import app.ui.extension.lazyRowEdgeSpacers
 import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 
 @Composable
-fun <T> Content(
+fun <T> SelectableList(
     key: String,
     actionCallback: LazyListState = rememberLazyListState(),
     color: Color = Color.White,

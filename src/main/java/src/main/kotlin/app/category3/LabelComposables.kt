@@ -1,3 +1,5 @@
+@file:JvmName("LabelComposables")
+
 package app.category3
 
 import androidx.compose.foundation.background
@@ -16,9 +18,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import collection.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.theme.AppColors
-import listoption.ListOptions
+import app.base.list.FilterRepositoryHolder
+import androidx.compose.foundation.clickable
 import app.ui.components.SelectableList
 import app.ui.compose3.PretendardText as AppText
 import app.theme.AppTheme
@@ -85,13 +88,13 @@ fun <T> ShowLabel(
  * the unselected outline colour.
  */
 @Composable
-fun <T> LabelSelectList(
+fun <T> SelectableItemList(
     title: String? = null,
     listState: LazyListState = rememberLazyListState(),
-    itemList: ItemList<T>,
+    itemList: ImmutableList<T>,
     selectedItem: T,
     onItemSelected: (T) -> Unit,
-    options: ListOptions? = null,
+    options: FilterRepositoryHolder? = null,
     enabled: Boolean = true,
     closeOnSelect: Boolean = true,
     scrollToSelected: Boolean = true,
@@ -104,16 +107,16 @@ fun <T> LabelSelectList(
     },
 ) {
     SelectableList(
-        title = title,
-        listState = listState,
+        key = title.orEmpty(),
+        actionCallback = listState,
         itemList = itemList,
-        selectedItem = selectedItem,
-        onItemSelected = onItemSelected,
-        options = options,
-        enabled = enabled,
-        closeOnSelect = closeOnSelect,
-        scrollToSelected = scrollToSelected,
-        itemLabel = itemLabel,
-        itemContent = itemContent,
-    )
+        selectedValue = selectedItem,
+        onSelectListener = onItemSelected,
+        filterRepository = options,
+        showStartSpacer = enabled,
+        showEndSpacer = closeOnSelect,
+        showDivider = scrollToSelected,
+    ) { item, selected, onClick ->
+        itemContent(Modifier.clickable(onClick = onClick), item, selected, itemLabel)
+    }
 }
