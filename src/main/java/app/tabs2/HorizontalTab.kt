@@ -17,13 +17,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.color.DesignColors
+import app.theme.AppColors as DesignColors
 import app.base.ui.ComposeSectionRenderer
 import app.pager.PagerScreenLayout
-import app.pager.ParentPagerScreen
-import app.text.DesignText
-import app.typography.DesignTypography
-import app.util.getScreenWidth
+import app.base.ui.PagerController
+import app.ui.compose3.PretendardText as DesignText
+import app.theme.AppTypography
+import app.ui.extension.DensityUtil.screenWidth as getScreenWidth
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Composable
 fun HorizontalTabPager(
-    parentsPagerScreen: ParentPagerScreen,
+    parentsPagerScreen: PagerController,
     pagerScreenList: List<ComposeSectionRenderer>,
     pagerState: PagerState,
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
@@ -55,9 +55,9 @@ fun HorizontalTabPager(
     val itemPadding = PaddingValues(start = 4.dp, top = 14.5.dp, end = 4.dp, bottom = 14.5.dp)
     val tabBackgroundColor = DesignColors.tabBackground
     val tabContentColor = DesignColors.tabContent
-    val tabColors = TabTextColor(DesignColors.tabSelectedText, DesignColors.tabUnselectedText)
+    val tabColors = TabTextColor(DesignColors.tabSelected.value.toLong(), DesignColors.tabUnselected.value.toLong())
     val fontWeights = TabFontWeight()
-    val textStyle = DesignTypography.tabTextStyle
+    val textStyle = AppTypography.tabLabel
     val context = LocalContext.current
     val screenWidth = getScreenWidth(LocalContext.current)
 

@@ -331,6 +331,8 @@ object AppColors : ColorPalette, KoinComponent {
     @JvmStatic @get:JvmName("surfaceLight") val surfaceLight: Color = Color(0xFFFFFFFF)
     @JvmStatic @get:JvmName("surfaceMuted") val surfaceMuted: Color = Color(0xFFB7BBBF)
     @JvmStatic @get:JvmName("surfaceStrong") val surfaceStrong: Color = Color(0xFFFAFAFB)
+    @JvmStatic @get:JvmName("tabBackground") val tabBackground: Color = Color(0xFFFFFFFF)
+    @JvmStatic @get:JvmName("tabContent") val tabContent: Color = Color(0xFF202429)
     @JvmStatic @get:JvmName("tabIndicator") val tabIndicator: Color = Color(0xFFFF204B)
     @JvmStatic @get:JvmName("tabSelected") val tabSelected: Color = Color(0xFFFF204B)
     @JvmStatic @get:JvmName("tabUnselected") val tabUnselected: Color = Color(0xFFB7BBBF)
