@@ -16,16 +16,17 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
 import app.base.ui.PagerController2
 import app.base.ui.PagerHost
-import app.category3.FilterBar
+import app.category3.FilterTab
 import app.category3.FooterSection
 import app.model.NoItemHolderData
-import app.scroll.ListScrollPosition
+import app.ui.widgets.DeferredAction
 import app.theme.AppColors
 import tracking.BreadcrumbSource
 import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
 import brandi.response.EventListResponse
+import org.koin.core.component.get
 
 public class EventComposeScreen(
     tracker: PaybackComponent,
@@ -33,7 +34,7 @@ public class EventComposeScreen(
     private val parentPagerViewModel: HomeViewModel
 ) : BaseComposeScreen(), PagerHost {
     override fun getNavigator() = viewModel
-    public override val pageIndex: Int = 3
+    public override val page: Int = 3
 
     /**
      * Paging is driven by the parent's HomeViewModel, not by this screen's own view model.
@@ -45,7 +46,7 @@ public class EventComposeScreen(
      * Created once, on first access, even if several threads read viewModel at the same time.
      */
     private val viewModelDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        createViewModel(EventComposeViewModel::class.java)
+        get<EventComposeViewModel>()
     }
 
     public val viewModel: EventComposeViewModel
@@ -73,9 +74,9 @@ public class EventComposeScreen(
             item {
                 val selectedProgressFilter = uiState.selectedProgressFilter.get(this@EventComposeScreen)
                 // A null check: the filter bar is shown only once a progress filter is set.
-                if (!arrayOf(selectedProgressFilter).contains(null)) {
+                if (!arrayOf<ProgressFilter?>(selectedProgressFilter).contains(null)) {
                     val progressFilter = selectedProgressFilter!!
-                    FilterBar(
+                    FilterTab(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp)
@@ -138,7 +139,7 @@ public class EventComposeScreen(
     @Composable
     public override fun ScrollTopButton(
         modifier: Modifier,
-        listState: ListScrollPosition?,
+        listState: DeferredAction?,
         scrollTopButtonItemData: ScrollTopButtonItemData,
         onClick: () -> Unit
     ) {
@@ -146,7 +147,7 @@ public class EventComposeScreen(
         // name.
         app.ui.items.ScrollTopButton(
             modifier = modifier.padding(end = 16.dp, bottom = 16.dp),
-            data = scrollTopButtonItemData,
+            scrollTopButtonItemData = scrollTopButtonItemData,
             onClick = onClick
         )
     }
