@@ -21,17 +21,17 @@ class StickyHeaderItem(
     fun Content(scope: LazyItemScope) {
         val _categories = categories.toReadOnlyList()
         // Resolved again from the filter's current value on each recomposition.
-        val _selected = state.productFilter.resolveValue(model).categoryFilter.selectedCategory()
+        val _selected = state.productFilter.resolveValue(model)!!.categoryFilter.getSelectedCategory()!!
         val _click = CategoryClickHandler(model)
         // Remembered so the same label function instance survives recomposition.
         val _labels = remember { LabelSelector() }
         SelectableItemList(
-            TAG = "stickyHeader new",
-            data = _categories,
-            selected = _selected,
-            labels = _labels,
-            onClick = _click,
-            productFilter = productFilter,
+            title = "stickyHeader new",
+            itemList = _categories,
+            selectedItem = _selected,
+            itemLabel = _labels,
+            onItemSelected = _click,
+            options = productFilter,
         )
     }
 }

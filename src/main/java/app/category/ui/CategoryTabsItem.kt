@@ -22,7 +22,7 @@ fun CategoryTabsItem(
     SelectableItemList(
         itemList = itemList,
         selectedItem = selectedItem,
-        onClickItem = onClickItem,
-        onGetConversationTitleOnClickItem = titleMapper
+        onItemSelected = onClickItem,
+        itemLabel = titleMapper
     )
 }

@@ -31,10 +31,10 @@ internal class TodayProductListItem(
         val categoryNameMapper = remember { CategoryNameMapper(1) }
 
         SelectableItemList(
-            categories = viewModelProvider,
-            selectedId = categoryId,
-            rightIconConfig = categorySelectHandler,
-            categoryNameMapper = categoryNameMapper,
+            itemList = viewModelProvider,
+            selectedItem = categoryId,
+            onItemSelected = categorySelectHandler,
+            itemLabel = categoryNameMapper,
         )
     }
 }
