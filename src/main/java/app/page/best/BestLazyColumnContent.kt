@@ -4,9 +4,9 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
-import screen.chunked
+import app.base.ui.chunked
 
-class BestLazyColumnContent(
+internal class BestLazyColumnContent(
     private val stateHolder: CategoryPage,
     private val flows: PagerBestState,
     private val listState: LazyListState
