@@ -27,6 +27,10 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
 import brandi.response.EventListResponse
 import org.koin.core.component.get
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
+import app.base.ui.Tagged
+import app.ui.compose.FilterEvent
 
 public class EventComposeScreen(
     tracker: PaybackComponent,
@@ -52,6 +56,9 @@ public class EventComposeScreen(
     public val viewModel: EventComposeViewModel
         get() = viewModelDelegate.value
 
+    /** The event list's scroll state, once the list is shown. */
+    private var listHolder: FilterRepositoryHolder? = null
+
     @Composable
     private fun observeEvents() {
         // Keyed on stateHolder, so recomposition reuses the running collector; a new collector
@@ -64,8 +71,10 @@ public class EventComposeScreen(
     @Composable
     private fun renderEventList() {
         val uiState = viewModel.uiState
+        val holder = rememberFilterRepositoryHolder().also { listHolder = it }
         observeEvents()
         CoreLazyColumn(
+            state = holder,
             modifier = Modifier
                 .background(AppColors.background)
                 .fillMaxHeight(),
@@ -112,6 +121,16 @@ public class EventComposeScreen(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * A filter reset (sent when the list reloads for another progress filter) brings the list
+     * back to its top.
+     */
+    private suspend fun onEffect(effect: Tagged) {
+        if (effect is FilterEvent.Reset) {
+            listHolder?.listState?.scrollToItem(0)
         }
     }
 
