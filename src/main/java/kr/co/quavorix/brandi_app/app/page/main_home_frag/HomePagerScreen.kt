@@ -17,7 +17,7 @@ import app.base.ui.PagerStateHolder
 import app.home.HomeScreen
 import app.home2.StoreListScreen
 import app.navigation.UiEvent
-import app.ui.pager.HorizontalTabPager
+import app.tabs2.HorizontalTabPager
 import app.compose.lambda.ThreeSlotBar
 import app.ui.widgets.ComposableLambdas
 import analytics.payback.NavItem
@@ -87,11 +87,24 @@ class HomePagerScreen(
         }
     }
 
+    /**
+     * The page the view model was last given through setCurrentPage.
+     */
+    override val currentPage: Int
+        get() = viewModel.currentPage
+
+    /**
+     * A tab click makes that tab the view model's current page.
+     */
+    private fun onTabClick(page: Int) {
+        viewModel.setCurrentPage(page)
+    }
+
     override fun getDefaultEvent(): PagerStateHolder {
         return viewModel
     }
 
-    override fun getNavigator(): DelegatingTabViewModel {
+    override fun getNavigator(): HomeViewModel {
         return viewModel
     }
 
@@ -110,15 +123,14 @@ class HomePagerScreen(
         MviEffect(pagerState)
 
         HorizontalTabPager(
-            screen = this,
-            tabs = tabs,
+            parentsPagerScreen = this,
+            pagerScreenList = tabs,
             pagerState = pagerState,
-            padding = PaddingValues(horizontal = 2.dp, vertical = 4.dp),
-            tabTitle = { index -> tabTitles[index] },
-            pageContent = { page -> tabs[page].Content(pagerState) },
-            screenWidth = ScreenMetrics.screenWidth(),
+            tabPadding = PaddingValues(horizontal = 2.dp, vertical = 4.dp),
+            tabTitleGetter = { index -> tabTitles[index] },
+            pageIndex = viewModel.currentPage,
             backgroundColor = Color.White,
-            tabPadding = PaddingValues(start = 5.dp, top = 1.dp, end = 5.dp, bottom = 0.dp),
+            tabRowPadding = PaddingValues(start = 5.dp, top = 1.dp, end = 5.dp, bottom = 0.dp),
             onTabClick = ::onTabClick
         )
 
@@ -139,12 +151,12 @@ class HomePagerScreen(
         return viewModel.currentPage
     }
 
-    override fun isNestedScrollEnabled(): Boolean {
+    override val isNestedScrollEnabled: Boolean get() {
         return swipeEnabled
     }
 
     // Any tab other than the first goes back to the first tab instead of leaving the screen.
-    override fun isTopBarVisible(): Boolean {
+    override val isTopBarVisible: Boolean get() {
         return when (viewModel.currentPage) {
             // This method is not a pure query: on any page other than 0 it also queues a SwitchTab
             // to page 0 before returning false.
