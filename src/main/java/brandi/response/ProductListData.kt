@@ -107,6 +107,17 @@ data class ProductListData(
         // sale.
         val isSell = is_sell && !is_sold_out
 
+        // The list screens read the product's fields under these names.
+        /** Whether it can be bought now: on sale and not sold out. */
+        val isSellable: Boolean get() = isSell
+        val isTodayDelivery: Boolean get() = is_today_delivery
+        val isOverseasDelivery: Boolean get() = is_overseas_delivery
+        val imageUrl: String get() = image_url
+        val purchaseCount: Int get() = purchase_count
+        val bookmarkCount: Int get() = bookmark_count
+        /** The sale price in won; a price the server sends unreadable counts as 0. */
+        val salePrice: Int get() = sale_price.toIntOrNull() ?: 0
+
         // Compares every constructor property, including the mutable vars. It does not compare the
         // bookmark lookup, authSessionHolder or isSell. A new constructor property must be added
         // here and in hashCode so equal beans keep equal hashes.
