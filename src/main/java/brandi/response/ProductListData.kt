@@ -117,6 +117,8 @@ data class ProductListData(
         val bookmarkCount: Int get() = bookmark_count
         /** The sale price in won; a price the server sends unreadable counts as 0. */
         val salePrice: Int get() = sale_price.toIntOrNull() ?: 0
+        /** The discount in percent off the price; 0 when the product is not discounted. */
+        val saleRate: Int get() = sale_percent
 
         // Compares every constructor property, including the mutable vars. It does not compare the
         // bookmark lookup, authSessionHolder or isSell. A new constructor property must be added
