@@ -69,7 +69,7 @@ fun ProductItem(
     showBottom: Boolean = true,
     isLoading: Boolean = false,
     countType: ProductTag = ProductTag.Bookmark,
-    spacing: NonBlankText = NonBlankText.TWO,
+    spacing: GridColumns = GridColumns.TWO,
     footer: FooterContent = FooterContent.BottomText,
     tracker: PaybackComponent,
     navigator: Navigator? = null,
