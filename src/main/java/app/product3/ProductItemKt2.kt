@@ -40,12 +40,12 @@ import app.compose.bookmark.ProductBookMarkButton
 import app.ui.PriceFormatter.formatCount
 import app.ui.PriceFormatter.formatNumber
 import app.format.formatNumberText
-import app.logging.ListLogInfo
+import app.proto.NonBlankText
 import app.ui.extension.clickable as clickableItem
 import app.navigation.Navigator
 import brandi.response.ProductListData
 import app.theme.AppColors
-import analytics.payback.PaybackComponent
+import analytics.payback.NavItem
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.items.ImpressionIndicator
@@ -71,11 +71,11 @@ fun ProductItem(
     countType: ProductTag = ProductTag.Bookmark,
     spacing: GridColumns = GridColumns.TWO,
     footer: FooterContent = FooterContent.BottomText,
-    tracker: PaybackComponent,
-    navigator: Navigator? = null,
+    tracker: NavItem,
+    navigator: ((ProductListData.ProductDataBean, String, LazyListState) -> Unit)? = null,
     onDelete: ((ProductListData.ProductDataBean) -> Unit)? = null,
     listState: LazyListState,
-    listLogInfo: ListLogInfo? = null,
+    listLogInfo: NonBlankText? = null,
     item: TodayProductTagData? = null,
     topPadding: Int = 20,
     fontStyle: ProductFontStyle = ProductFontStyle(),
@@ -333,7 +333,7 @@ fun ProductItem(
 @Composable
 fun ProductImageSection(
     index: Int,
-    tracker: PaybackComponent,
+    tracker: NavItem,
     productData: ProductListData.ProductDataBean,
     imageUrl: String,
     showRank: Boolean,
