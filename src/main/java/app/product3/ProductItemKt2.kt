@@ -107,7 +107,7 @@ fun ProductItem(
     // Today delivery only counts when there is no membership tag data and the product is sellable;
     // when item is present, MemberBadge decides on the shipping icon instead.
     val isTodayDelivery = productData.isTodayDelivery && item == null && isSellable
-    val isDirectPurchase = productData.isDirectPurchase
+    val isDirectPurchase = productData.isOverseasDelivery
 
     if (trackImpression) {
         ImpressionItemEffect(columnKey, listState) {
@@ -222,7 +222,7 @@ fun ProductItem(
                     modifier = Modifier.fillMaxWidth()
                         .padding(start = 2.dp, top = 8.dp, end = 2.dp, bottom = 0.dp)
                 ) {
-                    val brandName = productData.brand.name ?: ""
+                    val brandName = productData.seller.name ?: ""
                     // A couponPrice of 0 means no coupon; null hides the coupon row in
                     // ProductPriceInfo.
                     val couponPrice = if (productData.couponPrice != 0) {
@@ -485,7 +485,7 @@ fun ProductImageSection(
             // bottom-text tag would disagree about the same product. It is never set when
             // membership tag data is given or the product is sold out.
             val isTodayDelivery = productData.isTodayDelivery && item == null && isSellable
-            val isDirectPurchase = productData.isDirectPurchase
+            val isDirectPurchase = productData.isOverseasDelivery
             // Today delivery takes priority, and direct purchase is tagged only when today
             // delivery is off. ProductCountTags uses the same order in BottomText mode.
             if (isTodayDelivery) {
