@@ -18,3 +18,13 @@ data class ProductFontStyle(
 
 
     )
+{
+    // The product card sizes each line's text from these, in whole sp.
+    val brandFontSize: Int get() = sellerNameFontStyle.fontSize.value.toInt()
+    val nameFontSize: Int get() = productNameFontStyle.fontSize.value.toInt()
+    val priceFontSize: Int get() = originalPriceFontStyle.fontSize.value.toInt()
+    val salePercentFontSize: Int get() = salePercentFontStyle.fontSize.value.toInt()
+    val salePriceFontSize: Int get() = salePriceFontStyle.fontSize.value.toInt()
+    val countFontSize: Int get() = bookmarkCountFontStyle.fontSize.value.toInt()
+    val soldOutFontSize: Int get() = soldOutTextFontStyle.fontSize.value.toInt()
+}
