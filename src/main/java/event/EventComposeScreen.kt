@@ -16,16 +16,21 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
 import app.base.ui.PagerController2
 import app.base.ui.PagerHost
-import app.category3.FilterBar
+import app.category3.FilterTab
 import app.category3.FooterSection
 import app.model.NoItemHolderData
-import app.scroll.ListScrollPosition
+import app.ui.widgets.DeferredAction
 import app.theme.AppColors
 import tracking.BreadcrumbSource
 import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
 import brandi.response.EventListResponse
+import org.koin.core.component.get
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
+import app.base.ui.Tagged
+import app.ui.compose.FilterEvent
 
 public class EventComposeScreen(
     tracker: PaybackComponent,
@@ -33,7 +38,7 @@ public class EventComposeScreen(
     private val parentPagerViewModel: HomeViewModel
 ) : BaseComposeScreen(), PagerHost {
     override fun getNavigator() = viewModel
-    public override val pageIndex: Int = 3
+    public override val page: Int = 3
 
     /**
      * Paging is driven by the parent's HomeViewModel, not by this screen's own view model.
@@ -45,11 +50,14 @@ public class EventComposeScreen(
      * Created once, on first access, even if several threads read viewModel at the same time.
      */
     private val viewModelDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        createViewModel(EventComposeViewModel::class.java)
+        get<EventComposeViewModel>()
     }
 
     public val viewModel: EventComposeViewModel
         get() = viewModelDelegate.value
+
+    /** The event list's scroll state, once the list is shown. */
+    private var listHolder: FilterRepositoryHolder? = null
 
     @Composable
     private fun observeEvents() {
@@ -63,8 +71,10 @@ public class EventComposeScreen(
     @Composable
     private fun renderEventList() {
         val uiState = viewModel.uiState
+        val holder = rememberFilterRepositoryHolder().also { listHolder = it }
         observeEvents()
         CoreLazyColumn(
+            state = holder,
             modifier = Modifier
                 .background(AppColors.background)
                 .fillMaxHeight(),
@@ -73,9 +83,9 @@ public class EventComposeScreen(
             item {
                 val selectedProgressFilter = uiState.selectedProgressFilter.get(this@EventComposeScreen)
                 // A null check: the filter bar is shown only once a progress filter is set.
-                if (!arrayOf(selectedProgressFilter).contains(null)) {
+                if (!arrayOf<ProgressFilter?>(selectedProgressFilter).contains(null)) {
                     val progressFilter = selectedProgressFilter!!
-                    FilterBar(
+                    FilterTab(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp)
@@ -114,6 +124,16 @@ public class EventComposeScreen(
         }
     }
 
+    /**
+     * A filter reset (sent when the list reloads for another progress filter) brings the list
+     * back to its top.
+     */
+    private suspend fun onEffect(effect: Tagged) {
+        if (effect is FilterEvent.Reset) {
+            listHolder?.listState?.scrollToItem(0)
+        }
+    }
+
     private fun onProgressFilterSelected(progressText: String) {
         // Must match the first entry of progressFilterLabels; any other text, including an unknown
         // label, selects END.
@@ -138,7 +158,7 @@ public class EventComposeScreen(
     @Composable
     public override fun ScrollTopButton(
         modifier: Modifier,
-        listState: ListScrollPosition?,
+        listState: DeferredAction?,
         scrollTopButtonItemData: ScrollTopButtonItemData,
         onClick: () -> Unit
     ) {
@@ -146,7 +166,7 @@ public class EventComposeScreen(
         // name.
         app.ui.items.ScrollTopButton(
             modifier = modifier.padding(end = 16.dp, bottom = 16.dp),
-            data = scrollTopButtonItemData,
+            scrollTopButtonItemData = scrollTopButtonItemData,
             onClick = onClick
         )
     }

@@ -22,7 +22,7 @@ sealed class NavItem(@JvmField var title: String?,
 
     /**
      * Replaces the reported breadcrumb on the shared object. Only entries whose screen name follows
-     * the content shown (CategoryList, Web) call it.
+     * the content shown (CategoryList, Web, HomeNewArrivals) call it.
      */
     protected fun updateBreadcrumb(value: String?) {
         breadcrumb = value
@@ -319,6 +319,13 @@ sealed class NavItem(@JvmField var title: String?,
         "홈 > 신상 > 전체"
 
     ){
+        /** The page sets the breadcrumb from the category it shows before reporting it. */
+        var breadcrumb: String?
+            get() = getBreadcrumb()
+            set(value) {
+                updateBreadcrumb(value)
+            }
+
         override fun describeContents(): Int {
             return 0
         }

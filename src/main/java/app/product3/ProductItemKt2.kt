@@ -1,3 +1,5 @@
+@file:JvmName("ProductItemKt2")
+
 package app.product3
 
 import androidx.compose.foundation.Image
@@ -38,12 +40,12 @@ import app.compose.bookmark.ProductBookMarkButton
 import app.ui.PriceFormatter.formatCount
 import app.ui.PriceFormatter.formatNumber
 import app.format.formatNumberText
-import app.logging.ListLogInfo
+import app.proto.NonBlankText
 import app.ui.extension.clickable as clickableItem
 import app.navigation.Navigator
 import brandi.response.ProductListData
 import app.theme.AppColors
-import analytics.payback.PaybackComponent
+import analytics.payback.NavItem
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.items.ImpressionIndicator
@@ -67,13 +69,13 @@ fun ProductItem(
     showBottom: Boolean = true,
     isLoading: Boolean = false,
     countType: ProductTag = ProductTag.Bookmark,
-    spacing: NonBlankText = NonBlankText.TWO,
+    spacing: GridColumns = GridColumns.TWO,
     footer: FooterContent = FooterContent.BottomText,
-    tracker: PaybackComponent,
-    navigator: Navigator? = null,
+    tracker: NavItem,
+    navigator: ((ProductListData.ProductDataBean, String, LazyListState) -> Unit)? = null,
     onDelete: ((ProductListData.ProductDataBean) -> Unit)? = null,
     listState: LazyListState,
-    listLogInfo: ListLogInfo? = null,
+    listLogInfo: NonBlankText? = null,
     item: TodayProductTagData? = null,
     topPadding: Int = 20,
     fontStyle: ProductFontStyle = ProductFontStyle(),
@@ -105,7 +107,7 @@ fun ProductItem(
     // Today delivery only counts when there is no membership tag data and the product is sellable;
     // when item is present, MemberBadge decides on the shipping icon instead.
     val isTodayDelivery = productData.isTodayDelivery && item == null && isSellable
-    val isDirectPurchase = productData.isDirectPurchase
+    val isDirectPurchase = productData.isOverseasDelivery
 
     if (trackImpression) {
         ImpressionItemEffect(columnKey, listState) {
@@ -220,7 +222,7 @@ fun ProductItem(
                     modifier = Modifier.fillMaxWidth()
                         .padding(start = 2.dp, top = 8.dp, end = 2.dp, bottom = 0.dp)
                 ) {
-                    val brandName = productData.brand.name ?: ""
+                    val brandName = productData.seller.name ?: ""
                     // A couponPrice of 0 means no coupon; null hides the coupon row in
                     // ProductPriceInfo.
                     val couponPrice = if (productData.couponPrice != 0) {
@@ -331,7 +333,7 @@ fun ProductItem(
 @Composable
 fun ProductImageSection(
     index: Int,
-    tracker: PaybackComponent,
+    tracker: NavItem,
     productData: ProductListData.ProductDataBean,
     imageUrl: String,
     showRank: Boolean,
@@ -483,7 +485,7 @@ fun ProductImageSection(
             // bottom-text tag would disagree about the same product. It is never set when
             // membership tag data is given or the product is sold out.
             val isTodayDelivery = productData.isTodayDelivery && item == null && isSellable
-            val isDirectPurchase = productData.isDirectPurchase
+            val isDirectPurchase = productData.isOverseasDelivery
             // Today delivery takes priority, and direct purchase is tagged only when today
             // delivery is off. ProductCountTags uses the same order in BottomText mode.
             if (isTodayDelivery) {
