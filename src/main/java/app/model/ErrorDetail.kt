@@ -19,6 +19,8 @@ data class ErrorDetail(
     @SerialName("message") val message: String? = null,
     @SerialName("description") val description: String? = null,
     @SerialName("detail") val detail: JsonElement? = null,
+    // The ad switches some list responses carry in meta; null when absent.
+    @SerialName("advertisement_info") val advertisementInfo: AdvertisementInfo? = null,
 ) : Parcelable {
     /**
      * The serializer the hand-written response serializers name for their "meta" element.
@@ -36,6 +38,7 @@ data class ErrorDetail(
         dest.writeString(message)
         dest.writeString(description)
         dest.writeString(detail?.toString())
+        dest.writeParcelable(advertisementInfo, flags)
     }
 
     companion object {
@@ -47,6 +50,7 @@ data class ErrorDetail(
                 message = parcel.readString(),
                 description = parcel.readString(),
                 detail = parcel.readString()?.let { Json.parseToJsonElement(it) },
+                advertisementInfo = parcel.readParcelable(AdvertisementInfo::class.java.classLoader),
             )
 
             override fun newArray(size: Int): Array<ErrorDetail?> = arrayOfNulls(size)

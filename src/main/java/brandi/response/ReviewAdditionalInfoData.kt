@@ -14,7 +14,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ReviewAdditionalInfoData(
         val data: DataBean,
-        override val meta: ErrorDetail?
+        override val meta: ErrorDetail?,
+        // The member's name the review screen shows beside the size info; null when absent.
+        @SerialName("user_name")
+        val userName: String? = null
 ) : BaseResponse() {
 
     /**

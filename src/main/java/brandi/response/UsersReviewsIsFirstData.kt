@@ -123,7 +123,18 @@ data class UsersReviewsIsFirstData(
         @SerialName("wearing_sensation_code")
         val wearingSensationCode: String? = null,
         @SerialName("wearing_sensation")
-        val wearingSensation: String? = null
+        val wearingSensation: String? = null,
+        // The review's scored items (id and score); the review screen reads the star score from
+        // the item with id 2.
+        val reviews: List<ScoreBean>? = null
+      ) : Parcelable
+
+      @Parcelize
+      @Serializable
+      @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.UsersReviewsIsFirstData.DataBean.ReviewsBean.ScoreBean")
+      data class ScoreBean(
+        val id: Int = 0,
+        val score: Int = 0
       ) : Parcelable
 
       /**

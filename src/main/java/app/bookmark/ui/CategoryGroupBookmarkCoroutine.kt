@@ -93,7 +93,7 @@ class CategoryGroupBookmarkCoroutine(
                             viewModel.updateList(bookmarkState.recommendProducts) { _ -> emptyList() }
                             viewModel.currentTab = BookmarkTab.SEARCH
                             // Advertisement info is applied only when the list is empty.
-                            data?.getMeta()?.advertisementInfo?.let {
+                            data?.meta?.advertisementInfo?.let {
                                 viewModel.getSession().daos.appPreferences.saveAdSettings(it)
                             }
                         } else {

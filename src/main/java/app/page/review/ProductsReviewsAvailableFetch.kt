@@ -5,7 +5,9 @@ import app.base.ui.filteredFlow
 import app.model.Result
 import brandi.response.ReviewIsAvailableData
 import brandi.response.ReviewWriteData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.base.ui.BaseViewModel
 
 class ProductsReviewsAvailableFetch(
     private val viewModel: WritableReviewViewModel,
@@ -20,7 +22,7 @@ class ProductsReviewsAvailableFetch(
     suspend fun fetch() {
         viewModel.repository.getProductsReviewsIsAvailable(
             requestKey,
-            requestParams.queryMap
+            requestParams.params
         )
             .filteredFlow(viewModel)
             .onStartEndLoading(viewModel)
@@ -42,7 +44,7 @@ class ProductsReviewsAvailableFetch(
                         it.data?.let {
                             // writeItem travels with the answer so the receiver knows which review
                             // the check was for; nothing is sent when data is null.
-                            viewModel.selectedReview.j(Pair(it, writeItem))
+                            viewModel.selectedReview.postValue(Pair(it, writeItem))
                         }
                     }
                 }
@@ -53,3 +55,6 @@ class ProductsReviewsAvailableFetch(
         }
     }
 }
+
+/** Shows the view model's loading while this flow runs and hides it when the flow ends. */
+private fun <T> Flow<T>.onStartEndLoading(viewModel: BaseViewModel): Flow<T> = viewModel.catchFlow(this)

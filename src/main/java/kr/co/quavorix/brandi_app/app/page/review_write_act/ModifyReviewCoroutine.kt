@@ -4,6 +4,7 @@ import app.model.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import java.util.ArrayList
+import response.ReviewResponse
 
 internal class ModifyReviewCoroutine(
     private val viewModel: ReviewWriteViewModel,
@@ -46,12 +47,12 @@ internal class ModifyReviewCoroutine(
                         val height = state.reviewAdditionalInfoData.get(viewModel)?.selectedHeight?.toInt() ?: 0
                         // commit() writes synchronously, so the entered height (0 if none) is
                         // stored under "height" before the done effect fires.
-                        viewModel.preferenceManager.reviewPreference.preferences.edit().putInt("height", height).commit()
+                        viewModel.getSession().preferences.edit().putInt("height", height).commit()
 
                         viewModel.refreshState()
 
                         // The server result is kept in state after the refresh.
-                        viewModel.updateState(state.modifyReviewData) { result.data }
+                        viewModel.updateState(state.modifyReviewData) { (result.data as ReviewResponse?)?.data }
 
                         viewModel.setEffect { ReviewWriteEffect.ShowPostDone() }
                     }

@@ -48,7 +48,7 @@ internal class PostReviewsCoroutine(
                         val height = viewModel.uiState.reviewAdditionalInfoData.get(viewModel)?.selectedHeight?.toInt() ?: 0
                         // Saved synchronously so the next review can prefill the height. Height is
                         // 0 when none was entered.
-                        viewModel.preferenceManager.reviewPreference.preferences.edit().putInt("height", height).commit()
+                        viewModel.getSession().preferences.edit().putInt("height", height).commit()
 
                         viewModel.refreshState()
 

@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.review_write_act
 import android.net.Uri
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import app.base.ui.Tagged
 import analytics.payback.PaybackComponent
@@ -43,6 +44,30 @@ class ReviewWriteViewModel constructor(
     val uiState: ReviewWriteState = getState() as ReviewWriteState
 
     val configScope: SharedFlow<Tagged> = effectFlow()
+
+    /** Sends the review and its photo files (PostReviewsCoroutine, ModifyReviewCoroutine). */
+    val photoSource = ReviewPhotoSource(this)
+
+    /**
+     * What a new review is posted with from the order line (productInfo) and the form's text.
+     * Missing ids are sent as empty strings.
+     */
+    val reviewDraft: ReviewDraft
+        get() = ReviewDraft(
+            code = productInfo.parentId ?: "",
+            title = productInfo.sellerId ?: "",
+            content = uiState.reviewText.value(this).text,
+            optionText = productInfo.optionName ?: "",
+            orderDetailNo = productInfo.orderDetailNo ?: "",
+        )
+
+    /** A send request's flow: loading shows while it runs and a failure ends in the page error. */
+    fun <T> handleFlow(flow: Flow<T>): Flow<T> = handleFlowErrors(flow)
+
+    /** After a send: the paged state settles (COMPLETE), as after the additional-info request. */
+    fun refreshState() {
+        onVisibilityChanged(false)
+    }
 
     init {
         // Show the images of the existing review as selected photos
@@ -148,9 +173,9 @@ class ReviewWriteViewModel constructor(
             }
 
             is ReviewWriteEvent.SetSizeEvent -> {
-                // New size data always starts with no size chosen. hasSizeData only records
+                // The sizes chosen in the size sheet are kept as sent. hasSizeData only records
                 // whether data exists.
-                val sizeData = event.sizeData?.copy(selectedSize = null)
+                val sizeData = event.sizeData
                 updateState(state.reviewAdditionalInfoData) { sizeData }
                 updateState(state.hasSizeData) { sizeData != null }
             }
