@@ -28,31 +28,31 @@ class ReviewBundleHandler(private val fragment: BaseFragment<*, *>, private val 
             // Reviews are replaced only when the bundle carries a list; focus and dismiss are
             // always written.
             if (reviews != null) {
-                viewModel.sendState(viewModel.uiState.reviews) { reviews }
+                viewModel.sendState(viewModel.uiState.productPhotoReviews) { reviews }
             }
             viewModel.sendState(viewModel.uiState.focusIndex) { focusIndex }
-            viewModel.sendState(viewModel.uiState.dismiss) { isDismiss }
+            viewModel.sendState(viewModel.uiState.isDismiss) { isDismiss }
 
             if (isDismiss) {
                 // A page view is sent only when the screen is being dismissed.
-                trackerService.pageTracker.sendPageView(null, "포토리뷰모아보기")
+                trackerService.eventTracker.track(null, "포토리뷰모아보기")
             }
             Unit
         }
 
         // kind 1 expects a CommentsFragment; any other kind expects a ReviewListFragment.
         1 -> with(fragment as CommentsFragment) {
-            (binding as SearchBarBinding2).searchbarInput.setText("")
+            binding.etComments.setText("")
 
             // Ask only for comments newer than the last one already shown.
             val paramBuilder = SearchQueryBuilder()
             // With no comments yet, no gt param is set and the full list is requested.
-            commentsController.getCommentDataList().lastOrNull()?.let { comment ->
+            commentsController.commentDataList.lastOrNull()?.let { comment ->
                 paramBuilder.putParam("gt", comment.id)
             }
-            paramBuilder.applyParams(viewModel.uiState)
-            val productId = targetId
-            // Nothing is loaded when targetId is null.
+            paramBuilder.putIntParam(viewModel.pageLimit, "limit")
+            val productId = eventId
+            // Nothing is loaded when eventId is null.
             if (productId != null) {
                 viewModel.loadCommentsWithProgress(productId, paramBuilder, true, false)
             }

@@ -5,6 +5,7 @@ import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
+import app.epoxy.ReviewMoreModel.ReviewMoreHolder
 import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -34,7 +35,7 @@ abstract class ReviewMoreModel: BindingEpoxyModel<ReviewMoreHolder>() {
         override fun initView() {
             // Reads clickAction when the action runs, not when it is registered, so a null
             // callback is skipped.
-            binding.innerLayout.postDelayedAction(1000) {
+            binding.rlMore.postDelayedAction(1000) {
                 clickAction?.invoke()
             }
         }
