@@ -11,6 +11,8 @@ import app.compose.filter.ListSelectLambda
 import app.compose.filter.ResultBundleLambda
 import app.ui.ScreenMetrics
 import app.ui.extension.postDelayedAction
+import app.dialog.postDelayedAction
+import org.koin.core.parameter.ParametersHolder
 import kr.co.quavorix.brandi_app.app.dialog.filter.review.ReviewFilterBottomDialogController
 import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentReviewFilterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,11 +30,11 @@ class ReviewFilterBottomDialogFragment :
         }
     }
 
-    private val viewModel: ReviewFilterViewModel by viewModel<ReviewFilterViewModel>(
-        parameters = ReviewFilterArgsProvider(this),
+    override val viewModel: ReviewFilterViewModel by viewModel<ReviewFilterViewModel>(
+        parameters = { ReviewFilterArgsProvider(this).invoke() as ParametersHolder },
     )
 
-    override fun createViewModel(): ReviewFilterViewModel {
+    fun createViewModel(): ReviewFilterViewModel {
         return viewModel
     }
 
@@ -40,8 +42,8 @@ class ReviewFilterBottomDialogFragment :
      * This is lazy and held by the fragment, so every view the fragment creates shares one
      * controller.
      */
-    private val epoxyController by lazy {
-        ReviewFilterBottomDialogController(this@ReviewFilterBottomDialogFragment)
+    private val epoxyController: ReviewFilterBottomDialogController by lazy {
+        ReviewFilterBottomDialogController(createViewModel())
     }
 
     fun getController(): ReviewFilterBottomDialogController = epoxyController
@@ -55,37 +57,37 @@ class ReviewFilterBottomDialogFragment :
         // once and stays bound to the fragment, not to its view.
         viewModel.filterTypeItem.observe(
             this,
-            ReviewCategoryFilterSetter(this),
+            ReviewCategoryFilterSetter(this)::invoke,
         )
 
         viewModel.shirtSizeItems.observe(
             this,
-            ShirtSizeListSetter(this),
+            ShirtSizeListSetter(this)::invoke,
         )
 
         viewModel.pantsSizeItems.observe(
             this,
-            PantsSizeListSetter(this),
+            PantsSizeListSetter(this)::invoke,
         )
 
         viewModel.shirtSizeSelections.observe(
             this,
-            ListSelectLambda(1, this),
+            ListSelectLambda(1, this)::invoke,
         )
 
         viewModel.pantsSizeSelections.observe(
             this,
-            ResultBundleLambda(1, this),
+            ResultBundleLambda(1, this)::invoke,
         )
 
         viewModel.minHeightPosition.observe(
             this,
-            MinHeightPositionSetter(this),
+            MinHeightPositionSetter(this)::invoke,
         )
 
         viewModel.maxHeightPosition.observe(
             this,
-            MaxHeightPositionSetter(this),
+            MaxHeightPositionSetter(this)::invoke,
         )
     }
 
@@ -114,8 +116,8 @@ class ReviewFilterBottomDialogFragment :
                 }
             }
 
-            postDelayedAction(tvResetAll, 1000, ResetFiltersAction(this@ReviewFilterBottomDialogFragment))
-            postDelayedAction(btnConfirm, 1000, FilterSheetActionLambda(1, this@ReviewFilterBottomDialogFragment))
+            tvResetAll.postDelayedAction(1000, ResetFiltersAction(this@ReviewFilterBottomDialogFragment))
+            btnConfirm.postDelayedAction(1000, FilterSheetActionLambda(1, this@ReviewFilterBottomDialogFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {

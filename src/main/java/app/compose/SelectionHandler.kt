@@ -1,6 +1,6 @@
 package app.compose
 
-import app.model.Review
+import brandi.response.Review
 import app.page.review.ReviewWriteFragment
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
@@ -26,17 +26,17 @@ class SelectionHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? 
                     val viewModel = reviewWriteViewModel
                     // The count must be non-null at this point. A change to null fails after
                     // writableReviewCount is already set.
-                    viewModel.writableReviewCount = count!!
-                    viewModel.refresh()
+                    viewModel.pendingPoints = count!!
+                    viewModel.updateResult()
                     activityViewModel
-                        .navigateToRoot(PageEvent.CartEvent.DeliveryStartEvent)
+                        .sendPageEvent(PageEvent.DeliveryEvent.DeliveryStartEvent)
                 }
                 Unit
             }
 
             else -> with(payload as OrderFragment) {
                 activityViewModel
-                    .navigateToRoot(PageEvent.CountEvent.CouponCount(couponCount = (it as Int?) ?: 0))
+                    .sendPageEvent(PageEvent.CountEvent.CouponCount(couponCount = (it as Int?) ?: 0))
                 Unit
             }
         }

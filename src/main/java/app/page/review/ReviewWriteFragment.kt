@@ -39,6 +39,16 @@ class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Writ
     val writeControllerLazy = lazy(CouponScreenHost(0, this))
     var writableReviewCount: Int? = null
 
+    /** Set once the writable review count has changed since the tab was created. */
+    var countChanged = false
+
+    /**
+     * The review pager's view model (MyReviewListFragment's), which holds the writable count as
+     * its pending count.
+     */
+    val reviewWriteViewModel: PointDiffViewModel
+        get() = activityViewModelLazy.value as PointDiffViewModel
+
     override val bind: Function1<View, FragmentDefaultFAdapterBinding> get() = bindFunction
 
     override val tabViewModel: TabViewModel get() = activityViewModelLazy.value as ReviewPagerViewModel
