@@ -104,10 +104,10 @@ class ReviewFilterBottomDialogFragment :
 
         binding?.apply {
             recyclerView.apply {
-                layoutManager = GridLayoutManager(context, epoxyController.spanSize).apply {
-                    spanSizeLookup = epoxyController.spanSizeLookup
+                layoutManager = GridLayoutManager(context, this@ReviewFilterBottomDialogFragment.epoxyController.spanSize).apply {
+                    spanSizeLookup = this@ReviewFilterBottomDialogFragment.epoxyController.spanSizeLookup
                 }
-                adapter = epoxyController.adapter
+                adapter = this@ReviewFilterBottomDialogFragment.epoxyController.adapter
 
                 this@apply.layoutParams = this@apply.layoutParams.apply {
                     // The list height is 70% of the screen height minus 142dp. For example, a

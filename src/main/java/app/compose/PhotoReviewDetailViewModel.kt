@@ -23,6 +23,12 @@ public final class PhotoReviewDetailViewModel(
 
   public var hasNextPage: Boolean = true
 
+  /** Whether more photo reviews may be requested past the ones the sheet was opened with. */
+  public var enableMoreToLoad: Boolean = false
+
+  /** The product whose photo reviews are shown; null when the opener gave none. */
+  public var productId: String? = null
+
   public val stateHolder: ReviewPageState
 
   init {

@@ -12,13 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import app.base.ui.BaseBindingBottomSheet
 import app.common.argument
-import app.common.findActivity
-import app.extension.registerResultListener
+import util.findActivity
+import app.util.setFragmentResultListener
 import brandi.response.PhotoReviewBean
-import app.model.Review
-import app.parcel.ParcelConverter
-import app.util.StringFormatUtil
-import app.values.InitialValueFunction
+import brandi.response.Review
+import app.ui.fragment.uniqueTag
 import kr.co.quavorix.brandi_app.app.dialog.report.ReviewReportDialogFragment
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
@@ -56,8 +54,8 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
             // The current list and index are read from the view model before dismiss(), with
             // IS_DISMISS true so the caller treats this as a close.
             sendResult(
-                viewModel.stateHolder.photoReviews.invoke(viewModel),
-                viewModel.stateHolder.index.invoke(viewModel),
+                viewModel.stateHolder.photoReviews.get(viewModel),
+                viewModel.stateHolder.currentIndex.get(viewModel),
                 true
             )
             dismiss()
@@ -73,7 +71,7 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
             // When getSession() returns true, the sign-up popup is shown instead and no report
             // dialog opens.
             if (viewModel.getSession().isGuest()) {
-                pageViewModel.showPopup(MainViewModel.PopupType.SIGN_UP_POPUP, scopeName = "포토리뷰 상세에서 신고하기 클릭")
+                pageViewModel.showPopup(MainViewModel.PopupType.SIGN_UP_POPUP, scene = "포토리뷰 상세에서 신고하기 클릭")
                 return
             }
             val reviewId = review.id
@@ -81,9 +79,8 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
             val onResult = ReviewSubmitAction(0, this@ReviewEvents)
             // This key is both the dialog tag and the result key, so the registered listener only
             // receives this report dialog's result.
-            val requestKey = StringFormatUtil.buildComposeRequestKey(this@ReviewEvents)
+            val requestKey = this@ReviewEvents.uniqueTag()
             val fragment = ReviewReportDialogFragment()
-            ParcelConverter()
             fragment.arguments = Bundle().apply {
                 putString("reviewId", reviewId)
                 putString("requestKey", requestKey)
@@ -92,7 +89,7 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
             // is registered on that same manager.
             val fragmentManager = parentFragmentManager
             fragment.show(fragmentManager, requestKey)
-            registerResultListener(fragmentManager, requestKey, this@ReviewEvents, onResult as (Bundle) -> Unit)
+            fragmentManager.setFragmentResultListener(requestKey, this@ReviewEvents, onResult as (Bundle) -> Unit)
         }
     }
 
@@ -111,9 +108,8 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
         ) {
             // The key comes from the calling fragment and serves as both the tag and the result
             // key for this sheet.
-            val requestKey = StringFormatUtil.buildComposeRequestKey(fragment)
+            val requestKey = fragment.uniqueTag()
             val dialog = ReviewEvents()
-            val converter = ParcelConverter()
             val arguments = Bundle().apply {
                 putString("requestKey", requestKey)
                 putBoolean("isFullHeight", true)
@@ -124,7 +120,7 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
                 putString("productName", productName)
                 putString("storeType", storeType)
                 putBoolean("enableMoreToLoad", enableMoreToLoad)
-                putParcelableArrayList("photoReviews", converter.toParcelableList(photoReviews))
+                putParcelableArrayList("photoReviews", photoReviews)
             }
             dialog.arguments = arguments
             val childFragmentManager = fragment.childFragmentManager
@@ -133,8 +129,7 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
             dialog.show(childFragmentManager, requestKey)
             // Without a listener, results are still sent but nothing receives them.
             listener?.let { fragmentResultListener ->
-                registerResultListener(
-                    childFragmentManager,
+                childFragmentManager.setFragmentResultListener(
                     requestKey,
                     fragment,
                     fragmentResultListener
@@ -149,8 +144,8 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
      */
     override fun onCancel(dialog: DialogInterface) {
         sendResult(
-            viewModel.stateHolder.photoReviews.invoke(viewModel),
-            viewModel.stateHolder.index.invoke(viewModel),
+            viewModel.stateHolder.photoReviews.get(viewModel),
+            viewModel.stateHolder.currentIndex.get(viewModel),
             true
         )
     }
@@ -175,9 +170,10 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
         val stateHolder = viewModel.stateHolder
         viewModel.updateState(stateHolder.productName) { productName }
         viewModel.updateState(stateHolder.storeType) { storeType }
-        viewModel.updateState(stateHolder.initialState, InitialValueFunction(1))
+        // The name of the page the sheet was opened from keeps its initial value.
+        viewModel.updateState(stateHolder.beforePageName) { it }
         viewModel.updateState(stateHolder.photoReviews) { photoReviews }
-        viewModel.updateState(stateHolder.index) { index }
+        viewModel.updateState(stateHolder.currentIndex) { index }
         viewModel.updateState(stateHolder.isCloth) { isCloth }
         viewModel.updateState(stateHolder.totalPhotoCount) { totalPhotoCount }
     }
@@ -198,9 +194,9 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
             PhotoReviewDetailScreen(
                 tracker = trackerService,
                 viewModel = viewModel,
-                pageViewModel = mainViewModel,
+                mainViewModel = mainViewModel,
                 listener = listener
-            ).content()
+            ).Content()
         }
     }
 
