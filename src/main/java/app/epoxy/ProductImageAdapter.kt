@@ -13,7 +13,7 @@ import org.koin.core.component.inject
 /**
  * 이미지 뷰 Adapter
  */
-class ProductImageAdapter(mainViewModel: MainViewModel) :
+class ProductImageAdapter(mainViewModel: MainViewModel?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
     var response: ReviewsBean? = null
     val lazyRepository: Lazy<PaybackComponent> = inject()

@@ -72,7 +72,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
         val item = review
         if (item != null) {
             val product = item.product
-            binding.tvDate.text = TimeFormatter.formatDate(item.createdTime)
+            binding.tvDate.text = TimeFormatter.formatDate(item.createdTime?.toLongOrNull() ?: 0L)
             binding.llBody.visibility = View.GONE
             val bodyInfo = item.user
             if (bodyInfo != null) {
@@ -81,22 +81,22 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
 
                 if (showBodyInfo) {
                     // A height of "0" counts as no height and adds no part.
-                    val heightPart = if (height == "0") {
+                    val heightPart = if (height == 0) {
                         ""
                     } else {
                         "${height}cm"
                     }
 
-                    val bodyInfoTop = bodyInfo.top
+                    val bodyInfoTop = bodyInfo.shirtSize
                     // Each size "00" becomes "-", which joinBodyPart drops. With height "165", top
                     // "55", bottom "26" and foot "240", the text is "165cm / 상의 55 / 하의 26 /
                     // 240mm".
                     val topText = heightPart + joinBodyPart("상의 ", heightPart, if (bodyInfoTop.equals("00", ignoreCase = true)) "-" else bodyInfoTop)
 
-                    val bodyInfoBottom = bodyInfo.bottom
+                    val bodyInfoBottom = bodyInfo.pantsSize
                     val bottomText = topText + joinBodyPart("하의 ", topText, if (bodyInfoBottom.equals("00", ignoreCase = true)) "-" else bodyInfoBottom)
 
-                    val bodyInfoFoot = bodyInfo.foot
+                    val bodyInfoFoot = bodyInfo.footwearSize
                     val footInfo = joinBodyPart("", bottomText, if (bodyInfoFoot.equals("00", ignoreCase = true)) "-" else bodyInfoFoot)
                     // "mm" is added only when a foot part exists, so a missing foot adds nothing.
                     val bodySizeText = bottomText + if (footInfo.length != 0) footInfo + "mm" else footInfo
@@ -128,7 +128,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
 
             val evaluation = item.evaluation
             if (evaluation != null) {
-                val rating = evaluation.satisfaction
+                val rating = evaluation.satisfaction.toFloatOrNull() ?: 0F
                 // A satisfaction of 0 is treated as no rating, so the stars and label stay hidden.
                 if (rating != 0F) {
                     binding.rbStar.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
                 // Fit text needs both a sensation code and showBodyInfo.
                 if (!wearingSensationCode.isNullOrEmpty() && showBodyInfo) {
                     binding.llSensation.visibility = View.VISIBLE
-                    binding.tvFit.text = evaluation.wearingSensationText
+                    binding.tvFit.text = evaluation.wearingSensation
                 }
             }
 
@@ -190,7 +190,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
                                 marginBottom = ScreenMetrics.dpToPx(0F)
                                 selectedDrawable = R.drawable.ic_ellipse_selected
                                 unselectedDrawable = R.drawable.ic_ellipse_unselected
-                                setTotalCount(photos.size)
+                                totalCount = photos.size
                                 setDotImageSize(8F)
                                 rebuildDots()
                             }

@@ -76,6 +76,20 @@ data class UsersReviewsIsFirstData(
           id ?: "",
           isLiked,
           BookmarkDataType.REVIEW)
+
+      /**
+       * likeCount as shown after the member's own like: one more when the member likes it but the
+       * server count does not hold that like yet, one less (never below 0) when the like was taken
+       * back; the server count when both agree.
+       */
+      fun toggledLikeCount(): Int {
+        val liked = isLikeAllowed
+        return when {
+          liked == isLiked -> likeCount
+          liked -> likeCount + 1
+          else -> maxOf(likeCount - 1, 0)
+        }
+      }
       @Parcelize
       @Serializable
       @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.UsersReviewsIsFirstData.DataBean.ReviewsBean.ProductBean")
@@ -105,6 +119,8 @@ data class UsersReviewsIsFirstData(
       @Serializable
       @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.UsersReviewsIsFirstData.DataBean.ReviewsBean.UserBean")
       data class UserBean(
+        // The reviewer's shown name.
+        val name: String? = null,
         val height: Int = 0,
         val weight: Float? = 0f,
         @SerialName("shirt_size")
