@@ -57,18 +57,18 @@ class ReviewSizeSelectionScreen(
             // active.
             effectFlow.onEach { effect ->
                 when (effect) {
-                    is SaveReviewSizeEffect -> onDismissListener.onSaveReviewSize(effect.data)
+                    is SaveReviewSizeEffect -> onDismissListener.onSizeSaved(effect.data)
                     is NextStepEffect -> {
                         // The scroll flags are read from the uiState captured when this effect
                         // launched. The current-item check wins over the last-item check. If
                         // neither is true, the list does not move.
                         if (state.scrollToCurrentItem.evaluate(this@ReviewSizeSelectionScreen)) {
-                            listState.l(listState.h(), 0)
+                            listState.scrollToItem(listState.firstVisibleItemIndex, 0)
                         } else if (state.scrollToLastItem.evaluate(this@ReviewSizeSelectionScreen)) {
-                            listState.l(listState.j().c(), 0)
+                            listState.scrollToItem(listState.layoutInfo.totalItemsCount, 0)
                         }
                     }
-                    is ShowToast -> onDismissListener.onShowToast(effect.message)
+                    is ShowToast -> onDismissListener.showMessage(effect.message)
                 }
             }.collect()
         }
@@ -113,7 +113,7 @@ class ReviewSizeSelectionScreen(
             ThreeSlotBar({ TopBarTitle() }, { TopBarNavigation() })
             // The indicator overlays the top bar until isLoaded becomes true.
             if (!viewModel.isLoaded.value) {
-                LoadingIndicator(Modifier.align(Alignment.g), AppColors.indicator, 1)
+                LoadingIndicator(Modifier.align(Alignment.Center), AppColors.indicator, 1)
             }
         }
     }
