@@ -7,7 +7,7 @@ import android.view.ViewParent
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.page.review.ReviewItemBindLambda
+import android.os.Bundle
 import check.EmptyChecks
 import kr.co.quavorix.brandi_app.databinding.FItem1MyReviewBinding
 import app.eventweb.FadePageTransformer
@@ -29,7 +29,8 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 
 	var collapsed: Boolean = false
 
-	var listener: ReviewItemBindLambda? = null
+	/** Gets the result bundle of the review modify sheet opened from this row. */
+	var listener: ((Bundle?) -> Unit)? = null
 
 	data class ItemCache(
 		var position: Int = 1
@@ -215,7 +216,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 		var data: ReviewsBean? = null
 		var cache: ItemCache? = null
 		val photoAdapter = ProductImageAdapter()
-		var listener: ReviewItemBindLambda? = null
+		var listener: ((Bundle?) -> Unit)? = null
 
 		override fun setupPager() {
 			with(binding) {

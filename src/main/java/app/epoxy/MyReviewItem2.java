@@ -1,6 +1,11 @@
 package app.epoxy;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import brandi.response.UsersReviewsIsFirstData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
@@ -71,6 +76,38 @@ public final class MyReviewItem2
     return ((((i + (item != null ? item.hashCode() : 0)) * 31 + (selected ? 1 : 0)) * 31 + (cache != null ? 1 : 0)) * 31 + (collapsed ? 1 : 0)) * 31 + (listener != null ? 1 : 0);
   }
   
+  public final MyReviewItem2 reviewData(UsersReviewsIsFirstData.DataBean.ReviewsBean value) {
+    onMutation();
+    this.setItem(value);
+    return this;
+  }
+
+  /** Whether the member has liked the review; shown as the like button's selected state. */
+  public final MyReviewItem2 likeAllowed(boolean value) {
+    onMutation();
+    this.setSelected(value);
+    return this;
+  }
+
+  public final MyReviewItem2 itemCache(MyReviewItem.ItemCache value) {
+    onMutation();
+    this.setCache(value);
+    return this;
+  }
+
+  /** The last row hides its bottom divider. */
+  public final MyReviewItem2 isLast(boolean value) {
+    onMutation();
+    this.setCollapsed(value);
+    return this;
+  }
+
+  public final MyReviewItem2 onClickBottomModify(Function1<? super Bundle, Unit> value) {
+    onMutation();
+    this.setListener(value);
+    return this;
+  }
+
   @Override
   public final int getDefaultLayout() {
     return R.layout.f_item_1_my_review;
