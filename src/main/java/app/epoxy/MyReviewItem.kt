@@ -8,13 +8,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import android.os.Bundle
-import check.EmptyChecks
 import kr.co.quavorix.brandi_app.databinding.FItem1MyReviewBinding
 import app.eventweb.FadePageTransformer
 import shop.ui.ProductImageAdapter
 import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import app.ui.ScreenMetrics
-import util.formatDate
+import app.ui.TimeFormatter
+import app.navigation.ProductEvent2
+import app.proto.NonBlankText
 import app.ui.extension.postDelayedAction
 import com.brandicorp.brandi3.R
 
@@ -61,7 +62,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 			val product = item.product
 
 			// A missing or non-numeric time formats as 0.
-			tvDate.text = (item.createdTime?.toLongOrNull() ?: 0L).formatDate()
+			tvDate.text = TimeFormatter.formatDate(item.createdTime?.toLongOrNull() ?: 0L)
 			tvProductName.text = product?.name
 
 			sdvProduct.setImageURI(product?.imageThumbnailUrl)
@@ -170,7 +171,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 
 			val images = item.images
 
-			if (EmptyChecks.isAnyEmpty(null, images)) return@with
+			if (images.isNullOrEmpty()) return@with
 			images!!
 
 			vpPhoto.visibility = View.VISIBLE
@@ -184,7 +185,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 			// A single image shows no indicator and returns before position restore.
 			if (images.size > 1) {
 				circleIndicator.visibility = View.VISIBLE
-				circleIndicator.setTotalCount(images.size)
+				circleIndicator.totalCount = images.size
 			} else {
 				return@with
 			}
@@ -218,7 +219,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 		val photoAdapter = ProductImageAdapter()
 		var listener: ((Bundle?) -> Unit)? = null
 
-		override fun setupPager() {
+		override fun initView() {
 			with(binding) {
 				// setup viewPager
 				vpPhoto.run {
@@ -237,10 +238,13 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 					})
 				}
 				// event handling
-				ivMore.postDelayedAction(1000) { listener?.onClickMore(data, it) }
-				// The listener and data are read when the click happens, so the click reports
-				// whichever review is bound then.
-				clProduct.postDelayedAction(1000) { listener?.onClickProduct(data) }
+				// More opens the review modify sheet; its result bundle goes to listener.
+				ivMore.postDelayedAction(1000) { ShowSheetAction(this@MyReviewViewHolder).invoke() }
+				// The data is read when the click happens, so the click opens the product of
+				// whichever review is bound then; a review without a product id opens nothing.
+				clProduct.postDelayedAction(1000) {
+					data?.product?.id?.let { ProductEvent2.GoToProductEventNameEvent(NonBlankText(it)).sendEvent() }
+				}
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package app.ui.action
 import android.os.Bundle
 import app.navigation.LinkEvent
 import app.page.inquiry.ProductDetailFragment
-import app.sheet.BottomSheetRequest
+import app.epoxy.MyReviewItem
 import app.tracking.ClickEvent
 import ui.productinfo.ProductInfoScreen
 
@@ -19,9 +19,11 @@ class MiscResultFunction(private val kind: Int, private val target: Any?) : (Any
                 return 0
             }
             2 -> {
-                val config = target as BottomSheetRequest.Config
+                // The review modify sheet's result goes to the my-review row that opened it
+                // (ShowSheetAction).
+                val holder = target as MyReviewItem.MyReviewViewHolder
                 val bundle = value as Bundle
-                config.onResult?.invoke(bundle)
+                holder.listener?.invoke(bundle)
                 return Unit
             }
             3 -> {
