@@ -19,15 +19,15 @@ class ReviewSubmitAction(val actionType: Int, val target: Any?) : (Any?) -> Any?
                 with(target as ReviewEvents) {
                     it as Bundle
                     UiEvent.ShowToastEvent("신고가 접수되었습니다.", "", null).postEvent()
-                    pageViewModel.navigateToRoot(PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty)
+                    pageViewModel.sendPageEvent(PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty)
 
                     // Drop the reported review from the list handed back to the caller
                     val stateHolder = viewModel.stateHolder
-                    val photoReviews = stateHolder.photoReviews.invoke(viewModel)
+                    val photoReviews = stateHolder.photoReviews.get(viewModel)
                     // The reported review is the one at the current index. An out-of-range index
                     // gives null and leaves the list unfiltered.
-                    val reviewId = photoReviews.getOrNull(stateHolder.index.invoke(viewModel))?.review?.id
-                    var filteredList: List<PhotoReviewBean> = stateHolder.photoReviews.invoke(viewModel).toMutableList()
+                    val reviewId = photoReviews.getOrNull(stateHolder.currentIndex.get(viewModel))?.review?.id
+                    var filteredList: List<PhotoReviewBean> = stateHolder.photoReviews.get(viewModel).toMutableList()
                     if (reviewId != null) {
                         // Every entry sharing the review id is dropped. For example, [A, A, B]
                         // reported at index 0 becomes [B].
@@ -37,7 +37,7 @@ class ReviewSubmitAction(val actionType: Int, val target: Any?) : (Any?) -> Any?
                     // The index is sent unchanged even though the list may be shorter.
                     sendResult(
                         filteredList,
-                        viewModel.stateHolder.index.invoke(viewModel),
+                        viewModel.stateHolder.currentIndex.get(viewModel),
                         null
                     )
                     dismiss()

@@ -9,8 +9,8 @@ import android.view.View
 import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
-import compat.ColorResources
 import app.consent2.DialogBuilder
+import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.ActivityMyReviewListBinding
@@ -18,7 +18,7 @@ import app.page.review.IgnoreBundleFunction
 import app.page.review.MyReviewPagerAdapter
 import myreview.PointDiffResult
 import app.page.review.PointDiffViewModel
-import navigation.NavArgs
+import app.bundle.BundleWriter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.UsersReviewsIsFirstData
 import app.main.tracking.ReviewState
@@ -36,7 +36,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
          * onCreate.
          */
         fun myReviewListAction(position: Int): NavigationAction {
-            val args = NavArgs()
+            val args = BundleWriter()
             val bundle = args.bundle
             bundle.putInt("position", position)
             bundle.putBoolean("isTabSelectWhenEnter", false)
@@ -156,7 +156,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
                     textSize = 16.0f,
                     viewPager = viewpager,
                     selectedTextSize = 16.0f,
-                    textColorResource = ColorResources.getColorStateList(requireContext(), R.color.text_color_tab)
+                    textColorResource = ContextCompat.getColorStateList(requireContext(), R.color.text_color_tab)
                 )
             )
             setViewPager(viewpager)
