@@ -28,10 +28,9 @@ import app.category.ui.ResultHandler
 import app.compose.lambda.ThreeSlotBar
 import app.compose.state.ActionCallback
 import app.compose.state.rememberScreenState
-import app.page.handlers.DismissAndMarkAction
+import app.coupon.ModifyRequestHandler
 import app.consent2.DialogBuilder
 import app.consent2.DialogBuilder.ConfirmDialogParams
-import app.model.ReviewItemMapper
 import app.page.handlers.BackButtonRenderer
 import app.page.handlers.OnClickStarRatingEvent
 import app.page.handlers.ReviewWriteActions
@@ -40,7 +39,7 @@ import app.page.handlers.SizeSelectionFragment
 import review.ReviewTitleBar
 import app.theme.AppColors
 import app.ui.extension.tapGesture
-import app.util.listenFragmentResult
+import app.util.setFragmentResultListener
 import analytics.payback.PaybackComponent as PaybackTracker
 import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerComposeActivity
 import app.base.ui.state
@@ -137,7 +136,7 @@ class ReviewWriteScreen(
                     cancelText = "계속 쓰기",
                     confirmText = "나가기",
                 ),
-                resultHandler = DismissAndMarkAction(2, this)
+                resultHandler = ModifyRequestHandler(2, this)
             )
         } else fragment.requireActivity().finish()
     }
@@ -151,11 +150,10 @@ class ReviewWriteScreen(
                 this
             )
             val resultHandler = ResultHandler(
-                action = 1,
-                data = this
+                1,
+                this
             )
             val sheet = SizeSelectionFragment()
-            val mapper = ReviewItemMapper()
             val bundle = Bundle()
             // "f" must match the tag given to show() and the key given to listenFragmentResult, or
             // the result is never delivered.
@@ -167,13 +165,13 @@ class ReviewWriteScreen(
             bundle.putBoolean("isCancel", false)
             // A null additionalInfo stores a null parcelable, so the sheet opens with no prior
             // data.
-            bundle.putParcelable("reviewAdditionalInfoData", additionalInfo?.let { mapper.map(it) })
+            bundle.putParcelable("reviewAdditionalInfoData", additionalInfo)
             sheet.arguments = bundle
             val childFragmentManager = hostFragment.childFragmentManager
             sheet.show(childFragmentManager, "f")
             // Listens on the child manager the sheet was shown in; results come back to
             // resultHandler with action 1.
-            listenFragmentResult(childFragmentManager, "f", hostFragment, resultHandler)
+            childFragmentManager.setFragmentResultListener("f", hostFragment) { resultHandler(it) }
         }
     }
 
