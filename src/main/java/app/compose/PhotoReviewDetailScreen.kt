@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import analytics.Tracker
+import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import coil.compose.AsyncImage
 import collection.toStableList
@@ -51,10 +51,10 @@ import app.base.ui.uiState
 
 @OptIn(ExperimentalPagerApi::class)
 class PhotoReviewDetailScreen(
-    private val tracker: Tracker,
+    private val tracker: PaybackComponent,
     val viewModel: PhotoReviewDetailViewModel,
     mainViewModel: MainViewModel?,
-    private val listener: PhotoReviewDetailFragment.Listener
+    private val listener: ReviewEvents.ReviewPhotoListener
 ) : BaseComposeScreen(){
     override fun getNavigator() = viewModel
 
@@ -140,7 +140,7 @@ class PhotoReviewDetailScreen(
                         }
                     }
                 }
-                listener.onPageChanged(pagerState.currentPage)
+                listener.onFocusIndex(pagerState.currentPage)
                 val review = reviewItems.getOrNull(currentIndex)?.review
                 // Runs only when the review at currentIndex exists, and review!! relies on that
                 // check. It syncs the like flag and count into state.

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseStateScaffold
-import app.base.ui.CommonEvent.Navigation.StartActivityForResult
+import app.base.ui.NavigationEffect2.ActivityEffect.StartActivityForResult
 import photopicker.MediaStoreImage
 import app.category.ui.ResultHandler
 import app.compose.lambda.ThreeSlotBar
@@ -110,8 +110,8 @@ class ReviewWriteScreen(
     override fun EmptyContent() {
         Box {
             ThreeSlotBar (
-                leftSlot = { BackButtonRenderer(this@ReviewWriteScreen) },
-                centerSlot = { ReviewWriteTitleContent(this@ReviewWriteScreen) },
+                first = { BackButtonRenderer(this@ReviewWriteScreen) },
+                second = { ReviewWriteTitleContent(this@ReviewWriteScreen) },
             )
             if (isTopBarDividerHidden.value.not()) {
                 Divider(
