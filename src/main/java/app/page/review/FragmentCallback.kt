@@ -1,7 +1,6 @@
 package app.page.review
 
 import android.content.Intent
-import kotlin.jvm.functions.Function1
 import app.base2.BaseFragment
 import app.filter.ProductFilter
 import brandi.response.CheckOutData

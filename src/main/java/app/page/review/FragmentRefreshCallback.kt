@@ -1,6 +1,5 @@
 package app.page.review
 
-import kotlin.jvm.functions.Function1
 import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment

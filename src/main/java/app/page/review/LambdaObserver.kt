@@ -1,11 +1,10 @@
 package app.page.review
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 class LambdaObserver(
-    private val function: Function1<Any?, Unit>,
+    private val function: Function1<Any?, *>,
 ) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 

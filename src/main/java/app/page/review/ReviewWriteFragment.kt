@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, WritableReviewViewModel>(
     R.layout.fragment_default_f_adapter,
 ) {
-    private val bindFunction: Function1<View, FragmentDefaultFAdapterBinding> = ViewBindingFunction.instance
+    private val bindFunction: (View) -> FragmentDefaultFAdapterBinding = ViewBindingFunction.instance::invoke
 
     private val viewModelLazy: Lazy<WritableReviewViewModel> = viewModel()
 
@@ -36,7 +36,7 @@ class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Writ
      * the tab tracks again.
      */
     var trackerPending = true
-    val writeControllerLazy = lazy(CouponScreenHost(0, this))
+    val writeControllerLazy = lazy(WriteControllerLambda(0, this))
     var writableReviewCount: Int? = null
 
     /** Set once the writable review count has changed since the tab was created. */
@@ -49,9 +49,9 @@ class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Writ
     val reviewWriteViewModel: PointDiffViewModel
         get() = activityViewModelLazy.value as PointDiffViewModel
 
-    override val bind: Function1<View, FragmentDefaultFAdapterBinding> get() = bindFunction
+    override val bind: (View) -> FragmentDefaultFAdapterBinding get() = bindFunction
 
-    override val tabViewModel: TabViewModel get() = activityViewModelLazy.value as ReviewPagerViewModel
+    override val tabViewModel: TabViewModel get() = activityViewModelLazy.value as PointDiffViewModel
 
     override val pageTrackerType: NavItem get() = NavItem.ReviewWrite
 
@@ -62,7 +62,7 @@ class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Writ
     }
 
     override fun initScreenTracker() {
-        (activityViewModelLazy.value as ReviewPagerViewModel).tabEvent
+        (activityViewModelLazy.value as PointDiffViewModel).tabEvents
             .observe(this, LambdaObserver(FragmentCallback(this, 0)))
     }
 
@@ -72,27 +72,30 @@ class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Writ
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        activityViewModel.pageEvent.observe(
+        activityViewModel.pageEventSubject.observe(
             this,
             LambdaObserver(FragmentRefreshCallback(this, 0)),
         )
-        viewModel.selectEvent.observe(
+        // The writable review count.
+        viewModel.writableCount.observe(
             this,
             LambdaObserver(SelectionHandler(1, this)),
         )
         viewModel.writableReviews.observe(
             this,
-            LambdaObserver(WritableReviewsCallback(0, this)),
+            LambdaObserver(FragmentCallbackLambda(0, this)),
         )
-        viewModel.reviewEvent.observe(
+        // The availability answer for the review picked to write.
+        viewModel.selectedReview.observe(
             this,
             LambdaObserver(OrderCouponLambda(0, this)),
         )
-        viewModel.messageEvent.observe(
+        // Server errors with the request's tag, and the blocking loading state.
+        viewModel.errorEvent.observe(
             this,
             LambdaObserver(ReviewStateHandler(2, this)),
         )
-        viewModel.errorEvent.observe(
+        viewModel.dialogLoadingState.observe(
             this,
             LambdaObserver(ReviewStateTransform(3, this)),
         )
