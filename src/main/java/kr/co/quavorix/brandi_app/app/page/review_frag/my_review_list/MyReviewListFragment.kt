@@ -95,7 +95,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
         // goes to the adapter before the pager is attached in onViewCreated.
         val position = arguments?.getInt("position") ?: 0
         selectTabWhenEnter = arguments?.getBoolean("isTabSelectWhenEnter") ?: false
-        tabAdapter.initialPosition = position
+        tabAdapter.startPosition = position
 
         // The fragment, not the view, owns this observer. SwitchTab is dropped while the adapter
         // has no viewPager. ResetTab and ClickTab both pop, and CurrentTab is ignored.
@@ -115,7 +115,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
                 is PointDiffResult.DiffEvent -> {
                     // DELETE is sent only when the index equals the page count plus one. With 2
                     // pages, index 3 deletes and every other index sends an empty change.
-                    if (tabAdapter.pagerList.size + 1 == it.index) {
+                    if (tabAdapter.tabs.size + 1 == it.index) {
                         activityViewModel.sendEvent(
                             PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview(
                                 ReviewState.DELETE,
@@ -140,7 +140,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
 
 
         // The scroll button is handed to the adapter before the adapter is attached to the pager.
-        tabAdapter.topScrollButton = binding.ibtnTopScroll
+        tabAdapter.scrollTopButton = binding.ibtnTopScroll
         binding.fragmentViewPager.adapter = tabAdapter
         binding.smtLayout.setViewPager(binding.fragmentViewPager)
         binding.smtLayout.setSelectedIndicatorColors(Color.parseColor("#202429"))
