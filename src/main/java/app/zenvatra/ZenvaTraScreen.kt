@@ -68,7 +68,7 @@ class ZenvaTraScreen(
             viewModel.setEditMode(false)
         }
         val bookmarkedStores = store.zenvaTraList.get(this)
-        val recommendList = store.recommendList.get(this)
+        val recommendList = store.recommendedStoreList.get(this)
         // Holds the key of the last moved item across recompositions so onDragEnd can save it.
         // Only onMove writes it, so a drag with no move still sends the previous key.
         val movedStoreKey = remember { mutableStateOf("") }
