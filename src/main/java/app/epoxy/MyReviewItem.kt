@@ -22,15 +22,20 @@ import com.brandicorp.brandi3.R
 @SuppressLint("NonConstantResourceId")
 abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>() {
 
+	@JvmField
 	var item: ReviewsBean? = null
 
+	@JvmField
 	var selected: Boolean = false
 
+	@JvmField
 	var cache: ItemCache? = null
 
+	@JvmField
 	var collapsed: Boolean = false
 
 	/** Gets the result bundle of the review modify sheet opened from this row. */
+	@JvmField
 	var listener: ((Bundle?) -> Unit)? = null
 
 	data class ItemCache(

@@ -78,33 +78,33 @@ public final class MyReviewItem2
   
   public final MyReviewItem2 reviewData(UsersReviewsIsFirstData.DataBean.ReviewsBean value) {
     onMutation();
-    this.setItem(value);
+    this.item = value;
     return this;
   }
 
   /** Whether the member has liked the review; shown as the like button's selected state. */
   public final MyReviewItem2 likeAllowed(boolean value) {
     onMutation();
-    this.setSelected(value);
+    this.selected = value;
     return this;
   }
 
   public final MyReviewItem2 itemCache(MyReviewItem.ItemCache value) {
     onMutation();
-    this.setCache(value);
+    this.cache = value;
     return this;
   }
 
   /** The last row hides its bottom divider. */
   public final MyReviewItem2 isLast(boolean value) {
     onMutation();
-    this.setCollapsed(value);
+    this.collapsed = value;
     return this;
   }
 
-  public final MyReviewItem2 onClickBottomModify(Function1<? super Bundle, Unit> value) {
+  public final MyReviewItem2 onClickBottomModify(Function1<Bundle, Unit> value) {
     onMutation();
-    this.setListener(value);
+    this.listener = value;
     return this;
   }
 
