@@ -20,6 +20,23 @@ class TabViewFactory(
     private val textSize: Float,
     private val textColor: ColorStateList?
 ) : SmartTabLayout.TabProvider {
+    /** The text size of the tab that is selected when the tabs are made; the others get textSize. */
+    private var selectedTextSize: Float = textSize
+
+    /**
+     * Tabs without side padding, whose selected tab's text is selectedTextSize (textSize when
+     * null).
+     */
+    constructor(
+        inflater: LayoutInflater,
+        textSize: Float,
+        viewPager: ViewPager,
+        selectedTextSize: Float?,
+        textColorResource: ColorStateList?
+    ) : this(inflater, 0.0f, viewPager, textSize, textColorResource) {
+        this.selectedTextSize = selectedTextSize ?: textSize
+    }
+
     public override fun createTabView(
         container: ViewGroup?,
         position: Int,
@@ -39,7 +56,7 @@ class TabViewFactory(
             if (pageAdapter.getPageTitle(position) != null) viewPager.adapter!!.getPageTitle(position).toString() else null
         tvTitle.text = mTabTitle
         // textSize is interpreted as sp, so it scales with the user's font setting.
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (position == viewPager.currentItem) selectedTextSize else textSize)
         tvTitle.setTextColor(textColor)
         return view
     }

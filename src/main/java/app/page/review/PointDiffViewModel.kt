@@ -1,7 +1,9 @@
 package app.page.review
 
 import androidx.lifecycle.MutableLiveData
+import app.navigation.UiEvent
 import app.tabs.DelegatingTabViewModel
+import myreview.PointDiffResult
 
 class PointDiffViewModel : DelegatingTabViewModel() {
 
@@ -12,7 +14,17 @@ class PointDiffViewModel : DelegatingTabViewModel() {
     override fun loadData() {}
 
     val resultLiveData = MutableLiveData<Int>()
-    val resultState: MutableLiveData<Int> = resultLiveData
+    /** Changes in the review lists, reported to MyReviewListFragment. */
+    val resultState = MutableLiveData<PointDiffResult>()
+
+    /**
+     * Leaves the review screen as the back key does: the activity handles the posted ReloadEvent
+     * with onBackPressed.
+     */
+    fun eventPop() {
+        UiEvent.ReloadEvent.postEvent()
+    }
+
     /**
      * Publishes 1 only when pendingPoints is 0 and totalPoints is not; every other pair publishes
      * 0.

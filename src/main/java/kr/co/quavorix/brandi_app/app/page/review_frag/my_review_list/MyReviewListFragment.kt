@@ -136,7 +136,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding as ActivityMyReviewListBinding
-        setAppBarLayout(binding.appBar)
+        appBarLayout = binding.appBar
 
 
         // The scroll button is handed to the adapter before the adapter is attached to the pager.
