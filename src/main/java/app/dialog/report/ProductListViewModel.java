@@ -13,6 +13,8 @@ import api2.ShopApi;
 
 import brandi.response.ReviewReportReasonsData;
 
+import app.model.Result;
+
 /**
  * Report reasons are requested once, when the view model is constructed.
  */
@@ -20,6 +22,10 @@ public final class ProductListViewModel extends DefaultCallback {
     public final ShopApi repository;
     public final MutableLiveData<List<ReviewReportReasonsData.ReviewReportReasonsDataBean>> items = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    /**
+     * Server errors with their request's tag ("getReportReasons", "postItemsReport").
+     */
+    public final MutableLiveData<kotlin.Pair<Result.Error, String>> messages = getErrorEvent();
     /**
      * Starts as null.
      */

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import app.coupon.RequestListHandler
 import app.databinding.ViewImageTextBinding
 import app.dialog.postDelayedAction
 import app.ui.extension.postDelayedAction
@@ -25,7 +24,7 @@ import com.brandicorp.brandi3.R
 /**
  * RecyclerView adapter for review report reasons. Selection comes from each item's isSelect.
  */
-internal class ReviewReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class ReviewReportAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Each holder keeps the list that was current when the holder was created.
@@ -36,9 +35,29 @@ internal class ReviewReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     ) : RecyclerView.ViewHolder(binding.root)
 
     var checkedIndex = 0
-    var onItemClick: RequestListHandler? = null
+    var onItemClick: ((ReviewReportReasonsData.ReviewReportReasonsDataBean) -> Any?)? = null
 
     var items = listOf<ReviewReportReasonsData.ReviewReportReasonsDataBean>()
+
+    /**
+     * Starts with items; a tap on a reason hands its id, its text and whether it is now selected
+     * to onReasonClick.
+     */
+    constructor(
+        items: List<ReviewReportReasonsData.ReviewReportReasonsDataBean>,
+        onReasonClick: (String?, String?, Boolean) -> Unit,
+    ) : this() {
+        this.items = items
+        onItemClick = { reason -> onReasonClick(reason.id, reason.text, reason.isSelect) }
+    }
+
+    /**
+     * Replaces the whole list, so every row is redrawn.
+     */
+    fun submitList(list: List<ReviewReportReasonsData.ReviewReportReasonsDataBean>) {
+        items = list
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount() = items.size
 

@@ -2,11 +2,15 @@ package kr.co.quavorix.brandi_app.app.dialog.report
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingBottomSheet
 import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentReviewReportBinding
 import app.ui.extension.postDelayedAction
+import app.model.Result
+import app.model.message
+import app.util.showActivitySnackbar
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,7 +49,7 @@ class ReviewReportDialogFragment :
         // records the chosen id in pendingBundle.
         reviewReportDialogAdapter = ReviewReportAdapter(reviewList) { reviewId, _, _ ->
             pendingBundle = Bundle().apply {
-                putString(BundleTag.REVIEW_ID, reviewId)
+                putString("reasonId", reviewId)
             }
         }
         createViewModel().messages.observe(
@@ -85,7 +89,41 @@ class ReviewReportDialogFragment :
         createViewModel().messages.observe(this, Observer(::handleReportViewEvents))
     }
 
-    override fun createViewModel(): ProductListViewModel {
+    fun createViewModel(): ProductListViewModel {
         return reportViewModelLazy.value
+    }
+
+    override val viewModel: ProductListViewModel
+        get() = reportViewModelLazy.value
+
+    /**
+     * Server errors with their request's tag: when the reasons cannot be loaded, the message is
+     * shown and the sheet closes. Other tags are left to handleReportViewEvents.
+     */
+    private fun handleReviewReportViewEvents(event: Pair<Result.Error, String>?) {
+        if (event != null && event.second == "getReportReasons") {
+            activity?.showActivitySnackbar(event.first.message)
+            dismiss()
+        }
+    }
+
+    /**
+     * A report that could not be posted shows its message and leaves the sheet open.
+     */
+    private fun handleReportViewEvents(event: Pair<Result.Error, String>?) {
+        if (event != null && event.second == "postItemsReport") {
+            activity?.showActivitySnackbar(event.first.message)
+        }
+    }
+
+    /**
+     * loading turns true once the report is posted: the caller hears isSuccess and the sheet
+     * closes.
+     */
+    private fun handleLoading(posted: Boolean?) {
+        if (posted == true) {
+            sendResult(bundleOf("isSuccess" to true))
+            dismiss()
+        }
     }
 }
