@@ -28,7 +28,7 @@ public final class MyReviewPagerAdapter extends BaseFragmentPagerAdapter {
 
         // 전체후기
         ArrayList<TabEntry> arrayList2 = this.tabs;
-        TotalReviewFragment totalFragment = new TotalReviewFragment();
+        ReviewListFragment2 totalFragment = new ReviewListFragment2();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("tabPosition", 1);
         totalFragment.setArguments(bundle2);

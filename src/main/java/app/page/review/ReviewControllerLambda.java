@@ -23,7 +23,7 @@ public final class ReviewControllerLambda implements Function0 {
         // bookmarked store view model.
         switch (this.kind) {
             case 0: {
-                TotalReviewFragment fragment = (TotalReviewFragment) this.owner;
+                ReviewListFragment2 fragment = (ReviewListFragment2) this.owner;
                 ReviewModifyCallback callback = new ReviewModifyCallback(fragment);
                 Pager_MyReviewListItemController ctrl = new Pager_MyReviewListItemController(fragment.getViewModel(), callback);
                 // The controller is stored on the fragment before it is returned, so the fragment

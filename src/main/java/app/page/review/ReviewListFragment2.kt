@@ -30,6 +30,10 @@ class ReviewListFragment2 : TabItemFragment<FragmentDefaultFAdapterBinding, Tota
     private val controllerLazy: Lazy<Any?> = lazy(ReviewControllerLambda(0, this))
     var reviewCount: Int? = null
 
+    /** The review list's controller, built on first use. */
+    val reviewListController: Pager_MyReviewListItemController
+        get() = controllerLazy.value as Pager_MyReviewListItemController
+
     override val pageTrackerType: NavItem get() {
         return NavItem.ReviewHistory
     }

@@ -9,6 +9,7 @@ import java.util.List;
 import api2.ShopApi;
 
 import app.tabs.DelegatingTabViewModel;
+import app.model.Result;
 
 import app.listing.query.SearchQueryBuilder;
 
@@ -26,6 +27,21 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
     public final MutableLiveData<Integer> totalCountLive;
     public final MutableLiveData<UsersReviewsIsFirstData.DataBean.ReviewsBean> selectedReview;
     public final MutableLiveData<UsersReviewsIsFirstData.DataBean.ReviewsBean> selectedReviewLive;
+    /**
+     * The reviews loaded so far, as the review history tab observes them (the same object as
+     * totalReviews).
+     */
+    public final MutableLiveData<List<UsersReviewsIsFirstData.DataBean.ReviewsBean>> listState;
+    /**
+     * The review a delete succeeded for, as deleteReview posts it (the same object as
+     * selectedReview).
+     */
+    public final MutableLiveData<UsersReviewsIsFirstData.DataBean.ReviewsBean> deletedReview;
+    /**
+     * Server errors with their request's tag ("getUsersReviewsIsFirst", "getUsersReviews",
+     * "deleteReview"), as the review history tab observes them.
+     */
+    public final MutableLiveData<kotlin.Pair<Result.Error, String>> viewState;
     public TotalReviewViewModel(ShopApi repository) {
         super();
         this.repository = repository;
@@ -36,6 +52,9 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
         this.totalCountLive = totalCount;
         this.selectedReview = new MutableLiveData<>();
         this.selectedReviewLive = selectedReview;
+        this.listState = totalReviews;
+        this.deletedReview = selectedReview;
+        this.viewState = getErrorEvent();
     }
 
     @Override
