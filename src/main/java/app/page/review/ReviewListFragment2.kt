@@ -9,7 +9,6 @@ import app.base2.TabItemFragment
 import com.brandicorp.brandi3.R
 import app.page.best.EventHandler
 import app.page.best.OrderEventHandler2
-import handler.ViewStateHandler
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.Pager_MyReviewListItemController
 import kr.co.quavorix.brandi_app.databinding.FragmentDefaultFAdapterBinding
 import analytics.payback.NavItem
@@ -49,11 +48,11 @@ class ReviewListFragment2 : TabItemFragment<FragmentDefaultFAdapterBinding, Tota
 
         val eventHandler = EventHandler(1, this)
         activityViewModel.events.observe(this) { eventHandler.invoke(it) }
-        val countHandler = BestStateHandler(1, this)
+        val countHandler = ReviewCountHandler(this)
         viewModel.totalCountLive.observe(this) { countHandler.invoke(it) }
-        val listHandler = OrderEventHandler2(2, this)
+        val listHandler = BestStateHandler(2, this)
         viewModel.listState.observe(this) { listHandler.invoke(it) }
-        val stateHandler = ViewStateHandler(1, this)
+        val stateHandler = OrderEventHandler2(1, this)
         viewModel.viewState.observe(this) { stateHandler.invoke(it) }
         val pageHandler = FilterStore(0, this)
         // distinctUntilChanged keeps a repeated, equal page state from re-running the handler.
