@@ -24,6 +24,16 @@ data class ReviewCategoryFilterTypeItem(
     val maxHeightPosition: Int = 16,
 ) : Parcelable {
 
+    // The option lists as the review filter grid reads them.
+    val shirtSizes: MutableList<DataBean.AddBean>
+        get() = shirtSize
+
+    val pantsSizes: MutableList<DataBean.AddBean>
+        get() = pantsSize
+
+    val shoesSizes: MutableList<DataBean.AddBean>
+        get() = shoesSize
+
     // Number of selected sizes plus one when the height range differs from the default
     val totalCount: Int
         get() = selectShirtSizeList.size +

@@ -70,6 +70,33 @@ public final class ReviewFilterViewModel extends DefaultCallback {
         mutableLiveData.setValue(arrayList);
     }
 
+    /**
+     * The height range picked on the range bar, as step positions.
+     */
+    public final void changeHeightPosition(int minPosition, int maxPosition) {
+        this.minHeightPosition.setValue(minPosition);
+        this.maxHeightPosition.setValue(maxPosition);
+    }
+
+    // A chip tap adds the chip to its section's selections when selected and drops it otherwise.
+    // The sections' lists are the ones the constructor seeds from the passed filter item.
+
+    public final void changeSelectShirtSize(ReviewAdditionalInfoData.DataBean.AddBean chip, boolean selected) {
+        toggleListItem(this.shirtSizeItems, selected, chip);
+    }
+
+    public final void changeSelectPantsSize(ReviewAdditionalInfoData.DataBean.AddBean chip, boolean selected) {
+        toggleListItem(this.pantsSizeItems, selected, chip);
+    }
+
+    public final void changeSelectShoesSize(ReviewAdditionalInfoData.DataBean.AddBean chip, boolean selected) {
+        toggleListItem(this.shirtSizeSelections, selected, chip);
+    }
+
+    public final void changeSelectWearingSensations(ReviewAdditionalInfoData.DataBean.AddBean chip, boolean selected) {
+        toggleListItem(this.pantsSizeSelections, selected, chip);
+    }
+
     @Override // app.callback.DefaultCallback
     public final void loadInitialFilter() {
         // The fetch runs only while no filter item is set, so a seeded or already loaded item

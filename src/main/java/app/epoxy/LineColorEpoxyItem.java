@@ -47,6 +47,15 @@ public final class LineColorEpoxyItem extends LineColorModel
     return setColor(value);
   }
 
+  /**
+   * A colour resource for the line's background, applied over any colour string.
+   */
+  public final LineColorEpoxyItem color(Integer backgroundRes) {
+    onMutation();
+    setLineBackgroundRes(backgroundRes);
+    return this;
+  }
+
   public final LineColorEpoxyItem heightDp(Integer value) {
     return setHeightDp(value);
   }

@@ -7,6 +7,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Row for the range bar layout. Epoxy diffs rows through equals and hashCode, so every field added
  * here must appear in both.
@@ -40,6 +43,29 @@ public final class RangeBarEpoxyItem extends RangeFilterModel
     public void onVisibilityChanged(final float percentVisibleHeight,
             final float percentVisibleWidth, final int visibleHeight, final int visibleWidth,
             final RangeFilterModel.RangeFilterHolder viewHolder) {
+    }
+
+    public RangeBarEpoxyItem id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public RangeBarEpoxyItem minValue(Integer minValue) {
+        onMutation();
+        this.minValue = minValue;
+        return this;
+    }
+
+    public RangeBarEpoxyItem maxValue(Integer maxValue) {
+        onMutation();
+        this.maxValue = maxValue;
+        return this;
+    }
+
+    public RangeBarEpoxyItem listener(Function2<? super Integer, ? super Integer, Unit> listener) {
+        onMutation();
+        this.listener = (Function2<Integer, Integer, Unit>) listener;
+        return this;
     }
 
     @Override

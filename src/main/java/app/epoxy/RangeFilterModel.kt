@@ -15,12 +15,15 @@ import com.jaygoo.widget.OnRangeChangedListener
 @EpoxyModelClass
 abstract class RangeFilterModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     @EpoxyAttribute
+    @JvmField
     var minValue: Int? = null
 
     @EpoxyAttribute
+    @JvmField
     var maxValue: Int? = null
 
     @EpoxyAttribute
+    @JvmField
     var listener: ((Int, Int) -> Unit)? = null
 
     override fun bind(holder: ViewBindingHolder<*>) {

@@ -4,6 +4,10 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
+import brandi.response.ReviewAdditionalInfoData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Filter chip row; chip and selected decide equality, so selecting or deselecting makes the model
  * differ and the chip gets rebound.
@@ -13,6 +17,30 @@ public final class ReviewFilterChipEpoxyItem
     implements GeneratedModel<ReviewFilterChipItem.ReviewFilterChipHolder> {
   public ReviewFilterChipEpoxyItem() {
     super();
+  }
+
+  public ReviewFilterChipEpoxyItem id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public ReviewFilterChipEpoxyItem chip(ReviewAdditionalInfoData.DataBean.AddBean chip) {
+    onMutation();
+    this.chip = chip;
+    return this;
+  }
+
+  public ReviewFilterChipEpoxyItem selected(boolean selected) {
+    onMutation();
+    this.selected = selected;
+    return this;
+  }
+
+  public ReviewFilterChipEpoxyItem listener(
+      Function2<? super ReviewAdditionalInfoData.DataBean.AddBean, ? super Boolean, Unit> listener) {
+    onMutation();
+    this.listener = (Function2<ReviewAdditionalInfoData.DataBean.AddBean, Boolean, Unit>) listener;
+    return this;
   }
 
   @Override
@@ -56,7 +84,7 @@ public final class ReviewFilterChipEpoxyItem
       return false;
     }
     // Callbacks are only compared by presence
-    return (clickListener == null) == (that.clickListener == null);
+    return (listener == null) == (that.listener == null);
   }
 
   @Override
@@ -66,7 +94,7 @@ public final class ReviewFilterChipEpoxyItem
     result = 31 * result + (selected ? 1 : 0);
     // Only listener presence enters the hash, matching equals, so replacing the listener does not
     // change it.
-    result = 31 * result + (clickListener != null ? 1 : 0);
+    result = 31 * result + (listener != null ? 1 : 0);
     return result;
   }
 

@@ -17,12 +17,15 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemReviewFilterChipBinding
 abstract class ReviewFilterChipItem : BindingEpoxyModel<ReviewFilterChipItem.ReviewFilterChipHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var chip: AddBean? = null
 
     @EpoxyAttribute
+    @JvmField
     var selected: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var listener: ((chip: AddBean?, isSelected: Boolean) -> Unit)? = null
 
     override fun bind(holder: ReviewFilterChipHolder) {

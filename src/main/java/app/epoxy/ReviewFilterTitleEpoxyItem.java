@@ -36,6 +36,17 @@ public final class ReviewFilterTitleEpoxyItem extends ReviewFilterTitleModel imp
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
+    public final ReviewFilterTitleEpoxyItem id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final ReviewFilterTitleEpoxyItem title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);

@@ -15,6 +15,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemReviewFilterTitleBinding
 abstract class ReviewFilterTitleModel : BindingEpoxyModel<ReviewFilterTitleModel.ReviewFilterTitleHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var title: String? = null
 
     override fun createNewHolder(parent: ViewParent): ReviewFilterTitleHolder = ReviewFilterTitleHolder()

@@ -96,13 +96,13 @@ class ReviewFilterBottomDialogController(
                 minValue(selectMinHeightPosition)
                 maxValue(selectMaxHeightPosition)
                 listener(viewModel::changeHeightPosition)
-                spanSize { position, totalSpanCount, parentWidth -> spanSize }
+                spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
             }
 
             reviewFilterTitleView {
                 id("shirtTitle")
                 title("상의 사이즈")
-                spanSize { position, totalSpanCount, parentWidth -> spanSize }
+                spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
             }
 
             //상의사이즈
@@ -121,7 +121,7 @@ class ReviewFilterBottomDialogController(
                         } ?: kotlin.run { false }
                     )
                     listener(viewModel::changeSelectShirtSize)
-                    spanSize { position, totalSpanCount, parentWidth -> SPAN_SIZE_ONE_LINE_THREE_ITEM }
+                    spanSizeOverride { totalSpanCount, position, itemCount -> SPAN_SIZE_ONE_LINE_THREE_ITEM }
                 }
             }
 
@@ -130,7 +130,7 @@ class ReviewFilterBottomDialogController(
             reviewFilterTitleView {
                 id("pantsTitle")
                 title("하의 사이즈")
-                spanSize { position, totalSpanCount, parentWidth -> spanSize }
+                spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
             }
 
             for (sizeItem in it.pantsSizes.withIndex()) {
@@ -144,7 +144,7 @@ class ReviewFilterBottomDialogController(
                         } ?: kotlin.run { false }
                     )
                     listener(viewModel::changeSelectPantsSize)
-                    spanSize { position, totalSpanCount, parentWidth -> SPAN_SIZE_ONE_LINE_THREE_ITEM }
+                    spanSizeOverride { totalSpanCount, position, itemCount -> SPAN_SIZE_ONE_LINE_THREE_ITEM }
                 }
             }
 
@@ -153,7 +153,7 @@ class ReviewFilterBottomDialogController(
             reviewFilterTitleView {
                 id("shoesTitle")
                 title("신발 사이즈")
-                spanSize { position, totalSpanCount, parentWidth -> spanSize }
+                spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
             }
 
             for (sizeItem in it.shoesSizes.withIndex()) {
@@ -166,7 +166,7 @@ class ReviewFilterBottomDialogController(
                         } ?: kotlin.run { false }
                     )
                     listener(viewModel::changeSelectShoesSize)
-                    spanSize { position, totalSpanCount, parentWidth -> SPAN_SIZE_ONE_LINE_THREE_ITEM }
+                    spanSizeOverride { totalSpanCount, position, itemCount -> SPAN_SIZE_ONE_LINE_THREE_ITEM }
                 }
             }
 
@@ -176,7 +176,7 @@ class ReviewFilterBottomDialogController(
             reviewFilterTitleView {
                 id("sensationsTitle")
                 title("착용감")
-                spanSize { position, totalSpanCount, parentWidth -> spanSize }
+                spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
             }
 
             for (sizeItem in it.wearingSensations.withIndex()) {
@@ -189,7 +189,7 @@ class ReviewFilterBottomDialogController(
                         } ?: kotlin.run { false }
                     )
                     listener(viewModel::changeSelectWearingSensations)
-                    spanSize { position, totalSpanCount, parentWidth -> SPAN_SIZE_ONE_LINE_THREE_ITEM }
+                    spanSizeOverride { totalSpanCount, position, itemCount -> SPAN_SIZE_ONE_LINE_THREE_ITEM }
                 }
             }
 
@@ -198,7 +198,7 @@ class ReviewFilterBottomDialogController(
                 id("bottomLine")
                 color(R.color.white)
                 heightDp(35)
-                spanSize { position, totalSpanCount, parentWidth -> spanSize }
+                spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
             }
         }
     }
