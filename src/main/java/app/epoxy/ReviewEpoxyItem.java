@@ -6,6 +6,11 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
+import brandi.response.UsersReviewsIsFirstData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kr.co.quavorix.brandi_app.app.page.MainViewModel;
+
 /**
  * Epoxy model for a review row using the f_item_1_review layout. Its state comes from ReviewItem.
  */
@@ -140,5 +145,70 @@ public final class ReviewEpoxyItem extends app.epoxy.ReviewItem
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ReviewItem.ReviewViewHolder object) {
     ReviewItem.ReviewViewHolder holder = (ReviewItem.ReviewViewHolder) object;
+  }
+
+  public final ReviewEpoxyItem id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final ReviewEpoxyItem review(UsersReviewsIsFirstData.DataBean.ReviewsBean review) {
+    onMutation();
+    this.review = review;
+    return this;
+  }
+
+  public final ReviewEpoxyItem userName(String userName) {
+    onMutation();
+    this.userName = userName;
+    return this;
+  }
+
+  public final ReviewEpoxyItem isLiked(boolean isLiked) {
+    onMutation();
+    this.isLiked = isLiked;
+    return this;
+  }
+
+  public final ReviewEpoxyItem isExpanded(boolean isExpanded) {
+    onMutation();
+    this.isExpanded = isExpanded;
+    return this;
+  }
+
+  public final ReviewEpoxyItem isHighlighted(boolean isHighlighted) {
+    onMutation();
+    this.isHighlighted = isHighlighted;
+    return this;
+  }
+
+  public final ReviewEpoxyItem itemCache(ReviewItem.ItemCache itemCache) {
+    onMutation();
+    this.itemCache = itemCache;
+    return this;
+  }
+
+  public final ReviewEpoxyItem onTextClick(Function1<? super String, Unit> onTextClick) {
+    onMutation();
+    this.onTextClick = (Function1<String, Unit>) onTextClick;
+    return this;
+  }
+
+  public final ReviewEpoxyItem isCompact(boolean isCompact) {
+    onMutation();
+    this.isCompact = isCompact;
+    return this;
+  }
+
+  public final ReviewEpoxyItem isHidden(boolean isHidden) {
+    onMutation();
+    this.isHidden = isHidden;
+    return this;
+  }
+
+  public final ReviewEpoxyItem pageCallback(MainViewModel pageCallback) {
+    onMutation();
+    this.pageCallback = pageCallback;
+    return this;
   }
 }

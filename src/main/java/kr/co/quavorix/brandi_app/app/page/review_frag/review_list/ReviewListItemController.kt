@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.review_frag.review_list
 
-import app.model.ErrorHolder
 import app.model.NoItemHolderData
 import android.os.Bundle
 import android.view.View
@@ -16,6 +15,7 @@ import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import reviewlist.ReviewListItemViewModel
 import app.epoxy.ProductReviewFilterEpoxyItem
 import app.epoxy.ReviewEpoxyItem
+import app.epoxy.ReviewItem
 import app.epoxy.noItemEpoxyItem
 import app.epoxy.productReviewFilterEpoxyItem
 import app.epoxy.reviewEpoxyItem
@@ -46,7 +46,7 @@ class ReviewListItemController(
                 // Keep one view state cache entry per review position
                 if (itemCacheList.size < array.size) {
                     for (i in itemCacheList.size until array.size) {
-                        itemCacheList.add(ReviewEpoxyItem.ItemCache(-1))
+                        itemCacheList.add(ReviewItem.ItemCache(-1))
                     }
                 }
             } ?: run {
@@ -82,12 +82,12 @@ class ReviewListItemController(
     override val spanSize: Int
         get() = 1
 
-    private var itemCacheList: ArrayList<ReviewEpoxyItem.ItemCache> = ArrayList()
+    private var itemCacheList: ArrayList<ReviewItem.ItemCache> = ArrayList()
 
-    override fun addErrorModel(errorHolderData: ErrorHolderData) {
+    override fun addErrorModel(errorHolderData: ErrorHolderData?) {
         pagingErrorRetryEpoxyItem {
             id("ReviewListErrorRetryEpoxyHolder")
-            errorData(ErrorHolder.Data(message = errorData?.message))
+            errorData(errorData)
             spanSizeOverride { _, _, _ ->
                 spanSize
             }
