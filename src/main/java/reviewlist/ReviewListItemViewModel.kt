@@ -51,6 +51,13 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
         }.hashMap()
     }
 
+    /**
+     * Reloads the reviews from the first page, with the tab type and filters as they are now.
+     */
+    fun refresh() {
+        initialize()
+    }
+
     override fun onClear() {
         // Null makes the next onLoad fetch the first page again.
         reviewItemsLive.value = null

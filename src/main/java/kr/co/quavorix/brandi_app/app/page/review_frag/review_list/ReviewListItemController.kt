@@ -76,7 +76,7 @@ class ReviewListItemController(
 
     override var noItemHolderData: NoItemHolderData = NoItemHolderData(
         title = "아직 등록된 리뷰가 없어요.",
-        iconRes = R.drawable.ic_qnada_line_r_gray50
+        image = R.drawable.ic_qnada_line_r_gray50
     )
 
     override val spanSize: Int
@@ -146,7 +146,7 @@ class ReviewListItemController(
                         productName(productName)
                         optionText(storeType)
                         showDetails(showDetails)
-                        isLiked(it.isLiked())
+                        isLiked(it.isLiked)
                         isExpanded(true)
                         isHighlighted(viewModel.isLoggedIn())
                         // Indexing is safe only because the productReviewData setter grows
@@ -163,7 +163,7 @@ class ReviewListItemController(
                 // Order matters: an active sort filter wins over the photo tab, so an empty
                 // filtered photo list shows the filter message.
                 when {
-                    (viewModel.sortFilterLive.value?.getSelectedCount() ?: 0) != 0 -> {
+                    (viewModel.sortFilterLive.value?.totalCount ?: 0) != 0 -> {
                         addBrandiNoItem(
                             "선택한 필터와 일치하는 리뷰가 없어요.",
                             R.drawable.ic_qnada_line_r_gray50,
@@ -203,7 +203,7 @@ class ReviewListItemController(
     ) {
         noItemEpoxyItem {
             id(itemId)
-            holderData(NoItemHolderData(title = noItemTitle, iconRes = noItemImage))
+            banner(NoItemHolderData(title = noItemTitle, image = noItemImage))
             clickAction(::onClickNoItemButton)
             spanSizeOverride { _, _, _ ->
                 spanSize
@@ -250,14 +250,14 @@ class ReviewListItemController(
         // The id check keeps FilterBarBinding from binding a view of another layout. The bottom
         // line shows only while pinned and is hidden again in teardown.
         if (stickyHeader.id == R.id.cl_product_review_filter) {
-            FilterBarBinding.bind(stickyHeader).viewFilterBottomLine.visibility = View.VISIBLE
+            FilterBarBinding.bind(stickyHeader).bottomLine.visibility = View.VISIBLE
         }
     }
 
     override fun teardownStickyHeaderView(stickyHeader: View) {
         super.teardownStickyHeaderView(stickyHeader)
         if (stickyHeader.id == R.id.cl_product_review_filter) {
-            FilterBarBinding.bind(stickyHeader).viewFilterBottomLine.visibility = View.GONE
+            FilterBarBinding.bind(stickyHeader).bottomLine.visibility = View.GONE
         }
     }
 }
