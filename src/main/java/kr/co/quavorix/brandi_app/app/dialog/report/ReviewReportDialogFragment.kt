@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.dialog.report
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingBottomSheet
@@ -24,14 +25,15 @@ class ReviewReportDialogFragment :
         BottomDialogFragmentReviewReportBinding::inflate
     ) {
 
-    private lateinit var reviewReportDialogAdapter: ReviewReportAdapter
-    private var pendingBundle: Bundle? = null
+    internal lateinit var reviewReportDialogAdapter: ReviewReportAdapter
+    @JvmField
+    var pendingBundle: Bundle? = null
     /**
      * Read from the arguments on first access; null when there are no arguments or no REVIEW_ID
      * entry.
      */
     private val reviewIdLazy: Lazy<String?> = lazy { arguments?.getString(BundleTag.REVIEW_ID) }
-    private var reviewList: List<ReviewReportReasonsData.ReviewReportReasonsDataBean> = listOf()
+    var reviewList: List<ReviewReportReasonsData.ReviewReportReasonsDataBean> = listOf()
     private val reportViewModelLazy: Lazy<ProductListViewModel> = viewModel()
     private val dialogViewModelLazy: Lazy<MainViewModel> = activityViewModel()
 
@@ -92,6 +94,10 @@ class ReviewReportDialogFragment :
     fun createViewModel(): ProductListViewModel {
         return reportViewModelLazy.value
     }
+
+    /** The activity the sheet is shown over, null once detached. */
+    val hostActivity: FragmentActivity?
+        get() = activity
 
     override val viewModel: ProductListViewModel
         get() = reportViewModelLazy.value
