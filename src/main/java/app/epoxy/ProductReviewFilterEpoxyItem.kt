@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import kr.co.quavorix.brandi_app.databinding.FItem1ProductReviewFilterBinding
+import app.databinding.FilterBarBinding
 import app.filter.ProductFilter
 import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
@@ -74,7 +74,7 @@ internal abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<Product
 
     override fun createNewHolder(parent: ViewParent) = ItemHolder()
 
-    internal class ItemHolder : ViewBindingHolder<FItem1ProductReviewFilterBinding>(FItem1ProductReviewFilterBinding::bind) {
+    internal class ItemHolder : ViewBindingHolder<FilterBarBinding>(FilterBarBinding::bind) {
         var clickHandler: (() -> Unit)? = null
         var onSelectListener: ((selectedValue: Bundle) -> Unit)? = null
         var onLabelListener: ((selectedValue: Bundle) -> Unit)? = null
