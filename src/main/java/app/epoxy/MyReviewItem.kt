@@ -7,29 +7,36 @@ import android.view.ViewParent
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.page.review.ReviewItemBindLambda
-import check.EmptyChecks
+import android.os.Bundle
 import kr.co.quavorix.brandi_app.databinding.FItem1MyReviewBinding
 import app.eventweb.FadePageTransformer
 import shop.ui.ProductImageAdapter
 import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import app.ui.ScreenMetrics
-import util.formatDate
+import app.ui.TimeFormatter
+import app.navigation.ProductEvent2
+import app.proto.NonBlankText
 import app.ui.extension.postDelayedAction
 import com.brandicorp.brandi3.R
 
 @SuppressLint("NonConstantResourceId")
 abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>() {
 
+	@JvmField
 	var item: ReviewsBean? = null
 
+	@JvmField
 	var selected: Boolean = false
 
+	@JvmField
 	var cache: ItemCache? = null
 
+	@JvmField
 	var collapsed: Boolean = false
 
-	var listener: ReviewItemBindLambda? = null
+	/** Gets the result bundle of the review modify sheet opened from this row. */
+	@JvmField
+	var listener: ((Bundle?) -> Unit)? = null
 
 	data class ItemCache(
 		var position: Int = 1
@@ -60,7 +67,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 			val product = item.product
 
 			// A missing or non-numeric time formats as 0.
-			tvDate.text = (item.createdTime?.toLongOrNull() ?: 0L).formatDate()
+			tvDate.text = TimeFormatter.formatDate(item.createdTime?.toLongOrNull() ?: 0L)
 			tvProductName.text = product?.name
 
 			sdvProduct.setImageURI(product?.imageThumbnailUrl)
@@ -169,7 +176,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 
 			val images = item.images
 
-			if (EmptyChecks.isAnyEmpty(null, images)) return@with
+			if (images.isNullOrEmpty()) return@with
 			images!!
 
 			vpPhoto.visibility = View.VISIBLE
@@ -183,7 +190,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 			// A single image shows no indicator and returns before position restore.
 			if (images.size > 1) {
 				circleIndicator.visibility = View.VISIBLE
-				circleIndicator.setTotalCount(images.size)
+				circleIndicator.totalCount = images.size
 			} else {
 				return@with
 			}
@@ -215,9 +222,9 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 		var data: ReviewsBean? = null
 		var cache: ItemCache? = null
 		val photoAdapter = ProductImageAdapter()
-		var listener: ReviewItemBindLambda? = null
+		var listener: ((Bundle?) -> Unit)? = null
 
-		override fun setupPager() {
+		override fun initView() {
 			with(binding) {
 				// setup viewPager
 				vpPhoto.run {
@@ -236,10 +243,13 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 					})
 				}
 				// event handling
-				ivMore.postDelayedAction(1000) { listener?.onClickMore(data, it) }
-				// The listener and data are read when the click happens, so the click reports
-				// whichever review is bound then.
-				clProduct.postDelayedAction(1000) { listener?.onClickProduct(data) }
+				// More opens the review modify sheet; its result bundle goes to listener.
+				ivMore.postDelayedAction(1000) { ShowSheetAction(this@MyReviewViewHolder).invoke() }
+				// The data is read when the click happens, so the click opens the product of
+				// whichever review is bound then; a review without a product id opens nothing.
+				clProduct.postDelayedAction(1000) {
+					data?.product?.id?.let { ProductEvent2.GoToProductEventNameEvent(NonBlankText(it)).sendEvent() }
+				}
 			}
 		}
 	}

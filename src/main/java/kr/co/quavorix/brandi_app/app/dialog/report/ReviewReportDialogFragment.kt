@@ -2,11 +2,16 @@ package kr.co.quavorix.brandi_app.app.dialog.report
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingBottomSheet
 import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentReviewReportBinding
 import app.ui.extension.postDelayedAction
+import app.model.Result
+import app.model.message
+import app.util.showActivitySnackbar
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,14 +25,15 @@ class ReviewReportDialogFragment :
         BottomDialogFragmentReviewReportBinding::inflate
     ) {
 
-    private lateinit var reviewReportDialogAdapter: ReviewReportAdapter
-    private var pendingBundle: Bundle? = null
+    internal lateinit var reviewReportDialogAdapter: ReviewReportAdapter
+    @JvmField
+    var pendingBundle: Bundle? = null
     /**
      * Read from the arguments on first access; null when there are no arguments or no REVIEW_ID
      * entry.
      */
     private val reviewIdLazy: Lazy<String?> = lazy { arguments?.getString(BundleTag.REVIEW_ID) }
-    private var reviewList: List<ReviewReportReasonsData.ReviewReportReasonsDataBean> = listOf()
+    var reviewList: List<ReviewReportReasonsData.ReviewReportReasonsDataBean> = listOf()
     private val reportViewModelLazy: Lazy<ProductListViewModel> = viewModel()
     private val dialogViewModelLazy: Lazy<MainViewModel> = activityViewModel()
 
@@ -45,7 +51,7 @@ class ReviewReportDialogFragment :
         // records the chosen id in pendingBundle.
         reviewReportDialogAdapter = ReviewReportAdapter(reviewList) { reviewId, _, _ ->
             pendingBundle = Bundle().apply {
-                putString(BundleTag.REVIEW_ID, reviewId)
+                putString("reasonId", reviewId)
             }
         }
         createViewModel().messages.observe(
@@ -85,7 +91,45 @@ class ReviewReportDialogFragment :
         createViewModel().messages.observe(this, Observer(::handleReportViewEvents))
     }
 
-    override fun createViewModel(): ProductListViewModel {
+    fun createViewModel(): ProductListViewModel {
         return reportViewModelLazy.value
+    }
+
+    /** The activity the sheet is shown over, null once detached. */
+    val hostActivity: FragmentActivity?
+        get() = activity
+
+    override val viewModel: ProductListViewModel
+        get() = reportViewModelLazy.value
+
+    /**
+     * Server errors with their request's tag: when the reasons cannot be loaded, the message is
+     * shown and the sheet closes. Other tags are left to handleReportViewEvents.
+     */
+    private fun handleReviewReportViewEvents(event: Pair<Result.Error, String>?) {
+        if (event != null && event.second == "getReportReasons") {
+            activity?.showActivitySnackbar(event.first.message)
+            dismiss()
+        }
+    }
+
+    /**
+     * A report that could not be posted shows its message and leaves the sheet open.
+     */
+    private fun handleReportViewEvents(event: Pair<Result.Error, String>?) {
+        if (event != null && event.second == "postItemsReport") {
+            activity?.showActivitySnackbar(event.first.message)
+        }
+    }
+
+    /**
+     * loading turns true once the report is posted: the caller hears isSuccess and the sheet
+     * closes.
+     */
+    private fun handleLoading(posted: Boolean?) {
+        if (posted == true) {
+            sendResult(bundleOf("isSuccess" to true))
+            dismiss()
+        }
     }
 }

@@ -9,8 +9,8 @@ import android.view.View
 import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
-import compat.ColorResources
 import app.consent2.DialogBuilder
+import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.ActivityMyReviewListBinding
@@ -18,7 +18,7 @@ import app.page.review.IgnoreBundleFunction
 import app.page.review.MyReviewPagerAdapter
 import myreview.PointDiffResult
 import app.page.review.PointDiffViewModel
-import navigation.NavArgs
+import app.bundle.BundleWriter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.UsersReviewsIsFirstData
 import app.main.tracking.ReviewState
@@ -36,7 +36,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
          * onCreate.
          */
         fun myReviewListAction(position: Int): NavigationAction {
-            val args = NavArgs()
+            val args = BundleWriter()
             val bundle = args.bundle
             bundle.putInt("position", position)
             bundle.putBoolean("isTabSelectWhenEnter", false)
@@ -95,7 +95,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
         // goes to the adapter before the pager is attached in onViewCreated.
         val position = arguments?.getInt("position") ?: 0
         selectTabWhenEnter = arguments?.getBoolean("isTabSelectWhenEnter") ?: false
-        tabAdapter.initialPosition = position
+        tabAdapter.startPosition = position
 
         // The fragment, not the view, owns this observer. SwitchTab is dropped while the adapter
         // has no viewPager. ResetTab and ClickTab both pop, and CurrentTab is ignored.
@@ -115,7 +115,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
                 is PointDiffResult.DiffEvent -> {
                     // DELETE is sent only when the index equals the page count plus one. With 2
                     // pages, index 3 deletes and every other index sends an empty change.
-                    if (tabAdapter.pagerList.size + 1 == it.index) {
+                    if (tabAdapter.tabs.size + 1 == it.index) {
                         activityViewModel.sendEvent(
                             PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview(
                                 ReviewState.DELETE,
@@ -136,11 +136,11 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding as ActivityMyReviewListBinding
-        setAppBarLayout(binding.appBar)
+        appBarLayout = binding.appBar
 
 
         // The scroll button is handed to the adapter before the adapter is attached to the pager.
-        tabAdapter.topScrollButton = binding.ibtnTopScroll
+        tabAdapter.scrollTopButton = binding.ibtnTopScroll
         binding.fragmentViewPager.adapter = tabAdapter
         binding.smtLayout.setViewPager(binding.fragmentViewPager)
         binding.smtLayout.setSelectedIndicatorColors(Color.parseColor("#202429"))
@@ -156,7 +156,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
                     textSize = 16.0f,
                     viewPager = viewpager,
                     selectedTextSize = 16.0f,
-                    textColorResource = ColorResources.getColorStateList(requireContext(), R.color.text_color_tab)
+                    textColorResource = ContextCompat.getColorStateList(requireContext(), R.color.text_color_tab)
                 )
             )
             setViewPager(viewpager)

@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.review_frag.review_list
 
-import app.model.ErrorHolder
 import app.model.NoItemHolderData
 import android.os.Bundle
 import android.view.View
@@ -16,6 +15,7 @@ import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import reviewlist.ReviewListItemViewModel
 import app.epoxy.ProductReviewFilterEpoxyItem
 import app.epoxy.ReviewEpoxyItem
+import app.epoxy.ReviewItem
 import app.epoxy.noItemEpoxyItem
 import app.epoxy.productReviewFilterEpoxyItem
 import app.epoxy.reviewEpoxyItem
@@ -46,7 +46,7 @@ class ReviewListItemController(
                 // Keep one view state cache entry per review position
                 if (itemCacheList.size < array.size) {
                     for (i in itemCacheList.size until array.size) {
-                        itemCacheList.add(ReviewEpoxyItem.ItemCache(-1))
+                        itemCacheList.add(ReviewItem.ItemCache(-1))
                     }
                 }
             } ?: run {
@@ -76,18 +76,18 @@ class ReviewListItemController(
 
     override var noItemHolderData: NoItemHolderData = NoItemHolderData(
         title = "아직 등록된 리뷰가 없어요.",
-        iconRes = R.drawable.ic_qnada_line_r_gray50
+        image = R.drawable.ic_qnada_line_r_gray50
     )
 
     override val spanSize: Int
         get() = 1
 
-    private var itemCacheList: ArrayList<ReviewEpoxyItem.ItemCache> = ArrayList()
+    private var itemCacheList: ArrayList<ReviewItem.ItemCache> = ArrayList()
 
-    override fun addErrorModel(errorHolderData: ErrorHolderData) {
+    override fun addErrorModel(errorHolderData: ErrorHolderData?) {
         pagingErrorRetryEpoxyItem {
             id("ReviewListErrorRetryEpoxyHolder")
-            errorData(ErrorHolder.Data(message = errorData?.message))
+            errorData(errorData)
             spanSizeOverride { _, _, _ ->
                 spanSize
             }
@@ -146,7 +146,7 @@ class ReviewListItemController(
                         productName(productName)
                         optionText(storeType)
                         showDetails(showDetails)
-                        isLiked(it.isLiked())
+                        isLiked(it.isLiked)
                         isExpanded(true)
                         isHighlighted(viewModel.isLoggedIn())
                         // Indexing is safe only because the productReviewData setter grows
@@ -163,7 +163,7 @@ class ReviewListItemController(
                 // Order matters: an active sort filter wins over the photo tab, so an empty
                 // filtered photo list shows the filter message.
                 when {
-                    (viewModel.sortFilterLive.value?.getSelectedCount() ?: 0) != 0 -> {
+                    (viewModel.sortFilterLive.value?.totalCount ?: 0) != 0 -> {
                         addBrandiNoItem(
                             "선택한 필터와 일치하는 리뷰가 없어요.",
                             R.drawable.ic_qnada_line_r_gray50,
@@ -203,7 +203,7 @@ class ReviewListItemController(
     ) {
         noItemEpoxyItem {
             id(itemId)
-            holderData(NoItemHolderData(title = noItemTitle, iconRes = noItemImage))
+            banner(NoItemHolderData(title = noItemTitle, image = noItemImage))
             clickAction(::onClickNoItemButton)
             spanSizeOverride { _, _, _ ->
                 spanSize
@@ -250,14 +250,14 @@ class ReviewListItemController(
         // The id check keeps FilterBarBinding from binding a view of another layout. The bottom
         // line shows only while pinned and is hidden again in teardown.
         if (stickyHeader.id == R.id.cl_product_review_filter) {
-            FilterBarBinding.bind(stickyHeader).viewFilterBottomLine.visibility = View.VISIBLE
+            FilterBarBinding.bind(stickyHeader).bottomLine.visibility = View.VISIBLE
         }
     }
 
     override fun teardownStickyHeaderView(stickyHeader: View) {
         super.teardownStickyHeaderView(stickyHeader)
         if (stickyHeader.id == R.id.cl_product_review_filter) {
-            FilterBarBinding.bind(stickyHeader).viewFilterBottomLine.visibility = View.GONE
+            FilterBarBinding.bind(stickyHeader).bottomLine.visibility = View.GONE
         }
     }
 }
