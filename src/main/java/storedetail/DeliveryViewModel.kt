@@ -158,6 +158,7 @@ class DeliveryViewModel(
         // The store must be loaded before any product request; otherwise a keyword selects search
         // and no keyword selects the category list.
         if (state.seller.get(this) == null) {
+            isPendingReload = true
             viewModelScope.launch { SellersProductsLoader(this@DeliveryViewModel).load() }
         } else if (simpleKeyword.isNotEmpty()) {
             loadDeliveryAddress()
@@ -174,6 +175,22 @@ class DeliveryViewModel(
             loadingState.value == true -> false
             currentValue(state.searchedKeyword).isNotEmpty() -> currentValue(state.searchedProducts).isEmpty()
             else -> currentValue(state.products).isEmpty()
+        }
+    }
+
+    /**
+     * Set while a page was asked for before the store was loaded; SellersProductsLoader then loads
+     * that page through reloadItems.
+     */
+    var isPendingReload = false
+
+    /** Loads the page that waited for the store: search results for a keyword, else the category list. */
+    fun reloadItems() {
+        isPendingReload = false
+        if (keys.searchedKeyword.get(this).isNotEmpty()) {
+            loadDeliveryAddress()
+        } else {
+            loadItems()
         }
     }
 

@@ -37,7 +37,7 @@ class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
                         }
                         sendState(state.categories) { categories }
 
-                        sendResult { Unit }
+                        onVisibilityChanged(false)
 
                         // 재조회 대기 중이면 상품 다시 가져오기
                         if (isPendingReload) {

@@ -126,4 +126,36 @@ data class ProductFilter(
             ageStyleFilter.selectedStyleList.isEmpty() &&
             pricePercentFilter.isDefaultPrice() &&
             pricePercentFilter.isDefaultSalePosition()
+
+    /**
+     * How many choices the filter holds: each picked category, product type option, color, age and
+     * style, plus one for a price range and one for a discount range other than the defaults.
+     */
+    fun appliedCount(): Int =
+        categoryFilter.selectedCategoryList.size +
+            categoryFilter.selectedOptionList.size +
+            colorFilter.selectedColorList.size +
+            ageStyleFilter.selectedAgeList.size +
+            ageStyleFilter.selectedStyleList.size +
+            (if (pricePercentFilter.isDefaultPrice()) 0 else 1) +
+            (if (pricePercentFilter.isDefaultSalePosition()) 0 else 1)
+
+    /** Takes over another filter's sort: its order flags replace this filter's own. */
+    fun setSort(sort: OrderFilter) {
+        orderFilter.isReg = sort.isReg
+        orderFilter.isPop = sort.isPop
+        orderFilter.isLow = sort.isLow
+        orderFilter.isHigh = sort.isHigh
+        orderFilter.isReview = sort.isReview
+        orderFilter.isRecommend = sort.isRecommend
+        orderFilter.isDaily = sort.isDaily
+        orderFilter.isWeekly = sort.isWeekly
+        orderFilter.isMonthly = sort.isMonthly
+        orderFilter.isRelevance = sort.isRelevance
+        orderFilter.isRecentBookmark = sort.isRecentBookmark
+        orderFilter.isRecent = sort.isRecent
+        orderFilter.isOld = sort.isOld
+        orderFilter.highScore = sort.highScore
+        orderFilter.lowScore = sort.lowScore
+    }
 }

@@ -8,8 +8,8 @@ class DataLoader(
     private val viewModel: PayBackMainStoreListViewModel,
 ) {
     suspend fun load() {
-        val flow = viewModel.repository.fetchAllSellers()
-        viewModel.onIf(flow).collect(
+        val flow = viewModel.repository.fetchAll()
+        viewModel.filteredFlow(flow).collect(
             DataLoadCollector(viewModel)
         )
     }

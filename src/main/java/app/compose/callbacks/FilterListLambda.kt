@@ -10,7 +10,7 @@ class FilterListLambda(
 ) : Function1<Any?, Any?> {
     /**
      * kind 0 returns _sellerListByFilter, filtered by bookmark when that filter is on. Any other
-     * kind resets timerCount to 0 and re-enables the request button.
+     * kind resets timerState to 0 and re-enables the request button.
      */
     override fun invoke(p1: Any?): Any? = when (this.kind) {
         0 -> {
@@ -25,10 +25,10 @@ class FilterListLambda(
         }
 
         else -> {
-            (target as CertifyPhoneView).timerCount = 0
+            (target as CertifyPhoneView).timerState = 0
             (extra as CertifyPhoneBinding).requestButton.isEnabled = true
             // Updates the button's appearance after it is enabled.
-            CertifyPhoneView.updateButtonState((extra as CertifyPhoneBinding).requestButton, true)
+            (target as CertifyPhoneView).setButtonStyle((extra as CertifyPhoneBinding).requestButton, true)
             Unit
         }
     }

@@ -1,9 +1,9 @@
 package app.dialog.filter
 
-import app.message.MessageUtils
+import app.util.showFragmentSnackbar
 import app.model.Result
 import app.page.inquiry.ProductReviewFragment
-import kr.co.quavorix.brandi_app.app.page.ReviewChangeEvent
+import kr.co.quavorix.brandi_app.app.page.PageEvent.DeliveryEvent.ReviewChangeEvent
 
 class ListStateReducer(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
@@ -12,7 +12,7 @@ class ListStateReducer(private val kind: Int, private val captured: Any?) : (Any
             list
         }
         1 -> {
-            val state = captured as Result
+            val state = captured as Result<*>
             // Throws unless the captured Result is Result.Error. The input is ignored.
             state as Result.Error
         }
@@ -23,8 +23,8 @@ class ListStateReducer(private val kind: Int, private val captured: Any?) : (Any
         else -> {
             val fragment = captured as ProductReviewFragment
             val result = p as Boolean?
-            MessageUtils.showMessage(fragment, "신고가 접수되었습니다.")
-            fragment.activityViewModel.send(ReviewChangeEvent.Changed.ReviewChangeEmpty)
+            fragment.showFragmentSnackbar("신고가 접수되었습니다.")
+            fragment.activityViewModel.sendEvent(ReviewChangeEvent.ReviewChangeEmpty)
             Unit
         }
     }

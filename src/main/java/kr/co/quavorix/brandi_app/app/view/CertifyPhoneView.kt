@@ -47,7 +47,7 @@ class CertifyPhoneView : ConstraintLayout {
         const val DEFAULT_STATE = 0
     }
 
-    private var timerState = DEFAULT_STATE
+    var timerState = DEFAULT_STATE
 
     /**
      * Only the layout-inflation constructor exists, so this view is created from XML.
