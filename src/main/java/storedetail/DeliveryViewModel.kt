@@ -116,7 +116,7 @@ class DeliveryViewModel(
         val state = keys
         // StateReducer(0) empties the loaded list, so allProductsParams starts again at offset 0.
         updateList(state.products, StateReducer(0))
-        updateState(state.productFilter, DeliveryWriteResultHandler(0, productFilter))
+        updateState(state.productFilter) { productFilter }
         setLoading(true)
         loadItems()
     }

@@ -1,9 +1,8 @@
 package storedetail
 
-import app.home.mileage.StateDispatch
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import brandi.response.ProductListData
+import brandi.response.ProductListDataWithTotalCount
 
 internal class SearchSellerProductsJob(
     private val viewModel: StoreDetailViewModel,
@@ -12,12 +11,12 @@ internal class SearchSellerProductsJob(
         val key = viewModel.keys
         val service = viewModel.scope
         val sellerIdx = viewModel.title
-        val keyword = key.searchedKeyword(viewModel)
+        val keyword = key.searchedKeyword.get(viewModel)
         val rankingInfoMap = viewModel.createRankingMap()
 
         viewModel.filteredFlow(
             viewModel.catchFlow(
-                service.getSearchSellerProducts(
+                service.getSearchSellerProductsWithCount(
                     sellerIdx,
                     keyword,
                     rankingInfoMap
@@ -25,16 +24,16 @@ internal class SearchSellerProductsJob(
             )
         ).collectLatest {
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // A null payload or a null list becomes an empty list, so a success with no
                     // data still replaces the searched products.
-                    val data = (it.data as ProductListData?)?.data ?: emptyList()
+                    val data = (it.data as ProductListDataWithTotalCount?)?.data?.products ?: emptyList()
                     viewModel.updateItemsAndState(key.searchedProducts, data)
                 }
                 is Result.Error -> {
                     // On error the bottom spacer state is set before the result goes to the server
                     // error handler.
-                    viewModel.updateState(key.isShowBottomSpacer, StateDispatch(1))
+                    viewModel.updateState(key.isShowBottomSpacer) { true }
                     viewModel.handleServerData(it, null)
                 }
             }

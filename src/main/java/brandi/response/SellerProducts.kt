@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.SellerProducts")
 class SellerProducts(
-    val data: ArrayList<Product> = ArrayList<Product>(),
+    val data: ArrayList<ProductListData.ProductDataBean> = ArrayList<ProductListData.ProductDataBean>(),
     override val meta: ErrorDetail?,
 ) : BaseResponse() {
 

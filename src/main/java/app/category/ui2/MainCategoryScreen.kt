@@ -12,18 +12,20 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
-import base.BaseNavigator
-import base.ScreenLayout
-import category.CategoryType
+import app.base.ui.BaseMviViewModel
+import app.base.ui.showRefreshableContent
+import brandi.response.DataType2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import navigation.Destination
-import productlist.ProductListParams
+import app.navigation.CategoryEvent
+import app.navigation2.CategoryNavHandler
+import app.filter.ProductFilter
+import org.koin.core.component.get
 import app.theme.AppColors
 import app.compose.lambda.ThreeSlotBar
 import analytics.payback.PaybackComponent
-import ui.rememberListState
+import app.base.list.rememberFilterRepositoryHolder
 
 /**
  * Screen for the main category page; navigation goes through the view model, which serves as the
@@ -31,13 +33,13 @@ import ui.rememberListState
  */
 class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackComponent, activityViewModel: MainViewModel) : BaseComposeScreen() {
 
-    override fun getNavigator(): BaseNavigator? = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
     override fun composeContent() {
         MainCategoryEffect()
         val uiState = viewModel.state
-        val listState = rememberListState()
+        val listState = rememberFilterRepositoryHolder()
         // Reads the recent list through the view model's state, so a change to it recomposes this
         // screen.
         val isRecentEmpty = uiState.recentCategoryList.get(this).isEmpty()
@@ -48,14 +50,11 @@ class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackC
             if (isRecentEmpty)
                 Box(modifier = Modifier.width(100.dp).fillMaxHeight().background(AppColors.sidePanel))
         }
-        ScreenLayout(
+        showRefreshableContent(
             modifier = Modifier.fillMaxSize(),
-            showTopBar = false,
-            showBottomBar = false,
-            listState = listState
-        ) {
-            CategoryLazyContent(hasRecentCategories, viewModel, uiState = uiState)
-        }
+            listScrollState = listState,
+            content = CategoryLazyContent(hasRecentCategories, this@MainCategoryScreen, uiState)
+        )
     }
     @Composable
     fun MainCategoryEffect() {
@@ -67,15 +66,12 @@ class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackC
                     is CategoryEffect.NavigationEffect.GoToCategoryList -> {
                         val category = effect.categoryData
                         // Only TODAY categories navigate from here; every other type is ignored.
-                        when (category.type) {
-                            CategoryType.TODAY -> {
-                                val params = ProductListParams.create(ProductListParams.Source.CATEGORY, category)
-                                // The product list opens with its filters cleared and its settings
-                                // turned off.
-                                params.filters.reset()
-                                params.settings.enabled = false
-                                val destination: Destination = Destination.ProductList(params, category)
-                                destination.navigator.navigate(destination)
+                        when (category.dataType) {
+                            DataType2.TODAY -> {
+                                // The product list opens with a new filter: nothing picked and
+                                // today delivery off.
+                                val filter = ProductFilter.of(ProductFilter.DeliveryOption.CATEGORY, category)
+                                get<CategoryNavHandler>().sendGlobalEvent(CategoryEvent.GoToCategoryListEvent(filter, category))
                             }
                             else -> Unit
                         }

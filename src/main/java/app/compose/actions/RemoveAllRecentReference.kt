@@ -1,6 +1,6 @@
 package app.compose.actions
 
-import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchAction
+import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchEvent
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchScreen
 
 /**
@@ -13,10 +13,10 @@ class RemoveAllRecentReference(
     () -> Unit {
 
     /**
-     * This only sends Navigation.Close. It does not touch the recent keyword list directly.
+     * This only sends the delete-all event; the view model removes the stored keywords.
      */
     override fun invoke() {
-        searchScreen.viewModel.sendEvent(SearchAction.Navigation.Close)
+        searchScreen.viewModel.sendEvent(SearchEvent.RecentKeyword.DeleteAll)
     }
 
 }

@@ -2,13 +2,14 @@ package app.compose.callbacks
 
 import app.compose.filter.ConfigSectionLambda
 import app.model.Result
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class DataLoader(
     private val viewModel: PayBackMainStoreListViewModel,
 ) {
     suspend fun load() {
-        val flow = viewModel.repository.fetchAll()
+        val flow = viewModel.repository.fetchAll() as Flow<Result<*>>
         viewModel.filteredFlow(flow).collect(
             DataLoadCollector(viewModel)
         )

@@ -1,5 +1,6 @@
 package app.compose.callbacks
 
+import android.widget.Button
 import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 
@@ -28,7 +29,7 @@ class FilterListLambda(
             (target as CertifyPhoneView).timerState = 0
             (extra as CertifyPhoneBinding).requestButton.isEnabled = true
             // Updates the button's appearance after it is enabled.
-            (target as CertifyPhoneView).setButtonStyle((extra as CertifyPhoneBinding).requestButton, true)
+            (target as CertifyPhoneView).setButtonStyle((extra as CertifyPhoneBinding).requestButton as Button, true)
             Unit
         }
     }
