@@ -49,6 +49,7 @@ import app.ui.extension.clickable as noRippleClickable
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 import app.theme.AppColors
 import app.search.SearchType
+import app.search.FlowMeasurePolicy
 import app.compose.actions.KeywordClickAdapter
 import app.compose.actions.RecentKeywordClickReference
 import app.compose.actions.RemoveAllRecentReference
@@ -61,13 +62,13 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * SectionMeasurePolicy is remembered without a key, so only the spacing from the first composition
+ * FlowMeasurePolicy is remembered without a key, so only the spacing from the first composition
  * is used.
  */
 @Composable
 fun SearchSection(spacing: Float, index: Int, content: @Composable () -> Unit) {
     // 자식들을 spacing 간격으로 배치하는 측정 정책
-    val measurePolicy = remember { SectionMeasurePolicy(spacing) }
+    val measurePolicy = remember { FlowMeasurePolicy(spacing.dp) }
     Layout(content = content, measurePolicy = measurePolicy)
 }
 

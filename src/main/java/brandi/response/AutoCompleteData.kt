@@ -24,6 +24,6 @@ data class AutoCompleteData(
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.AutoCompleteData.DataBean")
     data class DataBean(
         val autocomplete: List<String> = emptyList(),
-        val stores: List<SellerModels.SellerEntity>? = null,
+        val stores: List<BookMarkRoute.Seller>? = null,
     )
 }

@@ -1,6 +1,6 @@
 package app.compose.actions
 
-import brandi.response.SellerModels
+import brandi.response.BookMarkRoute
 
 /**
  * One auto-complete row. This class does not tie whether store is null to the value of isStore.
@@ -8,5 +8,5 @@ import brandi.response.SellerModels
 data class AutoComplete(
     val name: String,
     val isStore: Boolean,
-    val store: SellerModels.SellerEntity?
+    val store: BookMarkRoute.Seller?
 )

@@ -20,22 +20,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.base.ui.BaseComposeScreen
-import base.ScreenList
+import app.base.ui.showRefreshableContent
+import app.compose.actions.SearchContentHandler
 import app.base.ui.BaseMviViewModel
 
 import com.brandicorp.brandi3.R
 
-import event.RecentLog
-import event.SearchLog
 import app.navigation.StoreEvent
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import brandi.response.SellerModels
+import brandi.response.BookMarkRoute
+import app.mapper.toTitleModel
 
-import liststate.rememberListState
+import app.base.list.rememberFilterRepositoryHolder
 
 import app.search.SearchType
 
@@ -46,15 +46,14 @@ import app.theme.AppColors
 
 import tracking.BreadcrumbSource
 
-import searchbar.AutoCompleteList
-import searchbar.SearchTopBar
+import app.search.SuggestionList
+import zs.SearchKeyword
 
-import storeparam.ct_selected_store_parm
 
 import app.ui.compose3.PretendardText as AppText
 
 import analytics.payback.NavItem
-import tracker.Tracker
+import analytics.payback.PaybackComponent
 
 import app.theme.AppTypography
 
@@ -63,7 +62,7 @@ import app.theme.AppTypography
  * the keyword home and the autocomplete results based on the current mode.
  */
 class SearchScreen(
-    tracker: Tracker,
+    tracker: PaybackComponent,
     val viewModel: SearchViewModel,
     activityViewModel: MainViewModel,
     fragment: SearchFragment?,
@@ -79,9 +78,9 @@ class SearchScreen(
 
     @Composable
     override fun TopBar() {
-        SearchTopBar(
-            viewModel.state21.keyword.value(this),
-            viewModel.state21.mode.value(this),
+        SearchKeyword(
+            viewModel.state21.searchQuery.value(this),
+            viewModel.state21.searchType.value(this),
             ::updateSearchKeyword,
             ::clickDeleteKeyword,
             ::clickCancel,
@@ -108,23 +107,23 @@ class SearchScreen(
         viewModel.dispatch(SearchEvent.ClickResultKeyword(null, keyword, menu))
     }
 
-    private fun clickStoreKeyword(index: Int, keyword: TextFieldValue, data: SellerModels.SellerEntity?) {
+    fun clickStoreKeyword(index: Int, keyword: TextFieldValue, data: BookMarkRoute.Seller?) {
         // A click without seller data logs nothing and dispatches nothing.
         if (data != null) {
             val param = data
-                .ct_selected_store_parm()
+                .toTitleModel()
                 .apply {
-                    ct_store_parm_info_position = index
+                    this.index = index
                 }
             // Logs the click here with the typed keyword. The dispatch below then raises a
             // StoreDetail effect, which sends its own Click and a Move event.
-            StoreEvent.Click(
+            StoreEvent.SendStoreImpressionEvent(
                 param,
                 "페이지 이동",
                 "검색 - 스토어 페이지 이동",
                 "검색 결과",
                 keyword.text
-            ).send()
+            ).sendEvent()
             viewModel.dispatch(SearchEvent.StoreClick(index, data))
         }
     }
@@ -156,12 +155,12 @@ class SearchScreen(
                         val store = effect.store
                         // Each event gets its own param object, built from the same store and
                         // position.
-                        val clickParam = store.ct_selected_store_parm()
-                            .apply { ct_store_parm_info_position = position }
-                        StoreEvent.Click(clickParam, "페이지 이동").send()
-                        val moveParam = store.ct_selected_store_parm()
-                            .apply { ct_store_parm_info_position = position }
-                        StoreEvent.Move(moveParam).send()
+                        val clickParam = store.toTitleModel()
+                            .apply { index = position }
+                        StoreEvent.SendStoreImpressionEvent(clickParam, "페이지 이동").sendEvent()
+                        val moveParam = store.toTitleModel()
+                            .apply { index = position }
+                        StoreEvent.GoToStoreAmplitudeEvent(moveParam).sendEvent()
                     }
                 }
             }.collect()
@@ -206,11 +205,11 @@ class SearchScreen(
             if (autoCompleteList.isEmpty()) {
                 EmptyMessage()
             } else {
-                AutoCompleteList(
-                    viewModel.state21.keyword.value(this),
+                SuggestionList(
+                    viewModel.state21.searchQuery.value(this),
                     autoCompleteList,
-                    ::clickResultKeyword,
-                    ::clickStoreKeyword,
+                    ResultKeywordClickRef(this),
+                    StoreKeywordClickRef(this),
                 )
             }
         }
@@ -222,7 +221,7 @@ class SearchScreen(
         // shown.
         val effect: @Composable () -> Unit = { Effect() }
         effect()
-        val mode = viewModel.state21.mode.value(this)
+        val mode = viewModel.state21.searchType.value(this)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -239,15 +238,14 @@ class SearchScreen(
 
     @Composable
     fun KeywordHome() {
-        val listState = rememberListState()
-        ScreenList(
-            this,
+        val listState = rememberFilterRepositoryHolder()
+        showRefreshableContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White)
                 .animateContentSize(),
-            state = listState,
-        ) {
-        }
+            listScrollState = listState,
+            content = SearchContentHandler(this),
+        )
     }
 }
