@@ -13,10 +13,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.base.list.rememberListScreenState
+import app.base.list.rememberFilterRepositoryHolder
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import app.base.ui.ProductList
+import app.base.ui.showRefreshableContent
 import app.certification.BackButtonContent
 import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
@@ -44,16 +44,16 @@ internal class ObbeNexScreen(
     fun ScrollToStoreEffect(listState: LazyListState) {
         // Re-runs whenever the stores list changes. categoryName holds the target store id and
         // waits until a non-empty list arrives.
-        LaunchedEffect(viewModel.state.stores.valueFor(this)) {
+        LaunchedEffect(viewModel.holder.bookmarkedSellerList.valueFor(this)) {
             val targetId = categoryName
             if (targetId != null) {
-                val stores = viewModel.state.stores.valueFor(this@ObbeNexScreen)
+                val stores = viewModel.holder.bookmarkedSellerList.valueFor(this@ObbeNexScreen)
                 if (stores.isNotEmpty()) {
                     val store = stores.firstOrNull { it.id == targetId }
                     if (store != null) {
                         // The scroll position comes from storeIndexes, not from the store's
                         // position in the stores list.
-                        val index = viewModel.state.storeIndexes.valueFor(this@ObbeNexScreen)[store.id]
+                        val index = viewModel.holder.sellerScreenInfoMap.valueFor(this@ObbeNexScreen)[store.id]
                         if (index != null) {
                             listState.scrollToItem(index, 0)
                         }
@@ -65,10 +65,10 @@ internal class ObbeNexScreen(
                 }
             }
         }
-        LaunchedEffect(viewModel.state.pickedStores.valueFor(this)) {
+        LaunchedEffect(viewModel.holder.recommendedSellerList.valueFor(this)) {
             val targetId = categoryName
             if (targetId != null) {
-                val pickedStores = viewModel.state.pickedStores.valueFor(this@ObbeNexScreen)
+                val pickedStores = viewModel.holder.recommendedSellerList.valueFor(this@ObbeNexScreen)
                 if (pickedStores.isNotEmpty()) {
                     val index = pickedStores.indexOfFirst { it.id == targetId }
                     if (index != -1) {
@@ -85,10 +85,10 @@ internal class ObbeNexScreen(
     override fun composeContent() {
         // The same list state drives the list, the one-time scroll and the index indicator, so
         // they stay in sync.
-        val filterDebug = rememberListScreenState()
-        val stores = viewModel.state.stores.valueFor(this)
-        val pickedStores = viewModel.state.pickedStores.valueFor(this)
-        val shopSearchInfoKey = viewModel.state.storeIndexes.valueFor(this)
+        val filterDebug = rememberFilterRepositoryHolder()
+        val stores = viewModel.holder.bookmarkedSellerList.valueFor(this)
+        val pickedStores = viewModel.holder.recommendedSellerList.valueFor(this)
+        val shopSearchInfoKey = viewModel.holder.sellerScreenInfoMap.valueFor(this)
 
         ScrollToStoreEffect(
             listState = filterDebug.listState
@@ -96,15 +96,13 @@ internal class ObbeNexScreen(
         Box(
             modifier = Modifier.fillMaxSize(),
             content = {
-                ProductList(
+                showRefreshableContent(
                     modifier = Modifier.fillMaxSize().background(AppColors.background),
-                    isEmpty = stores.isEmpty(),
-                    listScreenState = filterDebug,
-                ) {
-                    obbeNexItems(stores, pickedStores, this@ObbeNexScreen, filterDebug)
-                }
+                    listScrollState = filterDebug,
+                    content = StoreListBuilder(stores, pickedStores, this@ObbeNexScreen, filterDebug),
+                )
                 if (stores.isNotEmpty()) {
-                    StoreIndexIndicator(
+                    ObbeNexScreen(
                         Modifier.align(Alignment.BottomEnd),
                         filterDebug.listState,
                         shopSearchInfoKey

@@ -2,32 +2,35 @@ package app.obbenex
 
 import app.model.Result
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import brandi.response.BookMarkRoute.Seller
+import brandi.response.SellerMetaData
 
 suspend fun ObbeNexViewModel.requestGetSellerMeta(sellerId: String) {
-    // With filterSuccess applied, the Failure branch below is expected to do nothing.
+    // filteredFlow hands maintenance and logout errors to ActivityHost; the Error branch does nothing.
     // collectLatest cancels handling of an earlier emission when a newer one arrives.
-    repository.getSellerMeta(sellerId)
-        .filterSuccess()
+    @Suppress("UNCHECKED_CAST")
+    (sourceRepository.getSellerMeta(sellerId) as Flow<Result<SellerMetaData?>>)
+        .filteredFlow()
         .collectLatest { result ->
             when (result) {
                 is Result.Success -> {
-                    // A null response or payload skips only this emission and leaves the contents
+                    // A null response or payload skips only this emission and leaves the lists
                     // unchanged.
                     val response = result.data ?: return@collectLatest
-                    val data = response.data ?: return@collectLatest
-                    val isScrapSeller = data.isScrapSeller
+                    val data = response.data
+                    val isScrapSeller = data.isBookmark
 
-                    val contents = contentsHolder.contentsKey.get(this)
-                    // Every item whose id equals sellerId is flagged, not just the first. The same
-                    // list is then passed to updateContents.
-                    contents.onEach { content ->
-                        if (content.id == sellerId)
-                            content.isScrapped = isScrapSeller
+                    // Every seller whose id equals sellerId is flagged, not just the first, in
+                    // both lists.
+                    val flag: (List<Seller>) -> List<Seller> = { sellers ->
+                        sellers.map { seller -> if (seller.id == sellerId) seller.copy(isBookmark = isScrapSeller) else seller }
                     }
-                    updateContents(contentsHolder.contentsKey) { contents }
+                    updateList(holder.bookmarkedSellerList, flag)
+                    updateList(holder.recommendedSellerList, flag)
                 }
-                is Result.Failure -> Unit
+                is Result.Error -> Unit
             }
         }
 }
