@@ -18,24 +18,24 @@ class BannerClickAction(
     private val compositeOperation: NavItem?,
 ) : () -> Unit {
     override fun invoke() {
-        val link = batchSize.linkType
+        val link = batchSize.type
         // A null linkType skips everything, including the impression event, so banners without a
         // link record no click at all.
         if (!isAnyNull(null, link)) {
             BannerEvent.GoToBannerLinkEvent(
-                link = link!!,
-                customAction = batchSize.linkValue,
-                tracker = topologicalData,
-                position = 1,
+                linkType = link!!,
+                link = batchSize.link,
+                type = topologicalData,
+                index = 1,
             ).track()
 
             BannerEvent.SendImpressionBannerEvent(
-                data = batchSize,
-                tracker = topologicalData,
-                position = 1,
-                action = "\ud398\uc774\uc9c0 \uc774\ub3d9",
-                screenName = isTreeMask,
-                screenEn = compositeOperation
+                bannerData = batchSize,
+                type = topologicalData ?: ClickTracker.NORMAL,
+                index = 1,
+                actionType = "\ud398\uc774\uc9c0 \uc774\ub3d9",
+                zoningName = isTreeMask,
+                trackerType = compositeOperation
             ).track()
 
             // Exact string match on linkType, checked only after both events have been tracked.

@@ -5,21 +5,18 @@ import android.view.View
 import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.compose.filter.FilterActionDispatcher
-import app.di.ScopeLookup
 import app.orderfilter.OrderFilterAdapter
-import kr.co.quavorix.brandi_app.app.page.filter_act.model2.ProductFilter2
+import app.filter.ProductFilter
 import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentOrderFilterBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderFilterDialogFragment : BaseBindingBottomSheet<BottomDialogFragmentOrderFilterBinding, DefaultCallback>(BottomDialogFragmentOrderFilterBinding::inflate) {
 
     /**
-     * Resolved from this fragment's scope on first access. getCallback then always returns that
-     * same instance.
+     * Resolved from Koin on first access. getCallback then always returns that same instance.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ScopeLookup.scopeOf(this).get(DefaultCallback::class, null, null) as DefaultCallback
-    }
-    override fun getCallback(): DefaultCallback = viewModel
+    override val viewModel: DefaultCallback by viewModel()
+    fun getCallback(): DefaultCallback = viewModel
 
     private lateinit var adapter: OrderFilterAdapter
 
@@ -27,12 +24,12 @@ class OrderFilterDialogFragment : BaseBindingBottomSheet<BottomDialogFragmentOrd
         super.onCreate(savedInstanceState)
         // Throws if the fragment is opened without arguments or without a "productFilter"
         // parcelable.
-        val originFilter = requireArguments().getParcelable<ProductFilter2>("productFilter")!!
+        val originFilter = requireArguments().getParcelable<ProductFilter>("productFilter")!!
         val context = requireContext()
         // Built once per fragment, so it survives view re-creation. It is attached in
         // onViewCreated and detached in onDestroyView.
         adapter =
-            OrderFilterAdapter(context, originFilter, ::sendFirebaseEvent, ::selectSort, FilterActionDispatcher(1, this))
+            OrderFilterAdapter(context, originFilter, SendEventAdapter(this), SelectSortAdapter(this), FilterActionDispatcher(1, this))
 
     }
 
@@ -44,7 +41,7 @@ class OrderFilterDialogFragment : BaseBindingBottomSheet<BottomDialogFragmentOrd
      * The result is sent before dismiss(). It carries "isResult" and the chosen filter under the
      * same "productFilter" key used for the arguments.
      */
-    private fun selectSort(mProductFilter: ProductFilter2) {
+    private fun selectSort(mProductFilter: ProductFilter) {
         val result = Bundle().apply {
             putBoolean("isResult", true)
             putParcelable("productFilter", mProductFilter)
@@ -65,5 +62,15 @@ class OrderFilterDialogFragment : BaseBindingBottomSheet<BottomDialogFragmentOrd
         binding?.let {
             it.lvFilter.adapter = adapter
         }
+    }
+
+    /** Sends a row's analytics event through this sheet (the popular-sort tooltip tap). */
+    class SendEventAdapter(private val fragment: OrderFilterDialogFragment) : (String) -> Unit {
+        override fun invoke(eventName: String) = fragment.sendFirebaseEvent(eventName)
+    }
+
+    /** Hands the filter with the tapped sort to this sheet, which returns it and closes. */
+    class SelectSortAdapter(private val fragment: OrderFilterDialogFragment) : (ProductFilter) -> Unit {
+        override fun invoke(filter: ProductFilter) = fragment.selectSort(filter)
     }
 }
