@@ -17,7 +17,8 @@ import app.base.list.rememberFilterRepositoryHolder
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.showRefreshableContent
-import app.certification.BackButtonContent
+import app.compose.lambda.BackButton
+import app.navigation.AnalyticsHelper
 import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -116,7 +117,7 @@ internal class ObbeNexScreen(
     override fun EmptyContent() {
         ThreeSlotBar(
             {},
-            { BackButtonContent(onClick = { close() }) }
+            { BackButton(onClick = { AnalyticsHelper.BackEvent.send() }) }
         )
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import app.home.SearchBundleHandler
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
