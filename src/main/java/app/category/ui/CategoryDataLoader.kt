@@ -1,11 +1,11 @@
 package app.category.ui
 
-import app.category.ui.KoinDependencyProvider
-import app.data.mapper.toCategory
+import app.data.DatabaseRepository
 import app.filter.ProductFilter
 import logging.AppLogger
 import brandi.response.CategoryData
-import app.response.DataType
+import app.data.mapper.toCategory as tableToCategory
+import brandi.response.DataType2
 import org.koin.core.component.inject
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -17,13 +17,13 @@ class CategoryDataLoader(
 ) : () -> ParametersHolder {
     override fun invoke(): ParametersHolder {
         // The repository is resolved on each call rather than held.
-        val repository by viewModel.inject<KoinDependencyProvider>()
-        val typeFilter = productFilter.typeFilter
+        val repository by viewModel.inject<DatabaseRepository>()
+        val typeFilter = productFilter.categoryFilter
         // The filter is changed before loading, so callers see this category as selected.
         typeFilter
             .selectCategory(category)
-        val loadedCategory = repository.databaseRepository.categoryHelper.loadCategory(category)
-        val categoryHelper = repository.databaseRepository.categoryHelper
+        val loadedCategory = repository.categoryDao.getCategoryById(category.categoryId) ?: category
+        val categoryHelper = repository.categoryDao
         var category: CategoryData? = this.category
         // Default-view categories pass through unchanged. Any other non-child becomes null, so the
         // list below is built from a null id.
@@ -35,7 +35,7 @@ class CategoryDataLoader(
                 // as no parent.
                 try {
                     categoryHelper
-                        .categoryDao()
+                        .getDao()
                         .queryBuilder()
                         .run {
                             where()
@@ -43,9 +43,8 @@ class CategoryDataLoader(
                                 .and()
                                 .eq("id", this@CategoryDataLoader.category.parentId)
                                 .and()
-                                .eq("data_type", DataType.ALL)
-                            queryForFirst()
-                                .toCategory()
+                                .eq("data_type", DataType2.ALL)
+                            tableToCategory(queryForFirst())
                         }
                 } catch (e: Exception) {
                     AppLogger.e(e, e.message.orEmpty())
@@ -54,7 +53,7 @@ class CategoryDataLoader(
             }
         }
 
-        val categoryList = repository.databaseRepository.categoryHelper.categoryList(category?.categoryId)
+        val categoryList = repository.categoryDao.getThirdDepthCategories(category?.categoryId)
         // A non-null category is placed first, ahead of its sub-categories.
         category?.let { categoryList.add(0, it) }
         // The order is positional and must match how consumers read these parameters.

@@ -9,11 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.base.refresh.rememberRefreshState
+import app.base.list.rememberFilterRepositoryHolder
+import app.data.DatabaseRepository
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerController2
 import app.base.ui.PagerHost
-import app.base.ui.ShowRefreshableContent
+import app.base.ui.showRefreshableContent
 import brandi.response.CategoryData
 import app.filter.ProductFilter
 import app.model.NoItemHolderData
@@ -37,9 +38,9 @@ class CategoryListScreen(
      * category. SYNCHRONIZED makes concurrent first calls share one view model.
      */
     private val viewModelLazy: Lazy<CategoryListViewModel> =
-        CategoryListKey(this, filter, categoryData).let { key ->
+        CategoryDataLoader(this, filter!!, categoryData).let { key ->
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-                get<CategoryListViewModel>(key)
+                get<CategoryListViewModel>(parameters = key)
             }
         }
 
@@ -57,7 +58,7 @@ class CategoryListScreen(
      * the current category name, so callers get the same instance every time.
      */
     fun createScreenEvent(): NavItem {
-        val title = getNavigator().state.category.name
+        val title = getNavigator().state.rootCategory.name
         val event = NavItem.CategoryList
         event.label = title
         event.screenName = "카테고리_$title 페이지뷰"
@@ -73,21 +74,27 @@ class CategoryListScreen(
         val state = getNavigator().state
         val categories = state.firstCategoryList.valueFor(this)
         val filter = state.productFilter.valueFor(this)
-        val refreshState = rememberRefreshState()
+        val refreshState = rememberFilterRepositoryHolder()
 
         ObserveEffects()
 
-        ShowRefreshableContent(
-            screen = this,
+        showRefreshableContent(
             modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape),
-            noItemHolderData = NoItemHolderData(
-                message = "상품 목록이 없습니다",
-                iconResId = R.drawable.ic_default_exclamation
-            ),
-            refreshState = refreshState,
+            listScrollState = refreshState,
             content = CategoryLazyContent(categories, filter, this, state, refreshState)
         )
     }
+
+    @Composable
+    override fun NoItemContent(modifier: Modifier, noItemData: NoItemHolderData, onClick: () -> Unit) =
+        super.NoItemContent(
+            modifier,
+            NoItemHolderData(
+                title = "상품 목록이 없습니다",
+                image = R.drawable.ic_default_exclamation
+            ),
+            onClick
+        )
 
     override fun getEvents(): BreadcrumbSource {
         // The return value is discarded. The call is kept for its side effect of updating the
@@ -102,9 +109,9 @@ class CategoryListScreen(
         ProtoSetC()
         // The parent lookup runs only when the filter has a tracking category. Otherwise both name
         // parts are null.
-        val categoryToTrack = filter?.categoryFilter?.trackingCategory()
+        val categoryToTrack = filter?.categoryFilter?.getSelectedCategory()
         val parentName = if (categoryToTrack != null) {
-            getNavigator().sharedData().categoryStore.categoryTree.findParent(categoryToTrack).name
+            get<DatabaseRepository>().categoryDao.getParentCategory(categoryToTrack)?.name
         } else {
             null
         }

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.base.ui.PagerController2
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.data.DatabaseRepository
@@ -14,7 +15,7 @@ import org.koin.core.component.inject
  * category it was opened for. The pages send FilterAction here; it passes each on as a FilterEvent,
  * which CategoryPagerScreen collects from controller.
  */
-class EventRouter(val category: CategoryData) : TabViewModel() {
+class EventRouter(val category: CategoryData) : TabViewModel(), PagerController2 {
     private val database: DatabaseRepository by inject()
 
     val viewModel: CategoryState
@@ -24,6 +25,11 @@ class EventRouter(val category: CategoryData) : TabViewModel() {
 
     val selectedIndex: Int
         get() = readState(viewModel.startIndex)
+
+    /** Shows the tab at page, as a swipe of the pager does. */
+    override fun setCurrentPage(page: Int) {
+        updateState(viewModel.startIndex) { page }
+    }
 
     /** The categories of the tabs, in order. */
     val tabCategories: List<CategoryData>
