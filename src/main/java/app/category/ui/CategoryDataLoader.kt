@@ -22,8 +22,8 @@ class CategoryDataLoader(
         // The filter is changed before loading, so callers see this category as selected.
         typeFilter
             .selectCategory(category)
-        val loadedCategory = repository.categoryDao.getCategoryById(category.categoryId) ?: category
-        val categoryHelper = repository.categoryDao
+        val loadedCategory = repository.cacheStore.getCategoryById(category.categoryId) ?: category
+        val categoryHelper = repository.cacheStore
         var category: CategoryData? = this.category
         // Default-view categories pass through unchanged. Any other non-child becomes null, so the
         // list below is built from a null id.
@@ -53,7 +53,7 @@ class CategoryDataLoader(
             }
         }
 
-        val categoryList = repository.categoryDao.getThirdDepthCategories(category?.categoryId)
+        val categoryList = repository.cacheStore.getThirdDepthCategories(category?.categoryId)
         // A non-null category is placed first, ahead of its sub-categories.
         category?.let { categoryList.add(0, it) }
         // The order is positional and must match how consumers read these parameters.

@@ -111,7 +111,7 @@ class CategoryListScreen(
         // parts are null.
         val categoryToTrack = filter?.categoryFilter?.getSelectedCategory()
         val parentName = if (categoryToTrack != null) {
-            get<DatabaseRepository>().categoryDao.getParentCategory(categoryToTrack)?.name
+            get<DatabaseRepository>().cacheStore.getParentCategory(categoryToTrack)?.name
         } else {
             null
         }

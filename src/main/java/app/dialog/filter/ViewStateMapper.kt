@@ -31,11 +31,11 @@ class ViewStateMapper(private val kind: Int, private val captured: Any) : (Any?)
             val data = p as ReviewChangeEvent?
             if (data is ReviewChangeEvent.ChangeReview || data is ReviewChangeEvent.ReviewChangeEmpty) {
                 // Only an explicit false triggers the reset. A null or true value skips it.
-                if (view.viewModel.isEnabled.value == false) {
+                if (view.viewModel.isLoading.value == false) {
                     val it = view.viewModel
                     // Images and metadata are cleared before onRefresh runs.
-                    it.imagesLive.postValue(null)
-                    it.metaDataLive.postValue(null)
+                    it.reviewSwitch.postValue(null)
+                    it.callbackEvent.postValue(null)
                     view.onRefresh()
                 }
             }
