@@ -14,15 +14,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.ui.extension.clickable as appClickable
-import image.NetworkImage
+import coil.compose.AsyncImage
 import brandi.response.BannerData
 import analytics.payback.NavItem
-import section.EmptyItem
-import app.category3.ScreenUpdater
+import app.ui.items.EmptyItem
+import app.ui.items.ImpressionItemEffect
 import app.status.ClickTracker
 
 /**
- * Shows a banner image that tracks a click. ScreenUpdater receives the scroll state and a
+ * Shows a banner image that tracks a click. ImpressionItemEffect receives the scroll state and a
  * DividerExtensions built from the same banner data.
  */
 @Composable
@@ -44,12 +44,12 @@ fun BannerSection(
         scrollPadded = recordBatch,
         navItem = syncedPairs
     )
-    ScreenUpdater(title, listState, c)
+    ImpressionItemEffect(title.orEmpty(), listState, c)
     Box {
         // Order matters. Padding comes first so the clip and click area exclude the 16dp margin.
         // Height is then derived from width at 6:1, so a 360dp-wide image is 60dp tall.
-        NetworkImage(
-            url = bannerData.imageUrl,
+        AsyncImage(
+            model = bannerData.imageUrl,
             contentDescription = "",
             modifier = Modifier
                 .padding(16.dp)

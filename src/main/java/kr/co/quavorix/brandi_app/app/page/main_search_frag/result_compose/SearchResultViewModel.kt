@@ -831,7 +831,7 @@ class SearchResultViewModel(
         // The search count is bumped only for non-empty query text. commit() writes synchronously
         // on the calling thread.
         if (state.searchQuery.get(this).text.length > 0) {
-            val sh: SharedPreferences = preferences().searchPreferences.value.prefs
+            val sh: SharedPreferences = getSession().preferences
             val searchCount = sh.getInt("search_count", DEFAULT_INT) + 1
             sh.edit().putInt("search_count", searchCount).commit()
         }
