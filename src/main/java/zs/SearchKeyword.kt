@@ -62,7 +62,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * FlowMeasurePolicy is remembered without a key, so only the spacing from the first composition
+ * SectionMeasurePolicy is remembered without a key, so only the spacing from the first composition
  * is used.
  */
 @Composable

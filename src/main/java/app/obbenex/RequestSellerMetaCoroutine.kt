@@ -8,7 +8,7 @@ import brandi.response.BookMarkRoute.Seller
 import brandi.response.SellerMetaData
 
 suspend fun ObbeNexViewModel.requestGetSellerMeta(sellerId: String) {
-    // filteredFlow hands maintenance and logout errors to ActivityHost; the Error branch does nothing.
+    // With filterSuccess applied, the Failure branch below is expected to do nothing.
     // collectLatest cancels handling of an earlier emission when a newer one arrives.
     @Suppress("UNCHECKED_CAST")
     (sourceRepository.getSellerMeta(sellerId) as Flow<Result<SellerMetaData?>>)

@@ -14,7 +14,7 @@ class RequestCategoryProductsHandler(
             // The last-page flag is updated from the response before the products are merged.
             viewModel.updateState(oldState.isLastPage, ResultHandler(0, event))
             val response = event.data as ProductListData?
-            val newProducts = response?.data
+            val newProducts = response?.products
             // A null product list leaves the loaded list unchanged.
             if (newProducts != null) {
                 val mergedProducts = ListOps.merge(oldState.productList.valueFor(viewModel), newProducts)
@@ -23,7 +23,7 @@ class RequestCategoryProductsHandler(
             // More pages are assumed only when a full page arrived. For example, 60 of 60 gives
             // true, 42 gives false, and null gives false.
             val isFull = newProducts?.size == viewModel.pageSize
-            viewModel.onVisibilityChanged(isFull)
+            viewModel.updateHasMore(isFull)
         } else {
             // Only Success and Error are expected. Any other result throws.
             if (event !is Result.Error) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import brandi.response.ProductListData
 import brandi.response.ProductListWithIdList
-import brandi.response.ReviewAdditionalInfoData
+import app.data.ReviewItem
 import app.model.Result
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteEvent
@@ -27,12 +27,12 @@ class ResultHandler(
                 // The size is sent only when the flag is set. A parcelable that is not a DataBean
                 // sends a null size.
                 if (bundle.getBoolean("IS_USER_SAVED_SIZE")) {
-                    val size = bundle.getParcelable<Parcelable>("user_size_data") as? ReviewAdditionalInfoData.DataBean
+                    val size = bundle.getParcelable<Parcelable>("user_size_data") as? ReviewItem.DataBean
                     it.viewModel.sendEvent(ReviewWriteEvent.SetSizeEvent(size))
                 }
             }
             2 -> target
-            3 -> (target as ProductListWithIdList.DataBean).products
+            3 -> (target as ProductListWithIdList.ProductListDataBean).products
             else -> (target as RequestModifyFragment).let {
                 val bundle = p1 as Bundle
                 // A missing "isResult" key counts as false.

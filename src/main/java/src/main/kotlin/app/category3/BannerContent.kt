@@ -22,7 +22,7 @@ import app.ui.items.ImpressionItemEffect
 import app.status.ClickTracker
 
 /**
- * Shows a banner image that tracks a click. ImpressionItemEffect receives the scroll state and a
+ * Shows a banner image that tracks a click. ScreenUpdater receives the scroll state and a
  * DividerExtensions built from the same banner data.
  */
 @Composable
