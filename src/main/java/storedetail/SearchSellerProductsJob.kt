@@ -2,6 +2,7 @@ package storedetail
 
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
+import brandi.response.ProductListData
 import brandi.response.ProductListDataWithTotalCount
 
 internal class SearchSellerProductsJob(

@@ -17,6 +17,7 @@ import app.base.list.rememberFilterRepositoryHolder
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.showRefreshableContent
+import app.certification.BackButtonContent
 import app.compose.lambda.BackButton
 import app.navigation.AnalyticsHelper
 import app.compose.lambda.ThreeSlotBar

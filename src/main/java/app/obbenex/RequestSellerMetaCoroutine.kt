@@ -16,14 +16,14 @@ suspend fun ObbeNexViewModel.requestGetSellerMeta(sellerId: String) {
         .collectLatest { result ->
             when (result) {
                 is Result.Success -> {
-                    // A null response or payload skips only this emission and leaves the lists
+                    // A null response or payload skips only this emission and leaves the contents
                     // unchanged.
                     val response = result.data ?: return@collectLatest
-                    val data = response.data
+                    val data = response.data ?: return@collectLatest
                     val isScrapSeller = data.isBookmark
 
-                    // Every seller whose id equals sellerId is flagged, not just the first, in
-                    // both lists.
+                    // Every item whose id equals sellerId is flagged, not just the first. The same
+                    // happens in both seller lists.
                     val flag: (List<Seller>) -> List<Seller> = { sellers ->
                         sellers.map { seller -> if (seller.id == sellerId) seller.copy(isBookmark = isScrapSeller) else seller }
                     }

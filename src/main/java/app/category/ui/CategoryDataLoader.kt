@@ -4,7 +4,7 @@ import app.data.DatabaseRepository
 import app.filter.ProductFilter
 import logging.AppLogger
 import brandi.response.CategoryData
-import app.data.mapper.toCategory as tableToCategory
+import app.data.mapper.toCategory
 import brandi.response.DataType2
 import org.koin.core.component.inject
 import org.koin.core.parameter.ParametersHolder
@@ -44,7 +44,7 @@ class CategoryDataLoader(
                                 .eq("id", this@CategoryDataLoader.category.parentId)
                                 .and()
                                 .eq("data_type", DataType2.ALL)
-                            tableToCategory(queryForFirst())
+                            toCategory(queryForFirst())
                         }
                 } catch (e: Exception) {
                     AppLogger.e(e, e.message.orEmpty())

@@ -1,5 +1,6 @@
 package app.compose.actions
 
+import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchAction
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchEvent
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchScreen
 

@@ -18,6 +18,7 @@ import coil.compose.AsyncImage
 import brandi.response.BannerData
 import analytics.payback.NavItem
 import app.ui.items.EmptyItem
+import app.category3.ScreenUpdater
 import app.ui.items.ImpressionItemEffect
 import app.status.ClickTracker
 

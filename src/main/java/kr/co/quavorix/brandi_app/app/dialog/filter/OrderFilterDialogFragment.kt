@@ -13,7 +13,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class OrderFilterDialogFragment : BaseBindingBottomSheet<BottomDialogFragmentOrderFilterBinding, DefaultCallback>(BottomDialogFragmentOrderFilterBinding::inflate) {
 
     /**
-     * Resolved from Koin on first access. getCallback then always returns that same instance.
+     * Resolved from this fragment's scope on first access. getCallback then always returns that
+     * same instance.
      */
     override val viewModel: DefaultCallback by viewModel()
     fun getCallback(): DefaultCallback = viewModel
