@@ -34,4 +34,12 @@ data class SearchState(
     // 5 : 자동 완성 목록
     val autoCompleteList: SavedValueState<List<AutoComplete>?>
 ) :
-    StateRenderer
+    StateRenderer {
+    /** The typed query (searchQuery), as the search screen reads it. */
+    val keyword: SavedValueState<TextFieldValue>
+        get() = searchQuery
+
+    /** The search type (searchType), as the search screen reads it. */
+    val mode: SavedValueState<SearchType>
+        get() = searchType
+}

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import brandi.response.SellerModels
 import brandi.response.BookMarkRoute
 import app.mapper.toTitleModel
 
@@ -79,8 +80,8 @@ class SearchScreen(
     @Composable
     override fun TopBar() {
         SearchKeyword(
-            viewModel.state21.searchQuery.value(this),
-            viewModel.state21.searchType.value(this),
+            viewModel.state21.keyword.value(this),
+            viewModel.state21.mode.value(this),
             ::updateSearchKeyword,
             ::clickDeleteKeyword,
             ::clickCancel,
@@ -206,7 +207,7 @@ class SearchScreen(
                 EmptyMessage()
             } else {
                 SuggestionList(
-                    viewModel.state21.searchQuery.value(this),
+                    viewModel.state21.keyword.value(this),
                     autoCompleteList,
                     ResultKeywordClickRef(this),
                     StoreKeywordClickRef(this),
@@ -221,7 +222,7 @@ class SearchScreen(
         // shown.
         val effect: @Composable () -> Unit = { Effect() }
         effect()
-        val mode = viewModel.state21.searchType.value(this)
+        val mode = viewModel.state21.mode.value(this)
         Column(
             modifier = Modifier
                 .fillMaxSize()
