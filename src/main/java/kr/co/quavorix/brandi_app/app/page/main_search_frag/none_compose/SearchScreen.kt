@@ -26,6 +26,8 @@ import app.base.ui.BaseMviViewModel
 
 import com.brandicorp.brandi3.R
 
+import event.RecentLog
+import event.SearchLog
 import app.navigation.StoreEvent
 
 import kotlinx.coroutines.flow.collect
