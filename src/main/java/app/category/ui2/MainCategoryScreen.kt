@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
@@ -35,6 +36,12 @@ class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackC
 
     override fun getNavigator(): BaseMviViewModel = viewModel
 
+    /**
+     * Whether the category list shows its top; the list keeps it current, and the top bar's divider
+     * shows while it is false.
+     */
+    val isScrollAtTop = mutableStateOf(true)
+
     @Composable
     override fun composeContent() {
         MainCategoryEffect()
@@ -52,6 +59,7 @@ class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackC
         }
         showRefreshableContent(
             modifier = Modifier.fillMaxSize(),
+            isListTopState = isScrollAtTop,
             listScrollState = listState,
             content = CategoryLazyContent(hasRecentCategories, this@MainCategoryScreen, uiState)
         )
