@@ -29,8 +29,8 @@ import kotlinx.coroutines.delay
 
 /**
  * One-line search input with a placeholder shown while the text is empty. The typed text shows at
- * once; onValueChange gets it once typing has paused for debounceMillis (at once when 0). A new
- * value from the caller replaces the shown text. The container colour is the focused one while
+ * once; onValueChange gets it once typing has paused for debounceMillis (at once when 0). A value
+ * the caller sets itself replaces the shown text. The container colour is the focused one while
  * the field has focus.
  */
 @Composable
@@ -54,16 +54,22 @@ fun SearchTextField(
     unfocusedContainerColor: Color = Color.Transparent,
 ) {
     var shown by remember { mutableStateOf(value) }
+    var reported by remember { mutableStateOf(value) }
     var focused by remember { mutableStateOf(false) }
     val report by rememberUpdatedState(onValueChange)
-    // The caller's value wins whenever it changes, e.g. when the query is cleared.
+    // A value the caller sets itself (e.g. a cleared query) replaces the shown text; the echo of a
+    // value this field reported does not, so typing after a report is not lost.
     LaunchedEffect(value) {
-        shown = value
+        if (value != reported) {
+            shown = value
+            reported = value
+        }
     }
     // Restarted by every edit, so only the last value of a burst of typing is reported.
     LaunchedEffect(shown) {
-        if (shown != value) {
+        if (shown != reported) {
             if (debounceMillis > 0) delay(debounceMillis)
+            reported = shown
             report(shown)
         }
     }
