@@ -14,9 +14,12 @@ import app.mapper.toTitleModel
 import app.navigation.PbNavigationEvent
 import app.navigation.StoreEvent
 import app.search.renderStoreItem
-import component.LoadingIndicator
-import designsystem.Shapes
-import designsystem.Surface
+import app.ui.items.LoadingItem
+import app.theme.AppColors
+import app.compose.lambda.BackButton
+import app.compose.lambda.TitleText
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.graphics.RectangleShape
 import app.base.list.rememberFilterRepositoryHolder
 import tracking.BreadcrumbSource
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,14 +34,14 @@ internal class StoreListScreen(
 
     @Composable
     override fun LoadingContent() {
-        LoadingIndicator(Modifier.height(100f.dp))
+        Box(Modifier.height(100f.dp)) { LoadingItem() }
     }
 
     @Composable
     override fun EmptyContent() {
         ThreeSlotBar(
-            PreviewSamples.titleSlot,
-            PreviewSamples.actionSlot,
+            { BackButton() },
+            { TitleText(titleText = "스토어") },
         )
     }
 
@@ -49,7 +52,7 @@ internal class StoreListScreen(
         showRefreshableContent(
             listScrollState = buttonsHandler,
             modifier = Modifier.fillMaxSize()
-                .background(Surface.S1, Shapes.Background)
+                .background(AppColors.background, RectangleShape)
                 .padding(16.dp),
         ) {
             state.storeList.get(this@StoreListScreen).forEachIndexed { itemIndex, seller ->
