@@ -174,7 +174,7 @@ class SearchResultViewModel(
                             update(state.isTodayDelivery) { toggled }
                             if (loading.value == false) {
                                 val current = state.productFilter.get(this)
-                                current.toggle.enabled = toggled
+                                current.benefitFilter.isTodayDelivery = toggled
                                 publishSearchState(current)
                             }
                         }
@@ -186,7 +186,7 @@ class SearchResultViewModel(
                 val productFilter = state.productFilter.get(this)
                 // Only the sort is taken from the event's filter, so the other current selections
                 // stay as they are.
-                productFilter.setSort(event.productFilter.sort)
+                productFilter.setSort(event.productFilter.orderFilter)
                 publishSearchState(productFilter)
             }
             is SearchResultEvent.NudgeEvent.NudgeDismiss -> {
@@ -201,8 +201,8 @@ class SearchResultViewModel(
                 // the current sort, the chips are rebuilt, and the state is published.
                 if (filterSection == null) {
                     val productFilter =
-                        ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, getSession().database.categoryDao.getCategories())
-                    productFilter.setSort(state.productFilter.get(this).sort)
+                        ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, getSession().database.categoryDao.getRootCategory() ?: CategoryData())
+                    productFilter.setSort(state.productFilter.get(this).orderFilter)
                     update(state.productFilter) { productFilter }
                     update(state.filterList) { createFilterItems() }
                     publishSearchState(productFilter)
@@ -319,7 +319,7 @@ class SearchResultViewModel(
             is SearchResultEvent.FilterEvent.ReceiveResult -> {
                 val productFilter = event.productFilter
                 val productListData = event.resultData
-                update(state.isTodayDelivery) { productFilter.toggle.enabled }
+                update(state.isTodayDelivery) { productFilter.benefitFilter.isTodayDelivery }
                 update(state.productFilter) { productFilter }
                 update(state.filterCount) { productFilter.appliedCount() }
                 update(state.sortString) { productFilter.sortLabel }
@@ -424,7 +424,7 @@ class SearchResultViewModel(
         // The arguments are positional and must follow SearchState's constructor order. 1 and
         // 300000 are the price defaults shared with onClear() and the price reset.
         val productFilter =
-            ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, getSession().database.categoryDao.getCategories())
+            ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, getSession().database.categoryDao.getRootCategory() ?: CategoryData())
         val text = query
         return SearchState(
             stateOf(SearchType.RESULT),
@@ -622,11 +622,11 @@ class SearchResultViewModel(
         queryBuilder.putIntParam(pageLimit, "limit")
         val params = queryBuilder.params
         viewModelScope.launch(Dispatchers.IO) {
-            filteredFlow(catchFlow(repository.getRecommendProducts(params)))
+            filteredFlow(catchFlow(repository.memberSelfRecommend(params)))
                 .collectLatest { result ->
                     when (result) {
                         is Result.Success<*> -> {
-                            val products = result.data?.products
+                            val products = (result.data as ProductListData?)?.data
                             if (products != null) {
                                 update(state.recommendProductList) { products }
                             }
@@ -722,7 +722,7 @@ class SearchResultViewModel(
      * cancels running jobs through resetJob().
      */
     private fun publishSearchState(productFilter: ProductFilter) {
-        update(state.isTodayDelivery) { productFilter.toggle.enabled }
+        update(state.isTodayDelivery) { productFilter.benefitFilter.isTodayDelivery }
         update(state.productFilter) { productFilter }
         update(state.filterCount) { productFilter.appliedCount() }
         update(state.sortString) { productFilter.sortLabel }
@@ -831,7 +831,7 @@ class SearchResultViewModel(
         // The search count is bumped only for non-empty query text. commit() writes synchronously
         // on the calling thread.
         if (state.searchQuery.get(this).text.length > 0) {
-            val sh: SharedPreferences = preferences().searchPreferences.value.prefs
+            val sh: SharedPreferences = getSession().preferences
             val searchCount = sh.getInt("search_count", DEFAULT_INT) + 1
             sh.edit().putInt("search_count", searchCount).commit()
         }
