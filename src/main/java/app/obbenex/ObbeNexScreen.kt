@@ -26,7 +26,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
 import app.base.ui.state
 
-internal class ObbeNexScreen(
+class ObbeNexScreen(
     tracker: PaybackComponent,
     private val viewModel: ObbeNexViewModel,
     activityViewModel: MainViewModel,
