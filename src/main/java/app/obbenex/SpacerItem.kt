@@ -7,8 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.BackgroundColor
-import app.theme.SpacerColor
+import app.theme.AppColors
 
 /**
  * Gap above a store header. The first store gets 4 dp in the background color; every later store
@@ -30,9 +29,9 @@ fun SpacerItem(
             )
             .background(
                 if (storeIndex == 0) {
-                    BackgroundColor
+                    AppColors.background
                 } else {
-                    SpacerColor
+                    AppColors.sectionDivider
                 }
             )
     )
