@@ -302,4 +302,11 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
      */
     open fun onComposed() {
     }
+
+    /**
+     * The paged state (loading state, error, refresh flag and response count), for the list frame
+     * that shows the pull-to-refresh indicator.
+     */
+    val refreshState: PagedState
+        get() = pagedState
 }

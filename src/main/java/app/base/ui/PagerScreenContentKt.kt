@@ -50,12 +50,13 @@ import app.config.ServiceType
 import app.content.ListConfig
 import app.base.list.FilterRepositoryHolder
 import app.base.list.rememberFilterRepositoryHolder
-import app.screen.ListScreen
 import app.ui.items.ScrollTopButtonItemData
 import com.brandicorp.brandi3.R
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.get
 import kotlin.math.abs
@@ -105,8 +106,7 @@ fun showPagerScreens(
                 flingBehavior = PagerDefaults.flingBehavior(
                     state = pagerState,
                     pagerSnapDistance = PagerSnapDistance.atMost(1),
-                    lowVelocityAnimationSpec = tween(durationMillis = 500, easing = LinearEasing),
-                    highVelocityAnimationSpec = rememberSplineBasedDecay(),
+                    decayAnimationSpec = rememberSplineBasedDecay(),
                     snapAnimationSpec = spring(stiffness = 400f),
                     snapPositionalThreshold = 1f
                 ),
@@ -119,7 +119,7 @@ fun showPagerScreens(
 }
 
 @Composable
-private fun RefreshableScreen.showRefreshableList(
+private fun BaseComposeScreen.showRefreshableList(
     appConfig: ServiceConfig,
     modifier: Modifier,
     listConfig: ListConfig,
@@ -140,7 +140,7 @@ private fun RefreshableScreen.showRefreshableList(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val isScrollTopButtonVisible = remember { mutableStateOf(true) }
-    val scrollTopEvent = viewModel.scrollTopEvent
+    val scrollTopEvent = remember(navigator) { navigator.scrollTopEvent }
     // The visibility flag is only refreshed when the button is shown; otherwise it keeps its last
     // value, but nothing reads it then.
     if (showScrollTopButton) {
@@ -207,7 +207,7 @@ private fun RefreshableScreen.showRefreshableList(
             }
             if (showScrollTopButton && isScrollTopButtonVisible.value) {
                 Image(
-                    painter = painterResource(scrollTopButton.iconRes),
+                    painter = painterResource(scrollTopButton.drawable),
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
@@ -223,7 +223,7 @@ private fun RefreshableScreen.showRefreshableList(
 }
 
 @Composable
-fun RefreshableScreen.showRefreshableContent(
+fun BaseComposeScreen.showRefreshableContent(
     appConfig: ServiceConfig = get(),
     modifier: Modifier,
     listConfig: ListConfig = ListConfig(),
@@ -240,7 +240,7 @@ fun RefreshableScreen.showRefreshableContent(
     ),
     showScrollTopButton: Boolean = true,
     swipeEnabled: Boolean = true,
-    swipeRefreshState: SwipeRefreshState = rememberSwipeRefreshState(viewModel.refreshState.refreshing.get(this)),
+    swipeRefreshState: SwipeRefreshState = rememberSwipeRefreshState(isRefreshing()),
     contentPadding: PaddingValues = PaddingValues(0.dp),
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
@@ -273,7 +273,7 @@ fun RefreshableScreen.showRefreshableContent(
 }
 
 @Composable
-fun ListScreen.showListScreen(
+fun BaseComposeScreen.showListScreen(
     appConfig: ServiceConfig = get(),
     modifier: Modifier,
     listConfig: ListConfig,
@@ -282,7 +282,7 @@ fun ListScreen.showListScreen(
     ),
     showScrollTopButton: Boolean = true,
     swipeEnabled: Boolean,
-    swipeRefreshState: SwipeRefreshState = rememberSwipeRefreshState(viewModel.refreshState.refreshing.get(this)),
+    swipeRefreshState: SwipeRefreshState = rememberSwipeRefreshState(isRefreshing()),
     contentPadding: PaddingValues = PaddingValues(0.dp),
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
@@ -371,4 +371,44 @@ fun <T> chunked(viewsNumber: Int, items: List<T>): ArrayList<List<T>> {
         }
     }
     return chunks
+}
+
+/**
+ * Tells a parent screen that controls its pages (a [PagerController2]) each page the pager settles
+ * on; other screens only show the pager.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun BaseComposeScreen.ObservePagerState(pagerState: PagerState) {
+    val pagerController = this as? PagerController2 ?: return
+    LaunchedEffect(pagerState, pagerController) {
+        snapshotFlow { pagerState.settledPage }.collect { page ->
+            pagerController.setCurrentPage(page)
+        }
+    }
+}
+
+/** The screen's list-top flag: true while its list shows its first item at the top. */
+private val BaseComposeScreen.listTopState: MutableState<Boolean>
+    get() = state
+
+/** The view model's scroll-to-top commands (ScrollCommand.ScrollToTop posted through postCommand). */
+private val BaseMviViewModel.scrollTopEvent: Flow<ScrollCommand.ScrollToTop>
+    get() = commandFlow.filterIsInstance()
+
+/**
+ * Whether the screen's paged view model has a pull-to-refresh reload running (its paged state's
+ * refresh flag); a screen without a paged view model never shows one.
+ */
+@Composable
+private fun BaseComposeScreen.isRefreshing(): Boolean =
+    (navigator as? PagedComposeViewModel)?.refreshState?.stateIsRefresh?.get(this) == true
+
+/**
+ * A pull on the list: the screen's own refresh handling runs first (dispatchDefaultEvent), then a
+ * paged view model reloads its pages from the first one.
+ */
+private fun BaseComposeScreen.onRefreshShowAnimation() {
+    dispatchDefaultEvent()
+    (navigator as? PagedComposeViewModel)?.onLoadMore()
 }
