@@ -42,11 +42,11 @@ import app.dialog.filter.component.CategoryDepthFilter
 import app.dialog.filter.component.CategorySelector
 import app.dialog.filter.component.ColorChipFilter
 import app.dialog.filter.component.FilterBottomBar
-import app.dialog.filter.component.FilterGuide
+import app.compose.filter.TitledChoiceSection
 import app.dialog.filter.component.FilterSection
 import app.dialog.filter.component.FilterTab
 import app.dialog.filter.component.OptionFilter
-import app.dialog.filter.component.OptionFilterEmpty
+import app.compose.filter.EmptyOptionList
 import app.dialog.filter.component.PriceFilter
 import app.dialog.filter.component.PriceKeyboard
 import app.dialog.filter.component.ProductTypeFilter
@@ -126,7 +126,7 @@ class BottomFilterScreen(
                         ::toggleFilterPreviewListener,
                         state.isShowPreviewToggleByUser.value(screen),
                         state.previewMessage.value(screen),
-                        !state.productFilter2.value(screen).isDefault(),
+                        !state.productFilter2.value(screen).isFilterApplied(),
                         state.productFilter2.value(screen).filterType == ProductFilter.FilterType.SEARCH_ALL &&
                             state.fromSearch.value(screen),
                     )
@@ -166,7 +166,7 @@ class BottomFilterScreen(
         val hasMappingCategory = state.matchCategory.value(this) != null
         // True once the filter differs from its default. It drives both the reset colour and
         // whether reset does anything.
-        val alphaVisible = !state.productFilter2.value(this).isDefault()
+        val alphaVisible = !state.productFilter2.value(this).isFilterApplied()
         val categoryType = state.undoCategoryType.value(this)
         val mappedCategory = state.mappedFilter.value(this)?.category
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -245,7 +245,7 @@ class BottomFilterScreen(
                             5 -> state.selectAgeList.value(screen).isNotEmpty()
                             // The price tab is marked only when the price part of the filter
                             // differs from its default.
-                            6 -> !state.productFilter2.value(screen).price.isDefault()
+                            6 -> !state.productFilter2.value(screen).pricePercentFilter.let { it.isDefaultPrice() && it.isDefaultSalePosition() }
                             else -> throw NoWhenBranchMatchedException()
                         }
                         FilterTab(
@@ -333,7 +333,7 @@ class BottomFilterScreen(
                                     } else {
                                         msg1
                                     }
-                                    FilterGuide(
+                                    TitledChoiceSection(
                                         hasMappingCategory,
                                         NudgeType.Category,
                                         guide,
@@ -358,7 +358,7 @@ class BottomFilterScreen(
                                     // A chosen category with no option filters shows the empty
                                     // state, not the guide.
                                     if (optionFilters.isEmpty()) {
-                                        OptionFilterEmpty()
+                                        EmptyOptionList()
                                     } else {
                                         OptionFilter(
                                             optionFilters,
@@ -373,7 +373,7 @@ class BottomFilterScreen(
                                     } else {
                                         msg1
                                     }
-                                    FilterGuide(
+                                    TitledChoiceSection(
                                         hasMappingCategory,
                                         NudgeType.Option,
                                         guide,
@@ -428,7 +428,7 @@ class BottomFilterScreen(
                                     ::onPriceRangeBarChangeListener,
                                     state.startPercentValue.value(screen),
                                     state.endPercentValue.value(screen),
-                                    state.productFilter2.value(screen).price,
+                                    state.productFilter2.value(screen).pricePercentFilter,
                                     ::changePercentText,
                                     ::changePriceFocusListener,
                                     { viewModel.onEvent(FilterIntent.Back) },
@@ -519,7 +519,7 @@ class BottomFilterScreen(
         viewModel.onEvent(FilterIntent.SelectionIntent.Option(optionId))
     }
 
-    private fun putMappingCategoryToCurrentFilter(type: NudgeType) {
+    private fun putMappingCategoryToCurrentFilter(type: NudgeType?) {
         viewModel.onEvent(FilterIntent.SelectMatchCategory)
     }
 
