@@ -569,7 +569,9 @@ class BottomFilterDialogViewModel(
             isShowPreviewFromApi = stateOf(showPreview),
             isShowPreviewToggleByUser = stateOf(getSession().appPreferences.prefs.getBoolean("is_filter_preview_visible", true)),
             dividerHeight = stateOf(200),
-            isTodayDelivery = stateOf(filterState.benefitFilter.isTodayDelivery)
+            isTodayDelivery = stateOf(filterState.benefitFilter.isTodayDelivery),
+            previewMessage = stateOf(if (filterState.isFilterApplied()) PREVIEW_NO_FILTER else null),
+            fromSearch = stateOf(keyword.isNotEmpty()),
         )
     }
 
@@ -838,6 +840,7 @@ class BottomFilterDialogViewModel(
                                 setState(state.productListApiError) { null }
                                 setState(state.searchProductCount) { totalCount }
                                 setState(state.resultDataForSearchResultScreen) { data?.data }
+                                setState(state.previewMessage) { if (products.isEmpty()) PREVIEW_EMPTY else null }
                             } else {
                                 resetFilterState()
                             }
@@ -845,6 +848,7 @@ class BottomFilterDialogViewModel(
 
                         is Result.Error -> {
                             setState(state.productListApiError) { result }
+                            setState(state.previewMessage) { PREVIEW_ERROR }
                         }
                     }
                 }
@@ -859,6 +863,7 @@ class BottomFilterDialogViewModel(
         setState(state.productListApiError) { null }
         updateList(state.previewProductList) { emptyList() }
         setState(state.resultDataForSearchResultScreen) { null }
+        setState(state.previewMessage) { if (state.productFilter2.get(this).isFilterApplied()) PREVIEW_NO_FILTER else null }
     }
 
     fun applyPercentRange() {
@@ -906,3 +911,8 @@ class BottomFilterDialogViewModel(
         setLoading(false)
     }
 }
+
+/** The preview area's messages: no filter picked yet, no product matches, the preview failed to load. */
+private const val PREVIEW_NO_FILTER = "필터를 선택하면 상품을 미리 볼 수 있어요."
+private const val PREVIEW_EMPTY = "미리 볼 상품이 없어요."
+private const val PREVIEW_ERROR = "미리보기 상품을 불러오는데 실패했어요!"

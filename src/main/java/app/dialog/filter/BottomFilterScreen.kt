@@ -36,6 +36,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.delivery.ui.AnalyticsTrackingAction
+import app.base.ui.BaseComposeScreen
+import app.base.ui.PagedListState
+import app.base.ui.SavedValueState
 import app.delivery.ui.BaseLazyColumn
 import app.dialog.filter.component.AgeFilter
 import app.dialog.filter.component.CategoryDepthFilter
@@ -59,8 +62,8 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable as noRippleClickable
-import app.ui.lazy.FilterListState
-import app.ui.lazy.rememberFilterListState
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import logging.AppLogger
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.delay
@@ -78,10 +81,20 @@ class BottomFilterScreen(
     val viewModel: BottomFilterDialogViewModel,
     private val fragment: BottomFilterDialogFragment?,
     private val filterType: NudgeType?,
-) : AnalyticsTrackingAction.Target() {
+) : BaseComposeScreen() {
 
-    override val navigator: BottomFilterDialogViewModel
-        get() = viewModel
+    override fun getNavigator(): BottomFilterDialogViewModel = viewModel
+
+    /** The sheet draws its own frame (Content), so the base body slot stays empty. */
+    @Composable
+    override fun composeContent() {
+    }
+
+    /** A list of the sheet's state as this screen reads it. */
+    fun <T> currentList(list: PagedListState<T>): List<T> = list.value(this)
+
+    /** A value of the sheet's state as this screen reads it. */
+    fun <T> current(value: SavedValueState<T>): T = value.value(this)
 
     @Composable
     override fun Content() {
@@ -99,7 +112,7 @@ class BottomFilterScreen(
 
     @Composable
     override fun MainContent() {
-        val lazyState = rememberFilterListState()
+        val lazyState = rememberFilterRepositoryHolder()
         Effect(lazyState.listState)
         Box(modifier = Modifier.fillMaxWidth().background(AppColors.background)) {
             FilterContent(lazyState)
@@ -153,7 +166,7 @@ class BottomFilterScreen(
     }
 
     @Composable
-    fun FilterContent(lazyState: FilterListState) {
+    fun FilterContent(lazyState: FilterRepositoryHolder) {
         val screen = this
         val state = viewModel.state
         val scope = rememberCoroutineScope()
@@ -168,7 +181,7 @@ class BottomFilterScreen(
         // whether reset does anything.
         val alphaVisible = !state.productFilter2.value(this).isFilterApplied()
         val categoryType = state.undoCategoryType.value(this)
-        val mappedCategory = state.mappedFilter.value(this)?.category
+        val mappedCategory = state.undoProductFilter.value(this)?.categoryFilter?.effectiveCategory
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
         // Runs once, on first composition. Every opening filterType except ProductType, null

@@ -22,6 +22,9 @@ sealed class FilterIntent : PagerScreenEvent {
 
     data class ScrollToSection(val position: Int) : FilterIntent()
 
+    /** The list's first visible item (position) when the sheet asked to keep its scroll, in the given section. */
+    data class SaveScrollPosition(val section: Int, val position: Int) : FilterIntent()
+
     data class SetKeyboardHeight(val keyboardHeightPx: Int, val isScrolling: Boolean) : FilterIntent()
 
     object Refresh : FilterIntent()

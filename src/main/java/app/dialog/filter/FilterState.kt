@@ -55,4 +55,8 @@ data class FilterState(
     val isShowPreviewFromApi: SavedValueState<Boolean>,     // api가 프리뷰를 보라고 했는지 여부
     val isShowPreviewToggleByUser: SavedValueState<Boolean>,     // 유저가 프리뷰 토글의 온오프 여부
     val isTodayDelivery: SavedValueState<Boolean>,
+    /** What the preview area says while it shows no product: why there is none. Null while products show. */
+    val previewMessage: SavedValueState<String?>,
+    /** Whether the sheet filters a search (it was opened with a keyword). */
+    val fromSearch: SavedValueState<Boolean>,
 ) : PagerScreenState

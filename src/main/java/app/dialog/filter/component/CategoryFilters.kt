@@ -56,7 +56,7 @@ fun CategorySelector(
 
 /**
  * The undo bar shown under the product type section after a reset cleared a category level
- * (categoryType ROOT: the product type, CATEGORY: the category below it). 되돌리기 picks the
+ * (categoryType ROOT: the category, CATEGORY: the sub-category below it). 되돌리기 picks the
  * cleared category again at that level; the category is looked up in the current category list
  * first, so the list's own entry is the one chosen when it holds it.
  */
@@ -70,9 +70,6 @@ fun CategoryDepthFilter(
     val category = mappedCategory?.let { mapped ->
         parentCategoryList.firstOrNull { it.categoryId == mapped.categoryId } ?: mapped
     } ?: return
-    // The levels are one apart: undoing the product type picks a root (NONE), undoing the
-    // category picks a category (ROOT).
-    val level = if (categoryType == ResetLevel.ROOT) ResetLevel.NONE else ResetLevel.ROOT
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -89,7 +86,7 @@ fun CategoryDepthFilter(
         )
         PretendardText(
             text = "되돌리기",
-            modifier = Modifier.noRippleClickable { onSelect(category, level) },
+            modifier = Modifier.noRippleClickable { onSelect(category, categoryType) },
             style = AppTypography.body2.copy(color = AppColors.primary, fontWeight = FontWeight.SemiBold),
         )
     }
