@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Divider
 import androidx.compose.ui.unit.dp
 import app.base.ui.chunked
+import app.base.list.FilterRepositoryHolder
 import brandi.response.CategoryData
 import app.theme.AppColors
 import app.ui.items.LoadingItem
@@ -17,7 +18,7 @@ class StoreDetailListBuilder(
     private val state: StoreDetailState,
     private val products: List<CategoryData>,
     private val keyword: String,
-    private val listState: LazyColumnState,
+    private val listState: FilterRepositoryHolder,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val seller = state.seller.getOn(screen)

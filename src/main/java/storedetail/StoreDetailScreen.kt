@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import app.filter.ProductFilter
 import app.model.NoItemHolderData
 import app.navigation.FilterNavigationEvent
@@ -66,7 +68,7 @@ class StoreDetailScreen(
     }
 
     @Composable
-    fun StoreDetailEffect(coreLazyColumnListState: LazyColumnState) {
+    fun StoreDetailEffect(coreLazyColumnListState: FilterRepositoryHolder) {
         // Keyed on the flow instance, so collection restarts only if a new flow is supplied. It
         // stops when this effect leaves composition.
         LaunchedEffect(viewModel.effectFlow) {
@@ -89,11 +91,9 @@ class StoreDetailScreen(
                     is StoreDetailEvent.Reset -> clear()
 
                     is StoreDetailEvent.ScrollToItem -> {
-                        // Keys missing from indexMap are ignored. A found item is scrolled to the
-                        // top with zero offset.
-                        coreLazyColumnListState.indexMap[effect.key]?.let { index ->
-                            coreLazyColumnListState.listState.scrollToItem(index, 0)
-                        }
+                        // The item with the key is scrolled to the top with zero offset; a key
+                        // the list never lays out leaves it at its end.
+                        coreLazyColumnListState.scrollToKey(effect.key)
                     }
                 }
             }.collect()
@@ -102,7 +102,7 @@ class StoreDetailScreen(
 
     @Composable
     override fun MainContent() {
-        val coreLazyListState = rememberLazyColumnState()
+        val coreLazyListState = rememberFilterRepositoryHolder()
         val scope = rememberCoroutineScope()
         val scaffoldState = rememberScaffoldState()
         val state = viewModel.state
