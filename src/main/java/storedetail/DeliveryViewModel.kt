@@ -32,6 +32,10 @@ class DeliveryViewModel(
      */
     val keys: StoreDetailState = getState()
 
+    /** The screen state, under the name the store detail screen and its list read it by. */
+    val state: StoreDetailState
+        get() = keys
+
     val sideEffects = createEffectFlow()
 
     /**

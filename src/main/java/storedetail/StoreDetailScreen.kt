@@ -75,15 +75,14 @@ class StoreDetailScreen(
             viewModel.effectFlow.onEach { effect ->
                 when (effect) {
                     is StoreDetailEvent.FilterAction -> {
-                        // APPLIED passes the returned filter on. Any other outcome reloads the
-                        // current page without changing the filter.
-                        FilterNavigationEvent.OrderFilterEvent(effect.productFilter) { filterType, filter ->
-                            when (filterType) {
-                                OrderFilterAction.APPLIED -> viewModel.sendEvent(
-                                    ViewAction.ApplyFilter(filter)
-                                )
-
-                                else -> viewModel.sendEvent(ViewAction.ReloadCurrentPage())
+                        // An applied sort (isResult with the filter) passes the returned filter on.
+                        // Any other outcome reloads the current page without changing the filter.
+                        FilterNavigationEvent.GoToOrderFilterEvent(effect.productFilter) { bundle ->
+                            val filter = bundle.getParcelable<ProductFilter>("productFilter")
+                            if (bundle.getBoolean("isResult", false) && filter != null) {
+                                viewModel.sendEvent(ViewAction.ChangeProductFilter(filter))
+                            } else {
+                                viewModel.reloadItems()
                             }
                         }.navigate()
                     }
