@@ -37,4 +37,24 @@ data class State(
 
     val isShowBottomSpacer: SavedValueState<Boolean>,
 
-    ): PagerScreenState
+    ): PagerScreenState {
+    /** The store's product list (the category list's products), as the store detail list reads it. */
+    val productList: PagedListState<ProductListData.ProductDataBean>
+        get() = products
+
+    /** The products found by a search in the store, as the store detail list reads them. */
+    val filteredProductList: PagedListState<ProductListData.ProductDataBean>
+        get() = searchedProducts
+
+    /** The seller's best products shown under the profile, as the store detail list reads them. */
+    val sellerProducts: PagedListState<ProductListData.ProductDataBean>
+        get() = bestProducts
+
+    /** Whether the list should bring the category header to the top once, as the list reads it. */
+    val firstCategoryVisible: SavedValueState<Boolean>
+        get() = isScrollToCategoryAtFirst
+
+    /** The keyword searched in the store, as the screen reads it. */
+    val keyword: SavedValueState<String>
+        get() = searchedKeyword
+}
