@@ -1,6 +1,9 @@
 package storedetail
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import app.delivery.SectionDivider
 import androidx.compose.material.Divider
 import androidx.compose.ui.unit.dp
 import app.base.ui.chunked
@@ -13,6 +16,7 @@ import app.ui.items.LoadingItem
  * Item order: seller profile, coupon button, divider, seller products, search bar, sticky category
  * header, filter bar, product rows, footer, loading.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class StoreDetailListBuilder(
     private val screen: StoreDetailScreen,
     private val state: StoreDetailState,
@@ -61,9 +65,7 @@ class StoreDetailListBuilder(
                 // the flag stays true.
                 if (state.firstCategoryVisible.getOn(screen)) {
                     screen.viewModel.sendEvent(
-                        ViewAction.ScrollToCategory.ScrollToFirstCategory(
-                            0,
-                        )
+                        ViewAction.ScrollToCategory.ScrollToCategoryItemAtFirst()
                     )
                 }
                 scope.item {
