@@ -32,6 +32,10 @@ class DeliveryViewModel(
      */
     val keys: StoreDetailState = getState()
 
+    /** The screen state, under the name the store detail screen and its list read it by. */
+    val state: StoreDetailState
+        get() = keys
+
     val sideEffects = createEffectFlow()
 
     /**
@@ -116,7 +120,7 @@ class DeliveryViewModel(
         val state = keys
         // StateReducer(0) empties the loaded list, so allProductsParams starts again at offset 0.
         updateList(state.products, StateReducer(0))
-        updateState(state.productFilter, DeliveryWriteResultHandler(0, productFilter))
+        updateState(state.productFilter) { productFilter }
         setLoading(true)
         loadItems()
     }
@@ -158,6 +162,7 @@ class DeliveryViewModel(
         // The store must be loaded before any product request; otherwise a keyword selects search
         // and no keyword selects the category list.
         if (state.seller.get(this) == null) {
+            isPendingReload = true
             viewModelScope.launch { SellersProductsLoader(this@DeliveryViewModel).load() }
         } else if (simpleKeyword.isNotEmpty()) {
             loadDeliveryAddress()
@@ -174,6 +179,22 @@ class DeliveryViewModel(
             loadingState.value == true -> false
             currentValue(state.searchedKeyword).isNotEmpty() -> currentValue(state.searchedProducts).isEmpty()
             else -> currentValue(state.products).isEmpty()
+        }
+    }
+
+    /**
+     * Set while a page was asked for before the store was loaded; SellersProductsLoader then loads
+     * that page through reloadItems.
+     */
+    var isPendingReload = false
+
+    /** Loads the page that waited for the store: search results for a keyword, else the category list. */
+    fun reloadItems() {
+        isPendingReload = false
+        if (keys.searchedKeyword.get(this).isNotEmpty()) {
+            loadDeliveryAddress()
+        } else {
+            loadItems()
         }
     }
 

@@ -1,9 +1,13 @@
 package storedetail
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import app.delivery.SectionDivider
 import androidx.compose.material.Divider
 import androidx.compose.ui.unit.dp
 import app.base.ui.chunked
+import app.base.list.FilterRepositoryHolder
 import brandi.response.CategoryData
 import app.theme.AppColors
 import app.ui.items.LoadingItem
@@ -12,12 +16,13 @@ import app.ui.items.LoadingItem
  * Item order: seller profile, coupon button, divider, seller products, search bar, sticky category
  * header, filter bar, product rows, footer, loading.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class StoreDetailListBuilder(
     private val screen: StoreDetailScreen,
     private val state: StoreDetailState,
     private val products: List<CategoryData>,
     private val keyword: String,
-    private val listState: LazyColumnState,
+    private val listState: FilterRepositoryHolder,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val seller = state.seller.getOn(screen)
@@ -60,9 +65,7 @@ class StoreDetailListBuilder(
                 // the flag stays true.
                 if (state.firstCategoryVisible.getOn(screen)) {
                     screen.viewModel.sendEvent(
-                        ViewAction.ScrollToCategory.ScrollToFirstCategory(
-                            0,
-                        )
+                        ViewAction.ScrollToCategory.ScrollToCategoryItemAtFirst()
                     )
                 }
                 scope.item {

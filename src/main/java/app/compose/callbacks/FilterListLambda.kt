@@ -1,5 +1,6 @@
 package app.compose.callbacks
 
+import android.widget.Button
 import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 
@@ -10,7 +11,7 @@ class FilterListLambda(
 ) : Function1<Any?, Any?> {
     /**
      * kind 0 returns _sellerListByFilter, filtered by bookmark when that filter is on. Any other
-     * kind resets timerCount to 0 and re-enables the request button.
+     * kind resets timerState to 0 and re-enables the request button.
      */
     override fun invoke(p1: Any?): Any? = when (this.kind) {
         0 -> {
@@ -25,10 +26,10 @@ class FilterListLambda(
         }
 
         else -> {
-            (target as CertifyPhoneView).timerCount = 0
+            (target as CertifyPhoneView).timerState = 0
             (extra as CertifyPhoneBinding).requestButton.isEnabled = true
             // Updates the button's appearance after it is enabled.
-            CertifyPhoneView.updateButtonState((extra as CertifyPhoneBinding).requestButton, true)
+            (target as CertifyPhoneView).setButtonStyle((extra as CertifyPhoneBinding).requestButton as Button, true)
             Unit
         }
     }

@@ -36,17 +36,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.delivery.ui.AnalyticsTrackingAction
+import app.base.ui.BaseComposeScreen
+import app.base.ui.PagedListState
+import app.base.ui.SavedValueState
 import app.delivery.ui.BaseLazyColumn
 import app.dialog.filter.component.AgeFilter
 import app.dialog.filter.component.CategoryDepthFilter
 import app.dialog.filter.component.CategorySelector
 import app.dialog.filter.component.ColorChipFilter
 import app.dialog.filter.component.FilterBottomBar
-import app.dialog.filter.component.FilterGuide
+import app.compose.filter.TitledChoiceSection
 import app.dialog.filter.component.FilterSection
 import app.dialog.filter.component.FilterTab
 import app.dialog.filter.component.OptionFilter
-import app.dialog.filter.component.OptionFilterEmpty
+import app.compose.filter.EmptyOptionList
 import app.dialog.filter.component.PriceFilter
 import app.dialog.filter.component.PriceKeyboard
 import app.dialog.filter.component.ProductTypeFilter
@@ -59,8 +62,8 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable as noRippleClickable
-import app.ui.lazy.FilterListState
-import app.ui.lazy.rememberFilterListState
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import logging.AppLogger
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.delay
@@ -78,10 +81,20 @@ class BottomFilterScreen(
     val viewModel: BottomFilterDialogViewModel,
     private val fragment: BottomFilterDialogFragment?,
     private val filterType: NudgeType?,
-) : AnalyticsTrackingAction.Target() {
+) : BaseComposeScreen() {
 
-    override val navigator: BottomFilterDialogViewModel
-        get() = viewModel
+    override fun getNavigator(): BottomFilterDialogViewModel = viewModel
+
+    /** The sheet draws its own frame (Content), so the base body slot stays empty. */
+    @Composable
+    override fun composeContent() {
+    }
+
+    /** A list of the sheet's state as this screen reads it. */
+    fun <T> currentList(list: PagedListState<T>): List<T> = list.value(this)
+
+    /** A value of the sheet's state as this screen reads it. */
+    fun <T> current(value: SavedValueState<T>): T = value.value(this)
 
     @Composable
     override fun Content() {
@@ -99,7 +112,7 @@ class BottomFilterScreen(
 
     @Composable
     override fun MainContent() {
-        val lazyState = rememberFilterListState()
+        val lazyState = rememberFilterRepositoryHolder()
         Effect(lazyState.listState)
         Box(modifier = Modifier.fillMaxWidth().background(AppColors.background)) {
             FilterContent(lazyState)
@@ -126,7 +139,7 @@ class BottomFilterScreen(
                         ::toggleFilterPreviewListener,
                         state.isShowPreviewToggleByUser.value(screen),
                         state.previewMessage.value(screen),
-                        !state.productFilter2.value(screen).isDefault(),
+                        !state.productFilter2.value(screen).isFilterApplied(),
                         state.productFilter2.value(screen).filterType == ProductFilter.FilterType.SEARCH_ALL &&
                             state.fromSearch.value(screen),
                     )
@@ -153,7 +166,7 @@ class BottomFilterScreen(
     }
 
     @Composable
-    fun FilterContent(lazyState: FilterListState) {
+    fun FilterContent(lazyState: FilterRepositoryHolder) {
         val screen = this
         val state = viewModel.state
         val scope = rememberCoroutineScope()
@@ -166,9 +179,9 @@ class BottomFilterScreen(
         val hasMappingCategory = state.matchCategory.value(this) != null
         // True once the filter differs from its default. It drives both the reset colour and
         // whether reset does anything.
-        val alphaVisible = !state.productFilter2.value(this).isDefault()
+        val alphaVisible = !state.productFilter2.value(this).isFilterApplied()
         val categoryType = state.undoCategoryType.value(this)
-        val mappedCategory = state.mappedFilter.value(this)?.category
+        val mappedCategory = state.undoProductFilter.value(this)?.categoryFilter?.effectiveCategory
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
         // Runs once, on first composition. Every opening filterType except ProductType, null
@@ -245,7 +258,7 @@ class BottomFilterScreen(
                             5 -> state.selectAgeList.value(screen).isNotEmpty()
                             // The price tab is marked only when the price part of the filter
                             // differs from its default.
-                            6 -> !state.productFilter2.value(screen).price.isDefault()
+                            6 -> !state.productFilter2.value(screen).pricePercentFilter.let { it.isDefaultPrice() && it.isDefaultSalePosition() }
                             else -> throw NoWhenBranchMatchedException()
                         }
                         FilterTab(
@@ -333,7 +346,7 @@ class BottomFilterScreen(
                                     } else {
                                         msg1
                                     }
-                                    FilterGuide(
+                                    TitledChoiceSection(
                                         hasMappingCategory,
                                         NudgeType.Category,
                                         guide,
@@ -358,7 +371,7 @@ class BottomFilterScreen(
                                     // A chosen category with no option filters shows the empty
                                     // state, not the guide.
                                     if (optionFilters.isEmpty()) {
-                                        OptionFilterEmpty()
+                                        EmptyOptionList()
                                     } else {
                                         OptionFilter(
                                             optionFilters,
@@ -373,7 +386,7 @@ class BottomFilterScreen(
                                     } else {
                                         msg1
                                     }
-                                    FilterGuide(
+                                    TitledChoiceSection(
                                         hasMappingCategory,
                                         NudgeType.Option,
                                         guide,
@@ -428,7 +441,7 @@ class BottomFilterScreen(
                                     ::onPriceRangeBarChangeListener,
                                     state.startPercentValue.value(screen),
                                     state.endPercentValue.value(screen),
-                                    state.productFilter2.value(screen).price,
+                                    state.productFilter2.value(screen).pricePercentFilter,
                                     ::changePercentText,
                                     ::changePriceFocusListener,
                                     { viewModel.onEvent(FilterIntent.Back) },
@@ -519,7 +532,7 @@ class BottomFilterScreen(
         viewModel.onEvent(FilterIntent.SelectionIntent.Option(optionId))
     }
 
-    private fun putMappingCategoryToCurrentFilter(type: NudgeType) {
+    private fun putMappingCategoryToCurrentFilter(type: NudgeType?) {
         viewModel.onEvent(FilterIntent.SelectMatchCategory)
     }
 
