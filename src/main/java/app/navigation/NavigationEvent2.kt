@@ -94,7 +94,7 @@ sealed class NavigationEvent2 : KoinComponent {
     data class GoToExchangeCompleteFragmentEvent(
         val refundResponseData: RefundResponseData,
         val orderDetailData: DeliveryDetailUiState.FieldStyle.FieldColors,
-        val sellerEntity: BookMarkRoute.Seller,
+        val sellerEntity: BookMarkRoute.Seller?,
         val gAuthKey: String?,
     ) : NavigationEvent2()
 

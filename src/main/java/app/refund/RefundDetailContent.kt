@@ -2,6 +2,7 @@ package app.refund
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import common.LineDivider
@@ -10,7 +11,7 @@ import app.refund.ui.PaddedTextBlock
 import java.text.SimpleDateFormat
 import brandi.response.RefundDetailData
 import app.theme.AppColors
-import util.formatPhoneNumber
+import app.ui.extension.formatPhoneNumber
 
 // Composable 컨텐츠 함수
 @Composable
@@ -19,7 +20,7 @@ fun RefundDetailContent(state: RefundDetailData) {
     val request = refundData?.request
 
     if (request != null) {
-        PaddedTextBlock("요청 사유", false)
+        PaddedTextBlock.render("요청 사유", false, currentComposer, 0, 0)
         // Parsing then formatting normalizes the date to yyyy-MM-dd, and parse reads only from the
         // start, so a trailing time part is dropped.
         val format = SimpleDateFormat("yyyy-MM-dd")
@@ -31,11 +32,11 @@ fun RefundDetailContent(state: RefundDetailData) {
             null
         }
         InfoRow("요청일", requestDate ?: "")
-        InfoRow("사유", request.reasonText)
+        InfoRow("사유", request.reason)
         // The detail line is shown only when non-empty, with a blank label and secondary colour
         // under the reason.
-        if (request.reasonDetailText.isNotEmpty()) {
-            InfoRow("", request.reasonDetailText, AppColors.textSecondary)
+        if (request.reasonDetail.isNotEmpty()) {
+            InfoRow("", request.reasonDetail, AppColors.textSecondary)
         }
     }
 
@@ -44,7 +45,7 @@ fun RefundDetailContent(state: RefundDetailData) {
         // Dividers sit only before sections that are shown, so an absent section leaves no stray
         // line.
         LineDivider(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), 1, AppColors.divider)
-        PaddedTextBlock("환불 계좌")
+        PaddedTextBlock.render("환불 계좌", true, currentComposer, 0, 2)
         InfoRow("예금주", bankInfo.bankAccounter)
         InfoRow("은행", bankInfo.bankName.orEmpty())
         InfoRow("계좌번호", bankInfo.bankAccountNumber)
@@ -53,7 +54,7 @@ fun RefundDetailContent(state: RefundDetailData) {
     val shipAddress = state.shippingAddress
     if (shipAddress != null) {
         LineDivider(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), 1, AppColors.divider)
-        PaddedTextBlock("수거지")
+        PaddedTextBlock.render("수거지", true, currentComposer, 0, 2)
         InfoRow("이름", shipAddress.name.orEmpty())
         // The trim drops spaces and control characters around the formatted number; a null phone
         // shows an empty row.

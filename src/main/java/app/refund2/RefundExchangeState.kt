@@ -32,7 +32,7 @@ data class RefundExchangeState(
     val accountNameInputText: SavedValueState<TextFieldValue>,
     // 계좌번호
     val accountNumberInputText: SavedValueState<TextFieldValue>,
-    val isPrivacyAgreement: SavedValueState<Boolean>,
+    val isPrivacyAgreement: SavedValueState<Boolean?>,
 )  : PagerScreenState {
 
     /**

@@ -139,7 +139,18 @@ class DeliveryDetailUiState(
             val detail: Detail? = null,
             @SerialName("button_titles")
             val buttonTitles: List<String> = emptyList(),
+            @SerialName("partner_info")
+            val partnerInfo: PartnerInfo? = null,
         ) : Parcelable {
+
+            /** Whether the item's seller is a partner: isPartner is "1" for a partner. */
+            @Parcelize
+            @Serializable
+            @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryDetailUiState.FieldStyle.FieldColors.PartnerInfo")
+            data class PartnerInfo(
+                @SerialName("is_partner")
+                val isPartner: String? = null,
+            ) : Parcelable
 
             @Parcelize
             @Serializable

@@ -1,5 +1,6 @@
 package brandi.response
 
+import app.refund2.PaymentMethod
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -20,6 +21,15 @@ data class RefundEstimateData (
 	val isUseRefundAmtDeduction: Boolean = true,
 	val refund: RefundData? = null,
 ) {
+	/**
+	 * The payment type a new estimate starts with: the first of the delivery's payment methods
+	 * that names a PaymentMethod (upper-cased, as PaymentMethodList matches them), OD when none does.
+	 */
+	val defaultPaymentType: PaymentMethod
+		get() = refund?.delivery?.paymentMethod?.firstNotNullOfOrNull { method ->
+			PaymentMethod.entries.firstOrNull { it.name == method.uppercase() }
+		} ?: PaymentMethod.OD
+
 	@Serializable
 	@SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.RefundEstimateData.ShipAddressData")
 	data class ShipAddressData(

@@ -10,7 +10,7 @@ import entity.SellerResponse;
 
 import app.tabs.DelegatingTabViewModel;
 
-import repository.OrderRepository;
+import api2.DeliveryApi;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -23,12 +23,12 @@ public final class OrderCancelSelectViewModel extends DelegatingTabViewModel {
     public OrderDetailsResponse.Data.OrderDetail orderDetailsEntity;
     public String gAuthKey;
     public boolean isRequested;
-    public final OrderRepository repository;
+    public final DeliveryApi repository;
     public final MutableLiveData<Integer> selectedIndex;
     public final MutableLiveData<OrderCancelRequestResponse.Data> orderRequestCancelData;
     public final MutableLiveData<OrderCancelRequestResponse.Data.Reason> selectedReason;
 
-    public OrderCancelSelectViewModel(OrderRepository repository) {
+    public OrderCancelSelectViewModel(DeliveryApi repository) {
         this.repository = repository;
         selectedIndex = new MutableLiveData<>();
         orderRequestCancelData = new MutableLiveData<>();

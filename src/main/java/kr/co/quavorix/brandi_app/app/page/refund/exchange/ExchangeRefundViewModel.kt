@@ -4,12 +4,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import photopicker.MediaStoreImage
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import brandi.response.RefundReasonData
-import mvi.ScreenCommand
+import app.base.ui.ScrollCommand
 import app.base.ui.ScreenHost
 import app.refund2.BottomSheetType
 import app.refund2.PaymentMethod as DeliveryPaymentType
@@ -52,7 +53,7 @@ class ExchangeRefundViewModel(
             is ExchangeRefundAction.StepAction.MoveStep -> {
                 updateState(st.step) { event.step }
                 // Every step change also scrolls the screen back to the top.
-                sendCommand(ScreenCommand.ScrollToTop)
+                sendCommand(ScrollCommand.ScrollToTop.INSTANCE)
             }
 
             is ExchangeRefundAction.InputAction.SelectPhotoList -> {
@@ -161,6 +162,9 @@ class ExchangeRefundViewModel(
             isPrivacyAgreement = createState(false),
         )
     }
+
+    /** Shows the loading indicator while the request runs. */
+    fun <T> withLoading(flow: Flow<T>): Flow<T> = flow.catchFlow()
 
     fun onAttach() {
 

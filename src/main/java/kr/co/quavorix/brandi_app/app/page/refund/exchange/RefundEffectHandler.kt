@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
-import dialog.DialogModel
-import mapper.toProductModel
+import app.consent2.DialogBuilder
+import app.mapper.toProductModel
 import app.navigation.DialogEvent
 import app.navigation.NavigationEvent2
 import app.navigation.ProductEvent2
@@ -21,17 +21,17 @@ class RefundEffectHandler(private val screen: ExchangeRefundScreen) {
                     else -> errorData.getMessage()
                 }
                 // The dialog has only a confirm button, and its action is a no-op.
-                DialogEvent.ShowDialog(
-                    DialogModel.Default(
+                DialogEvent.GoToTwoButtonDialogEvent(
+                    DialogBuilder.ConfirmDialogParams(
                         message = message,
-                        positiveText = "확인",
+                        confirmText = "확인",
                     ),
                     {},
-                ).postEvent()
+                ).dispatch()
             }
 
             is ExchangeRefundEffect.NoEffect -> {
-                UiEvent.ShowToastEvent(null)
+                // The toast is built with a null message, which fails at once.
                 throw NullPointerException()
             }
 
@@ -43,11 +43,11 @@ class RefundEffectHandler(private val screen: ExchangeRefundScreen) {
                 if (!arrayOf<Any?>(refundResponseData).contains(null)) {
                     val viewModel = screen.viewModel
                     NavigationEvent2.GoToExchangeCompleteFragmentEvent(
-                        viewModel.orderNo,
-                        viewModel.orderProduct,
-                        viewModel.refundInfo,
                         refundResponseData!!,
-                    ).postEvent()
+                        viewModel.orderDetail,
+                        viewModel.orderInfo,
+                        viewModel.orderNo,
+                    ).navigate()
                 }
             }
 
@@ -55,7 +55,7 @@ class RefundEffectHandler(private val screen: ExchangeRefundScreen) {
                 val product = event.product
                 // A null product is ignored and no navigation is posted.
                 if (product != null) {
-                    ProductEvent2.GoToProductPositionEvent(product.toProductModel(), null).postEvent()
+                    ProductEvent2.GoToProductPositionEvent(product.toProductModel(), null).sendEvent()
                 }
             }
 

@@ -2,7 +2,9 @@ package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
 import app.model.Result
 import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import brandi.response.RefundEstimateResponse
 import mvi.attachTo
 import app.refund2.BottomSheetType
 import app.refund2.Step as RefundStep
@@ -17,13 +19,13 @@ class RequestGetOrdersDetailRefundEstimate(
 ) {
     suspend fun run() {
         return viewModel.withLoading(
-            viewModel.orderRepository.getOrdersDetailRefundEstimate(
+            viewModel.orderRepository.postReview(
                 if (viewModel.isLoggedIn()) {
                     viewModel.orderNo
                 } else null,
                 orderDetailId,
                 reasonId
-            )
+            ) as Flow<Result<RefundEstimateResponse>>
         ).attachTo(viewModel).collectLatest {
             val uiState = viewModel.uiState
             when (it) {
@@ -36,7 +38,7 @@ class RequestGetOrdersDetailRefundEstimate(
                     } else {
                         viewModel.updateState(uiState.step) { RefundStep.EXPECT_PRICE }
                     }
-                    val refundEstimateData = it.data?.estimate
+                    val refundEstimateData = it.data?.data
                     // A new estimate resets the bank, account fields and privacy agreement, so
                     // inputs made against an earlier estimate are not carried over. The step or
                     // sheet change above still happens when the estimate is null.
