@@ -15,6 +15,11 @@ abstract class ActionItem : BindingEpoxyModel<CommentMoreModel>() {
     @EpoxyAttribute
     var onClick: (() -> Unit)? = null
 
+    /** Builder setter as the comment list calls it: the listener that loads the next comments. */
+    fun onNextCommentsRequest(listener: (() -> Unit)?) {
+        onClick = listener
+    }
+
     override fun bind(holder: CommentMoreModel) {
         holder.onMoreClick = onClick
 

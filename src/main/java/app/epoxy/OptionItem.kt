@@ -18,6 +18,31 @@ abstract class OptionItem : BindingEpoxyModel<CommentItemModel>() {
     var selectedValue: String? = null
     @JvmField
     var onSelect: ((String, CommentsEntity) -> Unit)? = null
+    /** The event the comment belongs to; part of the model's identity only. */
+    @JvmField
+    var eventId: String? = null
+
+    /**
+     * Builder setters as the comment list calls them: the comment (whose id the delete listener
+     * receives), its event, the signed-in member's id (the delete button shows on that member's
+     * comments) and the delete listener.
+     */
+    fun commentsEntity(comment: CommentsEntity?) {
+        item = comment
+        title = comment?.id
+    }
+
+    fun eventId(id: String?) {
+        eventId = id
+    }
+
+    fun userId(id: String?) {
+        selectedValue = id
+    }
+
+    fun deleteCommentListener(listener: ((String, CommentsEntity) -> Unit)?) {
+        onSelect = listener
+    }
 
     final override fun unbind(holder: CommentItemModel) {
     }

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.event_frag
 
 import app.epoxy.commentEpoxyItem
 import app.epoxy.commentMoreLoadEpoxyItem
-import epoxy.lineColor
+import app.epoxy.lineColorEpoxyItem
 import app.event.CommentsViewModel
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.model.NoItemHolderData
@@ -58,13 +58,13 @@ class CommentsController(
                 id("commentEpoxyItem_${index}")
                 commentsEntity(comment)
                 eventId(eventId)
-                userId(viewModel.session.user().userId())
+                userId(viewModel.session.userId)
                 deleteCommentListener(commentDeleteListener)
             }
         }
 
         if (commentDataList.isNotEmpty()) {
-            lineColor {
+            lineColorEpoxyItem {
                 id("lineColorEpoxyItem")
                 heightDp(56)
                 color("#FFFFFF")

@@ -20,12 +20,12 @@ import app.event.CommentsRefreshListener
 import app.event.CommentsResultHandler
 import app.event.CommentsViewModel
 import app.ui.extension.launchInLifecycle
-import app.ui.extension.postDelayedAction
+import app.dialog.postDelayedAction
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.listing.query.SearchQueryBuilder
 import brandi.response.CommentsEntity
-import textflow.textChangeEvents
+import reactivecircus.flowbinding.android.widget.textChangeEvents
 import analytics.payback.NavItem
 
 class CommentsFragment : BaseFragment<FragmentCommentsMoreBinding, CommentsViewModel>(R.layout.fragment_comments_more) {
@@ -64,21 +64,21 @@ class CommentsFragment : BaseFragment<FragmentCommentsMoreBinding, CommentsViewM
 
         // These observers use the fragment as owner, so they outlive view recreation and are
         // registered once per fragment instance.
-        viewModel.commentsWithProgress.observe(this, Observer(CommentsResultHandler(0, this)))
-        viewModel.deleteResultData.observe(this, Observer(ReviewActionHandler(this, 1)))
-        viewModel.postResultData.observe(this, Observer(ReviewBundleHandler(this, 1)))
-        viewModel.errorData.observe(this, Observer(CommentsErrorHandler(this)))
+        viewModel.commentsWithProgress.observe(this, Observer(CommentsResultHandler(0, this)::invoke))
+        viewModel.deleteResultData.observe(this, Observer(ReviewActionHandler(this, 1)::invoke))
+        viewModel.postResultData.observe(this, Observer(ReviewBundleHandler(this, 1)::invoke))
+        viewModel.errorEvent.observe(this, Observer(CommentsErrorHandler(this)::invoke))
     }
 
     override fun onResumeRequestModelBuild() {
-        if (commentsController.adapter.a().isEmpty()) commentsController.requestModelBuild()
+        if (commentsController.adapter.copyOfModels.isEmpty()) commentsController.requestModelBuild()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
 
-            postDelayedAction(ibtnSend, 1000L, ActionDispatcher(this@CommentsFragment, 0, this))
+            ibtnSend.postDelayedAction(1000L, ActionDispatcher(this@CommentsFragment, 0, this))
 
             etComments.textChangeEvents().onEach { txt ->
                 if (txt.text.toString().isEmpty())
@@ -87,7 +87,7 @@ class CommentsFragment : BaseFragment<FragmentCommentsMoreBinding, CommentsViewM
                     ibtnSend.setImageResource(R.drawable.ic_icons_24_pt_ic_send_black_24_pt)
             }.launchInLifecycle(viewLifecycleOwner.lifecycleScope)
 
-            postDelayedAction(ibtnTopScroll, 1000L, ArgumentReader(this@CommentsFragment, 1))
+            ibtnTopScroll.postDelayedAction(1000L, ArgumentReader(this@CommentsFragment, 1))
 
             binding.includeRecyclerView.apply {
                 this@CommentsFragment.recyclerView = recyclerView
@@ -101,11 +101,11 @@ class CommentsFragment : BaseFragment<FragmentCommentsMoreBinding, CommentsViewM
                     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                         // 이전 댓글 로드 시 맨 위로, 그 외에는 마지막 항목으로 스크롤
                         if (viewModel.hasPendingLoad) recyclerView.layoutManager?.scrollToPosition(0)
-                        else recyclerView.layoutManager?.scrollToPosition((commentsController.adapter.i - 1))
+                        else recyclerView.layoutManager?.scrollToPosition((commentsController.adapter.itemCount - 1))
                     }
                 })
 
-                swipeRefresh.setOnRefreshListener(CommentsRefreshListener(this@CommentsFragment))
+                swipeRefreshLayout.setOnRefreshListener(CommentsRefreshListener(this@CommentsFragment))
             }
         }
     }
