@@ -18,6 +18,15 @@ abstract class CouponHeaderModel : BindingEpoxyModel<ViewBindingHolder<CouponHea
     var couponInfo: Coupon? = null
     var couponCount: String? = null
 
+    /** Builder setters as the coupon's product list calls them: the coupon and its product count. */
+    fun couponInfo(coupon: Coupon?) {
+        couponInfo = coupon
+    }
+
+    fun couponCount(count: String?) {
+        couponCount = count
+    }
+
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder<CouponHeaderBinding> {
         return CouponHeaderHolder()
     }

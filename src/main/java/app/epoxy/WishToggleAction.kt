@@ -19,7 +19,7 @@ class WishToggleAction(
         // always posted with isWished as it was before the tap.
         if (state.repositoryLazy.value.isWithinLimit(!state.isWished)) {
             with(binding) {
-                bookmarkButton.isSelected = !state.isWished
+                ibtnHeart.isSelected = !state.isWished
                 lottieHeart.isVisible = !state.isWished
                 if (!state.isWished) {
                     lottieHeart.playAnimation()

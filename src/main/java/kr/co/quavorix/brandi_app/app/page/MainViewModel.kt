@@ -156,6 +156,12 @@ class MainViewModel(
     val refreshEvent = MutableLiveData<Unit>()
 
     /**
+     * Name of the category the member last picked; product lists that show it rebuild their rows
+     * when it changes. Null until a category is picked.
+     */
+    val selectedCategoryName = MutableStateFlow<String?>(null)
+
+    /**
      * The today-delivery data of todayDeliveryInfoState, for the delivery-type views
      * (TodayDeliveryLayout, TodayDeliveryTimerLayout) that pick their look from each emission.
      */

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base2.BaseFragment
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.brandicorp.brandi3.R
-import extensions.setOnSingleClickListener
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmnetCouponAvailableProductBinding
-import livedata.asLiveEvent
+import androidx.lifecycle.asLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
 
@@ -21,7 +21,7 @@ class CouponAvailableProductFragment :
     override val viewModel: CouponAvailableProductViewModel by viewModel()
 
     val controller by lazy {
-        CouponAvailableProductController(viewModel).also { setBaseController(it) }
+        CouponAvailableProductController(viewModel).also { baseController = it }
     }
 
     override val pageTrackerType: NavItem
@@ -30,18 +30,18 @@ class CouponAvailableProductFragment :
     override fun initDataBinding() {
         // A category name change only rebuilds models from the data the controller already holds;
         // nothing is reloaded.
-        activityViewModel.selectedCategoryName.asLiveEvent().observe(this) {
+        activityViewModel.selectedCategoryName.asLiveData().observe(this) {
             controller.requestModelBuild()
         }
-        viewModel.couponDetailBean.observe(this) {
-            controller.setCouponData(it, viewModel.couponErrorBean)
+        viewModel.couponLiveData.observe(this) {
+            controller.setCouponData(it, viewModel.totalCount)
         }
-        viewModel.products.observe(this) {
+        viewModel.productListLiveData.observe(this) {
             controller.setData(it)
         }
 
         // Null events are ignored, and only the first element of the pair reaches the controller.
-        viewModel.event.observe(this) { if (it != null) controller.setErrorData(it.first) }
+        viewModel.errorEvent.observe(this) { if (it != null) controller.errorData = it.first }
     }
 
     override fun initAfterBinding() {
@@ -61,7 +61,7 @@ class CouponAvailableProductFragment :
 
             // 2) 당겨서 새로고침
             swipeRefreshLayout.setOnRefreshListener {
-                viewModel.call()
+                viewModel.initialize()
                 // The spinner is cleared right after starting the reload, so it never waits for
                 // the new data to arrive.
                 binding.includeRecyclerView.swipeRefreshLayout.isRefreshing = false
@@ -69,7 +69,7 @@ class CouponAvailableProductFragment :
         }
 
         // 3) 상단 이동 버튼
-        binding.ibtnTopScroll.setOnSingleClickListener(1000L) { scrollTop() }
+        binding.ibtnTopScroll.postDelayedAction(1000L) { scrollTop() }
     }
 
     override fun onResumeRequestModelBuild() { controller.requestModelBuild() }

@@ -37,7 +37,7 @@ class CouponAvailableProductViewModel(
      * Resets the coupon, count and list, so a later load starts at offset 0 and fetches the coupon
      * again.
      */
-    public override fun onCleared() {
+    override fun onClear() {
         couponLiveData.value = null
         totalCount = "0"
         productListLiveData.value = null
