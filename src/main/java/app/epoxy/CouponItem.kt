@@ -36,6 +36,31 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
   @EpoxyAttribute
   var visible: Boolean = false
 
+  /**
+   * Builder setters as the event page calls them: the event, the view model that caches the web
+   * view's height, whether the member is a guest, the guest's sign-in prompt (the download area's
+   * tap) and the coupon download (the apply-target tap, given the code).
+   */
+  fun eventBody(event: CouponItemModel?) {
+    item = event
+  }
+
+  fun viewModel(cashHolder: EpoxyCashHolder?) {
+    epoxyCashHolder = cashHolder
+  }
+
+  fun isGuest(isGuest: Boolean) {
+    visible = isGuest
+  }
+
+  fun onShowLoginPopup(listener: (() -> Unit)?) {
+    onCouponAction = listener
+  }
+
+  fun onCouponDownload(listener: ((String) -> Unit)?) {
+    onJavaScriptResult = listener
+  }
+
   abstract fun isSelected(): Boolean
 
   override fun createNewHolder(parent: ViewParent): EventModel = EventModel()

@@ -25,6 +25,19 @@ abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBind
     var onTagSelected: EventPageController.ProductTagSelectListener? = null
     var selectedTagProvider: EventPageController.VisibleProductTagGetter? = null
 
+    /** Builder setters as the event page calls them. */
+    fun tags(tags: List<ProductGroupData>?) {
+        this.tags = tags
+    }
+
+    fun selectedTagProvider(provider: EventPageController.VisibleProductTagGetter?) {
+        selectedTagProvider = provider
+    }
+
+    fun onTagSelected(listener: EventPageController.ProductTagSelectListener?) {
+        onTagSelected = listener
+    }
+
     /**
      * Always mirrors the tag views created by the latest bind. It is cleared together with the
      * container.

@@ -42,8 +42,8 @@ public final class SelectItemAndScrollFunction implements Function0 {
         }
         EventPageController.ProductTagSelectListener productTagSelectListener = owner.onTagSelected;
         if (productTagSelectListener != null) {
-            // The id is reported even when selectedIndex is -1.
-            productTagSelectListener.invoke(this.eventData.id);
+            // The tag is reported even when selectedIndex is -1.
+            productTagSelectListener.invoke(this.eventData.tag);
         }
         if (this.selectedIndex != -1) {
             CustomHorizontalScrollView customHorizontalScrollView = this.scrollView;

@@ -16,6 +16,9 @@ public abstract class PagerScreenEventBase {
     public static final class PagerEventNext extends PagerScreenEventBase {
 
         public static final PagerEventNext instance = new PagerEventNext();
+
+        /** The adapter position the screen is asked to move to. */
+        public int position;
     }
 
     public static final class PagerEventPrevious extends PagerScreenEventBase {

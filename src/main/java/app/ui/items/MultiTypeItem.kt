@@ -20,6 +20,11 @@ abstract class MultiTypeItem(
     @JvmField
     var loadingState: Any? = null
 
+    /** Builder setter of the comment input: the send callback, given the input field. */
+    fun onCommentsSend(listener: ((EditText) -> Unit)?) {
+        loadingState = listener
+    }
+
 
     /**
      * Both view types use this layout.

@@ -217,7 +217,7 @@ class EventPageController(
                         for (productIndex in adapter.copyOfModels.withIndex()) {
                             val model = productIndex.value
                             if (model is ProductBookmarkCountModel && products.contains(model.item)) {
-                                viewModel.sendEvent(PagerScreenEventBase.PagerEventNext.apply { position = productIndex.index })
+                                viewModel.sendEvent(PagerScreenEventBase.PagerEventNext.instance.apply { position = productIndex.index })
                                 isChangedTag = true
                                 break
                             }
@@ -286,7 +286,7 @@ class EventPageController(
                     if (commentDataList.size >= 3) {
                         CommentMoreLoadEpoxyItem().apply {
                             id("commentMoreLoadEpoxyItem")
-                            onNextComments(onNextCommentsListener)
+                            onNextCommentsRequest(onNextCommentsListener)
                             spanSizeOverride { totalSpanSize, position, spanIndex -> spanSize }
                         }.also { add(it) }
                     }
@@ -296,10 +296,10 @@ class EventPageController(
                             // Ids follow list position. After a re-sort, a position can be bound
                             // to a different comment.
                             id("commentEpoxyItem_$index")
-                            comment(commentsEntity)
+                            commentsEntity(commentsEntity)
                             eventId(this@EventPageController.eventId)
-                            userId(viewModel.productApi.session.userInfo.userId)
-                            onDelete(commentDeleteListener)
+                            userId(viewModel.session.userId)
+                            deleteCommentListener(commentDeleteListener)
                             spanSizeOverride { totalSpanSize, position, spanIndex -> spanSize }
                         }.also { add(it) }
                     }
@@ -455,7 +455,7 @@ class EventPageController(
         super.setupStickyHeaderView(stickyHeader)
         hasStickyHeaderView = true
         if (stickyHeader.id == R.id.rootLayout) {
-            TagScrollBinding.bind(stickyHeader).viewBottom.visibility = View.VISIBLE
+            TagScrollBinding.bind(stickyHeader).bottomDivider.visibility = View.VISIBLE
         }
     }
 
@@ -463,8 +463,18 @@ class EventPageController(
         super.teardownStickyHeaderView(stickyHeader)
         hasStickyHeaderView = false
         if (stickyHeader.id == R.id.rootLayout) {
-            TagScrollBinding.bind(stickyHeader).viewBottom.visibility = View.GONE
+            TagScrollBinding.bind(stickyHeader).bottomDivider.visibility = View.GONE
         }
     }
 
+
+    /** Told which tag the member picked in the sticky tag strip. */
+    fun interface ProductTagSelectListener {
+        fun invoke(productTagData: CouponItemModel.Data.ProductGroupData.Tag)
+    }
+
+    /** Gives the tag of the first product on screen, which the sticky tag strip shows selected. */
+    fun interface VisibleProductTagGetter {
+        fun invoke(): CouponItemModel.Data.ProductGroupData.Tag?
+    }
 }
