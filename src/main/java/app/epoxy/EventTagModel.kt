@@ -12,6 +12,7 @@ import app.databinding.TagScrollBinding
 import app.util.makeBold
 import app.util.makeNormal
 import app.ui.extension.postDelayedAction
+import app.dialog.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageController
 import kr.co.quavorix.brandi_app.app.view.CustomHorizontalScrollView
 import app.ui.ScreenMetrics.dpToPx
@@ -21,7 +22,9 @@ import java.util.ArrayList
 abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBinding>>() {
 
     var tags: List<ProductGroupData>? = null
+    @JvmField
     var selectedIndex: Int = -1
+    @JvmField
     var onTagSelected: EventPageController.ProductTagSelectListener? = null
     var selectedTagProvider: EventPageController.VisibleProductTagGetter? = null
 
@@ -42,6 +45,7 @@ abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBind
      * Always mirrors the tag views created by the latest bind. It is cleared together with the
      * container.
      */
+    @JvmField
     val tagViews = ArrayList<LinearLayout>()
 
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder<TagScrollBinding> {
@@ -52,7 +56,7 @@ abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBind
         holder as EventTagHolder
         // Null tags leave the scroll view untouched.
         tags?.run {
-            holder.getBinding().apply {
+            holder.binding.apply {
                 val tagScroll: CustomHorizontalScrollView = this.tagScroll
                 val tagContainer: LinearLayout = this.tagContainer
                 tagContainer.removeAllViews()
@@ -80,7 +84,7 @@ abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBind
                                 // after it.
                                 if (selectedPosition != -1) {
                                     tagScroll.post(
-                                        ScrollToSelectedTagRunnable(tagScroll, this@EventTagModel, selectedPosition)
+                                        CenterScrollRunnable(tagScroll, this@EventTagModel, selectedPosition)
                                     )
                                 }
                             }

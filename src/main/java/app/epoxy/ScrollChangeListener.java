@@ -3,9 +3,9 @@ package app.epoxy;
 import android.view.View;
 
 public final class ScrollChangeListener implements View.OnScrollChangeListener {
-    public final EventStickyTagItemBase owner;
+    public final EventTagModel owner;
 
-    public ScrollChangeListener(EventStickyTagItemBase owner) {
+    public ScrollChangeListener(EventTagModel owner) {
         this.owner = owner;
     }
 

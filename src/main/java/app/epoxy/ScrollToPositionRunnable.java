@@ -4,9 +4,9 @@ import app.databinding.TagScrollBinding;
 
 public final class ScrollToPositionRunnable implements Runnable {
     public final TagScrollBinding holder;
-    public final EventStickyTagItemBase owner;
+    public final EventTagModel owner;
 
-    public ScrollToPositionRunnable(TagScrollBinding holder, EventStickyTagItemBase owner) {
+    public ScrollToPositionRunnable(TagScrollBinding holder, EventTagModel owner) {
         this.holder = holder;
         this.owner = owner;
     }

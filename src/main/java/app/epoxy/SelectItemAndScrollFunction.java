@@ -13,12 +13,12 @@ import kr.co.quavorix.brandi_app.app.view.CustomHorizontalScrollView;
  * Selects one tag, reports the group id, and scrolls the strip toward the selected tag.
  */
 public final class SelectItemAndScrollFunction implements Function0 {
-    public final EventStickyTagItemBase owner;
+    public final EventTagModel owner;
     public final CouponItemModel.Data.ProductGroupData eventData;
     public final CustomHorizontalScrollView scrollView;
     public final int selectedIndex;
 
-    public SelectItemAndScrollFunction(EventStickyTagItemBase owner, CustomHorizontalScrollView scrollView, int selectedIndex, CouponItemModel.Data.ProductGroupData eventData) {
+    public SelectItemAndScrollFunction(EventTagModel owner, CustomHorizontalScrollView scrollView, int selectedIndex, CouponItemModel.Data.ProductGroupData eventData) {
         this.owner = owner;
         this.scrollView = scrollView;
         this.selectedIndex = selectedIndex;
@@ -27,7 +27,7 @@ public final class SelectItemAndScrollFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        EventStickyTagItemBase owner = this.owner;
+        EventTagModel owner = this.owner;
         int i = 0;
         for (Object next : owner.tagViews) {
             int nextIndex = i + 1;
