@@ -16,7 +16,7 @@ import app.image.ImageLoader
 import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem
 import app.ui.ScreenMetrics.dpToPx
-import util.toProductPrice
+import app.ui.PriceFormatter
 
 /**
  * Epoxy model for one product row in a delivery, showing the label, image, name, options and line
@@ -27,15 +27,26 @@ abstract class DeliveryProductModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
         return DeliveryProductHolder()
     }
 
+    @JvmField
     var item: FieldColors? = null
 
+    @JvmField
     var wideMargin: Boolean = false
+
+    /** Builder setters: the order item the row shows, and whether it takes the wide margins. */
+    fun item(item: FieldColors?) {
+        this.item = item
+    }
+
+    fun wideMargin(wideMargin: Boolean) {
+        this.wideMargin = wideMargin
+    }
 
     override fun bind(holder: ViewBindingHolder<*>) {
         val customHolder = holder as DeliveryProductHolder
 
         // Tracks the cart item of the current bind. It is null when item or its cartItem is null.
-        customHolder.deliveryInfo = item?.cartItem
+        customHolder.deliveryInfo = item?.cartProductItem
 
         val ui = customHolder.binding
         val container = ui.rlRoot
@@ -43,21 +54,21 @@ abstract class DeliveryProductModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
 
         // With a null item the texts are not touched, so a reused view keeps its earlier values.
         item?.let { info ->
-            ui.tvDeliveryState.text = info.label
+            ui.tvDeliveryState.text = info.status
             // tvArrive is always hidden here.
             tvArrive.visibility = View.GONE
 
 
-            info.cartItem?.let {
+            info.cartProductItem?.let {
                 val quantity = it.quantity
                 ImageLoader.loadImageSimple(it.imageUrl, ui.sdvDelivery)
-                ui.tvContent.text = it.productName
+                ui.tvContent.text = it.name
                 // Spaces the slashes in the option name. "Black/M" with quantity 2 shows "Black /
                 // M / 수량 2개".
-                ui.tvOption.text = "${it.optionName?.replace("/"," / ")} / 수량 ${quantity}개"
+                ui.tvOption.text = "${it.optionText?.replace("/"," / ")} / 수량 ${quantity}개"
                 // Line total is (product price + option price) × quantity: (10000 + 2000) × 2 =
                 // 24000, then formatted.
-                ui.tvPrice.text = ((it.productPrice + it.optionPrice) * quantity).toProductPrice()
+                ui.tvPrice.text = PriceFormatter.formatPrice((it.productPrice + it.optionPrice) * quantity)
             }
         }
 
@@ -102,16 +113,7 @@ abstract class DeliveryProductModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
                                     id = R.id.tv_price
                                     val tvPrice = ViewBindings.findChildViewById<TextView>(view, R.id.tv_price)
                                     if (tvPrice != null) {
-                                        return PaymentBinding(
-                                            root = view as LinearLayout,
-                                            rlRoot = rlRoot,
-                                            sdvDelivery = sdvDelivery,
-                                            tvArrive = tvArrive,
-                                            tvContent = tvContent,
-                                            tvDeliveryState = tvDeliveryState,
-                                            tvOption = tvOption,
-                                            tvPrice = tvPrice
-                                        )
+                                        return PaymentBinding.bind(view)
                                     }
                                 }
                             }
@@ -127,7 +129,7 @@ abstract class DeliveryProductModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
         override fun initView() {
             binding.let { ui ->
 
-                ui.sdvDelivery.postDelayedAction(1000L, DeliveryImageAction(this, ui))
+                ui.sdvDelivery.postDelayedAction(1000L, ProductTapAction(this, ui))
             }
         }
     }

@@ -21,8 +21,8 @@ class ProductTapAction(
                 return
             }
 
-            val e = NonBlankText(info.text)
+            val e = NonBlankText(info.productId)
             info.productId.toString()
-            ProductEvent2.GoToProductEventNameEvent(e, 0).sendEvent()
+            ProductEvent2.GoToProductEventNameEvent(e).sendEvent()
         }
     }

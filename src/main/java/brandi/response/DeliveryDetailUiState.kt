@@ -168,6 +168,16 @@ class DeliveryDetailUiState(
                 @JvmField val optionText: String? = null,
                 @SerialName("brand_name")
                 @JvmField val brandName: String? = null,
+                /** How many of the product (with its option) the order holds. */
+                val quantity: Int = 0,
+                /** The price of one product, and what its option adds to it. */
+                @SerialName("product_price")
+                val productPrice: Int = 0,
+                @SerialName("option_price")
+                val optionPrice: Int = 0,
+                /** True once the product was deleted from the store; its row then opens nothing. */
+                @SerialName("is_deleted")
+                val isDeleted: Boolean = false,
             ) : Parcelable
 
             @Parcelize
