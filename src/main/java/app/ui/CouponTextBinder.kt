@@ -1,13 +1,11 @@
 package app.ui
 
 import android.widget.TextView
-import app.animation.StringFormatter
 import app.data.DatabaseRepository
-import formatting.FormatHelper
+import app.util.text.StringHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import brandi.response.CouponModels.Coupon
-import strings.StringHelper
 
 object CouponTextBinder : KoinComponent {
     fun bindCoupon(
@@ -17,25 +15,25 @@ object CouponTextBinder : KoinComponent {
         periodOrExpireTV: TextView,
     ) {
         with (coupon) {
-            val unitText = unitText
-            val expiresAt = expiresAt
+            val unitText = orderNumber
+            val expiresAt = endDate
 
             // 할인 가격
             sale?.let {
                 when (it.discountType) {
                     Coupon.CouponSale.DiscountType.PRICE -> {
-                        salePriceTV.text = PriceFormatter.format(it.discountValue)
+                        salePriceTV.text = PriceFormatter.format(it.value)
                     }
 
                     Coupon.CouponSale.DiscountType.PERCENT -> {
-                        salePriceTV.text = String.format("", it.discountValue) + "%"
+                        salePriceTV.text = String.format("", it.value) + "%"
                     }
                     else -> {}
                 }
             }
 
             // 조건 가격
-            amountLimit?.takeIf { it.isNotEmpty() }?.let {
+            priceConditionText?.takeIf { it.isNotEmpty() }?.let {
                 conditionPriceTV.text = it
             } ?: ("금액 제한없음".let {
                 conditionPriceTV.text = it
@@ -50,25 +48,25 @@ object CouponTextBinder : KoinComponent {
                     periodOrExpireTV.text =  ""
                 }
                 2 -> {
-                    periodOrExpireTV.text = minPriceText
+                    periodOrExpireTV.text = usedAt
                         ?.toLongOrNull()
                         ?.let { TimeFormatter.formatDate(it) }
                         .let {
                             it?.let {
-                                FormatHelper.wrap("", it, "\n")
+                                StringHelper.formatTemplate("", it, "\n")
                             }.orEmpty()
                         }
                         .let {
                             if (!unitText.isNullOrEmpty()) {
-                                StringHelper.concat(it, "", unitText)
+                                StringHelper.formatTemplate(it, "", unitText)
                             } else it
                         }
                 }
                 else -> {
-                    prepareTagData()?.let {
+                    tag?.let {
                         periodOrExpireTV.text = it.text
                     } ?:
-                    (StringFormatter.append(TimeFormatter.formatDateTime(expiresAt), "").let {
+                    (StringHelper.formatTemplate(TimeFormatter.formatDateTime(expiresAt), "", "").let {
                         periodOrExpireTV.text = it
                     })
                 }
