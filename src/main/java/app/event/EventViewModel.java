@@ -13,6 +13,9 @@ import kotlin.Pair;
 import brandi.response.CouponModels;
 import androidx.lifecycle.MutableLiveData;
 
+import analytics.payback.PaybackComponent;
+import org.koin.java.KoinJavaComponent;
+
 /**
  * Holds the event page's three APIs and three live data holders. All are final and assigned once
  * in the constructor.
@@ -40,6 +43,12 @@ final public class EventViewModel extends TabViewModel
         messageLiveData = new MutableLiveData<>();
         commentsLiveData = new MutableLiveData<>();
         countLiveData = new MutableLiveData<>();
+    }
+
+    /** The analytics component (coupon issue tracking, member metadata), from Koin. */
+    public final PaybackComponent getPaybackComponent()
+    {
+        return KoinJavaComponent.get(PaybackComponent.class);
     }
 
     @Override
