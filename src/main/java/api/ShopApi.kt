@@ -39,7 +39,7 @@ interface ShopApi {
     // 주문 환불 견적 Get
     @GET("orders/detail/{orderId}/refund/estimate")
     suspend fun getRefundEstimate(@Header("Authorization") authorization:String,
-                                  @Header("g-auth-key") gAuthKey: String,
+                                  @Header("g-auth-key") gAuthKey: String?,
                                   @Path("orderId") orderId:String,
                                   @QueryMap queryMap: Map<String, String>):Response<String>
 

@@ -37,7 +37,7 @@ class OrderRepositoryImpl(
     /**
      * Exactly one order item with quantity 1 is wrapped into the cancel product request.
      */
-    override fun postReview(orderNo: String, orderItem: String, reasonId: String): Flow<*> =
+    override fun postReview(orderNo: String?, orderItem: String, reasonId: String): Flow<*> =
         flow<Any?> {
             RefundEstimateCall(
                 reasonId = reasonId,

@@ -21,7 +21,7 @@ import brandi.response.RefundEstimateResponse
 class RefundEstimateCall(
     private val reasonId: String,
     private val repository: OrderRepositoryImpl,
-    private val orderNo: String,
+    private val orderNo: String?,
     private val orderItem: String
 ){
     // Options of the parser that reads the server responses
