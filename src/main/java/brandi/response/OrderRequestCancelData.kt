@@ -43,6 +43,11 @@ class OrderRequestCancelData(
             val totalPrice: Int = 0,
             val coupons: CouponsBean? = null,
             val reasons: List<ReasonsBean> = emptyList(),
+            /** Whether the refund needs the privacy agreement, and the member's stored refund account. */
+            @SerialName("show_privacy_agreement")
+            val showPrivacyAgreement: Boolean = false,
+            @SerialName("bank_account_info")
+            val bankAccountInfo: BankAccountInfoData? = null,
         ) : Parcelable
 
         @Parcelize

@@ -63,6 +63,15 @@ public final class OrderCancelPriceViewModel extends TabViewModel {
     }
 
     /**
+     * Whether the item's seller is a partner (the order item's partner flag is "1"); a partner
+     * order always asks for the privacy agreement.
+     */
+    public final boolean isPartnerOrder() {
+        return paymentMethod != null && paymentMethod.getPartnerInfo() != null
+                && "1".equals(paymentMethod.getPartnerInfo().isPartner());
+    }
+
+    /**
      * Both lifecycle hooks deliberately do nothing for this screen.
      */
     @Override

@@ -154,4 +154,26 @@ class OrderCancelPriceController(
             }
         }
     }
+
+    /** What the fragment's live data hand over: the cancel data and the refund inputs. */
+    fun setData(data: OrderRequestCancelData.DataBean) {
+        orderRequestCancelData = data
+    }
+
+    fun updateSelectedBank(bank: OrderRequestCancelData.DataBean.BanksBean) {
+        selectedBank = bank
+    }
+
+    fun updateAccountNumber(number: String) {
+        accountNumber = number
+    }
+
+    fun updateAccountHolder(holder: String) {
+        bankUser = holder
+    }
+
+    /** The agreement shows in the privacy item itself; the list is rebuilt around it. */
+    fun updateAgreement(agreed: Boolean) {
+        requestModelBuild()
+    }
 }

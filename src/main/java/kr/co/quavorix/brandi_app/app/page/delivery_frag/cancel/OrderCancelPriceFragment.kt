@@ -6,9 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import extension.setOnSingleClickListener
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmentOrderCancelRequestBinding
 import app.order.actions.OrderCancelPriceViewModel
+import app.order.actions.SwitchFunction1
+import app.order.actions.cancel
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -17,7 +19,7 @@ class OrderCancelPriceFragment : BaseFragment<FragmentOrderCancelRequestBinding,
 	override val viewModel: OrderCancelPriceViewModel by viewModel(parameters = { parametersOf(arguments) })
 	override val pageTrackerType: NavItem
 		get() = NavItem.RefundInfo
-	val controller by lazy { OrderCancelPriceController(viewModel) }
+	val controller by lazy { OrderCancelPriceController(viewModel, SwitchFunction1(0, this)::invoke) }
 
 	override val bind: (View) -> FragmentOrderCancelRequestBinding = FragmentOrderCancelRequestBinding::bind
 
@@ -42,7 +44,7 @@ class OrderCancelPriceFragment : BaseFragment<FragmentOrderCancelRequestBinding,
 					// Partner orders always require the agreement. Other orders follow
 					// showPrivacyAgreement, and a missing cancel block means no agreement is
 					// needed.
-					isFirst = if (isPartnerOrder) true else this?.cancel?.showPrivacyAgreement ?: false
+					isFirstLoad = if (isPartnerOrder) true else this?.cancel?.showPrivacyAgreement ?: false
 				}
 				if (!isPartnerOrder && isLoading) {
 					val bankAccountNumber = this?.cancel?.bankAccountInfo?.bankAccounter.orEmpty()
@@ -93,12 +95,12 @@ class OrderCancelPriceFragment : BaseFragment<FragmentOrderCancelRequestBinding,
 				controller.updateAgreement(agreed)
 				updateButtonEnabled()
 			}
-			cancelResultLive.observe(this@OrderCancelPriceFragment) { result ->
+			sellerLive.observe(this@OrderCancelPriceFragment) { result ->
 				result ?: return@observe
 
 				controller.requestModelBuild()
 			}
-			loadingLive.observe(this@OrderCancelPriceFragment) {
+			loadingState.observe(this@OrderCancelPriceFragment) {
 				if (it == true) showLoading() else hideLoading()
 			}
 		}
@@ -128,14 +130,14 @@ class OrderCancelPriceFragment : BaseFragment<FragmentOrderCancelRequestBinding,
 			}
 			this@OrderCancelPriceFragment.recyclerView = recyclerView
 			// Taps within 1000 ms of the last one are ignored, so cancel is not requested twice.
-			confirmButton.setOnSingleClickListener(1000L) { viewModel.cancel() }
+			confirmButton.postDelayedAction(1000L) { viewModel.cancel() }
 		}
 	}
 
 	override fun printTracker() {
 		JSONObject().apply {
-			put("상품명", viewModel.paymentMethod?.product?.productName)
-			put("상품번호", viewModel.paymentMethod?.product?.productId)
+			put("상품명", viewModel.paymentMethod?.cartProductItem?.name)
+			put("상품번호", viewModel.paymentMethod?.cartProductItem?.productId)
 			put("주문번호", viewModel.priceCalculator?.code)
 		}
 	}
@@ -144,7 +146,7 @@ class OrderCancelPriceFragment : BaseFragment<FragmentOrderCancelRequestBinding,
 		// With no banks the button is always enabled. Otherwise it needs a bank, a non-empty
 		// account number and holder, and agreement only when isFirst.
 		val enabled = if (viewModel.isLoading) {
-			val agreedLive = if (viewModel.isFirst) viewModel.agreedLive.value ?: false else true
+			val agreedLive = if (viewModel.isFirstLoad) viewModel.agreedLive.value ?: false else true
 			if (viewModel.isLoading) {
 				agreedLive && viewModel.selectedBankLive.value != null
 						&& !viewModel.accountNumberLive.value.isNullOrEmpty()
