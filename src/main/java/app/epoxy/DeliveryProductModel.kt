@@ -33,14 +33,15 @@ abstract class DeliveryProductModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
     @JvmField
     var wideMargin: Boolean = false
 
-    /** Builder setters: the order item the row shows, and whether it takes the wide margins. */
-    fun item(item: FieldColors?) {
-        this.item = item
-    }
+    /**
+     * Chained builder setters: the order item the row shows, and whether it takes the wide
+     * margins.
+     */
+    override fun id(id: CharSequence?): DeliveryProductModel = apply { super.id(id) }
 
-    fun wideMargin(wideMargin: Boolean) {
-        this.wideMargin = wideMargin
-    }
+    fun item(item: FieldColors?): DeliveryProductModel = apply { this.item = item }
+
+    fun wideMargin(wideMargin: Boolean): DeliveryProductModel = apply { this.wideMargin = wideMargin }
 
     override fun bind(holder: ViewBindingHolder<*>) {
         val customHolder = holder as DeliveryProductHolder

@@ -52,6 +52,13 @@ abstract class OrderCancelDetailInfoModel : BindingEpoxyModel<OrderCancelDetailI
     @EpoxyAttribute
     open var itemCache: ItemCache? = null
 
+    // Chained builder setters, as the order cancel list calls them.
+    override fun id(id: CharSequence?): OrderCancelDetailInfoModel = apply { super.id(id) }
+
+    fun detail(detail: OrderRequestCancelData.DataBean.CancelBean?): OrderCancelDetailInfoModel = apply { this.detail = detail }
+
+    fun itemCache(itemCache: ItemCache?): OrderCancelDetailInfoModel = apply { this.itemCache = itemCache }
+
     override fun bind(holder: OrderCancelDetailInfoHolder) = with(holder) {
         // The holder keeps its own references to the model's current values so holder-side code
         // can reach them after bind.

@@ -17,6 +17,15 @@ abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder
     @EpoxyAttribute var storeId: String? = null
     @EpoxyAttribute var wide: Boolean = false
 
+    // Chained builder setters, as the order cancel list calls them.
+    override fun id(id: CharSequence?): StoreTextModel = apply { super.id(id) }
+
+    fun storeName(storeName: String?): StoreTextModel = apply { this.storeName = storeName }
+
+    fun storeId(storeId: String?): StoreTextModel = apply { this.storeId = storeId }
+
+    fun wide(wide: Boolean): StoreTextModel = apply { this.wide = wide }
+
     override fun createNewHolder(parent: ViewParent) = StoreTextHolder()
 
     override fun bind(holder: StoreTextHolder) {

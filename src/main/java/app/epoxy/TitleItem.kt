@@ -34,6 +34,22 @@ abstract class TitleItem : BindingEpoxyModel<TitleItem.TitleViewHolder>() {
     @JvmField
     val maxLines = Int.MAX_VALUE
 
+    /**
+     * Chained builder setters, as the order cancel list calls them: the title (HTML), the row
+     * height in dp, the text size, bold text and the 16dp side padding.
+     */
+    override fun id(id: CharSequence?): TitleItem = apply { super.id(id) }
+
+    fun title(title: String?): TitleItem = apply { html = title }
+
+    fun backgroundHeight(heightDp: Int): TitleItem = apply { heightPx = ScreenMetrics.dpToPx(heightDp.toFloat()) }
+
+    fun titleSize(size: Float): TitleItem = apply { textSize = size }
+
+    fun bold(): TitleItem = apply { isBold = true }
+
+    fun defaultSidePadding(): TitleItem = apply { paddingPx = ScreenMetrics.dpToPx(16F) }
+
     final override fun unbind(holder: TitleViewHolder) {
     }
 

@@ -62,6 +62,19 @@ public final class OrderCancelPriceViewModel extends TabViewModel {
         this.sellerLive = new MutableLiveData<>();
     }
 
+    /** The refund account inputs and the privacy agreement, as the list's fields report them. */
+    public final void setBankUser(String bankUser) {
+        accountHolderLive.setValue(bankUser);
+    }
+
+    public final void setAccountNumber(String accountNumber) {
+        accountNumberLive.setValue(accountNumber);
+    }
+
+    public final void setIsSelectPrivacyCollect(boolean agreed) {
+        agreedLive.setValue(agreed);
+    }
+
     /**
      * Whether the item's seller is a partner (the order item's partner flag is "1"); a partner
      * order always asks for the privacy agreement.

@@ -62,8 +62,8 @@ class OrderCancelPriceController(
         viewModel.orderDetails?.let { orderDetails ->
             StoreTextEpoxyItem()
                 .id("storeTextEpoxyItem")
-                .storeId(orderDetails.storeId)
-                .storeName(orderDetails.storeName)
+                .storeId(orderDetails.id)
+                .storeName(orderDetails.name)
                 .wide(true)
                 .addTo(this)
         }
