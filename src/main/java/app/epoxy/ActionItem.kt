@@ -13,6 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 abstract class ActionItem : BindingEpoxyModel<CommentMoreModel>() {
 
     @EpoxyAttribute
+    @JvmField
     var onClick: (() -> Unit)? = null
 
     /** Builder setter as the comment list calls it: the listener that loads the next comments. */

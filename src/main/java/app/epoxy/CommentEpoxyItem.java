@@ -60,9 +60,9 @@ public final class CommentEpoxyItem extends app.epoxy.OptionItem
     }
     if (!super.equals(o)) return false;
     CommentEpoxyItem that = (CommentEpoxyItem) o;
-    if ((commentsEntity != null ? !commentsEntity.equals(that.commentsEntity) : that.commentsEntity != null)) return false;
+    if ((item != null ? !item.equals(that.item) : that.item != null)) return false;
     if ((eventId != null ? !eventId.equals(that.eventId) : that.eventId != null)) return false;
-    if ((userKeyId != null ? !userKeyId.equals(that.userKeyId) : that.userKeyId != null)) return false;
+    if ((selectedValue != null ? !selectedValue.equals(that.selectedValue) : that.selectedValue != null)) return false;
     // onSelect counts only by presence, so replacing one non-null handler with another is not seen
     // as a change.
     if ((onSelect == null) != (that.onSelect == null)) return false;
@@ -78,9 +78,9 @@ public final class CommentEpoxyItem extends app.epoxy.OptionItem
   public final int hashCode() {
     // Four always-unset listener slots fold in as zero terms.
     int result = super.hashCode() * 923521;
-    result = 31 * result + (commentsEntity != null ? commentsEntity.hashCode() : 0);
+    result = 31 * result + (item != null ? item.hashCode() : 0);
     result = 31 * result + (eventId != null ? eventId.hashCode() : 0);
-    result = 31 * result + (userKeyId != null ? userKeyId.hashCode() : 0);
+    result = 31 * result + (selectedValue != null ? selectedValue.hashCode() : 0);
     result = 31 * result + (onSelect != null ? 1 : 0);
     return result;
   }
@@ -91,9 +91,9 @@ public final class CommentEpoxyItem extends app.epoxy.OptionItem
   @Override
   public final String toString() {
     return "CommentEpoxyItem_{"
-        + "commentsEntity=" + commentsEntity
+        + "commentsEntity=" + item
         + ", eventId=" + eventId
-        + ", userKeyId=" + userKeyId
+        + ", userKeyId=" + selectedValue
         + "}"
         + super.toString();
   }

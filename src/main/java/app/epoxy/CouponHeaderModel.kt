@@ -13,9 +13,11 @@ import app.ui.CouponTextBinder
 import brandi.response.CouponModels.Coupon
 import java.text.DecimalFormat
 
-abstract class CouponHeaderModel : BindingEpoxyModel<ViewBindingHolder<CouponHeaderBinding>>() {
+abstract class CouponHeaderModel : BindingEpoxyModel<CouponHeaderModel.CouponHeaderHolder>() {
 
+    @JvmField
     var couponInfo: Coupon? = null
+    @JvmField
     var couponCount: String? = null
 
     /** Builder setters as the coupon's product list calls them: the coupon and its product count. */
@@ -27,11 +29,11 @@ abstract class CouponHeaderModel : BindingEpoxyModel<ViewBindingHolder<CouponHea
         couponCount = count
     }
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<CouponHeaderBinding> {
+    override fun createNewHolder(parent: ViewParent): CouponHeaderHolder {
         return CouponHeaderHolder()
     }
 
-    override fun bind(holder: ViewBindingHolder<CouponHeaderBinding>) {
+    override fun bind(holder: CouponHeaderHolder) {
         holder as CouponHeaderHolder
         holder.binding.run {
             // With a null coupon, the coupon texts keep whatever a previous bind left.
@@ -52,7 +54,7 @@ abstract class CouponHeaderModel : BindingEpoxyModel<ViewBindingHolder<CouponHea
         }
     }
 
-    override fun unbind(holder: ViewBindingHolder<CouponHeaderBinding>) {
+    override fun unbind(holder: CouponHeaderHolder) {
         holder as CouponHeaderHolder
     }
 

@@ -22,8 +22,8 @@ import app.ui.PriceFormatter
  * Epoxy model for one product row in a delivery, showing the label, image, name, options and line
  * price.
  */
-abstract class DeliveryProductModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
+abstract class DeliveryProductModel : BindingEpoxyModel<DeliveryProductModel.DeliveryProductHolder>() {
+    override fun createNewHolder(parent: ViewParent): DeliveryProductHolder {
         return DeliveryProductHolder()
     }
 
@@ -43,7 +43,7 @@ abstract class DeliveryProductModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
 
     fun wideMargin(wideMargin: Boolean): DeliveryProductModel = apply { this.wideMargin = wideMargin }
 
-    override fun bind(holder: ViewBindingHolder<*>) {
+    override fun bind(holder: DeliveryProductHolder) {
         val customHolder = holder as DeliveryProductHolder
 
         // Tracks the cart item of the current bind. It is null when item or its cartItem is null.
@@ -82,7 +82,7 @@ abstract class DeliveryProductModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
         }
     }
 
-    override fun unbind(holder: ViewBindingHolder<*>) {
+    override fun unbind(holder: DeliveryProductHolder) {
         (holder as DeliveryProductHolder)
 
     }

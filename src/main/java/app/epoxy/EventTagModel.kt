@@ -19,13 +19,15 @@ import app.ui.ScreenMetrics.dpToPx
 import brandi.response.CouponItemModel.Data.ProductGroupData
 import java.util.ArrayList
 
-abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBinding>>() {
+abstract class EventTagModel : BindingEpoxyModel<EventTagModel.EventTagHolder>() {
 
+    @JvmField
     var tags: List<ProductGroupData>? = null
     @JvmField
     var selectedIndex: Int = -1
     @JvmField
     var onTagSelected: EventPageController.ProductTagSelectListener? = null
+    @JvmField
     var selectedTagProvider: EventPageController.VisibleProductTagGetter? = null
 
     /** Builder setters as the event page calls them. */
@@ -48,11 +50,11 @@ abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBind
     @JvmField
     val tagViews = ArrayList<LinearLayout>()
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<TagScrollBinding> {
+    override fun createNewHolder(parent: ViewParent): EventTagHolder {
         return EventTagHolder()
     }
 
-    override fun bind(holder: ViewBindingHolder<TagScrollBinding>) {
+    override fun bind(holder: EventTagHolder) {
         holder as EventTagHolder
         // Null tags leave the scroll view untouched.
         tags?.run {
@@ -137,7 +139,7 @@ abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBind
         }
     }
 
-    override fun unbind(holder: ViewBindingHolder<TagScrollBinding>) {
+    override fun unbind(holder: EventTagHolder) {
         holder as EventTagHolder
     }
 

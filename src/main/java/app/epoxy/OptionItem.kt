@@ -44,7 +44,7 @@ abstract class OptionItem : BindingEpoxyModel<CommentItemModel>() {
         onSelect = listener
     }
 
-    final override fun unbind(holder: CommentItemModel) {
+    override fun unbind(holder: CommentItemModel) {
     }
 
     final override fun createNewHolder(parent: ViewParent): CommentItemModel = CommentItemModel()

@@ -47,10 +47,12 @@ abstract class OrderCancelDetailInfoModel : BindingEpoxyModel<OrderCancelDetailI
     }
 
     @EpoxyAttribute
-    open var detail: OrderRequestCancelData.DataBean.CancelBean? = null
+    @JvmField
+    var detail: OrderRequestCancelData.DataBean.CancelBean? = null
 
     @EpoxyAttribute
-    open var itemCache: ItemCache? = null
+    @JvmField
+    var itemCache: ItemCache? = null
 
     // Chained builder setters, as the order cancel list calls them.
     override fun id(id: CharSequence?): OrderCancelDetailInfoModel = apply { super.id(id) }

@@ -13,8 +13,13 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemStoreTextBinding
 @EpoxyModelClass
 abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder>() {
 
+    @JvmField
     @EpoxyAttribute var storeName: String? = null
+    @JvmField
     @EpoxyAttribute var storeId: String? = null
+    /** Part of the row's identity only (order cancel rows); the row looks the same either way. */
+    @JvmField
+    var isOrderCancel: Boolean = false
     @EpoxyAttribute var wide: Boolean = false
 
     // Chained builder setters, as the order cancel list calls them.

@@ -29,7 +29,7 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
    */
   public final TitleEpoxyItem setBackgroundHeight(int backgroundHeight) {
     onMutation();
-    this.backgroundHeight = ScreenMetrics.dpToPx(backgroundHeight);
+    this.heightPx = ScreenMetrics.dpToPx(backgroundHeight);
     return this;
   }
 
@@ -47,13 +47,13 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
    */
   public final TitleEpoxyItem setDefaultSidePadding() {
     onMutation();
-    this.sidePadding = ScreenMetrics.dpToPx(16);
+    this.paddingPx = ScreenMetrics.dpToPx(16);
     return this;
   }
 
   public final TitleEpoxyItem setTitle(String title) {
     onMutation();
-    this.title = title;
+    this.html = title;
     return this;
   }
 
@@ -62,7 +62,7 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
    */
   public final TitleEpoxyItem setTitleSize(float titleSize) {
     onMutation();
-    this.titleSize = titleSize;
+    this.textSize = titleSize;
     return this;
   }
   @Override
@@ -98,13 +98,13 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
     if (!super.equals(o)) return false;
     TitleEpoxyItem that = (TitleEpoxyItem) o;
     if ((backgroundColor != null ? !backgroundColor.equals(that.backgroundColor) : that.backgroundColor != null)) return false;
-    if (backgroundHeight != that.backgroundHeight) return false;
-    if ((title != null ? !title.equals(that.title) : that.title != null)) return false;
+    if (heightPx != that.heightPx) return false;
+    if ((html != null ? !html.equals(that.html) : that.html != null)) return false;
     // Unlike ==, Float.compare treats NaN as equal to NaN and +0.0f as different from -0.0f.
-    if (Float.compare(that.titleSize, titleSize) != 0) return false;
-    if ((titleColor != null ? !titleColor.equals(that.titleColor) : that.titleColor != null)) return false;
+    if (Float.compare(that.textSize, textSize) != 0) return false;
+    if ((textColor != null ? !textColor.equals(that.textColor) : that.textColor != null)) return false;
     if (isBold != that.isBold) return false;
-    if (sidePadding != that.sidePadding) return false;
+    if (paddingPx != that.paddingPx) return false;
     if (maxLines != that.maxLines) return false;
 
     return true;
@@ -121,15 +121,15 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
     result = 31 * result + (backgroundColor != null ? backgroundColor.hashCode() : 0);
     // isHeightWrapContent is fixed to false and adds a zero term.
     result = 31 * result;
-    result = 31 * result + backgroundHeight;
-    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + heightPx;
+    result = 31 * result + (html != null ? html.hashCode() : 0);
     // In Java, -0.0f == +0.0f, so both hash to 0 while equals still tells them apart. Unequal
     // models may share a hash, so this stays consistent. NaN goes through floatToIntBits, which
     // maps every NaN to one value and so matches Float.compare.
-    result = 31 * result + (titleSize != +0.0f ? Float.floatToIntBits(titleSize) : 0);
-    result = 31 * result + (titleColor != null ? titleColor.hashCode() : 0);
+    result = 31 * result + (textSize != +0.0f ? Float.floatToIntBits(textSize) : 0);
+    result = 31 * result + (textColor != null ? textColor.hashCode() : 0);
     result = 31 * result + (isBold ? 1 : 0);
-    result = 31 * result + sidePadding;
+    result = 31 * result + paddingPx;
     result = 31 * result + maxLines;
     // Two trailing terms are always zero.
     result = 961 * result;
@@ -149,12 +149,12 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
     return "TitleEpoxyItem_{"
         + "backgroundColor=" + backgroundColor
         + ", isHeightWrapContent=false"
-        + ", backgroundHeight=" + backgroundHeight
-        + ", title=" + title
-        + ", titleSize=" + titleSize
-        + ", titleColor=" + titleColor
+        + ", backgroundHeight=" + heightPx
+        + ", title=" + html
+        + ", titleSize=" + textSize
+        + ", titleColor=" + textColor
         + ", isBold=" + isBold
-        + ", sidePadding=" + sidePadding
+        + ", sidePadding=" + paddingPx
         + ", maxLines=" + maxLines
         + ", isUsedAllSideSamePadding=false"
         + "}"

@@ -50,7 +50,7 @@ abstract class TitleItem : BindingEpoxyModel<TitleItem.TitleViewHolder>() {
 
     fun defaultSidePadding(): TitleItem = apply { paddingPx = ScreenMetrics.dpToPx(16F) }
 
-    final override fun unbind(holder: TitleViewHolder) {
+    override fun unbind(holder: TitleViewHolder) {
     }
 
     final override fun createNewHolder(parent: ViewParent): TitleViewHolder = TitleViewHolder()
