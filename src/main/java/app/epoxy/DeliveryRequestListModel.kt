@@ -84,7 +84,7 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel<ViewBindingHolder<*>
       binding.run {
         // The holder's fields are read when the action runs, not when it is set up, so it sees the
         // values from the latest bind.
-        tvModify.postDelayedAction(1000L) { RequestModifyAction(deliveryInfo, requestType) }
+        tvModify.postDelayedAction(1000L) { RequestModifyAction(deliveryInfo, deliveryOption, requestType)() }
       }
     }
   }

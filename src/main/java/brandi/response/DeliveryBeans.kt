@@ -92,6 +92,23 @@ class DeliveryBeans(
             /** Set once the address was changed for this order sheet; not part of the loaded sheet. */
             @kotlinx.serialization.Transient
             @JvmField var isUpdated: Boolean = false
+
+            /**
+             * The normal delivery request as the request list shows it: its text (the chosen
+             * option's, or what was typed) and its code.
+             */
+            fun normalDeliveryInfo(): Pair<String?, String?> = sInDetail to requestCode
+
+            /**
+             * The Haru delivery request: the chosen access option's text, followed by the courier
+             * message when withMessage is set and there is one, and the message itself.
+             */
+            fun oneDayDeliveryInfo(withMessage: Boolean): Pair<String?, String?> {
+                val option = haruRequestInfo?.option?.text
+                val message = haruRequestInfo?.requestMessage
+                val text = if (withMessage && !message.isNullOrEmpty()) listOfNotNull(option, message).joinToString(" ") else option
+                return text to message
+            }
         }
 
         @Serializable
