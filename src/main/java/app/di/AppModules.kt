@@ -58,6 +58,7 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.Search
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryViewModel
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.DeliveryRequestViewModel
+import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyViewModel
 import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListViewModel
 import kr.co.quavorix.brandi_app.app.page.password_act.ChangePasswordNeedViewModel
 import kr.co.quavorix.brandi_app.app.page.payback.products_web.ProductWebViewModel
@@ -844,6 +845,15 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(requestModifyDefinition))
+    val requestModifyFormDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        RequestModifyViewModel::class,
+        null,
+        RequestModifyViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(requestModifyFormDefinition))
     val myPageComposeDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewModel::class,

@@ -109,6 +109,25 @@ class DeliveryBeans(
                 val text = if (withMessage && !message.isNullOrEmpty()) listOfNotNull(option, message).joinToString(" ") else option
                 return text to message
             }
+
+            /** The address's id, as the request form sends it. */
+            val id: String? get() = addressId
+
+            /** The recipient's name. */
+            val receiver: String? get() = name
+
+            /** The recipient's phone number. */
+            val contact: String? get() = telephone
+
+            /** The normal delivery request's text. */
+            val deliveryRequest: String? get() = sInDetail
+
+            /** What the user types in the request form's message field. */
+            var userRequestMessage: String?
+                get() = directInput
+                set(value) {
+                    directInput = value
+                }
         }
 
         @Serializable

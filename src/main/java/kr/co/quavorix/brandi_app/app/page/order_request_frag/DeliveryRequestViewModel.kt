@@ -7,7 +7,7 @@ import brandi.response.DeliveryBeans
 import response.HaruRequestInfo
 import util.DeepCopier
 
-class DeliveryRequestViewModel(
+open class DeliveryRequestViewModel(
     val repository : DeliveryApi
 ) : TabViewModel() {
 

@@ -171,7 +171,7 @@ class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, Request
                         // network. Any exception is reported as a failure with code "0" under the
                         // API name.
                         try {
-                            guestStore().delivery.requestInfo.update(requestId, bean, infoValue)
+                            guestAddressDao().updateAddress(requestId, bean, infoValue)
                             onRequestModified(bean)
                         } catch (e: Exception) {
                             handleError(
