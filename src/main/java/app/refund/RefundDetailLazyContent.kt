@@ -2,13 +2,13 @@ package app.refund
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.consent.ItemContentRenderer
-import brandi.response.SellerResponse
+import brandi.response.BookMarkRoute
 import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailScreen
 
 class RefundDetailLazyContent(
     private val presenter: ExchangeRefundDetailScreen,
     private val state: RefundDetailState,
-    private val callbacks: SellerResponse.Seller
+    private val callbacks: BookMarkRoute.Seller?
 ) : (LazyListScope) -> Unit {
     /**
      * Nothing is emitted until refundDetailData resolves. The product item also needs

@@ -143,6 +143,9 @@ class DeliveryDetailUiState(
             val partnerInfo: PartnerInfo? = null,
         ) : Parcelable {
 
+            /** The ordered product (the "product" object of the order item). */
+            val product: CartProductItem? get() = cartProductItem
+
             /** Whether the item's seller is a partner: isPartner is "1" for a partner. */
             @Parcelize
             @Serializable

@@ -31,6 +31,10 @@ class ExchangeRefundDetailViewModel(
 
     /** The screen's actions arrive as effects, not as events. */
     override fun onEvent(event: PagerScreenEvent) {
+        // A tap on the product opens its page (nothing opens while the order item is not known).
+        if (event == RefundDetailEvent.Click.ProductClick) {
+            sendEffect(RefundDetailEffect.Navigation.ProductDetail(readState(uiState.orderDetailData)?.cartProductItem))
+        }
     }
 
     /** Shows or hides the page loading indicator. */
