@@ -9,7 +9,7 @@ class EventResultLambda(val fragment: EventPageFragment, val callback: AdEventWe
     override fun invoke(_bundle: Bundle) {
         // A bundle without the isResult key counts as false, so nothing is forwarded.
         if (_bundle.getBoolean("isResult", false)) {
-            EventPageFragment.WebEventListener.onResult(fragment, callback)
+            EventPageFragment.WebEventListener.openDeepLink(fragment, callback)
         }
     }
 }

@@ -52,20 +52,18 @@ import app.event.CommentDataHandler
 import eventpage.CommentSubmitHandler
 import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsNavigator
 import app.event.CouponResultHandler
-import eventpage.DeepLinkConfirmListener
+import app.event.EventResultLambda
 import app.event.ErrorHandler
-import eventpage.EventPageParametersProvider
+import org.koin.core.parameter.ParametersHolder
 import app.event.EventPageViewModel
 import app.event.EventRefreshListener
 import app.event.FragmentCallback
 import eventpage.KeyboardChangeAction
 import app.event.LazyValueSupplier
 import app.event.PostCouponDownloadFetch
-import eventpage.RefreshAction
 import app.event.ResultHandler
 import app.event.ScrollPositionMapper
 import app.event.ScrollStateMapper
-import eventpage.SearchClickAction
 import eventpage.SendClickAction
 import eventpage.ShareClickAction
 import eventpage.TagScrollRunnable
@@ -128,7 +126,7 @@ class EventPageFragment :
     private val webFragmentLazy = lazy(WebViewFactory(1, this))
     val eventWebView: AdEventWebView get() = webFragmentLazy.value
     override val viewModel: EventPageViewModel by viewModel(
-        parameters = EventPageParametersProvider(0, this)
+        parameters = { LazyValueSupplier(0, this)() as ParametersHolder }
     )
     private val activityViewModelLazy = lazy(ActionTask(this, 1))
     private val controllerLazy = lazy(EventControllerFactory(1, this))
@@ -268,7 +266,7 @@ class EventPageFragment :
         o_2.d(request)
 
         binding.apply {
-            ivSearch.clickDebounced(1000L, SearchClickAction(0, this@EventPageFragment))
+            ivSearch.clickDebounced(1000L, app.event.NavigationAction(0, this@EventPageFragment))
             BadgeCountBinder(tvCartCount)
             btnCart.clickDebounced(1000L, CartClickAction(this@EventPageFragment, 1))
             ibtnSend.clickDebounced(1000L, SendClickAction(this@EventPageFragment, this))
@@ -276,7 +274,7 @@ class EventPageFragment :
             ibtnTopScroll.clickDebounced(1000L, TopScrollClickAction(1, this@EventPageFragment))
 
             includeRecyclerView.apply {
-                swipeRefresh.setOnRefreshListener(RefreshAction(this@EventPageFragment))
+                swipeRefresh.setOnRefreshListener(EventRefreshListener(this@EventPageFragment))
                 recyclerView.run {
                     adapter = controller.adapter
                     val mStickyHeaderGridLayoutManager: GridLayoutManager = StickyHeaderGridLayoutManager(
@@ -553,7 +551,7 @@ class EventPageFragment :
                     DialogBuilder.show(
                         fragment,
                         DialogBuilder.ConfirmDialogParams(message = e.message, confirmText = "확인", cancelText = "취소"),
-                        DeepLinkConfirmListener(fragment, e),
+                        EventResultLambda(fragment, e),
                     )
                     return
                 }
