@@ -16,7 +16,7 @@ import brandi.response.DeliveryBeans.DataEntity.ShipAddressBean
 import app.bundle.BundleWriter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
-import util.ArrayUtil
+import util.isAnyNull
 
 class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, RequestModifyViewModel>(
     R.layout.fragment_request_modify
@@ -122,11 +122,11 @@ class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, Request
         }
 
         viewModel.userInputShipAddressBean.observe(this) {
-            controller.setUserInputShipAddressBean(it)
+            controller.userInputShipAddressBean = it
         }
 
         viewModel.requestInfoBean.observe(this) {
-            controller.setInfoBean(it)
+            controller.infoBean = it
         }
 
         viewModel.isUpdated.observe(this) {
@@ -138,12 +138,12 @@ class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, Request
         binding.run {
             // RecyclerView
             includeRecyclerView.run {
-                bRecyclerView.run {
+                recyclerView.run {
                     adapter = controller.adapter
                     layoutManager = LinearLayoutManager(context)
                 }
                 // Pull-to-refresh is turned off because this page has nothing to reload.
-                refreshLayout.isEnabled = false
+                swipeRefreshLayout.isEnabled = false
             }
         }
     }
@@ -159,7 +159,7 @@ class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, Request
                 val info = requestInfoBean.value
                 // Both values must be present before the non-null assertions below. Otherwise
                 // nothing is submitted.
-                if (!ArrayUtil.contains(null, arrayOf(userInputBean, info))) {
+                if (!isAnyNull(null, userInputBean, info)) {
                     val shipAddress = userInputBean!!
                     val infoValue = info!!
                     val bean = buildRequestBean(shipAddress)
