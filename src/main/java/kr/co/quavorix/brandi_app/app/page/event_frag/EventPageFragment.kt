@@ -49,7 +49,7 @@ import brandi.response.CouponItemModel.EventBody
 import brandi.response.CouponItemModel.EventBody.EventBodyType
 import entity.FolderData
 import app.event.CommentDataHandler
-import eventpage.CommentSubmitHandler
+import app.event.CommentsClearHandler
 import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsNavigator
 import app.event.CouponResultHandler
 import app.event.EventResultLambda
@@ -58,15 +58,13 @@ import org.koin.core.parameter.ParametersHolder
 import app.event.EventPageViewModel
 import app.event.EventRefreshListener
 import app.event.FragmentCallback
-import eventpage.KeyboardChangeAction
 import app.event.LazyValueSupplier
 import app.event.PostCouponDownloadFetch
 import app.event.ResultHandler
 import app.event.ScrollPositionMapper
 import app.event.ScrollStateMapper
-import eventpage.SendClickAction
-import eventpage.ShareClickAction
-import eventpage.TagScrollRunnable
+import app.event.CommentSubmitHandler
+import app.event.LayoutRefreshRunnable
 import app.event.TopScrollHider
 import app.event.ViewEventHandler
 import ext.asAppCompatActivity
@@ -202,7 +200,7 @@ class EventPageFragment :
         }
         // These observers use the fragment, not the view, as lifecycle owner. They are registered
         // once in onCreate and stay active across view recreation.
-        viewModel.actionViewModel.submitEvent.observe(this, CommentSubmitHandler(0, this))
+        viewModel.actionViewModel.submitEvent.observe(this, CommentsClearHandler(0, this))
         viewModel.eventData.observe(this, CommentsNavigator(0, this))
         viewModel.commentsEvent.observe(this, FragmentCallback(0, this))
         viewModel.commentViewModel.viewEvent.observe(this, ViewEventHandler(this))
@@ -269,7 +267,7 @@ class EventPageFragment :
             ivSearch.clickDebounced(1000L, app.event.NavigationAction(0, this@EventPageFragment))
             BadgeCountBinder(tvCartCount)
             btnCart.clickDebounced(1000L, CartClickAction(this@EventPageFragment, 1))
-            ibtnSend.clickDebounced(1000L, SendClickAction(this@EventPageFragment, this))
+            ibtnSend.clickDebounced(1000L, CommentSubmitHandler(this@EventPageFragment, this))
             setAppBarLayout(appBar)
             ibtnTopScroll.clickDebounced(1000L, TopScrollClickAction(1, this@EventPageFragment))
 
@@ -371,7 +369,7 @@ class EventPageFragment :
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         activity?.window?.let { window ->
             keyboardLayoutHelper = KeyboardVisibilityWatcher(
-                window, 0, KeyboardChangeAction(this), ActionHandler(1, this)
+                window, 0, TopScrollHider(this), ActionHandler(1, this)
             )
         }
         updateBottomLayout()
@@ -401,7 +399,7 @@ class EventPageFragment :
                 ?.scrollToPositionWithOffset(position, 1)
             if (controller.eventBodyData?.body?.hasProductTag == true) {
                 // Posted so the tag logic runs after the scroll has been laid out.
-                binding.includeRecyclerView.recyclerView.post(TagScrollRunnable(this))
+                binding.includeRecyclerView.recyclerView.post(LayoutRefreshRunnable(this))
             }
         }
     }
@@ -422,7 +420,7 @@ class EventPageFragment :
             // Coupon events never show the share button.
             if (eventType != EventBodyType.COUPON) {
                 shareView.isVisible = true
-                shareView.clickDebounced(1000L, ShareClickAction(this, data, eventType))
+                shareView.clickDebounced(1000L, ShowDialogAction(this, data, eventType))
             } else {
                 shareView.isVisible = false
             }
