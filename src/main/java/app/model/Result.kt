@@ -16,6 +16,9 @@ sealed class Result<out T> {
          * Without a message, returns what describeError gives for code -1 and no detail.
          */
         fun getMessage(): String = message ?: ErrorMessages.describeError(-1, null)
+
+        /** The message to show the user: the same text as getMessage. */
+        fun errorMessage(): String = getMessage()
     }
 }
 
