@@ -27,6 +27,20 @@ abstract class DeliveryRequestHeaderModel : BindingEpoxyModel<ViewBindingHolder<
     var selectedOption: DeliveryRequestsBean? = null
     @JvmField var controller: RequestModifyController.OptionListener? = null
 
+    /**
+     * Chained builder setters, as the request form calls them: the option this row shows, the
+     * form's delivery type, the address being edited and the tap on the row (handed the option).
+     */
+    fun selectedOption(option: DeliveryRequestsBean?): DeliveryRequestHeaderModel = apply { selectedOption = option }
+
+    fun mode(mode: RequestModifyFragment.DeliveryRequestType?): DeliveryRequestHeaderModel = apply { this.mode = mode }
+
+    fun request(request: ShipAddressBean?): DeliveryRequestHeaderModel = apply { this.request = request }
+
+    fun controller(listener: (DeliveryRequestsBean?) -> Unit): DeliveryRequestHeaderModel = apply {
+        controller = RequestModifyController.OptionListener { option, _ -> listener(option) }
+    }
+
     override fun unbind(holder: ViewBindingHolder<*>) {
         (holder as HeaderHolder)
     }

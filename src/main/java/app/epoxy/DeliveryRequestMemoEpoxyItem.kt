@@ -40,6 +40,21 @@ abstract class DeliveryRequestMemoEpoxyItem :
     @EpoxyAttribute
     var filterEnabled: Boolean = false
 
+    /**
+     * Chained builder setters, as the request form calls them: the request option whose memo this
+     * is, whether the memo is required, the callback told when it turns required or not, the
+     * address being edited and the form's delivery type.
+     */
+    fun memoOption(option: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean?): DeliveryRequestMemoEpoxyItem = apply { memoOption = option }
+
+    fun filterEnabled(enabled: Boolean): DeliveryRequestMemoEpoxyItem = apply { filterEnabled = enabled }
+
+    fun onMemoChanged(listener: (Boolean) -> Unit): DeliveryRequestMemoEpoxyItem = apply { onMemoChanged = listener }
+
+    fun request(request: DeliveryBeans.DataEntity.ShipAddressBean?): DeliveryRequestMemoEpoxyItem = apply { this.request = request }
+
+    fun mode(mode: RequestModifyFragment.DeliveryRequestType?): DeliveryRequestMemoEpoxyItem = apply { this.mode = mode }
+
 
     override fun createNewHolder(parent: ViewParent) = ItemHolder()
 

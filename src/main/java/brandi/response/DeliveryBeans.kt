@@ -139,12 +139,19 @@ class DeliveryBeans(
 
             fun getRequestOption(code: String?): DeliveryRequestsBean? = requests.firstOrNull { it.code == code }
 
+            /** The normal delivery request options, as the request form lists them. */
+            val deliveryRequests: List<DeliveryRequestsBean> get() = requests
+
             @Serializable
             @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean")
             data class DeliveryRequestsBean(
                 @JvmField val code: String? = null,
                 @JvmField val text: String? = null,
-            ) : java.io.Serializable
+            ) : java.io.Serializable {
+
+                /** The option's type, as the request form compares it: its code ("5" is typed text). */
+                val type: String? get() = code
+            }
         }
 
         /** One group of ordered cart products, holding the sellers' product groups. */
