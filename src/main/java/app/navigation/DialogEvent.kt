@@ -37,6 +37,9 @@ sealed class DialogEvent : KoinComponent {
         eventHandler.sendGlobalEvent(this)
     }
 
+    /** Sends the event, as the other navigation events' sendEvent does. */
+    fun sendEvent() = dispatch()
+
     /**
      * Listener lambdas join data-class equality by reference, so two events with equal text but
      * different lambda instances are unequal.
