@@ -17,6 +17,9 @@ data class HaruRequestInfo(
     var requestMessage: String? = null,
 ) : Parcelable, java.io.Serializable {
 
+    /** The message for the courier, as the request form reads it. */
+    val message: String? get() = requestMessage
+
     /** One access option of the Haru request form. */
     @Parcelize
     @Serializable

@@ -122,6 +122,9 @@ class DeliveryBeans(
             /** The normal delivery request's text. */
             val deliveryRequest: String? get() = sInDetail
 
+            /** The Haru delivery request (its option and message). */
+            val haruRequest: response.HaruRequestInfo? get() = haruRequestInfo
+
             /** What the user types in the request form's message field. */
             var userRequestMessage: String?
                 get() = directInput
