@@ -301,6 +301,13 @@ class RequestModifyController(
         fun onClickValue(option: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean?, selectedValue: String?)
     }
 
+    /**
+     * Click on a notification row: the option tapped (only when it is not the one already chosen).
+     */
+    fun interface DeliveryRequestListener {
+        fun onDeliveryRequestClicked(option: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean)
+    }
+
     companion object {
 
         /**
