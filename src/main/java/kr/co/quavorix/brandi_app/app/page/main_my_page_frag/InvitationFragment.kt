@@ -61,6 +61,9 @@ class InvitationFragment : BaseFragment<ActivityInvitationBinding, InvitationVie
     override val pageTrackerType: NavItem? get() = NavItem.FriendInvite
 
     private var adviceUpdater: AdviceHolder.AdviceUpdater? = null
+
+    /** The advice area's updater, for the recommend-code error (null until the view exists). */
+    val recommendHolder: AdviceHolder.AdviceUpdater? get() = adviceUpdater
     internal var recommendData: RecommendData? = null
     private val cashReceiptData: CashReceiptData by inject()
 
