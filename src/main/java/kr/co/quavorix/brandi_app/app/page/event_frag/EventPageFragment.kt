@@ -34,11 +34,10 @@ import com.google.android.material.appbar.AppBarLayout
 import app.dialog.ActionHandler
 import app.dialog.ActionTask
 import app.dialog.BottomSheetFragment
-import common.CartClickAction
+import app.dialog.ThirdPartyUrlSupplier
 import app.dialog.EventControllerFactory
 import app.event.ShowDialogAction
-import common.TopScrollClickAction
-import common.WebViewFactory
+import app.dialog.ClickHandler0
 import core.ViewBindingBaseEpoxyModel
 import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding
 import app.databinding.SwipeRefreshBinding
@@ -50,7 +49,7 @@ import brandi.response.CouponItemModel.EventBody.EventBodyType
 import entity.FolderData
 import app.event.CommentDataHandler
 import app.event.CommentsClearHandler
-import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsNavigator
+import app.event.EventPageLambda
 import app.event.CouponResultHandler
 import app.event.EventResultLambda
 import app.event.ErrorHandler
@@ -86,7 +85,7 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.fenlerex.core.view.StickyHeaderGridLayoutManager
 import logging.AppLogger
 import app.epoxy.ProductBookmarkCountModel
-import navigation.CommentsArgs
+import app.bundle.BundleWriter
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.recyclerview.scrollEvents
@@ -121,7 +120,7 @@ class EventPageFragment :
     /**
      * Created on first access and kept for the fragment's whole lifetime, across view recreations.
      */
-    private val webFragmentLazy = lazy(WebViewFactory(1, this))
+    private val webFragmentLazy = lazy { ActionHandler(1, this).invoke() as AdEventWebView }
     val eventWebView: AdEventWebView get() = webFragmentLazy.value
     override val viewModel: EventPageViewModel by viewModel(
         parameters = { LazyValueSupplier(0, this)() as ParametersHolder }
@@ -201,7 +200,7 @@ class EventPageFragment :
         // These observers use the fragment, not the view, as lifecycle owner. They are registered
         // once in onCreate and stay active across view recreation.
         viewModel.actionViewModel.submitEvent.observe(this, CommentsClearHandler(0, this))
-        viewModel.eventData.observe(this, CommentsNavigator(0, this))
+        viewModel.eventData.observe(this, EventPageLambda(0, this))
         viewModel.commentsEvent.observe(this, FragmentCallback(0, this))
         viewModel.commentViewModel.viewEvent.observe(this, ViewEventHandler(this))
         viewModel.commentViewModel.errorEvent.observe(this, ErrorHandler(0, this))
@@ -266,10 +265,10 @@ class EventPageFragment :
         binding.apply {
             ivSearch.clickDebounced(1000L, app.event.NavigationAction(0, this@EventPageFragment))
             BadgeCountBinder(tvCartCount)
-            btnCart.clickDebounced(1000L, CartClickAction(this@EventPageFragment, 1))
+            btnCart.clickDebounced(1000L, ThirdPartyUrlSupplier(this@EventPageFragment, 1))
             ibtnSend.clickDebounced(1000L, CommentSubmitHandler(this@EventPageFragment, this))
             setAppBarLayout(appBar)
-            ibtnTopScroll.clickDebounced(1000L, TopScrollClickAction(1, this@EventPageFragment))
+            ibtnTopScroll.clickDebounced(1000L, ClickHandler0(1, this@EventPageFragment))
 
             includeRecyclerView.apply {
                 swipeRefresh.setOnRefreshListener(EventRefreshListener(this@EventPageFragment))
@@ -486,7 +485,7 @@ class EventPageFragment :
         // Must be set before pushing so onDestroyView keeps the current soft input mode.
         isNavigatingToComments = true
         val eventId = viewModel.eventId
-        val args = CommentsArgs()
+        val args = BundleWriter()
         args.bundle.putString("eventId", eventId)
         pushFragment(NavigationAction(R.id.action_global_commentsFragment, args))
     }
