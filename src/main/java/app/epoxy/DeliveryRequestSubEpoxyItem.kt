@@ -38,6 +38,23 @@ internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<Delivery
     @EpoxyAttribute public var onRequiredChanged: ((Boolean) -> Unit)? = null
     @EpoxyAttribute public var onValueChanged: ((String) -> Unit)? = null
 
+    /**
+     * Chained builder setters, as the request form calls them: the request this sub-option belongs
+     * to, the sub-option, the callback told the typed value, whether input is required and its
+     * callback, and the address being edited.
+     */
+    fun detailItem(item: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean?): DeliveryRequestSubEpoxyItem = apply { detailItem = item }
+
+    fun selectedOption(option: AccessInfo.OptionItem?): DeliveryRequestSubEpoxyItem = apply { selectedOption = option }
+
+    fun onValueChanged(listener: (String) -> Unit): DeliveryRequestSubEpoxyItem = apply { onValueChanged = listener }
+
+    fun required(required: Boolean): DeliveryRequestSubEpoxyItem = apply { this.required = required }
+
+    fun onRequiredChanged(listener: (Boolean) -> Unit): DeliveryRequestSubEpoxyItem = apply { onRequiredChanged = listener }
+
+    fun inputItem(item: DeliveryBeans.DataEntity.ShipAddressBean?): DeliveryRequestSubEpoxyItem = apply { inputItem = item }
+
     override fun bind(holder: ItemHolder) {
         holder.let {
             it.option = selectedOption
