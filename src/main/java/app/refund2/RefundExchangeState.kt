@@ -35,6 +35,9 @@ data class RefundExchangeState(
     val isPrivacyAgreement: SavedValueState<Boolean?>,
 )  : PagerScreenState {
 
+    /** The photos attached to the request (at most three), as the photo button reads them. */
+    val selectedPhotos: PagedListState<MediaStoreImage> get() = selectPhotoList
+
     /**
      * This replaces the generated data-class toString and prints the name "State". Any field added
      * to the constructor must also be added here by hand, or it will not be printed.

@@ -44,4 +44,5 @@ class PagedListState<T>(
     fun current(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun valueFor(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun read(valueOwner: Any): List<T> = snapshotFor(valueOwner)
+    fun resolveValue(valueOwner: Any): List<T> = snapshotFor(valueOwner)
 }
