@@ -13,7 +13,13 @@ import com.airbnb.epoxy.EpoxyModelClass
 abstract class ActionItem : BindingEpoxyModel<CommentMoreModel>() {
 
     @EpoxyAttribute
+    @JvmField
     var onClick: (() -> Unit)? = null
+
+    /** Builder setter as the comment list calls it: the listener that loads the next comments. */
+    fun onNextCommentsRequest(listener: (() -> Unit)?) {
+        onClick = listener
+    }
 
     override fun bind(holder: CommentMoreModel) {
         holder.onMoreClick = onClick

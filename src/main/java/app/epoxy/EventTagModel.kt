@@ -12,34 +12,53 @@ import app.databinding.TagScrollBinding
 import app.util.makeBold
 import app.util.makeNormal
 import app.ui.extension.postDelayedAction
+import app.dialog.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageController
 import kr.co.quavorix.brandi_app.app.view.CustomHorizontalScrollView
 import app.ui.ScreenMetrics.dpToPx
 import brandi.response.CouponItemModel.Data.ProductGroupData
 import java.util.ArrayList
 
-abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBinding>>() {
+abstract class EventTagModel : BindingEpoxyModel<EventTagModel.EventTagHolder>() {
 
+    @JvmField
     var tags: List<ProductGroupData>? = null
+    @JvmField
     var selectedIndex: Int = -1
+    @JvmField
     var onTagSelected: EventPageController.ProductTagSelectListener? = null
+    @JvmField
     var selectedTagProvider: EventPageController.VisibleProductTagGetter? = null
+
+    /** Builder setters as the event page calls them. */
+    fun tags(tags: List<ProductGroupData>?) {
+        this.tags = tags
+    }
+
+    fun selectedTagProvider(provider: EventPageController.VisibleProductTagGetter?) {
+        selectedTagProvider = provider
+    }
+
+    fun onTagSelected(listener: EventPageController.ProductTagSelectListener?) {
+        onTagSelected = listener
+    }
 
     /**
      * Always mirrors the tag views created by the latest bind. It is cleared together with the
      * container.
      */
+    @JvmField
     val tagViews = ArrayList<LinearLayout>()
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<TagScrollBinding> {
+    override fun createNewHolder(parent: ViewParent): EventTagHolder {
         return EventTagHolder()
     }
 
-    override fun bind(holder: ViewBindingHolder<TagScrollBinding>) {
+    override fun bind(holder: EventTagHolder) {
         holder as EventTagHolder
         // Null tags leave the scroll view untouched.
         tags?.run {
-            holder.getBinding().apply {
+            holder.binding.apply {
                 val tagScroll: CustomHorizontalScrollView = this.tagScroll
                 val tagContainer: LinearLayout = this.tagContainer
                 tagContainer.removeAllViews()
@@ -67,7 +86,7 @@ abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBind
                                 // after it.
                                 if (selectedPosition != -1) {
                                     tagScroll.post(
-                                        ScrollToSelectedTagRunnable(tagScroll, this@EventTagModel, selectedPosition)
+                                        CenterScrollRunnable(tagScroll, this@EventTagModel, selectedPosition)
                                     )
                                 }
                             }
@@ -120,7 +139,7 @@ abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBind
         }
     }
 
-    override fun unbind(holder: ViewBindingHolder<TagScrollBinding>) {
+    override fun unbind(holder: EventTagHolder) {
         holder as EventTagHolder
     }
 

@@ -13,9 +13,23 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemStoreTextBinding
 @EpoxyModelClass
 abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder>() {
 
+    @JvmField
     @EpoxyAttribute var storeName: String? = null
+    @JvmField
     @EpoxyAttribute var storeId: String? = null
+    /** Part of the row's identity only (order cancel rows); the row looks the same either way. */
+    @JvmField
+    var isOrderCancel: Boolean = false
     @EpoxyAttribute var wide: Boolean = false
+
+    // Chained builder setters, as the order cancel list calls them.
+    override fun id(id: CharSequence?): StoreTextModel = apply { super.id(id) }
+
+    fun storeName(storeName: String?): StoreTextModel = apply { this.storeName = storeName }
+
+    fun storeId(storeId: String?): StoreTextModel = apply { this.storeId = storeId }
+
+    fun wide(wide: Boolean): StoreTextModel = apply { this.wide = wide }
 
     override fun createNewHolder(parent: ViewParent) = StoreTextHolder()
 

@@ -17,7 +17,7 @@ sealed class Result<out T> {
          */
         fun getMessage(): String = message ?: ErrorMessages.describeError(-1, null)
 
-        /** The message to show for this error; the same text as getMessage. */
+        /** The message to show the user: the same text as getMessage. */
         fun errorMessage(): String = getMessage()
     }
 }

@@ -32,8 +32,11 @@ data class RefundExchangeState(
     val accountNameInputText: SavedValueState<TextFieldValue>,
     // 계좌번호
     val accountNumberInputText: SavedValueState<TextFieldValue>,
-    val isPrivacyAgreement: SavedValueState<Boolean>,
+    val isPrivacyAgreement: SavedValueState<Boolean?>,
 )  : PagerScreenState {
+
+    /** The photos attached to the request (at most three), as the photo button reads them. */
+    val selectedPhotos: PagedListState<MediaStoreImage> get() = selectPhotoList
 
     /**
      * This replaces the generated data-class toString and prints the name "State". Any field added

@@ -92,6 +92,45 @@ class DeliveryBeans(
             /** Set once the address was changed for this order sheet; not part of the loaded sheet. */
             @kotlinx.serialization.Transient
             @JvmField var isUpdated: Boolean = false
+
+            /**
+             * The normal delivery request as the request list shows it: its text (the chosen
+             * option's, or what was typed) and its code.
+             */
+            fun normalDeliveryInfo(): Pair<String?, String?> = sInDetail to requestCode
+
+            /**
+             * The Haru delivery request: the chosen access option's text, followed by the courier
+             * message when withMessage is set and there is one, and the message itself.
+             */
+            fun oneDayDeliveryInfo(withMessage: Boolean): Pair<String?, String?> {
+                val option = haruRequestInfo?.option?.text
+                val message = haruRequestInfo?.requestMessage
+                val text = if (withMessage && !message.isNullOrEmpty()) listOfNotNull(option, message).joinToString(" ") else option
+                return text to message
+            }
+
+            /** The address's id, as the request form sends it. */
+            val id: String? get() = addressId
+
+            /** The recipient's name. */
+            val receiver: String? get() = name
+
+            /** The recipient's phone number. */
+            val contact: String? get() = telephone
+
+            /** The normal delivery request's text. */
+            val deliveryRequest: String? get() = sInDetail
+
+            /** The Haru delivery request (its option and message). */
+            val haruRequest: response.HaruRequestInfo? get() = haruRequestInfo
+
+            /** What the user types in the request form's message field. */
+            var userRequestMessage: String?
+                get() = directInput
+                set(value) {
+                    directInput = value
+                }
         }
 
         @Serializable
@@ -103,12 +142,19 @@ class DeliveryBeans(
 
             fun getRequestOption(code: String?): DeliveryRequestsBean? = requests.firstOrNull { it.code == code }
 
+            /** The normal delivery request options, as the request form lists them. */
+            val deliveryRequests: List<DeliveryRequestsBean> get() = requests
+
             @Serializable
             @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean")
             data class DeliveryRequestsBean(
                 @JvmField val code: String? = null,
                 @JvmField val text: String? = null,
-            ) : java.io.Serializable
+            ) : java.io.Serializable {
+
+                /** The option's type, as the request form compares it: its code ("5" is typed text). */
+                val type: String? get() = code
+            }
         }
 
         /** One group of ordered cart products, holding the sellers' product groups. */

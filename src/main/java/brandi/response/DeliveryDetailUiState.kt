@@ -139,7 +139,21 @@ class DeliveryDetailUiState(
             val detail: Detail? = null,
             @SerialName("button_titles")
             val buttonTitles: List<String> = emptyList(),
+            @SerialName("partner_info")
+            val partnerInfo: PartnerInfo? = null,
         ) : Parcelable {
+
+            /** The ordered product (the "product" object of the order item). */
+            val product: CartProductItem? get() = cartProductItem
+
+            /** Whether the item's seller is a partner: isPartner is "1" for a partner. */
+            @Parcelize
+            @Serializable
+            @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryDetailUiState.FieldStyle.FieldColors.PartnerInfo")
+            data class PartnerInfo(
+                @SerialName("is_partner")
+                val isPartner: String? = null,
+            ) : Parcelable
 
             @Parcelize
             @Serializable
@@ -157,6 +171,16 @@ class DeliveryDetailUiState(
                 @JvmField val optionText: String? = null,
                 @SerialName("brand_name")
                 @JvmField val brandName: String? = null,
+                /** How many of the product (with its option) the order holds. */
+                val quantity: Int = 0,
+                /** The price of one product, and what its option adds to it. */
+                @SerialName("product_price")
+                val productPrice: Int = 0,
+                @SerialName("option_price")
+                val optionPrice: Int = 0,
+                /** True once the product was deleted from the store; its row then opens nothing. */
+                @SerialName("is_deleted")
+                val isDeleted: Boolean = false,
             ) : Parcelable
 
             @Parcelize

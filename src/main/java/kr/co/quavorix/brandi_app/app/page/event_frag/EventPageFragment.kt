@@ -34,11 +34,10 @@ import com.google.android.material.appbar.AppBarLayout
 import app.dialog.ActionHandler
 import app.dialog.ActionTask
 import app.dialog.BottomSheetFragment
-import common.CartClickAction
+import app.dialog.ThirdPartyUrlSupplier
 import app.dialog.EventControllerFactory
 import app.event.ShowDialogAction
-import common.TopScrollClickAction
-import common.WebViewFactory
+import app.dialog.ClickHandler0
 import core.ViewBindingBaseEpoxyModel
 import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding
 import app.databinding.SwipeRefreshBinding
@@ -49,26 +48,22 @@ import brandi.response.CouponItemModel.EventBody
 import brandi.response.CouponItemModel.EventBody.EventBodyType
 import entity.FolderData
 import app.event.CommentDataHandler
-import eventpage.CommentSubmitHandler
-import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsNavigator
+import app.event.CommentsClearHandler
+import app.event.EventPageLambda
 import app.event.CouponResultHandler
-import eventpage.DeepLinkConfirmListener
+import app.event.EventResultLambda
 import app.event.ErrorHandler
-import eventpage.EventPageParametersProvider
+import org.koin.core.parameter.ParametersHolder
 import app.event.EventPageViewModel
 import app.event.EventRefreshListener
 import app.event.FragmentCallback
-import eventpage.KeyboardChangeAction
 import app.event.LazyValueSupplier
 import app.event.PostCouponDownloadFetch
-import eventpage.RefreshAction
 import app.event.ResultHandler
 import app.event.ScrollPositionMapper
 import app.event.ScrollStateMapper
-import eventpage.SearchClickAction
-import eventpage.SendClickAction
-import eventpage.ShareClickAction
-import eventpage.TagScrollRunnable
+import app.event.CommentSubmitHandler
+import app.event.LayoutRefreshRunnable
 import app.event.TopScrollHider
 import app.event.ViewEventHandler
 import ext.asAppCompatActivity
@@ -90,7 +85,7 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.fenlerex.core.view.StickyHeaderGridLayoutManager
 import logging.AppLogger
 import app.epoxy.ProductBookmarkCountModel
-import navigation.CommentsArgs
+import app.bundle.BundleWriter
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.recyclerview.scrollEvents
@@ -125,10 +120,10 @@ class EventPageFragment :
     /**
      * Created on first access and kept for the fragment's whole lifetime, across view recreations.
      */
-    private val webFragmentLazy = lazy(WebViewFactory(1, this))
+    private val webFragmentLazy = lazy { ActionHandler(1, this).invoke() as AdEventWebView }
     val eventWebView: AdEventWebView get() = webFragmentLazy.value
     override val viewModel: EventPageViewModel by viewModel(
-        parameters = EventPageParametersProvider(0, this)
+        parameters = { LazyValueSupplier(0, this)() as ParametersHolder }
     )
     private val activityViewModelLazy = lazy(ActionTask(this, 1))
     private val controllerLazy = lazy(EventControllerFactory(1, this))
@@ -204,8 +199,8 @@ class EventPageFragment :
         }
         // These observers use the fragment, not the view, as lifecycle owner. They are registered
         // once in onCreate and stay active across view recreation.
-        viewModel.actionViewModel.submitEvent.observe(this, CommentSubmitHandler(0, this))
-        viewModel.eventData.observe(this, CommentsNavigator(0, this))
+        viewModel.actionViewModel.submitEvent.observe(this, CommentsClearHandler(0, this))
+        viewModel.eventData.observe(this, EventPageLambda(0, this))
         viewModel.commentsEvent.observe(this, FragmentCallback(0, this))
         viewModel.commentViewModel.viewEvent.observe(this, ViewEventHandler(this))
         viewModel.commentViewModel.errorEvent.observe(this, ErrorHandler(0, this))
@@ -268,15 +263,15 @@ class EventPageFragment :
         o_2.d(request)
 
         binding.apply {
-            ivSearch.clickDebounced(1000L, SearchClickAction(0, this@EventPageFragment))
+            ivSearch.clickDebounced(1000L, app.event.NavigationAction(0, this@EventPageFragment))
             BadgeCountBinder(tvCartCount)
-            btnCart.clickDebounced(1000L, CartClickAction(this@EventPageFragment, 1))
-            ibtnSend.clickDebounced(1000L, SendClickAction(this@EventPageFragment, this))
+            btnCart.clickDebounced(1000L, ThirdPartyUrlSupplier(this@EventPageFragment, 1))
+            ibtnSend.clickDebounced(1000L, CommentSubmitHandler(this@EventPageFragment, this))
             setAppBarLayout(appBar)
-            ibtnTopScroll.clickDebounced(1000L, TopScrollClickAction(1, this@EventPageFragment))
+            ibtnTopScroll.clickDebounced(1000L, ClickHandler0(1, this@EventPageFragment))
 
             includeRecyclerView.apply {
-                swipeRefresh.setOnRefreshListener(RefreshAction(this@EventPageFragment))
+                swipeRefresh.setOnRefreshListener(EventRefreshListener(this@EventPageFragment))
                 recyclerView.run {
                     adapter = controller.adapter
                     val mStickyHeaderGridLayoutManager: GridLayoutManager = StickyHeaderGridLayoutManager(
@@ -373,7 +368,7 @@ class EventPageFragment :
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         activity?.window?.let { window ->
             keyboardLayoutHelper = KeyboardVisibilityWatcher(
-                window, 0, KeyboardChangeAction(this), ActionHandler(1, this)
+                window, 0, TopScrollHider(this), ActionHandler(1, this)
             )
         }
         updateBottomLayout()
@@ -403,7 +398,7 @@ class EventPageFragment :
                 ?.scrollToPositionWithOffset(position, 1)
             if (controller.eventBodyData?.body?.hasProductTag == true) {
                 // Posted so the tag logic runs after the scroll has been laid out.
-                binding.includeRecyclerView.recyclerView.post(TagScrollRunnable(this))
+                binding.includeRecyclerView.recyclerView.post(LayoutRefreshRunnable(this))
             }
         }
     }
@@ -424,7 +419,7 @@ class EventPageFragment :
             // Coupon events never show the share button.
             if (eventType != EventBodyType.COUPON) {
                 shareView.isVisible = true
-                shareView.clickDebounced(1000L, ShareClickAction(this, data, eventType))
+                shareView.clickDebounced(1000L, ShowDialogAction(this, data, eventType))
             } else {
                 shareView.isVisible = false
             }
@@ -490,7 +485,7 @@ class EventPageFragment :
         // Must be set before pushing so onDestroyView keeps the current soft input mode.
         isNavigatingToComments = true
         val eventId = viewModel.eventId
-        val args = CommentsArgs()
+        val args = BundleWriter()
         args.bundle.putString("eventId", eventId)
         pushFragment(NavigationAction(R.id.action_global_commentsFragment, args))
     }
@@ -553,7 +548,7 @@ class EventPageFragment :
                     DialogBuilder.show(
                         fragment,
                         DialogBuilder.ConfirmDialogParams(message = e.message, confirmText = "확인", cancelText = "취소"),
-                        DeepLinkConfirmListener(fragment, e),
+                        EventResultLambda(fragment, e),
                     )
                     return
                 }

@@ -62,8 +62,8 @@ class OrderCancelPriceController(
         viewModel.orderDetails?.let { orderDetails ->
             StoreTextEpoxyItem()
                 .id("storeTextEpoxyItem")
-                .storeId(orderDetails.storeId)
-                .storeName(orderDetails.storeName)
+                .storeId(orderDetails.id)
+                .storeName(orderDetails.name)
                 .wide(true)
                 .addTo(this)
         }
@@ -153,5 +153,27 @@ class OrderCancelPriceController(
                     .addTo(this)
             }
         }
+    }
+
+    /** What the fragment's live data hand over: the cancel data and the refund inputs. */
+    fun setData(data: OrderRequestCancelData.DataBean) {
+        orderRequestCancelData = data
+    }
+
+    fun updateSelectedBank(bank: OrderRequestCancelData.DataBean.BanksBean) {
+        selectedBank = bank
+    }
+
+    fun updateAccountNumber(number: String) {
+        accountNumber = number
+    }
+
+    fun updateAccountHolder(holder: String) {
+        bankUser = holder
+    }
+
+    /** The agreement shows in the privacy item itself; the list is rebuilt around it. */
+    fun updateAgreement(agreed: Boolean) {
+        requestModelBuild()
     }
 }

@@ -1,16 +1,19 @@
 package kr.co.quavorix.brandi_app.app.page.refund.detail
 
-import app.base.ui.PagerScreenEventBase
+import app.base.ui.PagerScreenEvent
 
 /**
- * Events the exchange/refund detail screen sends to its view model: the withdrawal the user
- * confirmed in the two-button dialog, and a tap on the requested product.
+ * What the user does on the exchange/refund detail screen: a tap on the requested product, and
+ * the withdrawal of the request once its dialog was confirmed.
  */
-sealed class RefundDetailEvent : PagerScreenEventBase() {
-
-    object Withdraw : RefundDetailEvent()
+sealed class RefundDetailEvent : PagerScreenEvent {
 
     sealed class Click : RefundDetailEvent() {
+
+        /** The requested product's row was tapped. */
         object ProductClick : Click()
     }
+
+    /** The withdrawal was confirmed in its dialog. */
+    object Withdraw : RefundDetailEvent()
 }
