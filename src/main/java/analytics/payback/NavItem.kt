@@ -321,6 +321,7 @@ sealed class NavItem(@JvmField var title: String?,
     ){
         /** The page sets the breadcrumb from the category it shows before reporting it. */
         var breadcrumb: String?
+            @JvmName("getNewArrivalsBreadcrumb")
             get() = getBreadcrumb()
             set(value) {
                 updateBreadcrumb(value)

@@ -35,6 +35,7 @@ class DatabaseRepository(context: Context) : KoinComponent, AuthSessionHolder {
         get() = table
 
     /** The app's preferences store (the same as appPreferences). */
+    @JvmName("appTable")
     fun getTable(): AppPreferences = table
 
     private val filterDao : CashReceiptData
