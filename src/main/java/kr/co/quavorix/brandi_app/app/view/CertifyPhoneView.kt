@@ -219,8 +219,7 @@ class CertifyPhoneView : ConstraintLayout {
     ) : () -> Unit {
         override fun invoke() {
             val phoneNumber = view.getPhoneNumber()
-            val digits = phoneNumber.replace("-", "")
-            if (digits.length in 10..11 && digits.startsWith("0") && digits.all { it.isDigit() }) {
+            if (isMobileNumber(phoneNumber)) {
                 binding.tvWarning.visibility = View.GONE
                 view.changeListener?.onRequestCertify(phoneNumber)
             } else if (phoneNumber.isNotEmpty()) {
@@ -271,4 +270,10 @@ class CertifyPhoneView : ConstraintLayout {
             view.setButtonStyle(mBinding.btnConfirmSms, true)
         }
     }
+}
+
+/** A mobile number as both phone views accept it: 10 or 11 digits starting with 0, dashes ignored. */
+internal fun isMobileNumber(phoneNumber: String): Boolean {
+    val digits = phoneNumber.replace("-", "")
+    return digits.length in 10..11 && digits.startsWith("0") && digits.all { it.isDigit() }
 }

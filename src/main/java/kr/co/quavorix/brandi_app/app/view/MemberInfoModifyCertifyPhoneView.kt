@@ -212,8 +212,7 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
                 return
             }
             val phoneNumber = view.getPhoneNumber()
-            val digits = phoneNumber.replace("-", "")
-            if (digits.length in 10..11 && digits.startsWith("0") && digits.all { it.isDigit() }) {
+            if (isMobileNumber(phoneNumber)) {
                 binding.tvWarning.visibility = View.GONE
                 view.changeListener?.onRequestCertify(phoneNumber)
             } else if (phoneNumber.isNotEmpty()) {
