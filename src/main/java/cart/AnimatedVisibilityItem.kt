@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.callbacks.OverlayClickAction
 import app.theme.AppColors
-import app.ui.extension.clickable
+import app.ui.extension.ComposeExtensions
 
 internal class AnimatedVisibilityItem(
     private val resolver: CartScreenResolver,
@@ -20,10 +20,16 @@ internal class AnimatedVisibilityItem(
         // alpha rather than scaling it, and clicks on it go to OverlayClickAction instead of the
         // content underneath.
         Box(
-            modifier = Modifier.fillMaxSize().background(
+            modifier = ComposeExtensions.clickable(
+                Modifier.fillMaxSize().background(
                     color = AppColors.overlay.copy(alpha = 0.6f),
                     shape = RectangleShape
-                ).clickable(onClick = OverlayClickAction(3, resolver))
+                ),
+                false,
+                null,
+                OverlayClickAction(3, resolver),
+                15
+            )
         )
     }
 }

@@ -36,17 +36,17 @@ internal class DeliveryWriteResultHandler2 (private val kind :Int,private val ta
                     // other errors show their message in a snackbar.
                     if (errorState.code == "3020") {
                         DialogBuilder.LoginDialogEvents.show(
-                            fragment = this,
-                            dialogParams = DialogBuilder.ConfirmDialogParams(
-                                cancelText = "",
+                            receiver = this,
+                            params = DialogBuilder.ConfirmDialogParams(
+                                cancelBtnText = "",
                                 title = appContext.getString(R.string.order_personal_customs_must_change_address_title),
-                                message = appContext.getString(R.string.order_personal_customs_must_change_address_contents),
-                                confirmText = "수정하기",
+                                content = appContext.getString(R.string.order_personal_customs_must_change_address_contents),
+                                confirmBtnText = "수정하기",
                             ),
-                            resultHandler = FragmentRefreshCallback(this),
+                            listener = FragmentRefreshCallback(this),
                         )
                     } else {
-                        this.showFragmentSnackbar(errorState.getMessage())
+                        showFragmentSnackbar(this, errorState.getMessage())
                     }
                 }
                 Unit

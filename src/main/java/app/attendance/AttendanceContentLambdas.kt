@@ -10,9 +10,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.PriceFormatter
-import app.ui.compose3.PretendardFontFamily
+import text.PretendardFontFamily
 import app.ui.compose3.PretendardText
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Composable lambdas kept as properties, so each is built once and the same instance is reused
@@ -27,7 +27,7 @@ internal object AttendanceContentLambdas {
             text = buildAnnotatedString {
                 // Forces Normal weight for the prefix.
                 withStyle(
-                    AppTheme.typography.labelStyle.copy(
+                    AppTheme.labelStyle.copy(
                         color = AppColors.textSecondary,
                         fontWeight = FontWeight.Normal,
                         fontFamily = PretendardFontFamily
@@ -37,7 +37,7 @@ internal object AttendanceContentLambdas {
                 }
                 // No fontWeight is set here, so the count keeps whatever weight labelStyle has.
                 withStyle(
-                    AppTheme.typography.labelStyle.copy(
+                    AppTheme.labelStyle.copy(
                         color = AppColors.textSecondary,
                         fontFamily = PretendardFontFamily
                     ).toSpanStyle()
@@ -45,7 +45,7 @@ internal object AttendanceContentLambdas {
                     append("${attendanceCount}회, ")
                 }
             },
-            style = AppTheme.typography.labelStyle.copy(
+            style = AppTheme.labelStyle.copy(
                 color = AppColors.textSecondary
             ),
             modifier = Modifier.padding(top = 3.dp)
@@ -59,7 +59,7 @@ internal object AttendanceContentLambdas {
         PretendardText(
             text = buildAnnotatedString {
                 withStyle(
-                    AppTheme.typography.labelStyle.copy(
+                    AppTheme.labelStyle.copy(
                         color = AppColors.textSecondary,
                         fontWeight = FontWeight.Normal,
                         fontFamily = PretendardFontFamily
@@ -70,7 +70,7 @@ internal object AttendanceContentLambdas {
                 // Only the amount uses pointHighlight. Its weight comes from labelStyle, as with
                 // the count above.
                 withStyle(
-                    AppTheme.typography.labelStyle.copy(
+                    AppTheme.labelStyle.copy(
                         color = AppColors.pointHighlight,
                         fontFamily = PretendardFontFamily
                     ).toSpanStyle()
@@ -78,7 +78,7 @@ internal object AttendanceContentLambdas {
                     append(PriceFormatter.getMoneyWon(points ?: 0))
                 }
             },
-            style = AppTheme.typography.labelStyle.copy(
+            style = AppTheme.labelStyle.copy(
                 color = AppColors.textSecondary
             ),
             modifier = Modifier.padding(top = 3.dp)

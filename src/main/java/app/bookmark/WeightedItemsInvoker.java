@@ -5,18 +5,17 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.bookmark.main.ThumbnailTypes;
+import app.bookmark.main.FilterMenu;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 public final class WeightedItemsInvoker
 implements Function2 {
-    public final ThumbnailTypes tab;
+    public final FilterMenu tab;
     public final List items;
     public final float weight;
 
-    public WeightedItemsInvoker(float weight, ThumbnailTypes tab, List items, int changedFlags) {
+    public WeightedItemsInvoker(float weight, FilterMenu tab, List items, int changedFlags) {
         this.weight = weight;
         this.tab = tab;
         this.items = items;
@@ -24,11 +23,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        u0.k_2 composer = (u0.k_2)composerArg;
         ((Integer)changedArg).intValue();
-        // The fixed constant 513 goes to RecomposeScopeImplKt.updateChangedFlags. The caller's changed value is ignored after
+        // The fixed constant 513 goes to e2_2.a. The caller's changed value is ignored after
         // unboxing.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(513);
+        int changed = e2_2.a(513);
         ProductThumbnailsKt.ThumbnailTabs(this.weight, this.tab, this.items, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,57 +1,54 @@
 package app.callbacks3
 
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.internal.ComposableLambda
+import app.base.lazylist.LazyColumnScope
+import c1.a_2
 import m1.h_2
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import u0.g1_2
 
 /**
- * Emits one item per handled FilterCategory entry, in list order, then a trailing spacer.
+ * Emits one item per handled FilterMenu entry, in list order, then a trailing spacer.
  */
 class FilterListRenderer(
     private val screen: FilterScreen,
     private val state: FilterScreenState,
-    private val categoryHeightState: MutableState<h_2>,
-    private val bottomSpacerHeightState: MutableState<h_2>
+    private val categoryHeightState: g1_2<h_2>,
+    private val bottomSpacerHeightState: g1_2<h_2>
 ) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
-        val item = p1 as LazyListScope
+        val item = p1 as LazyColumnScope
         // Entries other than RootCategory, Style and Age are skipped without emitting an item.
         val renderList = state.useFilterMenuList.snapshotFor(screen)
         val iterator = renderList.iterator()
         while (iterator.hasNext()) {
             val element = iterator.next()
             when (element) {
-                FilterCategory.RootCategory -> {
+                FilterMenu.RootCategory -> {
                     val section = CategorySection(
                         this.screen,
                         this.state,
                         element
                     )
-                    // The FilterCategory value itself is the item key, so a menu listed twice would
+                    // The FilterMenu value itself is the item key, so a menu listed twice would
                     // produce duplicate keys.
                     item.item(
-                        key = FilterCategory.RootCategory,
+                        key = FilterMenu.RootCategory,
                         contentType = "RootCategoryBox",
-                        itemContent = composableLambdaInstance(1144885317, true, section) as @Composable LazyItemScope.() -> Unit
+                        itemContent = a_2(true, 1144885317, section)
                     )
                 }
-                FilterCategory.Style -> {
+                FilterMenu.Style -> {
                     val section = StyleSection(
                         this.screen,
                         this.state,
                         element
                     )
                     item.item(
-                        key = FilterCategory.Style,
+                        key = FilterMenu.Style,
                         contentType = "CoordiStyleBox",
-                        itemContent = composableLambdaInstance(1498657980, true, section) as @Composable LazyItemScope.() -> Unit
+                        itemContent = a_2(true, 1498657980, section)
                     )
                 }
-                FilterCategory.Age -> {
+                FilterMenu.Age -> {
                     // Only the Age section receives categoryHeightState, which the bottom spacer
                     // also reads.
                     val section = PhotoSelectionItem(
@@ -61,9 +58,9 @@ class FilterListRenderer(
                         this.categoryHeightState
                     )
                     item.item(
-                        key = FilterCategory.Age,
+                        key = FilterMenu.Age,
                         contentType = "BodyMeasurementsItem",
-                        itemContent = composableLambdaInstance(1720569661, true, section) as @Composable LazyItemScope.() -> Unit
+                        itemContent = a_2(true, 1720569661, section)
                     )
                 }
                 else -> {}
@@ -74,11 +71,11 @@ class FilterListRenderer(
             this.bottomSpacerHeightState,
             this.categoryHeightState
         )
-        // A string key, so it cannot clash with the FilterCategory keys above.
+        // A string key, so it cannot clash with the FilterMenu keys above.
         item.item(
             key = "bottom Spacer",
             contentType = "Spacer",
-            itemContent = composableLambdaInstance(-669823644, true, section) as @Composable LazyItemScope.() -> Unit
+            itemContent = a_2(true, -669823644, section)
         )
         return Unit
     }

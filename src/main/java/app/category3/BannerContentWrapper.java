@@ -1,14 +1,13 @@
 package app.category3;
 
-import app.base.list.FilterRepositoryHolder;
+import ez.FilterRepositoryHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.foundation.lazy.LazyListState;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Holds all of SelectableItemList's arguments in call order so the call can be repeated with a new
@@ -16,7 +15,7 @@ import androidx.compose.foundation.lazy.LazyListState;
  */
 public final class BannerContentWrapper implements Function2 {
     public final String title;
-    public final LazyListState actionCallback;
+    public final g0.l0_2 actionCallback;
     public final vp.a_2 items;
     public final Object selected;
     public final Function1 onItemSelected;
@@ -33,7 +32,7 @@ public final class BannerContentWrapper implements Function2 {
     public final int changed2;
     public final int defaults;
 
-    public BannerContentWrapper(String str, LazyListState actionCallback, vp.a_2 items, Object obj, Function1 function1, FilterRepositoryHolder repository, boolean z, boolean z2, boolean z3, Function1 function12, boolean z4, long j, long j2, zm.q_2 combiner, int i, int i2, int i3) {
+    public BannerContentWrapper(String str, g0.l0_2 actionCallback, vp.a_2 items, Object obj, Function1 function1, FilterRepositoryHolder repository, boolean z, boolean z2, boolean z3, Function1 function12, boolean z4, long j, long j2, zm.q_2 combiner, int i, int i2, int i3) {
         this.title = str;
         this.actionCallback = actionCallback;
         this.items = items;
@@ -57,9 +56,9 @@ public final class BannerContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0 set; for example, 8 becomes 9.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = e2_2.a(this.changed | 1);
         // The second flag word and defaults go through without bit 0 being forced.
-        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
+        int i2 = e2_2.a(this.changed2);
         LabelComposables.SelectableItemList(this.title, this.actionCallback, this.items, this.selected, this.onItemSelected, this.repository, this.enabled, this.selectable, this.showLabel, this.onItemLongClick, this.clickable, this.paddingStart, this.paddingEnd, this.combiner, (Composer) obj, i, i2, this.defaults);
         return Unit.INSTANCE;
     }

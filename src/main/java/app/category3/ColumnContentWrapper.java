@@ -3,13 +3,12 @@ package app.category3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.TextStyle;
+import u0.Composer;
+import u0.e2_2;
 
 public final class ColumnContentWrapper implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
-    public final TextStyle textStyle;
+    public final androidx.compose.ui.e_2 modifier;
+    public final k2.z_2 textStyle;
     public final int count;
     public final int index;
 
@@ -17,7 +16,7 @@ public final class ColumnContentWrapper implements Function2 {
      * index comes from the third argument and count from the fourth. The fifth argument is not
      * kept.
      */
-    public ColumnContentWrapper(androidx.compose.ui.Modifier modifier, TextStyle textStyle, int i, int i2, int i3) {
+    public ColumnContentWrapper(androidx.compose.ui.e_2 modifier, k2.z_2 textStyle, int i, int i2, int i3) {
         this.modifier = modifier;
         this.textStyle = textStyle;
         this.index = i;
@@ -28,7 +27,7 @@ public final class ColumnContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The flags always start from 1, so no saved flags are passed on.
-        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        int i = e2_2.a(1);
         BannerSliderKt.IndexLabel(this.modifier, this.textStyle, this.index, this.count, (Composer) obj, i);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,8 @@
 package app.category3;
 
 import c2.e_2$a_2$a;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.internal.Intrinsics;
+import u0.t1_2;
+import u0.u3_2;
 
 public final class ConstraintHelper {
 
@@ -12,19 +10,13 @@ public final class ConstraintHelper {
      * Applies measurePolicy, then state, through the given composers in this order, and always
      * returns the same value.
      */
-    public static e_2$a_2$a resolveTransitionSpec(Composer composer,
+    public static e_2$a_2$a resolveTransitionSpec(u0.n_2 composer,
                                                   a2.l0_2 measurePolicy,
-                                                  Composer composer2,
-                                                  CompositionLocalMap state) {
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), measurePolicy)) {
-            composer.updateRememberedValue(measurePolicy);
-            composer.apply(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        }
-        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), state)) {
-            composer2.updateRememberedValue(state);
-            composer2.apply(state, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        }
-        return ComposeUiNode.Companion.getSetCompositeKeyHash();
+                                                  u0.n_2 composer2,
+                                                  t1_2 state) {
+        u3_2.a(measurePolicy, c2.e_2.a_2.f_4, composer);
+        u3_2.a(state, c2.e_2.a_2.e_4, composer2);
+        return c2.e_2.a_2.i;
     }
 
 

@@ -1,7 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.compose2
 
+import a2.y_2
 import app.ui.button.ButtonTypeFactory
 import app.compose.MultiStepAction
 import app.compose.ReviewActionRunner
@@ -12,32 +11,19 @@ import f0.q1_2
 import f0.s_2
 import f0.u1_2
 import k1.o_2
-import androidx.compose.ui.text.TextStyle
+import k2.z_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import app.ui.extension.clickable
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
+import app.ui.extension.ComposeExtensions
+import n1.d2_2
+import n1.q4_2
+import p2.e0_2
 import q0.h2_2
 import app.ui.compose3.PretendardText
-import androidx.compose.runtime.Composer
+import u0.k_2
 import u0.u3_2
 import units.SpUnits
 import ui.motion.z0_2
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.unit.dp
 
 /**
  * Content of the payback notification popup: a dimmed background that dismisses the popup on tap,
@@ -46,97 +32,87 @@ import androidx.compose.ui.unit.dp
 class PaybackPopupContent(
     val dismissListener: MultiStepAction,
     val confirmListener: ReviewActionRunner,
-) : Function2<Composer, Int, Unit> {
+) : Function2<k_2, Int, Unit> {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: k_2, changed: Int) {
         // `and` binds tighter than `!=`, so this reads (changed and 11) != 2. The body is drawn
-        // unless those bits equal 2 and composer.skipping is also true. For example, changed = 2 gives
-        // 2 and falls through to composer.skipping, while changed = 3 gives 3 and draws at once. When
-        // neither side holds, composer.skipToGroupEnd() runs instead.
-        if (changed and 11 != 2 || !composer.skipping) {
+        // unless those bits equal 2 and composer.r() is also true. For example, changed = 2 gives
+        // 2 and falls through to composer.r(), while changed = 3 gives 3 and draws at once. When
+        // neither side holds, composer.v() runs instead.
+        if (changed and 11 != 2 || !composer.r()) {
             // Dimmed full-screen background
             val modifier = androidx.compose.foundation.c_2.c(
-                Modifier.fillMaxSize(),
-                Color.b(0.3f, Color.Black),
-                RectangleShape,
+                androidx.compose.foundation.layout.h_2.c,
+                d2_2.b(0.3f, d2_2.b),
+                q4_2.a,
             )
             // The dismiss callback is built only when composer.G reports dismissListener or
-            // composer.f returns the Composer.Empty marker. Otherwise the instance read back from f()
+            // composer.f returns the k_2.a_2.a marker. Otherwise the instance read back from f()
             // is reused, so the clickable receives the same object across passes. Reading f(),
             // building the callback and A() must stay between this e(...) and its E().
-            composer.startReplaceableGroup(-608160661)
-            val dismissChanged = composer.changed(dismissListener)
-            var dismissLambda = composer.rememberedValue()
-            if (dismissChanged || dismissLambda === Composer.Empty) {
+            composer.e(-608160661)
+            val dismissChanged = composer.G(dismissListener)
+            var dismissLambda = composer.f()
+            if (dismissChanged || dismissLambda === k_2.a_2.a) {
                 dismissLambda = ControllerFunction0(4, dismissListener)
-                composer.updateRememberedValue(dismissLambda)
+                composer.A(dismissLambda)
             }
-            composer.endReplaceableGroup()
+            composer.E()
             // Wrap background in clickable with dismiss callback
-            val bgModifier = modifier.clickable(onClick = dismissLambda as Function0<Unit>)
+            val bgModifier = ComposeExtensions.d(
+                modifier, false, null, dismissLambda as Function0<Unit>, 15,
+            )
             // Each container follows the same fixed order: open with e(733328855) or the
             // Row/Column key, then e(-1323940314), read B() and x(), then q(). After that comes
             // either t(...) or z(), then the two u3_2.a calls, the conditional z0_2.a, and m.d_2.b
             // with 2058660585. Every later container repeats this sequence, and the closing runs
             // below assume it.
-            composer.startReplaceableGroup(733328855) // Box
-            val align = Alignment.TopStart
+            composer.e(733328855) // Box
+            val align = h1.b_2.a_2.a
             val boxMeasure = f0.k_2.c(align, false, composer)
-            composer.startReplaceableGroup(-1323940314)
-            var boxDensity = composer.compoundKeyHash
-            var boxState = composer.currentCompositionLocalMap
-            val boxLambda = materializerOf(bgModifier)
-            if (composer.applier == null) invalidApplier()
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(ComposeUiNode.Constructor)
+            composer.e(-1323940314)
+            var boxDensity = composer.B()
+            var boxState = composer.x()
+            val boxLambda = y_2.b(bgModifier)
+            if (composer.s() == null) u0.h_2.b()
+            composer.q()
+            if (composer.l()) {
+                composer.t(c2.e_2.a_2.b_5)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != boxMeasure) {
-                composer.updateRememberedValue(boxMeasure)
-                composer.apply(boxMeasure, ComposeUiNode.SetMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != boxState) {
-                composer.updateRememberedValue(boxState)
-                composer.apply(boxState, ComposeUiNode.SetResolvedCompositionLocals)
-            }
-            // z0_2.a is called only when composer.inserting is true or the value read by f() differs
+            u3_2.a(boxMeasure, c2.e_2.a_2.f_4, composer)
+            u3_2.a(boxState, c2.e_2.a_2.e_4, composer)
+            // z0_2.a is called only when composer.l() is true or the value read by f() differs
             // from boxDensity, so an unchanged value skips it.
-            if (composer.inserting || composer.rememberedValue() != boxDensity) {
-                z0_2.a(boxDensity, composer, boxDensity, ComposeUiNode.SetCompositeKeyHash)
+            if (composer.l() || composer.f() != boxDensity) {
+                z0_2.a(boxDensity, composer, boxDensity, c2.e_2.a_2.i)
             }
             m.d_2.b(composer, boxLambda, composer, 0, 2058660585)
 
             // Centered box
             val colModifier = androidx.compose.foundation.layout.c_2.a.a(
-                Modifier,
-                Alignment.Center,
+                androidx.compose.ui.e_2.a_2.a,
+                h1.b_2.a_2.e,
             )
-            composer.startReplaceableGroup(733328855) // Box
-            val colAlign = Alignment.TopStart
+            composer.e(733328855) // Box
+            val colAlign = h1.b_2.a_2.a
             val colMeasure = f0.k_2.c(colAlign, false, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val colDensity = composer.compoundKeyHash
-            val colState = composer.currentCompositionLocalMap
-            val colLambda = materializerOf(colModifier)
-            if (composer.applier == null) invalidApplier()
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(ComposeUiNode.Constructor)
+            composer.e(-1323940314)
+            val colDensity = composer.B()
+            val colState = composer.x()
+            val colLambda = y_2.b(colModifier)
+            if (composer.s() == null) u0.h_2.b()
+            composer.q()
+            if (composer.l()) {
+                composer.t(c2.e_2.a_2.b_5)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != colMeasure) {
-                composer.updateRememberedValue(colMeasure)
-                composer.apply(colMeasure, ComposeUiNode.SetMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != colState) {
-                composer.updateRememberedValue(colState)
-                composer.apply(colState, ComposeUiNode.SetResolvedCompositionLocals)
-            }
-            if (composer.inserting || composer.rememberedValue() != colDensity) {
-                z0_2.a(colDensity, composer, colDensity, ComposeUiNode.SetCompositeKeyHash)
+            u3_2.a(colMeasure, c2.e_2.a_2.f_4, composer)
+            u3_2.a(colState, c2.e_2.a_2.e_4, composer)
+            if (composer.l() || composer.f() != colDensity) {
+                z0_2.a(colDensity, composer, colDensity, c2.e_2.a_2.i)
             }
             m.d_2.b(composer, colLambda, composer, 0, 2058660585)
 
@@ -144,207 +120,201 @@ class PaybackPopupContent(
             val iconModifier = androidx.compose.foundation.c_2.c(
                 androidx.compose.foundation.layout.h_2.n(
                     o_2.i(
-                        Modifier.padding(start = 45.0f.dp, top = 0.0f.dp, end = 45.0f.dp),
+                        androidx.compose.foundation.layout.g_2.j(
+                            androidx.compose.ui.e_2.a_2.a,
+                            45.0f, 0.0f, 45.0f, 0.0f, 8,
+                        ),
                         12f, null,
-                        Color(436207616),
-                        Color(436207616),
+                        a3.b_2.b(436207616),
+                        a3.b_2.b(436207616),
                         6,
-                    ).b(Modifier.fillMaxWidth()),
+                    ).b(androidx.compose.foundation.layout.h_2.a),
                 ),
-                Color(4294967295L),
-                RoundedCornerShape(16f.dp),
+                a3.b_2.c(4294967295L),
+                m0.f_2.a(16f),
             )
-            val paddedIconModifier = iconModifier.padding(start = 24.0f.dp, top = 0.0f.dp, end = 24.0f.dp, bottom = 24.0f.dp)
+            val paddedIconModifier = androidx.compose.foundation.layout.g_2.i(
+                iconModifier, 24.0f, 0.0f, 24.0f, 24.0f,
+            )
 
             // Card box
-            composer.startReplaceableGroup(733328855) // Box
-            val innerColAlign = Alignment.TopStart
+            composer.e(733328855) // Box
+            val innerColAlign = h1.b_2.a_2.a
             val innerColMeasure = f0.k_2.c(innerColAlign, false, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val innerColDensity = composer.compoundKeyHash
-            val innerColState = composer.currentCompositionLocalMap
-            val innerColLambda = materializerOf(paddedIconModifier)
-            if (composer.applier == null) invalidApplier()
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(ComposeUiNode.Constructor)
+            composer.e(-1323940314)
+            val innerColDensity = composer.B()
+            val innerColState = composer.x()
+            val innerColLambda = y_2.b(paddedIconModifier)
+            if (composer.s() == null) u0.h_2.b()
+            composer.q()
+            if (composer.l()) {
+                composer.t(c2.e_2.a_2.b_5)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != innerColMeasure) {
-                composer.updateRememberedValue(innerColMeasure)
-                composer.apply(innerColMeasure, ComposeUiNode.SetMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != innerColState) {
-                composer.updateRememberedValue(innerColState)
-                composer.apply(innerColState, ComposeUiNode.SetResolvedCompositionLocals)
-            }
-            if (composer.inserting || composer.rememberedValue() != innerColDensity) {
-                z0_2.a(innerColDensity, composer, innerColDensity, ComposeUiNode.SetCompositeKeyHash)
+            u3_2.a(innerColMeasure, c2.e_2.a_2.f_4, composer)
+            u3_2.a(innerColState, c2.e_2.a_2.e_4, composer)
+            if (composer.l() || composer.f() != innerColDensity) {
+                z0_2.a(innerColDensity, composer, innerColDensity, c2.e_2.a_2.i)
             }
             m.d_2.b(composer, innerColLambda, composer, 0, 2058660585)
 
             // This modifier applies to the column of title, description and buttons, not to the
             // card box, whose padding is set by paddedIconModifier.
-            val innerColModifier = Modifier.padding(top = 100.0f.dp)
+            val innerColModifier = androidx.compose.foundation.layout.g_2.j(
+                androidx.compose.ui.e_2.a_2.a,
+                0.0f, 100.0f, 0.0f, 0.0f, 13,
+            )
 
             // Column layout
-            composer.startReplaceableGroup(-483455358) // Column
+            composer.e(-483455358) // Column
             val rowMeasure = s_2.a(
-                Arrangement.Top, Alignment.CenterHorizontally, composer,
+                f0.e_2.c, h1.b_2.a_2.n, composer,
             )
-            composer.startReplaceableGroup(-1323940314)
-            val rowDensity = composer.compoundKeyHash
-            val rowState = composer.currentCompositionLocalMap
-            val rowLambda = materializerOf(innerColModifier)
-            if (composer.applier == null) invalidApplier()
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(ComposeUiNode.Constructor)
+            composer.e(-1323940314)
+            val rowDensity = composer.B()
+            val rowState = composer.x()
+            val rowLambda = y_2.b(innerColModifier)
+            if (composer.s() == null) u0.h_2.b()
+            composer.q()
+            if (composer.l()) {
+                composer.t(c2.e_2.a_2.b_5)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != rowMeasure) {
-                composer.updateRememberedValue(rowMeasure)
-                composer.apply(rowMeasure, ComposeUiNode.SetMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != rowState) {
-                composer.updateRememberedValue(rowState)
-                composer.apply(rowState, ComposeUiNode.SetResolvedCompositionLocals)
-            }
-            if (composer.inserting || composer.rememberedValue() != rowDensity) {
-                z0_2.a(rowDensity, composer, rowDensity, ComposeUiNode.SetCompositeKeyHash)
+            u3_2.a(rowMeasure, c2.e_2.a_2.f_4, composer)
+            u3_2.a(rowState, c2.e_2.a_2.e_4, composer)
+            if (composer.l() || composer.f() != rowDensity) {
+                z0_2.a(rowDensity, composer, rowDensity, c2.e_2.a_2.i)
             }
             m.d_2.b(composer, rowLambda, composer, 0, 2058660585)
 
             // Title: "아직 못 받은 머니가 있어요.\n받으면 알려드릴까요?"
-            val titleModifier = Modifier.padding(bottom = 8.0f.dp)
+            val titleModifier = androidx.compose.foundation.layout.g_2.j(
+                androidx.compose.ui.e_2.a_2.a,
+                0.0f, 0.0f, 0.0f, 8.0f, 7,
+            )
             PretendardText.a(
                 "아직 못 받은 머니가 있어요.\n받으면 알려드릴까요?",
                 titleModifier, 0L, 0L, 0L, null, null, 0L, null, null,
                 0L, 0, false, 0, null,
-                TextStyle(
-                    Color(4282270021L),
+                z_2(
+                    a3.b_2.c(4282270021L),
                     SpUnits.e(20),
-                    FontWeight(700),
+                    e0_2(700),
                     0L, null, 3, SpUnits.e(28), 16613368,
                 ),
                 false, false, composer, 54, 0, 458748,
             )
 
             // Description: "예시몰의 다양한 혜택, 이벤트 등\n쇼핑 정보를 함께 받아보세요."
-            val descModifier = Modifier.padding(bottom = 24.0f.dp)
+            val descModifier = androidx.compose.foundation.layout.g_2.j(
+                androidx.compose.ui.e_2.a_2.a,
+                0.0f, 0.0f, 0.0f, 24.0f, 7,
+            )
             PretendardText.a(
                 "예시몰의 다양한 혜택, 이벤트 등\n쇼핑 정보를 함께 받아보세요.",
                 descModifier, 0L, 0L, 0L, null, null, 0L, null, null,
                 0L, 0, false, 0, null,
-                TextStyle(
-                    Color(4284178790L),
+                z_2(
+                    a3.b_2.c(4284178790L),
                     SpUnits.e(16),
-                    FontWeight(400),
+                    e0_2(400),
                     0L, null, 3, SpUnits.e(24), 16613368,
                 ),
                 false, false, composer, 54, 0, 458748,
             )
 
             // Button row
-            val buttonRowModifier = Modifier.height(46f.dp)
+            val buttonRowModifier = androidx.compose.foundation.layout.h_2.d(
+                androidx.compose.ui.e_2.a_2.a, 46f,
+            )
             // The 8.0f passed here is the gap argument for the Row holding the two buttons. It is
             // separate from the 46f given to buttonRowModifier.
-            val buttonKeyboard = Arrangement.spacedBy(8.0f.dp)
-            composer.startReplaceableGroup(693286680) // Row
+            val buttonKeyboard = f0.e_2.g(8.0f)
+            composer.e(693286680) // Row
             val buttonRowMeasure = q1_2.a(
-                buttonKeyboard, Alignment.Top, composer,
+                buttonKeyboard, h1.b_2.a_2.j, composer,
             )
-            composer.startReplaceableGroup(-1323940314)
-            val buttonRowDensity = composer.compoundKeyHash
-            val buttonRowState = composer.currentCompositionLocalMap
-            val buttonRowLambda = materializerOf(buttonRowModifier)
-            if (composer.applier == null) invalidApplier()
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(ComposeUiNode.Constructor)
+            composer.e(-1323940314)
+            val buttonRowDensity = composer.B()
+            val buttonRowState = composer.x()
+            val buttonRowLambda = y_2.b(buttonRowModifier)
+            if (composer.s() == null) u0.h_2.b()
+            composer.q()
+            if (composer.l()) {
+                composer.t(c2.e_2.a_2.b_5)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != buttonRowMeasure) {
-                composer.updateRememberedValue(buttonRowMeasure)
-                composer.apply(buttonRowMeasure, ComposeUiNode.SetMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != buttonRowState) {
-                composer.updateRememberedValue(buttonRowState)
-                composer.apply(buttonRowState, ComposeUiNode.SetResolvedCompositionLocals)
-            }
-            if (composer.inserting || composer.rememberedValue() != buttonRowDensity) {
-                z0_2.a(buttonRowDensity, composer, buttonRowDensity, ComposeUiNode.SetCompositeKeyHash)
+            u3_2.a(buttonRowMeasure, c2.e_2.a_2.f_4, composer)
+            u3_2.a(buttonRowState, c2.e_2.a_2.e_4, composer)
+            if (composer.l() || composer.f() != buttonRowDensity) {
+                z0_2.a(buttonRowDensity, composer, buttonRowDensity, c2.e_2.a_2.i)
             }
             m.d_2.b(composer, buttonRowLambda, composer, 0, 2058660585)
 
             // Cancel button
             val cancelWeightModifier = u1_2.a.a(
-                Modifier.fillMaxSize(), 1.0f, true,
+                androidx.compose.foundation.layout.h_2.c, 1.0f, true,
             )
             // Cancel and confirm are built from identical arguments apart from the a3.b_2.c value:
-            // weight 1.0f with true, and RoundedCornerShape(8.0f.dp). Edit both together when resizing the
+            // weight 1.0f with true, and m0.f_2.a(8.0f). Edit both together when resizing the
             // buttons.
             val cancelBtnModifier = androidx.compose.foundation.c_2.c(
                 cancelWeightModifier,
-                Color(4294112245L),
-                RoundedCornerShape(8.0f.dp),
+                a3.b_2.c(4294112245L),
+                m0.f_2.a(8.0f),
             )
             // This follows the same pattern as the background, with its own group key and its own
             // stored ReviewLambda. The background's ControllerFunction0 is not shared here, even
             // though both wrap dismissListener.
-            composer.startReplaceableGroup(272912174)
-            val cancelChanged = composer.changed(dismissListener)
-            var cancelLambda = composer.rememberedValue()
-            if (cancelChanged || cancelLambda === Composer.Empty) {
+            composer.e(272912174)
+            val cancelChanged = composer.G(dismissListener)
+            var cancelLambda = composer.f()
+            if (cancelChanged || cancelLambda === k_2.a_2.a) {
                 cancelLambda = ReviewLambda(1, dismissListener)
-                composer.updateRememberedValue(cancelLambda)
+                composer.A(cancelLambda)
             }
-            composer.endReplaceableGroup()
+            composer.E()
             // The cast checks only that the stored value is a Function0, since the Unit type
             // argument is erased. Any other value left in that slot throws ClassCastException
             // here.
-            val cancelClickable = cancelBtnModifier.clickable(onClick = cancelLambda as Function0<Unit>)
-            composer.startReplaceableGroup(733328855) // Box
-            val cancelColAlign = Alignment.TopStart
+            val cancelClickable = ComposeExtensions.d(
+                cancelBtnModifier, false, null, cancelLambda as Function0<Unit>, 15,
+            )
+            composer.e(733328855) // Box
+            val cancelColAlign = h1.b_2.a_2.a
             val cancelColMeasure = f0.k_2.c(cancelColAlign, false, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val cancelColDensity = composer.compoundKeyHash
-            val cancelColState = composer.currentCompositionLocalMap
-            val cancelColLambda = materializerOf(cancelClickable)
-            if (composer.applier == null) invalidApplier()
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(ComposeUiNode.Constructor)
+            composer.e(-1323940314)
+            val cancelColDensity = composer.B()
+            val cancelColState = composer.x()
+            val cancelColLambda = y_2.b(cancelClickable)
+            if (composer.s() == null) u0.h_2.b()
+            composer.q()
+            if (composer.l()) {
+                composer.t(c2.e_2.a_2.b_5)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != cancelColMeasure) {
-                composer.updateRememberedValue(cancelColMeasure)
-                composer.apply(cancelColMeasure, ComposeUiNode.SetMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != cancelColState) {
-                composer.updateRememberedValue(cancelColState)
-                composer.apply(cancelColState, ComposeUiNode.SetResolvedCompositionLocals)
-            }
-            if (composer.inserting || composer.rememberedValue() != cancelColDensity) {
-                z0_2.a(cancelColDensity, composer, cancelColDensity, ComposeUiNode.SetCompositeKeyHash)
+            u3_2.a(cancelColMeasure, c2.e_2.a_2.f_4, composer)
+            u3_2.a(cancelColState, c2.e_2.a_2.e_4, composer)
+            if (composer.l() || composer.f() != cancelColDensity) {
+                z0_2.a(cancelColDensity, composer, cancelColDensity, c2.e_2.a_2.i)
             }
             m.d_2.b(composer, cancelColLambda, composer, 0, 2058660585)
 
             val cancelTextModifier = androidx.compose.foundation.layout.c_2.a.a(
-                Modifier,
-                Alignment.Center,
+                androidx.compose.ui.e_2.a_2.a,
+                h1.b_2.a_2.e,
             )
             PretendardText.a(
                 "취소", cancelTextModifier, 0L, 0L, 0L, null, null, 0L, null, null,
                 0L, 0, false, 0, null,
-                TextStyle(
-                    Color(4280296489L),
+                z_2(
+                    a3.b_2.c(4280296489L),
                     SpUnits.e(16),
-                    FontWeight(700),
+                    e0_2(700),
                     0L, null, 3, 0L, 16744440,
                 ),
                 false, false, composer, 6, 0, 458748,
@@ -353,75 +323,71 @@ class PaybackPopupContent(
             // This closes the cancel button's box with the same E, F, E, E run used for every
             // container. The button row stays open, so the confirm button built next becomes its
             // second child.
-            composer.endReplaceableGroup()
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
+            composer.E()
+            composer.F()
+            composer.E()
+            composer.E()
 
             // Confirm button
             val confirmWeightModifier = u1_2.a.a(
-                Modifier.fillMaxSize(), 1.0f, true,
+                androidx.compose.foundation.layout.h_2.c, 1.0f, true,
             )
             val confirmBtnModifier = androidx.compose.foundation.c_2.c(
                 confirmWeightModifier,
-                Color(4280296489L),
-                RoundedCornerShape(8.0f.dp),
+                a3.b_2.c(4280296489L),
+                m0.f_2.a(8.0f),
             )
             // This group has a key distinct from the other two callbacks, so each keeps its own
             // stored instance.
-            composer.startReplaceableGroup(272950432)
+            composer.e(272950432)
             // Kotlin's `or` always evaluates both sides, so composer.G runs for confirmListener
             // and for dismissListener on every pass. Switching to || would skip the second call
             // whenever the first returns true. The callback is rebuilt when either listener
             // changes, because ButtonTypeFactory holds both.
-            val confirmChanged = composer.changed(confirmListener) or composer.changed(dismissListener)
-            var confirmLambda = composer.rememberedValue()
-            if (confirmChanged || confirmLambda === Composer.Empty) {
+            val confirmChanged = composer.G(confirmListener) or composer.G(dismissListener)
+            var confirmLambda = composer.f()
+            if (confirmChanged || confirmLambda === k_2.a_2.a) {
                 confirmLambda = ButtonTypeFactory(confirmListener, 1, dismissListener)
-                composer.updateRememberedValue(confirmLambda)
+                composer.A(confirmLambda)
             }
-            composer.endReplaceableGroup()
+            composer.E()
             // This cast works the same way: only the Function0 type is checked, and a different
             // stored value throws ClassCastException.
-            val confirmClickable = confirmBtnModifier.clickable(onClick = confirmLambda as Function0<Unit>)
-            composer.startReplaceableGroup(733328855) // Box
-            val confirmColAlign = Alignment.TopStart
+            val confirmClickable = ComposeExtensions.d(
+                confirmBtnModifier, false, null, confirmLambda as Function0<Unit>, 15,
+            )
+            composer.e(733328855) // Box
+            val confirmColAlign = h1.b_2.a_2.a
             val confirmColMeasure = f0.k_2.c(confirmColAlign, false, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val confirmColDensity = composer.compoundKeyHash
-            val confirmColState = composer.currentCompositionLocalMap
-            val confirmColLambda = materializerOf(confirmClickable)
-            if (composer.applier == null) invalidApplier()
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(ComposeUiNode.Constructor)
+            composer.e(-1323940314)
+            val confirmColDensity = composer.B()
+            val confirmColState = composer.x()
+            val confirmColLambda = y_2.b(confirmClickable)
+            if (composer.s() == null) u0.h_2.b()
+            composer.q()
+            if (composer.l()) {
+                composer.t(c2.e_2.a_2.b_5)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != confirmColMeasure) {
-                composer.updateRememberedValue(confirmColMeasure)
-                composer.apply(confirmColMeasure, ComposeUiNode.SetMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != confirmColState) {
-                composer.updateRememberedValue(confirmColState)
-                composer.apply(confirmColState, ComposeUiNode.SetResolvedCompositionLocals)
-            }
-            if (composer.inserting || composer.rememberedValue() != confirmColDensity) {
-                z0_2.a(confirmColDensity, composer, confirmColDensity, ComposeUiNode.SetCompositeKeyHash)
+            u3_2.a(confirmColMeasure, c2.e_2.a_2.f_4, composer)
+            u3_2.a(confirmColState, c2.e_2.a_2.e_4, composer)
+            if (composer.l() || composer.f() != confirmColDensity) {
+                z0_2.a(confirmColDensity, composer, confirmColDensity, c2.e_2.a_2.i)
             }
             m.d_2.b(composer, confirmColLambda, composer, 0, 2058660585)
 
             val confirmTextModifier = androidx.compose.foundation.layout.c_2.a.a(
-                Modifier,
-                Alignment.Center,
+                androidx.compose.ui.e_2.a_2.a,
+                h1.b_2.a_2.e,
             )
             PretendardText.a(
                 "좋아요", confirmTextModifier, 0L, 0L, 0L, null, null, 0L, null, null,
                 0L, 0, false, 0, null,
-                TextStyle(
-                    Color(4294967295L),
+                z_2(
+                    a3.b_2.c(4294967295L),
                     SpUnits.e(16),
-                    FontWeight(700),
+                    e0_2(700),
                     0L, null, 3, SpUnits.e(16), 16613368,
                 ),
                 false, false, composer, 6, 0, 458748,
@@ -431,32 +397,41 @@ class PaybackPopupContent(
             // the confirm box, then the button row, the column, the card box and the centered box.
             // Adding or removing a container means adding or removing one whole run here, in the
             // matching position.
-            composer.endReplaceableGroup() // end confirm button
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup() // end button row
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup() // end column
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup() // end card box
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup() // end centered box
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
+            composer.E() // end confirm button
+            composer.F()
+            composer.E()
+            composer.E()
+            composer.E() // end button row
+            composer.F()
+            composer.E()
+            composer.E()
+            composer.E() // end column
+            composer.F()
+            composer.E()
+            composer.E()
+            composer.E() // end card box
+            composer.F()
+            composer.E()
+            composer.E()
+            composer.E() // end centered box
+            composer.F()
+            composer.E()
+            composer.E()
 
             // Illustration, centered and lifted by bottom padding
-            val imageModifier = androidx.compose.foundation.layout.c_2.a.a(
-                            Modifier,
-                            Alignment.Center,
-                        ).padding(bottom = 270.0f.dp).width(140.0f.dp).height(132.0f.dp)
+            val imageModifier = androidx.compose.foundation.layout.h_2.d(
+                androidx.compose.foundation.layout.h_2.l(
+                    androidx.compose.foundation.layout.g_2.j(
+                        androidx.compose.foundation.layout.c_2.a.a(
+                            androidx.compose.ui.e_2.a_2.a,
+                            h1.b_2.a_2.e,
+                        ),
+                        0.0f, 0.0f, 0.0f, 270.0f, 7,
+                    ),
+                    140.0f,
+                ),
+                132.0f,
+            )
             // The background box opened at 58 gets no closing run before this call. The
             // illustration is therefore its child, placed after the centered box in the same
             // parent. h2_2.a below is the last call of the drawing branch.
@@ -466,7 +441,7 @@ class PaybackPopupContent(
             )
             h2_2.a(composer)
         } else {
-            composer.skipToGroupEnd()
+            composer.v()
         }
     }
 }

@@ -12,13 +12,11 @@ import painter.Painter;
 
 import resources.PainterResources;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import runtime.Composer;
+import runtime.MutableState;
+import runtime.State;
 
 import text.TextFieldValue;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws the clear icon for the coupon field. Tapping it empties the field.
@@ -34,7 +32,7 @@ public final class CouponRegisterIconContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             State state = this.textFieldValue;
@@ -53,8 +51,8 @@ public final class CouponRegisterIconContent implements Function2 {
                 Function0 function = (Function0) rememberedValue;
                 composer.endReplaceableGroup();
                 ImageComposables.Image(icon, "",
-                        ComposeJavaBridges.padding(ComposeExtensions.clickable(Modifier.Companion, false, null,
-                        function, 15), 0.0f, 0.0f, 14, 0.0f), null, null, 0.0f, null, composer, 56, 120);
+                        androidx.compose.foundation.layout.g_2.j(ComposeExtensions.clickable(androidx.compose.ui.e_2.a_2.a, false, null,
+                        function, 15), 0.0f, 0.0f, 14, 0.0f, 11), null, null, 0.0f, null, composer, 56, 120);
             }
         }
         return Unit.INSTANCE;

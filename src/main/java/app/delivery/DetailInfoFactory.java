@@ -2,20 +2,20 @@ package app.delivery;
 
 import kotlin.jvm.functions.Function0;
 
-import brandi.response.DeliveryDetailUiState.FieldStyle;
+import brandi.response.FieldStyle;
 import brandi.response.Seller;
 
 public final class DetailInfoFactory implements Function0 {
-    public final FieldStyle.FieldColors.CartProductItem product;
+    public final FieldStyle.Content.FieldColors.CartProductItem product;
     public final Seller.Detail detail;
-    public final FieldStyle.FieldColors option;
+    public final FieldStyle.Content.FieldColors option;
     public final String label;
 
     /**
      * detail and option are dereferenced without checks, so they must be non-null; product may be
      * null.
      */
-    public DetailInfoFactory(FieldStyle.FieldColors.CartProductItem cartProductItem, Seller.Detail sellerDetail, FieldStyle.FieldColors fieldColors, String label) {
+    public DetailInfoFactory(FieldStyle.Content.FieldColors.CartProductItem cartProductItem, Seller.Detail sellerDetail, FieldStyle.Content.FieldColors fieldColors, String label) {
         this.product = cartProductItem;
         this.detail = sellerDetail;
         this.option = fieldColors;
@@ -25,7 +25,7 @@ public final class DetailInfoFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Every product-derived field becomes null when product is null.
-        FieldStyle.FieldColors.CartProductItem cartProductItem = this.product;
+        FieldStyle.Content.FieldColors.CartProductItem cartProductItem = this.product;
         String productId = cartProductItem == null ? null : cartProductItem.id;
         String productName = cartProductItem == null ? null : cartProductItem.name;
         String imageUrl = cartProductItem == null ? null : cartProductItem.imageUrl;
@@ -42,7 +42,7 @@ public final class DetailInfoFactory implements Function0 {
         Boolean enabledValue = sellerDetail.enabled;
         // A null enabled flag counts as false.
         boolean enabled = enabledValue != null ? enabledValue.booleanValue() : false;
-        FieldStyle.FieldColors fieldColors = this.option;
+        FieldStyle.Content.FieldColors fieldColors = this.option;
         String orderCode = fieldColors.orderCode;
         String productCode = fieldColors.productCode;
         String label = this.label;

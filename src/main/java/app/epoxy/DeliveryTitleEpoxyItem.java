@@ -15,23 +15,27 @@ public final class DeliveryTitleEpoxyItem
 
   @Override
   public void addTo(EpoxyController controller) {
-    super.addTo(controller);
+    controller.addInternal(this);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderDeliveryTitleItem holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  public void c(int position, OrderDeliveryTitleItem holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public void handlePostBind(final OrderDeliveryTitleItem holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  public void a(int position, OrderDeliveryTitleItem holder) {
+    w(position, "The model was changed during the bind call.");
   }
 
   @Override
   public void unbind(OrderDeliveryTitleItem holder) {
     super.unbind(holder);
+  }
+
+  @Override
+  public void z(OrderDeliveryTitleItem holder) {
   }
 
   @Override

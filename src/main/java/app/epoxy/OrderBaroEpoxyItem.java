@@ -5,29 +5,35 @@ import com.brandicorp.brandi3.R;
 public final class OrderBaroEpoxyItem extends ExpectedDeliveryModel
     implements com.airbnb.epoxy.GeneratedModel<OrderBaroModel> {
   @Override
-  public final int getDefaultLayout() {
+  public final int k() {
     return R.layout.epoxy_item_order_baro;
   }
 
   @Override
-  public final void unbind(final OrderBaroModel holder) {
-    super.unbind(holder);
+  public final void v(OrderBaroModel holder) {
+    super.v(holder);
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final OrderBaroModel holder) {
+  public final void z(OrderBaroModel holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, final OrderBaroModel holder) {
+  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
+      OrderBaroModel holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
-    super.addTo(controller);
-    addWithDebugValidation(controller);
+  public final void u(int visibilityState, OrderBaroModel holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void d(com.airbnb.epoxy.EpoxyController controller) {
+    controller.addInternal(this);
+    e(controller);
   }
 
   @Override
@@ -93,12 +99,12 @@ public final class OrderBaroEpoxyItem extends ExpectedDeliveryModel
   }
 
   @Override
-  public final void handlePostBind(final OrderBaroModel holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  public final void a(int position, OrderBaroModel holder) {
+    w(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderBaroModel holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  public final void c(int position, OrderBaroModel holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
   }
 }

@@ -18,31 +18,31 @@ public final class OrderCancelCompleteDetailInfoEpoxyItem
          {
 
   @Override
-  public final void onVisibilityStateChanged(int position, final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder epoxyHolder) {
+  public final void u(int position, EpoxyHolder epoxyHolder) {
     OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) epoxyHolder;
   }
 
   @Override
-  public final void unbind(final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder viewBindingHolder) {
-    super.unbind((OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) viewBindingHolder);
+  public final void v(ViewBindingHolder viewBindingHolder) {
+    super.v((OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) viewBindingHolder);
   }
 
   @Override
-  public final void handlePostBind(final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder obj, final int position) {
+  public final void a(int position, Object obj) {
     OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    w(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder obj, final int position) {
+  public final void c(int position, Object obj) {
     OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    w(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void addTo(EpoxyController modelList) {
-    super.addTo(modelList);
-    addWithDebugValidation(modelList);
+  public final void d(EpoxyController modelList) {
+    modelList.addInternal(this);
+    e(modelList);
   }
 
   @Override
@@ -83,12 +83,12 @@ public final class OrderCancelCompleteDetailInfoEpoxyItem
   }
 
   @Override
-  public final int getDefaultLayout() {
+  public final int k() {
     return R.layout.epoxy_item_order_cancel_complete_detail_info;
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder obj) {
+  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
     OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
   }
 
@@ -98,5 +98,20 @@ public final class OrderCancelCompleteDetailInfoEpoxyItem
     return "OrderCancelCompleteDetailInfoEpoxyItem_{cancelBean=" + this.orderState
             + ", itemCache=" + this.itemCache
             + "}" + super.toString();
+  }
+
+  @Override
+  public final void u(int position, Object obj) {
+    OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
+  }
+
+  @Override
+  public final void v(Object obj) {
+    super.v((OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj);
+  }
+
+  @Override
+  public final void z(EpoxyHolder epoxyHolder) {
+    OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) epoxyHolder;
   }
 }

@@ -10,29 +10,29 @@ import com.brandicorp.brandi3.R;
  */
 public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteModel implements GeneratedModel<OrderCancelCompleteModel.OrderCancelCompleteHolder> {
     @Override
-    public final void onVisibilityStateChanged(int i, final OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    public final void u(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 
     @Override
-    public final void unbind(final OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
-        super.unbind(holder);
+    public final void v(OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+        super.v(holder);
     }
 
     @Override
-    public final void handlePostBind(final OrderCancelCompleteModel.OrderCancelCompleteHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void a(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+        w(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderCancelCompleteModel.OrderCancelCompleteHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void c(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+        w(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
         // The model is added first, and debug validation then records it. Changing title
         // afterwards trips the checks above.
-        super.addTo(epoxyController);
+        epoxyController.addInternal(this);
         addWithDebugValidation(epoxyController);
     }
 
@@ -67,11 +67,15 @@ public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteMode
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f1, int i, int i1, final OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    public final void t(float f, float f1, int i, int i1, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 
     @Override
     public final String toString() {
         return "OrderCancelCompleteEpoxyItem_{title=" + this.title + "}" + super.toString();
+    }
+
+    @Override
+    public final void z(OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 }

@@ -22,20 +22,25 @@ public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
    * type throws ClassCastException here.
    */
   @Override
-  public final void unbind(final DeliveryInfoModel object) {
+  public final void unbind(ViewBindingHolder object) {
     super.unbind((DeliveryInfoModel) object);
   }
 
   @Override
-  public final void handlePostBind(final DeliveryInfoModel object, final int position) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  public final void unbind(Object object) {
+    super.unbind((DeliveryInfoModel) object);
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryInfoModel object, final int position) {
+  public final void a(final int position, final Object object) {
     DeliveryInfoModel holder = (DeliveryInfoModel) object;
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(final int position, final Object object) {
+    DeliveryInfoModel holder = (DeliveryInfoModel) object;
+    w(position, "The model was changed between being added to the controller and being bound.");
   }
 
   /**
@@ -44,7 +49,7 @@ public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    super.addTo(controller);
+    controller.addInternal(this);
     addWithDebugValidation(controller);
   }
 
@@ -126,12 +131,23 @@ public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
    * nothing else.
    */
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, final DeliveryInfoModel object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
     DeliveryInfoModel holder = (DeliveryInfoModel) object;
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryInfoModel object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
+    DeliveryInfoModel holder = (DeliveryInfoModel) object;
+  }
+
+  @Override
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final Object object) {
+    DeliveryInfoModel holder = (DeliveryInfoModel) object;
+  }
+
+  @Override
+  public final void z(final EpoxyHolder object) {
     DeliveryInfoModel holder = (DeliveryInfoModel) object;
   }
 }

@@ -8,29 +8,35 @@ import com.brandicorp.brandi3.R;
 public final class OrderFinalEpoxyItem extends PriceSummaryModel_
     implements com.airbnb.epoxy.GeneratedModel<OrderFinalHolder> {
   @Override
-  public final int getDefaultLayout() {
+  public final int k() {
     return R.layout.epoxy_item_order_final;
   }
 
   @Override
-  public final void unbind(final OrderFinalHolder holder) {
-    super.unbind(holder);
+  public final void v(OrderFinalHolder holder) {
+    super.v(holder);
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final OrderFinalHolder holder) {
+  public final void z(OrderFinalHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, final OrderFinalHolder holder) {
+  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
+      OrderFinalHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
-    super.addTo(controller);
-    addWithDebugValidation(controller);
+  public final void u(int visibilityState, OrderFinalHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void d(com.airbnb.epoxy.EpoxyController controller) {
+    controller.addInternal(this);
+    e(controller);
   }
 
   @Override
@@ -119,12 +125,12 @@ public final class OrderFinalEpoxyItem extends PriceSummaryModel_
   }
 
   @Override
-  public final void handlePostBind(final OrderFinalHolder holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  public final void a(int position, OrderFinalHolder holder) {
+    w(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderFinalHolder holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  public final void c(int position, OrderFinalHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
   }
 }

@@ -18,23 +18,27 @@ public final class OrderPaymentTitleEpoxyItem
   @Override
   public void addTo(EpoxyController controller) {
     // Registers the model with the controller first, then runs the debug validation on it.
-    super.addTo(controller);
+    controller.addInternal(this);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderPayTitleHolder holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  public void c(int position, OrderPayTitleHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public void handlePostBind(final OrderPayTitleHolder holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  public void a(int position, OrderPayTitleHolder holder) {
+    w(position, "The model was changed during the bind call.");
   }
 
   @Override
   public void unbind(OrderPayTitleHolder holder) {
     super.unbind(holder);
+  }
+
+  @Override
+  public void z(OrderPayTitleHolder holder) {
   }
 
   @Override

@@ -15,32 +15,32 @@ import com.brandicorp.brandi3.R;
 public final class OrderPaymentTypeBankEpoxyItem extends TextLineModel implements GeneratedModel<OrderPayBankModel> {
 
     @Override
-    public final void onVisibilityStateChanged(int i, final OrderPayBankModel holder) {
+    public final void u(int i, EpoxyHolder holder) {
         OrderPayBankModel orderPayBankModel = (OrderPayBankModel) holder;
     }
 
     @Override
-    public final void unbind(final OrderPayBankModel viewBindingHolder) {
-        super.unbind((OrderPayBankModel) viewBindingHolder);
+    public final void v(ViewBindingHolder viewBindingHolder) {
+        super.v((OrderPayBankModel) viewBindingHolder);
     }
 
     @Override
-    public final void handlePostBind(final OrderPayBankModel obj, final int i) {
+    public final void a(int i, Object obj) {
         OrderPayBankModel orderPayBankModel = (OrderPayBankModel) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        w(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderPayBankModel obj, final int i) {
+    public final void c(int i, Object obj) {
         OrderPayBankModel orderPayBankModel = (OrderPayBankModel) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        w(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
+    public final void d(EpoxyController controller) {
         // addInternal comes first, so the model is registered before e runs.
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+        controller.addInternal(this);
+        e(controller);
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class OrderPaymentTypeBankEpoxyItem extends TextLineModel implement
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int k() {
         return R.layout.epoxy_item_order_pay_bank;
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, final OrderPayBankModel obj) {
+    public final void t(float f, float f2, int i, int i2, Object obj) {
         OrderPayBankModel orderPayBankModel = (OrderPayBankModel) obj;
     }
 
@@ -86,5 +86,20 @@ public final class OrderPaymentTypeBankEpoxyItem extends TextLineModel implement
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
+    }
+
+    @Override
+    public final void u(int i, Object obj) {
+        OrderPayBankModel orderPayBankModel = (OrderPayBankModel) obj;
+    }
+
+    @Override
+    public final void v(Object obj) {
+        super.v((OrderPayBankModel) obj);
+    }
+
+    @Override
+    public final void z(EpoxyHolder holder) {
+        OrderPayBankModel orderPayBankModel = (OrderPayBankModel) holder;
     }
 }

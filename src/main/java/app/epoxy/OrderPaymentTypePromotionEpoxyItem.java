@@ -12,31 +12,31 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class OrderPaymentTypePromotionEpoxyItem extends OrderItemListModel implements GeneratedModel<PromotionHolder> {
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, final PromotionHolder holder) {
+    public final void u(int visibilityState, EpoxyHolder holder) {
     }
 
     @Override
-    public final void unbind(final PromotionHolder holder) {
+    public final void v(ViewBindingHolder holder) {
         // The holder must be a PromotionHolder, or the cast throws ClassCastException.
-        super.unbind((PromotionHolder) holder);
+        super.v((PromotionHolder) holder);
     }
 
     @Override
-    public final void handlePostBind(final PromotionHolder holder, final int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void a(int position, Object holder) {
+        w(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PromotionHolder holder, final int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void c(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void addTo(EpoxyController controller) {
+    public final void d(EpoxyController controller) {
         // addInternal runs before e, so e sees the model already added.
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+        controller.addInternal(this);
+        e(controller);
     }
 
     @Override
@@ -69,17 +69,31 @@ public final class OrderPaymentTypePromotionEpoxyItem extends OrderItemListModel
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int k() {
         return R.layout.epoxy_item_order_payment_type_promotion;
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final PromotionHolder holder) {
+    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            Object holder) {
     }
 
     @Override
     public final String toString() {
         // items prints as paymentTypeOthers.
         return "OrderPaymentTypePromotionEpoxyItem_{paymentTypeOthers=" + items + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+        super.v((PromotionHolder) holder);
+    }
+
+    @Override
+    public final void z(EpoxyHolder holder) {
     }
 }

@@ -23,31 +23,31 @@ public final class OrderPaymentWarningEpoxyItem
   }
 
   @Override
-  public final void onVisibilityStateChanged(int position, final PayWarningModel epoxyHolder) {
+  public final void u(int position, EpoxyHolder epoxyHolder) {
     PayWarningModel payWarningModel = (PayWarningModel) epoxyHolder;
   }
 
   @Override
-  public final void unbind(final PayWarningModel viewBindingHolder) {
-    super.unbind((PayWarningModel) viewBindingHolder);
+  public final void v(ViewBindingHolder viewBindingHolder) {
+    super.v((PayWarningModel) viewBindingHolder);
   }
 
   @Override
-  public final void handlePostBind(final PayWarningModel obj, final int position) {
+  public final void a(int position, Object obj) {
     PayWarningModel holder = (PayWarningModel) obj;
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    w(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PayWarningModel obj, final int position) {
+  public final void c(int position, Object obj) {
     PayWarningModel holder = (PayWarningModel) obj;
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    w(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void addTo(EpoxyController modelList) {
-    super.addTo(modelList);
-    addWithDebugValidation(modelList);
+  public final void d(EpoxyController modelList) {
+    modelList.addInternal(this);
+    e(modelList);
   }
 
   @Override
@@ -85,17 +85,32 @@ public final class OrderPaymentWarningEpoxyItem
   }
 
   @Override
-  public final int getDefaultLayout() {
+  public final int k() {
     return R.layout.epoxy_item_order_pay_warning;
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final PayWarningModel obj) {
+  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
     PayWarningModel payWarningModel = (PayWarningModel) obj;
   }
 
   @Override
   public final String toString() {
     return "OrderPaymentWarningEpoxyItem_{text=" + text + "}" + super.toString();
+  }
+
+  @Override
+  public final void u(int position, Object obj) {
+    PayWarningModel payWarningModel = (PayWarningModel) obj;
+  }
+
+  @Override
+  public final void v(Object obj) {
+    super.v((PayWarningModel) obj);
+  }
+
+  @Override
+  public final void z(EpoxyHolder epoxyHolder) {
+    PayWarningModel payWarningModel = (PayWarningModel) epoxyHolder;
   }
 }

@@ -14,28 +14,28 @@ import java.util.HashMap;
  */
 public final class OrderProductEpoxyItem extends ProductOptionModel implements GeneratedModel<OrderProductHolder> {
     @Override
-    public void onVisibilityStateChanged(int i, final OrderProductHolder holder) {
+    public void u(int i, OrderProductHolder holder) {
     }
 
     @Override
-    public void unbind(final OrderProductHolder holder) {
-        super.unbind(holder);
+    public void v(OrderProductHolder holder) {
+        super.v(holder);
     }
 
     @Override
-    public void handlePostBind(final OrderProductHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void a(int i, OrderProductHolder holder) {
+        w(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderProductHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void c(int i, OrderProductHolder holder) {
+        w(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public void d(EpoxyController controller) {
+        controller.addInternal(this);
+        e(controller);
     }
 
     @Override
@@ -93,17 +93,21 @@ public final class OrderProductEpoxyItem extends ProductOptionModel implements G
     }
 
     @Override
-    public int getDefaultLayout() {
+    public int k() {
         return R.layout.epoxy_item_order_product;
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final OrderProductHolder holder) {
+    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, OrderProductHolder holder) {
     }
 
     @Override
     public String toString() {
         // The printed labels useCouponMap and isGuest show optionMap and hideSelection.
         return "OrderProductEpoxyItem_{sellersBean=" + this.sellersBean + ", productsBean=" + this.productsBean + ", useCouponMap=" + this.optionMap + ", isGuest=" + this.hideSelection + "}" + super.toString();
+    }
+
+    @Override
+    public void z(OrderProductHolder holder) {
     }
 }

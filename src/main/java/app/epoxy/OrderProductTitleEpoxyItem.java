@@ -17,23 +17,27 @@ public final class OrderProductTitleEpoxyItem
 
   @Override
   public void addTo(EpoxyController controller) {
-    super.addTo(controller);
+    controller.addInternal(this);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderProductTitleHolder holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  public void c(int position, OrderProductTitleHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public void handlePostBind(final OrderProductTitleHolder holder, final int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  public void a(int position, OrderProductTitleHolder holder) {
+    w(position, "The model was changed during the bind call.");
   }
 
   @Override
   public void unbind(OrderProductTitleHolder holder) {
     super.unbind(holder);
+  }
+
+  @Override
+  public void z(OrderProductTitleHolder holder) {
   }
 
   @Override

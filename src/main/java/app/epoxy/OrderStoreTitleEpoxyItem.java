@@ -15,33 +15,33 @@ import com.brandicorp.brandi3.R;
 public final class OrderStoreTitleEpoxyItem extends TextLineModel implements GeneratedModel<StoreTitleModel> {
 
     @Override
-    public final void onVisibilityStateChanged(int i, final StoreTitleModel holder) {
+    public final void u(int i, EpoxyHolder holder) {
         StoreTitleModel storeTitleModel = (StoreTitleModel) holder;
     }
 
     @Override
-    public final void unbind(final StoreTitleModel viewBindingHolder) {
-        super.unbind((StoreTitleModel) viewBindingHolder);
+    public final void v(ViewBindingHolder viewBindingHolder) {
+        super.v((StoreTitleModel) viewBindingHolder);
     }
 
     @Override
-    public final void handlePostBind(final StoreTitleModel obj, final int i) {
+    public final void a(int i, Object obj) {
         StoreTitleModel storeTitleModel = (StoreTitleModel) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        w(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final StoreTitleModel obj, final int i) {
+    public final void c(int i, Object obj) {
         StoreTitleModel storeTitleModel = (StoreTitleModel) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        w(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
+    public final void d(EpoxyController controller) {
         // addInternal runs before e, so this model is already registered with the controller when
         // e runs.
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+        controller.addInternal(this);
+        e(controller);
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class OrderStoreTitleEpoxyItem extends TextLineModel implements Gen
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int k() {
         return R.layout.epoxy_item_order_store_title;
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, final StoreTitleModel obj) {
+    public final void t(float f, float f2, int i, int i2, Object obj) {
         StoreTitleModel storeTitleModel = (StoreTitleModel) obj;
     }
 
@@ -86,6 +86,21 @@ public final class OrderStoreTitleEpoxyItem extends TextLineModel implements Gen
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
+    }
+
+    @Override
+    public final void u(int i, Object obj) {
+        StoreTitleModel storeTitleModel = (StoreTitleModel) obj;
+    }
+
+    @Override
+    public final void v(Object obj) {
+        super.v((StoreTitleModel) obj);
+    }
+
+    @Override
+    public final void z(EpoxyHolder holder) {
+        StoreTitleModel storeTitleModel = (StoreTitleModel) holder;
     }
 
     public OrderStoreTitleEpoxyItem(int i) {

@@ -9,27 +9,27 @@ import com.brandicorp.brandi3.R;
  */
 public final class OrdererTitleEpoxyModel extends ToggleArrowModel implements GeneratedModel<OrdererTitleHolder> {
     @Override
-    public final void onVisibilityStateChanged(int i, final OrdererTitleHolder holder) {
+    public final void u(int i, OrdererTitleHolder holder) {
     }
 
     @Override
-    public final void unbind(final OrdererTitleHolder holder) {
-        super.unbind(holder);
+    public final void v(OrdererTitleHolder holder) {
+        super.v(holder);
     }
 
     @Override
-    public final void handlePostBind(final OrdererTitleHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void a(int i, OrdererTitleHolder holder) {
+        w(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrdererTitleHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void c(int i, OrdererTitleHolder holder) {
+        w(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        super.addTo(epoxyController);
+        epoxyController.addInternal(this);
         addWithDebugValidation(epoxyController);
     }
 
@@ -62,12 +62,16 @@ public final class OrdererTitleEpoxyModel extends ToggleArrowModel implements Ge
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f1, int i, int i1, final OrdererTitleHolder holder) {
+    public final void t(float f, float f1, int i, int i1, OrdererTitleHolder holder) {
     }
 
     @Override
     public final String toString() {
         // header is not printed.
         return "OrdererTitleEpoxyItem_{isExpanded=" + this.isExpanded + ", isGuest=" + this.isGuest + "}" + super.toString();
+    }
+
+    @Override
+    public final void z(OrdererTitleHolder holder) {
     }
 }

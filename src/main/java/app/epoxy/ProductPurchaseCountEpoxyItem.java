@@ -15,30 +15,30 @@ import app.base.ui.ViewBindingHolder;
 @SuppressLint("NonConstantResourceId")
 public final class ProductPurchaseCountEpoxyItem extends ProductGridModel implements GeneratedModel<ProductGridModel.ProductGridHolder> {
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, final ProductGridModel.ProductGridHolder holder) {
+    public final void u(int visibilityState, EpoxyHolder holder) {
     }
 
     @Override
-    public final void unbind(final ProductGridModel.ProductGridHolder holder) {
+    public final void v(ViewBindingHolder holder) {
         // The holder must be a ProductGridHolder, or the cast throws ClassCastException.
-        super.unbind((ProductGridModel.ProductGridHolder) holder);
+        super.v((ProductGridModel.ProductGridHolder) holder);
     }
 
     @Override
-    public final void handlePostBind(final ProductGridModel.ProductGridHolder holder, final int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void a(int position, Object holder) {
+        w(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductGridModel.ProductGridHolder holder, final int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void c(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void d(EpoxyController controller) {
+        controller.addInternal(this);
+        e(controller);
     }
 
     @Override
@@ -86,12 +86,13 @@ public final class ProductPurchaseCountEpoxyItem extends ProductGridModel implem
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int k() {
         return R.layout.f_item_2_grid_product;
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ProductGridModel.ProductGridHolder holder) {
+    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            Object holder) {
     }
 
     @Override
@@ -101,5 +102,18 @@ public final class ProductPurchaseCountEpoxyItem extends ProductGridModel implem
         return "ProductPurchaseCountEpoxyItem_{productData=" + product + ", index=" + position
                 + ", beforeProductSizeForAmplitude=0, referral2=" + referrer + ", query=null, isBookMark=" + selected
                 + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+        super.v((ProductGridModel.ProductGridHolder) holder);
+    }
+
+    @Override
+    public final void z(EpoxyHolder holder) {
     }
 }

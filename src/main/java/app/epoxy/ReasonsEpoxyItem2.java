@@ -12,28 +12,28 @@ import com.brandicorp.brandi3.R;
  */
 public final class ReasonsEpoxyItem2 extends ReasonsEpoxyItem implements GeneratedModel<ReasonsEpoxyItem.ItemHolder> {
     @Override
-    public void onVisibilityStateChanged(int i, final ReasonsEpoxyItem.ItemHolder holder) {
+    public void u(int i, ItemHolder holder) {
     }
 
     @Override
-    public void unbind(final ReasonsEpoxyItem.ItemHolder holder) {
-        super.unbind(holder);
+    public void v(ItemHolder holder) {
+        super.v(holder);
     }
 
     @Override
-    public void handlePostBind(final ReasonsEpoxyItem.ItemHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void a(int i, ItemHolder holder) {
+        w(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReasonsEpoxyItem.ItemHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void c(int i, ItemHolder holder) {
+        w(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public void d(EpoxyController controller) {
+        controller.addInternal(this);
+        e(controller);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ReasonsEpoxyItem2 extends ReasonsEpoxyItem implements Generat
             if (obj instanceof ReasonsEpoxyItem2) {
                 if (super.equals(obj)) {
                     ReasonsEpoxyItem reasonsEpoxyItem = (ReasonsEpoxyItem2) obj;
-                    OrderRequestCancelData.DataBean.ReasonsBean reasonsBean = this.reason;
+                    OrderRequestCancelData.Data.ReasonsBean reasonsBean = this.reason;
                     if (reasonsBean == null ? reasonsEpoxyItem.reason != null : !reasonsBean.equals(reasonsEpoxyItem.reason)) {
                         return false;
                     }
@@ -69,16 +69,20 @@ public final class ReasonsEpoxyItem2 extends ReasonsEpoxyItem implements Generat
     }
 
     @Override
-    public int getDefaultLayout() {
+    public int k() {
         return R.layout.epoxy_item_reasons;
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ReasonsEpoxyItem.ItemHolder holder) {
+    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ItemHolder holder) {
     }
 
     @Override
     public String toString() {
         return "ReasonsEpoxyItem_{reasonsBean=" + this.reason + ", isOpen=" + this.expanded + "}" + super.toString();
+    }
+
+    @Override
+    public void z(ItemHolder holder) {
     }
 }

@@ -1,8 +1,8 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.m_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.v_2;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
@@ -11,31 +11,31 @@ import app.base.ui.ViewBindingHolder;
  * Equality and hash add to super only whether onMoreClick is set. Swapping one non-null listener
  * for another leaves the item equal.
  */
-public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements GeneratedModel<ReviewMoreModel.ReviewMoreHolder> {
+public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements v_2<ReviewMoreModel.ReviewMoreHolder> {
     @Override
-    public final void onVisibilityStateChanged(int position, final ReviewMoreModel.ReviewMoreHolder holder) {
+    public final void u(int position, p_2 holder) {
     }
 
     @Override
-    public final void unbind(final ReviewMoreModel.ReviewMoreHolder holder) {
+    public final void v(ViewBindingHolder holder) {
         // Throws ClassCastException unless the holder is a ReviewMoreHolder.
-        super.unbind((ReviewMoreModel.ReviewMoreHolder) holder);
+        super.v((ReviewMoreModel.ReviewMoreHolder) holder);
     }
 
     @Override
-    public final void handlePostBind(final ReviewMoreModel.ReviewMoreHolder holder, final int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void a(int position, Object holder) {
+        w(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewMoreModel.ReviewMoreHolder holder, final int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void c(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void addTo(EpoxyController contains) {
-        super.addTo(contains);
-        addWithDebugValidation(contains);
+    public final void d(m_2 contains) {
+        contains.addInternal(this);
+        e(contains);
     }
 
     @Override
@@ -57,17 +57,30 @@ public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements Genera
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int k() {
         return R.layout.f_item_1_review_more;
     }
 
     @Override
-    public final void onVisibilityChanged(float x, float y, int w, int h, final ReviewMoreModel.ReviewMoreHolder holder) {
+    public final void t(float x, float y, int w, int h, Object holder) {
     }
 
     @Override
     public final String toString() {
         // The printed prefix is ReviewMoreDataEpoxyItem_, which is not the class name.
         return "ReviewMoreDataEpoxyItem_{}" + super.toString();
+    }
+
+    @Override
+    public final void u(int position, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+        super.v((ReviewMoreModel.ReviewMoreHolder) holder);
+    }
+
+    @Override
+    public final void z(p_2 holder) {
     }
 }

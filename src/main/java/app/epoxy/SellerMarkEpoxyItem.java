@@ -17,31 +17,31 @@ public final class SellerMarkEpoxyItem
          {
 
   @Override
-  public final void onVisibilityStateChanged(int position, final SellerMarkModel.SellerMarkHolder epoxyHolder) {
+  public final void u(int position, EpoxyHolder epoxyHolder) {
     SellerMarkModel.SellerMarkHolder holder = (SellerMarkModel.SellerMarkHolder) epoxyHolder;
   }
 
   @Override
-  public final void unbind(final SellerMarkModel.SellerMarkHolder viewBindingHolder) {
-    super.unbind((SellerMarkModel.SellerMarkHolder) viewBindingHolder);
+  public final void v(ViewBindingHolder viewBindingHolder) {
+    super.v((SellerMarkModel.SellerMarkHolder) viewBindingHolder);
   }
 
   @Override
-  public final void handlePostBind(final SellerMarkModel.SellerMarkHolder obj, final int position) {
+  public final void a(int position, Object obj) {
     SellerMarkModel.SellerMarkHolder holder = (SellerMarkModel.SellerMarkHolder) obj;
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    w(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final SellerMarkModel.SellerMarkHolder obj, final int position) {
+  public final void c(int position, Object obj) {
     SellerMarkModel.SellerMarkHolder holder = (SellerMarkModel.SellerMarkHolder) obj;
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    w(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void addTo(EpoxyController modelList) {
-    super.addTo(modelList);
-    addWithDebugValidation(modelList);
+  public final void d(EpoxyController modelList) {
+    modelList.addInternal(this);
+    e(modelList);
   }
 
   @Override
@@ -84,12 +84,12 @@ public final class SellerMarkEpoxyItem
   }
 
   @Override
-  public final int getDefaultLayout() {
+  public final int k() {
     return com.brandicorp.brandi3.R.layout.epoxy_item_seller_mark;
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final SellerMarkModel.SellerMarkHolder obj) {
+  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
     SellerMarkHolder sellerMarkHolder = (SellerMarkHolder) obj;
   }
 
@@ -104,5 +104,20 @@ public final class SellerMarkEpoxyItem
             + ", sellerData=" + this.product
             + ", productCount=0, productFilter=null"
             + "}" + super.toString();
+  }
+
+  @Override
+  public final void u(int position, Object obj) {
+    SellerMarkModel.SellerMarkHolder holder = (SellerMarkModel.SellerMarkHolder) obj;
+  }
+
+  @Override
+  public final void v(Object obj) {
+    super.v((SellerMarkModel.SellerMarkHolder) obj);
+  }
+
+  @Override
+  public final void z(EpoxyHolder epoxyHolder) {
+    SellerMarkModel.SellerMarkHolder holder = (SellerMarkModel.SellerMarkHolder) epoxyHolder;
   }
 }

@@ -2,13 +2,13 @@ package app.home;
 
 import ui.scroll.b2_2;
 
-import app.base.list.FilterRepositoryHolder;
+import filter.FilterRepositoryHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-invokes ProductDetailContent with the captured list data and state.
@@ -26,9 +26,9 @@ public final class ProductListContentLauncher implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        // The second argument is ignored; the flags passed on are always RecomposeScopeImplKt.updateChangedFlags(513).
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(513);
+        k_2 composer = (k_2) p0;
+        // The second argument is ignored; the flags passed on are always e2_2.a(513).
+        int changedFlags = e2_2.a(513);
         this.$owner.ProductDetailContent(this.$listData, this.$state, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.filter.CustomRangeSlider
 import app.theme.AppColors
-import androidx.compose.ui.text.font.FontWeight
+import p2.e0_2
 import app.search.result.PriceSelectHandler
-import app.theme.AppTheme
+import py.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.formatPriceInPriceRange
 
@@ -61,8 +61,8 @@ fun drawRangeSlider(
                 }
             val minFontWeight =
                 when {
-                    isFullRange -> FontWeight.Medium
-                    else -> FontWeight.Bold
+                    isFullRange -> e0_2.m
+                    else -> e0_2.o
                 }
 
             PretendardText(
@@ -88,8 +88,8 @@ fun drawRangeSlider(
                 }
             val maxFontWeight =
                 when {
-                    isFullRange -> FontWeight.Medium
-                    else -> FontWeight.Bold
+                    isFullRange -> e0_2.m
+                    else -> e0_2.o
                 }
 
             PretendardText(

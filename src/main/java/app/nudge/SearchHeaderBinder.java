@@ -3,31 +3,31 @@ package app.nudge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.dialog.filter.NudgeType;
+import app.dialog.filter.FilterSectionType;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * Recomposition callback for NudgeBannerScreen.showNudge. All nine captured values, including
  * count and visibleState, are passed through unchanged.
  */
 public final class SearchHeaderBinder implements Function2 {
-    public final LazyListState listState;
+    public final l0_2 listState;
     public final String title;
     public final String subTitle;
     public final String keyword;
     public final String label;
     public final int count;
-    public final MutableState visibleState;
-    public final NudgeType sectionType;
+    public final g1_2 visibleState;
+    public final FilterSectionType sectionType;
     public final int changed;
 
-    public SearchHeaderBinder(LazyListState listState, String title, String subTitle, String keyword, String label, int count, MutableState visibleState, NudgeType sectionType, int changed) {
+    public SearchHeaderBinder(l0_2 listState, String title, String subTitle, String keyword, String label, int count, g1_2 visibleState, FilterSectionType sectionType, int changed) {
         this.listState = listState;
         this.title = title;
         this.subTitle = subTitle;

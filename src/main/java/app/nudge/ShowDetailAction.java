@@ -1,23 +1,23 @@
 package app.nudge;
 
-import app.dialog.filter.NudgeType;
+import app.dialog.filter.FilterSectionType;
 
 import filterhandler.FilterSelectListener;
-import brandi.response.CategoryFilterData2;
+import filtermodel.FilterData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click handler for a single option value. It always reports NudgeType.Option, unlike
+ * Click handler for a single option value. It always reports FilterSectionType.Option, unlike
  * ApplyFilterAction, which takes its section from the constructor.
  */
 public final class ShowDetailAction implements Function0 {
     public final FilterSelectListener host;
     public final boolean enabled;
-    public final CategoryFilterData2.CategoryFilterBean.FilterOptionValue filterOptionValue;
+    public final FilterData.Option.FilterOptionValue filterOptionValue;
 
-    public ShowDetailAction(FilterSelectListener host, boolean enabled, CategoryFilterData2.CategoryFilterBean.FilterOptionValue filterOptionValue) {
+    public ShowDetailAction(FilterSelectListener host, boolean enabled, FilterData.Option.FilterOptionValue filterOptionValue) {
         this.host = host;
         this.enabled = enabled;
         this.filterOptionValue = filterOptionValue;
@@ -26,7 +26,7 @@ public final class ShowDetailAction implements Function0 {
     @Override
     public final Object invoke() {
         // The enabled flag is the one captured at construction, not a fresh read.
-        this.host.onFilterSelected(this.enabled, this.filterOptionValue, NudgeType.Option);
+        this.host.onFilterSelected(this.enabled, this.filterOptionValue, FilterSectionType.Option);
         return Unit.INSTANCE;
     }
 }

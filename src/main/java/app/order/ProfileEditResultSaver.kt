@@ -22,19 +22,19 @@ class ProfileEditResultSaver(private val kind: Int, private val target: Any) : F
           val result = p1 as Bundle
           if (result.getBoolean("isResult", false)) {
               // These !! throw if profileData or its data is null.
-              fragment.profileData!!.data!!.email = fragment.binding.emailInput.text.toString()
+              fragment.profileData!!.data!!.email = fragment.getBinding().emailInput.text.toString()
 
               fragment.profileData!!.data!!.telephone =
-                  fragment.binding.phoneInput.phoneNumber ?: ""
+                  fragment.getBinding().phoneInput.phoneNumber ?: ""
               fragment.profileData!!.data!!.birthDate =
-                  if (fragment.binding.birthDateText.text.isNotEmpty()) {
+                  if (fragment.getBinding().birthDateText.text.isNotEmpty()) {
                       // Year is taken from characters 0-3, month from 6-7 and day from 10-11,
                       // joined with hyphens; non-empty text shorter than 12 characters throws.
-                      fragment.binding.birthDateText.text.subSequence(0, 4)
+                      fragment.getBinding().birthDateText.text.subSequence(0, 4)
                           .toString() + "-" +
-                              fragment.binding.birthDateText.text.subSequence(6, 8)
+                              fragment.getBinding().birthDateText.text.subSequence(6, 8)
                                   .toString() + "-" +
-                              fragment.binding.birthDateText.text.subSequence(10, 12)
+                              fragment.getBinding().birthDateText.text.subSequence(10, 12)
                                   .toString()
                   } else {
                       ""
@@ -42,9 +42,9 @@ class ProfileEditResultSaver(private val kind: Int, private val target: Any) : F
               if (fragment.profileData != null) {
                   // Gender becomes null when neither box is checked.
                   fragment.profileData!!.data?.gender =
-                      if (fragment.binding.femaleCheck.isChecked) {
+                      if (fragment.getBinding().femaleCheck.isChecked) {
                           "F"
-                      } else if (fragment.binding.maleCheck.isChecked) {
+                      } else if (fragment.getBinding().maleCheck.isChecked) {
                           "M"
                       } else {
                           null
@@ -53,14 +53,14 @@ class ProfileEditResultSaver(private val kind: Int, private val target: Any) : F
               // An empty field stores 0; other text must parse as an Int, or toInt throws
               // NumberFormatException.
               fragment.profileData!!.data!!.height =
-                  if (fragment.binding.heightInput.text.isEmpty()) {
+                  if (fragment.getBinding().heightInput.text.isEmpty()) {
                       0
                   } else {
-                      fragment.binding.heightInput.text.toString().toInt()
+                      fragment.getBinding().heightInput.text.toString().toInt()
                   }
               fragment.profileData!!.data!!.weight =
-                  if (fragment.binding.weightInput.text.isNotEmpty()) {
-                      fragment.binding.weightInput.text.toString().toInt()
+                  if (fragment.getBinding().weightInput.text.isNotEmpty()) {
+                      fragment.getBinding().weightInput.text.toString().toInt()
                   } else {
                       0
                   }

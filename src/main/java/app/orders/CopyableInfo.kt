@@ -15,7 +15,7 @@ import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
-import androidx.compose.ui.text.font.FontWeight
+import p2.e0_2
 import v2.i_2
 
 /**
@@ -39,7 +39,7 @@ fun showCopyableInfo(
     ) {
         PretendardText.Text(
             label,
-            style = AppTheme.typography.content.copy(
+            style = AppTheme.palette.content.copy(
                 color = AppColors.textSecondary,
             )
         )
@@ -50,7 +50,7 @@ fun showCopyableInfo(
                 PretendardText.Text(
                     note,
                     modifier = Modifier.padding(end = 4.dp),
-                    style = AppTheme.typography.caption.copy(
+                    style = AppTheme.palette.caption.copy(
                         color = AppColors.textTertiary,
                     )
                 )
@@ -59,9 +59,9 @@ fun showCopyableInfo(
             // null.
             PretendardText.Text(
                 value.orEmpty(),
-                style = AppTheme.typography.content.copy(
+                style = AppTheme.palette.content.copy(
                     color = AppColors.textPrimary,
-                    fontWeight = if (highlighted) FontWeight.Bold else FontWeight.Medium,
+                    fontWeight = if (highlighted) e0_2.o else e0_2.m,
                 ),
             )
 
@@ -78,7 +78,7 @@ fun showCopyableInfo(
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .clickable(onClick = onCopy),
-                    style = AppTheme.typography.button.copy(
+                    style = AppTheme.palette.button.copy(
                         color = Color(0xFF0F78FF),
                         textDecoration = i_2.c,
                     )

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.password_act.ChangePasswordScreen;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * One class serves two lambdas. kind picks the branch and also fixes the type target must hold.
@@ -33,15 +33,15 @@ public final class PasswordPageSwitchAction implements Function2 {
         switch (this.kind) {
             case 0:
                 ChangePasswordScreen changePasswordScreen = (ChangePasswordScreen) this.target;
-                Composer composer = (Composer) obj;
+                k_2 composer = (k_2) obj;
                 ((Number) obj2).intValue();
-                changePasswordScreen.runEffects(composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                changePasswordScreen.runEffects(composer, e2_2.a(9));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.target;
-                Composer composer2 = (Composer) obj;
+                k_2 composer2 = (k_2) obj;
                 ((Number) obj2).intValue();
-                PagerScreenContentKt.handleBackPress(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                PagerScreenContentKt.handleBackPress(function0, composer2, e2_2.a(1));
                 return Unit.INSTANCE;
         }
     }

@@ -13,17 +13,15 @@ import graphics.TintFilterFactory;
 
 import imageloader.LabelComposable;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.ui.Modifier;
+import runtime.ComposerImpl;
+import runtime.RecomposeScope;
 
 public final class LabelBanner {
     /**
      * Draws text through LabelComposable with crop scaling and a translucent tint filter.
      */
-    public static final void show(String text, Composer composer, int changed) {
-        Composer impl = composer.startRestartGroup(1103814595);
+    public static final void show(String text, runtime.Composer composer, int changed) {
+        ComposerImpl impl = composer.startRestartGroup(1103814595);
         // Bit 4 marks text as changed since the last composition and 2 as unchanged; the caller's
         // bits are OR-ed in.
         int dirty = (impl.changed(text) ? 4 : 2) | changed;
@@ -31,7 +29,7 @@ public final class LabelBanner {
         if ((dirty & 11) == 2 && impl.getSkipping()) {
             impl.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1.95f, false);
+            androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.h_2.a, 1.95f, false);
             // 0x40000000: black with a quarter alpha
             long color = ColorUtils.color(1073741824);
             // API 29 and up builds the filter through TintFilterFactory; older versions fall back
@@ -42,9 +40,9 @@ public final class LabelBanner {
             LabelComposable.draw(text, null, modifier, ImageScale.Presets.CROP, colorFilter, impl, dirty & 0xe | 0x1801b0, 696);
         }
         // Registers a restart block so the group can rerun with the same text.
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        RecomposeScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new LabelBannerLambda(text, changed));
+            recomposeScope.updateBlock = new LabelBannerLambda(text, changed);
         }
     }
 }

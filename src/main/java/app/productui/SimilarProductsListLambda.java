@@ -2,7 +2,7 @@ package app.productui;
 
 import ui.scroll.b2_2;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ import analytics.payback.NavItem;
 
 import app.product3.FooterContent;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 import rx.functions.fn.n_2;
 
 public final class SimilarProductsListLambda implements Function2 {
     public final List items;
     public final b2_2 listState;
-    public final LazyListState colors;
+    public final l0_2 colors;
     public final String label;
     public final FooterContent action;
     public final n_2 content;
@@ -30,7 +30,7 @@ public final class SimilarProductsListLambda implements Function2 {
     public final int changed;
 
     public SimilarProductsListLambda(List items,
-            b2_2 listState, LazyListState colors,
+            b2_2 listState, l0_2 colors,
             String label, FooterContent action, n_2 content,
             NavItem icon, String tag, int changed) {
         this.items = items;
@@ -46,9 +46,9 @@ public final class SimilarProductsListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        Composer $composer = (Composer) o;
-        // Bit 0 of changed is set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1.
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        k_2 $composer = (k_2) o;
+        // Bit 0 of changed is set before e2_2.a, so 0 becomes 1.
+        int $changed = e2_2.a(this.changed | 1);
         // Order must match SimilarProductsList; label and tag are both Strings, so swapping them
         // would still compile.
         SimilarProducts.SimilarProductsList(items, listState, colors, label, action, content, icon, tag, $composer, $changed);

@@ -2,7 +2,7 @@ package app.productui;
 
 import ui.scroll.b2_2;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ import analytics.payback.NavItem;
 
 import app.product3.FooterContent;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 import rx.functions.fn.n_2;
 
 public final class SimilarProductsSectionLambda implements Function2 {
     public final List items;
     public final b2_2 listState;
-    public final LazyListState colors;
+    public final l0_2 colors;
     public final String label;
     public final int padding;
     public final boolean enabled;
@@ -34,7 +34,7 @@ public final class SimilarProductsSectionLambda implements Function2 {
     public final int flags;
 
     public SimilarProductsSectionLambda(List items, b2_2 listState,
-            LazyListState colors, String label,
+            l0_2 colors, String label,
             int padding, boolean enabled, String subtitle,
             FooterContent icon, n_2 content,
             NavItem action, String tag,
@@ -56,10 +56,10 @@ public final class SimilarProductsSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        Composer $composer = (Composer) o;
-        // Bit 0 of changed is set before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7; flags is forwarded unmodified as
+        k_2 $composer = (k_2) o;
+        // Bit 0 of changed is set before e2_2.a, so 6 becomes 7; flags is forwarded unmodified as
         // the last argument.
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int $changed = e2_2.a(this.changed | 1);
         // Order must match SimilarProductsSection; label, subtitle and tag are all Strings, and
         // padding, changed and flags are ints, so a swap still compiles.
         SimilarProducts.SimilarProductsSection(items, listState, colors, label, padding,

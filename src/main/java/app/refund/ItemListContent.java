@@ -9,9 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
+import u0.k_2;
 
 /**
  * Draws one TitleBar per coupon, in list order.
@@ -26,19 +24,19 @@ public final class ItemListContent implements Function2
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final Composer composer = (Composer)composerArg;
+        final k_2 composer = (k_2)composerArg;
         final int changed = ((Number)changedArg).intValue();
-        // The same skip check as the top bar. Example: changed=2 with composer.getSkipping() true draws
+        // The same skip check as the top bar. Example: changed=2 with composer.r() true draws
         // nothing.
-        if ((changed & 0xB) == 0x2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((changed & 0xB) == 0x2 && composer.r()) {
+            composer.v();
         }
         else {
             final List<RefundEstimateData.CouponData.CouponInfo> items = this.items;
             // A null list draws no rows, and so does an empty one.
             if (items != null) {
                 for (final RefundEstimateData.CouponData.CouponInfo couponInfo : items) {
-                    TitleBarKt.TitleBar(6, ComposeJavaBridges.padding(Modifier.Companion, 0.0f, 8, 0.0f, 0.0f), couponInfo.name, composer);
+                    TitleBarKt.TitleBar(6, androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 0.0f, 8, 0.0f, 0.0f, 13), couponInfo.name, composer);
                 }
             }
         }

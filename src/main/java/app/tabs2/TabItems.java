@@ -26,11 +26,9 @@ import collections.CollectionUtils2;
 
 import material.TabKt;
 
-import androidx.compose.runtime.Composer;
+import runtime.UiComposer;
 
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import coroutines.core.CoroutineScope;
 
 /**
  * Fixed-layout counterpart of TabRowItems. Every tab gets the same padding modifier, and no width
@@ -41,7 +39,7 @@ public final class TabItems implements Function2 {
     public final List<PagerHost> tabs;
     public final ButtonStyle modifier;
     public final ComposeState pagerState;
-    public final Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> pageContent;
+    public final Function1<Integer, Func3<ContentScope, UiComposer, Integer, Unit>> pageContent;
     public final TabLayoutState layoutState;
     public final Function1<Integer, String> titleFormatter;
     public final TabFontWeight colors;
@@ -78,10 +76,10 @@ public final class TabItems implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        UiComposer composer = (UiComposer) p1;
         // If the masked changed bits equal 2 and skipping is allowed, the whole tab list is left
         // as it was last composed.
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) p2).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             int index = 0;
@@ -94,12 +92,15 @@ public final class TabItems implements Function2 {
                     throw null;
                 }
                 PagerHost tab = (PagerHost) o;
-                Modifier tabModifier = PaddingKt.padding(SizeKt.fillMaxHeight(Modifier.Companion, 1.0f), modifier);
+                Modifier tabModifier = androidx.compose.foundation.layout.g_2.e(
+                    androidx.compose.foundation.layout.h_2.b,
+                    modifier
+                );
                 ComposeState state = this.pagerState;
                 // The selected tab is the pager's current page, read again for each tab during
                 // this pass.
                 boolean isSelected = state.currentPage() == index;
-                Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> content = this.pageContent;
+                Function1<Integer, Func3<ContentScope, UiComposer, Integer, Unit>> content = this.pageContent;
                 Func3 body;
                 // A null pageContent, or a null result for this index, falls back to the default
                 // TabItemContent2 body.

@@ -15,10 +15,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import coroutines.core.CoroutineScope;
 
 /**
  * Restart lambda that keeps the arguments of one HorizontalTabPager call, so the composer can call
@@ -103,13 +103,13 @@ public final class TabRowContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        UiComposer composer = (UiComposer) p1;
         ((Integer) p2).getClass();
         // Bit 0 is set on the first mask only, before it is passed through update. The second and
         // third masks are updated as given, and flagsD is passed on as it is.
-        int changed0 = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
-        int changed1 = RecomposeScopeImplKt.updateChangedFlags(flagsB);
-        int changed2 = RecomposeScopeImplKt.updateChangedFlags(flagsC);
+        int changed0 = ChangedFlags.update(flagsA | 1);
+        int changed1 = ChangedFlags.update(flagsB);
+        int changed2 = ChangedFlags.update(flagsC);
         HorizontalTabKt.HorizontalTabPager(
             state,
             tabs,

@@ -4,7 +4,7 @@ import app.text.TextValidator;
 
 import ha.j_2;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 public final class TooltipHelper implements j_2 {
     /**
@@ -19,15 +19,15 @@ public final class TooltipHelper implements j_2 {
      * The order and count of these E and F calls are fixed. Changing either changes the sequence
      * the composer receives.
      */
-    public static void closeGroups(Composer composer) {
-        composer.endReplaceableGroup();
-        composer.endNode();
-        composer.endReplaceableGroup();
-        composer.endReplaceableGroup();
-        composer.endReplaceableGroup();
-        composer.endNode();
-        composer.endReplaceableGroup();
-        composer.endReplaceableGroup();
+    public static void closeGroups(k_2 composer) {
+        composer.E();
+        composer.F();
+        composer.E();
+        composer.E();
+        composer.E();
+        composer.F();
+        composer.E();
+        composer.E();
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nm.f0_2;
+import nm.h0_2;
 import nm.t_2;
 
 import app.values.b_2;
@@ -19,7 +20,6 @@ import app.values.v_2;
 import app.values.w_2;
 import app.values.x_2;
 import app.values.y_2;
-import kotlin.collections.CollectionsKt;
 
 public final class ValueConverter {
   /**
@@ -84,7 +84,7 @@ public final class ValueConverter {
       return new y_2((String)value);
     }
     // Each primitive-array branch boxes the elements into a List. Length 0 reuses the shared
-    // CollectionsKt.emptyList(), length 1 goes through CollectionsKt.listOf, and longer arrays are copied into a new ArrayList.
+    // h0_2.a, length 1 goes through nm.v_2.b, and longer arrays are copied into a new ArrayList.
     // Case 0 is last, so it needs no break; a case added after it would.
     if (value instanceof byte[]) {
       byte[] bytes = (byte[])value;
@@ -99,11 +99,11 @@ public final class ValueConverter {
           break;
         }
         case 1: {
-          list = CollectionsKt.listOf(bytes[0]);
+          list = nm.v_2.b(bytes[0]);
           break;
         }
         case 0: {
-          list = CollectionsKt.emptyList();
+          list = h0_2.a;
         }
       }
       return ValueConverter.fromList(list, srcFile, mn.m_2.BYTE);
@@ -121,11 +121,11 @@ public final class ValueConverter {
           break;
         }
         case 1: {
-          list = CollectionsKt.listOf(shorts[0]);
+          list = nm.v_2.b(shorts[0]);
           break;
         }
         case 0: {
-          list = CollectionsKt.emptyList();
+          list = h0_2.a;
         }
       }
       return ValueConverter.fromList(list, srcFile, mn.m_2.SHORT);
@@ -140,11 +140,11 @@ public final class ValueConverter {
           break;
         }
         case 1: {
-          list = CollectionsKt.listOf(Integer.valueOf(ints[0]));
+          list = nm.v_2.b(Integer.valueOf(ints[0]));
           break;
         }
         case 0: {
-          list = CollectionsKt.emptyList();
+          list = h0_2.a;
         }
       }
       return ValueConverter.fromList(list, srcFile, mn.m_2.INT);
@@ -162,11 +162,11 @@ public final class ValueConverter {
           break;
         }
         case 1: {
-          list = CollectionsKt.listOf(longs[0]);
+          list = nm.v_2.b(longs[0]);
           break;
         }
         case 0: {
-          list = CollectionsKt.emptyList();
+          list = h0_2.a;
         }
       }
       return ValueConverter.fromList(list, srcFile, mn.m_2.LONG);
@@ -184,11 +184,11 @@ public final class ValueConverter {
           break;
         }
         case 1: {
-          list = CollectionsKt.listOf(chars[0]);
+          list = nm.v_2.b(chars[0]);
           break;
         }
         case 0: {
-          list = CollectionsKt.emptyList();
+          list = h0_2.a;
         }
       }
       return ValueConverter.fromList(list, srcFile, mn.m_2.CHAR);
@@ -206,11 +206,11 @@ public final class ValueConverter {
           break;
         }
         case 1: {
-          list = CollectionsKt.listOf(floats[0]);
+          list = nm.v_2.b(floats[0]);
           break;
         }
         case 0: {
-          list = CollectionsKt.emptyList();
+          list = h0_2.a;
         }
       }
       return ValueConverter.fromList(list, srcFile, mn.m_2.FLOAT);
@@ -228,11 +228,11 @@ public final class ValueConverter {
           break;
         }
         case 1: {
-          list = CollectionsKt.listOf(doubles[0]);
+          list = nm.v_2.b(doubles[0]);
           break;
         }
         case 0: {
-          list = CollectionsKt.emptyList();
+          list = h0_2.a;
         }
       }
       return ValueConverter.fromList(list, srcFile, mn.m_2.DOUBLE);
@@ -250,11 +250,11 @@ public final class ValueConverter {
           break;
         }
         case 1: {
-          list = CollectionsKt.listOf(booleans[0]);
+          list = nm.v_2.b(booleans[0]);
           break;
         }
         case 0: {
-          list = CollectionsKt.emptyList();
+          list = h0_2.a;
         }
       }
       return ValueConverter.fromList(list, srcFile, mn.m_2.BOOLEAN);

@@ -1,38 +1,38 @@
 package market.repository
 
-import kotlinx.serialization.serializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonBuilder
-import app.model.dto.AnotherServiceMemberResponse
-import app.model.dto.MaintenanceResponse
-import app.errors.ErrorMessages
-import app.model.Result
-import app.model.RootData
-import app.model.ErrorCode
+import co.d_2
+import dto.AnotherServiceErrorBody
+import dto.MaintenanceErrorBody
+import errors.ErrorMessages
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
+import model.ApiResult
+import model.ErrorResponse
+import model.ErrorType
+import oq.e_2
+import oq.t_2
 import brandi.response.UsersMileageData
 
 /**
- * Emits exactly one Result per call. Every failure inside becomes an Error value rather than an
+ * Emits exactly one ApiResult per call. Every failure inside becomes an Error value rather than an
  * exception.
  */
-suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
+suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
     repository: PayBackRepositoryImpl,
     offset: Int
 ) {
-    val result: Result<UsersMileageData> = try {
-        val json = Json { builder: e_2 ->
-            builder.encodeDefaults = true
-            builder.allowStructuredMapKeys = true
-            builder.isLenient = true
-            builder.ignoreUnknownKeys = true
-            builder.coerceInputValues = true
+    val result: ApiResult<UsersMileageData> = try {
+        val json = t_2.a { builder: e_2 ->
+            builder.a = true
+            builder.e = true
+            builder.d = true
+            builder.c = true
+            builder.g = true
         }
 
         // 1. 인증 토큰 및 파라미터 준비
-        val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
+        val sessionToken = repository.getSessionTokenOrEmpty()
         // Offset is sent as given, and the limit is fixed at 30 per request.
         val paramsData = hashMapOf(
             "offset" to offset.toString(),
@@ -42,19 +42,19 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
         val response = repository.orderSource.getMileages(sessionToken, paramsData)
 
         // 2. HTTP 상태 코드가 성공이 아닌 경우 에러 처리
-        val statusCode = response.code()
+        val statusCode = response.a.d
         if (statusCode != 200) {
             // A missing error body becomes an empty string, so decoding still runs and any failure
             // lands in the -2 branch below.
-            val errorBody = response.errorBody()?.string().orEmpty()
+            val errorBody = response.c?.f().orEmpty()
             try {
-                val errorResponse = json.decodeFromString(RootData.serializer(), errorBody)
+                val errorResponse = json.a(errorBody, ErrorResponse.serializer())
 
                 // HTTP status 521 is checked before any meta error code. The body must decode as
                 // both types, or the result becomes code -2.
                 if (statusCode == 521) {
-                    val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-                    Result.Error(
+                    val maintenanceErrorBody = json.a(errorBody, MaintenanceErrorBody.serializer())
+                    ApiResult.Error(
                         meta = errorResponse.meta,
                         code = "521",
                         message = errorResponse.meta?.message,
@@ -63,36 +63,36 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
                 } else {
                     val meta = errorResponse.meta
                     // Missing meta or code yields 0, which then falls to the else branch.
-                    val errorCode = meta?.code ?: 0
+                    val errorCode = meta?.errorCode() ?: 0
 
                     // When a reason is present, the server's own message wins. Otherwise that
                     // message is only the detail text, tried ahead of meta.detail.
-                    val message = if (meta?.detail != null) {
-                        meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
+                    val message = if (meta?.reason != null) {
+                        meta.message ?: ErrorMessages.describeError(errorCode, meta.detail)
                     } else {
-                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
+                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.detail)
                     }
 
                     when (errorCode) {
                         401 -> {
                             AppLogger.error("키 만료")
                             // The logout result carries meta only, with no code or message.
-                            Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
+                            ApiResult.Error(meta = errorResponse.meta, type = ErrorType.LOGOUT)
                         }
                         4016,
                         4020 -> {
                             AppLogger.error("다른 서비스 가입자")
-                            val anotherServiceBody = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
-                            Result.Error(
+                            val anotherServiceBody = json.a(errorBody, AnotherServiceErrorBody.serializer())
+                            ApiResult.Error(
                                 code = errorCode.toString(),
                                 message = message,
                                 data = anotherServiceBody,
-                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorType.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
-                            Result.Error(
+                            ApiResult.Error(
                                 meta = errorResponse.meta,
                                 code = errorCode.toString(),
                                 message = message
@@ -102,7 +102,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
                 }
             } catch (e: Exception) {
                 val errorCode = -2
-                Result.Error(
+                ApiResult.Error(
                     exception = e,
                     code = errorCode.toString(),
                     message = ErrorMessages.describeError(errorCode, null)
@@ -112,7 +112,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
             // 3. 성공 응답 본문 처리
             try {
                 // A missing success body is decoded as the JSON literal null.
-                var responseBody = response.body() ?: "null"
+                var responseBody = response.b ?: "null"
                 // Empty arrays and objects are decoded as null
                 if (responseBody.contains("[]")) {
                     AppLogger.debug("[] replace")
@@ -126,28 +126,28 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
                     responseBody = responseBody.replace("{}", "null")
                 }
 
-                val errorResponse = json.decodeFromString(RootData.serializer(), responseBody)
+                val errorResponse = json.a(responseBody, ErrorResponse.serializer())
 
                 // 서비스 점검 확인
                 if ((errorResponse?.meta?.code ?: 0) == 503) {
                     AppLogger.error("서버 점검")
                     // A 200 response can still mean maintenance. Here only the maintenance meta is
                     // passed as data, unlike the whole body on 521.
-                    val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), responseBody)
-                    Result.Error(
+                    val maintenanceErrorBody = json.a(responseBody, MaintenanceErrorBody.serializer())
+                    ApiResult.Error(
                         meta = errorResponse.meta,
                         data = maintenanceErrorBody.meta,
-                        type = ErrorCode.MAINTENANCE
+                        type = ErrorType.MAINTENANCE
                     )
                 } else {
                     // 정상 데이터 디코딩 (UsersMileageData)
-                    Result.Success(json.decodeFromString(serializer<UsersMileageData>(), responseBody) as UsersMileageData)
+                    ApiResult.Success(json.a(responseBody, d_2.c(json.b, typeOf<UsersMileageData>())) as UsersMileageData)
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 // Either of the two decodes failing ends here with code -2.
                 val errorCode = -2
-                Result.Error(
+                ApiResult.Error(
                     exception = e,
                     code = errorCode.toString(),
                     message = ErrorMessages.describeError(errorCode, null)
@@ -158,7 +158,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
         // Reached when anything before the status check throws. This result carries no code.
         val message = ErrorMessages.describeError(0, null)
         e.printStackTrace()
-        Result.Error(
+        ApiResult.Error(
             exception = e,
             message = message
         )

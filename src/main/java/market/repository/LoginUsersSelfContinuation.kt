@@ -1,48 +1,48 @@
 package market.repository
 
-import kotlinx.serialization.serializer
-import kotlinx.serialization.json.Json
-import app.model.ErrorCode
 import app.errors.ErrorMessages
-import logging.AppLogger
+import app.log.AppLogger
+import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.MyProfileData
+import co.d_2
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
+import oq.t_2
 
 /**
  * Produces a single Result per call; every exception inside becomes a Result.Error rather than
  * escaping.
  */
 internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
-    repository: LocalRemoteRepositoryImpl,
+    repository: LoginRepositoryImpl,
 ) {
     val result: Result<MyProfileData> = try {
-        val jsonSafe = Json {
-            encodeDefaults = true
-            allowStructuredMapKeys = true
-            isLenient = true
-            ignoreUnknownKeys = true
-            coerceInputValues = true
+        val jsonSafe = t_2.a {
+            a = true
+            e = true
+            d = true
+            c = true
+            g = true
         }
 
         val rawResponse = repository.userApi.fetchUsersSelf(repository.getSessionTokenOrEmpty())
 
-        val httpStatus = rawResponse.code()
+        val httpStatus = rawResponse.a.d
         if (httpStatus != 200) {
-            val errorBody = rawResponse.errorBody()?.string().orEmpty()
+            val errorBody = rawResponse.c?.f().orEmpty()
             try {
-                val errorData = jsonSafe.decodeFromString(RootData.serializer(), errorBody)
+                val errorData = jsonSafe.a(errorBody, RootData.serializer())
                 if (httpStatus == 521) {
-                    val maintenanceData = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), errorBody)
+                    val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
                     Result.Error(
-                        meta = errorData.meta,
-                        code = "521",
-                        message = errorData.meta?.message,
-                        data = maintenanceData,
+                        errorMeta = errorData.meta,
+                        errorCode = "521",
+                        errorMessage = errorData.meta?.message,
+                        errorContent = maintenanceData,
                     )
                 } else {
                     // Branching uses the meta code inside the body rather than the HTTP status;
@@ -64,26 +64,26 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                         // Only meta and the LOGOUT type are set; the computed message is dropped
                         // for 401.
                         Result.Error(
-                            meta = errorData.meta,
-                            type = ErrorCode.LOGOUT,
+                            errorMeta = errorData.meta,
+                            errorType = ErrorType.LOGOUT,
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
                         // The error body is parsed again as the member response; errorMeta is left
                         // unset here.
                         val anotherServiceMemberResponse =
-                            jsonSafe.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
+                            jsonSafe.a(errorBody, AnotherServiceMemberResponse.serializer())
                         Result.Error(
-                            code = errorCode.toString(),
-                            message = errorMessage,
-                            data = anotherServiceMemberResponse,
-                            type = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                            errorCode = errorCode.toString(),
+                            errorMessage = errorMessage,
+                            errorContent = anotherServiceMemberResponse,
+                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
                         )
                     } else {
                         Result.Error(
-                            meta = errorData.meta,
-                            code = errorCode.toString(),
-                            message = errorMessage,
+                            errorMeta = errorData.meta,
+                            errorCode = errorCode.toString(),
+                            errorMessage = errorMessage,
                         )
                     }
                 }
@@ -92,8 +92,8 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                 val message = ErrorMessages.describeError(-2, null)
                 Result.Error(
                     exception = exception,
-                    code = "-2",
-                    message = message,
+                    errorCode = "-2",
+                    errorMessage = message,
                 )
             }
         } else {
@@ -109,22 +109,22 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                     AppLogger.debug("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
-                val rootError = jsonSafe.decodeFromString(RootData.serializer(), responseBody)
+                val rootError = jsonSafe.a(responseBody, RootData.serializer())
                 val errorCode = rootError?.meta?.code ?: 0
                 // A 200 reply whose meta code is 503 is still an error; only maintenance.data is
                 // kept, unlike HTTP 521, which keeps the whole maintenance response.
                 if (errorCode == 503) {
                     AppLogger.error("서버 점검")
-                    val maintenance = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), responseBody)
+                    val maintenance = jsonSafe.a(responseBody, MaintenanceResponse.serializer())
                     Result.Error(
-                        meta = rootError?.meta,
-                        data = maintenance.data,
-                        type = ErrorCode.MAINTENANCE,
+                        errorMeta = rootError?.meta,
+                        errorContent = maintenance.data,
+                        errorType = ErrorType.MAINTENANCE,
                     )
                 } else {
                     val parsed = jsonSafe.a(
                         responseBody,
-                        serializer<MyProfileData>(),
+                        d_2.c(jsonSafe.b, typeOf<MyProfileData>()),
                     )
                     Result.Success(parsed as MyProfileData)
                 }
@@ -133,8 +133,8 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                 val message = ErrorMessages.describeError(-2, null)
                 Result.Error(
                     exception = exception,
-                    code = "-2",
-                    message = message,
+                    errorCode = "-2",
+                    errorMessage = message,
                 )
             }
         }
@@ -144,7 +144,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
         exception.printStackTrace()
         Result.Error(
             exception = exception,
-            message = message,
+            errorMessage = message,
         )
     }
     // Outside the try, so collector exceptions propagate instead of becoming a Result.

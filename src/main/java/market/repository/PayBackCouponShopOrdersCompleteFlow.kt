@@ -1,30 +1,30 @@
 package market.repository
 
-import app.model.dto.AnotherServiceMemberResponse
-import app.model.dto.MaintenanceResponse
-import app.errors.ErrorMessages
-import app.model.Result
-import app.model.RootData
-import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logging.AppLogger
+import market.repository.errorbody.AnotherServiceErrorBody
+import market.repository.errorbody.MaintenanceErrorBody
+import market.repository.logging.AppLogger
+import market.repository.message.ErrorMessages
+import market.repository.result.ApiResult
+import market.repository.result.ErrorResponse
+import market.repository.result.ErrorType
 import brandi.response.CouponShopOrdersCompleteData
 import retrofit2.Response
 
 /**
- * Emits exactly one Result per call: the parsed success, a mapped server error, or a generic
+ * Emits exactly one ApiResult per call: the parsed success, a mapped server error, or a generic
  * error when the request itself throws.
  */
-internal suspend fun FlowCollector<Result<CouponShopOrdersCompleteData?>>.PayBackCouponShopOrdersCompleteFlow(
+internal suspend fun FlowCollector<ApiResult<CouponShopOrdersCompleteData?>>.PayBackCouponShopOrdersCompleteFlow(
     repository: PayBackRepositoryImpl,
     reqCouponShopId: String
 ) {
     try {
         val jsonSerializer = Json(builderAction = CouponShopOrdersJsonConfig)
-        val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
+        val sessionToken = repository.sessionToken()
         repository.productSource.getCouponshopOrderComplete(
             sessionToken,
             reqCouponShopId
@@ -42,7 +42,7 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersCompleteData?>>.PayBac
     } catch (e: Exception) {
         // Request or session failures get code 0 text and no code field, unlike the -2 used for
         // decoding failures.
-        Result.Error(
+        ApiResult.ApiResultError(
             e,
             message = ErrorMessages.describeError(0, null)
         ).apply {
@@ -58,12 +58,12 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersCompleteData?>>.PayBac
 private fun Response<String>.processError(
     jsonSerializer: Json,
     errorBody: String
-): Result<CouponShopOrdersCompleteData?> {
+): ApiResult<CouponShopOrdersCompleteData?> {
     return try {
 
         // KxSerialization  Parser.
         val errorResponse = jsonSerializer.decodeFromString(
-            RootData.serializer(),
+            ErrorResponse.serializer(),
             errorBody
         )
 
@@ -73,10 +73,10 @@ private fun Response<String>.processError(
             // body.
             521 -> {
                 val customErrorBody = jsonSerializer.decodeFromString(
-                    MaintenanceResponse.serializer(),
+                    MaintenanceErrorBody.serializer(),
                     errorBody
                 )
-                Result.Error(
+                ApiResult.ApiResultError(
                     meta = errorResponse.meta,
                     code = code().toString(),
                     message = errorResponse.meta?.message,
@@ -89,38 +89,38 @@ private fun Response<String>.processError(
                 // With a detail present, the server message wins. Otherwise the text always comes
                 // from ErrorMessages, with the server text passed in.
                 val errorMessageProvider = if (errorResponse.meta?.detail != null) {
-                    errorResponse.meta.message ?: ErrorMessages.describeError(errorCode, errorResponse.meta.description)
+                    errorResponse.meta.message ?: ErrorMessages.describeError(errorCode, errorResponse.meta.rawMessage)
                 } else {
-                    ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.description)
+                    ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.rawMessage)
                 }
                 when (errorCode) {
                     401 -> {
                         AppLogger.error("키 만료")
 
-                        Result.Error(
+                        ApiResult.ApiResultError(
                             meta = errorResponse.meta,
-                            type = ErrorCode.LOGOUT,
+                            type = ErrorType.LOGOUT,
                         )
                     }
 
-                    // The body is decoded a second time as AnotherServiceMemberResponse, so a failure
+                    // The body is decoded a second time as AnotherServiceErrorBody, so a failure
                     // here also ends in the -2 result.
                     4016, 4020 -> {
                         AppLogger.error("다른 서비스 가입자")
 
-                        Result.Error(
-                            type = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                        ApiResult.ApiResultError(
+                            type = ErrorType.ANOTHER_SERVICE_MEMBER,
                             code = errorCode.toString(),
                             message = errorMessageProvider,
                             data = jsonSerializer.decodeFromString(
-                                AnotherServiceMemberResponse.serializer(),
+                                AnotherServiceErrorBody.serializer(),
                                 errorBody
                             ),
                         )
                     }
 
                     else -> {
-                        Result.Error(
+                        ApiResult.ApiResultError(
                             meta = errorResponse.meta,
                             code = errorCode.toString(),
                             message = errorMessageProvider,
@@ -132,7 +132,7 @@ private fun Response<String>.processError(
     } catch (exception: Exception) {
         val errorCode = -2
         val errorMessageProvider = ErrorMessages.describeError(errorCode, null)
-        Result.Error(
+        ApiResult.ApiResultError(
             exception = exception,
             code = errorCode.toString(),
             message = errorMessageProvider,
@@ -142,7 +142,7 @@ private fun Response<String>.processError(
 
 private inline fun <reified T> Response<String>.processBody(
     jsonSerializer: Json
-): Result<T> {
+): ApiResult<T> {
     return try {
         // Every "[]" and "{}" in the text becomes null, wherever it appears. For example,
         // {"data":[]} becomes {"data":null}, so empty lists and objects reach the model as null.
@@ -159,7 +159,7 @@ private inline fun <reified T> Response<String>.processBody(
 
         // KxSerialization  Parser.
         val errorBodyResponse = jsonSerializer.decodeFromString(
-            RootData.serializer(),
+            ErrorResponse.serializer(),
             replaceStr
         )
 
@@ -170,18 +170,18 @@ private inline fun <reified T> Response<String>.processBody(
             503 -> {
                 AppLogger.error("서버 점검")
 
-                Result.Error(
-                    type = ErrorCode.MAINTENANCE,
+                ApiResult.ApiResultError(
+                    type = ErrorType.MAINTENANCE,
                     meta = errorBodyResponse.meta,
                     data = jsonSerializer.decodeFromString(
-                        MaintenanceResponse.serializer(),
+                        MaintenanceErrorBody.serializer(),
                         replaceStr
                     ).data,
                 )
             }
 
             else -> {
-                Result.Success(
+                ApiResult.Success(
                     data = jsonSerializer.decodeFromString<T>(
                         replaceStr
                     )
@@ -190,7 +190,7 @@ private inline fun <reified T> Response<String>.processBody(
         }
     } catch (e: Exception) {
         AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-        Result.Error(
+        ApiResult.ApiResultError(
             e,
             message = ErrorMessages.describeError(-2, null),
             code = (-2).toString(),

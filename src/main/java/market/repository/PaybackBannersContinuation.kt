@@ -1,22 +1,21 @@
 package market.repository
 
-import kotlinx.serialization.decodeFromString
-import app.model.Result
-import app.model.RootData
-import app.model.ErrorCode
-import app.model.dto.AnotherServiceMemberResponse
-import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import brandi.response.MyBannersData
-import logging.AppLogger
+import market.repository.api.ApiResult
+import market.repository.api.ErrorResponse
+import market.repository.api.ErrorType
+import market.repository.error.AnotherServiceErrorBody
+import market.repository.error.MaintenanceErrorBody
+import market.repository.log.AppLogger
 
 /**
  * Continuation of [PayBackRepositoryImpl.getPaybackBanners].
  */
-internal suspend fun FlowCollector<Result<MyBannersData>>.emitPaybackBanners(repository: PayBackRepositoryImpl) {
-    // Exactly one Result is emitted. Failures while building it become an ApiResultError, so
+internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(repository: PayBackRepositoryImpl) {
+    // Exactly one ApiResult is emitted. Failures while building it become an ApiResultError, so
     // the exception does not reach the collector.
     emit(
         try {
@@ -29,20 +28,20 @@ internal suspend fun FlowCollector<Result<MyBannersData>>.emitPaybackBanners(rep
                 encodeDefaults = true
                 allowStructuredMapKeys = true
             }
-            val response = repository.domainSource.getBanners(PayBackRepositoryImpl.getSessionTokenOrEmpty(repository))
+            val response = repository.domainSource.getBanners(repository.getSessionTokenOrEmpty())
             // Any status but 200 takes the error path, including other 2xx codes.
             if (response.code() != 200) {
                 // A missing error body becomes "", which fails to decode and ends in the -2
                 // result.
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val error = json.decodeFromString<RootData>(errorBody)
+                    val error = json.decodeFromString<ErrorResponse>(errorBody)
                     // Only 521 is matched on the HTTP status. Every other case switches on
                     // meta.code from the body.
                     when (response.code()) {
                         521 -> {
-                            val maintenanceBody = json.decodeFromString<MaintenanceResponse>(errorBody)
-                            Result.Error(
+                            val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
+                            ApiResult.ApiResultError(
                                 code = "521",
                                 message = error.meta?.message,
                                 data = maintenanceBody,
@@ -62,28 +61,28 @@ internal suspend fun FlowCollector<Result<MyBannersData>>.emitPaybackBanners(rep
                                 // no message.
                                 401 -> {
                                     AppLogger.warn("키 만료")
-                                    Result.Error(type = ErrorCode.LOGOUT, meta = error.meta)
+                                    ApiResult.ApiResultError(type = ErrorType.LOGOUT, meta = error.meta)
                                 }
                                 4016, 4020 -> {
                                     AppLogger.warn("다른 서비스 가입자")
                                     // The same body is decoded a second time. If that fails, the
                                     // outer catch turns it into the -2 result.
-                                    val body = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
-                                    Result.Error(
+                                    val body = json.decodeFromString<AnotherServiceErrorBody>(errorBody)
+                                    ApiResult.ApiResultError(
                                         code = code.toString(),
                                         message = message,
                                         data = body,
-                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                        type = ErrorType.ANOTHER_SERVICE_MEMBER,
                                     )
                                 }
                                 else -> {
-                                    Result.Error(code = code.toString(), message = message, meta = error.meta)
+                                    ApiResult.ApiResultError(code = code.toString(), message = message, meta = error.meta)
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    Result.Error(
+                    ApiResult.ApiResultError(
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
                         exception = e,
@@ -104,24 +103,24 @@ internal suspend fun FlowCollector<Result<MyBannersData>>.emitPaybackBanners(rep
                     }
                     // A 200 body can still report maintenance, so its meta is read before the
                     // expected type.
-                    val errorResponse = json.decodeFromString<RootData>(bodyStr)
-                    val code = errorResponse?.meta?.code ?: 0
+                    val errorResponse = json.decodeFromString<ErrorResponse>(bodyStr)
+                    val code = errorResponse?.meta?.status ?: 0
                     // Unlike the 521 path, only maintenanceBody.info is passed as data.
                     if (code == 503) {
                         AppLogger.warn("서버 점검")
-                        val maintenanceBody = json.decodeFromString<MaintenanceResponse>(bodyStr)
-                        Result.Error(
-                            type = ErrorCode.MAINTENANCE,
+                        val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(bodyStr)
+                        ApiResult.ApiResultError(
+                            type = ErrorType.MAINTENANCE,
                             meta = errorResponse.meta,
-                            data = maintenanceBody.data,
+                            data = maintenanceBody.info,
                         )
                     } else {
                         val data = json.decodeFromString<MyBannersData>(bodyStr)
-                        Result.Success(data)
+                        ApiResult.Success(data)
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    Result.Error(
+                    ApiResult.ApiResultError(
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
                         exception = e,
@@ -132,7 +131,7 @@ internal suspend fun FlowCollector<Result<MyBannersData>>.emitPaybackBanners(rep
             // Failures of the request itself land here, with code unset and describeError(0).
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            Result.Error(exception = e, message = message)
+            ApiResult.ApiResultError(exception = e, message = message)
         }
     )
 }

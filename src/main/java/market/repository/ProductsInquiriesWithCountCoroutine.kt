@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.Response
-import logging.AppLogger
+import util.logging.Logger
 
 /**
  * Emits exactly one Result per call; failures are caught below, so collectors never receive an
@@ -33,9 +33,9 @@ private suspend fun loadProductsInquiriesWithCount(repository: ShopApi, requestK
             coerceInputValues = true
             ignoreUnknownKeys = true
         }
-        val params = queryParams?.toMap().orEmpty()
+        val params = queryParams?.toMap()
         val response = repository.cartApi.getProductInquiries(
-            repository.sessionId,
+            repository.getSessionId(),
             requestKey,
             params
         )
@@ -60,22 +60,22 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
                 Result.Error(meta = meta, code = "521", message = meta?.message, data = maintenanceResponse)
             } else {
                 // Without meta the code is 0, which lands in the default branch.
-                val errorCode = meta?.code ?: 0
+                val errorCode = meta?.errorCode() ?: 0
                 // A set error field means the server message is shown verbatim; otherwise the text
                 // comes from describeError.
                 val message = when {
-                    meta?.detail != null -> meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
+                    meta?.error != null -> meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     else -> ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                 }
 
                 when (errorCode) {
                     // An expired key yields only the LOGOUT type, with no message.
                     401 -> {
-                        AppLogger.error("키 만료")
+                        Logger.error("키 만료")
                         Result.Error(meta = meta, type = ErrorCode.LOGOUT)
                     }
                     4016, 4020 -> {
-                        AppLogger.error("다른 서비스 가입자")
+                        Logger.error("다른 서비스 가입자")
                         val rsp: AnotherServiceMemberResponse =
                             json.decodeFromString(AnotherServiceMemberResponse.serializer(), rawJson)
                         Result.Error(
@@ -106,11 +106,11 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
     try {
         // Empty arrays and objects in the body are decoded as null
         if (rawJson.contains("[]", false)) {
-            AppLogger.debug("[] replace")
+            Logger.debug("[] replace")
             rawJson = rawJson.replace("[]", "null")
         }
         if (rawJson.contains("{}", false)) {
-            AppLogger.debug("{} replace")
+            Logger.debug("{} replace")
             rawJson = rawJson.replace("{}", "null")
         }
 
@@ -119,7 +119,7 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
         val errorCode = meta?.code ?: 0
         // A 200 reply can still signal maintenance through meta's code 503.
         if (errorCode == 503) {
-            AppLogger.error("서버 점검")
+            Logger.error("서버 점검")
             val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), rawJson)
             return Result.Error(meta = meta, data = maintenanceResponse.data, type = ErrorCode.MAINTENANCE)
         }
@@ -132,7 +132,7 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
 }
 
 private fun jsonError(e: Exception): Result<Any?> {
-    AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+    Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
     return Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
 }
 

@@ -1,9 +1,8 @@
 package market.repository
 
-import kotlinx.serialization.decodeFromString
-import app.model.ErrorCode
 import app.errors.ErrorMessages
-import logging.AppLogger
+import app.log.AppLogger
+import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -15,7 +14,7 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result: Success only for HTTP 200 with a parseable body whose meta code is not
  * 503. Every other path, thrown exceptions included, emits an Error.
  */
-suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
+suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryImpl) {
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
@@ -28,7 +27,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
         try {
 
             val response =
-                repository.eventApi.confirmAlarms(repository.sessionId)
+                repository.eventApi.confirmAlarms(repository.getSessionId())
 
             if (response.code() != 200) {
                 val errorBody = response.errorBody()
@@ -55,11 +54,11 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                         val code = data.meta?.code ?: 0
                         // When meta carries data, the server message wins; otherwise the message
                         // or type is the hint passed to describeError.
-                        val msg = if(data.meta?.detail != null){
-                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.description)
+                        val msg = if(data.meta?.data != null){
+                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.type)
                         }
                         else{
-                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.description)
+                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.type)
                         }
 
                         // Compared against meta.code from the body, not the HTTP status.
@@ -67,7 +66,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                             AppLogger.e("키 만료")
                             Result.Error(
                                 meta = data.meta,
-                                type = ErrorCode.LOGOUT,
+                                type = ErrorType.LOGOUT,
                             )
                         } else if (code == 4016 || code == 4020) {
                             AppLogger.e("다른 서비스 가입자")
@@ -79,7 +78,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                             Result.Error(
                                 code = code.toString(),
                                 message = msg,
-                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorType.ANOTHER_SERVICE_MEMBER,
                                 data = serviceData
                             )
                         } else {
@@ -111,12 +110,12 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                     // Plain text replacement, so [] or {} inside string values change too. For
                     // example, {"meta":{},"list":[]} becomes {"meta":null,"list":null}.
                     if (result.contains( "[]" )) {
-                        AppLogger.debug( "[] replace" )
+                        AppLogger.a( "[] replace" )
                         result = result.replace("[]", "null")
                     }
 
                     if (result.contains( "{}" )) {
-                        AppLogger.debug( "{} replace" )
+                        AppLogger.a( "{} replace" )
                         result = result.replace("{}", "null")
                     }
 
@@ -129,7 +128,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                         Result.Error(
                             meta = data.meta,
                             data = maintenanceData.data,
-                            type = ErrorCode.MAINTENANCE
+                            type = ErrorType.MAINTENANCE
                         )
                     }
                     else{
@@ -137,7 +136,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                     }
 
                 } catch (e: Exception) {
-                    AppLogger.exception( e,
+                    AppLogger.b( e,
                         "safeApiCallFlowSerialize JSON Error : ${e.message}", e )
                     Result.Error(
                         exception = e,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.Response
-import logging.AppLogger
+import util.logging.Logger
 
 /**
  * One Result is emitted per call; exceptions are turned into Result.Error before reaching the
@@ -33,7 +33,7 @@ private suspend fun loadSellersMeta(repository: ShopApi, requestKey: String): Re
             coerceInputValues = true
             ignoreUnknownKeys = true
         }
-        val response = repository.orderApi.getSellerMeta(repository.sessionId, requestKey)
+        val response = repository.orderApi.getSellerMeta(repository.getSessionId(), requestKey)
         handleSellersMetaResponse(json, response)
     } catch (e: Exception) {
         genericError(e)
@@ -55,20 +55,20 @@ private fun handleSellersMetaResponse(json: Json, response: Response<String>): R
                 Result.Error(meta = meta, code = "521", message = meta?.message, data = maintenanceResponse)
             } else {
                 // Meta absent means code 0, handled by the default branch.
-                val errorCode = meta?.code ?: 0
+                val errorCode = meta?.errorCode() ?: 0
                 val message = when {
-                    meta?.detail != null -> meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
+                    meta?.error != null -> meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     else -> ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                 }
 
                 when (errorCode) {
                     401 -> {
-                        AppLogger.error("키 만료")
+                        Logger.error("키 만료")
                         Result.Error(meta = meta, type = ErrorCode.LOGOUT)
                     }
                     // These codes decode the error body a second time to carry the member details.
                     4016, 4020 -> {
-                        AppLogger.error("다른 서비스 가입자")
+                        Logger.error("다른 서비스 가입자")
                         val rsp: AnotherServiceMemberResponse =
                             json.decodeFromString(AnotherServiceMemberResponse.serializer(), rawJson)
                         Result.Error(
@@ -101,11 +101,11 @@ private fun handleSellersMetaResponse(json: Json, response: Response<String>): R
     try {
         // Empty arrays and objects in the body are decoded as null
         if (rawJson.contains("[]", false)) {
-            AppLogger.debug("[] replace")
+            Logger.debug("[] replace")
             rawJson = rawJson.replace("[]", "null")
         }
         if (rawJson.contains("{}", false)) {
-            AppLogger.debug("{} replace")
+            Logger.debug("{} replace")
             rawJson = rawJson.replace("{}", "null")
         }
 
@@ -114,7 +114,7 @@ private fun handleSellersMetaResponse(json: Json, response: Response<String>): R
         val errorCode = meta?.code ?: 0
         // Maintenance can also arrive inside a 200 reply via meta's code 503.
         if (errorCode == 503) {
-            AppLogger.error("서버 점검")
+            Logger.error("서버 점검")
             val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), rawJson)
             return Result.Error(meta = meta, data = maintenanceResponse.data, type = ErrorCode.MAINTENANCE)
         }
@@ -127,7 +127,7 @@ private fun handleSellersMetaResponse(json: Json, response: Response<String>): R
 }
 
 private fun jsonError(e: Exception): Result<Any?> {
-    AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+    Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
     return Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
 }
 

@@ -1,9 +1,8 @@
 package market.repository
 
-import kotlinx.serialization.decodeFromString
-import app.model.ErrorCode
 import app.errors.ErrorMessages
-import logging.AppLogger
+import app.log.AppLogger
+import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -17,7 +16,7 @@ import retrofit2.Response
  * Emits exactly one Result per call. A failure thrown by the remote call itself becomes an error
  * built from describeError(0, null).
  */
-internal suspend fun FlowCollector<Result<UserMetaData>>.emitUsersSelfMetaCall(repository: LocalRemoteRepositoryImpl) {
+internal suspend fun FlowCollector<Result<UserMetaData>>.emitUsersSelfMetaCall(repository: LoginRepositoryImpl) {
     val json = Json(builderAction = UsersSelfMetaJsonConfig)
     val result: Result<UserMetaData> = try {
         val response = repository.remoteSource.getSelfMeta(repository.getSessionTokenOrEmpty())
@@ -64,7 +63,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                 AppLogger.error("서버 점검")
                 Result.Error(
                     meta = rootData?.meta,
-                    type = ErrorCode.MAINTENANCE,
+                    type = ErrorType.MAINTENANCE,
                     data = json.decodeFromString<MaintenanceResponse>(body).data
                 )
             } else {
@@ -97,7 +96,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                 else -> {
                     // Other statuses branch on the server error code from meta, not on the HTTP
                     // code. The code is 0 when meta is absent.
-                    val errorCode = rootData.meta?.code ?: 0
+                    val errorCode = rootData.meta?.errorCode() ?: 0
                     // When detail is present, the server message is shown as is. Otherwise the
                     // message or description is passed through describeError.
                     val message = if (rootData.meta?.detail != null) {
@@ -109,7 +108,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                         // A server error code of 401 maps to LOGOUT with no message.
                         401 -> {
                             AppLogger.error("키 만료")
-                            Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
+                            Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
                         }
                         // The error body is decoded again as AnotherServiceMemberResponse. If that
                         // fails, the catch below returns "-2".
@@ -119,7 +118,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                                 code = errorCode.toString(),
                                 message = message,
                                 data = json.decodeFromString<AnotherServiceMemberResponse>(errBody),
-                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorType.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else -> {

@@ -4,15 +4,14 @@ import dq.u_2;
 
 import kr.co.quavorix.brandi_app.app.page.login_act.SocialLoginFragment;
 
-import logging.AppLogger;
+import log.Logger;
 
 import nk.r_2;
 
 import social.registry.SocialPerson;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineScopeKt;
-import coroutine.builders.CoroutineBuildersKt;
+
+import coroutines.core.f0_2;
+import coroutines.core.t0_2;
 
 public final class NaverLoginCallback implements h.b_2 {
     public final NaverLoginHandler handler;
@@ -38,12 +37,12 @@ public final class NaverLoginCallback implements h.b_2 {
                     NaverLoginHandler.class,
                     "requestProfile",
                     "requestProfile()V", 0);
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            fq.c_2 dispatcher = t0_2.a;
 
-            CoroutineBuildersKt.launch(CoroutineScopeKt.CoroutineScope(u_2.a), null,
+            fp.n_2.c(f0_2.a(u_2.a), null,
                     new NaverLoginCoroutine(bearerToken, handler, requestProfile, null), 3);
         } else {
-            AppLogger.d("NaverIdNetwork error : " + errorCode);
+            Logger.d("NaverIdNetwork error : " + errorCode);
             String errorDesc = String.valueOf(result.b);
 
             fragment.finishWithError(SocialPerson.SocialLoginType.NAVER_ID, errorDesc);

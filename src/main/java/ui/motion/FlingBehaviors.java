@@ -1,28 +1,26 @@
 package ui.motion;
 
 import android.view.ViewConfiguration;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.platform.CompositionLocalsKt;
 
 public final class FlingBehaviors {
     public static final float SCROLL_FRICTION = ViewConfiguration.getScrollFriction();
 
-    public static final a0.a0_2 rememberFlingBehavior(Composer composer) {
-        composer.startReplaceableGroup(904445851);
-        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-        composer.startReplaceableGroup(1157296644);
+    public static final a0.a0_2 rememberFlingBehavior(u0.k_2 composer) {
+        composer.e(904445851);
+        y2.d_2 density = (y2.d_2) composer.H(d2.e2_2.e_4);
+        composer.e(1157296644);
         // A new behavior is built only when density changes or nothing is remembered yet.
         // Otherwise the remembered one is reused.
-        boolean changed = composer.changed(density.getDensity());
-        Object it = composer.rememberedValue();
-        if (changed || it == Composer.Companion.getEmpty()) {
+        boolean changed = composer.G(density.getDensity());
+        Object it = composer.f();
+        if (changed || it == u0.k_2.a_2.a) {
             FlingCalculatorHolder holder = new FlingCalculatorHolder(density);
             it = new a0.b0_2<>(holder);
-            composer.updateRememberedValue(it);
+            composer.A(it);
         }
-        composer.endReplaceableGroup();
+        composer.E();
         a0.a0_2 flingBehavior = (a0.a0_2) it;
-        composer.endReplaceableGroup();
+        composer.E();
         return flingBehavior;
     }
 }

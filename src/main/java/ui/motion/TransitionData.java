@@ -1,26 +1,24 @@
 package ui.motion;
 
-import androidx.compose.animation.core.Transition;
-
 /**
  * Bundle of transition states and sources. Every field is fixed at construction and holds whatever
  * the caller passed, including null.
  */
 public final class TransitionData {
-    public final androidx.compose.animation.core.Transition.DeferredAnimation enterState;
-    public final androidx.compose.animation.core.Transition.DeferredAnimation exitState;
-    public final Transition transition;
+    public final a0.t1_2.a_2 enterState;
+    public final a0.t1_2.a_2 exitState;
+    public final a0.t1_2 transition;
     public final ScrollableNodeSource transitionSpec;
     public final ModifierNodeSource fadeTransform;
-    public final androidx.compose.animation.core.Transition.DeferredAnimation shrinkState;
+    public final a0.t1_2.a_2 shrinkState;
 
     public TransitionData(
-            androidx.compose.animation.core.Transition.DeferredAnimation enterState,
-            androidx.compose.animation.core.Transition.DeferredAnimation exitState,
-            Transition transition,
+            a0.t1_2.a_2 enterState,
+            a0.t1_2.a_2 exitState,
+            a0.t1_2 transition,
             ScrollableNodeSource transitionSpec,
             ModifierNodeSource fadeTransform,
-            androidx.compose.animation.core.Transition.DeferredAnimation shrinkState) {
+            a0.t1_2.a_2 shrinkState) {
         this.enterState = enterState;
         this.exitState = exitState;
         this.transition = transition;

@@ -8,31 +8,31 @@ import ui.scroll.y1_2
 import ui.scroll.z_2
 import c0.f1_2
 import c0.r0_2
+import d2.e2_2
 import kotlin.coroutines.EmptyCoroutineContext
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.createCompositionCoroutineScope
-import androidx.compose.ui.platform.LocalLayoutDirection
+import u0.c0_2
+import u0.k_2
+import u0.m0_2
 
 class ScrollModifierFactory(
     val scrollState: b2_2,
     val isReverseLayout: Boolean
-) : (Modifier, Composer, Int) -> Modifier {
-    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
-        composer.startReplaceableGroup(1478351300)
+) : (Modifier, k_2, Int) -> Modifier {
+    override fun invoke(modifier: Modifier, composer: k_2, changed: Int): Modifier {
+        composer.e(1478351300)
         val flingBehavior = f1_2.a(composer)
-        composer.startReplaceableGroup(773894976)
-        composer.startReplaceableGroup(-492369756)
+        composer.e(773894976)
+        composer.e(-492369756)
         // Coroutine scope remembered for the lifetime of the composition
-        var remembered = composer.rememberedValue()
-        if (remembered == Composer.Empty) {
-            val canceller = CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer))
-            composer.updateRememberedValue(canceller)
+        var remembered = composer.f()
+        if (remembered == k_2.a_2.a) {
+            val canceller = c0_2(m0_2.f(EmptyCoroutineContext, composer))
+            composer.A(canceller)
             remembered = canceller
         }
-        composer.endReplaceableGroup()
-        val rememberCoroutineScope = (remembered as CompositionScopedCoroutineScopeCanceller).coroutineScope
-        composer.endReplaceableGroup()
+        composer.E()
+        val rememberCoroutineScope = (remembered as c0_2).a
+        composer.E()
         val semantics = i2.o_2.a(
             Modifier,
             false,
@@ -45,7 +45,7 @@ class ScrollModifierFactory(
             orientation,
             flingBehavior,
             true,
-            composer.consume(LocalLayoutDirection) != androidx.compose.ui.unit.LayoutDirection.Rtl || orientation == r0_2.Vertical,
+            composer.H(e2_2.k_4) != y2.o_2.Rtl || orientation == r0_2.Vertical,
             null,
             scrollState.c
         )
@@ -54,7 +54,7 @@ class ScrollModifierFactory(
             .then(flingBehavior.a())
             .then(scrolling)
             .then(layout)
-        composer.endReplaceableGroup()
+        composer.E()
         return result
     }
 }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brandicorp.brandi3.R;
 
-import kr.co.quavorix.brandi_app.databinding.LayoutSectionHeaderBasicBinding;
+import databinding.LayoutSectionHeaderBasicBinding;
 
 import kotlin.jvm.functions.Function0;
 
 import kr.co.fenlerex.core.widget.button.BdsTextButton;
 import kr.co.fenlerex.core.widget.section.BdsSectionHeaderBasic;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Builds the basic section header binding. It inflates the layout, attaches it to the header, and
@@ -41,31 +41,31 @@ public final class SectionHeaderBinder implements Function0 {
         int id = R.id.btn_text;
         // Children are looked up one at a time, and id is updated before each lookup. If a lookup
         // fails, the exception names the first view that is missing.
-        BdsTextButton btnText = (BdsTextButton) ViewBindings.findChildViewById(view, R.id.btn_text);
+        BdsTextButton btnText = (BdsTextButton) ViewFinder.findChild(view, R.id.btn_text);
         if (btnText != null) {
             id = R.id.cb_oneday;
-            LinearLayout cbOneday = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cb_oneday);
+            LinearLayout cbOneday = (LinearLayout) ViewFinder.findChild(view, R.id.cb_oneday);
             if (cbOneday != null) {
                 // Assumes the inflated root is a ConstraintLayout. A different root type throws
                 // ClassCastException.
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = R.id.iv_page_moved;
-                ImageView ivPageMoved = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_page_moved);
+                ImageView ivPageMoved = (ImageView) ViewFinder.findChild(view, R.id.iv_page_moved);
                 if (ivPageMoved != null) {
                     id = R.id.ll_btn_container;
-                    LinearLayout llBtnContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_btn_container);
+                    LinearLayout llBtnContainer = (LinearLayout) ViewFinder.findChild(view, R.id.ll_btn_container);
                     if (llBtnContainer != null) {
                         id = R.id.ll_main_title;
-                        LinearLayout llMainTitle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main_title);
+                        LinearLayout llMainTitle = (LinearLayout) ViewFinder.findChild(view, R.id.ll_main_title);
                         if (llMainTitle != null) {
                             id = R.id.ll_sub_title;
-                            LinearLayout llSubTitle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_sub_title);
+                            LinearLayout llSubTitle = (LinearLayout) ViewFinder.findChild(view, R.id.ll_sub_title);
                             if (llSubTitle != null) {
                                 id = R.id.tv_main_title;
-                                TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_main_title);
+                                TextView tvMainTitle = (TextView) ViewFinder.findChild(view, R.id.tv_main_title);
                                 if (tvMainTitle != null) {
                                     id = R.id.tv_sub_title;
-                                    TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title);
+                                    TextView tvSubTitle = (TextView) ViewFinder.findChild(view, R.id.tv_sub_title);
                                     if (tvSubTitle != null) {
                                         return new LayoutSectionHeaderBasicBinding(root, btnText, cbOneday, ivPageMoved, llBtnContainer, llMainTitle, llSubTitle, tvMainTitle, tvSubTitle);
                                     }

@@ -14,10 +14,11 @@ import material.ContentAlphaLocal;
 import material.ContentAlphas;
 import ui.motion.AnimationDefaults;
 import motion.ColorConverters;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.State;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocals;
+import runtime.RecomposeScope;
+import runtime.State;
 import theme.ThemeColorLocals;
 import theme.ThemeColors;
 import topbar.TopBarColorHolder;
@@ -47,7 +48,7 @@ public final class ColorAnimations {
     ) {
         // Every start below must be closed by an end(false) in reverse order; the two ends before
         // renderTint close the groups opened for the animation and for the size branch.
-        Composer impl = composer.startRestartGroup(542112683);
+        ComposerImpl impl = composer.startRestartGroup(542112683);
 
         impl.startReplaceableGroup(993922405);
         long primary = ((ThemeColors) impl.consume(ThemeColorLocals.LOCAL_COLORS)).primary;
@@ -112,9 +113,9 @@ public final class ColorAnimations {
 
         // A null scope means there is nothing to restart; otherwise its block re-runs this
         // function with the same content and style.
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ColorAnimationContent(content, holder, colorState, i));
+            scope.block = new ColorAnimationContent(content, holder, colorState, i);
         }
     }
 
@@ -131,7 +132,7 @@ public final class ColorAnimations {
             int i
     ) {
         int i2;
-        Composer impl = composer.startRestartGroup(-1707365258);
+        ComposerImpl impl = composer.startRestartGroup(-1707365258);
 
         int i4;
 
@@ -148,17 +149,17 @@ public final class ColorAnimations {
         // lower bit when it did not.
         i2 = i | i4;
 
-        if (impl.changed(startColor)) {
+        if (impl.changedLong(startColor)) {
             i2 |= 256;
         } else {
             i2 |= 128;
         }
-        if (impl.changed(endColor)) {
+        if (impl.changedLong(endColor)) {
             i2 |= 2048;
         } else {
             i2 |= 1024;
         }
-        if (impl.changed(alpha)) {
+        if (impl.changedFloat(alpha)) {
             i2 |= 16384;
         } else {
             i2 |= 8192;
@@ -170,7 +171,7 @@ public final class ColorAnimations {
 
         // The fixed 52 is compared only when the caller left its slot bits at zero.
         if ((i & 458752) == 0) {
-            if (impl.changed(i6)) {
+            if (impl.changedInt(i6)) {
                 i5 = 131072;
             } else {
                 i5 = 65536;
@@ -179,7 +180,7 @@ public final class ColorAnimations {
         }
         // 74898 is the sum of the unchanged bits 2, 16, 128, 1024, 8192 and 65536; the 16 for
         // content is not set here and must come from i.
-        if ((374491 & i2) == 74898 && impl.getSkipping()) {
+        if ((374491 & i2) == 74898 && impl.isSkipping()) {
             impl.skipToGroupEnd();
         } else {
 
@@ -189,11 +190,11 @@ public final class ColorAnimations {
 
             ComposableLambda lambda = ComposableLambdaFactory.create(impl, -1632595658, new SpinnerContent(alpha, startColor, endColor, content));
 
-            CompositionLocalKt.CompositionLocalProvider(alphaLocal.provides(f), lambda, impl, 48);
+            CompositionLocals.provide(alphaLocal.provides(f), lambda, impl, 48);
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TintContent(content, startColor, endColor, alpha, i));
+            scope.block = new TintContent(content, startColor, endColor, alpha, i);
         }
     }
 }

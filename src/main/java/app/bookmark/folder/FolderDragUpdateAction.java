@@ -5,12 +5,7 @@ import java.util.Iterator;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
-import app.ui.compose.ComposeJavaBridges;
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.input.pointer.PointerInputChange;
-import androidx.compose.ui.input.pointer.PointerInputScope;
+import u0.e3_2;
 
 /**
  * Moves the drag offset by the new position, then sets hovered to the first cached folder whose
@@ -18,28 +13,28 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
  */
 public final class FolderDragUpdateAction implements Function2 {
     public final DragState viewModel;
-    public final PointerInputScope state;
+    public final x1.b0_2 state;
 
-    public FolderDragUpdateAction(DragState viewModel, PointerInputScope state) {
+    public FolderDragUpdateAction(DragState viewModel, x1.b0_2 state) {
         this.viewModel = viewModel;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object event, Object newPosition) {
-        PointerInputChange pointerEvent = (PointerInputChange) event;
-        Offset position = (Offset) newPosition;
+        x1.v_2 pointerEvent = (x1.v_2) event;
+        m1.d_2 position = (m1.d_2) newPosition;
         // Called on the pointer event before any state changes.
-        pointerEvent.consume();
+        pointerEvent.a();
 
         DragState viewModelInstance = viewModel;
-        MutableState offsetState = viewModelInstance.offset;
-        MutableState hoveredItem = viewModelInstance.hovered;
-        long oldOffset = ComposeJavaBridges.packedValue((androidx.compose.ui.geometry.Offset) offsetState.getValue());
+        e3_2 offsetState = viewModelInstance.offset;
+        e3_2 hoveredItem = viewModelInstance.hovered;
+        long oldOffset = ((m1.d_2) offsetState.getValue()).a;
         // delta is rebuilt from the two components of the position.
-        long delta = com.google.crypto.tink.shaded.protobuf.l1_2.a(ComposeJavaBridges.offsetX(ComposeJavaBridges.packedValue(position)), ComposeJavaBridges.offsetY(ComposeJavaBridges.packedValue(position)));
+        long delta = com.google.crypto.tink.shaded.protobuf.l1_2.a(m1.d_2.d(position.a), m1.d_2.e(position.a));
 
-        long newOffset = ComposeJavaBridges.offsetPlus(oldOffset, delta);
+        long newOffset = m1.d_2.h(oldOffset, delta);
         viewModelInstance.setOffset(newOffset);
 
         long positionToCheck;
@@ -48,7 +43,7 @@ public final class FolderDragUpdateAction implements Function2 {
         if (((Boolean) viewModelInstance.dragging.getValue()).booleanValue()) {
             positionToCheck = viewModelInstance.targetOffset.position.getValue().a;
         } else {
-            positionToCheck = ComposeJavaBridges.packedValue((androidx.compose.ui.geometry.Offset) offsetState.getValue());
+            positionToCheck = ((m1.d_2) offsetState.getValue()).a;
         }
 
         // first cached item whose bounds contain the position
@@ -57,9 +52,9 @@ public final class FolderDragUpdateAction implements Function2 {
 
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            Rect rect = (Rect) ((Pair) next).getFirst();
+            m1.e_2 rect = (m1.e_2) ((Pair) next).getFirst();
 
-            if (ComposeJavaBridges.rectContains(rect, positionToCheck)) {
+            if (rect.a(positionToCheck)) {
                 match = (Pair) next;
                 break;
             }

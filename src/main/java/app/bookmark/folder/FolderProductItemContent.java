@@ -2,14 +2,10 @@ package app.bookmark.folder;
 
 import app.product3.ContentStyle;
 import app.product3.ProductItemKt2;
-import app.base.list.FilterRepositoryHolder;
+import filter.FilterRepositoryHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.ProductListData;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Content for one product cell in a bookmark folder. It carries padding, position, list state,
@@ -43,21 +39,22 @@ public final class FolderProductItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        u0.k_2 composer = (u0.k_2) p1;
         // nothing changed and the composer may skip: keep the previous content
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) p2).intValue() & 0xb) == 2 && composer.r()) {
+            composer.v();
         } else {
             float bottomPadding = 8;
             // startPadding, 0, deleteIcon and the bottom padding of 8 are passed in that order.
             // The trailing 2 goes along unchanged.
-            androidx.compose.ui.Modifier modifier = ComposeJavaBridges.padding(Modifier.Companion, startPadding, 0.0f, deleteIcon, bottomPadding);
+            androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, startPadding,
+                    0.0F, deleteIcon, bottomPadding, 2);
             // the animated layer is only applied in edit mode
-            androidx.compose.ui.Modifier layerModifier = this.editMode ? androidx.compose.ui.graphics.a_2.a(modifier, new AnimatedLayerBlock(animatable)) : modifier;
+            androidx.compose.ui.e_2 layerModifier = this.editMode ? androidx.compose.ui.graphics.a_2.a(modifier, new AnimatedLayerBlock(animatable)) : modifier;
             // The key is built from the index and a fixed label only, so it follows the position,
             // not the product.
             String key = p.f_2.a(index, "FolderScreenProduct");
-            LazyListState listState = scrollState.listState;
+            g0.l0_2 listState = scrollState.listState;
             // Selecting a cell calls listener.selectProductListener with an int argument.
             SelectProductReference onSelect = new SelectProductReference(1, listener, ProductListSheet.class, "selectProductListener", "selectProductListener(I)V", 0);
             ContentStyle contentStyle = new ContentStyle(18, 63);

@@ -1,14 +1,14 @@
 package app.bookmark.main;
 
-import androidx.compose.foundation.pager.PagerState;
+import j0.n0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
+import u0.e2_2;
+import u0.g1_2;
+import u0.k_2;
+import u0.p3_2;
 
 import app.base.ui.BaseComposeScreen;
 
@@ -17,21 +17,21 @@ import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen;
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.MainTodayScreen;
 
 /**
- * Two-purpose Function2. The constructor fixes type, and searchText holds a MutableState for type 0 or an
- * PagerState for type 1, so the casts in invoke only line up when built through these constructors.
+ * Two-purpose Function2. The constructor fixes type, and searchText holds a g1_2 for type 0 or an
+ * n0_2 for type 1, so the casts in invoke only line up when built through these constructors.
  */
 public final class BookmarkSearchLambda implements Function2 {
     public final int type;
     public final BaseComposeScreen fragment;
     public final Object searchText;
 
-    public BookmarkSearchLambda(MainBookmarkScreen mainBookmarkScreen, MutableState mutableState) {
+    public BookmarkSearchLambda(MainBookmarkScreen mainBookmarkScreen, g1_2 mutableState) {
         this.type = 0;
         this.fragment = mainBookmarkScreen;
         this.searchText = mutableState;
     }
 
-    public BookmarkSearchLambda(MainTodayScreen todayScreen, PagerState listState, int flags) {
+    public BookmarkSearchLambda(MainTodayScreen todayScreen, n0_2 listState, int flags) {
         this.type = 1;
         this.fragment = todayScreen;
         this.searchText = listState;
@@ -42,7 +42,7 @@ public final class BookmarkSearchLambda implements Function2 {
         switch(this.type) {
             case 0: {
                 MainBookmarkScreen mainBookmarkScreen = (MainBookmarkScreen)this.fragment;
-                State state = (MutableState)this.searchText;
+                p3_2 state = (g1_2)this.searchText;
                 ((Number)first).intValue();
                 ((Number)second).intValue();
                 // An empty string sends nothing. Any non-empty value is forwarded unchanged as a
@@ -52,12 +52,12 @@ public final class BookmarkSearchLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            // Type 1 passes the stored PagerState and the first argument, which must be a Composer, to
-            // bindListEffects with the constant RecomposeScopeImplKt.updateChangedFlags(65).
+            // Type 1 passes the stored n0_2 and the first argument, which must be a k_2, to
+            // bindListEffects with the constant e2_2.a(65).
             default: {
                 MainTodayScreen todayScreen = (MainTodayScreen)this.fragment;
                 ((Number)second).intValue();
-                todayScreen.bindListEffects(((PagerState)this.searchText), ((Composer)first), RecomposeScopeImplKt.updateChangedFlags(65));
+                todayScreen.bindListEffects(((n0_2)this.searchText), ((k_2)first), e2_2.a(65));
                 return Unit.INSTANCE;
             }
         }

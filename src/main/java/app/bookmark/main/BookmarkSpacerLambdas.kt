@@ -2,36 +2,32 @@ package app.bookmark.main
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.dp
 
 /**
  * Spacer item lambdas built once when the object initializes, so every list reuses the same
  * instances.
  */
 internal object BookmarkSpacerLambdas {
-    val spacerLargeItem = composableLambdaInstance(331592574, false, BookmarkSpacerLargeContent)
-    val spacerSmallItem = composableLambdaInstance(1711671361, false, BookmarkSpacerSmallContent)
-    val spacerMediumItem = composableLambdaInstance(-953330080, false, BookmarkSpacerMediumContent)
+    val spacerLargeItem = c1.a_2(false, 331592574, BookmarkSpacerLargeContent)
+    val spacerSmallItem = c1.a_2(false, 1711671361, BookmarkSpacerSmallContent)
+    val spacerMediumItem = c1.a_2(false, -953330080, BookmarkSpacerMediumContent)
     /**
      * Passes the same 84f as spacerMediumItem but is a separate lambda with its own numeric
      * argument.
      */
-    val spacerMediumItemAlt = composableLambdaInstance(676635775, false, BookmarkSpacerMediumAltContent)
+    val spacerMediumItemAlt = c1.a_2(false, 676635775, BookmarkSpacerMediumAltContent)
 
     /**
      * The four contents differ only in the value given to h_2.d (232f, 48f, 84f, 84f). The large
-     * one takes a LazyItemScope scope; the rest take h0.y_2.
+     * one takes a g0.d_2 scope; the rest take h0.y_2.
      */
-    private object BookmarkSpacerLargeContent : Function3<LazyItemScope, Composer, Int, Unit> {
+    private object BookmarkSpacerLargeContent : Function3<g0.d_2, Composer, Int, Unit> {
         override fun invoke(
-            lazyItemScope: LazyItemScope,
+            lazyItemScope: g0.d_2,
             composer: Composer,
             stableProviderState: Int,
         ) {
-            f0.y1_2.a(Modifier.height(232f.dp), composer)
+            f0.y1_2.a(androidx.compose.foundation.layout.h_2.d(Modifier, 232f), composer)
         }
     }
 
@@ -41,7 +37,7 @@ internal object BookmarkSpacerLambdas {
             composer: Composer,
             stableProviderState: Int,
         ) {
-            f0.y1_2.a(Modifier.height(48f.dp), composer)
+            f0.y1_2.a(androidx.compose.foundation.layout.h_2.d(Modifier, 48f), composer)
         }
     }
 
@@ -51,7 +47,7 @@ internal object BookmarkSpacerLambdas {
             composer: Composer,
             stableProviderState: Int,
         ) {
-            f0.y1_2.a(Modifier.height(84f.dp), composer)
+            f0.y1_2.a(androidx.compose.foundation.layout.h_2.d(Modifier, 84f), composer)
         }
     }
 
@@ -61,7 +57,7 @@ internal object BookmarkSpacerLambdas {
             composer: Composer,
             stableProviderState: Int,
         ) {
-            f0.y1_2.a(Modifier.height(84f.dp), composer)
+            f0.y1_2.a(androidx.compose.foundation.layout.h_2.d(Modifier, 84f), composer)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.bookmark.ui2;
 
-import androidx.compose.foundation.pager.PagerState;
+import j0.n0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerScreen;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Each invoke calls CreateBody on the stored screen with the scope captured at construction and
@@ -16,19 +16,19 @@ import androidx.compose.runtime.Composer;
  */
 public final class QuickMenuUpdater implements Function2 {
     public final ZenvaTraPagerScreen store;
-    public final PagerState scope;
+    public final n0_2 scope;
 
-    public QuickMenuUpdater(ZenvaTraPagerScreen zenvaTraPagerScreen, PagerState scope, int i) {
+    public QuickMenuUpdater(ZenvaTraPagerScreen zenvaTraPagerScreen, n0_2 scope, int i) {
         this.store = zenvaTraPagerScreen;
         this.scope = scope;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a Composer, or the cast throws.
-        Composer composer = (Composer) obj;
+        // The first argument must be a k_2, or the cast throws.
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
+        int updateChangedFlags = e2_2.a(65);
         this.store.CreateBody(scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

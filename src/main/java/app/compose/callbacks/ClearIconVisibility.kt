@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import app.base.ui.ActionLambda
 import app.coupon3.FilterViewModel
-import app.ui.extension.clickable
+import app.ui.extension.ComposeExtensions
 import com.brandicorp.brandi3.R
 
 class ClearIconVisibility(
@@ -24,10 +24,14 @@ class ClearIconVisibility(
             painter = painterResource(R.drawable.ic_inputclear_fill_r),
             contentDescription = null,
             modifier =
-                VerticalAlignElement(Alignment.CenterVertically).clickable(onClick = ActionLambda(
+                ComposeExtensions.clickable(
+                    modifier = VerticalAlignElement(Alignment.CenterVertically),
+                    action =
+                        ActionLambda(
                             kind = 1,
                             viewModel = this.viewModel,
-                        )),
+                        ),
+                ),
         )
     }
 }

@@ -14,7 +14,7 @@ import app.coupon3.FilterViewModel
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable
+import app.ui.extension.ComposeExtensions
 
 /**
  * Tappable label shown beside the search field. It runs CancelSearchAction with the same keyboard
@@ -29,13 +29,16 @@ class SearchFieldContent(
     override fun invoke(animatedVisibility: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // The 2 dp end padding and vertical centring are part of the tap target passed to
         // clickable.
-        val root = Modifier.padding(
+        val root = ComposeExtensions.clickable(
+            modifier = Modifier.padding(
                 end = 2.dp,
-            ).then(VerticalAlignElement(Alignment.CenterVertically)).clickable(onClick = CancelSearchAction(this.onDone, this.focusManager, this.viewModel))
+            ).then(VerticalAlignElement(Alignment.CenterVertically)),
+            action = CancelSearchAction(this.onDone, this.focusManager, this.viewModel),
+        )
         PretendardText.Text(
             modifier = root,
             text = "취소",
-            textStyle = AppTheme.typography.bodyText.copy(
+            textStyle = AppTheme.bodyText.copy(
                 color = AppColors.subTextColor,
             ),
         )

@@ -1,152 +1,137 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.compose.callbacks
 
 import action.HostAction
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
-import app.ui.extension.clickable
+import app.ui.extension.ComposeExtensions
 import rx.functions.fn.Func3
 import q0.h2_2
 import app.ui.compose3.PretendardText
 import app.main.tracking.NumberState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.node.ComposeUiNode
-import ui.motion.LayoutUtils
-import androidx.compose.ui.graphics.Color
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.background
+import u0.g1_2
+import u0.k_2
+import u0.p3_2
+import u0.u3_2
 
 /**
  * Draws the summary card: an optional visit-mission box, then a row with a notice and one or two
  * pill buttons.
  */
 public class VisitSummaryContent(
-    private val summaryState: State<NumberState>,
-    private val visibleState: MutableState<Boolean>,
+    private val summaryState: p3_2<NumberState>,
+    private val visibleState: g1_2<Boolean>,
     private val owner: FilterViewModel
 ) : Func3 {
 
     public override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as Composer
+        val composer = composerArg as k_2
         val changed = (changedArg as Number).toInt()
         // 0x51 keeps bits 0, 4 and 6; the draw is skipped only when bit 4 alone is set and
-        // composer.skipping also agrees.
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        // composer.r() also agrees.
+        if ((changed and 0x51) == 16 && composer.r()) {
+            composer.v()
         } else {
             // Top padding applies to the top edge only; the bottom of the outer padding is 0.
             val topPadding = 14f
             val sidePadding = 16f
             val companion = Modifier
-            val outerPadding = companion.padding(start = sidePadding.dp, top = topPadding.dp, end = sidePadding.dp)
-            val fillElement = Modifier.fillMaxSize()
+            val outerPadding = androidx.compose.foundation.layout.g_2.j(companion, sidePadding, topPadding, sidePadding, 0.0f, 8)
+            val fillElement = androidx.compose.foundation.layout.h_2.c
             val contentModifier = androidx.compose.foundation.layout.h_2.n(outerPadding.then(fillElement))
-            val cardColor = Color(4294962466L)
+            val cardColor = a3.b_2.c(4294962466L)
             // Also passed as the column spacing below, so changing it changes both the card
             // corners and the gap between its children.
             val cornerRadius = 12f
             // sidePadding is applied again on all four sides, inside the background drawn by
             // c_2.c.
-            val cardModifier = contentModifier.background(cardColor, RoundedCornerShape(cornerRadius.dp)).padding(start = sidePadding.dp, top = sidePadding.dp, end = sidePadding.dp, bottom = sidePadding.dp)
+            val cardModifier = androidx.compose.foundation.layout.g_2.i(
+                androidx.compose.foundation.c_2.c(contentModifier, cardColor, m0.f_2.a(cornerRadius)),
+                sidePadding,
+                sidePadding,
+                sidePadding,
+                sidePadding
+            )
             @Suppress("UNUSED_VARIABLE")
-            val defaultArrangement = Arrangement.Start
-            val centerVertically = Alignment.Top
-            val columnArrangement = Arrangement.spacedBy(cornerRadius.dp, centerVertically)
+            val defaultArrangement = f0.e_2.a
+            val centerVertically = h1.b_2.a_2.j
+            val columnArrangement = f0.e_2.h(cornerRadius, centerVertically)
 
             // Column holding the mission card and the action row
-            composer.startReplaceableGroup(-483455358)
-            val startAlignment = Alignment.Start
+            composer.e(-483455358)
+            val startAlignment = h1.b_2.a_2.m
             val columnPolicy = f0.s_2.a(columnArrangement, startAlignment, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val columnHash = composer.compoundKeyHash
-            val columnLocals = composer.currentCompositionLocalMap
-            val nodeFactory = ComposeUiNode.Constructor
-            val columnContent = materializerOf(cardModifier)
-            // A null from composer.applier always ends in a NullPointerException, after invalidApplier() has
+            composer.e(-1323940314)
+            val columnHash = composer.B()
+            val columnLocals = composer.x()
+            val nodeFactory = c2.e_2.a_2.b_5
+            val columnContent = a2.y_2.b(cardModifier)
+            // A null from composer.s() always ends in a NullPointerException, after u0.h_2.b() has
             // run.
-            if (composer.applier == null) {
-                invalidApplier()
+            if (composer.s() == null) {
+                u0.h_2.b()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            composer.q()
+            if (composer.l()) {
+                composer.t(nodeFactory)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            if (composer.inserting || composer.rememberedValue() != columnPolicy) {
-                composer.updateRememberedValue(columnPolicy)
-                composer.apply(columnPolicy, setMeasurePolicy)
-            }
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            if (composer.inserting || composer.rememberedValue() != columnLocals) {
-                composer.updateRememberedValue(columnLocals)
-                composer.apply(columnLocals, setLocals)
-            }
-            val setHash = ComposeUiNode.SetCompositeKeyHash
-            // z.z0_2.a runs only when composer.inserting is true or the stored value differs from
+            val setMeasurePolicy = c2.e_2.a_2.f_4
+            u3_2.a(columnPolicy, setMeasurePolicy, composer)
+            val setLocals = c2.e_2.a_2.e_4
+            u3_2.a(columnLocals, setLocals, composer)
+            val setHash = c2.e_2.a_2.i
+            // z.z0_2.a runs only when composer.l() is true or the stored value differs from
             // columnHash; the same check repeats for each layout below.
-            if (composer.inserting || composer.rememberedValue() != columnHash) {
-                LayoutUtils.applyLayoutWithKey(columnHash, composer, columnHash, setHash)
+            if (composer.l() || composer.f() != columnHash) {
+                z.z0_2.a(columnHash, composer, columnHash, setHash)
             }
             m.d_2.b(composer, columnContent, composer, 0, 2058660585)
             val visitMission = summaryState.value.visitMission
-            composer.startReplaceableGroup(-190546774)
+            composer.e(-190546774)
             val boxScope = androidx.compose.foundation.layout.c_2.a
-            val topStart = Alignment.TopStart
-            // With no mission the whole box is left out, but composer.endReplaceableGroup() below still runs.
+            val topStart = h1.b_2.a_2.a
+            // With no mission the whole box is left out, but composer.E() below still runs.
             if (visitMission != null) {
                 val remainingCount = visitMission.remainingCount
                 val completedCount = visitMission.completedCount
-                val missionBackground = androidx.compose.foundation.layout.h_2.n(fillElement).background(Color(4294967295L), RoundedCornerShape(10f.dp))
+                val missionBackground = androidx.compose.foundation.c_2.c(
+                    androidx.compose.foundation.layout.h_2.n(fillElement),
+                    a3.b_2.c(4294967295L),
+                    m0.f_2.a(10f)
+                )
                 val verticalPadding = 13f
-                val missionModifier = missionBackground.padding(start = sidePadding.dp, top = verticalPadding.dp, end = sidePadding.dp, bottom = verticalPadding.dp)
-                composer.startReplaceableGroup(733328855)
+                val missionModifier = androidx.compose.foundation.layout.g_2.i(
+                    missionBackground,
+                    sidePadding,
+                    verticalPadding,
+                    sidePadding,
+                    verticalPadding
+                )
+                composer.e(733328855)
                 val boxPolicy = f0.k_2.c(topStart, false, composer)
-                composer.startReplaceableGroup(-1323940314)
-                val boxHash = composer.compoundKeyHash
-                val boxLocals = composer.currentCompositionLocalMap
-                val boxContent = materializerOf(missionModifier)
-                if (composer.applier == null) {
-                    invalidApplier()
+                composer.e(-1323940314)
+                val boxHash = composer.B()
+                val boxLocals = composer.x()
+                val boxContent = a2.y_2.b(missionModifier)
+                if (composer.s() == null) {
+                    u0.h_2.b()
                     throw NullPointerException()
                 }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                composer.q()
+                if (composer.l()) {
+                    composer.t(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.z()
                 }
-                if (composer.inserting || composer.rememberedValue() != boxPolicy) {
-                    composer.updateRememberedValue(boxPolicy)
-                    composer.apply(boxPolicy, setMeasurePolicy)
-                }
-                if (composer.inserting || composer.rememberedValue() != boxLocals) {
-                    composer.updateRememberedValue(boxLocals)
-                    composer.apply(boxLocals, setLocals)
-                }
-                if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    LayoutUtils.applyLayoutWithKey(boxHash, composer, boxHash, setHash)
+                u3_2.a(boxPolicy, setMeasurePolicy, composer)
+                u3_2.a(boxLocals, setLocals, composer)
+                if (composer.l() || composer.f() != boxHash) {
+                    z.z0_2.a(boxHash, composer, boxHash, setHash)
                 }
                 m.d_2.b(composer, boxContent, composer, 0, 2058660585)
-                val titleModifier = boxScope.a(companion, Alignment.CenterStart)
+                val titleModifier = boxScope.a(companion, h1.b_2.a_2.d)
                 val totalCount = completedCount + remainingCount
                 // Both counts are summed first, so this is the same as remainingCount == 0; with 0
                 // completed and 0 remaining the first title is shown.
@@ -157,8 +142,8 @@ public class VisitSummaryContent(
                 }
                 // Same colour constant as the notice, the coupon label and the alarm background.
                 val titleSize = jp.m_2.e(15)
-                val titleWeight = FontWeight(700)
-                val titleColor = Color(4280296489L)
+                val titleWeight = p2.e0_2(700)
+                val titleColor = a3.b_2.c(4280296489L)
                 PretendardText.text(
                     title,
                     titleModifier,
@@ -175,7 +160,7 @@ public class VisitSummaryContent(
                     false,
                     0,
                     null,
-                    TextStyle(titleColor, titleSize, titleWeight, 0L, null, 0, 0L, 16777208),
+                    k2.z_2(titleColor, titleSize, titleWeight, 0L, null, 0, 0L, 16777208),
                     false,
                     false,
                     composer,
@@ -185,14 +170,14 @@ public class VisitSummaryContent(
                 )
                 // The box places the title and the count with two different alignments on the same
                 // companion modifier.
-                val countModifier = boxScope.a(companion, Alignment.CenterEnd)
-                val builder = AnnotatedString.a_2()
+                val countModifier = boxScope.a(companion, h1.b_2.a_2.f)
+                val builder = k2.b_2.a_2()
                 builder.c(completedCount.toString())
                 // Only the "/total" part is appended between builder.g and builder.f; the
                 // completed count before it gets only the outer count style. For 3 completed and 2
                 // remaining the text reads "3/5".
                 val styleIndex = builder.g(
-                    TextStyle(Color(4280296489L), 0L, null, 0L, null, 0, 0L, 16777214).a
+                    k2.z_2(a3.b_2.c(4280296489L), 0L, null, 0L, null, 0, 0L, 16777214).a
                 )
                 // The finally block makes sure builder.f gets the index from builder.g even if
                 // appending throws.
@@ -204,8 +189,8 @@ public class VisitSummaryContent(
                 val countText = builder.h()
                 val countSize = jp.m_2.e(20)
                 val countLineHeight = jp.m_2.e(28)
-                val countWeight = FontWeight(700)
-                val countColor = Color(4294733137L)
+                val countWeight = p2.e0_2(700)
+                val countColor = a3.b_2.c(4294733137L)
                 PretendardText.annotatedText(
                     countText,
                     countModifier,
@@ -219,7 +204,7 @@ public class VisitSummaryContent(
                     false,
                     0,
                     null,
-                    TextStyle(countColor, countSize, countWeight, 0L, null, 0, countLineHeight, 16646136),
+                    k2.z_2(countColor, countSize, countWeight, 0L, null, 0, countLineHeight, 16646136),
                     false,
                     null,
                     composer,
@@ -229,39 +214,33 @@ public class VisitSummaryContent(
                 )
                 h2_2.a(composer)
             }
-            composer.endReplaceableGroup()
+            composer.E()
 
             // Row with the notice text and the buttons
-            val rowArrangement = Arrangement.spacedBy(sidePadding.dp, startAlignment)
-            composer.startReplaceableGroup(693286680)
-            val rowPolicy = f0.q1_2.a(rowArrangement, Alignment.CenterVertically, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val rowHash = composer.compoundKeyHash
-            val rowLocals = composer.currentCompositionLocalMap
-            val rowContent = materializerOf(companion)
-            if (composer.applier == null) {
-                invalidApplier()
+            val rowArrangement = f0.e_2.i(sidePadding, startAlignment)
+            composer.e(693286680)
+            val rowPolicy = f0.q1_2.a(rowArrangement, h1.b_2.a_2.k, composer)
+            composer.e(-1323940314)
+            val rowHash = composer.B()
+            val rowLocals = composer.x()
+            val rowContent = a2.y_2.b(companion)
+            if (composer.s() == null) {
+                u0.h_2.b()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            composer.q()
+            if (composer.l()) {
+                composer.t(nodeFactory)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != rowPolicy) {
-                composer.updateRememberedValue(rowPolicy)
-                composer.apply(rowPolicy, setMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != rowLocals) {
-                composer.updateRememberedValue(rowLocals)
-                composer.apply(rowLocals, setLocals)
-            }
-            if (composer.inserting || composer.rememberedValue() != rowHash) {
-                LayoutUtils.applyLayoutWithKey(rowHash, composer, rowHash, setHash)
+            u3_2.a(rowPolicy, setMeasurePolicy, composer)
+            u3_2.a(rowLocals, setLocals, composer)
+            if (composer.l() || composer.f() != rowHash) {
+                z.z0_2.a(rowHash, composer, rowHash, setHash)
             }
             m.d_2.b(composer, rowContent, composer, 0, 2058660585)
-            val noticeBase = androidx.compose.foundation.layout.h_2.n(Modifier.fillMaxWidth())
+            val noticeBase = androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.h_2.a)
             // With the constant 1.0f the guard never throws and the clamp keeps 1.0f; the notice
             // takes the width left over after the button row.
             val weight = 1.0f
@@ -276,8 +255,8 @@ public class VisitSummaryContent(
             )
             val noticeSize = jp.m_2.e(10)
             val noticeLineHeight = jp.m_2.e(14)
-            val noticeWeight = FontWeight(400)
-            val noticeColor = Color(4280296489L)
+            val noticeWeight = p2.e0_2(400)
+            val noticeColor = a3.b_2.c(4280296489L)
             val noticeSpacing = jp.m_2.e(0)
             PretendardText.text(
                 "매일 08시에 새로운 미션이\n시작됩니다.",
@@ -295,7 +274,7 @@ public class VisitSummaryContent(
                 false,
                 0,
                 null,
-                TextStyle(noticeColor, noticeSize, noticeWeight, noticeSpacing, null, 0, noticeLineHeight, 16646008),
+                k2.z_2(noticeColor, noticeSize, noticeWeight, noticeSpacing, null, 0, noticeLineHeight, 16646008),
                 false,
                 false,
                 composer,
@@ -304,90 +283,85 @@ public class VisitSummaryContent(
                 458748
             )
             val buttonRowModifier = androidx.compose.foundation.layout.h_2.p(
-                companion.height(30f.dp),
+                androidx.compose.foundation.layout.h_2.d(companion, 30f),
                 3
             )
-            val buttonArrangement = Arrangement.spacedBy(6f.dp, startAlignment)
-            composer.startReplaceableGroup(693286680)
+            val buttonArrangement = f0.e_2.i(6f, startAlignment)
+            composer.e(693286680)
             val buttonRowPolicy = f0.q1_2.a(buttonArrangement, centerVertically, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val buttonRowHash = composer.compoundKeyHash
-            val buttonRowLocals = composer.currentCompositionLocalMap
-            val buttonRowContent = materializerOf(buttonRowModifier)
-            if (composer.applier == null) {
-                invalidApplier()
+            composer.e(-1323940314)
+            val buttonRowHash = composer.B()
+            val buttonRowLocals = composer.x()
+            val buttonRowContent = a2.y_2.b(buttonRowModifier)
+            if (composer.s() == null) {
+                u0.h_2.b()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            composer.q()
+            if (composer.l()) {
+                composer.t(nodeFactory)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != buttonRowPolicy) {
-                composer.updateRememberedValue(buttonRowPolicy)
-                composer.apply(buttonRowPolicy, setMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != buttonRowLocals) {
-                composer.updateRememberedValue(buttonRowLocals)
-                composer.apply(buttonRowLocals, setLocals)
-            }
-            if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
-                LayoutUtils.applyLayoutWithKey(buttonRowHash, composer, buttonRowHash, setHash)
+            u3_2.a(buttonRowPolicy, setMeasurePolicy, composer)
+            u3_2.a(buttonRowLocals, setLocals, composer)
+            if (composer.l() || composer.f() != buttonRowHash) {
+                z.z0_2.a(buttonRowHash, composer, buttonRowHash, setHash)
             }
             m.d_2.b(composer, buttonRowContent, composer, 0, 2058660585)
-            val fillHeight = Modifier.fillMaxHeight()
-            val couponColor = Color(4294967295L)
+            val fillHeight = androidx.compose.foundation.layout.h_2.b
+            val couponColor = a3.b_2.c(4294967295L)
             // Shared by both buttons so their pill ends match.
             val pillRadius = 99f
-            val couponBackground = fillHeight.background(couponColor, RoundedCornerShape(pillRadius.dp))
+            val couponBackground = androidx.compose.foundation.c_2.c(fillHeight, couponColor, m0.f_2.a(pillRadius))
             val buttonPadding = 8f
-            val couponPadding = couponBackground.padding(start = buttonPadding.dp, end = buttonPadding.dp)
-            composer.startReplaceableGroup(-2074684050)
-            // ScreenAction(0) is built only when composer.rememberedValue() returns Composer.Empty and is then handed
+            val couponPadding = androidx.compose.foundation.layout.g_2.j(
+                couponBackground,
+                buttonPadding,
+                0.0f,
+                buttonPadding,
+                0.0f,
+                10
+            )
+            composer.e(-2074684050)
+            // ScreenAction(0) is built only when composer.f() returns k_2.a_2.a and is then handed
             // to composer.A; any other stored value is reused as the click handler as it is.
-            var couponAction = composer.rememberedValue()
-            if (couponAction == Composer.Empty) {
+            var couponAction = composer.f()
+            if (couponAction == k_2.a_2.a) {
                 couponAction = ScreenAction(0)
-                composer.updateRememberedValue(couponAction)
+                composer.A(couponAction)
             }
             @Suppress("UNCHECKED_CAST")
             val onCouponClick = couponAction as Function0<Unit>
-            composer.endReplaceableGroup()
-            val couponModifier = couponPadding.clickable(onClick = onCouponClick)
-            composer.startReplaceableGroup(733328855)
+            composer.E()
+            val couponModifier = ComposeExtensions.clickable(couponPadding, false, null, onCouponClick, 15)
+            composer.e(733328855)
             val couponPolicy = f0.k_2.c(topStart, false, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val couponHash = composer.compoundKeyHash
-            val couponLocals = composer.currentCompositionLocalMap
-            val couponContent = materializerOf(couponModifier)
-            if (composer.applier == null) {
-                invalidApplier()
+            composer.e(-1323940314)
+            val couponHash = composer.B()
+            val couponLocals = composer.x()
+            val couponContent = a2.y_2.b(couponModifier)
+            if (composer.s() == null) {
+                u0.h_2.b()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            composer.q()
+            if (composer.l()) {
+                composer.t(nodeFactory)
             } else {
-                composer.useNode()
+                composer.z()
             }
-            if (composer.inserting || composer.rememberedValue() != couponPolicy) {
-                composer.updateRememberedValue(couponPolicy)
-                composer.apply(couponPolicy, setMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != couponLocals) {
-                composer.updateRememberedValue(couponLocals)
-                composer.apply(couponLocals, setLocals)
-            }
-            if (composer.inserting || composer.rememberedValue() != couponHash) {
-                LayoutUtils.applyLayoutWithKey(couponHash, composer, couponHash, setHash)
+            u3_2.a(couponPolicy, setMeasurePolicy, composer)
+            u3_2.a(couponLocals, setLocals, composer)
+            if (composer.l() || composer.f() != couponHash) {
+                z.z0_2.a(couponHash, composer, couponHash, setHash)
             }
             m.d_2.b(composer, couponContent, composer, 0, 2058660585)
-            val center = Alignment.Center
+            val center = h1.b_2.a_2.e
             val couponLabelModifier = boxScope.a(companion, center)
             val couponLabelSize = jp.m_2.e(12)
-            val couponLabelWeight = FontWeight(700)
-            val couponLabelColor = Color(4280296489L)
+            val couponLabelWeight = p2.e0_2(700)
+            val couponLabelColor = a3.b_2.c(4280296489L)
             PretendardText.text(
                 "쿠폰샵",
                 couponLabelModifier,
@@ -404,7 +378,7 @@ public class VisitSummaryContent(
                 false,
                 0,
                 null,
-                TextStyle(couponLabelColor, couponLabelSize, couponLabelWeight, 0L, null, 0, 0L, 16777208),
+                k2.z_2(couponLabelColor, couponLabelSize, couponLabelWeight, 0L, null, 0, 0L, 16777208),
                 false,
                 false,
                 composer,
@@ -412,49 +386,56 @@ public class VisitSummaryContent(
                 0,
                 458748
             )
-            composer.endReplaceableGroup()
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(-2074661986)
+            composer.E()
+            composer.F()
+            composer.E()
+            composer.E()
+            composer.e(-2074661986)
             // The alarm button is drawn only while visibleState is true; composer.e and composer.E
             // around it run either way.
             if (visibleState.value) {
                 // Colours are the coupon button's swapped: the coupon label colour becomes the
                 // background and the coupon background becomes the label colour.
-                val alarmModifier = fillHeight.background(Color(4280296489L), RoundedCornerShape(pillRadius.dp)).padding(start = buttonPadding.dp, end = buttonPadding.dp).clickable(onClick = HostAction(1, owner))
-                composer.startReplaceableGroup(733328855)
+                val alarmModifier = ComposeExtensions.clickable(
+                    androidx.compose.foundation.layout.g_2.j(
+                        androidx.compose.foundation.c_2.c(fillHeight, a3.b_2.c(4280296489L), m0.f_2.a(pillRadius)),
+                        buttonPadding,
+                        0.0f,
+                        buttonPadding,
+                        0.0f,
+                        10
+                    ),
+                    false,
+                    null,
+                    HostAction(1, owner),
+                    15
+                )
+                composer.e(733328855)
                 val alarmPolicy = f0.k_2.c(topStart, false, composer)
-                composer.startReplaceableGroup(-1323940314)
-                val alarmHash = composer.compoundKeyHash
-                val alarmLocals = composer.currentCompositionLocalMap
-                val alarmContent = materializerOf(alarmModifier)
-                if (composer.applier == null) {
-                    invalidApplier()
+                composer.e(-1323940314)
+                val alarmHash = composer.B()
+                val alarmLocals = composer.x()
+                val alarmContent = a2.y_2.b(alarmModifier)
+                if (composer.s() == null) {
+                    u0.h_2.b()
                     throw NullPointerException()
                 }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                composer.q()
+                if (composer.l()) {
+                    composer.t(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.z()
                 }
-                if (composer.inserting || composer.rememberedValue() != alarmPolicy) {
-                    composer.updateRememberedValue(alarmPolicy)
-                    composer.apply(alarmPolicy, setMeasurePolicy)
-                }
-                if (composer.inserting || composer.rememberedValue() != alarmLocals) {
-                    composer.updateRememberedValue(alarmLocals)
-                    composer.apply(alarmLocals, setLocals)
-                }
-                if (composer.inserting || composer.rememberedValue() != alarmHash) {
-                    LayoutUtils.applyLayoutWithKey(alarmHash, composer, alarmHash, setHash)
+                u3_2.a(alarmPolicy, setMeasurePolicy, composer)
+                u3_2.a(alarmLocals, setLocals, composer)
+                if (composer.l() || composer.f() != alarmHash) {
+                    z.z0_2.a(alarmHash, composer, alarmHash, setHash)
                 }
                 m.d_2.b(composer, alarmContent, composer, 0, 2058660585)
                 val alarmLabelModifier = boxScope.a(companion, center)
                 val alarmLabelSize = jp.m_2.e(12)
-                val alarmLabelWeight = FontWeight(700)
-                val alarmLabelColor = Color(4294967295L)
+                val alarmLabelWeight = p2.e0_2(700)
+                val alarmLabelColor = a3.b_2.c(4294967295L)
                 PretendardText.text(
                     "알림받기",
                     alarmLabelModifier,
@@ -471,7 +452,7 @@ public class VisitSummaryContent(
                     false,
                     0,
                     null,
-                    TextStyle(alarmLabelColor, alarmLabelSize, alarmLabelWeight, 0L, null, 0, 0L, 16777208),
+                    k2.z_2(alarmLabelColor, alarmLabelSize, alarmLabelWeight, 0L, null, 0, 0L, 16777208),
                     false,
                     false,
                     composer,
@@ -483,19 +464,19 @@ public class VisitSummaryContent(
             }
             // This run of E and F calls must keep its order and count when layouts are added or
             // removed above.
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
+            composer.E()
+            composer.E()
+            composer.F()
+            composer.E()
+            composer.E()
+            composer.E()
+            composer.F()
+            composer.E()
+            composer.E()
+            composer.E()
+            composer.F()
+            composer.E()
+            composer.E()
         }
         return Unit
     }

@@ -1,10 +1,10 @@
 package app.compose.filter;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.e_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-invokes SliderBody with the captured arguments, so a restart redraws the same row.
@@ -15,7 +15,7 @@ public final class FilterRowContent implements Function2 {
 
     public final SliderPositions rowData;
 
-    public final Modifier modifier;
+    public final e_2 modifier;
 
     public final FilterColors colors;
 
@@ -24,7 +24,7 @@ public final class FilterRowContent implements Function2 {
     public final float weight;
     public final int flags;
 
-    public FilterRowContent(SliderComposables rowState, SliderPositions rowData, Modifier modifier, FilterColors colors, boolean enabled, float weight, int i) {
+    public FilterRowContent(SliderComposables rowState, SliderPositions rowData, e_2 modifier, FilterColors colors, boolean enabled, float weight, int i) {
         this.rowState = rowState;
         this.rowData = rowData;
         this.modifier = modifier;
@@ -37,10 +37,10 @@ public final class FilterRowContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2){
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
-        // The low bit is always forced on before the flags are handed to RecomposeScopeImplKt.updateChangedFlags.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        // The low bit is always forced on before the flags are handed to e2_2.a.
+        int flags = e2_2.a(this.flags | 1);
         this.rowState.SliderBody(this.rowData, this.modifier, this.colors, this.enabled, this.weight, composer, flags);
         return Unit.INSTANCE;
     }

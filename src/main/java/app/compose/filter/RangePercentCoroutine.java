@@ -1,6 +1,6 @@
 package app.compose.filter;
 
-import app.dialog.filter.InputPosition;
+import app.dialog.filter.ImeAction;
 import app.dialog.filter.SendStringStateActionRef;
 import coroutines.Continuation;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import lambdas.DebugMetadata;
 import lambdas.SuspendLambda;
 import results.ResultKt;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import text.NumberParser;
 
 /**
@@ -64,17 +64,17 @@ public final class RangePercentCoroutine extends SuspendLambda implements Functi
       SendStringStateActionRef onRangeChange = this.onRangeChange;
       // A maximum of 99 or more clears END with an empty string, so max "120" sends "".
       if (max >= 99.0F) {
-        onRangeChange.invoke("", InputPosition.END);
+        onRangeChange.invoke("", ImeAction.END);
       } else if (minPercent.length() > 0 && max < min) {
         // Swaps the bounds when the maximum is below the minimum.
-        onRangeChange.invoke(max == 0.0F ? "" : maxPercent, InputPosition.START);
+        onRangeChange.invoke(max == 0.0F ? "" : maxPercent, ImeAction.START);
         // START is always sent before END. With min "30" and max "10", START gets "10" and END
         // gets "30"; a maximum of 0 clears START instead.
-        onRangeChange.invoke(minPercent, InputPosition.END);
+        onRangeChange.invoke(minPercent, ImeAction.END);
       } else {
         // Otherwise END gets the max text unchanged. An empty min text never takes the swap
         // branch.
-        onRangeChange.invoke(maxPercent, InputPosition.END);
+        onRangeChange.invoke(maxPercent, ImeAction.END);
       }
     }
     return Unit.INSTANCE;

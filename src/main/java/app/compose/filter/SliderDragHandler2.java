@@ -8,37 +8,35 @@ import kotlin.ranges.RangesKt;
 import fn.FloatRange;
 import fn.SliderState;
 import fn.SliderValues;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.util.MathHelpersKt;
 
 public final class SliderDragHandler2 implements Function2 {
     public final SliderState cursor;
 
-    public final MutableState startState;
+    public final u0.g1_2 startState;
 
-    public final MutableState endState;
+    public final u0.g1_2 endState;
 
     public final float[] gaps;
 
-    public final MutableState callback;
+    public final u0.g1_2 callback;
 
     public final FloatRange bounds;
 
-    public final MutableState sizeState;
+    public final u0.g1_2 sizeState;
 
-    public final MutableState rangeStart;
+    public final u0.g1_2 rangeStart;
 
-    public final MutableState rangeEnd;
+    public final u0.g1_2 rangeEnd;
 
     public SliderDragHandler2(
-        MutableState state,
-        MutableState state2,
+        u0.g1_2 state,
+        u0.g1_2 state2,
         SliderState sliderState,
         float[] fArr,
-        MutableState state3,
-        MutableState state4,
-        MutableState state5,
-        MutableState state6,
+        u0.g1_2 state3,
+        u0.g1_2 state4,
+        u0.g1_2 state5,
+        u0.g1_2 state6,
         FloatRange floatRange
     ) {
         // The arguments map to fields in a different order: state4 is rangeStart, state5 is
@@ -70,8 +68,8 @@ public final class SliderDragHandler2 implements Function2 {
         // Lower position limit: half of sizeState, capped at the upper limit so the two never
         // cross. For example, size 40 gives 20, or 10 if the upper limit is 10.
         float temp7 = Math.min(temp6, temp5);
-        final MutableState mutableState = startState;
-        final MutableState mutableState2 = endState;
+        final u0.g1_2 mutableState = startState;
+        final u0.g1_2 mutableState2 = endState;
         final SliderValues sliderState = cursor;
         final float[] temp8 = gaps;
         final FloatRange floatRange = bounds;
@@ -96,8 +94,8 @@ public final class SliderDragHandler2 implements Function2 {
         // The callback is read from state on each drag, so the latest one is used.
         Function1 function1 = (Function1) this.callback.getValue();
         // Positions are mapped back onto the value bounds
-        final float floatValue5 = MathHelpersKt.lerp(floatRange.a, floatRange.b, SliderMath.positionFraction(temp7, temp5, dragged.a));
-        final float floatValue6 = MathHelpersKt.lerp(floatRange.a, floatRange.b, SliderMath.positionFraction(temp7, temp5, dragged.b));
+        final float floatValue5 = a3.b_2.f(floatRange.a, floatRange.b, SliderMath.positionFraction(temp7, temp5, dragged.a));
+        final float floatValue6 = a3.b_2.f(floatRange.a, floatRange.b, SliderMath.positionFraction(temp7, temp5, dragged.b));
         function1.invoke(new FloatRange(floatValue5, floatValue6));
         return Unit.INSTANCE;
     }

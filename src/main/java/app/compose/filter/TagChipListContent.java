@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 /**
  * Renders one chip per tag. A chip is selected when selectedTags holds any entry with the same
@@ -27,17 +27,17 @@ public final class TagChipListContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2){
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // When the masked bits equal 2 and r() is true, v() is called and no chips are emitted.
-        if((((Number) obj2).intValue() & 11 ) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if((((Number) obj2).intValue() & 11 ) == 2 && composer.r()) {
+            composer.v();
             return Unit.INSTANCE;
         }
         for (CategoryData categoryData : this.tags) {
             String string = categoryData.name;
             // e(...) and E() bracket every tag, even one with a null name, so each pass opens and
             // closes exactly one pair.
-            composer.startReplaceableGroup(410850971);
+            composer.e(410850971);
             // Tags without a name get no chip. An empty selectedTags leaves every chip unselected.
             if (string != null) {
                 // Selected when any selected tag has the same category id.
@@ -62,7 +62,7 @@ public final class TagChipListContent implements Function2 {
                 ChildSelectAction childSelectAction = new ChildSelectAction(onTagSelected, categoryData);
                 ContentRenderer.render(string, z, childSelectAction, composer, 0);
             }
-            composer.endReplaceableGroup();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

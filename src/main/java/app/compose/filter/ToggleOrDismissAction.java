@@ -1,11 +1,11 @@
 package app.compose.filter;
 
 import app.dialog.filter.TogglePreviewPreferenceHandler;
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import d2.g5_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.focus.FocusManager;
-import androidx.compose.runtime.MutableState;
+import l1.j_2;
+import u0.g1_2;
 
 /**
  * kind 0 toggles a boolean and reports it. Any other kind calls the listener when present and then
@@ -31,7 +31,7 @@ public final class ToggleOrDismissAction implements Function0 {
         switch (i) {
             case 0:
                 TogglePreviewPreferenceHandler onChange = (TogglePreviewPreferenceHandler) target;
-                MutableState stateVal = (MutableState) state;
+                g1_2 stateVal = (g1_2) state;
                 stateVal.setValue(!((Boolean) stateVal.getValue()).booleanValue());
                 // The value is read back after the flip, so onChange gets the state after the
                 // toggle.
@@ -41,13 +41,13 @@ public final class ToggleOrDismissAction implements Function0 {
                 onChange.invoke(stateValue);
                 return Unit.INSTANCE;
             default:
-                SoftwareKeyboardController listener = (SoftwareKeyboardController) target;
-                FocusManager sheetState = (FocusManager) state;
+                g5_2 listener = (g5_2) target;
+                j_2 sheetState = (j_2) state;
                 if (listener != null) {
-                    listener.hide();
+                    listener.b();
                 }
                 // Unlike the effect classes, this branch passes true to n.
-                sheetState.clearFocus(true);
+                sheetState.n(true);
                 return Unit.INSTANCE;
         }
     }

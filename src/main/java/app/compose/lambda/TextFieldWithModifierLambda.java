@@ -5,11 +5,11 @@ import text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class TextFieldWithModifierLambda implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final String text;
     public final TextStyle textStyle;
     public final String label;
@@ -19,7 +19,7 @@ public final class TextFieldWithModifierLambda implements Function2 {
     /**
      * Both ints are kept: changed goes through updateChangedFlags and changed1 is passed on as is.
      */
-    public TextFieldWithModifierLambda(androidx.compose.ui.Modifier modifier, String str, TextStyle textStyle, String label, int i, int i2) {
+    public TextFieldWithModifierLambda(androidx.compose.ui.e_2 modifier, String str, TextStyle textStyle, String label, int i, int i2) {
         this.modifier = modifier;
         this.text = str;
         this.textStyle = textStyle;
@@ -34,8 +34,8 @@ public final class TextFieldWithModifierLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 sets the lowest bit, so 4 becomes 5. changed1 goes through unaltered as the
         // last argument.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        androidx.compose.ui.Modifier modifier = this.modifier;
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        androidx.compose.ui.e_2 modifier = this.modifier;
         TopBarKt.TitleText(modifier, this.text, this.textStyle, this.label, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.delivery.ui.FocusStateLambda;
 
-import androidx.compose.ui.text.TextStyle;
+import k2.z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,12 +16,9 @@ import app.compose.content.r1_2;
 
 import app.order.compose2.OrdererPhoneNumberChangeHandler;
 
-import androidx.compose.ui.text.font.FontWeight;
+import p2.e0_2;
 
-import androidx.compose.ui.text.input.TextFieldValue;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.focus.FocusRequester;
+import q2.h0_2;
 
 /**
  * Content for a focusable text field bound to folderData. Focus changes are written into
@@ -30,16 +27,16 @@ import androidx.compose.ui.focus.FocusRequester;
 public final class FolderNavigation implements Function2 {
     public final MutableState<Boolean> folderTitle;
 
-    public final TextFieldValue folderData;
+    public final h0_2 folderData;
 
     public final OrdererPhoneNumberChangeHandler onFolderDataChange;
 
-    public final FocusRequester focusRequester;
+    public final l1.s_2 focusRequester;
 
     public final r1_2 colorDefaults;
 
 
-    public FolderNavigation(FocusRequester focusRequester, TextFieldValue folderData, OrdererPhoneNumberChangeHandler onFolderDataChange, r1_2 colorDefaults, MutableState folderTitle) {
+    public FolderNavigation(l1.s_2 focusRequester, h0_2 folderData, OrdererPhoneNumberChangeHandler onFolderDataChange, r1_2 colorDefaults, MutableState folderTitle) {
         this.focusRequester = focusRequester;
         this.folderData = folderData;
         this.onFolderDataChange = onFolderDataChange;
@@ -67,7 +64,7 @@ public final class FolderNavigation implements Function2 {
             Function1 onFocusChange = (Function1) focusHandler;
             composer.endReplaceableGroup();
             Modifier modifier = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChange);
-            TextStyle textStyle = new TextStyle(0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0, 0L, 16777211);
+            z_2 textStyle = new z_2(0L, 0L, e0_2.o, 0L, null, 0, 0L, 16777211);
             composer.startReplaceableGroup(1775350092);
             OrdererPhoneNumberChangeHandler onFolderDataChange = this.onFolderDataChange;
             // Unlike the focus handler, this mapper is rebuilt whenever the change handler differs
@@ -82,7 +79,7 @@ public final class FolderNavigation implements Function2 {
             composer.endReplaceableGroup();
             // The key must stay constant across recompositions so the decoration keeps its slot.
             // It reads folderData.
-            ComposableLambdaImpl decoration = ComposableLambdaKt.composableLambda(composer, 1743794243, true, new CustomerCenterActions(this.folderData));
+            c1.a_2 decoration = c1.b_2.b(composer, 1743794243, new CustomerCenterActions(this.folderData));
             n0.j_2.a(this.folderData, onValueChange, modifier, false, false, textStyle, this.colorDefaults, null, false, 0, 0, null, null, null, null, decoration, composer, 196608, 196608, 32664);
         } else {
             composer.skipToGroupEnd();

@@ -1,29 +1,29 @@
 package app.dialog.filter;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class LabelSlotAction implements Function2 {
     public final BottomFilterScreen owner;
-    public final LazyListState label;
+    public final l0_2 label;
 
-    public LabelSlotAction(BottomFilterScreen owner, LazyListState label, int flags) {
+    public LabelSlotAction(BottomFilterScreen owner, l0_2 label, int flags) {
         this.owner = owner;
         this.label = label;
     }
 
     /**
-     * Replays Effect with the captured label, always passing a fixed 65 through RecomposeScopeImplKt.updateChangedFlags.
+     * Replays Effect with the captured label, always passing a fixed 65 through e2_2.a.
      */
     public final Object invoke(Object arg, Object arg2) {
         ((Integer)arg2).intValue();
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
-        this.owner.Effect(this.label, (Composer)arg, changedFlags);
+        int changedFlags = e2_2.a(65);
+        this.owner.Effect(this.label, (k_2)arg, changedFlags);
         return Unit.INSTANCE;
     }
 }

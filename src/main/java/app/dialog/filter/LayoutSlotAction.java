@@ -1,12 +1,12 @@
 package app.dialog.filter;
 
-import app.base.list.FilterRepositoryHolder;
+import app.repository.FilterRepositoryHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class LayoutSlotAction implements Function2 {
     public final BottomFilterScreen owner;
@@ -18,12 +18,12 @@ public final class LayoutSlotAction implements Function2 {
     }
 
     /**
-     * Replays FilterContent with the captured source, always passing a fixed 65 through RecomposeScopeImplKt.updateChangedFlags.
+     * Replays FilterContent with the captured source, always passing a fixed 65 through e2_2.a.
      */
     public final Object invoke(Object arg, Object arg2) {
         ((Integer)arg2).intValue();
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
-        this.owner.FilterContent(this.source, (Composer)arg, changedFlags);
+        int changedFlags = e2_2.a(65);
+        this.owner.FilterContent(this.source, (k_2)arg, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,5 @@
 package app.json.internal;
 
-import kotlin.UByte;
-import kotlin.UInt;
-import kotlin.ULong;
-import kotlin.UShort;
-
 /**
  * Writes integer values as unsigned decimal text; quoted sends the text through j, otherwise
  * through h.
@@ -21,11 +16,11 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
   @Override
   public final void d(byte value) {
     if (quoted) {
-      UByte.Companion companion = UByte.Companion;
+      mm.t_2.a_2 companion = mm.t_2.b;
       // Masking with 0xFF maps a byte to 0..255, so (byte) -1 is written as 255.
       j(String.valueOf(value & 0xFF));
     } else {
-      UByte.Companion companion = UByte.Companion;
+      mm.t_2.a_2 companion = mm.t_2.b;
       h(String.valueOf(value & 0xFF));
     }
   }
@@ -33,11 +28,11 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
   @Override
   public final void f(int value) {
     if (quoted) {
-      UInt.Companion companion = UInt.Companion;
+      mm.v_2.a_2 companion = mm.v_2.b;
       // Widening to long before masking keeps the unsigned value, so -1 is written as 4294967295.
       j(Long.toString(value & 0xFFFF_FFFFL, 10));
     } else {
-      UInt.Companion companion = UInt.Companion;
+      mm.v_2.a_2 companion = mm.v_2.b;
       h(Long.toString(value & 0xFFFF_FFFFL, 10));
     }
   }
@@ -48,7 +43,7 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
   @Override
   public final void g(long value) {
     if (quoted) {
-      ULong.Companion companion = ULong.Companion;
+      mm.x_2.a_2 companion = mm.x_2.b;
       String s;
       if (value != 0) {
         if (value > 0) {
@@ -74,7 +69,7 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
       }
       j(s);
     } else {
-      ULong.Companion companion = ULong.Companion;
+      mm.x_2.a_2 companion = mm.x_2.b;
       String s;
       if (value != 0) {
         if (value > 0) {
@@ -101,11 +96,11 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
   @Override
   public final void i(short value) {
     if (quoted) {
-      UShort.Companion companion = UShort.Companion;
+      mm.a0_2.a_2 companion = mm.a0_2.b;
       // Masking with 0xFFFF maps a short to 0..65535.
       j(String.valueOf(value & 0xFFFF));
     } else {
-      UShort.Companion companion = UShort.Companion;
+      mm.a0_2.a_2 companion = mm.a0_2.b;
       h(String.valueOf(value & 0xFFFF));
     }
   }

@@ -1,6 +1,6 @@
 package app.main.tracking;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.t0_2;
 
 import api2.DeliveryApi;
 import api2.RequestFactory;
@@ -19,22 +19,22 @@ public final class SellerBookmarkViewModel extends TabViewModel {
     public final DeliveryApi productDetailRepository;
     public final RequestFactory requestFactory;
 
-    public final MutableLiveData<Boolean> loadingState2;
-    public final MutableLiveData<Boolean> errorState;
-    public final MutableLiveData<SellersMultipleBookmarksData> resultState;
-    public final MutableLiveData<Integer> countState;
-    public final MutableLiveData<Boolean> visibleState;
+    public final t0_2<Boolean> loadingState2;
+    public final t0_2<Boolean> errorState;
+    public final t0_2<SellersMultipleBookmarksData> resultState;
+    public final t0_2<Integer> countState;
+    public final t0_2<Boolean> visibleState;
 
     public SellerBookmarkViewModel(RequestFactory requestFactory, ShopApi productListRepository, DeliveryApi productDetailRepository) {
         this.productListRepository = productListRepository;
         this.productDetailRepository = productDetailRepository;
         this.requestFactory = requestFactory;
 
-        this.loadingState2 = new MutableLiveData<Boolean>();
-        this.errorState = new MutableLiveData<Boolean>();
-        this.resultState = new MutableLiveData<SellersMultipleBookmarksData>();
-        this.countState = new MutableLiveData<Integer>();
-        this.visibleState = new MutableLiveData<Boolean>();
+        this.loadingState2 = new t0_2<Boolean>();
+        this.errorState = new t0_2<Boolean>();
+        this.resultState = new t0_2<SellersMultipleBookmarksData>();
+        this.countState = new t0_2<Integer>();
+        this.visibleState = new t0_2<Boolean>();
     }
 
     /**

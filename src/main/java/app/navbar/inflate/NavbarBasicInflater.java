@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kr.co.quavorix.brandi_app.databinding.NavbarBinding;
+import bdsbinding.NavbarBinding;
 
 import com.brandicorp.brandi3.R;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.fenlerex.core.widget.button.BdsTextButton;
 import kr.co.fenlerex.core.widget.navbar.BdsNavbarBasic;
 
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 /**
  * Lazily builds the basic navbar binding from layout_navbar_basic, inflating with the navbar's own
@@ -42,16 +42,16 @@ public final class NavbarBasicInflater implements Function0 {
         // missingId always holds the ID currently being looked up, so a failed lookup reports that
         // exact view.
         int missingId = R.id.btn_text;
-        BdsTextButton textButton = (BdsTextButton) ViewBindings.findChildViewById(root, R.id.btn_text);
+        BdsTextButton textButton = (BdsTextButton) ViewFinder.findChildView(root, R.id.btn_text);
         if (textButton != null) {
             missingId = R.id.ll_icon_container;
-            LinearLayout iconContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_icon_container);
+            LinearLayout iconContainer = (LinearLayout) ViewFinder.findChildView(root, R.id.ll_icon_container);
             if (iconContainer != null) {
                 missingId = R.id.rl_back;
-                RelativeLayout backLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rl_back);
+                RelativeLayout backLayout = (RelativeLayout) ViewFinder.findChildView(root, R.id.rl_back);
                 if (backLayout != null) {
                     missingId = R.id.tv_title;
-                    TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
+                    TextView titleView = (TextView) ViewFinder.findChildView(root, R.id.tv_title);
                     if (titleView != null) {
                         return new NavbarBinding((ConstraintLayout) root, textButton, iconContainer, backLayout, titleView);
                     }

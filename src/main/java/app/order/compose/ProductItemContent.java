@@ -5,9 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.ProductListData;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Draws one product item for the captured item, position, style and tag.
@@ -16,11 +14,11 @@ public final class ProductItemContent implements Function2 {
 
     public final ProductListData.ProductDataBean item;
     public final int position;
-    public final LazyListState style;
+    public final g0.l0_2 style;
     public final String tag;
     public final int changed;
 
-    public ProductItemContent(ProductListData.ProductDataBean productDataBean, int i, LazyListState style, String str, int changed) {
+    public ProductItemContent(ProductListData.ProductDataBean productDataBean, int i, g0.l0_2 style, String str, int changed) {
         this.item = productDataBean;
         this.position = i;
         this.style = style;
@@ -30,10 +28,10 @@ public final class ProductItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        u0.k_2 composer = (u0.k_2) composerArg;
         ((Integer) changedArg).intValue();
-        // The low bit of the mask is always set: a changed value of 4 is passed as RecomposeScopeImplKt.updateChangedFlags(5).
-        SoldOutProductItemKt.ProductItem(this.item, this.position, this.style, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        // The low bit of the mask is always set: a changed value of 4 is passed as e2_2.a(5).
+        SoldOutProductItemKt.ProductItem(this.item, this.position, this.style, this.tag, composer, e2_2.a(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

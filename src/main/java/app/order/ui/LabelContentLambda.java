@@ -3,18 +3,18 @@ package app.order.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Stores the modifier in action and the text in drawable for one DrawPriceBubble call.
  */
 public final class LabelContentLambda implements Function2 {
     public final BubbleStyle style;
-    public final androidx.compose.ui.Modifier action;
+    public final androidx.compose.ui.e_2 action;
     public final String drawable;
 
-    public LabelContentLambda(androidx.compose.ui.Modifier modifier, String text, BubbleStyle style, int changed) {
+    public LabelContentLambda(androidx.compose.ui.e_2 modifier, String text, BubbleStyle style, int changed) {
         this.action = modifier;
         this.drawable = text;
         this.style = style;
@@ -22,10 +22,10 @@ public final class LabelContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Number) changedArg).intValue();
         // The flags are built from the constant 1 rather than from a stored value.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedFlags = e2_2.a(1);
         PriceBubble.DrawPriceBubble(this.action, this.drawable, this.style, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Stores the arguments of one DrawStatusButton call. The constructor's enabled is kept in drawable
@@ -19,12 +19,12 @@ public final class RangeContentLambda implements Function2 {
     public final Function1 action;
     public final boolean drawable;
     public final ExchangeItem header;
-    public final androidx.compose.ui.Modifier onClick;
+    public final androidx.compose.ui.e_2 onClick;
     public final float title;
     public final int changed;
     public final int defaults;
 
-    public RangeContentLambda(androidx.compose.ui.Modifier modifier, ExchangeItem exchangeItem, boolean enabled, float start, float offset, boolean visible, Function1 callback, int changed, int defaults) {
+    public RangeContentLambda(androidx.compose.ui.e_2 modifier, ExchangeItem exchangeItem, boolean enabled, float start, float offset, boolean visible, Function1 callback, int changed, int defaults) {
         this.onClick = modifier;
         this.header = exchangeItem;
         this.drawable = enabled;
@@ -38,9 +38,9 @@ public final class RangeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Number) changedArg).intValue();
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedFlags = e2_2.a(this.changed | 1);
         // Arguments go in the order modifier, item, enabled, start, offset, visible, callback. The
         // stored flags get bit 0 set, and defaults is passed on unchanged.
         OrderStatusButton.DrawStatusButton(this.onClick, this.header, this.drawable, this.title, this.offset, this.visible, this.action, composer, updatedFlags, this.defaults);

@@ -10,8 +10,8 @@ import app.delivery.SubmitFunctionReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Stores every argument of one DrawOrderDetails call in the order it is passed on, so the call can
@@ -22,7 +22,7 @@ public final class ToggleContentLambda implements Function2 {
     public final BookMarkRoute.Seller seller;
     public final DeliveryListData.Data.DataEntity item;
     public final boolean selected;
-    public final DeliveryDetailUiState.FieldStyle.FieldColors colors;
+    public final DeliveryDetailUiState.FieldColors colors;
     public final String message;
     public final boolean enabled;
     public final boolean editable;
@@ -30,7 +30,7 @@ public final class ToggleContentLambda implements Function2 {
     public final ProductClickReference productClickReference;
     public final int changed;
 
-    public ToggleContentLambda(boolean showHeader, BookMarkRoute.Seller seller, DeliveryListData.Data.DataEntity item, boolean selected, DeliveryDetailUiState.FieldStyle.FieldColors colors, String message, boolean enabled, boolean editable, SubmitFunctionReference submitReference, ProductClickReference productClickReference, int changed) {
+    public ToggleContentLambda(boolean showHeader, BookMarkRoute.Seller seller, DeliveryListData.Data.DataEntity item, boolean selected, DeliveryDetailUiState.FieldColors colors, String message, boolean enabled, boolean editable, SubmitFunctionReference submitReference, ProductClickReference productClickReference, int changed) {
         this.showHeader = showHeader;
         this.seller = seller;
         this.item = item;
@@ -46,11 +46,11 @@ public final class ToggleContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set on the stored flags, so 6 becomes 7. The submit and product-click
         // references are passed through unchanged.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedFlags = e2_2.a(this.changed | 1);
         OrderDetailSection.DrawOrderDetails(this.showHeader, this.seller, this.item, this.selected, this.colors, this.message, this.enabled, this.editable, this.submitReference, this.productClickReference, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -5,9 +5,8 @@ import app.home.mileage.PaybackInfoScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.lazy.LazyListState;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ActionInvoker2 implements Function2 {
     public final int kind;
@@ -28,22 +27,22 @@ public final class ActionInvoker2 implements Function2 {
         int i = this.kind;
         Object obj3 = this.$content;
         BaseComposeScreen obj4 = this.$this_BaseCommandTemplate;
-        // Kind 0 needs a CategoryPage screen and LazyListState content. Any other kind needs a
+        // Kind 0 needs a CategoryPage screen and g0.l0_2 content. Any other kind needs a
         // PaybackInfoScreen and a Function0, or the cast throws.
         switch (i) {
             case 0:
                 CategoryPage categoryPage = (CategoryPage) obj4;
-                LazyListState scope = (LazyListState) obj3;
-                Composer composer = (Composer) obj;
+                g0.l0_2 scope = (g0.l0_2) obj3;
+                k_2 composer = (k_2) obj;
                 ((Integer) obj2).intValue();
-                categoryPage.renderEffects(scope, composer, RecomposeScopeImplKt.updateChangedFlags(65));
+                categoryPage.renderEffects(scope, composer, e2_2.a(65));
                 return Unit.INSTANCE;
             default:
                 PaybackInfoScreen paybackInfoScreen = (PaybackInfoScreen) obj4;
                 Function0 onDismiss = (Function0) obj3;
-                Composer composer2 = (Composer) obj;
+                k_2 composer2 = (k_2) obj;
                 ((Integer) obj2).intValue();
-                paybackInfoScreen.InfoDialog(onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(65));
+                paybackInfoScreen.InfoDialog(onDismiss, composer2, e2_2.a(65));
                 return Unit.INSTANCE;
         }
     }

@@ -5,10 +5,8 @@ import c0.j1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerScreen;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.pager.PagerState;
+import u0.e2_2;
+import u0.k_2;
 
 public final class BookmarkActionInvoker implements Function2 {
     public final int kind;
@@ -29,22 +27,22 @@ public final class BookmarkActionInvoker implements Function2 {
         int i = this.kind;
         j1_2 obj3 = this.$state;
         BaseComposeScreen obj4 = this.$this_BaseBottomVisibleView;
-        // Kind 0 needs a CategoryPage with a LazyListState state. Any other kind needs a
-        // ZenvaTraPagerScreen with a PagerState state, or the cast throws.
+        // Kind 0 needs a CategoryPage with a g0.l0_2 state. Any other kind needs a
+        // ZenvaTraPagerScreen with a j0.n0_2 state, or the cast throws.
         switch (i) {
             case 0:
                 CategoryPage categoryPage = (CategoryPage) obj4;
-                LazyListState scope = (LazyListState) obj3;
-                Composer composer = (Composer) obj;
+                g0.l0_2 scope = (g0.l0_2) obj3;
+                k_2 composer = (k_2) obj;
                 ((Integer) obj2).intValue();
-                categoryPage.renderEmptyView(scope, composer, RecomposeScopeImplKt.updateChangedFlags(65));
+                categoryPage.renderEmptyView(scope, composer, e2_2.a(65));
                 return Unit.INSTANCE;
             default:
                 ZenvaTraPagerScreen zenvaTraPagerScreen = (ZenvaTraPagerScreen) obj4;
-                PagerState scope2 = (PagerState) obj3;
-                Composer composer2 = (Composer) obj;
+                j0.n0_2 scope2 = (j0.n0_2) obj3;
+                k_2 composer2 = (k_2) obj;
                 ((Integer) obj2).intValue();
-                zenvaTraPagerScreen.CreateContent(scope2, composer2, RecomposeScopeImplKt.updateChangedFlags(65));
+                zenvaTraPagerScreen.CreateContent(scope2, composer2, e2_2.a(65));
                 return Unit.INSTANCE;
         }
     }

@@ -2,17 +2,17 @@ package app.search.result;
 
 import app.dialog.filter.NudgeType;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import c1.a_2;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.g1_2;
+import u0.k_2;
 
 /**
  * Replays nudgeContent with every captured argument, in constructor order, inside the composer
@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class SearchResultItemRenderer implements Function2 {
     public final SearchResultScreen owner;
-    public final LazyListState listState;
+    public final l0_2 listState;
     public final String text;
     public final NudgeType nudgeType;
     public final String firstLabel;
@@ -29,12 +29,12 @@ public final class SearchResultItemRenderer implements Function2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final int value;
-    public final MutableState state;
-    public final ComposableLambdaImpl content;
+    public final g1_2 state;
+    public final a_2 content;
     public final int changed;
     public final int defaults;
 
-    public SearchResultItemRenderer(SearchResultScreen searchResultScreen, LazyListState listState, String text, NudgeType nudgeType, String firstLabel, String secondLabel, String thirdLabel, boolean firstFlag, boolean secondFlag, int value, MutableState state, ComposableLambdaImpl content, int changed, int defaults) {
+    public SearchResultItemRenderer(SearchResultScreen searchResultScreen, l0_2 listState, String text, NudgeType nudgeType, String firstLabel, String secondLabel, String thirdLabel, boolean firstFlag, boolean secondFlag, int value, g1_2 state, a_2 content, int changed, int defaults) {
         this.owner = searchResultScreen;
         this.listState = listState;
         this.text = text;
@@ -53,11 +53,11 @@ public final class SearchResultItemRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
-        // The stored changed value gets bit 1 set before RecomposeScopeImplKt.updateChangedFlags. For example, 6 becomes 7, while
+        // The stored changed value gets bit 1 set before e2_2.a. For example, 6 becomes 7, while
         // an odd value such as 5 stays 5. defaults is passed through unchanged.
-        this.owner.nudgeContent(listState, this.text, nudgeType, firstLabel, secondLabel, thirdLabel, firstFlag, secondFlag, value, state, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        this.owner.nudgeContent(listState, this.text, nudgeType, firstLabel, secondLabel, thirdLabel, firstFlag, secondFlag, value, state, content, composer, e2_2.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package app.search.result;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.g1_2;
+import u0.k_2;
 
 /**
- * Draws productNudge with the captured list state, text and four MutableState values, inside the composer
+ * Draws productNudge with the captured list state, text and four g1_2 values, inside the composer
  * passed as the first argument.
  */
 public final class SearchSortRenderer implements Function2 {
     public final SearchResultScreen owner;
-    public final LazyListState listState;
+    public final l0_2 listState;
     public final String text;
-    public final MutableState firstState;
-    public final MutableState secondState;
-    public final MutableState thirdState;
-    public final MutableState fourthState;
+    public final g1_2 firstState;
+    public final g1_2 secondState;
+    public final g1_2 thirdState;
+    public final g1_2 fourthState;
 
-    public SearchSortRenderer(SearchResultScreen searchResultScreen, LazyListState listState, String text, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, int changed) {
+    public SearchSortRenderer(SearchResultScreen searchResultScreen, l0_2 listState, String text, g1_2 firstState, g1_2 secondState, g1_2 thirdState, g1_2 fourthState, int changed) {
         this.owner = searchResultScreen;
         this.listState = listState;
         this.text = text;
@@ -35,11 +35,11 @@ public final class SearchSortRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
-        // RecomposeScopeImplKt.updateChangedFlags always receives the constant 2097153, whatever changed value was given to the
+        // e2_2.a always receives the constant 2097153, whatever changed value was given to the
         // constructor.
-        this.owner.productNudge(listState, this.text, firstState, secondState, thirdState, fourthState, composer, RecomposeScopeImplKt.updateChangedFlags(2097153));
+        this.owner.productNudge(listState, this.text, firstState, secondState, thirdState, fourthState, composer, e2_2.a(2097153));
         return Unit.INSTANCE;
     }
 }

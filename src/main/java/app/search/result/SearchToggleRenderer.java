@@ -1,13 +1,13 @@
 package app.search.result;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Draws orderFilterBar with the captured list state and checked flag, inside the composer given
@@ -15,10 +15,10 @@ import androidx.compose.runtime.Composer;
  */
 public final class SearchToggleRenderer implements Function2 {
     public final SearchResultScreen owner;
-    public final LazyListState listState;
+    public final l0_2 listState;
     public final boolean checked;
 
-    public SearchToggleRenderer(SearchResultScreen searchResultScreen, LazyListState listState, boolean checked, int changed) {
+    public SearchToggleRenderer(SearchResultScreen searchResultScreen, l0_2 listState, boolean checked, int changed) {
         this.owner = searchResultScreen;
         this.listState = listState;
         this.checked = checked;
@@ -26,10 +26,10 @@ public final class SearchToggleRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
         // The flag is fixed at 561, regardless of the changed value given to the constructor.
-        this.owner.orderFilterBar(listState, this.checked, composer, RecomposeScopeImplKt.updateChangedFlags(561));
+        this.owner.orderFilterBar(listState, this.checked, composer, e2_2.a(561));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.shop.actions;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,8 +11,8 @@ import analytics.payback.NavItem;
 
 import app.filter.ProductFilter;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Compose-style content lambda forwarding captured seller state to
@@ -32,10 +32,10 @@ public final class ProductActionContent implements Function2 {
     public final int style;
     public final String tag;
     public final boolean selected;
-    public final LazyListState colors;
+    public final l0_2 colors;
     public final int flags;
 
-    public ProductActionContent(BookMarkRoute.Seller seller, boolean enabled, ProductFilter productFilter, NavItem eventData, String subtitle, boolean selected, boolean expanded, LazyListState actionCallback, String title, String label, String tag, int style, int modifier, int flags) {
+    public ProductActionContent(BookMarkRoute.Seller seller, boolean enabled, ProductFilter productFilter, NavItem eventData, String subtitle, boolean selected, boolean expanded, l0_2 actionCallback, String title, String label, String tag, int style, int modifier, int flags) {
         this.state = seller;
         this.enabled = enabled;
         this.pricing = productFilter;
@@ -54,12 +54,12 @@ public final class ProductActionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on style only. For example, 6 becomes 7.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.style | 1);
-        // modifier goes through RecomposeScopeImplKt.updateChangedFlags without the OR.
-        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.modifier);
+        int changed = e2_2.a(this.style | 1);
+        // modifier goes through e2_2.a without the OR.
+        int changed1 = e2_2.a(this.modifier);
         // flags is passed unchanged. The two derived values follow the composer, in the order
         // style then modifier.
         SellerItemsPreview.renderSellerItems(this.state, this.enabled, this.pricing, this.product, this.subtitle, this.selected, this.expanded, this.colors, this.title, this.label, this.tag, composer, changed, changed1, this.flags);

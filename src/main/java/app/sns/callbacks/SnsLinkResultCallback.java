@@ -10,8 +10,8 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment;
 
 import action.FragmentAction;
 import app.model.Result;
-import app.util.SnackbarKt;
-import app.consent2.DialogBuilder;
+import app.util.SnackbarUtils;
+import dialog.CommonDialog;
 import brandi.response.SnsAccountData;
 
 public final class SnsLinkResultCallback implements Function1 {
@@ -36,7 +36,7 @@ public final class SnsLinkResultCallback implements Function1 {
                 switch (code) {
                     // This code gets a fixed snackbar and ignores the server message.
                     case "4016":
-                        SnackbarKt.showFragmentSnackbar(frag, "다른 서비스 가입자");
+                        SnackbarUtils.showFragmentSnackbar(frag, "다른 서비스 가입자");
                         return Unit.INSTANCE;
                     case "4021":
                         Result.Error switchError = (Result.Error) result.getFirst();
@@ -45,23 +45,23 @@ public final class SnsLinkResultCallback implements Function1 {
                         // the account travels with the dialog action.
                         if (data instanceof SnsAccountData.DataBean) {
                             SnsAccountData.DataBean account = (SnsAccountData.DataBean) data;
-                            DialogBuilder.LoginDialogEvents.show(frag,
-                                    new DialogBuilder.ConfirmDialogParams("계정 전환",
+                            CommonDialog.Factory.show(frag,
+                                    new CommonDialog.Config("계정 전환",
                                             "비밀번호를 설정하시면 해제 가능해요.\n비밀번호를 설정하시겠어요?",
-                                            null, "네", "아니요", false, null, null, null, null),
+                                            null, "네", "아니요", false, null, null, null, null, 16356),
                                     new FragmentAction(frag, 1, account));
                             return Unit.INSTANCE;
                         }
                         // Without an attached account, this code falls back to the plain error
                         // message.
-                        SnackbarKt.showFragmentSnackbar(frag, switchError.getMessage());
+                        SnackbarUtils.showFragmentSnackbar(frag, switchError.getMessage());
                         return Unit.INSTANCE;
                     case "4023":
                         Result.Error blockedError = (Result.Error) result.getFirst();
                         // A single-button dialog that shows the server's message.
-                        DialogBuilder.LoginDialogEvents.show(frag,
-                                new DialogBuilder.ConfirmDialogParams("계정 연동 불가", blockedError.getMessage(),
-                                        null, "확인", null, false, null, null, null, null),
+                        CommonDialog.Factory.show(frag,
+                                new CommonDialog.Config("계정 연동 불가", blockedError.getMessage(),
+                                        null, "확인", null, false, null, null, null, null, 16372),
                                 new LinkBlockedDialogListener());
                         return Unit.INSTANCE;
                     default:
@@ -75,7 +75,7 @@ public final class SnsLinkResultCallback implements Function1 {
             if (error2 != null) {
                 String message = error2.getMessage();
                 if (message != null) {
-                    SnackbarKt.showFragmentSnackbar(frag, message);
+                    SnackbarUtils.showFragmentSnackbar(frag, message);
                 }
             }
         }

@@ -3,13 +3,11 @@ package app.store.coupon
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.runtime.internal.ComposableLambda
+import c1.a_2
 import components.BackButton
 import components.TitleText
 import rx.functions.fn.Func3
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import g0.d_2
 
 /**
  * These object properties are created once, so every caller shares the same content instances.
@@ -17,34 +15,34 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object CouponComposables {
 
     @JvmStatic
-    val placeholderContent = composableLambdaInstance(
-        1495694377,
+    val placeholderContent = a_2(
         false,
+        1495694377,
         PlaceholderContent,
     )
 
     @JvmStatic
-    val buttonContent = composableLambdaInstance(
-        -1544490902,
+    val buttonContent = a_2(
         false,
+        -1544490902,
         ReceiveButtonContent,
     )
 
     @JvmStatic
-    val spacerContent = composableLambdaInstance(
-        387585059,
+    val spacerContent = a_2(
         false,
+        387585059,
         SpacerItemContent,
     )
 
-    object PlaceholderContent : Function2<Composer, Int, Unit> {
-        override fun invoke(composer: Composer, changed: Int) {
+    object PlaceholderContent : Function2<u0.k_2, Int, Unit> {
+        override fun invoke(composer: u0.k_2, changed: Int) {
             BackButton()
         }
     }
 
-    object ReceiveButtonContent : Function2<Composer, Int, Unit> {
-        override fun invoke(composer: Composer, changed: Int) {
+    object ReceiveButtonContent : Function2<u0.k_2, Int, Unit> {
+        override fun invoke(composer: u0.k_2, changed: Int) {
             TitleText(text = "쿠폰 받기")
         }
     }
@@ -53,8 +51,8 @@ object CouponComposables {
      * The 80 dp bottom padding leaves room below the list. CouponListContent adds this item only
      * when there are at least two coupons.
      */
-    object SpacerItemContent : Func3<LazyItemScope, Composer, Int, Unit> {
-        override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    object SpacerItemContent : Func3<d_2, u0.k_2, Int, Unit> {
+        override fun invoke(scope: d_2, composer: u0.k_2, changed: Int) {
             f0.k_2.a(
                 Modifier.padding(bottom = 80.dp),
             )

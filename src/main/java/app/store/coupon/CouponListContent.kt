@@ -1,18 +1,15 @@
 package app.store.coupon
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.lazy.LazyItemScope
+import c1.a_2
+import lazycolumn.LazyColumnScope
 import brandi.response.CouponModels.Coupon
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 class CouponListContent(
     val owner: CouponScreen,
     val coupons: List<Coupon>,
     val showHeader: Boolean,
-) : Function1<LazyListScope, Unit> {
-    override fun invoke(scope: LazyListScope) {
+) : Function1<LazyColumnScope, Unit> {
+    override fun invoke(scope: LazyColumnScope) {
         val homeCoupon = owner.viewModel.run {
             val id = homeCouponId
             val name = homeCouponName
@@ -26,29 +23,29 @@ class CouponListContent(
             defaultCouponId.isNotEmpty() && defaultCouponName.isNotEmpty()
         ) {
             scope.item(
-                content = composableLambdaInstance(
-                    1540156716,
+                content = a_2(
                     true,
+                    1540156716,
                     CloseButtonItem(
                         defaultCouponId = defaultCouponId,
                         defaultCouponName = defaultCouponName,
                         showHeader = showHeader,
                         owner = owner,
                     ),
-                ) as @Composable LazyItemScope.() -> Unit,
+                ),
             )
         }
         // Adds one item per coupon in list order, after the optional header.
         coupons.forEachIndexed { _, coupon ->
             scope.item(
-                content = composableLambdaInstance(
-                    593108654,
+                content = a_2(
                     true,
+                    593108654,
                     CouponDownloadItem(
                         coupon = coupon,
                         owner = owner,
                     ),
-                ) as @Composable LazyItemScope.() -> Unit,
+                ),
             )
         }
         // The bottom spacer is added only for two or more coupons, so a single coupon gets no

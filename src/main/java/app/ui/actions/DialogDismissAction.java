@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListEvent;
 import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListPagerScreen;
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailController;
-import kotlin.collections.CollectionsKt;
+
+import nm.f0_2;
 
 /**
  * Kind selects the payload type: 0 is the oversea pager, 1 the zoom dialog and 2 the retry holder.
@@ -44,25 +45,26 @@ public final class DialogDismissAction implements Function0 {
                 if (clickEvent != null) {
                     clickEvent.invoke();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 1:
                 ((ImageZoomDialog) this.payload).dialog.dismiss();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 0: {
                 OverseaCategoryListPagerScreen overseaCategoryListPagerScreen = (OverseaCategoryListPagerScreen) this.payload;
                 // The tab change is dispatched first and always stands. Load-more runs afterwards
                 // only if both the result of H and its navigator are non-null.
                 overseaCategoryListPagerScreen.viewModel
                         .dispatch(new OverseaCategoryListEvent.ChangeTabEvent(0));
-                ScreenHost fragment = (PagerHost) CollectionsKt.getOrNull(overseaCategoryListPagerScreen.pages, 0);
+                ScreenHost fragment = (PagerHost) f0_2.H(0,
+                        overseaCategoryListPagerScreen.pages);
                 if (fragment != null) {
                     PagedComposeViewModel vm = fragment.getNavigator();
                     if (vm != null) {
                         vm.onLoadMore();
                     }
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

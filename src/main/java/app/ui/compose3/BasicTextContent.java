@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.TextStyle;
+import k2.b_2;
+import k2.z_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 import v2.h_2;
 
@@ -22,7 +22,7 @@ import v2.h_2;
  */
 public final class BasicTextContent implements Function2 {
 
-    public final AnnotatedString text;
+    public final b_2 text;
 
     public final Modifier modifier;
 
@@ -46,7 +46,7 @@ public final class BasicTextContent implements Function2 {
 
     public final Function1 onTextLayout;
 
-    public final TextStyle style;
+    public final z_2 style;
 
     public final boolean autoSize;
 
@@ -58,7 +58,7 @@ public final class BasicTextContent implements Function2 {
 
     public final int $jacoModificationMark;
 
-    public BasicTextContent(AnnotatedString text, Modifier modifier, long color, long fontSize, long fontStyle, long fontSynthesis, h_2 fontFamily, long letterSpacing, int decoration, boolean singleLine, int maxLines, Function1 onTextLayout, TextStyle style, boolean autoSize, Map minLines, int optInMarker, int changed, int modificationMark) {
+    public BasicTextContent(b_2 text, Modifier modifier, long color, long fontSize, long fontStyle, long fontSynthesis, h_2 fontFamily, long letterSpacing, int decoration, boolean singleLine, int maxLines, Function1 onTextLayout, z_2 style, boolean autoSize, Map minLines, int optInMarker, int changed, int modificationMark) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;
@@ -81,14 +81,14 @@ public final class BasicTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        Composer composer = (Composer) $composer;
-        // Only the first flag word gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags; the second goes through RecomposeScopeImplKt.updateChangedFlags as
+        k_2 composer = (k_2) $composer;
+        // Only the first flag word gets bit 0 set before e2_2.a; the second goes through e2_2.a as
         // stored.
-        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.optInMarker | 1);
+        int changed1 = e2_2.a(this.optInMarker | 1);
         int changed2 = this.$changed;
         // By position, optInMarker feeds the first flag argument, $changed the second and
         // $jacoModificationMark the last, raw, so constructor arguments must keep that order.
-        PretendardText.AnnotatedText(this.text, this.modifier, this.color, this.fontSize, this.fontStyle, this.fontSynthesis, this.fontFamily, this.letterSpacing, this.decoration, this.singleLine, this.maxLines, this.onTextLayout, this.style, this.autoSize, this.minLines, composer, changed1, RecomposeScopeImplKt.updateChangedFlags(changed2), this.$jacoModificationMark);
+        PretendardText.AnnotatedText(this.text, this.modifier, this.color, this.fontSize, this.fontStyle, this.fontSynthesis, this.fontFamily, this.letterSpacing, this.decoration, this.singleLine, this.maxLines, this.onTextLayout, this.style, this.autoSize, this.minLines, composer, changed1, e2_2.a(changed2), this.$jacoModificationMark);
         return Unit.INSTANCE;
     }
 }

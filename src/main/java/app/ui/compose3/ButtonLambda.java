@@ -6,18 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import c1.a_2;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import e0.i_2;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import f0.i1_2;
 
-import androidx.compose.ui.graphics.Shape;
+import n1.v4_2;
 
 import q0.v1_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Captures every argument of TextFieldKt.TextField so that the call can be repeated with identical
@@ -31,13 +31,13 @@ public final class ButtonLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final MutableInteractionSource border;
+    public final i_2 border;
 
     public final v1_2 contentPadding;
 
-    public final Shape selectionColors;
+    public final v4_2 selectionColors;
 
-    public final PaddingValues buttonStyle;
+    public final i1_2 buttonStyle;
 
     public final long color;
 
@@ -47,16 +47,16 @@ public final class ButtonLambda implements Function2 {
 
     public final long backgroundColor;
 
-    public final ComposableLambdaImpl label;
+    public final a_2 label;
 
     public final int $changed;
 
     /**
-     * Passed as TextField's last int argument as stored, without going through RecomposeScopeImplKt.updateChangedFlags.
+     * Passed as TextField's last int argument as stored, without going through e2_2.a.
      */
     public final int $jacoModificationMark;
 
-    public ButtonLambda(Function0 onClick, Modifier modifier, boolean enabled, MutableInteractionSource border, v1_2 contentPadding, Shape selectionColors, PaddingValues buttonStyle, long color, long alpha, long disabledAlpha, long backgroundColor, ComposableLambdaImpl label, int changed, int modificationMark) {
+    public ButtonLambda(Function0 onClick, Modifier modifier, boolean enabled, i_2 border, v1_2 contentPadding, v4_2 selectionColors, i1_2 buttonStyle, long color, long alpha, long disabledAlpha, long backgroundColor, a_2 label, int changed, int modificationMark) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -75,8 +75,8 @@ public final class ButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        Composer composer = (Composer) $composer;
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        k_2 composer = (k_2) $composer;
+        int changed = e2_2.a(this.$changed | 1);
         // Arguments are positional and several share a type (long, Modifier), so the field order
         // must match TextField's parameter list exactly.
         TextFieldKt.TextField(this.onClick, this.modifier, this.enabled, this.border, this.contentPadding, this.selectionColors, this.buttonStyle, this.color, this.alpha, this.disabledAlpha, this.backgroundColor, this.label, composer, changed, this.$jacoModificationMark);

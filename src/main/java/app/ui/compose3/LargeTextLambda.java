@@ -6,28 +6,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import e0.i_2;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import f0.i1_2;
 
-import androidx.compose.ui.text.TextStyle;
+import k2.z_2;
 
 import app.compose.content.q1_2;
 import app.compose.content.r1_2;
 
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.Shape;
+import n1.v1_2;
+import n1.v4_2;
 
 import p0.n1_2;
 
-import androidx.compose.ui.text.font.FontWeight;
+import p2.e0_2;
 
-import androidx.compose.ui.text.input.TextFieldValue;
-import androidx.compose.ui.text.input.VisualTransformation;
+import q2.h0_2;
+import q2.x0_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.BorderStroke;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Captures all arguments of TextFieldKt2.TextField so that the call can be repeated with identical
@@ -35,7 +34,7 @@ import androidx.compose.foundation.BorderStroke;
  */
 public final class LargeTextLambda implements Function2 {
 
-    public final TextFieldValue state;
+    public final h0_2 state;
 
     public final Function1 onValueChange;
 
@@ -51,7 +50,7 @@ public final class LargeTextLambda implements Function2 {
 
     public final long interactionSource;
 
-    public final FontWeight singleLine;
+    public final e0_2 singleLine;
 
     public final String placeholder;
 
@@ -63,7 +62,7 @@ public final class LargeTextLambda implements Function2 {
 
     public final boolean readOnly;
 
-    public final TextStyle textStyle;
+    public final z_2 textStyle;
 
     public final r1_2 placeholderColor;
 
@@ -73,23 +72,23 @@ public final class LargeTextLambda implements Function2 {
 
     public final int textAlign;
 
-    public final VisualTransformation minLines;
+    public final x0_2 minLines;
 
     public final Function1 decorationBox;
 
-    public final MutableInteractionSource border;
+    public final i_2 border;
 
-    public final Brush contentPadding;
+    public final v1_2 contentPadding;
 
-    public final PaddingValues buttonStyle;
+    public final i1_2 buttonStyle;
 
     public final long color;
 
     public final long alpha;
 
-    public final BorderStroke disabledAlpha;
+    public final b0.q_2 disabledAlpha;
 
-    public final Shape backgroundColor;
+    public final v4_2 backgroundColor;
 
     public final Function2 selectionColors;
 
@@ -97,7 +96,7 @@ public final class LargeTextLambda implements Function2 {
 
     public final n1_2 leadingIcon;
 
-    public final androidx.compose.ui.Alignment.Vertical trailingIcon;
+    public final h1.b_2.c_2 trailingIcon;
 
     public final int textAlignClassifier;
 
@@ -116,7 +115,7 @@ public final class LargeTextLambda implements Function2 {
      * words. Many share a type, so a swap here compiles but shifts values into the wrong TextField
      * slots.
      */
-    public LargeTextLambda(TextFieldValue state, Function1 onValueChange, Function1 modifier, final long enabled, long isError, long interactionSource, FontWeight singleLine, String placeholder, long supportingText, Modifier contentDescription, boolean supportingTextFallback, boolean readOnly, final TextStyle textStyle, r1_2 placeholderColor, q1_2 placeholderBackgroundColor, boolean animateContentChanges, int textAlign, VisualTransformation minLines, Function1 decorationBox, MutableInteractionSource border, Brush contentPadding, PaddingValues buttonStyle, long color, long alpha, BorderStroke disabledAlpha, Shape backgroundColor, Function2 selectionColors, Function2 label, n1_2 leadingIcon, androidx.compose.ui.Alignment.Vertical trailingIcon, final int textAlignClassifier, final int lineHeight, final int letterSpacing, int changedSelectionColors, int composerSelectionColors, int modificationMark) {
+    public LargeTextLambda(h0_2 state, Function1 onValueChange, Function1 modifier, final long enabled, long isError, long interactionSource, e0_2 singleLine, String placeholder, long supportingText, Modifier contentDescription, boolean supportingTextFallback, boolean readOnly, final z_2 textStyle, r1_2 placeholderColor, q1_2 placeholderBackgroundColor, boolean animateContentChanges, int textAlign, x0_2 minLines, Function1 decorationBox, i_2 border, v1_2 contentPadding, i1_2 buttonStyle, long color, long alpha, b0.q_2 disabledAlpha, v4_2 backgroundColor, Function2 selectionColors, Function2 label, n1_2 leadingIcon, h1.b_2.c_2 trailingIcon, final int textAlignClassifier, final int lineHeight, final int letterSpacing, int changedSelectionColors, int composerSelectionColors, int modificationMark) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -157,13 +156,13 @@ public final class LargeTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        Composer composer = (Composer) $composer;
+        k_2 composer = (k_2) $composer;
         // textAlignClassifier, lineHeight, letterSpacing and $changedSelectionColors are the first
         // four flag words in that order, and only the first gets bit 0 set.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.textAlignClassifier | 1);
-        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.lineHeight);
-        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.letterSpacing);
-        int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.$changedSelectionColors);
+        int changed = e2_2.a(this.textAlignClassifier | 1);
+        int changed1 = e2_2.a(this.lineHeight);
+        int changed2 = e2_2.a(this.letterSpacing);
+        int changed3 = e2_2.a(this.$changedSelectionColors);
         // $composerSelectionColors and $jacoModificationMark go through as stored, after the
         // composer and the four converted words.
         TextFieldKt2.TextField(this.state, this.onValueChange, this.modifier, this.enabled, this.isError, this.interactionSource, this.singleLine, this.placeholder, this.supportingText, this.contentDescription, this.supportingTextFallback, this.readOnly, this.textStyle, this.placeholderColor, this.placeholderBackgroundColor, this.animateContentChanges, this.textAlign, this.minLines, this.decorationBox, this.border, this.contentPadding, this.buttonStyle, this.color, this.alpha, this.disabledAlpha, this.backgroundColor, this.selectionColors, this.label, this.leadingIcon, this.trailingIcon, composer, changed, changed1, changed2, changed3, this.$composerSelectionColors, this.$jacoModificationMark);

@@ -7,18 +7,19 @@ import kotlin.jvm.functions.Function1;
 
 import app.page.handlers.MultiActionFunction;
 
-import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.TextStyle;
+import k2.b_2;
+import k2.z_2;
 
-import androidx.compose.ui.graphics.Color;
+import n1.d2_2;
 
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.graphics.ColorKt;
-import app.ui.compose.ComposeJavaBridges;
+import u0.c2_2;
+import u0.g1_2;
+import u0.k_2;
+import u0.k_2$a_2$a;
+import u0.n_2;
+import u0.p3_2;
+import u0.s3_2;
+
 public final class TextBlockComposables {
     private TextBlockComposables() {}
 
@@ -36,51 +37,51 @@ public final class TextBlockComposables {
             int maxLines,
             boolean singleLine,
             final int optInMarker,
-            final TextStyle textStyle,
+            final z_2 textStyle,
             final WidthConstraint widthConstraint,
-            final Composer composer,
+            final k_2 composer,
             final int changed) {
         // The object returned here receives all further calls and is handed on to
         // AnnotatedTextBlock as its composer.
-        Composer presentationData = composer.startRestartGroup(-1013343391);
+        n_2 presentationData = composer.o(-1013343391);
 
         // The constant fills every slot except text; text adds 4 or 2 depending on G(text).
         // Example: changed 0 with G true gives 4 | 0x36db6d80.
-        int marker0 = changed | (presentationData.changed(text) ? 4 : 2) | 0x36db6d80;
+        int marker0 = changed | (presentationData.G(text) ? 4 : 2) | 0x36db6d80;
         // marker1 depends only on textStyle; the caller's changed word is not folded into it.
-        int marker1 = (presentationData.changed(textStyle) ? 16384 : 8192) | 0x190db6;
+        int marker1 = (presentationData.G(textStyle) ? 16384 : 8192) | 0x190db6;
 
         WidthConstraint targetWidth;
         // The skip path keeps the caller's widthConstraint and composes nothing.
-        if ((marker0 & 0x5b6db6db) == 306783378 && (0x2db6db & marker1) == 599186 && presentationData.getSkipping()) {
-            presentationData.skipToGroupEnd();
+        if ((marker0 & 0x5b6db6db) == 306783378 && (0x2db6db & marker1) == 599186 && presentationData.r()) {
+            presentationData.v();
             targetWidth = widthConstraint;
         } else {
-            presentationData.startDefaults();
+            presentationData.m0();
             int defaultsMarker;
             // Bit 0 of changed with a false Z() keeps the caller's values; otherwise the defaults
             // below overwrite the passed color, sizes, maxLines, singleLine and width.
-            if ((changed & 1) != 0 && !presentationData.getDefaultsInvalid()) {
-                presentationData.skipToGroupEnd();
+            if ((changed & 1) != 0 && !presentationData.Z()) {
+                presentationData.v();
                 // 0x70000 clears bits 16 to 18, the sixth slot of marker1.
                 defaultsMarker = marker1 & ~0x70000;
                 targetWidth = widthConstraint;
             } else {
                 // Default argument values
-                color = ColorKt.UnspecifiedColor;
-                fontSynthesis = ComposeJavaBridges.textUnitUnspecified();
+                color = d2_2.g;
+                fontSynthesis = y2.q_2.c;
                 targetWidth = new WidthConstraint.MinWidth();
                 defaultsMarker = marker1 & ~0x70000;
                 maxLines = 1;
                 singleLine = true;
-                // fontSize and fontStyle both end up equal to fontSynthesis, which is ComposeJavaBridges.textUnitUnspecified().
+                // fontSize and fontStyle both end up equal to fontSynthesis, which is y2.q_2.c.
                 fontSize = fontSynthesis;
                 fontStyle = fontSize;
             }
-            presentationData.endDefaults();
+            presentationData.U();
             // 0x3ffffe clears bit 0 and every bit above 21 of the second flag word.
             AnnotatedTextBlock(
-                    new AnnotatedString(6, text, null),
+                    new b_2(6, text, null),
                     modifier,
                     color,
                     fontSize,
@@ -99,11 +100,11 @@ public final class TextBlockComposables {
 
         // The lambda captures the locals after defaults were applied, so a repeat call sees the
         // default values, not the original arguments.
-        ScopeUpdateScope updater = presentationData.endRestartGroup();
+        c2_2 updater = presentationData.V();
         if (updater != null) {
-            updater.updateScope(new TextBlockLambda(
+            updater.d = new TextBlockLambda(
                     text, modifier, color, fontSize, fontStyle, fontSynthesis, maxLines, singleLine,
-                    optInMarker, textStyle, targetWidth, changed));
+                    optInMarker, textStyle, targetWidth, changed);
         }
     }
 
@@ -111,7 +112,7 @@ public final class TextBlockComposables {
      * Text composable for an annotated string.
      */
     public static void AnnotatedTextBlock(
-            final AnnotatedString annotatedText,
+            final b_2 annotatedText,
             final Modifier modifier,
             final long color,
             final long fontSize,
@@ -120,12 +121,12 @@ public final class TextBlockComposables {
             final int maxLines,
             final boolean singleLine,
             final int optInMarker,
-            final TextStyle textStyle,
+            final z_2 textStyle,
             final WidthConstraint widthConstraint,
-            final Composer composer,
+            final k_2 composer,
             int changed,
             int changed1) {
-        Composer presentationData = composer.startRestartGroup(252219139);
+        n_2 presentationData = composer.o(252219139);
 
         // Change-tracking bits, one 3-bit slot per parameter
         int marker0 = changed;
@@ -133,154 +134,154 @@ public final class TextBlockComposables {
         // and so on. A slot already non-zero in changed is kept; otherwise the low or high code is
         // chosen, e.g. 2 or 4.
         if ((changed & 14) == 0) {
-            marker0 |= presentationData.changed(annotatedText) ? 4 : 2;
+            marker0 |= presentationData.G(annotatedText) ? 4 : 2;
         }
         if ((changed & 112) == 0) {
-            marker0 |= presentationData.changed(modifier) ? 32 : 16;
+            marker0 |= presentationData.G(modifier) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            marker0 |= presentationData.changed(color) ? 256 : 128;
+            marker0 |= presentationData.i(color) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            marker0 |= presentationData.changed(fontSize) ? 2048 : 1024;
+            marker0 |= presentationData.i(fontSize) ? 2048 : 1024;
         }
         // Slots 5, 6, 7, 9 and 10 are always tested against null, never against a parameter.
         if ((changed & 57344) == 0) {
-            marker0 |= presentationData.changed(null) ? 16384 : 8192;
+            marker0 |= presentationData.G(null) ? 16384 : 8192;
         }
         if ((changed & 458752) == 0) {
-            marker0 |= presentationData.changed(null) ? 131072 : 65536;
+            marker0 |= presentationData.G(null) ? 131072 : 65536;
         }
         if ((changed & 3670016) == 0) {
-            marker0 |= presentationData.changed(null) ? 1048576 : 524288;
+            marker0 |= presentationData.G(null) ? 1048576 : 524288;
         }
         if ((changed & 29360128) == 0) {
-            marker0 |= presentationData.changed(fontStyle) ? 8388608 : 4194304;
+            marker0 |= presentationData.i(fontStyle) ? 8388608 : 4194304;
         }
         if ((changed & 234881024) == 0) {
-            marker0 |= presentationData.changed(null) ? 67108864 : 33554432;
+            marker0 |= presentationData.G(null) ? 67108864 : 33554432;
         }
         if ((changed & 1879048192) == 0) {
-            marker0 |= presentationData.changed(null) ? 536870912 : 268435456;
+            marker0 |= presentationData.G(null) ? 536870912 : 268435456;
         }
 
         int marker1 = changed1;
         if ((changed1 & 14) == 0) {
-            marker1 |= presentationData.changed(fontSynthesis) ? 4 : 2;
+            marker1 |= presentationData.i(fontSynthesis) ? 4 : 2;
         }
         if ((changed1 & 112) == 0) {
-            marker1 |= presentationData.changed(maxLines) ? 32 : 16;
+            marker1 |= presentationData.h(maxLines) ? 32 : 16;
         }
         if ((changed1 & 896) == 0) {
-            marker1 |= !presentationData.changed(singleLine) ? 128 : 256;
+            marker1 |= !presentationData.c(singleLine) ? 128 : 256;
         }
         if ((changed1 & 7168) == 0) {
-            marker1 |= presentationData.changed(optInMarker) ? 2048 : 1024;
+            marker1 |= presentationData.h(optInMarker) ? 2048 : 1024;
         }
         if ((changed1 & 57344) == 0) {
-            marker1 |= presentationData.changed(textStyle) ? 16384 : 8192;
+            marker1 |= presentationData.G(textStyle) ? 16384 : 8192;
         }
         if ((changed1 & 458752) == 0) {
-            marker1 |= presentationData.changed(widthConstraint) ? 131072 : 65536;
+            marker1 |= presentationData.G(widthConstraint) ? 131072 : 65536;
         }
         if ((changed1 & 3670016) == 0) {
-            marker1 |= !presentationData.changed(false) ? 524288 : 1048576;
+            marker1 |= !presentationData.c(false) ? 524288 : 1048576;
         }
 
         // The skip needs every masked slot at its low code (2, 16, 128 and so on) and bit 0 clear;
         // any high code runs the full body.
-        if ((marker0 & 0x5b6db6db) == 306783378 && (0x2db6db & marker1) == 599186 && presentationData.getSkipping()) {
-            presentationData.skipToGroupEnd();
+        if ((marker0 & 0x5b6db6db) == 306783378 && (0x2db6db & marker1) == 599186 && presentationData.r()) {
+            presentationData.v();
         } else {
-            presentationData.startDefaults();
-            if ((changed & 1) != 0 && !presentationData.getDefaultsInvalid()) {
-                presentationData.skipToGroupEnd();
+            presentationData.m0();
+            if ((changed & 1) != 0 && !presentationData.Z()) {
+                presentationData.v();
             }
-            presentationData.endDefaults();
+            presentationData.U();
 
             // Remembered text style with the font size applied
-            presentationData.startReplaceableGroup(-1493399674);
+            presentationData.e(-1493399674);
             // The style is rebuilt on first use, when textStyle's slot marks a change, or when
             // fontSize's slot holds the high code 2048.
-            boolean schemeDirection = ((marker1 & 57344 ^ 24576) > 16384 && presentationData.changed(textStyle))
+            boolean schemeDirection = ((marker1 & 57344 ^ 24576) > 16384 && presentationData.G(textStyle))
                     || (marker1 & 24576) == 16384;
             schemeDirection |= (marker0 & 7168) == 2048;
-            Object cachedBlock = presentationData.rememberedValue();
-            Object emptyCache = Composer.Companion.getEmpty();
+            Object cachedBlock = presentationData.f();
+            k_2$a_2$a emptyCache = k_2.a_2.a;
             if (schemeDirection || cachedBlock == emptyCache) {
-                // With TextBlock's defaults fontSize equals ComposeJavaBridges.textUnitUnspecified(), so textStyle is used as it
+                // With TextBlock's defaults fontSize equals y2.q_2.c, so textStyle is used as it
                 // is.
-                TextStyle baseline = !ComposeJavaBridges.textUnitEquals(fontSize, ComposeJavaBridges.textUnitUnspecified())
-                        ? ComposeJavaBridges.copyFontSize(textStyle, fontSize)
+                z_2 baseline = !y2.q_2.a(fontSize, y2.q_2.c)
+                        ? z_2.a(textStyle, 0L, fontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777213)
                         : textStyle;
-                presentationData.updateRememberedValue(baseline);
+                presentationData.A(baseline);
                 cachedBlock = baseline;
             }
-            TextStyle mergedStyle = (TextStyle) cachedBlock;
-            presentationData.endReplaceableGroup();
+            z_2 mergedStyle = (z_2) cachedBlock;
+            presentationData.T(false);
 
             // Remembered state holding the style in use
-            presentationData.startReplaceableGroup(-1493391273);
+            presentationData.e(-1493391273);
             // textChanged is annotatedText's slot; the value 4 means the high code was set.
             int textChanged = marker0 & 14;
             // New text or a different merged style rebuilds this state from mergedStyle.
             boolean enableShadow = textChanged == 4;
-            enableShadow |= presentationData.changed(mergedStyle);
-            Object cachedShadow = presentationData.rememberedValue();
+            enableShadow |= presentationData.G(mergedStyle);
+            Object cachedShadow = presentationData.f();
             if (enableShadow || cachedShadow == emptyCache) {
-                cachedShadow = SnapshotStateKt.mutableStateOf(mergedStyle, SnapshotStateKt.structuralEqualityPolicy());
-                presentationData.updateRememberedValue(cachedShadow);
+                cachedShadow = k1.o_2.e(mergedStyle, s3_2.a);
+                presentationData.A(cachedShadow);
             }
-            State outlinePaint = (MutableState) cachedShadow;
-            presentationData.endReplaceableGroup();
+            p3_2 outlinePaint = (g1_2) cachedShadow;
+            presentationData.T(false);
 
             // Remembered flag state, initially false
-            presentationData.startReplaceableGroup(-1493388623);
+            presentationData.e(-1493388623);
             // This resets on the same triggers as the style state, so the flag returns to false
             // whenever text or merged style changes.
             boolean enableBounding = textChanged == 4;
-            enableBounding |= presentationData.changed(mergedStyle);
-            Object cachedBounding = presentationData.rememberedValue();
+            enableBounding |= presentationData.G(mergedStyle);
+            Object cachedBounding = presentationData.f();
             if (enableBounding || cachedBounding == emptyCache) {
-                cachedBounding = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                presentationData.updateRememberedValue(cachedBounding);
+                cachedBounding = k1.o_2.e(Boolean.FALSE, s3_2.a);
+                presentationData.A(cachedBounding);
             }
-            MutableState modPaint = (MutableState) cachedBounding;
-            presentationData.endReplaceableGroup();
+            g1_2 modPaint = (g1_2) cachedBounding;
+            presentationData.T(false);
 
-            presentationData.startReplaceableGroup(-1493385038);
+            presentationData.e(-1493385038);
             // The draw callback is rebuilt only when G reports a change for modPaint.
-            boolean drawInvalidation = presentationData.changed(modPaint);
-            Object cachedDraw = presentationData.rememberedValue();
+            boolean drawInvalidation = presentationData.G(modPaint);
+            Object cachedDraw = presentationData.f();
             if (drawInvalidation || cachedDraw == emptyCache) {
                 cachedDraw = new MultiActionFunction(1, modPaint);
-                presentationData.updateRememberedValue(cachedDraw);
+                presentationData.A(cachedDraw);
             }
             Function1 drawProperties = (Function1) cachedDraw;
-            presentationData.endReplaceableGroup();
+            presentationData.T(false);
 
             Modifier onDrawRegistry = DrawModifierKt.c(modifier, drawProperties);
             // fontSize is not passed on directly; it reaches AnnotatedText only through
             // mergedStyle.
-            long onDrawBehavior = ComposeJavaBridges.textUnitUnspecified();
+            long onDrawBehavior = y2.q_2.c;
             // The current value of the state is read, not mergedStyle itself.
-            TextStyle styleInheritance = (TextStyle) outlinePaint.getValue();
+            z_2 styleInheritance = (z_2) outlinePaint.getValue();
 
             // Remembered text layout callback
-            presentationData.startReplaceableGroup(-1493361254);
+            presentationData.e(-1493361254);
             // Rebuilt when the style state, the widthConstraint slot or the flag state changes, so
             // the callback never holds stale references.
-            boolean pressedVal = presentationData.changed(outlinePaint);
-            pressedVal |= ((marker1 & 458752 ^ 196608) > 131072 && presentationData.changed(widthConstraint))
+            boolean pressedVal = presentationData.G(outlinePaint);
+            pressedVal |= ((marker1 & 458752 ^ 196608) > 131072 && presentationData.G(widthConstraint))
                     || (marker1 & 196608) == 131072;
-            pressedVal |= presentationData.changed(modPaint);
-            Object blockContents = presentationData.rememberedValue();
+            pressedVal |= presentationData.G(modPaint);
+            Object blockContents = presentationData.f();
             if (pressedVal || blockContents == emptyCache) {
                 blockContents = new SwitchLambda(widthConstraint, outlinePaint, modPaint, 0);
-                presentationData.updateRememberedValue(blockContents);
+                presentationData.A(blockContents);
             }
             Function1 layoutBehavior = (Function1) blockContents;
-            presentationData.endReplaceableGroup();
+            presentationData.T(false);
 
             // The slots are moved to AnnotatedText's positions: shifting by 3 moves a slot up one
             // parameter, and marker0 >> 27 & 0xe moves marker0's tenth slot into bits 1 to 3 of
@@ -299,11 +300,11 @@ public final class TextBlockComposables {
 
         // The original changed and changed1 are captured, not the computed marker words, so a
         // repeat call recomputes every slot.
-        ScopeUpdateScope updateBlock = presentationData.endRestartGroup();
+        c2_2 updateBlock = presentationData.V();
         if (updateBlock != null) {
-            updateBlock.updateScope(new TextBlockWithSizeLambda(
+            updateBlock.d = new TextBlockWithSizeLambda(
                     annotatedText, modifier, color, fontSize, fontStyle, fontSynthesis, maxLines, singleLine,
-                    optInMarker, textStyle, widthConstraint, changed, changed1));
+                    optInMarker, textStyle, widthConstraint, changed, changed1);
         }
     }
 }

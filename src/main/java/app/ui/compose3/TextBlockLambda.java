@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.TextStyle;
+import k2.z_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * TextBlock stores this in updater.d so that TextBlock can be called again with the captured
@@ -34,11 +34,11 @@ public final class TextBlockLambda implements Function2 {
 
     public final int optInMarker;
 
-    public final TextStyle textStyle;
+    public final z_2 textStyle;
 
     public final WidthConstraint widthConstraint;
 
-    public TextBlockLambda(String text, Modifier modifier, long color, long fontSize, long fontStyle, long fontSynthesis, int maxLines, boolean singleLine, int optInMarker, TextStyle textStyle, WidthConstraint widthConstraint, int $jacoModificationMark) {
+    public TextBlockLambda(String text, Modifier modifier, long color, long fontSize, long fontStyle, long fontSynthesis, int maxLines, boolean singleLine, int optInMarker, z_2 textStyle, WidthConstraint widthConstraint, int $jacoModificationMark) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;
@@ -54,10 +54,10 @@ public final class TextBlockLambda implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        Composer composer = (Composer) $composer;
-        // The flag word is the constant 49 through RecomposeScopeImplKt.updateChangedFlags; neither a captured changed value nor
+        k_2 composer = (k_2) $composer;
+        // The flag word is the constant 49 through e2_2.a; neither a captured changed value nor
         // the incoming $changed is used.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+        int changed = e2_2.a(49);
         // Arguments are passed by position in TextBlock's order, with the composer placed after
         // widthConstraint.
         TextBlockComposables.TextBlock(this.text, this.modifier, this.color, this.fontSize, this.fontStyle, this.fontSynthesis, this.maxLines, this.singleLine, this.optInMarker, this.textStyle, this.widthConstraint, composer, changed);

@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.TextStyle;
+import k2.b_2;
+import k2.z_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * AnnotatedTextBlock stores this in updater.d so it can call itself again with the captured
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class TextBlockWithSizeLambda implements Function2 {
 
-    public final AnnotatedString annotatedText;
+    public final b_2 annotatedText;
 
     public final Modifier modifier;
 
@@ -35,7 +35,7 @@ public final class TextBlockWithSizeLambda implements Function2 {
 
     public final int optInMarker;
 
-    public final TextStyle textStyle;
+    public final z_2 textStyle;
 
     public final WidthConstraint widthConstraint;
 
@@ -47,7 +47,7 @@ public final class TextBlockWithSizeLambda implements Function2 {
      */
     public final int $jacoModificationMark;
 
-    public TextBlockWithSizeLambda(AnnotatedString annotatedText, Modifier modifier, long color, long fontSize, long fontStyle, long fontSynthesis, int maxLines, boolean singleLine, int optInMarker, TextStyle textStyle, WidthConstraint widthConstraint, int changed, int modificationMark) {
+    public TextBlockWithSizeLambda(b_2 annotatedText, Modifier modifier, long color, long fontSize, long fontStyle, long fontSynthesis, int maxLines, boolean singleLine, int optInMarker, z_2 textStyle, WidthConstraint widthConstraint, int changed, int modificationMark) {
         this.annotatedText = annotatedText;
         this.modifier = modifier;
         this.color = color;
@@ -65,9 +65,9 @@ public final class TextBlockWithSizeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        Composer composer = (Composer) $composer;
-        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$jacoModificationMark);
+        k_2 composer = (k_2) $composer;
+        int changed1 = e2_2.a(this.$changed | 1);
+        int changed2 = e2_2.a(this.$jacoModificationMark);
         TextBlockComposables.AnnotatedTextBlock(this.annotatedText, this.modifier, this.color, this.fontSize, this.fontStyle, this.fontSynthesis, this.maxLines, this.singleLine, this.optInMarker, this.textStyle, this.widthConstraint, composer, changed1, changed2);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui.compose3
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -16,17 +14,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.TextUnit
 import app.ui.extension.CutterBox
+import u0.u3_2
 import ui.motion.z0_2
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.materializerOf
 
 class TextFieldLayoutLambda(
-    val colors: androidx.compose.ui.Alignment.Vertical,
+    val colors: h1.b_2.c_2,
     val leadingContent: Function2<Composer, Int, Unit>?,
     val containerColor: Color,
     val trailingContent: Function2<Composer, Int, Unit>?,
@@ -62,17 +54,17 @@ class TextFieldLayoutLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fillMaxSize = Modifier.fillMaxSize()
+            val fillMaxSize = androidx.compose.foundation.layout.h_2.c
             // Inline expansion of a Row with leading content, the text field and trailing content
             composer.startReplaceableGroup(693286680)
-            val measurePolicy = f0.q1_2.a(Arrangement.Start, this.colors, composer)
+            val measurePolicy = f0.q1_2.a(f0.e_2.a, this.colors, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val factory = ComposeUiNode.Constructor
-            val skippableContent = materializerOf(fillMaxSize)
+            val factory = c2.e_2.a_2.b_5
+            val skippableContent = a2.y_2.b(fillMaxSize)
             if (composer.applier == null) {
-                invalidApplier()
+                u0.h_2.b()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -80,15 +72,9 @@ class TextFieldLayoutLambda(
             } else {
                 composer.useNode()
             }
-            if (composer.inserting || composer.rememberedValue() != measurePolicy) {
-                composer.updateRememberedValue(measurePolicy)
-                composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            }
-            if (composer.inserting || composer.rememberedValue() != localMap) {
-                composer.updateRememberedValue(localMap)
-                composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            }
-            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            u3_2.a(measurePolicy, c2.e_2.a_2.f_4, composer)
+            u3_2.a(localMap, c2.e_2.a_2.e_4, composer)
+            val setCompositeKeyHash = c2.e_2.a_2.i
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 z0_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
@@ -104,7 +90,10 @@ class TextFieldLayoutLambda(
             composer.endReplaceableGroup()
             // contentPadding and minHeight fill the content lambda's cursorColor and contentColor
             // slots. Those slots become the text colour and font size of the field's style.
-            val content = composableLambda(composer, -1355153802, true, TextFieldContentLambda(
+            val content = c1.b_2.b(
+                composer,
+                -1355153802,
+                TextFieldContentLambda(
                     this.textStyle,
                     this.contentPadding,
                     this.minHeight,
@@ -125,7 +114,8 @@ class TextFieldLayoutLambda(
                     this.cursorBrush,
                     this.leadingIconSlot,
                     this.trailingIconSlot
-                ))
+                )
+            )
             // containerColor goes to CutterBox, which hosts the text field content. The leading
             // and trailing content sit outside it.
             CutterBox(this.containerColor, content, composer, 48, 0)

@@ -6,15 +6,15 @@ import app.base.ui.PagedComposeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Forwards modifier, section renderer and view model to LazyColumnScreen unchanged.
  */
 public final class DataActionLambda implements Function2 {
 
-	public final androidx.compose.ui.Modifier modifier;
+	public final androidx.compose.ui.e_2 modifier;
 
 	public final ComposeSectionRenderer data;
 
@@ -22,7 +22,7 @@ public final class DataActionLambda implements Function2 {
 
 	public final int changedFlags;
 
-	public DataActionLambda(androidx.compose.ui.Modifier modifier, ComposeSectionRenderer composeSectionRenderer, PagedComposeViewModel pagedComposeViewModel, int changed) {
+	public DataActionLambda(androidx.compose.ui.e_2 modifier, ComposeSectionRenderer composeSectionRenderer, PagedComposeViewModel pagedComposeViewModel, int changed) {
 		this.modifier = modifier;
 		this.data = composeSectionRenderer;
 		this.onAction = pagedComposeViewModel;
@@ -32,10 +32,10 @@ public final class DataActionLambda implements Function2 {
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
 		int flags;
-		Composer composer = (Composer) obj;
+		k_2 composer = (k_2) obj;
 		((Integer) obj2).getClass();
 		// Bit 1 is always set on the stored flags, so 8 becomes 9.
-		flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+		flags = e2_2.a(this.changedFlags | 1);
 		ComposeSystemItemsKt.LazyColumnScreen(this.modifier, this.data, this.onAction, composer, flags);
 		return Unit.INSTANCE;
 	}

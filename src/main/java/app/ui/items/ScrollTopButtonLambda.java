@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Captures everything ScrollTopButton needs so the call can be replayed later with the same
@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ScrollTopButtonLambda implements Function2 {
 
-	public final androidx.compose.ui.Modifier modifier;
+	public final androidx.compose.ui.e_2 modifier;
 
 	public final ScrollTopButtonItemData itemData;
 
@@ -21,7 +21,7 @@ public final class ScrollTopButtonLambda implements Function2 {
 
 	public final int changedFlags;
 
-	public ScrollTopButtonLambda(androidx.compose.ui.Modifier modifier, ScrollTopButtonItemData scrollTopButtonItemData, Function0 function0, int changed) {
+	public ScrollTopButtonLambda(androidx.compose.ui.e_2 modifier, ScrollTopButtonItemData scrollTopButtonItemData, Function0 function0, int changed) {
 		this.modifier = modifier;
 		this.itemData = scrollTopButtonItemData;
 		this.onClick = function0;
@@ -31,10 +31,10 @@ public final class ScrollTopButtonLambda implements Function2 {
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
 		int flags;
-		Composer composer = (Composer) obj;
+		k_2 composer = (k_2) obj;
 		((Integer) obj2).getClass();
 		// Bit 1 is always set on the stored flags, so 4 becomes 5.
-		flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+		flags = e2_2.a(this.changedFlags | 1);
 		ComposeSystemItemsKt.ScrollTopButton(this.modifier, this.itemData, this.onClick, composer, flags);
 		return Unit.INSTANCE;
 	}

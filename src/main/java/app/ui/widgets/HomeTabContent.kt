@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import j0.p0_2
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomePagerScreen
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
+import n1.d2_2
+import p2.e0_2
 import app.theme.AppColors
 import typography.AppText
 import units.TextUnits
@@ -31,10 +31,10 @@ class HomeTabContent(
                 ?: constraintSet.b_2().also { constraintSet.e = it }
             val tabLayoutId = constraintSet.b()
             val tabLayoutTop = constraintSet.b()
-            // The selected tab gets Color.Black and weight FontWeight.Bold. The other tabs get the unselected
-            // color and FontWeight.Medium.
+            // The selected tab gets d2_2.b and weight e0_2.o. The other tabs get the unselected
+            // color and e0_2.m.
             val currentColor =
-                if (pagerState.j() == index) Color.Black else AppColors.tabUnselected
+                if (pagerState.j() == index) d2_2.b else AppColors.tabUnselected
             p1.startReplaceableGroup(-1010240154)
             p1.endReplaceableGroup()
             // 가운데 정렬 제약 람다를 remember 로 보관
@@ -59,7 +59,7 @@ class HomeTabContent(
                 0L,
                 TextUnits.sp(16),
                 null,
-                if (pagerState.j() == index) FontWeight.Bold else FontWeight.Medium,
+                if (pagerState.j() == index) e0_2.o else e0_2.m,
                 0L,
                 null,
                 null,

@@ -10,13 +10,9 @@ import e3.a0_2
 import f0.t_2
 import j0.p0_2
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomePagerScreen
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
-import androidx.compose.runtime.mutableStateOf
+import u0.g1_2
+import u0.s3_2
+
 class HorizontalTabContent(
     private val pagerState: p0_2,
     private val index: Int,
@@ -26,7 +22,14 @@ class HorizontalTabContent(
         if ((p3 and 0x51) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            val scope = Modifier.padding(start = 5.0f.dp, end = 5.0f.dp).then(Modifier.fillMaxSize())
+            val scope = androidx.compose.foundation.layout.g_2.j(
+                Modifier,
+                5.0f,
+                0.0f,
+                5.0f,
+                0.0f,
+                10
+            ).then(androidx.compose.foundation.layout.h_2.c)
             // Each remember below uses its own group with key -3687241, closed right after, so
             // slot order stays fixed.
             var rememberedMeasurer = r0_2.a(-270267587, -3687241, p2)
@@ -48,14 +51,14 @@ class HorizontalTabContent(
             var remeasureState = p2.rememberedValue()
             if (remeasureState == Composer.Empty) {
                 // The remeasure flag starts as false.
-                remeasureState = mutableStateOf(false, structuralEqualityPolicy())
+                remeasureState = k1.o_2.e(false, s3_2.a)
                 p2.updateRememberedValue(remeasureState)
             }
             p2.endReplaceableGroup()
             // The measurer, constraint set and remeasure state are remembered, so they survive
             // recomposition. The result pairs a measure policy with the change callback passed to
             // HomeTabContent.
-            val measureResult = i1_2.c(constraintSet, remeasureState as MutableState<Boolean>, measurer, p2)
+            val measureResult = i1_2.c(constraintSet, remeasureState as g1_2<Boolean>, measurer, p2)
             val measurePolicy = measureResult.first as l0_2
             val onChanged = measureResult.second as () -> Unit
             y_2.a(
@@ -64,13 +67,17 @@ class HorizontalTabContent(
                     false,
                     SemanticsApplier(measurer)
                 ),
-                composableLambda(p2, -819894182, true, HomeTabContent(
+                c1.b_2.b(
+                    p2,
+                    -819894182,
+                    HomeTabContent(
                         constraintSet,
                         onChanged,
                         pagerState,
                         index,
                         tabsHolder
-                    )),
+                    )
+                ),
                 measurePolicy,
                 p2,
                 0x30

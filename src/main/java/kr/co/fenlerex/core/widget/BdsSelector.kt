@@ -6,15 +6,15 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import kr.co.quavorix.brandi_app.databinding.SelectorBinding
+import bindings.SelectorBinding
 import com.brandicorp.brandi3.R
 import compat.ResourceAccess
-import logging.AppLogger
+import logging.ErrorLogger
 import states.StateCodes
 import styleable.StyleableAttrs
-import style.RadiusType
-import style.HeightType
-import app.ui.extension.DensityUtil
+import types.RadiusType
+import types.SelectorHeightType
+import utils.DpUtils
 import utils.setDebouncedClickListener
 
 /**
@@ -41,7 +41,7 @@ class BdsSelector(
 
     private var radiusType: RadiusType = RadiusType.DEFAULT
 
-    private var heightType: HeightType = HeightType.RG
+    private var heightType: SelectorHeightType = SelectorHeightType.RG
 
     /**
      * Holds a value from StateCodes that is compared through StateCodes.code, not an enum. It is 1
@@ -68,12 +68,12 @@ class BdsSelector(
                 RadiusType.entries.firstOrNull { it.value == type } ?: RadiusType.DEFAULT
             }
 
-            // The attribute default is 2. If no HeightType has that value, RG is used.
+            // The attribute default is 2. If no SelectorHeightType has that value, RG is used.
             heightType = typedArray.getInt(
                 3, 2
             ).let { type ->
-                HeightType.entries.firstOrNull { it.value == type }
-                    ?: HeightType.RG
+                SelectorHeightType.entries.firstOrNull { it.value == type }
+                    ?: SelectorHeightType.RG
             }
 
             // Maps the raw attribute code to the StateCodes value whose code matches it, falling
@@ -92,7 +92,7 @@ class BdsSelector(
         } catch (e: Exception) {
             // If a read throws, fields already read keep their new values and the rest keep their
             // defaults. recycle still runs in finally.
-            AppLogger.log(e.cause, e.message.orEmpty())
+            ErrorLogger.log(e.cause, e.message.orEmpty())
         } finally {
             typedArray.recycle()
         }
@@ -252,13 +252,13 @@ class BdsSelector(
      * heightType is stored even for an unhandled type, but layout and text sizes then stay as they
      * were. Sizes are in dip, so the system font scale does not enlarge them.
      */
-    fun setHeightType(bdsHeightType: HeightType) {
-        heightType = bdsHeightType
+    fun setHeightType(bdsSelectorHeightType: SelectorHeightType) {
+        heightType = bdsSelectorHeightType
 
         when (heightType) {
-            HeightType.RG -> {
+            SelectorHeightType.RG -> {
                 val layoutParams = LayoutParams(
-                    LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 46f)
+                    LayoutParams.MATCH_PARENT, DpUtils.dpToPx(context, 46f)
                 )
 
                 binding.root.layoutParams = layoutParams
@@ -266,9 +266,9 @@ class BdsSelector(
                 binding.hintView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             }
-            HeightType.SM -> {
+            SelectorHeightType.SM -> {
                 val layoutParams = LayoutParams(
-                    LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 42f)
+                    LayoutParams.MATCH_PARENT, DpUtils.dpToPx(context, 42f)
                 )
 
                 binding.root.layoutParams = layoutParams

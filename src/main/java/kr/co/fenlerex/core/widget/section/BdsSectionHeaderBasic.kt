@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.brandicorp.brandi3.R
-import style.HeaderTitleStyle
-import style.IconPosition
-import styleable.StyleableAttrs
-import kr.co.quavorix.brandi_app.databinding.SectionHeaderBasicBinding
-import logging.AppLogger
-import states.IntCodes
-import extension.DpToPx
+import jz.HeaderTitleStyle
+import jz.IconPosition
+import sy.StyleableAttrs
+import tz.SectionHeaderBasicBinding
+import vz.ErrorLogger
+import w.IntCodes
+import yy.DpToPx
 
 /**
  * Header with a main title, an optional subtitle and an optional right-side element. The layout
@@ -76,7 +76,7 @@ class BdsSectionHeaderBasic(
         } catch (e: Exception) {
             // Any exception skips the remaining reads. Fields already read keep their values, the
             // rest keep their defaults, and the view is still built.
-            AppLogger.log(e.cause, e.message ?: "")
+            ErrorLogger.log(e.cause, e.message ?: "")
         } finally {
             // Runs on success and on failure, so the TypedArray is always returned.
             a.recycle()

@@ -8,12 +8,12 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import style.RadiusType
-import styleable.StyleableAttrs
-import kr.co.quavorix.brandi_app.databinding.TagChipBinding
-import logging.AppLogger
-import states.IntCodes
-import extension.DpToPx
+import jz.RadiusType
+import sy.StyleableAttrs
+import tz.TagChipBinding
+import vz.ErrorLogger
+import w.IntCodes
+import yy.DpToPx
 
 /**
  * Tag label over a rounded GradientDrawable. Padding and text size come from the size attribute.
@@ -70,7 +70,7 @@ class BdsTagChip(
                 textColor = ContextCompat.getColor(context, textColorRes)
             }
         } catch (e: Exception) {
-            AppLogger.log(e.cause, e.message ?: "")
+            ErrorLogger.log(e.cause, e.message ?: "")
         } finally {
             a.recycle()
         }

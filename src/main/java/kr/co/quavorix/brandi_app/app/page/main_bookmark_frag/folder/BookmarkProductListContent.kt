@@ -13,7 +13,7 @@ import app.product3.ProductFontStyle
 import product.ProductItem
 import app.product3.ProductTag
 import brandi.response.ProductListData
-import app.theme.AppTheme
+import theme.AppTheme
 import util.tagFor
 
 /**
@@ -71,13 +71,13 @@ class BookmarkProductListContent(
             itemHeight = 0,
             listContentStyle = sortOption,
             fontStyle = ProductFontStyle.create(
-                sellerNameFontStyle = AppTheme.typography.sellerNameFontStyle,
-                productNameFontStyle = AppTheme.typography.productNameFontStyle,
-                originalPriceFontStyle = AppTheme.typography.originalPriceFontStyle,
-                salePercentFontStyle = AppTheme.typography.salePercentFontStyle,
-                soldOutTextFontStyle = AppTheme.typography.soldOutTextFontStyle,
+                sellerNameFontStyle = AppTheme.Palette.sellerNameFontStyle,
+                productNameFontStyle = AppTheme.Palette.productNameFontStyle,
+                originalPriceFontStyle = AppTheme.Palette.originalPriceFontStyle,
+                salePercentFontStyle = AppTheme.Palette.salePercentFontStyle,
+                soldOutTextFontStyle = AppTheme.Palette.soldOutTextFontStyle,
             ).copy(
-                soldOutTextFontStyle = AppTheme.typography.soldOutFontStyle,
+                soldOutTextFontStyle = AppTheme.Palette.soldOutFontStyle,
             ),
             isComparable = false,
             isComparableClickable = false,
