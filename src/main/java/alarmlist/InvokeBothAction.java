@@ -11,10 +11,10 @@ import brandi.response.AlarmNotification;
  */
 public final class InvokeBothAction implements Function0 {
     public final AlarmItemClickAdapter onAction;
-    public final AlarmNotification.MyAlarmData item;
+    public final AlarmNotification.Item item;
     public final SearchWordSupplier onDone;
 
-    public InvokeBothAction(AlarmItemClickAdapter onAction, AlarmNotification.MyAlarmData item, SearchWordSupplier onDone) {
+    public InvokeBothAction(AlarmItemClickAdapter onAction, AlarmNotification.Item item, SearchWordSupplier onDone) {
         this.onAction = onAction;
         this.item = item;
         this.onDone = onDone;

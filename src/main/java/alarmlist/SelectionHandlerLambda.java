@@ -5,19 +5,18 @@ import app.ui.search.SearchWordSupplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.AlarmNotification;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Draws DetailClickSection again from the captured item, detail handler and completion callback,
  * using the composer passed as the first argument.
  */
 public final class SelectionHandlerLambda implements Function2 {
-    public final AlarmNotification.MyAlarmData selection;
+    public final AlarmNotification.Item selection;
     public final AlarmDetailClickAdapter handler;
     public final SearchWordSupplier onDone;
 
-    public SelectionHandlerLambda(AlarmNotification.MyAlarmData selection, AlarmDetailClickAdapter handler, SearchWordSupplier onDone, int flags) {
+    public SelectionHandlerLambda(AlarmNotification.Item selection, AlarmDetailClickAdapter handler, SearchWordSupplier onDone, int flags) {
         this.selection = selection;
         this.handler = handler;
         this.onDone = onDone;
@@ -25,8 +24,8 @@ public final class SelectionHandlerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        u0.k_2 composer = (u0.k_2) p1;
+        int flags = e2_2.a(1);
         // The detail handler goes in the second slot. It is a different adapter type from the one
         // ItemClickSection takes.
         DetailClickSection.render(this.selection, handler, onDone, composer, flags);

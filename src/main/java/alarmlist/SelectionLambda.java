@@ -5,19 +5,18 @@ import app.ui.search.SearchWordSupplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.AlarmNotification;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Draws ItemClickSection again from the captured item and callbacks. The composer is taken from
  * the first argument.
  */
 public final class SelectionLambda implements Function2 {
-    public final AlarmNotification.MyAlarmData selection;
+    public final AlarmNotification.Item selection;
     public final AlarmItemClickAdapter onSelect;
     public final SearchWordSupplier onDone;
 
-    public SelectionLambda(AlarmNotification.MyAlarmData selection, AlarmItemClickAdapter onSelect, SearchWordSupplier onDone, int flags) {
+    public SelectionLambda(AlarmNotification.Item selection, AlarmItemClickAdapter onSelect, SearchWordSupplier onDone, int flags) {
         this.selection = selection;
         this.onSelect = onSelect;
         this.onDone = onDone;
@@ -25,8 +24,8 @@ public final class SelectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        u0.k_2 composer = (u0.k_2) p1;
+        int flags = e2_2.a(1);
         // The argument order must match render's signature: item, click handler, completion
         // callback, composer, flags.
         ItemClickSection.render(this.selection, onSelect, onDone, composer, flags);

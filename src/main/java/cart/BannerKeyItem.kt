@@ -3,8 +3,8 @@ package cart
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.compose.CartBanner
-import app.base.list.FilterRepositoryHolder
-import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
+import app.compose.FilterRepositoryHolder
+import app.list2.ReadOnlyList
 import marketing.MarketingPosition
 import brandi.response.BannerData
 

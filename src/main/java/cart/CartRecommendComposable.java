@@ -15,17 +15,16 @@ import app.product3.ProductItemKt2;
 import app.product3.ProductTag;
 import app.proto.NonBlankText;
 import brandi.response.ProductListData;
-import androidx.compose.foundation.lazy.LazyListState;
 
 public final class CartRecommendComposable implements Function2 {
     public final List<ProductListData.ProductDataBean> items;
     public final int pageIndex;
-    public final LazyListState zoning;
+    public final g0.l0_2 zoning;
 
     /**
      * The CartScreen argument is not stored.
      */
-    public CartRecommendComposable(List list, int i, CartScreen cartScreen, LazyListState zoning) {
+    public CartRecommendComposable(List list, int i, CartScreen cartScreen, g0.l0_2 zoning) {
         this.items = list;
         this.pageIndex = i;
         this.zoning = zoning;

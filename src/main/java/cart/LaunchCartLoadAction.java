@@ -2,7 +2,6 @@ package cart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import coroutine.builders.CoroutineBuildersKt;
 
 public final class LaunchCartLoadAction implements Function0 {
     public final dq.f_2 scope;
@@ -20,7 +19,7 @@ public final class LaunchCartLoadAction implements Function0 {
         CartScreen.SheetOpenEffect sheetOpenEffect = new CartScreen.SheetOpenEffect(cartScreen, null);
         // Each call launches a new SheetOpenEffect in the given scope. Repeated calls are not
         // coalesced here.
-        CoroutineBuildersKt.launch(coroutineScope, null, sheetOpenEffect, 3);
+        fp.n_2.c(coroutineScope, null, sheetOpenEffect, 3);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package cart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import coroutine.builders.CoroutineBuildersKt;
 
 public final class LaunchCartRefreshAction implements Function0 {
     public final dq.f_2 scope;
@@ -20,7 +19,7 @@ public final class LaunchCartRefreshAction implements Function0 {
         CartScreen.SheetCloseEffect sheetCloseEffect = new CartScreen.SheetCloseEffect(cartScreen, null);
         // Each call launches a new SheetCloseEffect in the given scope. Repeated calls here are
         // not merged or skipped.
-        CoroutineBuildersKt.launch(coroutineScope, null, sheetCloseEffect, 3);
+        fp.n_2.c(coroutineScope, null, sheetCloseEffect, 3);
         return Unit.INSTANCE;
     }
 }

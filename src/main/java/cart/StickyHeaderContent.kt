@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import extension.HeaderVisibility
-import app.base.list.FilterRepositoryHolder
+import holder.FilterRepositoryHolder
 import app.theme.AppColors
 
 class StickyHeaderContent(

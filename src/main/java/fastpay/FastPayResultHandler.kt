@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.web_act.WebFragment
-import logging.AppLogger
+import logging.Logger
 
 class FastPayResultHandler(
     private val eventName: String,
@@ -13,7 +13,7 @@ class FastPayResultHandler(
 ) : Runnable {
     override fun run() {
         if (eventName == "complete") {
-            AppLogger.log("eventJavaScriptHandler ${result.getQueryParams()}")
+            Logger.log("eventJavaScriptHandler ${result.getQueryParams()}")
             // 인증까지 끝났으면 넘어가야 하는 경로
             val query = result.getQueryParams()
             if (query != null && query.isNotEmpty()) {
@@ -28,7 +28,7 @@ class FastPayResultHandler(
                 finish()
             }
         } else if (eventName == "cancel") {
-            AppLogger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
+            Logger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
             // On cancel, a snackbar appears only for USER_CANCEL with a non-empty message; on
             // error, any non-null message is shown.
             if (result.getErrorCode() == "USER_CANCEL") {
@@ -41,7 +41,7 @@ class FastPayResultHandler(
 
             fragment.requireActivity().finish()
         } else if (eventName == "error") {
-            AppLogger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
+            Logger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
             result.getErrorMessage()?.run {
                 fragment.showFragmentSnackbar(this)
             }

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ui.CommonComposables;
-import androidx.compose.runtime.Composer;
 
 /**
  * Draws the top bar spacer followed by the divider.
@@ -14,10 +13,10 @@ public final class DividerContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+        u0.k_2 composer = (u0.k_2) o;
         // Skips recomposition when the inputs are unchanged
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) o1).intValue() & 0xb) == 2 && composer.r()) {
+            composer.v();
         } else {
             // The spacer is emitted before the divider, and this order sets their order on screen.
             CommonComposables.TopBarSpacer(0, composer, 0, 1);

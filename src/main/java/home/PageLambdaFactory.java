@@ -5,7 +5,6 @@ import j0.p0_2;
 import kotlin.jvm.functions.Function1;
 
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeTabs;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Maps a page number to its content lambda.
@@ -24,6 +23,6 @@ public final class PageLambdaFactory implements Function1 {
         int page = ((Number) o).intValue();
         // A new content wrapper is built on every call; nothing is cached per page.
         PageContentLambda content = new PageContentLambda(state, page, tabs);
-        return new ComposableLambdaImpl(true, -414958667, content);
+        return new c1.a_2(true, -414958667, content);
     }
 }

@@ -1,7 +1,7 @@
 package lj;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sm.ContinuationImpl;
+import sm.DebugMetadata;
 
 /**
  * Suspended state of RemoteSettings.updateSettings; the fields hold locals that must survive

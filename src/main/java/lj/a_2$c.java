@@ -4,11 +4,12 @@ import android.util.Log;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
+
+import mm.ResultKt;
+import qm.Continuation;
+import rm.CoroutineSingletons;
+import sm.DebugMetadata;
+import sm.SuspendLambda;
 
 @DebugMetadata(c = "com.google.firebase.sessions.settings.RemoteSettings$updateSettings$2$2", f = "RemoteSettings.kt", l = {}, m = "invokeSuspend")
 public final class a_2$c extends SuspendLambda implements Function2 {

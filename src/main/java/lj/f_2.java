@@ -1,7 +1,7 @@
 package lj;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sm.ContinuationImpl;
+import sm.DebugMetadata;
 
 @DebugMetadata(c = "com.google.firebase.sessions.settings.SessionsSettings", f = "SessionsSettings.kt", l = {138, 139}, m = "updateSettings")
 public final class f_2 extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package lj;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sm.ContinuationImpl;
+import sm.DebugMetadata;
 
 @DebugMetadata(c = "com.google.firebase.sessions.settings.SettingsCache", f = "SettingsCache.kt", l = {112}, m = "updateConfigValue")
 public final class h_2<T> extends ContinuationImpl {

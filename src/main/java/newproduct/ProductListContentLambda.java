@@ -3,8 +3,8 @@ package newproduct;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ProductListContentLambda implements Function2 {
     public final NewProductScreen owner;
@@ -18,9 +18,9 @@ public final class ProductListContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        Composer $composer = (Composer) o;
+        k_2 $composer = (k_2) o;
         // Always 9, regardless of the arguments the caller passes.
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(9);
+        int $changed = e2_2.a(9);
         this.owner.ProductListContent($composer, $changed);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package newproduct
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.category3.CategoryList
-import kotlinx.collections.immutable.toImmutableList as toReadOnlyList
+import lists.toReadOnlyList
 import brandi.response.CategoryData
 
 /**

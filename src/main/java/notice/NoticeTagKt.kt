@@ -20,7 +20,7 @@ import app.theme.AppColors
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
 import com.brandicorp.brandi3.R
-import app.theme.AppTheme
+import style.AppTheme
 
 /**
  * Draws one notice row with a title line, a date, a trailing arrow and a divider. Tapping the row
@@ -36,12 +36,12 @@ fun NoticeTag(
     val isFix = noticeData.isFix
 
     // Fixed notices use a bold title. The others use medium weight.
-    val titleTextStyle = AppTheme.typography.titleStyle.copy(
+    val titleTextStyle = AppTheme.Palette.titleStyle.copy(
         color = AppColors.textPrimary,
         fontWeight = if (isFix) FontWeight.Bold else FontWeight.Medium
     )
 
-    val dateStyle = AppTheme.typography.dateStyle.copy(
+    val dateStyle = AppTheme.Palette.dateStyle.copy(
         color = AppColors.textSecondary
     )
 

@@ -19,10 +19,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose3.PretendardText as AppText
+import designsystem.AppText
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import pageaction.PageClickAction
-import app.ui.extension.clickable as appClickable
+import util.appClickable
 
 /**
  * Two equal-width buttons in a white 52dp row with 16dp side padding and an 8dp gap between them.

@@ -13,10 +13,8 @@ import app.dialog.report.ScreenActionCallback;
 import app.product.compose.ClearConfirmDialogFunction;
 import app.product.compose.TrashScreen;
 import app.theme.AppColors;
-import app.theme.AppTheme;
+import app.typography.AppTheme;
 import com.brandicorp.brandi3.R;
-import androidx.compose.ui.text.TextStyle;
-import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Two lambdas share this class and id picks one. id 0 draws the picker back button; any other id
@@ -58,7 +56,7 @@ public final class ButtonDialogLambda implements Function2 {
                         if (!((Collection) trashScreen.viewModel.state.items.snapshotFor(trashScreen)).isEmpty()) {
                             // The click opens the two-button confirm dialog through
                             // showTwoButtonDialog; it does not clear anything directly.
-                            TopBarKt.TitleWithAction(h2.g_2.b(composer, R.string.clear_trash), ComposeJavaBridges.copyColor(AppTheme.typography.actionStyle, AppColors.actionTextColor()), new ClearConfirmDialogFunction(0, trashScreen, TrashScreen.class, "showTwoButtonDialog", "showTwoButtonDialog()V", 0), composer, 0);
+                            TopBarKt.TitleWithAction(h2.g_2.b(composer, R.string.clear_trash), k2.z_2.a(AppTheme.Palette.actionStyle, AppColors.actionTextColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), new ClearConfirmDialogFunction(0, trashScreen, TrashScreen.class, "showTwoButtonDialog", "showTwoButtonDialog()V", 0), composer, 0);
                         }
                     } else {
                         composer.skipToGroupEnd();

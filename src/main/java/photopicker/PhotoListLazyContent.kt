@@ -2,14 +2,14 @@ package photopicker
 
 import app.base.ui.chunked
 import app.di.SearchViewModelFactory2
-import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.lazy.LazyColumnScope
 
 class PhotoListLazyContent(
     private val photoList: List<MediaStoreImage?>,
     private val viewState: CartViewModel,
     private val selectedPhotoList: List<MediaStoreImage>,
-) : (LazyListScope) -> Unit  {
-    override fun invoke(scope: LazyListScope) {
+) : (LazyColumnScope) -> Unit  {
+    override fun invoke(scope: LazyColumnScope) {
         // One lazy item per row: the item count is chunkedList.size, not photoList.size.
         val chunkedList = chunked(viewState.columnCount, photoList)
         scope.items(

@@ -1,11 +1,9 @@
 package photopicker;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 public final class PickerComposables {
 
     /**
      * Single shared holder around PickerComposableLambda.INSTANCE, created once at class load.
      */
-    public static final ComposableLambdaImpl pickerLambda = new ComposableLambdaImpl(false, 873105676, PickerComposableLambda.INSTANCE);
+    public static final c1.a_2 pickerLambda = new c1.a_2(false, 873105676, PickerComposableLambda.INSTANCE);
 }

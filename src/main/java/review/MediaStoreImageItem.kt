@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.brandicorp.brandi3.R
-import app.ui.extension.clickable as noRippleClickable
+import extension.noRippleClickable
 import image.LabelComposable
 import photopicker.MediaStoreImage
 

@@ -23,11 +23,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.compose3.PretendardText as AppText
+import app.designsystem.AppText
 import app.designsystem.AppTextField
 import app.handler.ReviewInputHandler
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.typography.AppTypography
 
 /**
  * Review text field with a character counter beside it. The counter is anchored to the field's

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import py.appTextStyles
-import app.ui.compose3.PretendardText as AppText
+import app.ui.compose3.AppText
 import brandi.response.ReviewWriteData
 
 /**

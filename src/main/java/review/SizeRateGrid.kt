@@ -17,7 +17,7 @@ import app.theme.AppColors
 import app.ui.compose3.PretendardText
 import listener.SizeRateSelectListener
 import model.Review
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * 화면 너비에 맞춰 사이즈 평가 항목의 너비, 간격, 높이를 계산하고
@@ -100,7 +100,7 @@ fun SizeRateGrid(
                     bottom = 14.dp
                 ),
                 text = "사이즈는 어땠나요?",
-                style = AppTheme.typography.subtitle.copy(
+                style = AppTheme.Palette.subtitle.copy(
                     color = AppColors.textPrimary
                 )
             )

@@ -21,7 +21,7 @@ class DeliveryActionLambda(val mode: Int, val owner: Any?) : () -> Any {
                 DialogBuilder.LoginDialogEvents.show(
                     (owner as DeliveryChangeListFragment),
                     DialogBuilder.ConfirmDialogParams(
-                        message = "배송지를 삭제할 수 없습니다.\n배송지는 최소 1개 이상 등록해주세요.",
+                        contentRowHtml = "배송지를 삭제할 수 없습니다.\n배송지는 최소 1개 이상 등록해주세요.",
                         confirmText = "확인",
                     )
                 ) {

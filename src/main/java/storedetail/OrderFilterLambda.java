@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.category3.DefaultFilterKt;
 import app.filter.ProductFilter;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 /**
  * Draws the order filter button with the filter's current order type and sends clicks to
@@ -23,9 +23,9 @@ public final class OrderFilterLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
-        Composer composer = (Composer)first;
-        if((((Number)second).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        k_2 composer = (k_2)first;
+        if((((Number)second).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         }
         else {
             // A new reference is built on every invocation. The name and descriptor are literal

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import app.base.ui.showContentBox
 import brandi.response.ProductListData
 import productcard.OnProductCardListItemListener
-import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Builds one row per call. index picks a row from products and must be within its bounds, or
@@ -15,7 +14,7 @@ fun ProductListContent(
     title: String?,
     handler: Handler,
     listener: OnProductCardListItemListener,
-): @Composable LazyItemScope.(Int) -> Unit = { index ->
+): @Composable g0.d_2.(Int) -> Unit = { index ->
     val rowProducts = products[index]
     showContentBox(
         body = ProductCardListLambda(

@@ -3,14 +3,14 @@ package storedetail;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
-import app.base.list.FilterRepositoryHolder;
+import app.state.FilterRepositoryHolder;
 
 /**
  * Forwards to StoreDetailEffect with the captured FilterRepositoryHolder and the constant
- * RecomposeScopeImplKt.updateChangedFlags(65). The first argument must be a Composer.
+ * e2_2.a(65). The first argument must be a k_2.
  */
 public final class ProductScreenLambda implements Function2 {
     public final FilterRepositoryHolder listState;
@@ -24,7 +24,7 @@ public final class ProductScreenLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         ((Number)second).intValue();
-        this.this$0.StoreDetailEffect(this.listState, ((Composer)first), RecomposeScopeImplKt.updateChangedFlags(65));
+        this.this$0.StoreDetailEffect(this.listState, ((k_2)first), e2_2.a(65));
         return Unit.INSTANCE;
     }
 }

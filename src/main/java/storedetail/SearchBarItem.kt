@@ -8,7 +8,7 @@ import app.product.SearchKeywordBar
 internal class SearchBarItem(
     private val searchHandler: StoreDetailScreen,
     private val uiState: State,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) : zm.n_2<LazyItemScope, Composer, Int, Unit> {
     override fun d(
         p1: LazyItemScope,
         p2: Composer,

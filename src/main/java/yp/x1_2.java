@@ -1,8 +1,5 @@
 package yp;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
 public abstract class x1_2 extends a0_2 {
     public abstract x1_2 z0();
 
@@ -15,7 +12,7 @@ public abstract class x1_2 extends a0_2 {
     @Override
     public String toString() {
         String str;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        fq.c_2 dispatcher = t0_2.a;
         x1_2 main = dq.u_2.a;
         if (this == main) {
             str = "Dispatchers.Main";

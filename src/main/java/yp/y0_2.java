@@ -23,6 +23,6 @@ public final class y0_2 implements i1_2 {
 
     @Override
     public final String toString() {
-        return new StringBuilder("Empty{").append(this.a ? "Active" : "New").append('}').toString();
+        return u0.j1_2.a(new StringBuilder("Empty{"), this.a ? "Active" : "New", '}');
     }
 }

@@ -1,7 +1,5 @@
 package yp;
 
-import kotlin.collections.ArrayDeque;
-
 public abstract class z0_2 extends a0_2 {
     public static final int e;
     /**
@@ -10,15 +8,15 @@ public abstract class z0_2 extends a0_2 {
      */
     public long b;
     public boolean c;
-    public ArrayDeque<r0_2<?>> d;
+    public nm.m_2<r0_2<?>> d;
 
     /**
      * The queue is created on the first add, and tasks run in FIFO order.
      */
     public final void A0(r0_2<?> task) {
-        ArrayDeque<r0_2<?>> queue = this.d;
+        nm.m_2<r0_2<?>> queue = this.d;
         if (queue == null) {
-            queue = new ArrayDeque<>();
+            queue = new nm.m_2<>();
             this.d = queue;
         }
         queue.addLast(task);
@@ -55,7 +53,7 @@ public abstract class z0_2 extends a0_2 {
      */
     public final boolean D0() {
         r0_2<?> task;
-        ArrayDeque<r0_2<?>> queue = this.d;
+        nm.m_2<r0_2<?>> queue = this.d;
         if (queue != null) {
             if (queue.isEmpty()) {
                 task = null;

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Job that is never cancelled. Cancel does nothing, and child and handler registrations get the
@@ -62,7 +61,7 @@ public final class z1_2 extends AbstractCoroutineContextElement implements o1_2 
     }
 
     @Override
-    public final Object k(ContinuationImpl continuation) {
+    public final Object k(sm.c_2 continuation) {
         throw new UnsupportedOperationException("This job is always active");
     }
 

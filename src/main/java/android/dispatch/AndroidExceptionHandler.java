@@ -8,7 +8,7 @@ import java.lang.reflect.Modifier;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import coroutines.core.CoroutineExceptionHandler;
 
 /**
  * On API levels 26 and 27 only, passes the exception to Thread's uncaught-exception pre-handler,

@@ -1,6 +1,6 @@
 package android.dispatch;
 
-import kotlinx.coroutines.DisposableHandle;
+import coroutines.core.DisposableHandle;
 
 public final class HandlerDisposable implements DisposableHandle {
 

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
-import androidx.compose.ui.text.font.FontWeight
+import p2.e0_2
 import app.ui.compose3.PretendardText
-import app.theme.AppTypography
+import typography.AppTypography
 
 // 사용자의 출석 여부에 따라 버튼 내부에 표시되는 텍스트 위젯(RowScope)을 담당
 class AttendanceButtonContent(
@@ -23,7 +23,7 @@ class AttendanceButtonContent(
             textAlign = TextAlign.Center,
             style = AppTypography.button.copy(
                 color = AppColors.buttonText,
-                fontWeight = FontWeight.Bold
+                fontWeight = e0_2.o
             )
         )
     }

@@ -18,7 +18,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.PriceFormatter
 import app.ui.compose3.PretendardText
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Card row with the month's attendance count on the left and today's points on the right. When
@@ -39,14 +39,14 @@ fun renderSummary(todayGained: Boolean, monthTotal: Int, todayPoints: Int) {
         // weight(1f) takes the remaining width, so the points text sits at the trailing edge.
         PretendardText(
             text = "${monthTotal}회 출석",
-            style = AppTheme.typography.summaryStyle.copy(
+            style = AppTheme.summaryStyle.copy(
                 color = if (todayGained) Color(0x803E4145) else AppColors.textPrimary
             ),
             modifier = Modifier.weight(1f)
         )
         PretendardText(
             text = PriceFormatter.getMoneyWon(todayPoints) + if (todayGained) " 획득" else "",
-            style = AppTheme.typography.summaryStyle.copy(
+            style = AppTheme.summaryStyle.copy(
                 color = if (todayGained) Color(0x803E4145) else AppColors.textPrimary
             )
         )

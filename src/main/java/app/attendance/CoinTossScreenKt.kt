@@ -61,7 +61,7 @@ import app.theme.DescriptionColor
 import app.theme.IndicatorActiveColor
 import app.theme.IndicatorInactiveColor
 import app.theme.PrimaryColor
-import app.theme.appTypography
+import py.appTypography
 import app.ui.compose3.PretendardText
 import app.ui.formatPrice
 import app.attendance2.CheckAttendanceFunction

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.PriceFormatter
 import app.ui.compose3.PretendardText
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Header row with the month label and that month's points, then a divider.
@@ -31,13 +31,13 @@ fun renderMonthlyPoints(month: String, monthlyPoints: Int) {
             // month is used exactly as passed, followed directly by "월".
             PretendardText(
                 text = "${month}월 누적 포인트",
-                style = AppTheme.typography.headerStyle.copy(color = AppColors.textPrimary),
+                style = AppTheme.headerStyle.copy(color = AppColors.textPrimary),
                 modifier = Modifier.weight(1f)
             )
             // Pushed to the trailing edge by the weighted label.
             PretendardText(
                 text = PriceFormatter.getMoneyWon(monthlyPoints),
-                style = AppTheme.typography.headerStyle.copy(color = AppColors.textPrimary)
+                style = AppTheme.headerStyle.copy(color = AppColors.textPrimary)
             )
         }
         // Padding comes before background, so the 1dp line is inset 20dp on each side, level with

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Section title with a 3dp round bullet before it.
@@ -42,7 +42,7 @@ fun renderSectionTitle(text: String) {
         // Change both together.
         PretendardText(
             text = text,
-            style = AppTheme.typography.titleStyle.copy(
+            style = AppTheme.titleStyle.copy(
                 color = AppColors.textTitle
             ),
             lineHeight = 20.sp

@@ -27,9 +27,9 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.PriceFormatter
 import app.attendance2.StampData
-import app.ui.compose3.PretendardFontFamily
+import text.PretendardFontFamily
 import app.ui.compose3.PretendardText
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Bubble drawn above a stamp, offering its bonus points. stampData.position is in pixels. The
@@ -66,7 +66,7 @@ fun renderStampBubble(
                 PretendardText(
                     text = buildAnnotatedString {
                         withStyle(
-                            AppTheme.typography.bubbleStyle.copy(
+                            AppTheme.bubbleStyle.copy(
                                 color = AppColors.textPrimary,
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = PretendardFontFamily
@@ -77,7 +77,7 @@ fun renderStampBubble(
                             append((if (isToday) "오늘" else "내일") + " 출석하면 ")
                         }
                         withStyle(
-                            AppTheme.typography.bubbleStyle.copy(
+                            AppTheme.bubbleStyle.copy(
                                 color = AppColors.textPrimary,
                                 fontWeight = FontWeight.SemiBold,
                                 fontFamily = PretendardFontFamily

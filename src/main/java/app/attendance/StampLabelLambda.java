@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.e2_2;
 
 /**
  * Calls renderSectionTitle again with the captured text.
@@ -24,7 +24,7 @@ public final class StampLabelLambda implements Function2 {
     Integer n = (Integer) changedFlags;
     // Throws on null flags; the value itself is unused.
     n.getClass();
-    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+    int flags = e2_2.a(7);
     SectionTitle.renderSectionTitle(text, c, flags);
     return Unit.INSTANCE;
   }

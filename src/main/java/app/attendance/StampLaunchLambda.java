@@ -7,7 +7,6 @@ import app.viewport.RelocationHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import coroutine.builders.CoroutineBuildersKt;
 
 /**
  * Does nothing when shouldJump is true.
@@ -32,11 +31,11 @@ public final class StampLaunchLambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    // When shouldJump is false, the action goes to CoroutineBuildersKt.launch with animation, and then settings is
+    // When shouldJump is false, the action goes to fp.n_2.c with animation, and then settings is
     // invoked in the same call.
     if (!shouldJump) {
       MonthlyStampSuspendAction monthlyStampSuspendAction = new MonthlyStampSuspendAction(state, currentDay, scope, null);
-      CoroutineBuildersKt.launch(animation, null, monthlyStampSuspendAction, 3);
+      fp.n_2.c(animation, null, monthlyStampSuspendAction, 3);
       settings.invoke();
     }
     return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.e2_2;
 
 /**
  * Calls StampGrid again with the captured arguments.
@@ -44,7 +44,7 @@ public final class StampListLambda implements Function2 {
     Integer n = (Integer) changedFlags;
     n.getClass();
     // Bit 0 is set on the stored changed value.
-    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+    int flags = e2_2.a(changed | 1);
     CoinTossScreenKt.StampGrid(items, initialSlot, rewardType, monthLabel, bottomSheetVisible, data, c, flags);
     return Unit.INSTANCE;
   }

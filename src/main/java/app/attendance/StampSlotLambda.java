@@ -9,7 +9,7 @@ import brandi.response.AttendanceData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.e2_2;
 
 /**
  * Calls StampProgress again with the captured arguments.
@@ -44,7 +44,7 @@ public final class StampSlotLambda implements Function2 {
     Integer n = (Integer) changedFlags;
     n.getClass();
     // Bit 0 is set on the stored changed value.
-    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+    int flags = e2_2.a(changed | 1);
     CoinTossScreenKt.StampProgress(onStampClick, index, item, previousYear, generateStampFlag, data, c, flags);
     return Unit.INSTANCE;
   }

@@ -18,6 +18,6 @@ public final class AttendanceClickAction implements Function0 {
         // Each call sends the same StampConfirmEvent instance again, so repeated calls send
         // repeated events.
         host.viewModel.sendEvent(AttendanceEvent.Action.StampConfirmEvent.INSTANCE);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

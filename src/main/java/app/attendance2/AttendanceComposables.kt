@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.attendance.SectionTitle
 import app.compose.lambda.BackButton
 import app.theme.AppColors
-import app.theme.AppTheme
+import app.theme.text.AppTheme
 import app.ui.compose3.PretendardText
 
 /**
@@ -33,7 +33,7 @@ internal object AttendanceComposables {
                 end = 20.dp,
                 bottom = 6.dp
             ),
-            style = AppTheme.typography.sectionTitle
+            style = AppTheme.Palette.sectionTitle
         )
     }
 
@@ -49,7 +49,7 @@ internal object AttendanceComposables {
                 end = 20.dp,
                 bottom = 4.dp
             ),
-            style = AppTheme.typography.sectionTitle
+            style = AppTheme.Palette.sectionTitle
         )
     }
 
@@ -77,7 +77,7 @@ internal object AttendanceComposables {
                         end = 20.dp,
                         bottom = 6.dp
                     ),
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.Palette.body.copy(
                     color = AppColors.noticeTitle
                 ),
             )

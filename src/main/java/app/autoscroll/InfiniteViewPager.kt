@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.brandicorp.brandi3.R
-import logging.AppLogger
+import logging.Logger
 
 open class InfiniteViewPager @JvmOverloads constructor(
     context: Context,
@@ -52,7 +52,7 @@ open class InfiniteViewPager @JvmOverloads constructor(
                     this.currentItem - 1
                 }
 
-                AppLogger.d("${this.currentItem} >>> getCurrentItem >>> $position")
+                Logger.d("${this.currentItem} >>> getCurrentItem >>> $position")
                 return position
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import click.ClickSource
 import image.RemoteImage
 import brandi.response.BannerData
-import app.ui.extension.clickable as clickableArea
+import modifier.clickableArea
 
 @Composable
 fun renderSection(position: Int, orientation: Int, onClick: ClickSource?, bannerData: BannerData) {

@@ -7,12 +7,13 @@ import overlay.FilterViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.RecomposeScope;
 
 public final class ComposableHelpers {
     public static final void Render(float size, long color, Function0 onClick, Composer composer, int changed) {
-        Composer composerImpl = composer.startRestartGroup(940003811);
+        ComposerImpl composerImpl = composer.startRestartGroup(940003811);
         // skip when the color is unchanged and the composer allows skipping
         if (((changed | 0x30 | (composerImpl.changed(color) ? 256 : 128)) & 0x16db) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -25,9 +26,9 @@ public final class ComposableHelpers {
         }
         // The restart block re-calls Render with the same arguments and is installed only when a
         // scope is returned.
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SizedContent(size, color, onClick, changed));
+            endRestartGroup.block = new SizedContent(size, color, onClick, changed);
         }
     }
 }

@@ -3,9 +3,9 @@ package app.banner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import runtime.MutableState;
 
 /**
  * Re-invokes renderRow with the captured arguments. The composer is the first call argument and
@@ -53,7 +53,7 @@ public final class ForwardingComposable implements Function2 {
         // Bit 0 is set in changed before updateChangedFlags adjusts the saved flags; defaultBits
         // is passed on unchanged.
         BannerRowKt.renderRow(this.title, this.subtitle, this.description, this.hint, this.enabled, this.content, this.textStyle,
-                this.extraContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
+                this.extraContent, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

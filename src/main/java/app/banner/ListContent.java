@@ -7,8 +7,8 @@ import brandi.response.BannerData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ListContent implements Function2 {
 
@@ -36,7 +36,7 @@ public final class ListContent implements Function2 {
         Composer composer = (Composer) a1;
         // Re-renders the section with the stored arguments. Bit 0 is always set in changed before
         // updateChangedFlags, and the second argument is ignored.
-        BannerSectionKt.renderSection(this.flags, this.count, this.config, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        BannerSectionKt.renderSection(this.flags, this.count, this.config, this.items, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

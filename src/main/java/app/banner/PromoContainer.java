@@ -14,11 +14,9 @@ import shapes.DpUtils;
 
 import material.ContentRenderer;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 import ui.scroll.ScrollModifiers;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
 
 public final class PromoContainer implements Function2 {
     public final float padding;
@@ -39,12 +37,12 @@ public final class PromoContainer implements Function2 {
         if ((((Number) a2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier modifier = ComposeJavaBridges.padding(androidx.compose.foundation.layout.h_2.o(Modifier.Companion,
+            androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.g(androidx.compose.foundation.layout.h_2.o(androidx.compose.ui.e_2.a_2.a,
                     null, 3), 12, this.padding);
             float f = 8;
             // A border 1 wide in a fixed color with corner size f; the same f sets the corner for
             // render below.
-            androidx.compose.ui.Modifier companion = ScrollModifiers.border(modifier, 1, ColorUtils.toColor(4294112503L), DpUtils.toDp(f));
+            androidx.compose.ui.e_2 companion = ScrollModifiers.border(modifier, 1, ColorUtils.toColor(4294112503L), DpUtils.toDp(f));
             // the click action is remembered until onClick changes
             composer.startReplaceableGroup(329505471);
             Function0<Unit> value = this.onClick;
@@ -61,7 +59,7 @@ public final class PromoContainer implements Function2 {
             // The replaceable group must close here so that start and end stay paired before
             // clickable is built.
             composer.endReplaceableGroup();
-            androidx.compose.ui.Modifier frameHelper = ComposeExtensions.clickable(companion, false, null, onClickAction, 15);
+            androidx.compose.ui.e_2 frameHelper = ComposeExtensions.clickable(companion, false, null, onClickAction, 15);
             // The banner text is a composable lambda under a fixed key, so its identity holds
             // across recompositions.
             ContentRenderer.render(frameHelper, DpUtils.toDp(f), 0L, 0L, 0.0F, 5,

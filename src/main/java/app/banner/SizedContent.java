@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class SizedContent implements Function2 {
     public final float size;
@@ -23,7 +23,7 @@ public final class SizedContent implements Function2 {
     public final Object invoke(Object a1, Object a2) {
         // Always passes updateChangedFlags(3079) to Render, whatever changed value the constructor
         // received.
-        ComposableHelpers.Render(this.size, this.color, this.onClick, (Composer) a1, RecomposeScopeImplKt.updateChangedFlags(3079));
+        ComposableHelpers.Render(this.size, this.color, this.onClick, (Composer) a1, ChangedFlags.updateChangedFlags(3079));
         return Unit.INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.appTypography
+import app.theme.typography.appTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable as noRippleClickable
+import app.ui.extension.noRippleClickable
 import brandi.response.BookmarkMainData.Section.Folder
 import c6.r_2
 import com.brandicorp.brandi3.R

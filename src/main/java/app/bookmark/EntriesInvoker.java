@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 public final class EntriesInvoker
 implements Function2 {
@@ -18,11 +17,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        u0.k_2 composer = (u0.k_2)composerArg;
         ((Integer)changedArg).intValue();
-        // The fixed constant 9 goes to RecomposeScopeImplKt.updateChangedFlags. The caller's changed value must still be an Integer
+        // The fixed constant 9 goes to e2_2.a. The caller's changed value must still be an Integer
         // to unbox.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(9);
+        int changed = e2_2.a(9);
         ProductThumbnailsKt.ThumbnailList(this.entries, composer, changed);
         return Unit.INSTANCE;
     }

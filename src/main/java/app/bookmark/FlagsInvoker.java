@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 public final class FlagsInvoker
 implements Function2 {
@@ -33,11 +32,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        u0.k_2 composer = (u0.k_2)composerArg;
         ((Integer)changedArg).intValue();
-        // offset with bit 0 set goes through RecomposeScopeImplKt.updateChangedFlags, so offset 4 becomes 5. count is passed last,
+        // offset with bit 0 set goes through e2_2.a, so offset 4 becomes 5. count is passed last,
         // after composer and changed, unlike its place among the fields.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
+        int changed = e2_2.a(this.offset | 1);
         FolderHeaderBar.Content(this.visible, this.active, this.locked, this.columns, this.rows, this.onPrimary, this.onSecondary, composer, changed, this.count);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 public final class ItemsInvoker
 implements Function2 {
@@ -38,10 +37,10 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        u0.k_2 composer = (u0.k_2)composerArg;
         ((Integer)changedArg).intValue();
-        // The fixed constant 4681 goes to RecomposeScopeImplKt.updateChangedFlags, whatever changed value the caller supplies.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(4681);
+        // The fixed constant 4681 goes to e2_2.a, whatever changed value the caller supplies.
+        int changed = e2_2.a(4681);
         ProductThumbnailsKt.ProductThumbnails(this.items, this.labels, this.icons, this.tags, this.title, this.visible, this.enabled, this.selected, this.loading, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 public final class ParamsInvoker
 implements Function2 {
@@ -35,11 +34,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        u0.k_2 composer = (u0.k_2)composerArg;
         ((Integer)changedArg).intValue();
         // The caller's changed value is unboxed but not used. Instead the stored flags with bit 0
-        // set go through RecomposeScopeImplKt.updateChangedFlags, so flags 6 becomes 7. A non-Integer argument fails the cast.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        // set go through e2_2.a, so flags 6 becomes 7. A non-Integer argument fails the cast.
+        int changed = e2_2.a(this.flags | 1);
         // Arguments follow constructor order, with composer and changed placed between onDismiss
         // and steps.
         BookmarkFolderItem.Content(this.state, this.animate, this.dismissible, this.enabled, this.onChange, this.onAction, this.onDismiss, composer, changed, this.steps);

@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.bookmark.main.ActionKind;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 public final class WeightedInvoker
 implements Function2 {
@@ -24,11 +23,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        u0.k_2 composer = (u0.k_2)composerArg;
         ((Integer)changedArg).intValue();
-        // The fixed constant 1 goes to RecomposeScopeImplKt.updateChangedFlags. The incoming changed value is unboxed and then
+        // The fixed constant 1 goes to e2_2.a. The incoming changed value is unboxed and then
         // discarded.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = e2_2.a(1);
         ProductThumbnailsKt.ThumbnailLabel(this.weight, this.style, this.label, this.size, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.dialog.PushAgreeBottomSheet
 import app.epoxy.ReviewItemModel
 import app.navigation.ProductEvent2
 import app.proto.NonBlankText
-import androidx.core.os.bundleOf
+import app.util.ArgsUtil
 
 class TaskRunner(
     val kind: Int,
@@ -17,7 +17,7 @@ class TaskRunner(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val fragment = target as PushAgreeBottomSheet
-            fragment.sendResult(bundleOf(
+            fragment.sendResult(y3.c_2.a(
                 kotlin.Pair("isResult", false)
             ))
             fragment.g()
@@ -29,7 +29,7 @@ class TaskRunner(
             val productId = item?.product?.let { NonBlankText(it.parentId) }
             // productId is null when the item or its product is missing, and then no event is
             // posted.
-            if (!arrayOf<Any?>(productId).contains(null)) {
+            if (!ArgsUtil.anyNull(null, arrayOf<Any?>(productId))) {
                 val requiredProductId = productId!!
                 ProductEvent2.GoToProductEventNameEvent(requiredProductId, 0).post()
             }

@@ -13,7 +13,6 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import kr.co.quavorix.brandi_app.app.page.PageEvent;
 import kr.co.quavorix.brandi_app.app.page.product_frag.product.PhotoReviewState;
 import kr.co.quavorix.brandi_app.app.page.product_frag.product.ProductPhotoReviewEvent;
-import androidx.core.os.BundleKt;
 
 /**
  * Zero-argument callback whose payload type is fixed by kind. A payload of the wrong type fails at
@@ -48,7 +47,7 @@ public final class DeferredAction implements Function0 {
             case 1:
                 PushAgreeDialogFragment dialogFragment = (PushAgreeDialogFragment) payload;
                 // The bundle marks the outcome as cancelled, not as a result.
-                Bundle bundle = BundleKt.bundleOf(
+                Bundle bundle = y3.c_2.a(
                     new Pair("isResult", Boolean.FALSE), 
                     new Pair("isCancel", Boolean.TRUE)
                 );

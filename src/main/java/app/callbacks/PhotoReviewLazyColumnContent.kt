@@ -1,8 +1,8 @@
 package app.callbacks
 
-import androidx.compose.foundation.lazy.LazyListScope
 import app.callbacks.ProductReviewRowRenderer
-import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
+import app.order.ui.CoreLazyListScope
+import app.list2.ReadOnlyList
 import brandi.response.PhotoReviewBean
 import kr.co.quavorix.brandi_app.app.page.product_frag.product.PhotoReviewImagesScreen
 
@@ -13,9 +13,9 @@ class PhotoReviewLazyColumnContent(
     private val pageSize: Int,
     private val productName: CoroutineScopeProvider,
     private val reviewStats: ReadOnlyList,
-) : Function1<LazyListScope, Unit> {
+) : Function1<CoreLazyListScope, Unit> {
 
-    override fun invoke(scope: LazyListScope) {
+    override fun invoke(scope: CoreLazyListScope) {
         // Emits one row per review. With a null key, rows are identified by position, and all of
         // them share one content type.
         scope.items(

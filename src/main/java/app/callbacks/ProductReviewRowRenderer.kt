@@ -22,9 +22,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
+import app.list2.ReadOnlyList
 import brandi.response.PhotoReviewBean
-import app.ui.extension.clickable as noRippleClickable
+import app.ui.extension.noRippleClickable
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
+import app.list2.ReadOnlyList
 import kr.co.quavorix.brandi_app.app.page.product_frag.product.PhotoReviewContent
 import kr.co.quavorix.brandi_app.app.page.product_frag.product.PhotoReviewImagesScreen
 import brandi.response.PhotoReviewBean

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchScreen;
 import kr.co.quavorix.brandi_app.app.page.product_frag.product.PhotoReviewImagesScreen;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Renders a screen with the composer given as the first argument. Kind 0 must wrap a photo review
@@ -29,13 +29,13 @@ public final class TwoArgAction implements Function2 {
         switch (kind) {
             case 0:
                 PhotoReviewImagesScreen screen = (PhotoReviewImagesScreen) target;
-                Composer composer = (Composer) arg0;
-                screen.render(composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                k_2 composer = (k_2) arg0;
+                screen.render(composer, e2_2.a(9));
                 return Unit.INSTANCE;
             default:
                 SearchScreen searchScreen = (SearchScreen) target;
-                Composer searchComposer = (Composer) arg0;
-                searchScreen.renderContent(searchComposer, RecomposeScopeImplKt.updateChangedFlags(9));
+                k_2 searchComposer = (k_2) arg0;
+                searchScreen.renderContent(searchComposer, e2_2.a(9));
                 return Unit.INSTANCE;
         }
     }

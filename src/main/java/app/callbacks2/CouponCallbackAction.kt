@@ -3,6 +3,7 @@ package app.callbacks2
 import androidx.compose.runtime.MutableState
 import app.epoxy.ProductRecommendHorizontalModel2
 import app.navigation.ProductNavigationEvent
+import app.util.ArgsUtil
 
 /**
  * kind 0 sets the passed boolean state to false. Any other kind expects a product view holder and
@@ -21,7 +22,7 @@ internal class CouponCallbackAction(private val kind: Int, private val arg: Any)
         val model = holder.itemState
         // Navigates only when both product and item state are set. Otherwise the call does
         // nothing.
-        if (!arrayOf<Any?>(product, model).contains(null)) {
+        if (!ArgsUtil.isAnyNull(null, product, model)) {
           ProductNavigationEvent.GoToProductActionTypeEvent(model!!, product!!, null, null).navigate()
         }
       }

@@ -7,7 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.epoxy.ProductReviewFilterEpoxyItem
 import app.base.ui.BindingEpoxyModel
 import app.navigation.ReviewNavigationEvent
-import androidx.viewbinding.ViewBindings as ViewFinder
+import app.util.ArgsUtil
+import app.view.ViewFinder
 import com.brandicorp.brandi3.R
 import kr.co.fenlerex.core.widget.input.BdsInput
 
@@ -26,7 +27,7 @@ internal class ViewActionRunner(private val kind: Int, private val arg: Any) : (
         val holder = arg as ProductReviewFilterEpoxyItem.ItemHolder
         val listener = holder.onSelectListener
         val key = holder.filterKey
-        if (!arrayOf<Any?>(listener, key).contains(null)) {
+        if (!ArgsUtil.isAnyNull(null, listener, key)) {
           ReviewNavigationEvent.ReviewFilterEvent(key!!, holder.countModel, listener!!).navigate()
         }
       }

@@ -31,7 +31,7 @@ class BookmarkEventHandler(
                 val orderFilter = bundle.getParcelable<OrderFilter>("orderFilter")
                 // Caching runs only when this check returns false; folderId and orderFilter must
                 // then be non-null, or the !! throws.
-                if (!arrayOf<Any?>(folderId, orderFilter).contains(null)) {
+                if (!nm.t_2.p(null, arrayOf<Any?>(folderId, orderFilter))) {
                     folderId!!
                     orderFilter!!
                     val value: MainBookmarkViewModel = fragment.viewModelLazy.value

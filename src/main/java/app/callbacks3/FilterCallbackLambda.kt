@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import androidx.compose.ui.layout.LayoutCoordinates
+import a2.q_2
 import brandi.response.PointData
 import brandi.response.ReviewWriteData
 import app.callbacks4.d3_2
@@ -8,7 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.Pager_MyReviewWriteItemController
 import m1.h_2
-import androidx.compose.runtime.MutableState
+import u0.g1_2
 
 class FilterCallbackLambda(private val kind: Int, private val target: Any) :
     Function1<Any?, Any> {
@@ -17,8 +17,8 @@ class FilterCallbackLambda(private val kind: Int, private val target: Any) :
      */
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            val state = target as MutableState<h_2>
-            val pointerEvent = p1 as LayoutCoordinates
+            val state = target as g1_2<h_2>
+            val pointerEvent = p1 as q_2
             val intSize = d3_2.c(pointerEvent.a())
             state.value = h_2(intSize)
             Unit
@@ -36,7 +36,7 @@ class FilterCallbackLambda(private val kind: Int, private val target: Any) :
             val activityViewModel = orderFragment.activityViewModel
             // A null PointData or a missing amount is sent as 0L, so the order page still gets an
             // update.
-            activityViewModel.sendEvent(PageEvent.CountEvent.Point(pointData?.point?.amount ?: 0L))
+            activityViewModel.sendEvent(PageEvent.Order.UpdatePoint(pointData?.point?.amount ?: 0L))
             Unit
         }
     }

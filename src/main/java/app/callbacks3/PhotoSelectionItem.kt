@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.compose.filter.KeywordChips
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable as customClickable
+import app.ui.modifier.customClickable
 import app.ui.unit.textSp
 
 /**

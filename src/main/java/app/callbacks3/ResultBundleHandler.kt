@@ -26,7 +26,7 @@ class ResultBundleHandler private constructor(private val type: Int) : (Any?) ->
                 val bundle = value as Bundle
                 // A missing isResult key counts as false, so no event fires.
                 if (bundle.getBoolean("isResult", false)) {
-                    UiEvent.ResultEvent().postEvent()
+                    UiEvent.ResultEvent().emit()
                 }
                 return Unit
             }

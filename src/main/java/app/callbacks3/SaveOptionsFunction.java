@@ -3,8 +3,8 @@ package app.callbacks3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Composable callback that draws a single chip from the values captured at construction.
@@ -29,11 +29,11 @@ public final class SaveOptionsFunction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Integer) changedArg).getClass();
         // The flags handed to renderChip are computed from a constant, not from the caller's
         // value.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(32769);
+        int changed = e2_2.a(32769);
         this.screen.renderChip(this.label, this.selected, this.enabled, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,11 +5,11 @@ import h0.t0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * Kind 0 sends the selected root category, style list and age list to the tracker. Every other
- * kind updates a MutableState flag.
+ * kind updates a g1_2 flag.
  */
 public final class SwitchedTaskFunction implements Function0 {
     public final int kind;
@@ -33,7 +33,7 @@ public final class SwitchedTaskFunction implements Function0 {
             default: {
                 t0_2 listState = (t0_2) this.first;
                 // True while the list sits at (or very near) its top
-                ((MutableState) this.second).setValue(listState.g() == 0 && listState.h() < 10);
+                ((g1_2) this.second).setValue(listState.g() == 0 && listState.h() < 10);
                 return Unit.INSTANCE;
             }
         }

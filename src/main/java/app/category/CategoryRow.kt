@@ -20,7 +20,7 @@ import app.ui.extension.clickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.AppColors
 import org.koin.androidx.compose.koinViewModel
-import app.theme.AppTheme
+import py.AppTheme
 import app.ui.compose3.PretendardText
 import photopicker.DelegatingClickHandler
 import brandi.response.CategoryData

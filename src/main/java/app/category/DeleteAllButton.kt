@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.extension.clickable
 import app.theme.AppColors
-import app.theme.AppTheme
+import py.AppTheme
 import app.ui.compose3.PretendardText
 import app.category.ui2.RemoveRecentCategoryReference
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import app.ui.extension.clickable
 import app.theme.AppColors
-import app.theme.AppTheme
+import py.AppTheme
 import app.ui.compose3.PretendardText
 import brandi.response.CategoryData
 import app.category.ui2.SelectRootCategoryReference

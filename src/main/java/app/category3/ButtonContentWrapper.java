@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Holds ShowLabel's arguments so the same call can be repeated with any Composer passed to invoke.
  */
 public final class ButtonContentWrapper implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final Object content;
     public final boolean selected;
     public final boolean enabled;
@@ -20,7 +20,7 @@ public final class ButtonContentWrapper implements Function2 {
     public final Function1 onClick;
     public final int changed;
 
-    public ButtonContentWrapper(androidx.compose.ui.Modifier modifier, Object obj, boolean z, boolean z2, long j, long j2, Function1 function1, int i) {
+    public ButtonContentWrapper(androidx.compose.ui.e_2 modifier, Object obj, boolean z, boolean z2, long j, long j2, Function1 function1, int i) {
         this.modifier = modifier;
         this.content = obj;
         this.selected = z;
@@ -35,7 +35,7 @@ public final class ButtonContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 0 of the saved flags is always set before the call; for example, 0 becomes 1.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = e2_2.a(this.changed | 1);
         LabelComposables.ShowLabel(this.modifier, this.content, this.selected, this.enabled, this.paddingStart, this.paddingEnd, this.onClick, (Composer) obj, i);
         return Unit.INSTANCE;
     }

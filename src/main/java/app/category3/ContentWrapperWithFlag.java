@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Holds drawInspectionContent's arguments for a repeated call with a new Composer.
@@ -29,7 +29,7 @@ public final class ContentWrapperWithFlag implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0 set; flag passes through unchanged.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = e2_2.a(this.changed | 1);
         InspectionDialogs.drawInspectionContent(this.maintenanceResponse, this.onDismiss, (Composer) obj, i, this.flag);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Holds showInspectionDialog's arguments so the dialog call can be repeated with a new Composer.
@@ -27,7 +27,7 @@ public final class ContentWrapperWithIndex implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 0 of the saved flags is always set first; for example, 4 becomes 5.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = e2_2.a(this.changed | 1);
         InspectionDialogs.showInspectionDialog(this.maintenanceResponse, this.onDismiss, (Composer) obj, i);
         return Unit.INSTANCE;
     }

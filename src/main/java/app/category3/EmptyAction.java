@@ -3,7 +3,8 @@ package app.category3;
 import app.navigation.NavigationEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.SnapshotStateKt;
+import u0.s3_2;
+
 public final class EmptyAction implements Function0 {
 
     public final int type;
@@ -21,7 +22,7 @@ public final class EmptyAction implements Function0 {
                 NavigationEvent.BackEvent.INSTANCE.navigate();
                 return Unit.INSTANCE;
             default:
-                return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+                return k1.o_2.e(false, s3_2.a);
         }
     }
 }

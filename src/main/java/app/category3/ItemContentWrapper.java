@@ -3,11 +3,11 @@ package app.category3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 public final class ItemContentWrapper implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final boolean selected;
     public final SortOption sortOption;
     public final String label;
@@ -15,7 +15,7 @@ public final class ItemContentWrapper implements Function2 {
     /**
      * The last constructor argument is not kept.
      */
-    public ItemContentWrapper(androidx.compose.ui.Modifier modifier, boolean z, SortOption sortOption, String str, int i) {
+    public ItemContentWrapper(androidx.compose.ui.e_2 modifier, boolean z, SortOption sortOption, String str, int i) {
         this.modifier = modifier;
         this.selected = z;
         this.sortOption = sortOption;
@@ -26,7 +26,7 @@ public final class ItemContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The flags are always built from 1, whatever value the caller passed.
-        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        int i = e2_2.a(1);
         DefaultFilterKt.SortItem(this.modifier, this.selected, this.sortOption, this.label, (Composer) obj, i);
         return Unit.INSTANCE;
     }

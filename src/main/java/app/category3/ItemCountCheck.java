@@ -1,14 +1,13 @@
 package app.category3;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.foundation.lazy.LazyListState;
 
 public final class ItemCountCheck implements Function0 {
 
     public final boolean visible;
-    public final LazyListState scrollState;
+    public final g0.l0_2 scrollState;
 
-    public ItemCountCheck(LazyListState scrollState, boolean visible) {
+    public ItemCountCheck(g0.l0_2 scrollState, boolean visible) {
         this.visible = visible;
         this.scrollState = scrollState;
     }
@@ -19,7 +18,7 @@ public final class ItemCountCheck implements Function0 {
         // scrollState counts as 0.
         boolean z = false;
         if (visible) {
-            LazyListState scrollState = this.scrollState;
+            g0.l0_2 scrollState = this.scrollState;
             if (scrollState != null) {
                 scrollState.i();
             }

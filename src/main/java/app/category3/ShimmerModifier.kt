@@ -12,10 +12,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.TileMode
 import app.theme.AppColors
-import androidx.compose.foundation.shape.RoundedCornerShape
+import m0.e_2
 
 class ShimmerModifier(
-    private val shape: RoundedCornerShape,
+    private val shape: e_2,
 ) {
     /**
      * Because of composed, each modified element remembers its own transition, so separate

@@ -20,7 +20,7 @@ public final class ComposableHolder {
     public static final ComposableLambdaImpl dividerLambda = new ComposableLambdaImpl(false, -677534481, DimDivider.INSTANCE);
 
     /**
-     * Stateless divider at full max width, in AppColors.divider(), with thickness 0.2.
+     * Stateless divider at full max width, in AppColors.divider, with thickness 0.2.
      */
     public static final class DimDivider implements Function2 {
         public static final DimDivider INSTANCE = new DimDivider();
@@ -32,7 +32,7 @@ public final class ComposableHolder {
             if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                HeaderText.divider(SizeKt.FillWholeMaxWidth, AppColors.divider(), (float) 0.2d, 0.0f, composer, 390, 8);
+                HeaderText.divider(SizeKt.FillWholeMaxWidth, AppColors.divider, (float) 0.2d, 0.0f, composer, 390, 8);
             }
             return Unit.INSTANCE;
         }

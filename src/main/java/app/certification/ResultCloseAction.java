@@ -5,7 +5,8 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.base.ui.BaseBindingBottomSheet;
+import app.callback.BaseBottomSheetFragment;
+
 /**
  * Close handler. Reports isResult = false to the host's listener, then dismisses that sheet.
  */
@@ -18,7 +19,7 @@ public final class ResultCloseAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BaseBindingBottomSheet baseBottomSheetFragment = this.host.listener;
+        BaseBottomSheetFragment baseBottomSheetFragment = this.host.listener;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isResult", false);
         Unit unit = Unit.INSTANCE;

@@ -52,7 +52,7 @@ class ClickHandler(val payload: Any?, val actionType: Int, val extra: Any?) :
                             vh.optionText
                         ).post()
                     } else {
-                        BookmarkEvent.ChangeReviewBookmarksEvent(reviewId, vh.isLiked).postEvent()
+                        BookmarkEvent.ChangeReviewBookmarksEvent(reviewId, vh.isLiked).post()
                     }
                 }
             }

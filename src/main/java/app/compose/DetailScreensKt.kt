@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import component.Text
 import model.Review
-import app.theme.AppTypography
+import theme.AppTypography
 import widget.ExpandableText
 
 /**

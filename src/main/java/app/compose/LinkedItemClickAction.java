@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import brandi.response.PhotoReviewBean;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the photo at index only when it has a non-empty medium image URL.
@@ -26,14 +25,14 @@ public final class LinkedItemClickAction implements Function0 {
     public final Object invoke() {
         int i = this.index;
         List list = this.items;
-        // The entry is looked up through CollectionsKt.getOrNull before anything is dispatched.
-        PhotoReviewBean photoReviewBean = (PhotoReviewBean) CollectionsKt.getOrNull(list, i);
+        // The entry is looked up through nm.f0_2.H before anything is dispatched.
+        PhotoReviewBean photoReviewBean = (PhotoReviewBean) nm.f0_2.H(i, list);
         String imageMediumUrl = photoReviewBean != null ? photoReviewBean.imageMediumUrl : null;
         // A null bean, null URL or empty URL makes the click do nothing.
         if (imageMediumUrl != null && imageMediumUrl.length() != 0) {
             // Sends the same index together with the bean read from the list.
             this.viewModel.viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.ReviewImage(i, (PhotoReviewBean) list.get(i)));
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -25,6 +25,6 @@ public final class ClickDataAction implements Function0 {
                 new PbNavigationEvent.PbSplashEvent(sellerNo).navigate();
             }
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

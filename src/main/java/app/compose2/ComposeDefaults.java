@@ -1,10 +1,10 @@
 package app.compose2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import c1.a_2;
 
 public final class ComposeDefaults {
     /**
      * One shared instance, built once at class load, that wraps ComposeBlockHolder.INSTANCE.
      */
-    public static final ComposableLambdaImpl sharedBlock = new ComposableLambdaImpl(false, 1647264496, ComposeBlockHolder.INSTANCE);
+    public static final a_2 sharedBlock = new a_2(false, 1647264496, ComposeBlockHolder.INSTANCE);
 }

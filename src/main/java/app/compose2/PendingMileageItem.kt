@@ -33,7 +33,7 @@ import app.model.PendingMileagesResponse.PendingMileagesBean
 import app.theme.AppColors
 import app.ui.extension.conditionalClickNoRipple
 import app.ui.compose3.PretendardText
-import app.ui.PriceFormatter
+import app.listupdate.PriceFormatter
 import com.brandicorp.brandi3.R
 import java.text.SimpleDateFormat
 

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteScreen;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ComposeLambdaSubmit implements Function2 {
     public final QAWriteScreen screen;
@@ -19,7 +19,7 @@ public final class ComposeLambdaSubmit implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Flags are always rebuilt from 9. The caller's value is ignored by both the constructor
         // and invoke.
-        this.screen.SubmitButton((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(9));
+        this.screen.SubmitButton((Composer) composer, ChangedFlags.update(9));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteScreen;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ComposeLambdaWithFourArgs implements Function2 {
     public final QAWriteScreen screen;
@@ -27,7 +27,7 @@ public final class ComposeLambdaWithFourArgs implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        this.screen.FormContent(this.sender, this.reference, this.refresher, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(4097));
+        this.screen.FormContent(this.sender, this.reference, this.refresher, (Composer) composer, ChangedFlags.update(4097));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import input.TextFieldValue;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ComposeLambdaWithState implements Function2 {
     public final TextFieldValue value;
@@ -23,7 +23,7 @@ public final class ComposeLambdaWithState implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        QnaWriteScreenKt.drawInputField(this.value, this.reference, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        QnaWriteScreenKt.drawInputField(this.value, this.reference, (Composer) composer, ChangedFlags.update(1));
         return Unit.INSTANCE;
     }
 }

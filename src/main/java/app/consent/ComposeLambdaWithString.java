@@ -3,8 +3,8 @@ package app.consent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ComposeLambdaWithString implements Function2 {
     public final String label;
@@ -19,7 +19,7 @@ public final class ComposeLambdaWithString implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The changed value passed to invoke is ignored. Flags for drawSubmitButton are always
         // rebuilt from 1.
-        QnaWriteScreenKt.drawSubmitButton(this.label, this.provider, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        QnaWriteScreenKt.drawSubmitButton(this.label, this.provider, (Composer) composer, ChangedFlags.update(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.consent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ComposeLambdaWithStringsAndType implements Function2 {
     public final String title;
@@ -25,7 +25,7 @@ public final class ComposeLambdaWithStringsAndType implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        QnaWriteScreenKt.drawDropdownField(this.title, this.selectedText, this.hint, this.refresher, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        QnaWriteScreenKt.drawDropdownField(this.title, this.selectedText, this.hint, this.refresher, (Composer) composer, ChangedFlags.update(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.consent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ComposeLambdaWithTwoStrings implements Function2 {
     public final String text;
@@ -20,7 +20,7 @@ public final class ComposeLambdaWithTwoStrings implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        QnaWriteScreenKt.drawLabel(this.text, this.subText, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        QnaWriteScreenKt.drawLabel(this.text, this.subText, (Composer) composer, ChangedFlags.update(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,14 @@ package app.coupon
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import brandi.response.CouponModels.Coupon
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.lazy.LazyItemScope
+import app.base.compose.LazyColumnScope
 
 internal class CouponListContent(
     private val owner: CouponScreenHost,
     private val coupons: List<Coupon>,
     private val isExpanded: Boolean
-) : (LazyListScope) -> Unit {
-    override fun invoke(lazyColumnContent: LazyListScope) {
+) : (LazyColumnScope) -> Unit {
+    override fun invoke(lazyColumnContent: LazyColumnScope) {
         val host = owner
         val initialList2 = host.viewModel
         val couponGuideTitle = initialList2.couponGuideTitle
@@ -29,7 +27,7 @@ internal class CouponListContent(
             lazyColumnContent.item(
                 null,
                 null,
-                composableLambdaInstance(-1137871533, true, closeButtonItem) as @Composable LazyItemScope.() -> Unit
+                composableLambdaInstance(-1137871533, true, closeButtonItem)
             )
         }
 
@@ -39,7 +37,7 @@ internal class CouponListContent(
             lazyColumnContent.item(
                 null,
                 null,
-                composableLambdaInstance(2029854549, true, downloadButtonItem) as @Composable LazyItemScope.() -> Unit
+                composableLambdaInstance(2029854549, true, downloadButtonItem)
             )
         }
 

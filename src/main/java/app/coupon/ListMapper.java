@@ -2,7 +2,7 @@ package app.coupon;
 
 import app.base.ui.PagerScreenEvent;
 
-import org.koin.core.parameter.ParametersHolderKt;
+import args.ArgumentWrapper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +31,7 @@ public final class ListMapper implements Function0 {
         switch (i) {
             case 0:
                 CouponFromProductComposeFragment couponFromProductComposeFragment = (CouponFromProductComposeFragment) obj;
-                return ParametersHolderKt.parametersOf(couponFromProductComposeFragment.requireArguments().getParcelableArrayList("coupons"));
+                return ArgumentWrapper.wrap(couponFromProductComposeFragment.requireArguments().getParcelableArrayList("coupons"));
             default:
                 // Other kinds assume the event is a SearchResultEvent.Action.StoreDetail; any
                 // other subtype fails the cast.

@@ -8,8 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.NudgeP
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestListFragment
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteViewModel
 import brandi.response.CouponModels.Coupon.CouponStatus
-import brandi.response.DeliveryBeans.DataEntity as DataBean
-import app.model.message
+import brandi.response.DeliveryBeans.DataBean
 
 // kind selects which callback this instance runs
 class ReviewReportHandler(private val kind: Int, private val target: Any) : (Any?) -> Any {

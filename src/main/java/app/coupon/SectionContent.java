@@ -2,8 +2,8 @@ package app.coupon;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import runtime.ChangedFlags;
 
 public final class SectionContent implements Function2 {
 
@@ -15,10 +15,10 @@ public final class SectionContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        runtime.Composer composer = (runtime.Composer) obj;
         // Restart block that reruns screen.Effect with fixed flags 9; the constructor's int is not
         // kept.
-        this.screen.Effect(composer, RecomposeScopeImplKt.updateChangedFlags(9));
+        this.screen.Effect(composer, ChangedFlags.update(9));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.coupon;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import runtime.ChangedFlags;
 
 public final class SectionContentWithArg implements Function2 {
 
@@ -18,10 +18,10 @@ public final class SectionContentWithArg implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        runtime.Composer composer = (runtime.Composer) obj;
         // Restart block that reruns screen.Content with the captured state and fixed flags 73; the
         // constructor's int is discarded.
-        this.screen.Content(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(73));
+        this.screen.Content(this.state, composer, ChangedFlags.update(73));
         return Unit.INSTANCE;
     }
 }

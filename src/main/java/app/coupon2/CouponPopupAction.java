@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 import text.TextFieldValue;
 

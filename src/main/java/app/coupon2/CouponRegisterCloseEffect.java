@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import result.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
 /**
  * Same clean-up as the dismiss effect, but focus is cleared before the keyboard is hidden and the

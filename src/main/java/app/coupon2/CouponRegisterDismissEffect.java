@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import result.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
 /**
  * Releases input when the modal is dismissed: frees the focus requester, hides the keyboard, then

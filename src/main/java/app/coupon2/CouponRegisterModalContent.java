@@ -1,6 +1,5 @@
 package app.coupon2;
 
-import app.model.Result;
 import couponpager.CouponPagerComposeViewModel;
 
 import app.event.MixedStateMapper;
@@ -8,11 +7,12 @@ import app.event.MixedStateMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import model.Result;
 
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
-import androidx.compose.material3.SheetValue;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import sheet.SheetValue;
 
 /**
  * Composable wrapper that re-runs the bottom modal with the arguments it captured.
@@ -34,7 +34,7 @@ public final class CouponRegisterModalContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        CouponRegisterBottomModalKt.CouponRegisterBottomModal(this.sheetValue, this.error, this.viewModel, this.onSubmit, composer, RecomposeScopeImplKt.updateChangedFlags(577));
+        CouponRegisterBottomModalKt.CouponRegisterBottomModal(this.sheetValue, this.error, this.viewModel, this.onSubmit, composer, ChangedFlags.updateChangedFlags(577));
         return Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEv
 
 import result.ResultKt;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
-import androidx.compose.material3.SheetValue;
+import sheet.SheetValue;
 
 import text.TextFieldValue;
 

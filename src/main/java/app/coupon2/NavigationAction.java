@@ -15,7 +15,7 @@ import app.proto.RequestHolder;
 
 import brandi.response.BookMarkRoute;
 
-import androidx.compose.material3.SheetValue;
+import sheet.SheetValue;
 
 /**
  * Runs one of two actions picked by id. The constructor does not check that target matches the id,

@@ -9,8 +9,8 @@ import keyboard.KeyboardActionCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import runtime.MutableState;
+import runtime.State;
 
 import text.TextFieldValue;
 

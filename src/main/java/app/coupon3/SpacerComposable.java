@@ -3,8 +3,7 @@ package app.coupon3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Holds the height and changed flags so that drawDivider can be repeated with the same inputs.
@@ -18,10 +17,10 @@ public final class SpacerComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        u0.k_2 composer = (u0.k_2) obj;
         ((Integer) obj2).getClass();
         float f = this.height;
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int flags = e2_2.a(1);
         PaddedDividerComposables.drawDivider(f, composer, flags);
         return Unit.INSTANCE;
     }

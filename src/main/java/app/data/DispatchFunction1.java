@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.callbacks3.FilterAction;
 import app.callbacks3.FilterEffect;
-import org.koin.core.parameter.ParametersHolderKt;
+import arguments.ArgumentWrapper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ public final class DispatchFunction1 implements Function0 {
       case 1:
          // requireArguments throws IllegalStateException when the fragment has no arguments.
          Parcelable productData = ((QAWriteFragment)receiver).requireArguments().getParcelable("product_data");
-         return ParametersHolderKt.parametersOf(productData);
+         return ArgumentWrapper.wrap(productData);
       case 2:
           FilterAction.ScrollToKeyEvent event = ((FilterAction.ScrollToKeyEvent)receiver);
           return new FilterEffect.ScrollToKeyEffect(event.key);

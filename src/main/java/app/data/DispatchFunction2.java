@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.koin.core.parameter.ParametersHolderKt;
+import arguments.ArgumentWrapper;
 import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutEditFragment;
@@ -52,7 +52,7 @@ public final class DispatchFunction2 implements Function0 {
          case 2: {
             // requireArguments throws IllegalStateException when no arguments were set.
             ArrayList list = ((SoldOutEditFragment) receiver).requireArguments().getParcelableArrayList("PRODUCT_LIST");
-            return ParametersHolderKt.parametersOf(list);
+            return ArgumentWrapper.wrap(list);
          }
          default: {
             Fragment fragment = (OrderFragment) receiver;

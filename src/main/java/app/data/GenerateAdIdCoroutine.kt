@@ -1,6 +1,6 @@
 package app.data
 
-import logging.AppLogger
+import app.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,16 +12,16 @@ suspend fun generateAdId(onAdIdReady: ((String?) -> Unit)?, sessionStore: AppSes
         // When info.b is set, the stored "adid" is cleared and the callback gets null instead of
         // info.a.
         if (info.b) {
-            AppLogger.d(">> adId null")
+            Logger.d(">> adId null")
             sessionStore.prefs.edit().putString("adid", null).commit()
             adId = null
         } else {
-            AppLogger.d(">> adId " + adId)
+            Logger.d(">> adId " + adId)
             sessionStore.prefs.edit().putString("adid", adId).commit()
         }
     } catch (e: Throwable) {
         // Any failure leaves adId null, so the callback below still runs.
-        AppLogger.e(e, e.stackTraceToString(), e)
+        Logger.e(e, e.stackTraceToString(), e)
         adId = null
     }
 

@@ -8,8 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
+import n1.d2_2
+import n1.q4_2
+
 object DeliveryInfoRow {
 	@Composable
 	operator fun invoke(item: LazyItemScope) {
@@ -19,8 +20,8 @@ object DeliveryInfoRow {
 			modifier = Modifier
 				.padding(horizontal = 16.dp)
 				.background(
-					Color.White,
-					RectangleShape
+					d2_2.c,
+					q4_2.a
 				)
 				.padding(horizontal = 16.dp),
 			color = AppColors.divider,

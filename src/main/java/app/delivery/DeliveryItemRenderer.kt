@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer
 import app.order.DrawOrderDetails
 import kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryDetailData
 import brandi.response.DeliveryListData
-import brandi.response.SellerModels
+import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1
 
 internal class DeliveryItemRenderer(
     private val listener: DeliveryListScreen,
     private val orderItem: DeliveryListData.DataEntity,
     private val sellerInfo: DeliveryDetailData.DataBean.OrderDetailsBean,
     private val showSendButton: Boolean,
-    private val orderDetail: SellerModels.SellerEntity,
+    private val orderDetail: ProductItemDataSection1.SellerEntity,
     private val showDivider: Boolean
 ) : (LazyItemScope, Composer, Int) -> Unit {
 

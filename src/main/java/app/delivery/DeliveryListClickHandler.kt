@@ -5,7 +5,6 @@ import app.bookmark.folder.FolderBottomSheetViewModel
 import folder.toBookmarkFolderItem
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
-import app.base.ui.state
 
 // kind picks which callback runs on the target.
 class DeliveryListClickHandler(
@@ -16,10 +15,10 @@ class DeliveryListClickHandler(
         return when (kind) {
             0 -> {
                 val fragment = target as DeliveryListFragment
-                val it = p1 as PageEvent.DeliveryEvent
+                val it = p1 as PageEvent.DeliveryFragmentEvent
                 // Only refresh events are handled, and only while no refresh is running; other
                 // events are ignored.
-                if (it is PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment &&
+                if (it is PageEvent.DeliveryFragmentEvent.ListEvent.RefreshDeliveryFragment &&
                     fragment.viewModel.isRefreshing.value == false
                 ) {
                     val orderState = it.orderState

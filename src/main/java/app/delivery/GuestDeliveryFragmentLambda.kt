@@ -3,7 +3,7 @@ package app.delivery
 import app.base2.BaseActivity
 import app.crypto.Crypto
 import app.databinding.FormBinding2
-import logging.AppLogger
+import app.log.Logger
 import app.model.BaseResponse
 import app.tabs.TabViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
@@ -31,7 +31,7 @@ class GuestDeliveryFragmentLambda(
                 val 호암 = try {
                     Crypto.encrypt(호넘문주)
                 } catch (e: Exception) {
-                    AppLogger.error(e, e.message)
+                    Logger.error(e, e.message)
                     null
                 }
                 hideProgress()

@@ -3,7 +3,7 @@ package app.delivery
 import app.crypto.Crypto
 import app.databinding.FormBinding2
 import app.bookmark2.BookmarkAction
-import logging.AppLogger
+import app.log.Logger
 import app.page.handlers.ReviewSizeSelectionViewModel
 import app.page.handlers.SaveReviewSizeEffect
 import app.product2.RecentProductEvent
@@ -71,7 +71,7 @@ class GuestDeliveryLambda(
                 val 호문암 = try {
                     Crypto.encrypt(호넘문주)
                 } catch (e: Exception) {
-                    AppLogger.error(e, e.message)
+                    Logger.error(e, e.message)
                     null
                 }
                 showProgress("잠시만 기다려주세요.")

@@ -5,7 +5,7 @@ import control.Handle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 import app.base.ui.PagerScreenEvent;
 

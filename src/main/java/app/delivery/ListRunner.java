@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import app.refund.RefundRequestType;
 import app.refund.ui.ErrorRetryBar;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ListRunner implements Function2 {
     public final int kind;
@@ -33,7 +33,7 @@ public final class ListRunner implements Function2 {
                 Function1 onSelect = (Function1)this.second;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = ChangedFlags.forValue(1);
                 ErrorRetryBar.render(refundRequestType, onSelect, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -45,7 +45,7 @@ public final class ListRunner implements Function2 {
         ((Integer)changedArg).getClass();
         // The list branch passes 73 and the retry bar passes 1; the incoming changed value is only
         // type-checked.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(73);
+        int flags = ChangedFlags.forValue(73);
         deliveryListScreen.renderDeliveryList(list, composer, flags);
         return Unit.INSTANCE;
     }

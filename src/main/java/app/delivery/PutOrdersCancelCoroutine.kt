@@ -1,7 +1,7 @@
 package app.delivery
 
-import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
+import model.Result
 import app.proto.ProtoSetB
 import brandi.response.DeliveryListData
 import brandi.response.OrderCancelAllResponse

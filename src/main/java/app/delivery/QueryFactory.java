@@ -1,6 +1,6 @@
 package app.delivery;
 
-import org.koin.core.parameter.ParametersHolderKt;
+import args.ArgumentWrapper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class QueryFactory implements Function0 {
             default: {
                 // getString gives null when "query" is absent, and that null is wrapped as is.
                 String query = ((StoreListFragment)this.payload).requireArguments().getString("query");
-                return ParametersHolderKt.parametersOf(query);
+                return ArgumentWrapper.wrap(query);
             }
             case 0: 
         }

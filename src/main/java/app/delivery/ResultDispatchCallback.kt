@@ -1,9 +1,8 @@
 package app.delivery
 
-import app.util.showFragmentSnackbar
+import app.extension.showFragmentSnackbar
 import app.model.Result
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.PurchaseCompletedFragment
-import app.model.message
 
 // _flag selects which callback body runs for outerObject1.
 internal class ResultDispatchCallback(

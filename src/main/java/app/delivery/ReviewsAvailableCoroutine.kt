@@ -16,7 +16,7 @@ suspend fun PurchaseCompletedViewModel.getProductsReviewsIsAvailableCoroutine(
                 is Result.Success -> {
                     // Success publishes the availability value through k; errors go to handleError
                     // tagged with this function's name.
-                    _isReviewAvailable.postValue(result.data)
+                    _isReviewAvailable.k(result.data)
                 }
 
                 is Result.Error -> handleError(result, "getProductsReviewsIsAvailable")

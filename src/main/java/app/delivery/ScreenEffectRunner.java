@@ -5,10 +5,10 @@ import app.home.HomeScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 import app.base.ui.BaseComposeScreen;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenEffectRunner implements Function2 {
     public final int kind;
@@ -33,7 +33,7 @@ public final class ScreenEffectRunner implements Function2 {
                 ((Integer)changedArg).getClass();
                 // Value 9 is fixed and independent of the incoming changed argument, which is only
                 // type-checked.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(9);
+                int flags = ChangedFlags.forValue(9);
                 homeScreen.TodayDeliveryEffect(composer, flags);
                 return Unit.INSTANCE;
             }
@@ -42,7 +42,7 @@ public final class ScreenEffectRunner implements Function2 {
         DeliveryListScreen deliveryListScreen = (DeliveryListScreen)this.receiver;
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(9);
+        int flags = ChangedFlags.forValue(9);
         deliveryListScreen.handleEffects(composer, flags);
         return Unit.INSTANCE;
     }

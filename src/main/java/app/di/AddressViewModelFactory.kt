@@ -1,8 +1,8 @@
 package app.di
 
 import app.order.actions.CancelPriceState
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import u10.ParametersHolder
+import x10.Scope
 
 /**
  * Uses neither scope nor parameters; each call returns a new state.

@@ -6,8 +6,8 @@ import api2.ShopApi
 import app.main.tracking.MainViewModel
 import app.navigation2.PageEventHandler
 import kr.co.quavorix.brandi_app.RootApplication
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import u10.ParametersHolder
+import x10.Scope
 
 class ApplicationDefinition(val selector: Int) : Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any {

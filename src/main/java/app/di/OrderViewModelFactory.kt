@@ -2,8 +2,8 @@ package app.di
 
 import api2.ListApi
 import order.OrderViewModel
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import u10.ParametersHolder
+import x10.Scope
 
 /**
  * Only the ListApi is resolved from the scope; parameters are ignored.

@@ -2,7 +2,6 @@ package app.di
 
 import api2.ShopApi
 import app.compose.PhotoReviewDetailViewModel
-import org.koin.core.scope.Scope
 
 /**
  * One class shared by several callbacks, chosen by [kind]:
@@ -14,9 +13,9 @@ internal class ShirtsViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
         when (kind) {
             0 -> {
                 // Only the scope is used; second is never cast, so any value passes.
-                val scope = first as Scope
+                val scope = first as x10.a_2
                 return PhotoReviewDetailViewModel(
-                    scope.get<ShopApi>(ShopApi::class, null, null),
+                    scope.a<ShopApi>(ShopApi::class, null, null),
                 )
             }
             else -> {

@@ -1,8 +1,8 @@
 package app.di
 
 import app.product2.RecentProductViewModel
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import u10.ParametersHolder
+import x10.Scope
 
 /**
  * Has no dependencies. Scope and parameters are ignored, and each call returns a new

@@ -1,14 +1,11 @@
 package app.di
 
 import host.AppHost
-import org.koin.android.ext.koin.androidApplication
-import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 
 /** Koin `single` definition that provides the scope's host object as [AppHost]. */
-internal class SingletonProviderFactory : (Scope, ParametersHolder) -> Any {
+internal class SingletonProviderFactory : (x10.a_2, u10.a_2) -> Any {
     /**
      * The cast throws ClassCastException when the returned object is not an AppHost.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): Any = scope.androidApplication() as AppHost
+    override fun invoke(scope: x10.a_2, params: u10.a_2): Any = f10.c_2.a(scope) as AppHost
 }

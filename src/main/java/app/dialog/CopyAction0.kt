@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import kr.co.quavorix.brandi_app.databinding.AccountNumberBinding
+import app.databinding.AccountNumberBinding
 import app.epoxy.ValueHolder
 import app.epoxy.PaymentCompleteExpandValueEpoxyItemBase
 import app.util.showMessage

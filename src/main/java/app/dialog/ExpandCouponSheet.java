@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEvent;
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerScreen;
-import androidx.compose.material3.SheetValue;
+import sheet.SheetValue;
 
 /**
  * kind 0 closes the popup with all three close flags false. Any other kind asks the coupon pager

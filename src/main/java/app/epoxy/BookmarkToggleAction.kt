@@ -2,7 +2,7 @@ package app.epoxy
 
 import android.view.View
 import app.data.mapper.toProductTableFromDetail
-import kr.co.quavorix.brandi_app.databinding.BookmarkToggleBinding
+import app.databinding.BookmarkToggleBinding
 import app.navigation.BookmarkEvent
 import app.data.DatabaseRepository
 

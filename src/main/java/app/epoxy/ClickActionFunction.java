@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.dialog.ResultHandler1;
-import kr.co.quavorix.brandi_app.databinding.OrdererItemBinding;
+import app.databinding.OrdererItemBinding;
 import app.ui.extension.ViewExtensions;
 import brandi.response.PayBackSellersResponse;
 import brandi.response.UsersMileageData;
@@ -67,7 +67,7 @@ public final class ClickActionFunction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                PayBackSellersResponse.DataBean sellerOrderInfo = (PayBackSellersResponse.DataBean) this.binding;
+                PayBackSellersResponse.SizeDetail sellerOrderInfo = (PayBackSellersResponse.SizeDetail) this.binding;
                 UsersMileageData.DataBean userCpvInfo = (UsersMileageData.DataBean) this.holder;
                 // A new event is built on every call.
                 return new MissionEvent.CpvMissionComplete(sellerOrderInfo.sellerNo, userCpvInfo);

@@ -1,7 +1,7 @@
 package app.epoxy
 
 import android.view.View
-import kr.co.quavorix.brandi_app.databinding.OrderCancelCompleteDetailInfoBinding
+import app.databinding.OrderCancelCompleteDetailInfoBinding
 import photopicker.MediaStoreImage
 import photopicker.PhotoClickHandler
 

@@ -2,7 +2,7 @@ package app.epoxy
 
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
+import app.response.CategoryFilterData.Filter.FilterOptionValue
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R

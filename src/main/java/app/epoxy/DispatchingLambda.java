@@ -3,7 +3,7 @@ package app.epoxy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.koin.core.parameter.ParametersHolderKt;
+import arguments.ArgumentWrapper;
 import kr.co.quavorix.brandi_app.app.page.notice.detail.NoticeDetailFragment;
 import app.navigation.ProductEvent2;
 import product.ProductContent;
@@ -33,7 +33,7 @@ public final class DispatchingLambda implements Function0<Object> {
             default: {
                 // requireArguments throws if the fragment has no arguments. A missing notice_id
                 // key reads as 0.
-                return ParametersHolderKt.parametersOf(((NoticeDetailFragment) payload).requireArguments().getInt("notice_id"));
+                return ArgumentWrapper.wrap(((NoticeDetailFragment) payload).requireArguments().getInt("notice_id"));
             }
         }
     }

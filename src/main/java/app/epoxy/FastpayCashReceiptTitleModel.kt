@@ -1,7 +1,7 @@
 package app.epoxy
 
 import app.base.ui.ViewBindingHolder
-import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastpayCashreceiptTitleBinding
+import app.databinding.EpoxyItemFastpayCashreceiptTitleBinding
 import app.event.EventPageActionLambda
 import app.ui.extension.postDelayedAction
 
@@ -15,7 +15,7 @@ class FastpayCashReceiptTitleModel :
 
     lateinit var cashReceiptType: EventPageActionLambda
 
-    override fun initView() {
+    override fun bindListeners() {
         binding.run {
             tvApply.postDelayedAction(1000L) {
             }

@@ -55,7 +55,7 @@ abstract class FilterChipAdapter : BindingEpoxyModel<FilterChipAdapter.ChipHolde
         }
     }
 
-    override fun createNewHolder(parent: ViewParent): ChipHolder {
+    override fun createHolder(parent: ViewParent): ChipHolder {
         return ChipHolder()
     }
 
@@ -71,7 +71,7 @@ abstract class FilterChipAdapter : BindingEpoxyModel<FilterChipAdapter.ChipHolde
         var selected : List<FilterEntity>? = null
         var listener: ChangeColorAction? = null
 
-        override fun initView() {
+        override fun onBindingCreated() {
             with(binding.recyclerView) {
                 // Chips wrap onto new rows, left-aligned; auto-measure lets the list size itself
                 // to its rows.
@@ -84,7 +84,7 @@ abstract class FilterChipAdapter : BindingEpoxyModel<FilterChipAdapter.ChipHolde
         }
 
         /**
-         * Lazy, so bind and initView share one adapter, created on first use.
+         * Lazy, so bind and onBindingCreated share one adapter, created on first use.
          */
         val adapter: Lazy<ChipColorAdapter> = lazy {
             ChipColorAdapter()

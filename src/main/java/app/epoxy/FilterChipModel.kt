@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
 import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
-import app.ui.extension.clickDebounced
+import extension.clickDebounced
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultCategoryFlterBinding
 import model.Category
 import app.recycler.BaseListAdapter
@@ -77,13 +77,13 @@ abstract class FilterChipModel : BindingEpoxyModel<FilterChipModel.FilterChipHol
         var selectedItems: List<Category>? = null
 
         /**
-         * Created on first access, by initView or bind, whichever runs first.
+         * Created on first access, by setupViews or bind, whichever runs first.
          */
         val adapterLazy: Lazy<FilterChipAdapter> = lazy {
             FilterChipAdapter()
         }
 
-        override fun initView() {
+        override fun setupViews() {
             binding().recyclerView.let { b ->
                 val flowLayoutManager = FlowLayoutManager()
                 flowLayoutManager.isAutoMeasureEnabled = true

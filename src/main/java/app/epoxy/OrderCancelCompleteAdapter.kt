@@ -33,7 +33,7 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
     @JvmField
     var itemCache: ItemCache? = null
 
-    final override fun createNewHolder(parent: ViewParent) = OrderCancelCompleteViewHolder()
+    final override fun createHolder(parent: ViewParent) = OrderCancelCompleteViewHolder()
 
     final override fun onBindViewHolder2(holder: OrderCancelCompleteViewHolder) {
         holder.orderState = orderState
@@ -153,7 +153,7 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
             coupons = emptyList()
         }
 
-        override fun initView() {
+        override fun bindViews() {
             val tvCouponDetailTitle = binding.tvCouponDetailTitle
             val rvCoupon = binding.rvCoupon
             val btnBack = binding.btnBack

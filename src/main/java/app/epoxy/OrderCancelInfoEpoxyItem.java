@@ -11,7 +11,8 @@ public final class OrderCancelInfoEpoxyItem extends OrderCancelInfoEpoxyModel
         implements GeneratedModel<OrderCancelInfoEpoxyModel.OrderCancelInfoHolder> {
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderCancelInfoEpoxyModel.OrderCancelInfoHolder dataBinding_, final int position_) {
+    public void handlePreBind(final EpoxyViewHolder holder_,
+            final OrderCancelInfoEpoxyModel.OrderCancelInfoHolder dataBinding_, final int position_) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
     }
 
@@ -21,7 +22,7 @@ public final class OrderCancelInfoEpoxyItem extends OrderCancelInfoEpoxyModel
     }
 
     @Override
-    public void unbind(final OrderCancelInfoEpoxyModel.OrderCancelInfoHolder holder) {
+    public void unbind(@NonNull final OrderCancelInfoEpoxyModel.OrderCancelInfoHolder holder) {
         super.unbind(holder);
     }
 

@@ -15,7 +15,8 @@ public final class OrderPaymentFastPayCashReceiptTitleEpoxyItem extends Selectab
         implements GeneratedModel<FastpayCashReceiptTitleModel> {
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final FastpayCashReceiptTitleModel dataBinding_, final int position_) {
+    public void handlePreBind(final EpoxyViewHolder holder_,
+            final FastpayCashReceiptTitleModel dataBinding_, final int position_) {
         // Fails when validation is on if the listener or selected flag changed after the model was
         // added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
@@ -27,7 +28,7 @@ public final class OrderPaymentFastPayCashReceiptTitleEpoxyItem extends Selectab
     }
 
     @Override
-    public void unbind(final FastpayCashReceiptTitleModel holder) {
+    public void unbind(@NonNull final FastpayCashReceiptTitleModel holder) {
         super.unbind(holder);
     }
 

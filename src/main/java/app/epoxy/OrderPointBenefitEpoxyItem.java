@@ -15,7 +15,8 @@ public final class OrderPointBenefitEpoxyItem extends PriceSummaryModel
         implements GeneratedModel<PointBenefitsModel> {
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PointBenefitsModel dataBinding_, final int position_) {
+    public void handlePreBind(final EpoxyViewHolder holder_, final PointBenefitsModel dataBinding_,
+            final int position_) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
     }
 
@@ -25,7 +26,7 @@ public final class OrderPointBenefitEpoxyItem extends PriceSummaryModel
     }
 
     @Override
-    public void unbind(final PointBenefitsModel holder) {
+    public void unbind(@NonNull final PointBenefitsModel holder) {
         super.unbind(holder);
     }
 

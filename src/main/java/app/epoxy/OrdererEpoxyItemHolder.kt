@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.ViewBindingHolder
-import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrdererBinding
+import app.databinding.EpoxyItemOrdererBinding
 import app.dialog.ResultHandler
 import app.order2.OrderControllerDetailFunction
 import app.ui.extension.lifeOwnerScopeLaunch
@@ -36,7 +36,7 @@ class OrdererEpoxyItemHolder : ViewBindingHolder<EpoxyItemOrdererBinding>(EpoxyI
     var countDownTimer: CountDownTimer? = null
     var ordererPhoneValidationOptionInOrderPage: Boolean = true
 
-    override fun initView(): Unit = with(binding) {
+    override fun viewCreated(): Unit = with(binding) {
         etName.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         etEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         etSms.inputType = InputType.TYPE_CLASS_NUMBER

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.recycler.BaseListAdapter
 import brandi.response.DeliveryBeans
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.databinding.PaymentPromotionBinding
+import app.databinding.PaymentPromotionBinding
 
 /**
  * Rows for payment options. Each row shows either a method icon or its text title, never both.

@@ -2,7 +2,7 @@ package app.epoxy
 
 import android.os.Handler
 import android.os.Looper
-import kr.co.quavorix.brandi_app.databinding.OrdererItemBinding
+import app.databinding.OrdererItemBinding
 import app.scheduler.ThreadSchedulers
 import app.task.DelayTask
 import app.ui.extension.hideKeyboard

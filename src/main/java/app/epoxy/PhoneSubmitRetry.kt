@@ -1,6 +1,6 @@
 package app.epoxy
 
-import kr.co.quavorix.brandi_app.databinding.OrdererItemBinding
+import app.databinding.OrdererItemBinding
 import com.brandicorp.brandi3.R
 
 class PhoneSubmitRetry(

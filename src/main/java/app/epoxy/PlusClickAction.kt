@@ -1,6 +1,7 @@
 package app.epoxy
 
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
+import util.ArgsUtil
 
 /**
  * Kind selects the target's type: 0 expects a PendingOrderAction, and any other value expects an
@@ -19,7 +20,7 @@ class PlusClickAction(
             val action = (target as PendingOrderAction)
             val l = action.listener
             val i = action.item
-            if (!arrayOf<Any?>(l, i).contains(null)) {
+            if (!ArgsUtil.contains(null, arrayOf(l, i))) {
                 l!!.onItemLongClicked(i!!)
             }
             Unit

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import kr.co.quavorix.brandi_app.databinding.OrderDiscountBinding;
+import app.databinding.OrderDiscountBinding;
 import app.ui.PriceFormatter;
 import com.brandicorp.brandi3.R;
 import compat.ContextHelper;

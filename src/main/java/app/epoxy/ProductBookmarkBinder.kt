@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import kr.co.quavorix.brandi_app.databinding.ProductBookmarkCountBinding
+import app.databinding.ProductBookmarkCountBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.brandicorp.brandi3.R
 import com.facebook.drawee.view.SimpleDraweeView

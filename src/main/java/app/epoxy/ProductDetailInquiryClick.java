@@ -2,7 +2,7 @@ package app.epoxy;
 
 import android.widget.ImageView;
 
-import kr.co.quavorix.brandi_app.databinding.QnaItemBinding;
+import app.databinding.QnaItemBinding;
 import app.navigation.UiEvent;
 
 import kotlin.Unit;

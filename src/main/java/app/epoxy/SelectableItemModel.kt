@@ -15,18 +15,18 @@ abstract class SelectableItemModel : BindingEpoxyModel<EpoxyFastpayCashReceiptTi
     @EpoxyAttribute
     var clickListener: EventPageActionLambda? = null
 
-    override fun createNewHolder(parent: ViewParent): EpoxyFastpayCashReceiptTitleBinding =
+    override fun createHolder(parent: ViewParent): EpoxyFastpayCashReceiptTitleBinding =
             EpoxyFastpayCashReceiptTitleBinding()
 
     /**
      * selected is set on both the holder and its label, so the label's selected state follows the
      * model on every bind.
      */
-    override fun bind(holder: EpoxyFastpayCashReceiptTitleBinding) {
+    override fun bindHolder(holder: EpoxyFastpayCashReceiptTitleBinding) {
         holder.cashReceiptType = clickListener
         holder.isSelected = selected
         holder.binding.label.isSelected = selected
     }
 
-    override fun unbind(holder: EpoxyFastpayCashReceiptTitleBinding) {}
+    override fun unbindHolder(holder: EpoxyFastpayCashReceiptTitleBinding) {}
 }

@@ -7,7 +7,7 @@ import app.base.ui.ViewBindingHolder
 /**
  * 라벨 모델
  */
-abstract class TextLineModel : BindingEpoxyModel<ViewBindingHolder<*>> {
+abstract class TextLineModel : BindingEpoxyModel {
     /**
      * 0 maps to OrderPayBankModel, 1 to PayWarningModel, and any other value to StoreTitleModel.
      * createHolder, bind and unbind must keep this mapping or their casts fail.
@@ -36,7 +36,7 @@ abstract class TextLineModel : BindingEpoxyModel<ViewBindingHolder<*>> {
         }
     }
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
         return when(viewType){
             0 -> OrderPayBankModel()
             1 -> PayWarningModel()

@@ -2,7 +2,7 @@ package app.epoxy;
 
 import android.widget.TextView;
 
-import kr.co.quavorix.brandi_app.databinding.OrderDiscountBinding;
+import app.databinding.OrderDiscountBinding;
 import brandi.response.BookmarkMainData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.epoxy;
 
 import android.widget.TextView;
 
-import kr.co.quavorix.brandi_app.databinding.EpoxyItemSignUpTermBinding;
+import app.databinding.EpoxyItemSignUpTermBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import kotlin.jvm.functions.Function1;
 
-import kr.co.quavorix.brandi_app.databinding.VerificationBinding;
+import app.databinding.VerificationBinding;
 import app.util.LogUtil;
 
 public final class VerificationCountDownTimer extends CountDownTimer {

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.fenlerex.core.widget.input.BdsInputArea;
 
-import kr.co.quavorix.brandi_app.databinding.LayoutInputAreaBinding;
+import d00.LayoutInputAreaBinding;
 import app.base.ui.ViewBindingHolder;
-import kr.co.quavorix.brandi_app.databinding.SectionItemBinding;
+import app.databinding.SectionItemBinding;
 import qh.ViewBindings;
-import androidx.compose.runtime.MutableState;
+import u0.MutableState;
 
 /**
  * One Function0 for several actions; type picks the branch and target must be the type that branch

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsController;
 import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsFragment;
 
-import logging.AppLogger;
+import logging.Logger;
 
 /**
  * The constructor takes the fragment before kind. kind 0 builds the comments controller; any other
@@ -42,7 +42,7 @@ public final class CommentsControllerFactory implements Function0
                 return controller;
             default:
                 com.google.android.material.bottomsheet.c_2 cbf = (CouponBottomSheetFragment)fragment;
-                AppLogger.debug("callback cart dismiss");
+                Logger.debug("callback cart dismiss");
                 cbf.g();
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.event;
 
-import org.koin.core.parameter.ParametersHolderKt;
+import args.ArgumentWrapper;
 
 import com.brandicorp.brandi3.R;
 
@@ -44,7 +44,7 @@ public final class NavigationAction implements Function0
                 // getString returns null when "sellerId" is absent, and that null is passed to
                 // wrap. requireArguments throws when no arguments are set.
                 String sellerIdArgument = scf.requireArguments().getString("sellerId");
-                return ParametersHolderKt.parametersOf(sellerIdArgument);
+                return ArgumentWrapper.wrap(sellerIdArgument);
         }
     }
 }

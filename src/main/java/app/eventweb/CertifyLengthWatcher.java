@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView;
 
-import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding;
+import app.databinding.CertifyPhoneBinding;
 import coroutine.Continuation;
 import coroutine.internal.DebugMetadata;
 import coroutine.internal.SuspendLambda;

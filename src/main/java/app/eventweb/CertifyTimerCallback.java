@@ -1,6 +1,6 @@
 package app.eventweb;
 
-import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding;
+import app.databinding.CertifyPhoneBinding;
 import app.disposable.DisposableContainer;
 import app.ui.TimeFormatter;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding;
+import app.databinding.CertifyPhoneBinding;
 import app.ui.extension.ViewExtensions;
 import coroutine.Continuation;
 import flow.CombinedFlow;

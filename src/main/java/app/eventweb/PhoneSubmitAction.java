@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView;
 
-import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding;
+import app.databinding.CertifyPhoneBinding;
 
 /**
  * Handles code submission. Exactly one listener callback fires per call, or none when no listener

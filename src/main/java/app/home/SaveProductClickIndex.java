@@ -1,5 +1,6 @@
 package app.home;
 
+import u0.o1_2;
 
 /**
  * Home event carrying a clicked product position; two events are equal exactly when their
@@ -33,6 +34,6 @@ public final class SaveProductClickIndex extends HomeEvent {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "SaveProductClickIndex(position=" + this.position + ")";
+        return o1_2.a(this.position, "SaveProductClickIndex(position=", ")");
     }
 }

@@ -2,8 +2,6 @@ package app.home2
 
 import anchor.AnchorState
 import com.google.crypto.tink.shaded.protobuf.l1_2
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.LayoutCoordinates
 
 class GradientPositionUpdater(
     private val kind: Int,
@@ -15,9 +13,9 @@ class GradientPositionUpdater(
             else -> {
                 // Both casts throw on a wrong type; kind 0 never reaches them.
                 val holder = payload as AnchorState
-                val coordinates = value as LayoutCoordinates
+                val coordinates = value as a2.q_2
                 val bounds = a2.r_2.d(coordinates).g(coordinates, true)
-                val origin = coordinates.U(Offset.Zero)
+                val origin = coordinates.U(m1.d_2.b)
                 // Divisor for the side anchors and the centre's x; the centre's y uses a third.
                 // With d() = 300 and c() = 90: centre (150, 30), start (0, 45), end (300, 45),
                 // each offset by origin.

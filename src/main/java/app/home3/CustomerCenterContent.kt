@@ -1,7 +1,7 @@
 package app.home3
 
 import app.base.list.FilterRepositoryHolder
-import androidx.compose.foundation.lazy.LazyListScope
+import app.base.list.LazyColumnScope
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageScreen
 
 /**
@@ -23,8 +23,8 @@ class CustomerCenterContent(
     private val onBackClick: ReloadAction,
     private val onDialIntent: Boolean,
     private val onIntentInquiry: InquiryClickAction,
-) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) {
+) : (LazyColumnScope) -> Unit {
+    override fun invoke(scope: LazyColumnScope) {
         // The list is only built once the banner data has arrived.
         if (items != null) {
             // The top content is added even when items is empty.

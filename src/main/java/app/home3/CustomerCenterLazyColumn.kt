@@ -1,7 +1,7 @@
 package app.home3
 
 import app.base.list.FilterRepositoryHolder
-import androidx.compose.foundation.lazy.LazyListScope
+import app.base.list.LazyColumnScope
 import brandi.response.BannerData
 import app.model.OrderStateItem
 import app.model.ServiceCenterState
@@ -28,8 +28,8 @@ class CustomerCenterLazyColumn(
     private val faqEnabled: Boolean,
     private val infoEnabled: Boolean,
     private val onInfoClick: InfoClickAction
-) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) {
+) : (LazyColumnScope) -> Unit {
+    override fun invoke(scope: LazyColumnScope) {
         // Nothing is shown until the order states are known.
         if (orderStates.isNotEmpty()) {
             // The greeting row always comes first once order states exist.

@@ -1,9 +1,9 @@
 package app.impression;
 
 import model.HomeData;
-import androidx.compose.runtime.DisposableEffectResult;
+import runtime.EffectResult;
 
-public final class ActionRunnable implements DisposableEffectResult {
+public final class ActionRunnable implements EffectResult {
     public final ActionController controller;
     public final HomeData.TodayDataBean.QuickMenuDataBean target;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import brandi.response.BrandiHomeData.TodayDataBean.QuickMenuDataBean
+import response.HomeData.TodayDataBean.QuickMenuDataBean
 
 class DefaultImpressionState(
     lifecycle: Lifecycle,

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import composable.ComposableLambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Re-invokes ImpressionStateProvider with the captured controller and content, then returns Unit.
@@ -23,7 +23,7 @@ public final class GraphInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // composerArg must be a Composer, or the cast throws ClassCastException.
         Composer composer = (Composer) composerArg;
-        int changed = RecomposeScopeImplKt.updateChangedFlags((int) 57);
+        int changed = ChangedFlags.update((int) 57);
         ActionController controller = this.controller;
         ComposableLambda content = this.content;
         ImpressionStateKt.ImpressionStateProvider(controller, content, composer, changed);

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.LifecycleOwner
 import app.callbacks2.ResultListener
-import brandi.response.BrandiHomeData.TodayDataBean.QuickMenuDataBean
+import response.HomeData.TodayDataBean.QuickMenuDataBean
 
 fun Modifier.impressionRegistration(
     key: QuickMenuDataBean,

@@ -1,5 +1,6 @@
 package app.inapp;
 
+import app.messages.ErrorMessageSource;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -24,7 +25,7 @@ public final class ResponseContinuationCallback extends HttpClient.ResponseHandl
         if (cancellableContinuation.isActive()) {
             Result.Companion companion = Result.Companion;
             // The caller sees a failure whose message holds "HTTP " and the status code.
-            cancellableContinuation.resumeWith(ResultKt.createFailure(new Exception("HTTP " + code)));
+            cancellableContinuation.resumeWith(ResultKt.createFailure(new Exception(ErrorMessageSource.format(code, "HTTP "))));
         }
     }
 

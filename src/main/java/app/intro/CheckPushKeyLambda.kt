@@ -10,7 +10,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import di.get
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger
 
 /**
  * Compares this device's FCM token with the server's registered device list, and registers the
@@ -29,7 +29,7 @@ suspend fun IntroViewModel.CheckPushKeyLambda() {
                     val token = FirebaseInstanceId
                             .getInstance()
                             .token
-                            .also { AppLogger.debug("FCM getToken : $it") }
+                            .also { Logger.debug("FCM getToken : $it") }
                     
                     val cashData: CashReceiptData = get(CashReceiptData::class.java).value
                     val factory: RequestFactory = get(RequestFactory::class.java).value

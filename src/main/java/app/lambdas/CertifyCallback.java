@@ -2,7 +2,7 @@ package app.lambdas;
 
 import android.os.Bundle;
 
-import kr.co.quavorix.brandi_app.databinding.FindUserByPhoneBinding;
+import app.databinding.FindUserByPhoneBinding;
 import app.disposable.DisposableContainer;
 import app.filter.ProductFilter;
 import app.order.compose2.OrderComposeViewModel;

@@ -1,9 +1,8 @@
 package app.lambdas
 
 import app.model.Result
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t0_2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 
 class FindIdByPhoneCoroutine(
     val viewModel: FindUserByPhoneViewModel,
@@ -12,8 +11,8 @@ class FindIdByPhoneCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the phone number has dashes removed; the name is sent as given.
-        viewModel.filteredFlow(viewModel.repository.findIdByPhone(name, phoneNumber
-            .replace("-", ""))).collectLatest(FindIdResultCoroutine(viewModel))
+        bq.j_2.e(viewModel.filteredFlow(viewModel.repository.findIdByPhone(name, phoneNumber
+            .replace("-", ""))), FindIdResultCoroutine(viewModel))
     }
     class FindIdResultCoroutine(private val viewModel: FindUserByPhoneViewModel) : suspend (Result) -> Unit {
         override suspend fun invoke(result: Result) {
@@ -21,7 +20,7 @@ class FindIdByPhoneCoroutine(
             // no special case for "400".
             when (result) {
                 is Result.Success -> {
-                    (viewModel.statusLiveData as MutableLiveData<Any?>).postValue(result.data)
+                    (viewModel.statusLiveData as t0_2<Any?>).k(result.data)
                 }
                 is Result.Error -> {
                     viewModel.handleServerError(result, "postUsersFindIdByPhone")

@@ -5,7 +5,7 @@ import formatting.StringFormatUtil;
 import android.os.Bundle;
 
 import app.consent2.DialogBuilder;
-import kr.co.quavorix.brandi_app.databinding.FindUserByPhoneBinding;
+import app.databinding.FindUserByPhoneBinding;
 import app.util.SnackbarKt;
 
 import analytics.payback.PaybackTracker;
@@ -57,7 +57,7 @@ public final class FindUserResultHandler2 implements Function1 {
                         // The day prefix appears only when startDate is positive. A value of 0 or
                         // less leaves it empty.
                         String str = join.startDate > 0 ? StringFormatUtil.format(join.startDate, "일 전 ") : "";
-                        DialogBuilder.LoginDialogEvents.show(fragment, new DialogBuilder.ConfirmDialogParams(null, FormatHelper.format("이 번호로 가입된 계정이\n", str, "탈퇴 처리되었습니다."), "가입은 탈퇴 후 30일이 지나야 가능합니다.", "확인", null, false, null, null, null, null), new MultiActionFunction1(0, fragment));
+                        DialogBuilder.LoginDialogEvents.show(fragment, new DialogBuilder.ConfirmDialogParams(null, FormatHelper.format("이 번호로 가입된 계정이\n", str, "탈퇴 처리되었습니다."), "가입은 탈퇴 후 30일이 지나야 가능합니다.", "확인", null, false, null, null, null, null, 16368), new MultiActionFunction1(0, fragment));
                     }
                 } else {
                     ((FindUserByPhoneBinding) fragment.getBinding()).certifyPhoneView.bind(fragment.getViewModel().disposables, true);

@@ -1,6 +1,6 @@
 package app.lambdas
 
-import org.koin.core.parameter.parametersOf
+import app.argument.ArgumentWrapper
 import app.base2.BaseFragment
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
@@ -31,7 +31,7 @@ class FoundUserNavigator(val target: BaseFragment, val kind: Int) : Function0<An
                 val _this = target as PbSplashFragment
                 // requireArguments throws if the fragment has no arguments. A missing "pbSellerId"
                 // passes null to wrap.
-                parametersOf(_this.requireArguments().getString("pbSellerId"))
+                ArgumentWrapper.wrap(_this.requireArguments().getString("pbSellerId"))
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import org.koin.core.parameter.parametersOf
+import app.args.ArgumentWrapper
 import app.bookmark.folder.FolderSheetEvent
 import app.epoxy.DefaultFilterChipsModel
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByNameFragment
@@ -97,7 +97,7 @@ class FragmentDispatchFunction(
                 val fragment = target as ZenvaTraFragment
                 // Any other kind returns the wrapped "type" argument. requireArguments throws if
                 // the fragment has no arguments.
-                parametersOf(fragment.requireArguments().getSerializable("type"))
+                ArgumentWrapper.from(fragment.requireArguments().getSerializable("type"))
             }
         }
     }

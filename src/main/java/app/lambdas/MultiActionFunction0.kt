@@ -23,12 +23,12 @@ class MultiActionFunction0(val type: Int, val target: Any?) : Function0<Any?> {
                 self.requestCode++
                 val authenticationCode = EditTextUtil.getTrimmedText(self.binding.etCertCode)
                 if (self.requestCode >= 10) {
-                    self.showFragmentSnackbar("인증요청을 다시 진행해주세요")
+                    showFragmentSnackbar(self, "인증요청을 다시 진행해주세요")
                 } else {
                     // The code is trimmed, so whitespace-only input counts as empty and is never
                     // sent.
                     if (authenticationCode.isEmpty()) {
-                        self.showFragmentSnackbar("인증번호가 유효하지 않습니다.")
+                        showFragmentSnackbar(self, "인증번호가 유효하지 않습니다.")
                     } else {
                         val email = self.binding.etEmail.text.toString().trim()
                         self.showProgress()

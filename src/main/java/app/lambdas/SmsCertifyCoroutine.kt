@@ -1,9 +1,8 @@
 package app.lambdas
 
 import app.model.Result
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t0_2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 
 class SmsCertifyCoroutine(
     val viewModel: FindUserByPhoneViewModel,
@@ -12,8 +11,8 @@ class SmsCertifyCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Dashes are stripped before sending, so "010-1234-5678" is sent as "01012345678".
-        viewModel.filteredFlow(viewModel.repository.certifySmsCode(phone
-            .replace("-", ""), certCode)).collectLatest(SmsCertifyResultCoroutine(viewModel))
+        bq.j_2.e(viewModel.filteredFlow(viewModel.repository.certifySmsCode(phone
+            .replace("-", ""), certCode)), SmsCertifyResultCoroutine(viewModel))
     }
     /**
      * Success data goes to eventLiveData. Errors are reported tagged with the request name.
@@ -22,7 +21,7 @@ class SmsCertifyCoroutine(
         override suspend fun invoke(result: Result) {
             when (result) {
                 is Result.Success -> {
-                    (viewModel.eventLiveData as MutableLiveData<Any?>).postValue(result.data)
+                    (viewModel.eventLiveData as t0_2<Any?>).k(result.data)
                 }
                 is Result.Error -> {
                     // a "400" response is reported with a fixed message

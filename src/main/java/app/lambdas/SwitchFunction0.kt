@@ -25,7 +25,7 @@ class SwitchFunction0(val kind: Int, val target: Any) : Function0<Unit> {
       val type = fragment.type
       val enterTrackerType = fragment.enterTrackerType
       val bundle = BundleWriter()
-      bundle.putSerializable("type", type)
+      bundle.putEnum("type", type)
       bundle.putObject("enterTrackerType", enterTrackerType)
       fragment.pushFragment(
         NavigationAction(R.id.action_global_findUserByPhoneFragment, bundle, NavigationAction.defaultOptions)

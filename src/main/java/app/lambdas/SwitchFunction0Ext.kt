@@ -28,7 +28,7 @@ class SwitchFunction0Ext(
       val type = fragment.type
       val enterTrackerType = fragment.enterTrackerType
       val bundle = BundleWriter()
-      bundle.putSerializable("type", type)
+      bundle.putEnum("type", type)
       bundle.putObject("enterTrackerType", enterTrackerType)
       fragment.pushFragment(
         NavigationAction(R.id.action_global_findUserByNameFragment, bundle, NavigationAction.defaultOptions)
@@ -55,7 +55,7 @@ class SwitchFunction0Ext(
       var orderFilter = fragment.requireArguments().getParcelable<OrderFilter>("OrderFilter")
       if (orderFilter == null) {
         orderFilter = OrderFilter(
-          ProductFilter.DeliveryOption.BOOKMARK_PRODUCT,
+          ProductFilter.Type.BOOKMARK_PRODUCT,
           false, false, false, false, false, false, false, false, false,
           false, false, false, false, false, false
         )

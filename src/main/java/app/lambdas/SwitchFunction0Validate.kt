@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
-import org.koin.core.parameter.parametersOf
+import argument.ArgumentWrapper
 import com.brandicorp.brandi3.R
 import dialog.AppDialogFragment
 import app.epoxy.CommentItemModel
@@ -54,7 +54,7 @@ class SwitchFunction0Validate(
     2 -> {
       val arguments = (target as FolderDetailFragment).arguments
       // Kind 2 wraps "folderData", which is null when the fragment has no arguments.
-      parametersOf(arguments?.getParcelable<Parcelable>("folderData"), false)
+      ArgumentWrapper.of(arguments?.getParcelable<Parcelable>("folderData"), false)
     }
     else -> (target as AppDialogFragment).dismiss()
   }

@@ -1,6 +1,6 @@
 package app.naver
 
-import logging.AppLogger
+import log.Logger
 import service.ServiceLog
 
 /**
@@ -8,6 +8,6 @@ import service.ServiceLog
  */
 class NaverServiceLogger : ServiceLog.Listener {
     override fun log(it: String) {
-        AppLogger.log("NaverService $it")
+        Logger.log("NaverService $it")
     }
 }

@@ -1,17 +1,17 @@
 package app.navigation2;
 
 import app.home.HomeFunction;
-import org.koin.core.module.Module;
+import t10.a_2;
 
 public final class TrackingConfig {
 
-    public static final Module itemConfig;
+    public static final a_2 itemConfig;
 
     static {
         // Runs once at class load. itemConfig is assigned only after the callback has configured
         // it.
         HomeFunction homeFunction = new HomeFunction(2);
-        Module config = new Module(false);
+        a_2 config = new a_2(0);
         homeFunction.invoke(config);
         itemConfig = config;
     }

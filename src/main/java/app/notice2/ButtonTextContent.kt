@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import colors.ButtonLabel
-import app.ui.compose3.PretendardText as AppText
-import app.theme.AppTypography
+import component.AppText
+import typography.AppTypography
 
 @Composable
 fun RowScope.ButtonTextContent(
@@ -20,7 +20,7 @@ fun RowScope.ButtonTextContent(
         text = text,
         style = AppTypography.label.copy(
             color = if (isSelected.value) Color(0x99202429) else ButtonLabel,
-            fontWeight = FontWeight.Bold,
+            fontWeight = FontWeight.o,
             textAlign = TextAlign.Center
         )
     )

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.BookmarkFolderData;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Recomposition callback that calls FolderItem again with the captured arguments. The second
@@ -15,13 +15,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ComposeInvoker implements Function2
 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final BookmarkFolderData folder;
     public final boolean selected;
     public final Function1 onClick;
     public final int changed;
 
-    public ComposeInvoker(androidx.compose.ui.Modifier modifier, BookmarkFolderData folder, boolean selected, Function1 onClick, int changed)
+    public ComposeInvoker(androidx.compose.ui.e_2 modifier, BookmarkFolderData folder, boolean selected, Function1 onClick, int changed)
     {
         this.modifier = modifier;
         this.folder = folder;
@@ -34,7 +34,7 @@ public final class ComposeInvoker implements Function2
     public final Object invoke(final Object o, final Object o1)
     {
         // Sets the lowest bit of the caller's flags before passing them on.
-        FolderItemKt.FolderItem(modifier, folder, selected, onClick, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        FolderItemKt.FolderItem(modifier, folder, selected, onClick, (Composer)o, ChangedFlags.changedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

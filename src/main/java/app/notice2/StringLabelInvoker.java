@@ -3,8 +3,8 @@ package app.notice2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class StringLabelInvoker implements Function2
 {
@@ -24,7 +24,7 @@ public final class StringLabelInvoker implements Function2
     public final Object invoke(final Object o, final Object o1)
     {
         // Uses fixed flags, not ones supplied by the caller.
-        AnimatedMessageKt.AnimatedMessage(title, message, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(7));
+        AnimatedMessageKt.AnimatedMessage(title, message, (Composer)o, ChangedFlags.changedFlags(7));
         return Unit.INSTANCE;
     }
 }

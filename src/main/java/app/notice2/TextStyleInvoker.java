@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 import text.FontWeights;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for NoticeContent. It holds every argument so the call can be repeated
@@ -45,7 +45,7 @@ public final class TextStyleInvoker implements Function2
     {
         // Argument order must match NoticeContent. color is passed as a long and the sizes as
         // floats, with nothing converted here.
-        NoticeScreenKt.NoticeContent(title, subtitle, label, description, color, fontWeight, width, height, onClick, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        NoticeScreenKt.NoticeContent(title, subtitle, label, description, color, fontWeight, width, height, onClick, (Composer)o, ChangedFlags.changedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,16 @@
 package app.notice3;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 public final class NoticePreviews {
 
     /**
      * Both fields wrap shared singletons that keep no per-instance state.
      */
-    public static final ComposableLambdaImpl titlePreview = new ComposableLambdaImpl(
+    public static final c1.a_2 titlePreview = new c1.a_2(
             false,
             -151595046,
             NoticeTitleContent.INSTANCE);
     
-    public static final ComposableLambdaImpl toolbarPreview = new ComposableLambdaImpl(
+    public static final c1.a_2 toolbarPreview = new c1.a_2(
             false,
             1658308539,
             NoticeToolbarContent.INSTANCE);

@@ -1,6 +1,6 @@
 package app.nudge;
 
-import app.dialog.filter.NudgeType;
+import app.dialog.filter.FilterSectionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel;
  */
 public final class ApplyAction implements Function0 {
     public final ProductClickAdapter callback;
-    public final NudgeType target;
+    public final FilterSectionType target;
     public final MainViewModel mainViewModel;
 
-    public ApplyAction(ProductClickAdapter callback, NudgeType target, MainViewModel mainViewModel) {
+    public ApplyAction(ProductClickAdapter callback, FilterSectionType target, MainViewModel mainViewModel) {
         this.callback = callback;
         this.target = target;
         this.mainViewModel = mainViewModel;

@@ -1,6 +1,6 @@
 package app.nudge;
 
-import app.dialog.filter.NudgeType;
+import app.dialog.filter.FilterSectionType;
 
 import filterhandler.FilterSelectListener;
 import brandi.response.FilterEntity;
@@ -16,9 +16,9 @@ public final class ApplyFilterAction implements Function0 {
     public final FilterSelectListener host;
     public final boolean enabled;
     public final FilterEntity filterEntity;
-    public final NudgeType target;
+    public final FilterSectionType target;
 
-    public ApplyFilterAction(FilterSelectListener host, boolean enabled, FilterEntity filterEntity, NudgeType target) {
+    public ApplyFilterAction(FilterSelectListener host, boolean enabled, FilterEntity filterEntity, FilterSectionType target) {
         this.host = host;
         this.enabled = enabled;
         this.filterEntity = filterEntity;

@@ -12,8 +12,8 @@ import app.dialog.filter.NudgeType
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable as noRippleClickable
-import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
+import app.ui.extension.noRippleClickable
+import brandi.response.CategoryFilterBean.Filter.FilterOptionValue
 
 @Composable
 fun showFilterChip(

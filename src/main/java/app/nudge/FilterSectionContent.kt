@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Column
 import app.dialog.filter.NudgeType
-import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
+import brandi.response.CategoryFilterBean.Filter.FilterOptionValue
 import brandi.response.FilterEntity
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.NudgeChipHandler
 import androidx.compose.runtime.remember

@@ -26,7 +26,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.dialog.filter.NudgeType
+import app.dialog.filter.FilterSectionType
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.palette
 import org.json.JSONObject
@@ -48,7 +48,7 @@ fun showNudge(
     caption: String?,
     resId: Int,
     isFirstPlayNudgeLottie: MutableState<Boolean>,
-    nudgeType: NudgeType
+    nudgeType: FilterSectionType
 ) {
     // The cast throws ClassCastException unless LocalContext is a ViewModelStoreOwner, such as an
     // activity.

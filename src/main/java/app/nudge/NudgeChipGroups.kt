@@ -2,15 +2,15 @@ package app.nudge
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import app.dialog.filter.NudgeType
+import app.dialog.filter.FilterSectionType
 import brandi.response.FilterEntity
 
 @Composable
 fun renderNudgeGroups(
-    nudgeType: NudgeType,
+    nudgeType: FilterSectionType,
     chipGroup: List<List<FilterEntity>>,
     selectedChips: List<FilterEntity>,
-    chipUpdateListener: (Boolean, Any, NudgeType) -> Unit
+    chipUpdateListener: (Boolean, Any, FilterSectionType) -> Unit
 ) {
     Column {
         // Each inner list becomes its own flow row, stacked top to bottom in order; an empty outer

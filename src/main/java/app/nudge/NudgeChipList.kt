@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dialog.filter.NudgeType
+import app.dialog.filter.FilterSectionType
 import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.FilterEntity
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
@@ -14,10 +14,10 @@ import com.google.accompanist.flowlayout.MainAxisAlignment
 
 @Composable
 fun renderChipList(
-    nudgeType: NudgeType,
+    nudgeType: FilterSectionType,
     chipList: List<Any>,
     selectedChips: List<Any>,
-    selectChipListener: (Boolean, Any, NudgeType) -> Unit
+    selectChipListener: (Boolean, Any, FilterSectionType) -> Unit
 ){
     FlowRow(
         modifier = Modifier

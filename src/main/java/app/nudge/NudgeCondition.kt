@@ -1,14 +1,14 @@
 package app.nudge
 
 import androidx.compose.runtime.State
-import androidx.compose.foundation.lazy.LazyListState
+import g0.l0_2
 import app.ui.items.calculateVisibleRatio
 
 /**
  * Returns false when no item matches targetKey, even when forced exposure is on.
  */
 class NudgeCondition(
-    private val itemStore: LazyListState,
+    private val itemStore: l0_2,
     private val targetKey: String,
     private val flagForcedExposure: State<Boolean>
 ) : () -> Boolean {

@@ -1,6 +1,6 @@
 package app.nudge;
 
-import app.dialog.filter.NudgeType;
+import app.dialog.filter.FilterSectionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +14,10 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel;
  */
 public final class OptionsSheetAction implements Function0 {
     public final SeatAllowedAction onShowOptions;
-    public final NudgeType type;
+    public final FilterSectionType type;
     public final MainViewModel mainViewModel;
 
-    public OptionsSheetAction(SeatAllowedAction onShowOptions, NudgeType type, MainViewModel mainViewModel) {
+    public OptionsSheetAction(SeatAllowedAction onShowOptions, FilterSectionType type, MainViewModel mainViewModel) {
         this.onShowOptions = onShowOptions;
         this.type = type;
         this.mainViewModel = mainViewModel;

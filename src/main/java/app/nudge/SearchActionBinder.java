@@ -3,7 +3,7 @@ package app.nudge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.dialog.filter.NudgeType;
+import app.dialog.filter.FilterSectionType;
 
 import filterhandler.FilterSelectListener;
 import brandi.response.FilterEntity;
@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function2;
 public final class SearchActionBinder implements Function2 {
     public final FilterEntity filterEntity;
     public final List list;
-    public final NudgeType type;
+    public final FilterSectionType type;
     public final FilterSelectListener listener;
     public final int changed;
 
-    public SearchActionBinder(FilterEntity filterEntity, List list, NudgeType type, FilterSelectListener listener, int changed) {
+    public SearchActionBinder(FilterEntity filterEntity, List list, FilterSectionType type, FilterSelectListener listener, int changed) {
         this.filterEntity = filterEntity;
         this.list = list;
         this.type = type;

@@ -3,7 +3,7 @@ package app.nudge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.dialog.filter.NudgeType;
+import app.dialog.filter.FilterSectionType;
 
 import filterhandler.FilterSelectListener;
 
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 public final class SearchListBinder implements Function2 {
     public final List items;
     public final List selectedItems;
-    public final NudgeType sectionType;
+    public final FilterSectionType sectionType;
     public final FilterSelectListener listener;
 
-    public SearchListBinder(int flags, NudgeType sectionType, List items, List selectedItems, FilterSelectListener listener) {
+    public SearchListBinder(int flags, FilterSectionType sectionType, List items, List selectedItems, FilterSelectListener listener) {
         this.items = items;
         this.selectedItems = selectedItems;
         this.sectionType = sectionType;

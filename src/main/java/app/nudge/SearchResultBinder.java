@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import filterhandler.FilterSelectListener;
-import brandi.response.CategoryFilterData2;
+import filtermodel.FilterData;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * The Integer argument is unboxed but its value is never used.
  */
 public final class SearchResultBinder implements Function2 {
-    public final CategoryFilterData2.CategoryFilterBean.FilterOptionValue filterOptionValue;
+    public final FilterData.Option.FilterOptionValue filterOptionValue;
     public final List list;
     public final FilterSelectListener listener;
     public final int changed;
 
-    public SearchResultBinder(CategoryFilterData2.CategoryFilterBean.FilterOptionValue filterOptionValue, List list, FilterSelectListener listener, int changed) {
+    public SearchResultBinder(FilterData.Option.FilterOptionValue filterOptionValue, List list, FilterSelectListener listener, int changed) {
         this.filterOptionValue = filterOptionValue;
         this.list = list;
         this.listener = listener;

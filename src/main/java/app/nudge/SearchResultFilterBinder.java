@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.NudgeChipHandler;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * Recomposition callback for FilterSectionContent.showOptionAndColorRows. The constructor's flags
  * argument is never stored.
  */
 public final class SearchResultFilterBinder implements Function2 {
-    public final MutableState optionState;
-    public final MutableState colorState;
+    public final g1_2 optionState;
+    public final g1_2 colorState;
     public final List items;
     public final List labels;
     public final List values;
     public final List colors;
     public final NudgeChipHandler nudgeChipsListener;
 
-    public SearchResultFilterBinder(MutableState optionState, MutableState colorState, List items, List labels, List values, List colors, NudgeChipHandler nudgeChipsListener, int flags) {
+    public SearchResultFilterBinder(g1_2 optionState, g1_2 colorState, List items, List labels, List values, List colors, NudgeChipHandler nudgeChipsListener, int flags) {
         this.optionState = optionState;
         this.colorState = colorState;
         this.items = items;

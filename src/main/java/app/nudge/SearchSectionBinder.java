@@ -3,7 +3,7 @@ package app.nudge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.dialog.filter.NudgeType;
+import app.dialog.filter.FilterSectionType;
 
 import filterhandler.FilterSelectListener;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  * caller's changed flags instead of a constant.
  */
 public final class SearchSectionBinder implements Function2 {
-    public final NudgeType sectionType;
+    public final FilterSectionType sectionType;
     public final List items;
     public final List selectedItems;
     public final FilterSelectListener listener;
     public final int changed;
 
-    public SearchSectionBinder(int changed, NudgeType sectionType, List items, List selectedItems, FilterSelectListener listener) {
+    public SearchSectionBinder(int changed, FilterSectionType sectionType, List items, List selectedItems, FilterSelectListener listener) {
         this.sectionType = sectionType;
         this.items = items;
         this.selectedItems = selectedItems;

@@ -3,7 +3,7 @@ package app.nudge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.dialog.filter.NudgeType;
+import app.dialog.filter.FilterSectionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,12 +16,12 @@ import app.search.result.SeatAllowedAction;
  * handlers. The constructor's flags are not stored.
  */
 public final class SearchSortBinder implements Function2 {
-    public final NudgeType type;
+    public final FilterSectionType type;
     public final boolean enabled;
     public final SeatAllowedAction onShowOptions;
     public final ProductClickAdapter onApply;
 
-    public SearchSortBinder(NudgeType type, boolean enabled, SeatAllowedAction onShowOptions, ProductClickAdapter onApply, int flags) {
+    public SearchSortBinder(FilterSectionType type, boolean enabled, SeatAllowedAction onShowOptions, ProductClickAdapter onApply, int flags) {
         this.type = type;
         this.enabled = enabled;
         this.onShowOptions = onShowOptions;

@@ -15,8 +15,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.AppColors
-import app.theme.AppTypography
-import app.ui.compose3.PretendardText as AppText
+import app.theme.ThemeTokens
+import app.ui.component.AppText
 import com.brandicorp.brandi3.R
 import app.compose.lambda.BackButton
 
@@ -47,7 +47,7 @@ object ObbeNexComposables {
         ) {
             AppText(
                 text = stringResource(R.string.no_item_store_new_title),
-                style = AppTypography.title.copy(
+                style = ThemeTokens.title.copy(
                     color = AppColors.textPrimary,
                     fontWeight = FontWeight.Bold
                 )
@@ -57,7 +57,7 @@ object ObbeNexComposables {
                 text = stringResource(R.string.no_item_store_new_content),
                 modifier = Modifier
                     .padding(top = 6.dp),
-                style = AppTypography.body.copy(
+                style = ThemeTokens.body.copy(
                     color = AppColors.textSecondary
                 )
             )

@@ -7,7 +7,7 @@ import app.mapper.ModelMappersKt;
 import app.navigation.StoreEvent;
 import app.proto.RequestHolder;
 import brandi.response.BookMarkRoute;
-import kotlin.collections.ArraysKt;
+import util.ArgsUtil;
 
 /**
  * Tap on a seller title. Logs a "페이지 이동" event, then calls onMove with the seller.
@@ -29,7 +29,7 @@ public final class PageMoveAction implements Function0 {
         RequestHolder requestHolderTitleModel = ModelMappersKt.toTitleModel(seller);
         // The event depends on the mapped model passing isAnyNull, but the move below runs either
         // way.
-        if (!ArraysKt.contains(new Object[]{requestHolderTitleModel}, null)) {
+        if (!ArgsUtil.isAnyNull(null, new Object[]{requestHolderTitleModel})) {
             requestHolderTitleModel.index = this.position;
             new StoreEvent.SendStoreImpressionEvent(requestHolderTitleModel, "페이지 이동", null, 28).sendEvent();
         }

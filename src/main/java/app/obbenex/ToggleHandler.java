@@ -9,7 +9,7 @@ import app.mapper.ModelMappersKt;
 import app.navigation.StoreEvent;
 import app.proto.RequestHolder;
 import brandi.response.BookMarkRoute;
-import kotlin.collections.ArraysKt;
+import util.ArgsUtil;
 
 /**
  * Visibility callback for one seller row. It stores the flag and logs an impression when the flag
@@ -33,9 +33,9 @@ public final class ToggleHandler implements Function1 {
         // Logs on every true call, not only on a change. A false value only updates the state.
         if (zBooleanValue) {
             RequestHolder requestHolderTitleModel = ModelMappersKt.toTitleModel(this.item);
-            // No event is sent when the mapped model is null. The index carries
+            // No event is sent when ArgsUtil.isAnyNull rejects the mapped model. The index carries
             // the row position.
-            if (!ArraysKt.contains(new Object[]{requestHolderTitleModel}, null)) {
+            if (!ArgsUtil.isAnyNull(null, new Object[]{requestHolderTitleModel})) {
                 requestHolderTitleModel.index = this.position;
                 new StoreEvent.SendStoreImpressionEvent(requestHolderTitleModel, "노출", null, 28).sendEvent();
             }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable as customClickable
+import modifier.customClickable
 import com.brandicorp.brandi3.R
 
 /**

@@ -1,7 +1,7 @@
 package app.order
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.lazy.LazyListScope
+import app.base.ui.LazyColumnScope
 import app.base.ui.chunked
 
 /**
@@ -12,8 +12,8 @@ class OrderListBuilder(
     val viewModel: OrderScreen,
     val state: ScreenState,
     val dialogVisible: MutableState<Boolean>
-) : (LazyListScope) -> Unit {
-    override fun invoke(coreLazyColumn: LazyListScope) {
+) : (LazyColumnScope) -> Unit {
+    override fun invoke(coreLazyColumn: LazyColumnScope) {
         // A null count skips the spacer and sticky header entirely, but coupon rows are still
         // emitted.
         val totalCount = state.totalCount.resolveValue(viewModel)

@@ -24,9 +24,9 @@ class ProfileEditResultHandler(private val kind: Int, private val target: Any) :
             if (result.getBoolean("isResult", false)) {
                 // Shows the stored phone number again, hides the confirm control and empties the
                 // code field.
-                fragment.binding.phoneInput.setPhoneNumber(fragment.viewModel.phoneNumber, false)
-                fragment.binding.phoneInput.setVisibleConfirm(false)
-                fragment.binding.phoneInput.binding.codeInput.setText("")
+                fragment.getBinding().phoneInput.setPhoneNumber(fragment.getViewModel().phoneNumber, false)
+                fragment.getBinding().phoneInput.setVisibleConfirm(false)
+                fragment.getBinding().phoneInput.binding.codeInput.setText("")
                 fragment.activity?.currentFocus?.clearFocus()
             }
             Unit

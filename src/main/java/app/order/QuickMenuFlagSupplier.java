@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.restock.RestockFragment;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * Kind 0 sets the target holder to true. Any other kind reads the quick-menu flag from a
@@ -24,7 +24,7 @@ public final class QuickMenuFlagSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((MutableState) this.target).setValue(Boolean.TRUE);
+                ((g1_2) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 // A missing "IS_QUICK_MENU_CLICKED" key reads as false, and a fragment without

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-invokes showOrderSheet with the captured selection, options and callback.
@@ -28,9 +28,9 @@ public final class SortSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        // The second argument is ignored; the flags passed on are always RecomposeScopeImplKt.updateChangedFlags(4161).
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(4161);
+        k_2 composer = (k_2) p0;
+        // The second argument is ignored; the flags passed on are always e2_2.a(4161).
+        int changedFlags = e2_2.a(4161);
         this.$owner.showOrderSheet(this.$selected, this.$options, this.$onSelect,
                 composer, changedFlags);
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.order2
 
-import app.model.Result
 import app.base.ui.BaseViewModel
 import flow.FlowUtils
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
+import model.Result
 
 class SmsCertifyCoroutine(val viewModel: OrderViewModel, val phoneNumber: String) {
 
@@ -19,7 +19,7 @@ class SmsCertifyCoroutine(val viewModel: OrderViewModel, val phoneNumber: String
 
     suspend fun emit(result: Result) {
       when (result) {
-        is Result.Success -> viewModel.smsCertifyLiveData.setValue(true)
+        is Result.Success -> viewModel.smsCertifyLiveData.j(true)
         is Result.Error -> viewModel.handleResultError(result, "getSmsCertify")
       }
     }

@@ -1,13 +1,13 @@
 package app.orderhistory
 
-import androidx.compose.foundation.lazy.LazyListScope
+import app.base.ui.LazyColumnScope
 
 class OrderListBuilder(
     val screen: OrderHistoryScreen,
     val state: OrderListState
-): (LazyListScope) -> Unit {
+): (LazyColumnScope) -> Unit {
 
-    override fun invoke(scope: LazyListScope) {
+    override fun invoke(scope: LazyColumnScope) {
         // Keys come from the position, so inserting an order ahead of others changes the keys of
         // every later card.
         state.dataList.items(screen).forEachIndexed { index, item ->

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart callback that replays CopyableInfoKt.showCopyableInfo with seven captured values plus
@@ -30,7 +30,7 @@ public final class CopyableInfoLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Only $$changed gets bit 0. $$default is passed unchanged as the last argument, and the
         // incoming changed argument is ignored.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedChanged = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         CopyableInfoKt.showCopyableInfo(this.$modifier, this.$label, this.$value, this.$enabled, this.$suffix, this.$isOrganizationNumber, this.$onChange, (Composer) composer, updatedChanged, this.$$default);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart callback that replays CopyableTextKt.showCopyableInfo with the arguments captured at
@@ -42,7 +42,7 @@ public final class CopyableTextLambda implements Function2 {
         final TextStyle textStyle = $textStyle;
         final Function0 onCopy = $onCopy;
         // Bit 0 is always set before the update. For example, a captured 6 becomes 7.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedChanged = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         CopyableTextKt.showCopyableInfo(modifier, label, value, maxLines, suffix, textSize, textStyle, onCopy, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart callback that replays IconTextRowKt.drawIconTextRow with its captured arguments.
@@ -29,7 +29,7 @@ public final class IconTextRowLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The incoming changed argument is ignored. The captured flags get bit 0, so for example 4
         // becomes 5.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedChanged = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         IconTextRowKt.drawIconTextRow(this.$modifier, this.$iconRes, this.$text, this.$textStyle, this.$textSize, this.$onClick, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }

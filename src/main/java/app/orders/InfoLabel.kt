@@ -35,7 +35,7 @@ fun showInfoLabel(modifier: Modifier = Modifier, label: String, value: String?) 
             )
             PretendardText.Text(
                 text = label,
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.palette.body.copy(
                     color = AppColors.textTertiary,
                 )
             )
@@ -43,7 +43,7 @@ fun showInfoLabel(modifier: Modifier = Modifier, label: String, value: String?) 
         // The value uses the same tertiary body style as the label, so neither stands out.
         PretendardText.Text(
             text = value.orEmpty(),
-            style = AppTheme.typography.body.copy(
+            style = AppTheme.palette.body.copy(
                 color = AppColors.textTertiary,
             )
         )

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class InfoLabelLambda implements Function2 {
     /**
@@ -25,7 +25,7 @@ public final class InfoLabelLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The incoming changed argument is ignored. The captured flags get bit 0, so for example 2
         // becomes 3.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedChanged = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         InfoLabelKt.showInfoLabel(this.$modifier, this.$label, this.$value, (Composer) composer, updatedChanged, this.$$changed1);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.orders;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class InfoRowLambda implements Function2 {
     /**
@@ -19,7 +19,7 @@ public final class InfoRowLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Bit 0 is always set. For example, a captured 6 becomes 7.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$suffix | 1);
+        int updatedChanged = ChangedFlags.updateChangedFlags(this.$suffix | 1);
         InfoRow.drawInfoRow(this.$label, this.$value, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }

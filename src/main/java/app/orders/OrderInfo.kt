@@ -18,7 +18,7 @@ import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import androidx.compose.ui.graphics.Color
+import n1.d2_2
 
 /**
  * Renders the order number, then one row with the order date and the memo, split by a short
@@ -30,7 +30,7 @@ fun showOrderInfo(orderNumber: String, memo: String?, createdAt: Long) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.White, RectangleShape)
+            .background(d2_2.c, RectangleShape)
             .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp)
     ) {
 
@@ -38,7 +38,7 @@ fun showOrderInfo(orderNumber: String, memo: String?, createdAt: Long) {
 
         PretendardText.Text(
             orderNumberText,
-            style = AppTheme.typography.title.copy(
+            style = AppTheme.palette.title.copy(
                 color = AppColors.textPrimary,
             )
         )
@@ -59,7 +59,7 @@ fun showOrderInfo(orderNumber: String, memo: String?, createdAt: Long) {
         ) {
             PretendardText.Text(
                 date,
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.palette.body.copy(
                     color = AppColors.textSecondary,
                 )
             )
@@ -79,7 +79,7 @@ fun showOrderInfo(orderNumber: String, memo: String?, createdAt: Long) {
             // A null memo renders as empty text, but the divider before it is still drawn.
             PretendardText.Text(
                 memo ?: "",
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.palette.body.copy(
                     color = AppColors.textSecondary,
                 )
             )

@@ -3,8 +3,8 @@ package app.orders;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart callback for OrderInfoKt.showOrderInfo that holds label, value and text size.
@@ -20,7 +20,7 @@ public final class OrderInfoLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The flags are always updateChangedFlags(1), independent of any value given at
         // construction or call.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedChanged = ChangedFlags.updateChangedFlags(1);
         OrderInfoKt.showOrderInfo(this.$label, this.$value, this.$textSize, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }

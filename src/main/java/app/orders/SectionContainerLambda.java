@@ -5,8 +5,8 @@ import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart callback for SectionContainer.drawSectionContainer that holds only the content.
@@ -19,7 +19,7 @@ public final class SectionContainerLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The flags are always updateChangedFlags(7), whatever was given at construction or call.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
+        int updatedChanged = ChangedFlags.updateChangedFlags(7);
         SectionContainer.drawSectionContainer($content, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart callback that replays SelectableItem.drawSelectableItem with its captured arguments.
@@ -22,7 +22,7 @@ public final class SelectableItemLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The flags are always 3073, which is 2048 + 1024 + 1: bits 11, 10 and 0.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(3073);
+        int updatedChanged = ChangedFlags.updateChangedFlags(3073);
         SelectableItem.drawSelectableItem(this.$selected, this.$label, this.$value, this.$content, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }

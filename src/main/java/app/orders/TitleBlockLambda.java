@@ -3,8 +3,8 @@ package app.orders;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class TitleBlockLambda implements Function2 {
     public TitleBlockLambda(int changed, int defaults, long textSize, String label, String value) {
@@ -19,7 +19,7 @@ public final class TitleBlockLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The changed flags are always the constant 7. The captured value is passed separately as
         // the final argument.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
+        int updatedChanged = ChangedFlags.updateChangedFlags(7);
         TitleBlock.drawTitleBlock(this.$label, this.$value, this.$textSize, (Composer) composer, updatedChanged, this.$$changed);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart callback for ToggleRow.drawToggleRow. Only the changed flags are altered, while
@@ -28,7 +28,7 @@ public final class ToggleRowLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The incoming changed argument is ignored. The captured flags get bit 0 before the
         // update.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedChanged = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         ToggleRow.drawToggleRow(this.$enabled, this.$label, this.$checked, this.$onCheckedChange, this.$trailing, (Composer) composer, updatedChanged, this.$$default);
         return Unit.INSTANCE;
     }

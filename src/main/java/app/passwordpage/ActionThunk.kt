@@ -55,7 +55,7 @@ class ActionThunk(val defaultNumber: Int, val receiver: Any): Function0<Any> {
             }
             else -> {
                 val productFragment = receiver as ProductFragment2
-                val modelGroup = productFragment.viewModel.productState.d()
+                val modelGroup = productFragment.getViewModel().productState.d()
                 // No dialog opens if the product state or its share text is null.
                 modelGroup?.shareText?.apply {
                     val dialog = BottomSheetFragment()

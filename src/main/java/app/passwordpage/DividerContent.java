@@ -7,9 +7,7 @@ import q0.d2_2;
 
 import app.theme.AppColors;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.ui.Modifier;
+import u0.k_2;
 
 public final class DividerContent implements Function2 {
     /**
@@ -19,12 +17,12 @@ public final class DividerContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // Draws unless the masked int equals 2 and r() returns true; then v() runs.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            d2_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), AppColors.dividerColor(), (float) 0.5d, 0.0F, composer, 390, 8);
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.r()) {
+            d2_2.a(androidx.compose.foundation.layout.h_2.a, AppColors.dividerColor, (float) 0.5d, 0.0F, composer, 390, 8);
         } else {
-            composer.skipToGroupEnd();
+            composer.v();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.TopBarKt;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 public final class PasswordChangeTitleContent implements Function2 {
     /**
@@ -15,12 +15,12 @@ public final class PasswordChangeTitleContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // Renders the title unless the masked int equals 2 and r() returns true; then v() runs.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.r()) {
             TopBarKt.TitleText(null, "비밀번호 변경", null, null, composer, 48, 29);
         } else {
-            composer.skipToGroupEnd();
+            composer.v();
         }
         return Unit.INSTANCE;
     }

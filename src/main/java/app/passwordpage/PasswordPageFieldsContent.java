@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.password_act.ChangePasswordScreen;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Composable lambda that renders fieldsWithChangeButton with the three captured fields, in
@@ -30,11 +30,11 @@ public final class PasswordPageFieldsContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
-        // The incoming int is only cast, and its value is not used; the call receives RecomposeScopeImplKt.updateChangedFlags(4681)
+        // The incoming int is only cast, and its value is not used; the call receives e2_2.a(4681)
         // instead.
-        int a = RecomposeScopeImplKt.updateChangedFlags(4681);
+        int a = e2_2.a(4681);
         this.passwordPage.fieldsWithChangeButton(this.firstArg, this.secondArg, thirdArg, composer, a);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.product;
 
-import brandi.response.SellerModels;
+import data.response.SellerModels;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import runtime.ChangedFlags;
 
 public final class CompositionWrapper implements Function2 {
 
@@ -20,10 +20,10 @@ public final class CompositionWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        runtime.Composer composer = (runtime.Composer) obj;
         // Reruns showProductInfo with the stored seller, keeping the caller's changed flags with
         // bit 1 set.
-        ProductInfoScreen.showProductInfo(this.seller, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ProductInfoScreen.showProductInfo(this.seller, composer, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

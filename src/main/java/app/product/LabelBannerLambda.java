@@ -3,8 +3,8 @@ package app.product;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block that reruns LabelBanner.show with the captured text; the int constructor argument
@@ -21,7 +21,7 @@ public final class LabelBannerLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        LabelBanner.show(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LabelBanner.show(this.text, composer, ChangedFlags.update(1));
         return Unit.INSTANCE;
     }
 }

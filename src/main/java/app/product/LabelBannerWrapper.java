@@ -2,8 +2,8 @@ package app.product;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import runtime.ChangedFlags;
 
 /**
  * Restart block for CouponButtonKt.CouponDownloadButton with the captured text and enabled flag;
@@ -22,8 +22,8 @@ public final class LabelBannerWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        CouponButtonKt.CouponDownloadButton(this.text, this.isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        runtime.Composer composer = (runtime.Composer) obj;
+        CouponButtonKt.CouponDownloadButton(this.text, this.isEnabled, composer, ChangedFlags.update(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import app.order.actions.ControllerFunction0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import runtime.ChangedFlags;
+
 import storedetail.CancelSearchRef;
 import storedetail.StoreDetailEventSender;
 import storedetail.UpdateSearchKeywordRef;
 
 import textinput.TextFieldValue;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for SearchKeywordBar.ProductListPager; it holds every argument so the pager can
@@ -42,8 +42,8 @@ public final class PagerContentWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        SearchKeywordBar.ProductListPager(this.textFieldValue, this.eventSender, this.updateKeyword, this.cancelSearch, this.controller, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        runtime.Composer composer = (runtime.Composer) obj;
+        SearchKeywordBar.ProductListPager(this.textFieldValue, this.eventSender, this.updateKeyword, this.cancelSearch, this.controller, composer, ChangedFlags.update(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.navigation.NavigationEvent2;
 
 import app.zenvatra.SelectAllStoreAction;
 
-import brandi.response.SellerModels;
+import data.response.SellerModels;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class SwitchAction implements Function0 {
                 // Kind 0 copies every SellerEntity field into a StoreDto in constructor order and
                 // sends a store info event.
                 SellerModels.SellerEntity seller = (SellerModels.SellerEntity) this.target;
-                new NavigationEvent2.GoToStoreInfoEvent(new SellerModels.StoreDto(seller.sellerId, seller.sellerName, seller.profileImageUrl, seller.backgroundImageUrl, seller.introduction, seller.hashTags, seller.bookmarkCount, seller.isBookmarked, seller.productCount, seller.isBrand, seller.rating, seller.deliveryInfo, seller.returnInfo, seller.customerCenterInfo, seller.businessInfo, seller.couponCount, seller.storeUrl)).navigate();
+                new NavigationEvent2.GoToStoreInfoEvent(new SellerModels.StoreDto(seller.sellerId, seller.sellerName, seller.profileImageUrl, seller.backgroundImageUrl, seller.introduction, seller.hashTags, seller.bookmarkCount, seller.isBookmarked, seller.productCount, seller.isBrand, seller.rating, seller.deliveryInfo, seller.returnInfo, seller.customerCenterInfo, seller.businessInfo, seller.couponCount, seller.storeUrl)).send();
                 break;
             default:
                 ((SelectAllStoreAction) this.target).invoke();

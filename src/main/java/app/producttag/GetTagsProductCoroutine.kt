@@ -1,7 +1,8 @@
 package app.producttag
 
-import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
+import model.Result
+import nm.f0_2
 import brandi.response.ProductListData
 import util.appendToLiveList
 
@@ -14,7 +15,7 @@ suspend fun ProductTagListViewModel.getTagsProduct(str: String) {
             if (result != null) {
                 val list = result.data
                 if (list != null) {
-                    val productDataBean: ProductListData.ProductDataBean? = list.firstOrNull()
+                    val productDataBean: ProductListData.ProductDataBean? = f0_2.O(list)
                     val id = productDataBean?.id
                     // A null id sends the next request back to offset 0.
                     nextCursor = id

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import response.HomeData;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class QuickMenuItemLambda implements Function2 {
     public final HomeData.Section.QuickMenuDataBean item;
@@ -27,10 +27,10 @@ public final class QuickMenuItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        // The second argument is ignored; a non-Composer first argument causes a ClassCastException.
-        Composer $composer = (Composer) o;
+        // The second argument is ignored; a non-k_2 first argument causes a ClassCastException.
+        k_2 $composer = (k_2) o;
         // Always 1, independent of the trailing constructor int.
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int $changed = e2_2.a(1);
         QuickMenuSliderKt.renderQuickMenuItem(item, alpha, rowIndex, columnCount, spacing, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import c6.BannerImage
 import app.status.BannerPlace
-import app.ui.extension.clickable as clickableItem
+import app.ui.extension.clickableItem
 import app.ui.items.ImpressionIndicator
 import app.ui.items.ImpressionItemEffect
 import app.theme.AppColors

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class QuickMenuSliderLambda implements Function2 {
     public final List items;
@@ -20,9 +20,9 @@ public final class QuickMenuSliderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        Composer $composer = (Composer) o;
+        k_2 $composer = (k_2) o;
         // Always 9, whatever the caller passes.
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(9);
+        int $changed = e2_2.a(9);
         QuickMenuSliderKt.renderQuickMenuSlider(items, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -29,8 +29,8 @@ import product.ProductLabelType
 import app.product3.ProductTag
 import product.ProductTypeIconPosition
 import brandi.response.ProductListData.ProductDataBean
-import app.ui.compose3.PretendardText as AppText
-import app.theme.appTypography
+import text.AppText
+import typography.appTypography
 
 @Composable
 fun SimilarProductsSection(

@@ -2,15 +2,15 @@ package app.refund2;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.h0_2;
 
 /**
- * Ignores the incoming value and builds a new TextFieldValue from fixed arguments on each call.
+ * Ignores the incoming value and builds a new h0_2 from fixed arguments on each call.
  */
 public final class DefaultCountFactory implements Function1 {
     @Override
     public final Object invoke(Object value) {
-        TextFieldValue fieldValue = (TextFieldValue)value;
-        return new TextFieldValue(7, 0L, null);
+        h0_2 fieldValue = (h0_2)value;
+        return new h0_2(7, 0L, null);
     }
 }

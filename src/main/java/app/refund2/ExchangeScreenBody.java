@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.TopBarKt;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundScreen;
 
@@ -18,12 +18,12 @@ public final class ExchangeScreenBody implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        Composer composer = (Composer)composerObject;
+        k_2 composer = (k_2)composerObject;
         int changedFlags = ((Number)changed).intValue();
         // Mask 11 keeps bits 1, 2 and 8. For example, flags 2 may skip, but flags 3 gives 3 and
         // draws the back button.
-        if ((changedFlags & 11) == 2 && composer.getSkipping()) {
-                composer.skipToGroupEnd();
+        if ((changedFlags & 11) == 2 && composer.r()) {
+                composer.v();
         } else {
             TopBarKt.BackButton(0, 0, 1, new ExitOrAddFolderAction(0, screen), composer);
         }

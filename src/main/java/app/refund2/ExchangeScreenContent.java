@@ -3,8 +3,8 @@ package app.refund2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundScreen;
 
@@ -20,10 +20,10 @@ public final class ExchangeScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        Composer composer = (Composer)composerObject;
+        k_2 composer = (k_2)composerObject;
         ((Integer)changed).intValue();
         // ObserveEffects always gets the value derived from the constant 9.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
+        int updatedFlags = e2_2.a(9);
         this.screen.ObserveEffects(composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutEditFragment;
 
 import app.order.compose.SoldOutEditScreen;
-import kotlin.collections.MapsKt;
 
 /**
  * Kind 0 reads a float, kind 1 returns the sold-out edit results, and kind 2 maps source values.
@@ -52,11 +51,11 @@ public final class RequestResultAction implements Function0 {
                 zb.h_2 source = (zb.h_2) this.target;
                 Map valueMap = source.h;
                 Map result;
-                // A null map yields MapsKt.emptyMap() instead of a new LinkedHashMap.
+                // A null map yields nm.r0_2.c() instead of a new LinkedHashMap.
                 if (valueMap != null) {
                     // LinkedHashMap keeps the source's iteration order; its capacity comes from
-                    // MapsKt.mapCapacity(size).
-                    result = new LinkedHashMap<>(MapsKt.mapCapacity(valueMap.size()));
+                    // nm.q0_2.a(size).
+                    result = new LinkedHashMap<>(nm.q0_2.a(valueMap.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) valueMap.entrySet()) {
                         Object key = entry.getKey();
                         // Every value must be a da.c_2 or the cast throws.
@@ -64,7 +63,7 @@ public final class RequestResultAction implements Function0 {
                         result.put(key, source.a.a(value));
                     }
                 } else {
-                    result = MapsKt.emptyMap();
+                    result = nm.r0_2.c();
                 }
                 return result;
             }

@@ -27,9 +27,9 @@ import app.theme.appTypography
 
 import app.ui.compose3.PretendardText
 
-import app.ui.extension.clickable as appClickable
+import app.ui.extension.appClickable
 
-import app.dialog.filter.NudgeType
+import app.dialog.filter.FilterSectionType
 
 import com.brandicorp.brandi3.R
 
@@ -76,7 +76,7 @@ fun SearchFilterChip(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PretendardText(
-            text = if (!hasSubtext || filterType != NudgeType.Category) filterType.title else subText,
+            text = if (!hasSubtext || filterType != FilterSectionType.Category) filterType.title else subText,
             modifier = Modifier.padding(end = if (hasSubtext) 0.dp else borderRadius),
             style = appTypography.body.copy(
                 color = if (hasSubtext) AppColors.primary else AppColors.textSecondary,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import app.delivery.DeliveryRequestClearAction
-import app.dialog.filter.NudgeType
+import app.dialog.filter.FilterSectionType
 import app.page.product_epoxy_frag.ExpectSalePriceHideAction
 import app.search.result.SearchFilter
 
@@ -15,8 +15,8 @@ import app.search.result.SearchFilter
 fun SearchFilterItemContent(
     index: Int,
     filter: SearchFilter,
-    onSelected: (NudgeType) -> Unit,
-    onDismissed: (NudgeType) -> Unit,
+    onSelected: (FilterSectionType) -> Unit,
+    onDismissed: (FilterSectionType) -> Unit,
     values : MutableState<Array<Int>>,
 ) {
     // Remembered per index so each chip writes its size into its own slot of values.

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.dialog.filter.NudgeType
+import app.dialog.filter.FilterSectionType
 import app.search.result.SearchFilter
 import app.theme.AppColors
 import app.ui.modifier.fadingEdge
@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 fun SearchFilterSection(
     filterList: List<SearchFilter>,
     isDoneAnimation: MutableState<Boolean>,
-    onSelected: (NudgeType) -> Unit,
-    onDismissed: (NudgeType) -> Unit,
+    onSelected: (FilterSectionType) -> Unit,
+    onDismissed: (FilterSectionType) -> Unit,
     onCleared: () -> Unit,
 ) {
     // filterList에 텍스트가 하나 이상 변경 되었는지

@@ -1,11 +1,9 @@
 package app.select;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@DebugMetadata(c = "kotlinx.coroutines.selects.SelectImplementation", f = "Select.kt", l = {431, 434}, m = "doSelectSuspend")
-public final class DoSelectSuspendContinuation extends ContinuationImpl {
+@sm.e_2(c = "kotlinx.coroutines.selects.SelectImplementation", f = "Select.kt", l = {431, 434}, m = "doSelectSuspend")
+public final class DoSelectSuspendContinuation extends sm.c_2 {
     // Holds the value delivered on resumption, for doSelectSuspend to read.
     public Object result;
     // Holds the resume point; the high bit marks a call coming from invokeSuspend.
@@ -13,7 +11,7 @@ public final class DoSelectSuspendContinuation extends ContinuationImpl {
     public final SelectImplementation<Object> owningSelect;
     public SelectImplementation selectImpl;
 
-    public DoSelectSuspendContinuation(SelectImplementation<Object> owningSelect, ContinuationImpl completion) {
+    public DoSelectSuspendContinuation(SelectImplementation<Object> owningSelect, sm.c_2 completion) {
         super(completion);
         this.owningSelect = owningSelect;
     }

@@ -14,9 +14,9 @@ public final class ScreenActionLambda implements Function0 {
     //handler(index, state)
     public final QuantityChangeHandler callback;
     public final int index;
-    public final EventListResponse.Event state;
+    public final EventListResponse.EventItem state;
 
-    public ScreenActionLambda(int index, QuantityChangeHandler callback, EventListResponse.Event state) {
+    public ScreenActionLambda(int index, QuantityChangeHandler callback, EventListResponse.EventItem state) {
         this.callback = callback;
         this.index = index;
         this.state = state;
@@ -24,7 +24,7 @@ public final class ScreenActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        EventListResponse.Event state = this.state;
+        EventListResponse.EventItem state = this.state;
         // index is boxed because the handler takes object arguments; the call passes index first,
         // then state.
         Integer boxInt = this.index;

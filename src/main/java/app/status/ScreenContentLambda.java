@@ -17,15 +17,13 @@ import platform.CompositionLocals;
 
 import requests.ImageRequest;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 import scaling.ContentScale;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.ui.Modifier;
 
 public final class ScreenContentLambda implements Function2 {
 
-    public final EventListResponse.Event state;
+    public final EventListResponse.EventItem state;
     public final QuantityChangeHandler callback;
     public final int index;
 
@@ -40,12 +38,12 @@ public final class ScreenContentLambda implements Function2 {
             // Builds an image request from the item's imageUrl, using the Context from the
             // composition, with crossfade turned on.
             ImageRequest.Builder builder = new ImageRequest.Builder((Context) ui.consume(CompositionLocals.LocalContext));
-            final EventListResponse.Event state = this.state;
+            final EventListResponse.EventItem state = this.state;
             builder.data = state.imageUrl;
             builder.crossfade(true);
             // Tapping the image runs ScreenActionLambda with the same index, callback and item.
             LabelComposable.render(builder.build(), null,
-                    ComposeExtensions.clickable(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null,
+                    ComposeExtensions.clickable(androidx.compose.foundation.layout.h_2.c, false, null,
                             new ScreenActionLambda(index, callback, state), 15),
                     ContentScale.Companion.Crop, null, ui, 1572920, 952);
         }
@@ -53,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ScreenContentLambda(int index, QuantityChangeHandler callback, EventListResponse.Event state) {
+    public ScreenContentLambda(int index, QuantityChangeHandler callback, EventListResponse.EventItem state) {
         this.state = state;
         this.callback = callback;
         this.index = index;

@@ -7,8 +7,8 @@ import event.QuantityChangeHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Recompose callback for EventBanner that renders again with the index, item and handler it
@@ -18,13 +18,13 @@ public final class ScreenRecomposeLambda implements Function2 {
 
     public final int index;
 
-    public final EventListResponse.Event state;
+    public final EventListResponse.EventItem state;
 
     public final QuantityChangeHandler handler;
 
     public final int flags;
 
-    public ScreenRecomposeLambda(int index, EventListResponse.Event state, QuantityChangeHandler handler, int flags) {
+    public ScreenRecomposeLambda(int index, EventListResponse.EventItem state, QuantityChangeHandler handler, int flags) {
         this.index = index;
         this.state = state;
         this.handler = handler;
@@ -37,7 +37,7 @@ public final class ScreenRecomposeLambda implements Function2 {
         ((Integer) p2).getClass();
         // p2 must be a non-null Integer; the changed mask comes from the stored flags with bit 1
         // set.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changed = ChangedFlags.update(this.flags | 1);
         EventBanner.render(this.index, this.state, this.handler, composer, changed);
         return Unit.INSTANCE;
     }

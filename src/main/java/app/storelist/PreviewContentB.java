@@ -5,7 +5,7 @@ import app.compose.lambda.TopBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 /**
  * Draws a title text as composable content, using the same skip rule on the changed flags as
@@ -17,13 +17,13 @@ public final class PreviewContentB implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         int intValue = ((Number) changedArg).intValue() & 11;
         // Compose the content unless nothing changed and the composer may skip it
-        if (intValue != 2 || !composer.getSkipping()) {
+        if (intValue != 2 || !composer.r()) {
             TopBarKt.TitleText(null, "\uc2a4\ud1a0\uc5b4", null, null, composer, 48, 29);
         } else {
-            composer.skipToGroupEnd();
+            composer.v();
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
 /**
  * Click handler for the fixed row. It launches TabClickSuspendLambda on scope and returns without

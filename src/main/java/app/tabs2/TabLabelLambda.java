@@ -11,8 +11,8 @@ import text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.UiComposer;
 
 /**
  * Restart lambda for one TabItemText call. It replays the stored arguments each time the composer
@@ -46,10 +46,10 @@ public final class TabLabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        UiComposer composer = (UiComposer) p1;
         ((Integer) p2).getClass();
         // The mask is built from the constant 1 alone, so the stored flags play no part in it.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = ChangedFlags.update(1);
         HorizontalTabKt.TabItemText(
             modifier,
             tabState,

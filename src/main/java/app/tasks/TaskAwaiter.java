@@ -1,6 +1,6 @@
 package app.tasks;
 
-import kotlinx.coroutines.CancellableContinuation;
+import coroutines.core.CancellableContinuation;
 import intrinsics.CoroutineSingletons;
 import intrinsics.IntrinsicsKt;
 import java.util.concurrent.CancellationException;

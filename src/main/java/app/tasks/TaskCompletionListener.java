@@ -1,6 +1,6 @@
 package app.tasks;
 
-import kotlinx.coroutines.CancellableContinuation;
+import coroutines.core.CancellableContinuation;
 import stdlib.Result;
 import stdlib.ResultKt;
 import tasks.OnCompleteListener;

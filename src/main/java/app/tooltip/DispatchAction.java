@@ -6,7 +6,6 @@ import app.search.result.CloseFolderNudgeRef;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Three actions share this class. kind picks one, and target must be the type that case casts to,
@@ -35,12 +34,12 @@ public final class DispatchAction implements Function0 {
                 DragState state = (DragState) this.target;
                 state.visible.setValue(Boolean.FALSE);
                 state.hovered.setValue(null);
-                long zero = ComposeJavaBridges.offsetZero();
+                long zero = m1.d_2.b;
                 state.setOffset(zero);
                 DragState.TargetOffset targetOffset = state.targetOffset;
-                targetOffset.centerLeft.setValue(ComposeJavaBridges.offset(zero));
-                targetOffset.centerRight.setValue(ComposeJavaBridges.offset(zero));
-                targetOffset.center.setValue(ComposeJavaBridges.offset(zero));
+                targetOffset.centerLeft.setValue(new m1.d_2(zero));
+                targetOffset.centerRight.setValue(new m1.d_2(zero));
+                targetOffset.center.setValue(new m1.d_2(zero));
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 lands here.

@@ -19,7 +19,7 @@ class ReportMenuListener(private val itemCapture: QnaAnswerModel.AnswerHolder.It
             val userId: String? = answer?.user?.id
             // The !! calls rely on p returning false only when action, answerId and userId are all
             // non-null. Otherwise the click does nothing.
-            if (!arrayOf<Any?>(action, answerId, userId).contains(null)) {
+            if (!nm.t_2.p(null, arrayOf<Any?>(action, answerId, userId))) {
                 action!!.invoke(answerId!!, userId!!)
             }
         }

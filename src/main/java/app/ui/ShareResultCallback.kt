@@ -6,7 +6,7 @@ import app.util.showFragmentSnackbar
 import com.google.gson.JsonObject
 import com.kakao.sdk.share.model.SharingResult
 import com.kakao.sdk.template.model.FeedTemplate
-import logging.AppLogger
+import logging.Logger
 
 internal class ShareResultCallback(
     private val host: BaseFragment,
@@ -15,7 +15,7 @@ internal class ShareResultCallback(
 ) : (SharingResult?, Throwable?) -> Unit {
     override fun invoke(sharingResult: SharingResult?, error: Throwable?) {
         if (error != null) {
-            AppLogger.error(error.toString())
+            Logger.error(error.toString())
 
             when (error.message) {
                 "Kakaotalk not installed" -> {
@@ -43,7 +43,7 @@ internal class ShareResultCallback(
                 }
             }
         } else if (sharingResult != null) {
-            AppLogger.info(sharingResult.toString())
+            Logger.info(sharingResult.toString())
             host.startActivity(sharingResult.intent)
             host.trackerService
         }

@@ -6,13 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.geometry.Rect
 
 public class BringChildIntoViewContinuation(
     private val node: BringIntoViewResponderNode,
-    private val coordinates: LayoutCoordinates,
-    private val localRectProvider: () -> Rect?,
+    private val coordinates: a2.q_2,
+    private val localRectProvider: () -> m1.e_2?,
     private val rectRequest: RectRequest,
 ) {
 
@@ -59,7 +57,7 @@ public class BringChildIntoViewContinuation(
                     // null are skipped.
                     for (i in (0 until requests.c).reversed()) {
                         val previousRequest = requests.a[i] as c0.k_2.a_2
-                        val requestBounds = previousRequest.a.invoke() as Rect?
+                        val requestBounds = previousRequest.a.invoke() as m1.e_2?
                         if (requestBounds == null) {
                             continue
                         }

@@ -1,8 +1,5 @@
 package app.viewport
 
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.geometry.Rect
-
 /**
  * Implementation for [RelocationHandler], allows clients to queue up bring into view requests
  * for items.
@@ -14,7 +11,7 @@ public class RelocationQueue : RelocationHandler {
      * Runs requests in queue order. A request is skipped when its coordinates are null or fail
      * w(). The others go to the provided parent, or else to their own responder.
      */
-    override suspend fun runRequests(parentRelocationRect: Rect?) {
+    override suspend fun runRequests(parentRelocationRect: m1.e_2?) {
         val size = requests.c
         if (size <= 0) return
         val content = requests.a
@@ -24,7 +21,7 @@ public class RelocationQueue : RelocationHandler {
             val responder: RelocationParent =
                     b2.f_2.a(request, BringIntoViewLocals.localKey) ?: request.responder
 
-            val localRect: LayoutCoordinates? = request.coordinates?.takeIf { it.w() }
+            val localRect: a2.q_2? = request.coordinates?.takeIf { it.w() }
 
             localRect?.let {
                 // The parent rect is computed only when the responder invokes this lambda.

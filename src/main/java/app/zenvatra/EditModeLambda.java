@@ -9,9 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.TopBarKt;
 import app.theme.AppColors;
-import app.theme.AppTheme;
-import androidx.compose.ui.text.TextStyle;
-import app.ui.compose.ComposeJavaBridges;
+import app.typography.AppTheme;
 
 /**
  * Top bar action that offers switching the bookmarked store screen into edit mode.
@@ -39,7 +37,7 @@ public final class EditModeLambda implements Function2 {
             if (!((Collection) bookmarkedState.zenvaTraList.snapshotFor(zenvaTraScreen)).isEmpty() && !this.editing) {
                 // The tap calls toggleEditMode on the screen. The action is hidden while editing,
                 // so this lambda offers no way back out.
-                TopBarKt.TitleWithAction("편집", ComposeJavaBridges.copyColor(AppTheme.typography.actionStyle, AppColors.actionTextColor()), new ClearSelectionAction(0, zenvaTraScreen, ZenvaTraScreen.class, "toggleEditMode", "toggleEditMode()V", 0), composer, 48);
+                TopBarKt.TitleWithAction("편집", k2.z_2.a(AppTheme.Palette.actionStyle, AppColors.actionTextColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), new ClearSelectionAction(0, zenvaTraScreen, ZenvaTraScreen.class, "toggleEditMode", "toggleEditMode()V", 0), composer, 48);
             }
         } else {
             composer.skipToGroupEnd();

@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.bookmark.SellerBookMarkButtonKt;
 import brandi.response.BookMarkRoute;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws the bookmark button for one seller and sends its events to the screen.
@@ -30,7 +28,7 @@ public final class ImageLambda implements Function2 {
             // 24 is the only size given here. The other numeric arguments are zero or defaults.
             float size = (float) 24;
             // Stability bits of the seller argument combined with the fixed changed flags.
-            SellerBookMarkButtonKt.SellerBookMarkButton(ComposeJavaBridges.size(Modifier.Companion, size), null, this.seller, 0, 0, 0L, 0L, true, null, this.screen.getEvents(), composer, (BookMarkRoute.Seller.$stable << 6) | 0x6000006, 762);
+            SellerBookMarkButtonKt.SellerBookMarkButton(androidx.compose.foundation.layout.h_2.i(androidx.compose.ui.e_2.a_2.a, size), null, this.seller, 0, 0, 0L, 0L, true, null, this.screen.getEvents(), composer, (BookMarkRoute.Seller.$stable << 6) | 0x6000006, 762);
         } else {
             composer.skipToGroupEnd();
         }

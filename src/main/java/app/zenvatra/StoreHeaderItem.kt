@@ -2,8 +2,8 @@ package app.zenvatra
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import org.burnoutcrew.reorderable.ReorderableLazyListState
-import brandi.response.BookMarkRoute
+import app.reorder.ReorderState
+import app.response.SellerModels
 import app.runtime.ComposableLambdaFactory
 import app.text.KeyBuilder
 import com.google.gson.internal.m_2
@@ -12,8 +12,8 @@ class StoreHeaderItem(
     private val position: Int,
     private val state: BookmarkedState,
     private val viewModel: ZenvaTraScreen,
-    private val storeItem: BookMarkRoute.Seller,
-    private val callbacks: ReorderableLazyListState,
+    private val storeItem: SellerModels.SellerEntity,
+    private val callbacks: ReorderState,
     private val editMode: Boolean
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {

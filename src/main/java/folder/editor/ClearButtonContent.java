@@ -9,20 +9,17 @@ import app.ui.extension.ComposeExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.input.TextFieldValue;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
-import androidx.compose.ui.res.PainterResources_androidKt;
+import q2.h0_2;
 
 /**
  * Trailing content for the text field. The icon appears only while the text is non-empty, and
  * tapping it runs ClearQueryAction.
  */
 public final class ClearButtonContent implements Function2 {
-    public final TextFieldValue textFieldValue;
+    public final h0_2 textFieldValue;
     public final FolderEditorScreen folderEditorScreen;
 
-    public ClearButtonContent(TextFieldValue textFieldValue, FolderEditorScreen folderEditorScreen) {
+    public ClearButtonContent(h0_2 textFieldValue, FolderEditorScreen folderEditorScreen) {
         this.textFieldValue = textFieldValue;
         this.folderEditorScreen = folderEditorScreen;
     }
@@ -36,7 +33,7 @@ public final class ClearButtonContent implements Function2 {
             composer.skipToGroupEnd();
         } else if (this.textFieldValue.a.a.length() > 0) {
             // The clear icon is only shown while the field has text.
-            t0_2.a(PainterResources_androidKt.painterResource(com.brandicorp.brandi3.R.drawable.ic_inputclear_fill_r, composer, 0), "", ComposeExtensions.clickable(ComposeJavaBridges.padding(Modifier.Companion, 0.0f, 0.0f, 12, 0.0f), false, null, new ClearQueryAction(this.folderEditorScreen), 15), null, null, 0.0f, null, composer, 56, 120);
+            t0_2.a(h2.d_2.a(composer, com.brandicorp.brandi3.R.drawable.ic_inputclear_fill_r), "", ComposeExtensions.clickable(androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 0.0f, 0.0f, 12, 0.0f, 11), false, null, new ClearQueryAction(this.folderEditorScreen), 15), null, null, 0.0f, null, composer, 56, 120);
         }
         return Unit.INSTANCE;
     }

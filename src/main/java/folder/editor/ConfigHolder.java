@@ -2,7 +2,7 @@ package folder.editor;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import c1.a_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ public final class ConfigHolder {
     /**
      * A single shared instance is created at class load, and its lambda draws nothing.
      */
-    public static final ComposableLambdaImpl emptyContent = new ComposableLambdaImpl(false, 1640398020, ConfigHolderLambda.INSTANCE);
+    public static final a_2 emptyContent = new a_2(false, 1640398020, ConfigHolderLambda.INSTANCE);
 
     /**
      * Stateless lambda shared through a single instance. For example, changed 2 with skipping

@@ -38,7 +38,7 @@ internal class FilterStore(
 				if (errorResponse != null) {
 					val message = errorResponse.getMessage()
 					if (message != null) {
-						b.showFragmentSnackbar(message)
+						showFragmentSnackbar(b, message)
 					}
 				}
 			}

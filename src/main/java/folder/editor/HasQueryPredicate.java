@@ -2,13 +2,13 @@ package folder.editor;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.h0_2;
 
 public final class HasQueryPredicate implements Function1 {
-    public final TextFieldValue textFieldValue;
+    public final h0_2 textFieldValue;
     public final FolderEditorViewModel folderEditorViewModel;
 
-    public HasQueryPredicate(TextFieldValue textFieldValue, FolderEditorViewModel folderEditorViewModel) {
+    public HasQueryPredicate(h0_2 textFieldValue, FolderEditorViewModel folderEditorViewModel) {
         this.textFieldValue = textFieldValue;
         this.folderEditorViewModel = folderEditorViewModel;
     }

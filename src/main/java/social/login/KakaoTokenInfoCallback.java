@@ -7,7 +7,7 @@ import com.kakao.sdk.user.model.AccessTokenInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import logging.AppLogger;
+import log.Logger;
 
 public final class KakaoTokenInfoCallback implements Function2 {
     public final KakaoLoginHandler handler;
@@ -27,7 +27,7 @@ public final class KakaoTokenInfoCallback implements Function2 {
         Throwable error = (Throwable)value_2;
         
         if (error != null) {
-            AppLogger.e(error, "error : " + error.getMessage());
+            Logger.e(error, "error : " + error.getMessage());
             handler.loginWithKakaoTalk();
         } else if (accessTokenInfo != null) {
             ik.b_2 userApi = ik.b_2.b_3.a();

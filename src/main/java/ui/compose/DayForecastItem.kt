@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.theme.AppTheme
+import py.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.WeatherIconMapper
 import brandi.response.DayData
@@ -60,7 +60,7 @@ fun DayForecastItem(index:Int, listSize:Int, dayData: DayData)
         {
             PretendardText(text = dayData.dayName,
                 modifier = Modifier.fillMaxWidth(),
-                style = AppTheme.typography.DAY_LABEL.copy(
+                style = AppTheme.textStyle.DAY_LABEL.copy(
                     color = AppColors.DAY_TEXT_COLOR,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 22.sp
@@ -71,13 +71,13 @@ fun DayForecastItem(index:Int, listSize:Int, dayData: DayData)
             {
                 PretendardText(text = "${dayData.temperature}°",
                     modifier = Modifier.padding(end = 6.dp),
-                    style = AppTheme.typography.SHARED_BODY_NORMAL.copy(
+                    style = AppTheme.textStyle.SHARED_BODY_NORMAL.copy(
                         color = AppColors.GRAY_500,
                         fontWeight = FontWeight.Bold
                     )
                 )
                 PretendardText(text = "최고 ${dayData.maxTemp}°, 최저 ${dayData.minTemp}°",
-                    style = AppTheme.typography.SHARED_BODY_NORMAL.copy(color = AppColors.GRAY_500)
+                    style = AppTheme.textStyle.SHARED_BODY_NORMAL.copy(color = AppColors.GRAY_500)
                 )
             }
         }

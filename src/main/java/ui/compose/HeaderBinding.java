@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.DayData;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Holds the arguments of one DayForecastItem call so that the call can be repeated.
@@ -28,7 +28,7 @@ public final class HeaderBinding implements Function2<Composer, Integer, Unit> {
     public final Unit invoke(Composer composer, Integer flags) {
         // This ORs 1 into the saved changed bits and ignores flags. DayForecastItem takes composer
         // before the flags.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedFlags = ChangedFlags.forParam(this.changed | 1);
         DayForecastItemKt.DayForecastItem(index, total, item, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ItemListContent implements Function2<Composer, Integer, Unit> {
     /**
@@ -17,8 +17,8 @@ public final class ItemListContent implements Function2<Composer, Integer, Unit>
 
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
-        // Always passes RecomposeScopeImplKt.updateChangedFlags(9), whatever flags holds.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(9);
+        // Always passes ChangedFlags.forParam(9), whatever flags holds.
+        int changed = ChangedFlags.forParam(9);
         DayForecastListKt.DayForecastList(this.items, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Holds the arguments of one RenderKeyed call so that the call can be repeated with a later
@@ -19,7 +19,7 @@ public final class KeyedContent implements Function2<Composer, Integer, Unit> {
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The flags argument is ignored. The value passed on is always built from 1.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = ChangedFlags.forParam(1);
         KeyedContentKt.RenderKeyed(groupKey, index, changed, action, composer);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.LocationData;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Holds every argument of one showWeatherDetail call, including the three LocationData callbacks,
@@ -41,7 +41,7 @@ public final class ToggleContent implements Function2<Composer, Integer, Unit> {
     public final Unit invoke(Composer composer, Integer flags) {
         // This ORs 1 into the saved changed bits and ignores flags. All seven stored values are
         // passed back unchanged, in constructor order, followed by composer.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedFlags = ChangedFlags.forParam(this.changed | 1);
         WeatherDetailSection.showWeatherDetail(this.index, this.selected, this.item, this.expanded, this.onSelect, this.onExpand, this.onRemove, composer, updatedFlags);
         return Unit.INSTANCE;
     }

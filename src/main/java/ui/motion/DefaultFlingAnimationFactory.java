@@ -1,20 +1,19 @@
 package ui.motion;
 
 import kotlin.jvm.functions.Function2;
-import app.ui.compose.ComposeJavaBridges;
 
 public final class DefaultFlingAnimationFactory implements FlingAnimationFactory {
-    public final Function2<androidx.compose.ui.unit.IntSize, androidx.compose.ui.unit.IntSize, a0.j0_2<androidx.compose.ui.unit.IntSize>> animationFactory;
+    public final Function2<y2.n_2, y2.n_2, a0.j0_2<y2.n_2>> animationFactory;
 
     public DefaultFlingAnimationFactory(Function2 animationFactory) {
         this.animationFactory = animationFactory;
     }
 
     @Override
-    public final a0.j0_2<androidx.compose.ui.unit.IntSize> createAnimation(long initialSize, long targetSize) {
+    public final a0.j0_2<y2.n_2> createAnimation(long initialSize, long targetSize) {
         return animationFactory.invoke(
-                ComposeJavaBridges.intSize(initialSize),
-                ComposeJavaBridges.intSize(targetSize));
+                new y2.n_2(initialSize),
+                new y2.n_2(targetSize));
     }
 
     @Override

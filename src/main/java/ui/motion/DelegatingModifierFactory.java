@@ -8,8 +8,8 @@ public final class DelegatingModifierFactory implements FolderNavigation, Animat
     }
 
     @Override
-    public final androidx.compose.ui.Modifier applyModifier(
-            androidx.compose.ui.Modifier modifier,
+    public final androidx.compose.ui.e_2 applyModifier(
+            androidx.compose.ui.e_2 modifier,
             ScrollableNodeHolder scrollable,
             ModifierNodeHolder node) {
         // Forwards the call unchanged. The FolderNavigation side adds no behaviour here.

@@ -3,7 +3,7 @@ package ui.motion;
 public final class FlingCalculatorHolder {
     public final FlingCalculator flingCalculator;
 
-    public FlingCalculatorHolder(androidx.compose.ui.unit.Density density) {
+    public FlingCalculatorHolder(y2.d_2 density) {
         // Uses the platform scroll friction, which is read once at class load.
         this.flingCalculator = new FlingCalculator(FlingBehaviors.SCROLL_FRICTION, density);
     }

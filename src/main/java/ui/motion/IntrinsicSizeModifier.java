@@ -4,7 +4,7 @@ package ui.motion;
  * Each intrinsic measurement passes straight to the measurable, so this modifier never changes
  * intrinsic sizes.
  */
-public abstract class IntrinsicSizeModifier extends androidx.compose.ui.Modifier.c_2 implements c2.z_2 {
+public abstract class IntrinsicSizeModifier extends androidx.compose.ui.e_2.c_2 implements c2.z_2 {
     @Override
     public final int g(c2.i0_2 i0, a2.l_2 l, int i) {
         return l.a0(i);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class ModifierNodeBase implements a2.a0_2 {
     @Override
-    public final androidx.compose.ui.Modifier b(androidx.compose.ui.Modifier modifier) {
+    public final androidx.compose.ui.e_2 b(androidx.compose.ui.e_2 modifier) {
         return h1.d_2.a(this, modifier);
     }
 

@@ -1,12 +1,9 @@
 package ui.motion;
 
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.PrimitiveSnapshotStateKt;
-
 public final class ScrollState {
     public final ScrollableNodeHolder boundsParams;
     public final ModifierNodeHolder layoutParams;
-    public final MutableFloatState offsetState;
+    public final u0.l1_2 offsetState;
     public final DefaultFlingAnimationFactory flingAnimation;
 
     /**
@@ -18,7 +15,7 @@ public final class ScrollState {
         DefaultFlingAnimationFactory flingAnimation = new DefaultFlingAnimationFactory(SizeAnimationSpecs.DEFAULT);
         this.boundsParams = boundsParams;
         this.layoutParams = layoutParams;
-        this.offsetState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        this.offsetState = u0.u1_2.a(0.0f);
         this.flingAnimation = flingAnimation;
     }
 }

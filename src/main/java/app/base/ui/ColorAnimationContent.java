@@ -1,13 +1,13 @@
 package app.base.ui;
 
 import composable.ComposableLambda;
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 import topbar.TopBarColorHolder;
 import topbar.TopBarStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for renderColorAnimation; of the constructor arguments only content and colorState
@@ -28,7 +28,7 @@ public final class ColorAnimationContent implements Function2 {
         ((Number) p2).intValue();
         // The flags come from a fixed value, not from the incoming int or from the caller's
         // changedFlags.
-        int i = RecomposeScopeImplKt.updateChangedFlags(4145);
+        int i = ChangedFlags.update(4145);
 
         ColorAnimations.renderColorAnimation(this.content, this.colorState, composer, i);
 

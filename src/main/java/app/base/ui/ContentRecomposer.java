@@ -3,11 +3,11 @@ package app.base.ui;
 import androidx.compose.ui.Modifier;
 
 import composable.ComposableLambda;
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ScreenComposables.IndexedSection that holds its arguments so the same call can
@@ -37,7 +37,7 @@ public final class ContentRecomposer implements Function2 {
 
         // Only changedFlags gets the lowest bit; defaultFlags is forwarded as captured, so the
         // callee sees the same defaults.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i = ChangedFlags.update(this.changedFlags | 1);
 
         ScreenComposables.IndexedSection(
                 this.modifier,

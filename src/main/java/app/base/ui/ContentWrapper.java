@@ -3,7 +3,7 @@ package app.base.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 public final class ContentWrapper implements Function2 {
     public final BaseComposeScreen owner;

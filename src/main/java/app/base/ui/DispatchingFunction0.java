@@ -8,7 +8,6 @@ import app.base2.CoreFragment;
 import app.main.tracking.GnbMenu;
 import kr.co.quavorix.brandi_app.app.page.PageEvent;
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
-import androidx.compose.foundation.pager.PagerState;
 
 /**
  * One Function0 for several callbacks. kind picks the branch, and target must have the type that
@@ -28,7 +27,7 @@ public final class DispatchingFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((PagerState) this.target).getCurrentPage();
+                return ((j0.n0_2) this.target).j();
             case 1: {
                 CoreFragment fragment = (ProductFragment2) this.target;
                 BaseActivity activity = fragment.activity;

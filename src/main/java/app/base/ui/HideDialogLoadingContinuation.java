@@ -8,10 +8,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "kr.co.fenlerex.core.base.BaseViewModel$dialogLoading$2", f = "BaseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HideDialogLoadingContinuation extends SuspendLambda implements Function3 {
+public final class HideDialogLoadingContinuation extends SuspendLambda implements zm.n_2 {
     public final BaseViewModel viewModel;
     public final String message;
 

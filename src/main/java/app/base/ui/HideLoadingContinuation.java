@@ -7,10 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "kr.co.fenlerex.core.base.BaseViewModel$loading$2", f = "BaseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingContinuation extends SuspendLambda implements Function3 {
+public final class HideLoadingContinuation extends SuspendLambda implements zm.n_2 {
     public final BaseViewModel viewModel;
 
     public HideLoadingContinuation(BaseViewModel viewModel, Continuation<? super HideLoadingContinuation> completion) {

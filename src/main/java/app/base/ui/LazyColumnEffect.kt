@@ -1,7 +1,7 @@
 package app.base.ui
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.base.list.FilterRepositoryHolder
+import app.filter.FilterRepositoryHolder
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier;
 
 import composable.ComposableLambda;
 import layout.ShapeSpec;
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 import state.ComposeState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ScreenComposables.PagerContent; the argument order in invoke must match that
@@ -60,8 +60,8 @@ public final class ListContent implements Function2 {
 
         // Both flag words go through ChangedFlags.update, but only changedFlags gets the lowest
         // bit; defaultFlags keeps its captured bits.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        int i = ChangedFlags.update(this.changedFlags | 1);
+        int i2 = ChangedFlags.update(this.defaultFlags);
 
         ScreenComposables.PagerContent(
                 this.state,

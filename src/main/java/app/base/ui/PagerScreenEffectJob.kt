@@ -1,6 +1,5 @@
 package app.base.ui
 
-import logging.AppLogger
 import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
@@ -8,7 +7,7 @@ suspend fun IncParentsPagerScreen.pagerScreenEffectJob(
     pagerState: State<Int>,
     screen: PagerScreen
 ) {
-    AppLogger.d("LaunchedEffect >> IncParentsPagerScreen >> ${pagerState.value}")
+    Logger.d("LaunchedEffect >> IncParentsPagerScreen >> ${pagerState.value}")
     screen.controller.updatePage(pageIndex = pagerState.value)
     screen.items.forEach { host ->
         host.pageChanged(index = pagerState.value)

@@ -11,8 +11,6 @@ import app.model.NoItemHolderData;
 import app.ui.items.ScrollTopButtonItemData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Replays showListScreen with the captured arguments when the recompose scope restarts.
@@ -21,26 +19,26 @@ public final class ProductContentRenderer implements Function2 {
 
     public final ZenvaTraScreen screen;
     public final ContentState contentState;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final NoItemHolderData noItemData;
     public final ScrollTopButtonItemData scrollTopItem;
     public final boolean showNoItem;
     public final boolean showScrollTop;
     public final hd.r_2 layoutState;
-    public final PaddingValues buttonStyle1;
-    public final androidx.compose.foundation.layout.Arrangement.Vertical arrangement;
-    public final androidx.compose.ui.Alignment.Horizontal alignment;
+    public final f0.i1_2 buttonStyle1;
+    public final f0.e_2.l_2 arrangement;
+    public final h1.b_2.b_3 alignment;
     public final c0.k0_2 behavior;
     public final boolean scrollEnabled;
     public final MutableState mutableState;
-    public final LazyListState actionCallback;
+    public final g0.l0_2 actionCallback;
 
     public final BookmarkListContent listContent;
 
     /**
      * The changed parameter is accepted but not stored, so the replay cannot use caller flags.
      */
-    public ProductContentRenderer(ZenvaTraScreen screen, ContentState contentState, androidx.compose.ui.Modifier modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, PaddingValues buttonStyle1, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, androidx.compose.ui.Alignment.Horizontal alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, LazyListState actionCallback, BookmarkListContent listContent, int changed) {
+    public ProductContentRenderer(ZenvaTraScreen screen, ContentState contentState, androidx.compose.ui.e_2 modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, f0.i1_2 buttonStyle1, f0.e_2.l_2 arrangement, h1.b_2.b_3 alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, g0.l0_2 actionCallback, BookmarkListContent listContent, int changed) {
         this.screen = screen;
         this.contentState = contentState;
         this.modifier = modifier;

@@ -5,13 +5,12 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.content.ContentState;
-import app.base.list.FilterRepositoryHolder;
+import app.filter.FilterRepositoryHolder;
 import app.model.NoItemHolderData;
 import app.ui.items.ScrollTopButtonItemData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Recompose lambda. It captures every argument of showRefreshableContent so the call can be
@@ -21,15 +20,15 @@ public final class RefreshableContentRenderer implements Function2 {
 
     public final BaseComposeScreen screen;
     public final ContentState contentState;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final NoItemHolderData noItemData;
     public final ScrollTopButtonItemData scrollTopItem;
     public final boolean showNoItem;
     public final boolean showScrollTop;
     public final hd.r_2 layoutState;
-    public final PaddingValues buttonStyle1;
-    public final androidx.compose.foundation.layout.Arrangement.Vertical arrangement;
-    public final androidx.compose.ui.Alignment.Horizontal alignment;
+    public final f0.i1_2 buttonStyle1;
+    public final f0.e_2.l_2 arrangement;
+    public final h1.b_2.b_3 alignment;
     public final c0.k0_2 behavior;
     public final boolean scrollEnabled;
     public final MutableState mutableState;
@@ -43,7 +42,7 @@ public final class RefreshableContentRenderer implements Function2 {
     /**
      * Field order mirrors the parameter order of showRefreshableContent; keep the two in step.
      */
-    public RefreshableContentRenderer(BaseComposeScreen screen, ContentState contentState, androidx.compose.ui.Modifier modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, PaddingValues buttonStyle1, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, androidx.compose.ui.Alignment.Horizontal alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, FilterRepositoryHolder filterRepositoryHolder, Function1 callback, int changedFlags, int changedFlags2, int changedFlags3) {
+    public RefreshableContentRenderer(BaseComposeScreen screen, ContentState contentState, androidx.compose.ui.e_2 modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, f0.i1_2 buttonStyle1, f0.e_2.l_2 arrangement, h1.b_2.b_3 alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, FilterRepositoryHolder filterRepositoryHolder, Function1 callback, int changedFlags, int changedFlags2, int changedFlags3) {
         this.screen = screen;
         this.contentState = contentState;
         this.modifier = modifier;

@@ -3,22 +3,22 @@ package app.base.ui;
 import androidx.compose.ui.Modifier;
 
 import alignment.Alignments;
-import app.base.list.FilterRepositoryHolder;
+import filter.FilterRepositoryHolder;
 import app.ui.items.ScrollTopButtonItemData;
 import layout.Arrangements;
 import layout.ButtonStyle;
 import lazylist.ActionCallback;
 import listener.ItemEventListener;
 import app.model.NoItemHolderData;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import runtime.MutableState;
 import scroll.ScrollBehavior;
 import viewmodel.ScreenViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ScreenComposables.ScreenBody. It holds all eighteen arguments and replays them
@@ -107,8 +107,8 @@ public final class ScreenContent2 implements Function2 {
 
         // The incoming int is read and dropped. changedFlags gets the lowest bit set, while
         // defaultFlags passes through update without it.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        int i = ChangedFlags.update(this.changedFlags | 1);
+        int i2 = ChangedFlags.update(this.defaultFlags);
 
         // Several field names do not match their types, so match these arguments to ScreenBody by
         // position and type, not by name.

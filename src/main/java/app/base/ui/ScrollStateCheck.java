@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import lazylist.ActionCallback;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 public final class ScrollStateCheck implements Function0 {
     public final ActionCallback pager;

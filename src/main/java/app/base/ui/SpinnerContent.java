@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import composable.ComposableLambda;
 import composable.ComposableLambdaFactory;
 import material.Surfaces;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class SpinnerContent implements Function2 {
         Composer composer = (Composer) p1;
         // Skips only when the flags masked with 11 equal 2 and the composer reports that it may
         // skip.
-        if ((((Number) p2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) p2).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // With a size of 80 the padding is (80 - 52) / 2 = 14 on each side.

@@ -1,11 +1,11 @@
 package app.base.ui;
 
 import composable.ComposableLambda;
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that re-runs renderTint with the exact content, colors and float captured at the
@@ -41,7 +41,7 @@ public final class TintContent implements Function2 {
 
         // The incoming int is discarded; the flags are rebuilt from the captured changedFlags with
         // the lowest bit set.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i = ChangedFlags.update(this.changedFlags | 1);
 
         ColorAnimations.renderTint(
                 this.content,

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.items.ScrollTopButtonItemData;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import runtime.MutableState;
 import scope.CoroutineScopeProvider;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that re-runs the owner's AnimatedScrollTopButton with the captured state,
@@ -50,7 +50,7 @@ public final class ToolbarContent implements Function2 {
 
         // The incoming int is ignored; the flags come from the captured changedFlags with the
         // lowest bit set.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i = ChangedFlags.update(this.changedFlags | 1);
 
         this.owner.AnimatedScrollTopButton(
                 this.state,

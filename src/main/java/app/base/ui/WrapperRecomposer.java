@@ -1,10 +1,10 @@
 package app.base.ui;
 
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that re-runs the owner's CollectCommonEffects, using the captured flags with the
@@ -23,7 +23,7 @@ public final class WrapperRecomposer implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i = ChangedFlags.update(this.changedFlags | 1);
 
         owner.CollectCommonEffects(composer, i);
 

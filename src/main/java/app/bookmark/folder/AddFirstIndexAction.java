@@ -2,18 +2,17 @@ package app.bookmark.folder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class AddFirstIndexAction implements Function1 {
-    public final SnapshotStateList list;
+    public final f1.u_2 list;
 
-    public AddFirstIndexAction(SnapshotStateList list) {
+    public AddFirstIndexAction(f1.u_2 list) {
         this.list = list;
     }
 
     @Override
     public final Object invoke(Object value) {
-        long packedValue = ((androidx.compose.ui.unit.IntSize) value).a;
+        long packedValue = ((y2.n_2) value).a;
         // upper 32 bits of the packed value
         int height = (int) (packedValue >> 32);
 

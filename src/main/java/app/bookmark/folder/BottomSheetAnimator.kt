@@ -1,11 +1,11 @@
 package app.bookmark.folder
 
 import c0.b
-import androidx.compose.foundation.lazy.LazyListState
+import g0.l0_2
 
 private class BottomSheetAnimator(
     private val screen: DragState,
-    private val scrollState: LazyListState,
+    private val scrollState: l0_2,
 ) {
     suspend fun run() {
         // Scrolls by 100 per step in the drag direction until the drag mode is back at its first entry

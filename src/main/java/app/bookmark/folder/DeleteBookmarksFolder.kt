@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.Result
 import app.page.handlers.ReviewWriteTextHandler
 import brandi.response.FolderDeleteData
-import bookmark.BookmarkDataType
+import app.types.BookmarkDataType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -1,18 +1,15 @@
 package app.bookmark.folder
 
 import shared.ResetAction
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputScope
 
 class DragTargetCoroutine(
     val viewModel: DragState,
-    val isDragging: MutableState<Offset>,
+    val isDragging: u0.g1_2<m1.d_2>,
     val position: (FolderItem) -> Unit
-) : suspend (PointerInputScope) -> Unit {
+) : suspend (x1.b0_2) -> Unit {
 
     // 드래그 제스처 콜백 등록
-    override suspend fun invoke(scope: PointerInputScope) {
+    override suspend fun invoke(scope: x1.b0_2) {
         val state = viewModel
         val onDragStart = DragStartHandler(state, isDragging)
         // Drag end reuses kind 0, which passes the dragged item to position and then resets the

@@ -3,7 +3,6 @@ package app.bookmark.folder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnReloadFunction;
-import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Dispatches on type. Each type expects a different kind of callback, and a mismatch throws
@@ -23,7 +22,7 @@ public final class FolderActionFunction implements Function0 {
         switch (type) {
             case 0: {
                 // Type 0 returns a Boolean: true when i() is nonzero.
-                return ((LazyListState) actionCallback).i() != 0;
+                return ((g0.l0_2) actionCallback).i() != 0;
             }
             case 1: {
                 ((OnReloadFunction) actionCallback).invoke();

@@ -1,13 +1,10 @@
 package app.bookmark.folder
 
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.snapshots.SnapshotStateList
-
 internal class FolderBodyContent(
         private val folder: BookmarkFolder,
         private val callback: ProductListSheet,
-        private val isSelected: SnapshotStateList<Int>,
-        private val listState: LazyListState
+        private val isSelected: f1.u_2<Int>,
+        private val listState: g0.l0_2
 ) {
     /**
      * Scrolls listState to the selected item through ProductListSheet.scrollToSelected.

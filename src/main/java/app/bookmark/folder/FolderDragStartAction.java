@@ -2,9 +2,7 @@ package app.bookmark.folder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
-import app.ui.compose.ComposeJavaBridges;
+import u0.g1_2;
 
 /**
  * Marks the drag overlay visible, then stores an offset derived from the stored state and the
@@ -12,21 +10,21 @@ import app.ui.compose.ComposeJavaBridges;
  */
 public final class FolderDragStartAction implements Function1 {
     public final DragState viewModel;
-    public final MutableState state;
+    public final g1_2 state;
 
-    public FolderDragStartAction(DragState viewModel, MutableState state) {
+    public FolderDragStartAction(DragState viewModel, g1_2 state) {
         this.viewModel = viewModel;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object o) {
-        Offset newData = (Offset) o;
+        m1.d_2 newData = (m1.d_2) o;
         DragState viewModelInstance = viewModel;
         // Visibility is set before the offset is written.
         viewModelInstance.visible.setValue(Boolean.TRUE);
 
-        long result = ComposeJavaBridges.offsetPlus(ComposeJavaBridges.packedValue((androidx.compose.ui.geometry.Offset) state.getValue()), ComposeJavaBridges.packedValue(newData));
+        long result = m1.d_2.h(((m1.d_2) state.getValue()).a, newData.a);
 
         viewModelInstance.setOffset(result);
 

@@ -1,15 +1,10 @@
 package app.bookmark.folder
 
 import keys.SelectorFunction
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class FolderRowBuilder(val sheetState: FolderBottomSheetScreen, val selectionState: SnapshotStateList<Int>) : (LazyListScope) -> Unit {
+class FolderRowBuilder(val sheetState: FolderBottomSheetScreen, val selectionState: f1.u_2<Int>) : (g0.j0_2) -> Unit {
 
-    override fun invoke(scope: LazyListScope) {
+    override fun invoke(scope: g0.j0_2) {
         val screen = sheetState
 
         val list: List<FolderItem> = screen.viewModel.state.folders.getValue(screen)
@@ -21,6 +16,6 @@ class FolderRowBuilder(val sheetState: FolderBottomSheetScreen, val selectionSta
 
         // Registers one entry per folder, keyed by FolderItemKey and typed by
         // FolderItemContentType.
-        scope.c(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
+        scope.c(size, key, contentType, c1.a_2(true, -1091073711, itemContent))
     }
 }

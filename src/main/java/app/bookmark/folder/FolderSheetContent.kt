@@ -33,9 +33,9 @@ import coil.compose.AsyncImage
 import color.BadgeTextColor
 import color.DefaultTextColor
 import color.SelectedTextColor
-import app.ui.compose3.PretendardText as AppText
+import component.AppText
 import model.BookmarksResponse
-import app.theme.appTypography
+import typography.appTypography
 import util.splitCharacters
 
 @Composable

@@ -1,10 +1,9 @@
 package app.bookmark.folder
 
 import state.ListUpdater
-import kotlinx.coroutines.CoroutineScope
 
-class FoldersLoader(val viewModel: FolderBottomSheetViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+class FoldersLoader(val viewModel: FolderBottomSheetViewModel) : suspend (yp.e0_2) -> Unit {
+    override suspend fun invoke(scope: yp.e0_2) {
         val model = viewModel
         val folders = model.getLocalData().database.bookmarkFolderDao.findAll()
             .map { FolderItemMapper.toFolderItem(it) }

@@ -1,17 +1,13 @@
 package app.bookmark.folder
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.GraphicsLayerScope
-
 class GraphicsLayerUpdater(
     val position: Long,
     val isDragging: Boolean,
     val viewModel: DragState,
-    val offsetState: MutableState<y2.n_2>
-) : (GraphicsLayerScope) -> Unit {
-    override fun invoke(it: GraphicsLayerScope) {
-        val sizeState: State<y2.n_2> = offsetState
+    val offsetState: u0.g1_2<y2.n_2>
+) : (n1.g4_2) -> Unit {
+    override fun invoke(it: n1.g4_2) {
+        val sizeState: u0.p3_2<y2.n_2> = offsetState
         // Width sits in the high 32 bits and height in the low 32; a zero size picks 0.0 instead
         // of 0.9.
         val isEmpty = y2.n_2.a(sizeState.value.a, 0L)

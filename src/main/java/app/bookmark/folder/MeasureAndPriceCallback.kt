@@ -1,11 +1,9 @@
 package app.bookmark.folder
 
 import filter.PriceRangeUpdater
-import logging.AppLogger
+import log.Logger
 import price.PriceConverter
 import slider.RangeThumb
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * kind 0 stores the measured size; any other kind sends a float price range to both slider thumbs.
@@ -15,8 +13,8 @@ class MeasureAndPriceCallback(val kind: Int, val target: Any?) : (Any?) -> Any? 
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val measured = target as MutableState<y2.n_2>
-                val coordinates = obj as LayoutCoordinates
+                val measured = target as u0.g1_2<y2.n_2>
+                val coordinates = obj as a2.q_2
 
                 val size = coordinates.a()
                 measured.value = y2.n_2(size)
@@ -27,7 +25,7 @@ class MeasureAndPriceCallback(val kind: Int, val target: Any?) : (Any?) -> Any? 
                 @Suppress("UNCHECKED_CAST")
                 val priceRange = obj as ClosedFloatingPointRange<Float>
 
-                AppLogger.d("##### " + priceRange)
+                Logger.d("##### " + priceRange)
                 val start = priceRange.start
                 // A thumb at exactly 1.0 sends 1 instead of a converted price, and the end thumb
                 // is handled the same way.

@@ -1,14 +1,13 @@
 package app.bookmark.folder
 
 import android.content.Context
-import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding
+import app.databinding.CertifyPhoneBinding
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import phone.CertifyPhoneAction
 import reactive.ConsumerAdapter
 import search.KeywordSearchAction
 import util.ToastUtil
-import androidx.compose.ui.geometry.Offset
 
 /**
  * kind picks the action: 0 ends a drag, 1 resends a phone code, anything else runs a
@@ -34,7 +33,7 @@ class MultiActionCallback(val target: Any?, val kind: Int, val callback: Any?) :
                 state.draggedItem.value = null
 
                 // 드래그 종료 시 위치 초기화
-                val zero = Offset.Zero
+                val zero = m1.d_2.b
                 state.updateDragOffset(zero)
                 pointer.start.value = m1.d_2(zero)
                 pointer.delta.value = m1.d_2(zero)

@@ -1,9 +1,7 @@
 package app.bookmark.folder
 
-import androidx.compose.ui.layout.LayoutCoordinates
-
-class PositionStateUpdater(val viewModel: DragState) : (LayoutCoordinates) -> Unit {
-    override fun invoke(it: LayoutCoordinates) {
+class PositionStateUpdater(val viewModel: DragState) : (a2.q_2) -> Unit {
+    override fun invoke(it: a2.q_2) {
         val bounds = a2.r_2.d(it).g(it, true)
         // The latest placement wins; GraphicsLayerUpdater clamps its offsets against these bounds.
         viewModel.containerBounds.value = bounds

@@ -1,19 +1,16 @@
 package app.bookmark.folder
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.LayoutCoordinates
-
 class SelectionResultHandler(
     val viewModel: DragState,
     val key: Int,
     val folder: FolderItem,
-    val selectionState: MutableState<Boolean>
-) : (LayoutCoordinates) -> Unit {
+    val selectionState: u0.g1_2<Boolean>
+) : (a2.q_2) -> Unit {
     /**
      * Overwrites any earlier bounds stored under key, then tests either the pointer or the drag
      * position, depending on usePointerPosition.
      */
-    override fun invoke(it: LayoutCoordinates) {
+    override fun invoke(it: a2.q_2) {
         val bounds = a2.r_2.d(it).g(it, true)
         val state = viewModel
         state.targets[key] = Pair(bounds, folder)

@@ -1,7 +1,7 @@
 package app.bookmark.main
 
 import app.base.ui.DragItem
-import logging.AppLogger
+import app.logging.Logger
 
 /**
  * A key that is not a String always returns false.
@@ -11,8 +11,8 @@ internal class BookmarkDragOverCheck : Function2<DragItem, DragItem, Boolean> {
         dragItem: DragItem,
         overItem: DragItem,
     ): Boolean {
-        AppLogger.log("canDragOver!!! :: $dragItem -> $overItem")
+        Logger.log("canDragOver!!! :: $dragItem -> $overItem")
         // Only folder items accept a dragged item.
-        return (dragItem.value as? String)?.let { it.startsWith("FolderId", false) } ?: false
+        return (dragItem.value as? String)?.let { tp.r_2.p(it, "FolderId", false) } ?: false
     }
 }

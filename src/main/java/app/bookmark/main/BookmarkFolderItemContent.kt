@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import app.base.ui.ViewModelType
 import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
-import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Renders folderList[index] inside a reorderable container, passing the editable flag through to
@@ -28,7 +27,7 @@ internal class BookmarkFolderItemContent(
         // reordering.
         val folderKey = "FolderId" + folder.id
         val reorderableContainer =
-            composableLambda(composer, 1821128720, true, ReorderableItemContent(viewModel, bookmarkFolders, host, folder, editable))
+            c1.b_2.b(composer, 1821128720, ReorderableItemContent(viewModel, bookmarkFolders, host, folder, editable))
         // Keeps only the 0xe bits of the incoming state and ORs in 0x30000.
         com.google.gson.internal.m_2.c(
             lazyItemVisibilityScope,

@@ -8,11 +8,12 @@ import app.base.ui.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import nm.f0_2;
+
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkAction;
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen;
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.MainTodayAction;
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.MainTodayScreen;
-import kotlin.collections.CollectionsKt;
 
 /**
  * fragment must be a MainBookmarkScreen for type 0 and a MainTodayScreen for any other value, or
@@ -41,7 +42,7 @@ public final class BookmarkRefreshLambda implements Function0 {
                 todayScreen.viewModel.sendAction(new MainTodayAction.Reload(0));
                 // When the page at index 0 or its navigator is null, only the reload above takes
                 // effect.
-                PagerHost host = (ScreenHost)CollectionsKt.getOrNull(todayScreen.pages, 0);
+                PagerHost host = (ScreenHost)f0_2.H(0, todayScreen.pages);
                 if(host != null) {
                     ScreenNavigator navigator = host.getNavigator();
                     if(navigator != null) {

@@ -3,7 +3,7 @@ package app.bookmark.main;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 import app.compose.lambda.TopBarKt;
 
@@ -20,9 +20,9 @@ public final class EmptyStateLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
-        Composer composer = (Composer)first;
-        if((((Number)second).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        k_2 composer = (k_2)first;
+        if((((Number)second).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         }
         else if(this.$showBackButton) {
             TopBarKt.TitleText(null, "\ud3b8\uc9d1", null, null, composer, 0x30, 29);

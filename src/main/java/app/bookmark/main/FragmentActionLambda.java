@@ -10,7 +10,8 @@ import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkFragmen
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkViewModel;
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.MainTodayAction;
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.MainTodayEvent;
-import kotlin.Lazy;
+
+import mm.j_2;
 
 /**
  * One Function0 holding two actions chosen by type. target's runtime class must match the branch
@@ -31,7 +32,7 @@ public final class FragmentActionLambda implements Function0 {
             // Type 0 needs target to be a MainBookmarkFragment. Its view model is fetched from
             // viewModelLazy on every call and told to clear the folder selection.
             case 0: {
-                ((MainBookmarkViewModel)((Lazy)((MainBookmarkFragment)this.target).viewModelLazy).getValue()).sendAction(MainBookmarkAction.ClearFolderSelection.INSTANCE);
+                ((MainBookmarkViewModel)((j_2)((MainBookmarkFragment)this.target).viewModelLazy).getValue()).sendAction(MainBookmarkAction.ClearFolderSelection.INSTANCE);
                 return Unit.INSTANCE;
             }
             // Every type other than 0 lands here. target must be an OpenFilter, whose type and

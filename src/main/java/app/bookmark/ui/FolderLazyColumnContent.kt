@@ -1,9 +1,8 @@
 package app.bookmark.ui
 
 import app.base.ui.chunked
-import bookmarklist.BookmarkTab
-import app.base.list.FilterRepositoryHolder
-import androidx.compose.foundation.lazy.LazyListScope
+import app.core.FilterRepositoryHolder
+import app.core.LazyColumnScope
 import app.di.BookmarkProductKeyFactory
 import app.di.RecommendProductKeyFactory
 import app.guest.GuestProductKeyFactory
@@ -18,8 +17,8 @@ class FolderLazyColumnContent(
     val fragment: FolderDetailScreen,
     val isEditMode: Boolean,
     val callback: FilterRepositoryHolder,
-): (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) {
+): (LazyColumnScope) -> Unit {
+    override fun invoke(scope: LazyColumnScope) {
         val viewModel = fragment.viewModel
         val products = viewModel.stateFlows.products.snapshotFor(fragment)
         val orders = viewModel.stateFlows.guestProductDataList.snapshotFor(fragment)
@@ -55,7 +54,7 @@ class FolderLazyColumnContent(
         }
 
         // The empty message is never shown on the BOOKMARK tab, even when nothing is listed.
-        if (isEmpty && viewModel.currentTab != BookmarkTab.BOOKMARK) {
+        if (isEmpty && viewModel.currentTab != FilterEvent.BOOKMARK) {
             scope.item(null, null) { kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.NoItemContent() }
         }
 

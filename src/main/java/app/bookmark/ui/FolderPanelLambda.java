@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import state.FilterState;
 
-import app.base.list.FilterRepositoryHolder;
+import repository.FilterRepositoryHolder;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailScreen;
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.compose3.PretendardText
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.typography.AppTypography
 
 /**
  * Fixed rows shared by bookmark lists: spacerItem is an 8dp divider band, and messageItem is the

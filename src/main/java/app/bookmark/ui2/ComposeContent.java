@@ -5,7 +5,7 @@ import app.compose.lambda.TopBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 /**
  * Stateless, so the single INSTANCE can be shared.
@@ -15,12 +15,12 @@ public final class ComposeContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // skip when nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.r()) {
             TopBarKt.BackButton(0, 0, 3, null, composer);
         } else {
-            composer.skipToGroupEnd();
+            composer.v();
         }
 
         return Unit.INSTANCE;

@@ -2,8 +2,8 @@ package app.bookmark.ui3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 public final class ProductListContent implements Function2 {
     public final DiscountScreen $productContent;
@@ -22,7 +22,7 @@ public final class ProductListContent implements Function2 {
     }
 
     private void invoke(Composer p0, int p1) {
-        // p1 is ignored, as in WeatherEditContent. G always gets RecomposeScopeImplKt.updateChangedFlags(9).
-        this.$productContent.G(p0, RecomposeScopeImplKt.updateChangedFlags(9));
+        // p1 is ignored, as in WeatherEditContent. G always gets e2_2.a(9).
+        this.$productContent.G(p0, e2_2.a(9));
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.PriceFormatter
+import app.format.PriceFormatter
 import app.ui.compose3.PretendardText
 import app.theme.AppColors
 import coil.compose.AsyncImage

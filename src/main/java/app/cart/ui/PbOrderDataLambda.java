@@ -2,7 +2,7 @@ package app.cart.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import org.koin.core.parameter.ParametersHolderKt;
+import app.args.ArgumentWrapper;
 
 import kr.co.quavorix.brandi_app.app.page.payback.order.PbOrderFragment;
 
@@ -18,6 +18,6 @@ public final class PbOrderDataLambda implements Function0 {
         PbOrderFragment fragment = this.fragment;
         // Arguments are read on each call, so requireArguments throws if the fragment has none at
         // that moment.
-        return ParametersHolderKt.parametersOf(fragment.requireArguments().getParcelable("prodDataBean"), fragment.requireArguments().getInt("qty"));
+        return ArgumentWrapper.of(fragment.requireArguments().getParcelable("prodDataBean"), fragment.requireArguments().getInt("qty"));
     }
 }

@@ -21,7 +21,7 @@ class ActionHandler(private val captured: ProductFragment2) : Function2<String, 
         }
         // A missing "isResult" reads as false, so no event is sent.
         if (bundle.getBoolean("isResult", false)) {
-            captured.activityViewModel.onEvent(PageEvent.DeliveryEvent.OtherDeliveryEvent.OtherDeliveryObject)
+            captured.activityViewModel.onEvent(PageEvent.BookmarkEvent.OtherDeliveryEvent.OtherDeliveryObject)
         }
     }
 

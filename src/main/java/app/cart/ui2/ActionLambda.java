@@ -9,8 +9,8 @@ import brandi.response.ProductPage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block that re-runs ProductPriceSection with the six captured references.
@@ -46,7 +46,7 @@ final public class ActionLambda implements Function2 {
     // p1 must be a Composer. p2 is only null-checked.
     Composer rc = (Composer) p1;
     ((Integer) p2).getClass();
-    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+    int updatedFlags = ChangedFlags.update(this.flags | 1);
     CartProductItemsKt.ProductPriceSection(this.layout, this.state, this.owner, this.navigation,
       this.actions, this.options, rc, updatedFlags);
 

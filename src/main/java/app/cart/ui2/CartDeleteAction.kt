@@ -26,11 +26,11 @@ class CartDeleteAction(
             add(item.toDeleteItem())
         }
         val params = DialogBuilder.ConfirmDialogParams(
-            message = "정말 삭제하시겠습니까?",
-            confirmText = "확인",
-            cancelText = "취소",
-            isCancel = true,
-            loginAction = DialogBuilder.LoginDialogEvents.LoginAction.CART_DELETE_PRODUCT,
+            bodyText = "정말 삭제하시겠습니까?",
+            startButtonText = "확인",
+            endButtonText = "취소",
+            dismissOnOutsideTouch = true,
+            action = DialogBuilder.LoginDialogEvents.LoginAction.CART_DELETE_PRODUCT,
             deleteItems = deleteItems,
         )
         // Only opens the two-button dialog. The CART_DELETE_PRODUCT action and deleteItems are

@@ -34,7 +34,7 @@ fun CartMessage(
             text = text,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTheme.typography.text.copy(
+            textStyle = AppTheme.Palette.text.copy(
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
             ),

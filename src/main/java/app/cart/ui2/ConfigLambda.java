@@ -5,8 +5,8 @@ import brandi.response.TodayDeliveryData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block that re-runs TodayDeliveryRow with the captured config, id and title.
@@ -29,7 +29,7 @@ final public class ConfigLambda implements Function2 {
     // p1 must be a Composer. p2 is only null-checked.
     Composer rc = (Composer) p1;
     ((Integer) p2).getClass();
-    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+    int updatedFlags = ChangedFlags.update(this.flags | 1);
     TodayDeliveryItems.TodayDeliveryRow(this.config, this.id, this.title, rc, updatedFlags);
     return Unit.INSTANCE;
   }

@@ -7,8 +7,8 @@ import brandi.response.ProductPage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block that re-runs ProductSelectRow with the captured group, product, callback and
@@ -36,7 +36,7 @@ final public class LayoutLambda implements Function2 {
     // p1 must be a Composer. p2 is only cast and null-checked, and its value is not used.
     Composer rc = (Composer) p1;
     ((Integer) p2).getClass();
-    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+    int updatedFlags = ChangedFlags.update(this.flags | 1);
     CartProductItemsKt.ProductSelectRow(layout, this.state, this.callback, this.event, rc, updatedFlags);
     return Unit.INSTANCE;
   }

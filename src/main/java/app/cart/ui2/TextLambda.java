@@ -7,8 +7,8 @@ import brandi.response.BannerData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block that re-runs BannerTitle with the captured text, style and banner.
@@ -33,7 +33,7 @@ final public class TextLambda implements Function2 {
     // p1 must be a Composer. p2 is only null-checked.
     Composer rc = (Composer) p1;
     ((Integer) p2).getClass();
-    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+    int updatedFlags = ChangedFlags.update(this.flags | 1);
     SearchViewModel.BannerTitle(this.text, this.style, this.element, rc, updatedFlags);
 
     return Unit.INSTANCE;

@@ -3,16 +3,16 @@ package app.cart.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 import text.TextStyle;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that re-runs TextLayout with the captured arguments when its scope recomposes.
  */
 final public class TextLayoutLambda implements Function2 {
-  public final androidx.compose.ui.Modifier modifier;
+  public final androidx.compose.ui.e_2 modifier;
   public final String text;
   public final int fontSize;
   public final long color;
@@ -23,7 +23,7 @@ final public class TextLayoutLambda implements Function2 {
   public final TextStyle textStyle;
 
 
-  public TextLayoutLambda(androidx.compose.ui.Modifier modifier, String text, long color, int fontSize, TextStyle textStyle,
+  public TextLayoutLambda(androidx.compose.ui.e_2 modifier, String text, long color, int fontSize, TextStyle textStyle,
                           long letterSpacing, int flags, int changed, int defaultFlags) {
     this.modifier = modifier;
     this.text = text;
@@ -42,7 +42,7 @@ final public class TextLayoutLambda implements Function2 {
     ((Integer) p2).getClass();
     // Bit 1 makes TextLayout reuse these already-resolved arguments instead of reapplying
     // defaults, unless its defaults are invalid.
-    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+    int updatedFlags = ChangedFlags.update(this.changed | 1);
     ScreenComponents.TextLayout(this.modifier, this.text, this.color, this.fontSize, this.textStyle, this.letterSpacing, this.flags,
       rc, updatedFlags, this.defaultFlags);
 

@@ -8,7 +8,7 @@ import brandi.response.BannerData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 final public class ToggleHandler implements Function1 {
   public final MutableState state;

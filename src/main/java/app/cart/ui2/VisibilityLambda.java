@@ -5,8 +5,8 @@ import brandi.response.ProductPage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block that re-runs ProductThumbnail with the captured product and both booleans.
@@ -30,7 +30,7 @@ final public class VisibilityLambda implements Function2 {
     Composer rc = (Composer) p1;
     // p2 must be a non-null Integer because it is unboxed here.
     int intValue = ((Integer) (p2)).intValue();
-    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+    int updatedFlags = ChangedFlags.update(this.flags | 1);
     CartProductItemsKt.ProductThumbnail(this.state, this.enabled, this.visible, rc, updatedFlags);
 
     return Unit.INSTANCE;

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.filter.ProductFilter;
-import androidx.compose.runtime.Composer;
 
 /**
  * Content callback that renders nothing itself.
@@ -21,11 +20,11 @@ public final class HomeBestContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        // When the low bits masked with 0x0B equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
+        u0.k_2 composer = (u0.k_2) o;
+        // When the low bits masked with 0x0B equal 2 and composer.r() is true, only composer.v()
         // runs.
-        if ((((Number) o2).intValue() & 0x0B) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) o2).intValue() & 0x0B) == 2 && composer.r()) {
+            composer.v();
         } else {
             // A null filter skips the inner branch, and nothing else happens.
             viewModel.getNavigator();

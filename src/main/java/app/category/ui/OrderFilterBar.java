@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.category3.DefaultFilterKt;
 import app.filter.ProductFilter;
-import androidx.compose.runtime.Composer;
 
 /**
  * Draws three pieces in a fixed order: the order button, a divider, then the option button.
@@ -22,9 +21,9 @@ public final class OrderFilterBar implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        if ((((Number) o2).intValue() & 0x0B) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        u0.k_2 composer = (u0.k_2) o;
+        if ((((Number) o2).intValue() & 0x0B) == 2 && composer.r()) {
+            composer.v();
         } else {
             OrderClickFunction function0 = new OrderClickFunction(0, viewModel, CategoryListScreen.class, "onOrderFilterClick", "onOrderFilterClick()V", 0);
             viewModel.getNavigator();

@@ -3,8 +3,7 @@ package app.category.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Callback that always runs viewModel.ObserveEffects with fixed bits.
@@ -22,9 +21,9 @@ public final class RefreshCallback implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        // The bits are always RecomposeScopeImplKt.updateChangedFlags(9), whatever o2 holds.
-        int bits = RecomposeScopeImplKt.updateChangedFlags(9);
+        u0.k_2 composer = (u0.k_2) o;
+        // The bits are always e2_2.a(9), whatever o2 holds.
+        int bits = e2_2.a(9);
         viewModel.ObserveEffects(composer, bits);
         return Unit.INSTANCE;
     }

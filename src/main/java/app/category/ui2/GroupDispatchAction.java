@@ -3,8 +3,8 @@ package app.category.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Calls MainCategoryEffect and ignores both of its own arguments' values apart from the composer.
@@ -18,11 +18,11 @@ public final class GroupDispatchAction implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer composer = (Composer) arg1;
+        k_2 composer = (k_2) arg1;
 
         // The flags passed on are computed here every time; the incoming second argument is never
         // read.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(9);
+        int flags = e2_2.a(9);
 
         target.MainCategoryEffect(composer, flags);
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import photopicker.DelegatingClickHandler;
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 /**
  * Draws one CategoryRow per category pair, so an empty pair list draws no rows.
@@ -27,12 +27,12 @@ public final class PairListRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer composer = (Composer) arg1;
+        k_2 composer = (k_2) arg1;
 
         int flags = ((Number) arg2).intValue();
 
         // Render rows unless the composer may skip this unchanged group
-        if ((flags & 11) != 2 || !composer.getSkipping()) {
+        if ((flags & 11) != 2 || !composer.r()) {
             // Each pair holds the category data first and its display name second. The list is
             // read fresh on every recomposition.
             List categoryPairs = binding.categoryPairs.resolveValue(target);
@@ -45,7 +45,7 @@ public final class PairListRenderer implements Function2 {
                 CategoryRowKt.CategoryRow(categoryData, clickHandler, name, composer, CategoryData.MAX_DEPTH);
             }
         } else {
-            composer.skipToGroupEnd();
+            composer.v();
         }
 
         return Unit.INSTANCE;

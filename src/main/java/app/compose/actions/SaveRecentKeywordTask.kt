@@ -3,7 +3,7 @@ package app.compose.actions
 import kotlinx.coroutines.delay
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
-import logging.AppLogger
+import log.Logger
 
 class SaveRecentKeywordTask(
     private val keyword: String,
@@ -34,7 +34,7 @@ class SaveRecentKeywordTask(
                 }
             } catch (e: Exception) {
                 // Database failures are only logged, so results are still cleared afterwards.
-                AppLogger.error(e, e.message, e)
+                Logger.error(e, e.message, e)
             }
         }
 

@@ -8,7 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchSc
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.base.list.FilterRepositoryHolder;
+import app.filter.FilterRepositoryHolder;
 
 /**
  * Compose restart callback that re-runs screen.Layout; the holder passed in is not kept.

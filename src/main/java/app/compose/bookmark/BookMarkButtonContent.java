@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier;
 
 import brandi.response.ProductListData;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import f0.i1_2;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,12 +35,12 @@ public final class BookMarkButtonContent implements Function2 {
     public final n_2 content;
     public final int size;
     public final String label;
-    public final PaddingValues buttonStyle;
+    public final i1_2 buttonStyle;
     public final int changed;
     public final NavItem navItem;
-    public final LazyListState listState;
+    public final l0_2 listState;
 
-    public BookMarkButtonContent(ProductListData.ProductDataBean productDataBean, Modifier modifier, PaddingValues buttonStyle, int size, String label, NavItem navItem, Function1 onBookmarkChanged, boolean enabled, String source, LazyListState listState, n_2 content, String section, int changed, int changed1, int defaults) {
+    public BookMarkButtonContent(ProductListData.ProductDataBean productDataBean, Modifier modifier, i1_2 buttonStyle, int size, String label, NavItem navItem, Function1 onBookmarkChanged, boolean enabled, String source, l0_2 listState, n_2 content, String section, int changed, int changed1, int defaults) {
         this.productDataBean = productDataBean;
         this.modifier = modifier;
         this.buttonStyle = buttonStyle;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import brandi.response.BookMarkRoute;
 
-import androidx.compose.ui.text.TextStyle;
+import k2.z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,14 +24,14 @@ public final class BookMarkIconContent implements Function2 {
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
-    public final TextStyle style;
+    public final z_2 style;
     public final int size;
     public final String productCode;
     public final BookMarkRoute.Seller seller;
     public final int spacing;
     public final NavItem navItem;
 
-    public BookMarkIconContent(Modifier modifier, TextStyle style, BookMarkRoute.Seller seller, int size, int spacing, long color, long selectedColor, boolean enabled, String productCode, NavItem navItem, int changed, int defaults) {
+    public BookMarkIconContent(Modifier modifier, z_2 style, BookMarkRoute.Seller seller, int size, int spacing, long color, long selectedColor, boolean enabled, String productCode, NavItem navItem, int changed, int defaults) {
         this.modifier = modifier;
         this.style = style;
         this.seller = seller;

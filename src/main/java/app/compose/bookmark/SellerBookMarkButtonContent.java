@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import brandi.response.BookMarkRoute;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import f0.i1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ public final class SellerBookMarkButtonContent implements Function2 {
     public final BookMarkRoute.OrderModelGroup product;
     public final Modifier modifier;
     public final Function1 onCheckedChange;
-    public final PaddingValues buttonStyle;
+    public final i1_2 buttonStyle;
     public final int size;
 
-    public SellerBookMarkButtonContent(BookMarkRoute.OrderModelGroup product, Modifier modifier, PaddingValues buttonStyle, int size, Function1 onCheckedChange, boolean enabled, int changed) {
+    public SellerBookMarkButtonContent(BookMarkRoute.OrderModelGroup product, Modifier modifier, i1_2 buttonStyle, int size, Function1 onCheckedChange, boolean enabled, int changed) {
         this.product = product;
         this.modifier = modifier;
         this.buttonStyle = buttonStyle;

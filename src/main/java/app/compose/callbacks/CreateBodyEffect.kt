@@ -1,6 +1,6 @@
 package app.compose.callbacks
 
-import app.base.list.FilterRepositoryHolder
+import app.compose.scroll.FilterRepositoryHolder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.callbacks3.FilterCategory
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import app.base.list.FilterRepositoryHolder
-import androidx.compose.foundation.lazy.LazyListScope
+import lazycolumn.FilterRepositoryHolder
+import lazycolumn.LazyColumnScope
 import tp.v_2
 
 /**
@@ -20,13 +20,13 @@ class LazyColumnContent(
     private val scrollState: FilterRepositoryHolder,
     private val filterHeaderState: MutableState<Pair<Boolean, FilterCategory>>,
     private val pageState: MainViewModel,
-): Function1<LazyListScope, Unit> {
+): Function1<LazyColumnScope, Unit> {
 
     /**
      * Item order here is display order: spacer, member header, belt banner, then either
      * maintenance or search bar, filter and sellers.
      */
-    override fun invoke(lazyColumnScope: LazyListScope) {
+    override fun invoke(lazyColumnScope: LazyColumnScope) {
         // 스몰 스페이서
         lazyColumnScope.item(content = HomeComposables.smallSpacer)
         // 멤버 헤더

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.navigation.PbNavigationEvent;
+import runtime.ColorTokens;
 import snapshot.ColorSchemeHelper;
-import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Kind 0 navigates to the payback home. Any other kind returns a new state holding false under
- * SnapshotStateKt.structuralEqualityPolicy().
+ * ColorTokens.DEFAULT.
  */
 public final class ModeAction implements Function0 {
 
@@ -26,7 +26,7 @@ public final class ModeAction implements Function0 {
                 PbNavigationEvent.PbHomeEvent.INSTANCE.navigate();
                 return Unit.INSTANCE;
             default:
-                return ColorSchemeHelper.stateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                return ColorSchemeHelper.stateOf(Boolean.FALSE, ColorTokens.DEFAULT);
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import kr.co.quavorix.brandi_app.app.page.PageEvent;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Click handler. For logged-out users it first updates the notification prompt state, then opens

@@ -3,8 +3,8 @@ package app.compose.callbacks;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
+import runtime.ColorTokens;
 import snapshot.ColorSchemeHelper;
-import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Supplies a new state holding the pair (false, null) on every call.
@@ -16,6 +16,6 @@ public final class PairFalseProvider implements Function0 {
     @Override
     public final Object invoke() {
         Boolean falseValue = Boolean.FALSE;
-        return ColorSchemeHelper.stateOf(new Pair<>(falseValue, null), SnapshotStateKt.structuralEqualityPolicy());
+        return ColorSchemeHelper.stateOf(new Pair<>(falseValue, null), ColorTokens.DEFAULT);
     }
 }

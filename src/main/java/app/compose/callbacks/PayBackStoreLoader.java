@@ -1,9 +1,9 @@
 package app.compose.callbacks;
 
 import app.data.BookMarkDao;
-import bookmark.BookmarkDataType;
+import bookmarktype.BookmarkDataType;
 import continuation.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 import coroutinesupport.DebugMetadata;
 import coroutinesupport.SuspendLambda;
 import intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import result.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Suspend block that checks whether the seller is bookmarked as a payback store. It writes the

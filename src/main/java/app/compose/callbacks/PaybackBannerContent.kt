@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.banner.PaybackBannerItemLabel
 import app.compose.filter.FilterViewModel
 import brandi.response.BannerData
-import app.ui.extension.clickable
+import app.util.clickable
 import com.brandicorp.brandi3.R
 
 /**

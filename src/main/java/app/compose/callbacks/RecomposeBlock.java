@@ -2,13 +2,13 @@ package app.compose.callbacks;
 
 import java.util.List;
 
-import app.base.list.FilterRepositoryHolder;
+import filterdata.FilterRepositoryHolder;
 import app.compose.filter.ListSelectLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.CategoryData;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block. When its scope recomposes, it calls showFilterList again with the captured filter
@@ -44,7 +44,7 @@ public final class RecomposeBlock implements Function2 {
         ((Integer) changed).getClass();
         // Bit 0 is ORed into the captured flags before ChangedFlags.update, so the restarted call
         // always gets bit 0 set.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int i = ChangedFlags.update(this.changedBits | 1);
         this.host.showFilterList(this.data, this.items, this.sortOrder, this.selectedStyleList, this.selectedAgeList, this.isSelectedBookmark, this.selectedRootCategory, this.filterData, (Composer) composer, i);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block. When its scope recomposes, it re-invokes showFilterChip with the captured
@@ -37,7 +37,7 @@ public final class RecomposeWithCallbacks implements Function2 {
         ((Integer) changed).intValue();
         // The incoming changed value is only unboxed. The captured flags with bit 0 set are passed
         // instead.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int i = ChangedFlags.update(this.changedBits | 1);
         this.host.showFilterChip(this.config, this.item, this.onClick, this.onLongClick, (Composer) composer, i);
         return Unit.INSTANCE;
     }

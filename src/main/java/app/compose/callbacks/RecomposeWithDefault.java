@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block. When its scope recomposes, it calls showBottomSheet again with the captured item
@@ -28,7 +28,7 @@ public final class RecomposeWithDefault implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // The flags are the fixed value 513 (512 | 1), so bit 0 is always set.
-        int i = RecomposeScopeImplKt.updateChangedFlags(513);
+        int i = ChangedFlags.update(513);
         this.host.showBottomSheet(this.item, this.callback, (Composer) composer, i);
         return Unit.INSTANCE;
     }

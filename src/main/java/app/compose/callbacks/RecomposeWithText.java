@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart block. When its scope recomposes, it calls showFilterTag again with the captured text,
@@ -33,7 +33,7 @@ public final class RecomposeWithText implements Function2 {
         ((Integer) changed).intValue();
         // Bit 0 is added to the captured flags before the update. The incoming changed value is
         // not used.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int i = ChangedFlags.update(this.changedBits | 1);
         this.host.showFilterTag(this.text, this.item, this.callback, (Composer) composer, i);
         return Unit.INSTANCE;
     }

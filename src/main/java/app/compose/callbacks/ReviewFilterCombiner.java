@@ -1,6 +1,6 @@
 package app.compose.callbacks;
 
-import org.koin.core.parameter.ParametersHolderKt;
+import wrapper.ArgumentWrapper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class ReviewFilterCombiner implements Function0 {
     @Override
     public final Object invoke() {
         UseFilterState filter = this.filter;
-        return ParametersHolderKt.parametersOf(
+        return ArgumentWrapper.of(
                 this.host.readSingle(filter.selectedRootCategory),
                 this.host.readList(filter.selectedStyleList),
                 this.host.readList(filter.selectedAgeList)

@@ -37,7 +37,7 @@ import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import brandi.response.PbSellerInfoMainData
-import app.ui.extension.itemClickable
+import extension.itemClickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 
 /**

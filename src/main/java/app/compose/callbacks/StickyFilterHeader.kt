@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.callbacks3.FilterCategory
 import app.compose.filter.ListSelectLambda
 import brandi.response.Category
-import app.base.list.FilterRepositoryHolder
+import lazycolumn.FilterRepositoryHolder
 import rx.functions.fn.n_2
 
 /**

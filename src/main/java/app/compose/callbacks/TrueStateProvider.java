@@ -2,11 +2,11 @@ package app.compose.callbacks;
 
 import kotlin.jvm.functions.Function0;
 
+import runtime.ColorTokens;
 import snapshot.ColorSchemeHelper;
-import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * Supplies a new state holding true on every call, under SnapshotStateKt.structuralEqualityPolicy().
+ * Supplies a new state holding true on every call, under ColorTokens.DEFAULT.
  */
 public final class TrueStateProvider implements Function0 {
     public TrueStateProvider() {
@@ -14,6 +14,6 @@ public final class TrueStateProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ColorSchemeHelper.stateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+        return ColorSchemeHelper.stateOf(Boolean.TRUE, ColorTokens.DEFAULT);
     }
 }

@@ -2,7 +2,7 @@ package app.compose.filter
 
 import app.action.ActionTrigger
 import app.image.ImageProducerSequences
-import app.base2.BaseFragment
+import app.page.AbsBaseFragment
 import app.page.NestedPageFragment
 import app.viewmodel.SharedViewModel
 import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer
@@ -33,7 +33,7 @@ class ActionDispatcher(val id: Int, val target: Any?) : () -> Any? {
             // requireParentFragment throws IllegalStateException when the fragment has no parent.
             2 -> {
                 val parent = (target as NestedPageFragment).requireParentFragment()
-                (parent as BaseFragment<*, *>).viewModel as SharedViewModel
+                (parent as AbsBaseFragment<*, *>).viewModel as SharedViewModel
             }
             3 -> {
                 val fragment = target as ProductOptionDialogFragment

@@ -1,9 +1,8 @@
 package app.compose.filter;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
-
+import qm.Continuation;
+import sm.ContinuationImpl;
+import sm.DebugMetadata;
 import x1.c_2;
 
 /* compiled from: CustomRangeBar.kt */

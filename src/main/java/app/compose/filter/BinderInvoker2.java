@@ -2,8 +2,6 @@ package app.compose.filter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the title from the captured name, flag and owner on every invoke.
@@ -28,10 +26,10 @@ public final class BinderInvoker2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object additions) {
-        Composer currentComposer = (Composer) composer;
+        u0.k_2 currentComposer = (u0.k_2) composer;
         // The flags passed on always come from the constant 1, whatever the invoke arguments are.
         int changed = 1;
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
+        int updatedFlags = u0.e2_2.a(changed);
         String temp1 = name;
         boolean temp2 = flag;
         ContentRenderer.renderTitle(temp1, temp2, owner, currentComposer, updatedFlags);

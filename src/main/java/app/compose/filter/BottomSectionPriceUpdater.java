@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import lambdas.DebugMetadata;
 import lambdas.SuspendLambda;
 import results.ResultKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import runtime.MutableState;
+import runtime.State;
 import sizes.IntSizeValue;
 
 /**

@@ -4,8 +4,8 @@ import app.dialog.filter.ColorFilterHandler;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-invokes optionList with the captured items and selection. The constructor's int is ignored.
@@ -26,10 +26,10 @@ public final class CheckboxListContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2){
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
         // Always passes fixed flags, whatever int the constructor got.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(73);
+        int updateChangedFlags = e2_2.a(73);
         SectionComposables.optionList(this.items, this.selected, this.onChange, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

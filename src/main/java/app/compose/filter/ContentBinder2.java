@@ -8,8 +8,6 @@ import kotlin.jvm.functions.Function2;
 import app.dialog.filter.ReceiverFunction1;
 import app.dialog.filter.ReceiverFunction2Alt;
 import brandi.response.CategoryData;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Invokes renderCategories again with the captured arguments. The second invoke argument is
@@ -50,11 +48,11 @@ public final class ContentBinder2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        Composer currentComposer = (Composer) composer;
+        u0.k_2 currentComposer = (u0.k_2) composer;
         // Bit 0 is always set before the flags are passed on. For example, 4 becomes 5 and 5 stays
         // 5.
         int rem = this.flags | 1;
-        int i3 = RecomposeScopeImplKt.updateChangedFlags(rem);
+        int i3 = u0.e2_2.a(rem);
         List list = this.items;
         CategoryData holder2 = this.holder;
         List list2 = this.items2;

@@ -2,7 +2,7 @@ package app.compose.filter
 
 import android.content.Context
 import brandi.response.FilterEntity
-import app.consent2.DialogBuilder.ConfirmDialogParams
+import app.consent2.ConfirmDialogParams
 import app.navigation.GoToTwoButtonDialogEvent
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteScreen

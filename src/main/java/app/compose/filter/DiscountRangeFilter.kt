@@ -44,7 +44,7 @@ import component.AppTextField
 import app.ui.compose3.PretendardText
 import interaction.clickableNoRipple
 import kotlinx.coroutines.launch
-import app.theme.AppTheme
+import theme.AppTheme
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import ranges.BoundedRange;
 import ranges.FloatRange;
 import results.ResultKt;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import text.NumberParser;
 
 /**

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.category3.CouponComponents;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Two content lambdas in one class. The constructor used sets kind, which fixes what content
@@ -42,14 +42,14 @@ public final class DualAction implements Function2 {
             case 0:
                 Function0 function0 = (Function0) this.content;
                 Composer composer = (Composer) composerArg;
-                ActionButtonKt.actionButton(RecomposeScopeImplKt.updateChangedFlags(1), this.text, function0, composer, this.flag);
+                ActionButtonKt.actionButton(ChangedFlags.update(1), this.text, function0, composer, this.flag);
                 return Unit.INSTANCE;
             // Every kind other than 0 casts content to String, so only the second constructor fits
             // here.
             default:
                 String value = (String) this.content;
                 Composer rowComposer = (Composer) composerArg;
-                int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+                int flags = ChangedFlags.update(7);
                 CouponComponents.LabeledValueRow(this.text, value, this.flag, rowComposer, flags);
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.compose.filter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.TextRange
-import app.dialog.filter.InputPosition
+import app.dialog.filter.ImeAction
 import app.dialog.filter.SendStringStateActionRef
 
 private class EndDateChangeHandler(
@@ -25,7 +25,7 @@ private class EndDateChangeHandler(
                 selection = TextRange(3)
             )
             state.value = returnValue
-            onValueChange.invoke(state.value.text, InputPosition.END)
+            onValueChange.invoke(state.value.text, ImeAction.END)
         }
     }
 }

@@ -4,8 +4,8 @@ import app.dialog.filter.NudgeType;
 import app.dialog.filter.TitleClickLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-invokes optionRow with the captured nudge type, flags and toggle handler. The constructor's
@@ -29,10 +29,10 @@ public final class EnumToggleContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2){
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
         // Always passes fixed flags, whatever int the constructor got.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updateChangedFlags = e2_2.a(1);
         OptionComposables.optionRow(this.value, this.enabled, this.onToggle, this.active, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

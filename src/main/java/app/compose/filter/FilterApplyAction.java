@@ -3,7 +3,8 @@ package app.compose.filter;
 import actions.ActionCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 import app.dialog.filter.NavigationAction;
 import app.dialog.filter.SearchKeyReference;
 import app.dialog.filter.SendBoolStateActionRef;
@@ -13,7 +14,6 @@ import app.dialog.filter.SendNoArgActionRefThree;
 import app.dialog.filter.SendNoArgActionRefTwo;
 import app.dialog.filter.SendStringStateActionRef;
 import app.filter.PricePercentFilter;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Content lambda that renders RangePriceSection with the captured price and discount texts, the
@@ -57,7 +57,7 @@ public final class FilterApplyAction implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // composerArg must be a Composer, or the cast throws.
         Composer composer = (Composer) composerArg;
-        int flags = RecomposeScopeImplKt.updateChangedFlags(16777217);
+        int flags = ChangedFlags.update(16777217);
         // Four String arguments sit in min/max pairs. A swapped price or discount bound compiles
         // without error, so this order must match both the constructor and RangePriceSection.
         PriceSectionKt.RangePriceSection(this.actionCallback, this.minPrice, this.maxPrice, this.searchKeyReference, this.sendNoArgAction, this.minDiscountRate, this.maxDiscountRate, this.pricePercentFilter, this.sendStringStateAction, this.sendBoolStateAction, this.navigationAction, this.sendBoolStateActionTwo, this.sendNoArgActionTwo, this.sendNoArgActionThree, composer, flags);

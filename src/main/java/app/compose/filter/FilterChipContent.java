@@ -3,8 +3,8 @@ package app.compose.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Re-runs FilterChip with the captured label, count, click handler and selection. The changed
@@ -31,7 +31,7 @@ public final class FilterChipContent implements Function2 {
   public final Object invoke(Object value1, Object value2) {
     Composer composer = (Composer) value1;
     // Flags are always built from 1, not from the caller's changed value.
-    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+    int flags = ChangedFlags.updateChangedFlags(1);
     FilterSectionsKt.FilterChip(this.label, count, this.onClick, selected, composer, flags);
     return Unit.INSTANCE;
   }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.FilterEntity;
 import brandi.response.ImageUrl;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 /**
  * Emits one labeled tag per option with a name, marking it as selected when selectedOptions

@@ -20,9 +20,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import app.dialog.filter.AddAmountHandler
-import app.dialog.filter.InputPosition
+import app.dialog.filter.ImeAction
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import app.ui.extension.clickable as appClickable
+import modifiers.appClickable
 import org.koin.androidx.compose.getViewModel
 
 /**
@@ -31,7 +31,7 @@ import org.koin.androidx.compose.getViewModel
 @Composable
 fun BoxScope.FilterPanel(
     isSelectedSearchKeyIsNotNull: Boolean,
-    imeAction: InputPosition,
+    imeAction: ImeAction,
     offsetY: Int,
     onClick: AddAmountHandler
 ) {

@@ -6,8 +6,8 @@ import app.model.Result;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Re-runs ProductListContent with the captured arguments. The constructor's changed argument is
@@ -50,7 +50,7 @@ public final class FilterSectionContent implements Function2 {
     Composer composer = (Composer) value1;
     // The fixed value 2097161 is passed whatever flags the caller had, so changes to the
     // constructor's changed argument have no effect here.
-    int flags = RecomposeScopeImplKt.updateChangedFlags(2097161);
+    int flags = ChangedFlags.updateChangedFlags(2097161);
     // The argument order must follow ProductListContent's parameter list; the booleans would
     // compile if swapped.
     ProductListKt.ProductListContent(sections, compact, this.sectionIndex, expanded, sortOptions, showHeader, selection, enabled, checked, composer, flags);

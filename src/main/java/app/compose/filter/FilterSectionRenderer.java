@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import layout.ActionCallback;
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 import slider.SliderState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs PercentRangeSlider with the arguments captured at construction. The second invoke
@@ -60,7 +60,7 @@ public final class FilterSectionRenderer implements Function2 {
     Composer composer = (Composer) value1;
     // Bit 0 is set on the stored flags before updateChangedFlags normalises them, so the call
     // never gets the caller's raw value.
-    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+    int flags = ChangedFlags.updateChangedFlags(changed | 1);
     // The argument order must match PercentRangeSlider's parameter list exactly; several
     // neighbours share a type and would compile if swapped.
     DiscountRangeFilterKt.PercentRangeSlider(filterState, filterOptions, priceCallback, minPercent, maxPercent, enabled, onRangeChange, onReset, onSelect, percentAction, composer, flags);

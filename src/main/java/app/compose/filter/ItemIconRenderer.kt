@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import brandi.response.ProductListData.ProductDataBean
+import app.ui.drawable.ProductData.ProductDataBean
 import app.ui.image.LoadImage
 
 /**

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Passes choices, selectedChoices and the handler through to KeywordChips.
@@ -30,7 +30,7 @@ public final class ListFilterAction implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = RecomposeScopeImplKt.updateChangedFlags(73);
+        int flags = ChangedFlags.update(73);
         KeywordChipRow.KeywordChips(this.choices, this.selectedChoices, this.handleFavoriteBrandChoiceList, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.compose.filter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.dialog.filter.InputPosition
+import app.dialog.filter.ImeAction
 import app.dialog.filter.SearchKeyReference
 
 class NineCharTruncateHandler(
@@ -31,6 +31,6 @@ class NineCharTruncateHandler(
         }
         textState.value = constrained
         // Reads back from textState so the callback gets the truncated text.
-        onValueChange.invoke(textState.value.text, InputPosition.END)
+        onValueChange.invoke(textState.value.text, ImeAction.END)
     }
 }

@@ -3,8 +3,8 @@ package app.compose.filter;
 import brandi.response.ImageUrl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-invokes labeledTag with the captured title, image, enabled flag and options.
@@ -30,10 +30,10 @@ public final class OptionRowContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2){
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
         // The low bit is always forced on before the stored flags are passed.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = e2_2.a(this.flags | 1);
         String str = this.title;
         ImageUrl imageUrl = this.item;
         SectionComposables.labeledTag(str, imageUrl, this.enabled, this.options, composer, updateChangedFlags);

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import brandi.response.CategoryData;
 import brandi.response.LocationData;
-import kotlin.Function;
 
 /**
  * kind 0 needs a Function2 taking CategoryData and CategoryLevel, and a CategoryData strObj. Other
@@ -17,11 +16,11 @@ import kotlin.Function;
  */
 public final class ParcelableCallback implements Function0 {
     public final int kind;
-    public final Function strProvider;
+    public final mm.e_2 strProvider;
 
     public final Parcelable strObj;
 
-    public ParcelableCallback(Function strProvider, Parcelable parcelable, int kind) {
+    public ParcelableCallback(mm.e_2 strProvider, Parcelable parcelable, int kind) {
         this.kind = kind;
         this.strProvider = strProvider;
         this.strObj = parcelable;

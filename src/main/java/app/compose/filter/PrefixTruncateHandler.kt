@@ -3,7 +3,7 @@ package app.compose.filter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.dialog.filter.InputPosition
+import app.dialog.filter.ImeAction
 import app.dialog.filter.SendStringStateActionRef
 
 class PrefixTruncateHandler(
@@ -30,6 +30,6 @@ class PrefixTruncateHandler(
         }
         textState.value = constrained
         // Reads back from textState so the callback gets the truncated text, not the raw input.
-        onValueChange.invoke(textState.value.text, InputPosition.END)
+        onValueChange.invoke(textState.value.text, ImeAction.END)
     }
 }

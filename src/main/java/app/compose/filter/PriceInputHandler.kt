@@ -3,7 +3,7 @@ package app.compose.filter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.dialog.filter.InputPosition
+import app.dialog.filter.ImeAction
 import app.dialog.filter.SearchKeyReference
 
 /**
@@ -37,7 +37,7 @@ class PriceInputHandler(
             textState.value = inputValue
         }
 
-        onChange(textState.value.text, InputPosition.START)
+        onChange(textState.value.text, ImeAction.START)
     }
     }
 }

@@ -5,8 +5,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.CategoryData;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays categoryList with the captured items, current category and selection callback.
@@ -29,9 +27,9 @@ public final class PriceListContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+        u0.k_2 composer = (u0.k_2) o;
         // changed is OR-ed with 1 before being handed to categoryList.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged = u0.e2_2.a(this.changed | 1);
         FilterContents.categoryList(this.items, this.category, this.onCategorySelect, composer, updatedChanged);
         return Unit.INSTANCE;
     }

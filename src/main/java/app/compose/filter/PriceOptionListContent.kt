@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog.filter.AddAmountHandler
-import app.dialog.filter.InputPosition
+import app.dialog.filter.ImeAction
 import app.theme.AppColors
 import units.textSp
 
@@ -34,7 +34,7 @@ import units.textSp
 class PriceOptionListContent(
     private val items: List<PriceButtonText>,
     private val onSelect: AddAmountHandler,
-    private val direction: InputPosition
+    private val direction: ImeAction
 ) {
     /**
      * Takes the BoxScope explicitly because align(BottomCenter) needs it. The caller passes its

@@ -35,10 +35,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.ui.compose3.PretendardText as AppText
+import app.design.component.AppText
 import app.design.component.AppTextField
-import app.ui.extension.clickable as noRippleClickable
-import app.theme.appTypography
+import app.design.modifier.noRippleClickable
+import app.design.typography.appTypography
 import app.dialog.filter.SearchKeyReference
 import app.dialog.filter.SendBooleanStateActionRef
 import app.dialog.filter.SendNoArgActionRef

@@ -10,7 +10,7 @@ import numbers.FloatMath;
 import ranges.BoundedRange;
 import ranges.FloatRange;
 import results.ResultKt;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import text.NumberParser;
 
 /**

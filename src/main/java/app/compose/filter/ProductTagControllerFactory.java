@@ -5,7 +5,7 @@ import app.producttag.ProductTagListViewModel;
 import kotlin.Unit;
 import kr.co.quavorix.brandi_app.app.page.product_frag.product_tag.ProductTagListController;
 import kr.co.quavorix.brandi_app.app.page.product_frag.product_tag.ProductTagListFragment;
-import kotlin.Lazy;
+import mm.Lazy;
 
 /**
  * kind picks the behaviour. 0 runs a Function0, 1 builds a tag list controller and any other value

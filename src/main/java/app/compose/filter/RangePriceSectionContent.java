@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import layout.ActionCallback;
-import androidx.compose.runtime.Composer;
+import runtime.ChangedFlags;
+import runtime.Composer;
 import slider.SliderState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs PriceRangeSection with the captured arguments. The callback arguments are taken as
@@ -63,8 +63,8 @@ public final class RangePriceSectionContent implements Function2 {
     Composer composer = (Composer) value1;
     // The first flag word gets bit 0 set before updateChangedFlags. The second is passed through
     // updateChangedFlags unchanged, so the two words are not treated alike.
-    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-    int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+    int flags = ChangedFlags.updateChangedFlags(changed | 1);
+    int flags1 = ChangedFlags.updateChangedFlags(changed1);
     // The argument order must follow PriceRangeSection's parameter list; minText and maxText would
     // compile if swapped.
     PriceRangeFilterKt.PriceRangeSection(this.filterState, modifier, onValueChange, minText, maxText, enabled, rangeState, onReset, minField, maxField, composer, flags, flags1);

@@ -4,13 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import fn.FloatRange;
-import androidx.compose.runtime.MutableState;
 
 public final class RangeValueCallback1 implements Function1 {
-    public final MutableState callbackState;
+    public final u0.g1_2 callbackState;
     public final float value;
 
-    public RangeValueCallback1(MutableState callback, float state) {
+    public RangeValueCallback1(u0.g1_2 callback, float state) {
         this.callbackState = callback;
         this.value = state;
     }

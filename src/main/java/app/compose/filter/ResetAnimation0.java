@@ -3,21 +3,20 @@ package app.compose.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.dialog.filter.InputPosition;
+import app.dialog.filter.ImeAction;
 import app.dialog.filter.SearchKeyReference;
 import app.dialog.filter.SendNoArgActionRefTwo;
 import fn.FloatRange;
-import androidx.compose.runtime.MutableState;
 
 public final class ResetAnimation0 implements Function0 {
     public final SearchKeyReference onStart;
     public final SendNoArgActionRefTwo onFinish;
-    public final MutableState rangeState;
+    public final u0.g1_2 rangeState;
 
     public ResetAnimation0(
         SearchKeyReference ref,
         SendNoArgActionRefTwo sendNoArgAction,
-        MutableState rangeState
+        u0.g1_2 rangeState
     ) {
         this.onStart = ref;
         this.onFinish = sendNoArgAction;
@@ -32,8 +31,8 @@ public final class ResetAnimation0 implements Function0 {
         float v3 = 300000;
         FloatRange floatRange = new FloatRange(v1, v3);
         rangeState.setValue(floatRange);
-        onStart.invoke("", InputPosition.START);
-        onStart.invoke("", InputPosition.END);
+        onStart.invoke("", ImeAction.START);
+        onStart.invoke("", ImeAction.END);
         onFinish.invoke();
         return Unit.INSTANCE;
     }

@@ -3,18 +3,17 @@ package app.compose.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.dialog.filter.InputPosition;
+import app.dialog.filter.ImeAction;
 import app.dialog.filter.SendNoArgActionRefThree;
 import app.dialog.filter.SendStringStateActionRef;
 import fn.FloatRange;
-import androidx.compose.runtime.MutableState;
 
 public final class ResetRange0 implements Function0 {
     public final SendStringStateActionRef onStart;
     public final SendNoArgActionRefThree onFinish;
-    public final MutableState rangeState;
+    public final u0.g1_2 rangeState;
 
-    public ResetRange0(SendStringStateActionRef onStart, SendNoArgActionRefThree onFinish, MutableState rangeState) {
+    public ResetRange0(SendStringStateActionRef onStart, SendNoArgActionRefThree onFinish, u0.g1_2 rangeState) {
         this.onStart = onStart;
         this.onFinish = onFinish;
         this.rangeState = rangeState;
@@ -26,8 +25,8 @@ public final class ResetRange0 implements Function0 {
         // start and end text, then onFinish.
         FloatRange floatRange = new FloatRange(0.0f, 99.0f);
         rangeState.setValue(floatRange);
-        onStart.invoke("", InputPosition.START);
-        onStart.invoke("", InputPosition.END);
+        onStart.invoke("", ImeAction.START);
+        onStart.invoke("", ImeAction.END);
         onFinish.invoke();
         return Unit.INSTANCE;
     }

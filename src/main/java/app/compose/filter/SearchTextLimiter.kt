@@ -3,7 +3,7 @@ package app.compose.filter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.dialog.filter.InputPosition
+import app.dialog.filter.ImeAction
 import app.dialog.filter.SendStringStateActionRef
 import app.validation.TextValidator
 
@@ -27,7 +27,7 @@ class SearchTextLimiter(
                 newValue
             }
             textState.value = limitedText
-            onQueryChanged(textState.value.text, InputPosition.START)
+            onQueryChanged(textState.value.text, ImeAction.START)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.compose.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ranges.FloatRange;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Slider callback that keeps the start at startPrice and forwards the new end as a FloatRange.

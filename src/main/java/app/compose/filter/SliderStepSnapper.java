@@ -3,7 +3,6 @@ package app.compose.filter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
-import androidx.compose.ui.util.MathHelpersKt;
 
 /**
  * Clamps a proposed value into valueRange and, when steps > 0, snaps it to a tick. It returns true
@@ -47,7 +46,7 @@ public final class SliderStepSnapper implements Function1 {
                 int index = 0;
                 // Picks the tick position closest to the coerced value.
                 while (true) {
-                    float tick = MathHelpersKt.lerp(Float.valueOf(start).floatValue(), Float.valueOf(end).floatValue(), (float) index / segments);
+                    float tick = a3.b_2.f(Float.valueOf(start).floatValue(), Float.valueOf(end).floatValue(), (float) index / segments);
                     float distance = tick - snapped;
                     // With <=, a later tick replaces an equally close earlier one.
                     if (Math.abs(distance) <= minDistance) {

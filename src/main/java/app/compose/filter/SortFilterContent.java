@@ -4,8 +4,8 @@ import app.dialog.filter.StyleFilterHandler;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Re-runs StyleSection with the captured options, selection and handler. The changed argument is
@@ -29,7 +29,7 @@ public final class SortFilterContent implements Function2 {
   public final Object invoke(Object value1, Object value2) {
     Composer composer = (Composer) value1;
     // The fixed value 73 is used whatever the caller passed.
-    int flags = RecomposeScopeImplKt.updateChangedFlags(73);
+    int flags = ChangedFlags.updateChangedFlags(73);
     FilterSectionsKt.StyleSection(this.sortOptions, selection, this.onSortSelect, composer, flags);
     return Unit.INSTANCE;
   }

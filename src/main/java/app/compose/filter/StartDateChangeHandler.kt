@@ -3,7 +3,7 @@ package app.compose.filter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.TextRange
-import app.dialog.filter.InputPosition
+import app.dialog.filter.ImeAction
 import app.dialog.filter.SearchKeyReference
 
 private class StartDateChangeHandler(
@@ -31,7 +31,7 @@ private class StartDateChangeHandler(
             } else {
                 value
             }
-            onValueChange.invoke(state.value.text, InputPosition.START)
+            onValueChange.invoke(state.value.text, ImeAction.START)
         }
     }
 }

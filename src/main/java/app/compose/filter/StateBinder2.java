@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function2;
 import app.dialog.filter.ActionForwarderFunction;
 import app.dialog.filter.IntEventForwarder;
 import brandi.response.CategoryFilterData2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Invokes renderFilter again with the captured arguments. The second invoke argument is ignored,
@@ -51,11 +49,11 @@ public final class StateBinder2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        Composer currentComposer = (Composer) composer;
+        u0.k_2 currentComposer = (u0.k_2) composer;
         // Bit 0 is always set before the flags are passed on. For example, 2 becomes 3 and 3 stays
         // 3.
         int rem = this.flags | 1;
-        int i2 = RecomposeScopeImplKt.updateChangedFlags(rem);
+        int i2 = u0.e2_2.a(rem);
         boolean z = this.flag;
         CategoryFilterData2.CategoryFilterBean state2 = this.state;
         List list = this.items;

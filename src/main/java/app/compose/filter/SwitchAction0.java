@@ -5,7 +5,7 @@ import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.koin.core.parameter.ParametersHolderKt;
+import app.args.ArgumentWrapper;
 import app.dialog.filter.NudgeType;
 import app.dialog.filter.ReceiverFunction1;
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelCompleteController;
@@ -41,7 +41,7 @@ public final class SwitchAction0 implements Function0 {
             case 2:
                 // requireArguments throws if the fragment has no arguments, and a missing key
                 // reads as false.
-                return ParametersHolderKt.parametersOf(((SoldOutFragment) this.target).requireArguments().getBoolean("IS_QUICK_MENU_CLICKED"));
+                return ArgumentWrapper.of(((SoldOutFragment) this.target).requireArguments().getBoolean("IS_QUICK_MENU_CLICKED"));
             default:
                 // Builds the sequence with a local EXIF thumbnail producer as its only thumbnail source
                 zb.v_2 producerHolder = (zb.v_2) this.target;

@@ -2,8 +2,8 @@ package app.compose.filter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-invokes SectionTitle for the stored text. The constructor's int is ignored.
@@ -18,10 +18,10 @@ public final class TextContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2){
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
         // Always passes fixed flags, whatever int the constructor got.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updateChangedFlags = e2_2.a(1);
         ButtonComposables.SectionTitle(this.text, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

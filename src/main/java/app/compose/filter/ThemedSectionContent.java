@@ -4,8 +4,6 @@ import app.dialog.filter.AddAmountHandler;
 import app.dialog.filter.RangeEdge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays showPriceFilter for one range edge with the captured enabled flag, amount and click
@@ -27,9 +25,9 @@ public final class ThemedSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+        u0.k_2 composer = (u0.k_2) o;
         // Always passes 7, whatever changed value the constructor received.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
+        int updatedChanged = u0.e2_2.a(7);
         FilterPanel.showPriceFilter(this.enabled, this.position, this.amount, this.onClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }

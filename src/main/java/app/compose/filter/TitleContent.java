@@ -2,8 +2,6 @@ package app.compose.filter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays categoryRow with the captured title, selection flag, level and click callback.
@@ -25,9 +23,9 @@ public final class TitleContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+        u0.k_2 composer = (u0.k_2) o;
         // Always passes 1, regardless of the constructor's changed argument.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedChanged = u0.e2_2.a(1);
         FilterContents.categoryRow(this.title, this.selected, this.level, this.onClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }

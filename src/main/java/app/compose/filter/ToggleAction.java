@@ -2,8 +2,8 @@ package app.compose.filter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Renders one CategoryRow from label and checked, with childSelectAction passed as its action.
@@ -23,7 +23,7 @@ public final class ToggleAction implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int flags = ChangedFlags.update(1);
         CategoryRowKt.CategoryRow(this.label, this.checked, this.childSelectAction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.compose.filter;
 import app.dialog.filter.TogglePreviewPreferenceHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * Flips the checked state, then reports the new value.
@@ -12,16 +12,16 @@ public final class ToggleCallback implements Function0 {
 
     public final TogglePreviewPreferenceHandler onChange;
 
-    public final MutableState checkedState;
+    public final g1_2 checkedState;
 
-    public ToggleCallback(TogglePreviewPreferenceHandler function1, MutableState mutableState) {
+    public ToggleCallback(TogglePreviewPreferenceHandler function1, g1_2 mutableState) {
         this.onChange = function1;
         this.checkedState = mutableState;
     }
 
     @Override
     public Object invoke(){
-        MutableState state = this.checkedState;
+        g1_2 state = this.checkedState;
         state.setValue(!((Boolean) state.getValue()).booleanValue());
         // The value is read back after setValue, so onChange gets the state after the toggle.
         Boolean booleanValue = (Boolean) state.getValue();

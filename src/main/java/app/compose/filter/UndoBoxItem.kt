@@ -19,7 +19,7 @@ import app.dialog.filter.CategoryType
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.component.StyledText
-import app.ui.extension.clickable as clickableArea
+import app.ui.modifier.clickableArea
 
 @Composable
 fun UndoBoxItem(

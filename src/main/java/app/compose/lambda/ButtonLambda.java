@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ButtonLambda implements Function2 {
     public final int content;
@@ -30,7 +30,7 @@ public final class ButtonLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The flags come from modifier with its low bit set. BackButton takes them second, ahead
         // of onClick1.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.modifier | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.modifier | 1);
         TopBarKt.BackButton(this.content, updateChangedFlags, this.onClick1, this.onClick, composer);
         return Unit.INSTANCE;
     }

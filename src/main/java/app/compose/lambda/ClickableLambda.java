@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ClickableLambda implements Function2 {
     public final String title;
@@ -30,7 +30,7 @@ public final class ClickableLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changed | 1 sets the low bit, so 0 becomes 1 and 6 becomes 7.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         TopBarKt.TitleWithAction(this.title, this.style, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.compose.lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ColorLambda implements Function2 {
     public final long containerColor;
@@ -23,7 +23,7 @@ public final class ColorLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are the constant 1 and are never derived from construction.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
         TopBarKt.CartTopBar(this.containerColor, this.contentColor, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

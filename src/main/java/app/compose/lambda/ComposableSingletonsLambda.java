@@ -3,7 +3,7 @@ package app.compose.lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 public final class ComposableSingletonsLambda implements Function2 {
     public static final ComposableSingletonsLambda INSTANCE = new ComposableSingletonsLambda();

@@ -3,8 +3,8 @@ package app.compose.lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ContentLambda implements Function2 {
     @Override
@@ -12,7 +12,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // This lambda holds no state, so the constant 1 is always used for the flags.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
         TopBarKt.ServiceCenterButton(composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

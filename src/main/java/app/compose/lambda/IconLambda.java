@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class IconLambda implements Function2 {
     public final int modifier;
@@ -27,7 +27,7 @@ public final class IconLambda implements Function2 {
         ((Integer) obj2).intValue();
         // content, not modifier, feeds the flags. modifier is passed to ActionIcon as its first
         // argument.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.content | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.content | 1);
         TopBarKt.ActionIcon(this.modifier, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

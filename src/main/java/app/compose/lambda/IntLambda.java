@@ -3,8 +3,8 @@ package app.compose.lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class IntLambda implements Function2 {
     public final int onClick;
@@ -25,7 +25,7 @@ public final class IntLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // textStyle, not text, feeds the flags. text and onClick are passed to SearchButton.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.textStyle | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.textStyle | 1);
         TopBarKt.SearchButton(this.text, composer, updateChangedFlags, this.onClick);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class ScaffoldLambda implements Function2 {
     public final Function2 topBar;
@@ -39,7 +39,7 @@ public final class ScaffoldLambda implements Function2 {
         ((Integer) obj2).intValue();
         // changed has its low bit set before updateChangedFlags. changed1 is handed to
         // ThreeSlotBar unchanged, after the composer.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         // The slot order is topBar, bottomBar, content, shape, containerColor, overlay; keep it
         // aligned with ThreeSlotBar.
         TopBarKt.ThreeSlotBar(this.topBar, this.bottomBar, this.content, this.shape, this.containerColor, this.overlay, composer, updateChangedFlags, this.changed1);

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class StoreResetLambda implements Function2 {
     public final String storeKey;
@@ -28,7 +28,7 @@ public final class StoreResetLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are always the constant 7. ShareButton takes them first and the composer last.
-        TopBarKt.ShareButton(RecomposeScopeImplKt.updateChangedFlags(7), this.storeKey, this.onDone, composer);
+        TopBarKt.ShareButton(ChangedFlags.updateChangedFlags(7), this.storeKey, this.onDone, composer);
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class SurfaceLambda implements Function2 {
     public final ButtonStyle shape;
@@ -31,7 +31,7 @@ public final class SurfaceLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is ORed in, so 2 becomes 3. shape, modifier and content are passed in field
         // order.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         TopBarKt.IconButton(this.shape, this.modifier, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class TextFieldLambda implements Function2 {
     public final String text;
@@ -27,7 +27,7 @@ public final class TextFieldLambda implements Function2 {
         // obj2 must be an Integer or the cast throws; its value is otherwise unused.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(49);
         TopBarKt.HeaderText(this.text, this.textStyle, this.label, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.compose3.PretendardText
 import app.home3.OpenOrdersAction
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * The row pads only the end; the label's 16dp horizontal and 18dp vertical padding give the start
@@ -29,7 +29,7 @@ fun EventNotificationSetting(enabled: Boolean, action: OpenOrdersAction) {
         PretendardText(
             text = "이벤트/마케팅 알림",
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 18.dp),
-            style = AppTheme.typography.body.copy(
+            style = AppTheme.Palette.body.copy(
                 color = Color(0xFF3E4145),
             ),
         )

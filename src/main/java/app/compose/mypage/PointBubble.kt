@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui.image.ImageContent
-import app.ui.compose3.PretendardText as AppText
-import app.theme.AppTypography
+import app.ui.text.AppText
+import app.ui.theme.AppTypography
 import com.brandicorp.brandi3.R
 
 @Composable

@@ -11,7 +11,7 @@ import app.model.MyPageAction
 import app.model.StyleFilterData
 import analytics.payback.NavItem
 import app.ui.image.ImageContent
-import app.ui.extension.clickable as noRippleClickable
+import app.ui.modifier.noRippleClickable
 
 @Composable
 fun SelectableList(

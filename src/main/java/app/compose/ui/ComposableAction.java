@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.home3.NoticeOpenFunction;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Repeats OrderInquirySection.OrderInquiry with the captured navigator and notice function.
@@ -22,9 +21,9 @@ public final class ComposableAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        u0.k_2 composer = (u0.k_2) obj;
         ((Integer) obj2).getClass();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int flags = e2_2.a(1);
         OrderInquirySection.OrderInquiry(this.navigator, this.noticeOpen, composer, flags);
         return Unit.INSTANCE;
     }

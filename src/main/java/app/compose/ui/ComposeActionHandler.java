@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchScreen;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * variant 0 expects a String message for ShippingInfoRow. Any other value expects a SearchScreen.
@@ -25,15 +24,15 @@ public final class ComposeActionHandler implements Function2 {
         switch (this.variant) {
             case 0:
                 String message = (String) this.target;
-                Composer composer = (Composer) obj;
+                u0.k_2 composer = (u0.k_2) obj;
                 ((Integer) obj2).getClass();
-                ShippingInfoRow.ShippingInfoRow(message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ShippingInfoRow.ShippingInfoRow(message, composer, e2_2.a(1));
                 return Unit.INSTANCE;
             default:
                 SearchScreen screen = (SearchScreen) this.target;
-                Composer composer2 = (Composer) obj;
+                u0.k_2 composer2 = (u0.k_2) obj;
                 ((Integer) obj2).getClass();
-                screen.EmptyMessage(composer2, RecomposeScopeImplKt.updateChangedFlags(9));
+                screen.EmptyMessage(composer2, e2_2.a(9));
                 return Unit.INSTANCE;
         }
     }

@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.home3.NoticeClickFunction;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Repeats InquiryButtonSection.InquiryButton with the captured click handler and notice function.
@@ -23,9 +22,9 @@ public final class ComposeInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        u0.k_2 composer = (u0.k_2) obj;
         ((Integer) obj2).getClass();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int flags = e2_2.a(1);
         InquiryButtonSection.InquiryButton(this.onClick, this.noticeClick, composer, flags);
         return Unit.INSTANCE;
     }

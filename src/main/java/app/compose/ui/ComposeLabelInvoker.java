@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Repeats IconLabelButton with the captured icon, label, color and click handler, in that argument
@@ -29,9 +28,9 @@ public final class ComposeLabelInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        u0.k_2 composer = (u0.k_2) obj;
         ((Integer) obj2).getClass();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
+        int flags = e2_2.a(49);
         IconLabelButtonSection.IconLabelButton(this.icon, this.label, this.color, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ fun ShippingInfoRow(
 
         PretendardText(
             text = text,
-            style = AppTheme.typography.description.copy(color = AppColors.textSecondary)
+            style = AppTheme.Palette.description.copy(color = AppColors.textSecondary)
         )
     }
 }

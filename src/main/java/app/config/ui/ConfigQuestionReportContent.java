@@ -3,7 +3,7 @@ package app.config.ui;
 import app.ui.compose4.ClickableWeightedRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 /**
  * Draws a single menu row wired to questionAndReportMenuClickListener on the given content.
@@ -18,12 +18,12 @@ public final class ConfigQuestionReportContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object num) {
-        final Composer composer = (Composer) obj;
+        final k_2 composer = (k_2) obj;
 
         int intValue = ((Number) num).intValue();
         // Skip when nothing changed and the composer is skipping.
-        if ((intValue & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((intValue & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             // The name and "()V" descriptor must match a no-argument method on ConfigListContent.
             final ToggleSmsAction action =

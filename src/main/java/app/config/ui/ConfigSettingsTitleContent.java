@@ -4,7 +4,7 @@ import analytics.payback.NavItem;
 import app.compose.lambda.TopBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 /**
  * Draws the settings title text, taken from the Settings nav item.
@@ -13,12 +13,12 @@ public final class ConfigSettingsTitleContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object num) {
-        final Composer composer = (Composer) obj;
+        final k_2 composer = (k_2) obj;
 
         int intValue = ((Number) num).intValue();
         // Skip when nothing changed and the composer is skipping.
-        if ((intValue & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((intValue & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             NavItem navItem = NavItem.Settings.INSTANCE;
             String title = navItem.title;

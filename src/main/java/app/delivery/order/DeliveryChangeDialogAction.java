@@ -30,7 +30,7 @@ public final class DeliveryChangeDialogAction implements Function1 {
         if (guestDeliveryAddressesDataTable != null) {
             // The confirm result goes to a handler that holds both this fragment and the address
             // row.
-            DialogBuilder.LoginDialogEvents.show(deliveryChangeListFragment, new DialogBuilder.ConfirmDialogParams("", deliveryChangeListFragment.getAppContext().getString(com.brandicorp.brandi3.R.string.order_personal_customs_must_change_address_title), deliveryChangeListFragment.getAppContext().getString(com.brandicorp.brandi3.R.string.order_personal_customs_must_change_address_contents), "수정하기", null, false, null, null, null, null), new ModifyDeliveryResultHandler(deliveryChangeListFragment, guestDeliveryAddressesDataTable));
+            DialogBuilder.LoginDialogEvents.show(deliveryChangeListFragment, new DialogBuilder.ConfirmDialogParams("", deliveryChangeListFragment.getAppContext().getString(com.brandicorp.brandi3.R.string.order_personal_customs_must_change_address_title), deliveryChangeListFragment.getAppContext().getString(com.brandicorp.brandi3.R.string.order_personal_customs_must_change_address_contents), "수정하기", null, false, null, null, null, null, 16368), new ModifyDeliveryResultHandler(deliveryChangeListFragment, guestDeliveryAddressesDataTable));
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,9 @@
 package app.dialog.filter;
 
-import app.base.list.FilterRepositoryHolder;
+import app.repository.FilterRepositoryHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import coroutine.builders.CoroutineBuildersKt;
 
 public final class ConditionalDispatchAction implements Function0 {
     public final boolean flag;
@@ -23,11 +22,11 @@ public final class ConditionalDispatchAction implements Function0 {
 
     public final Object invoke() {
         // True clears the style immediately. False passes a FilterTypeSuspendLambda carrying the
-        // replace flag, with scope, to CoroutineBuildersKt.launch.
+        // replace flag, with scope, to fp.n_2.c.
         if (this.flag) {
             this.owner.viewModel.dispatch(FilterAction.Input.ClearStyle.INSTANCE);
         } else {
-            CoroutineBuildersKt.launch(this.scope,
+            fp.n_2.c(this.scope,
                     null,
                     new FilterTypeSuspendLambda(this.source, this.owner, this.replace, null),
                     3);

@@ -1,10 +1,9 @@
 package app.dialog.filter;
 
-import app.base.list.FilterRepositoryHolder;
+import app.repository.FilterRepositoryHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import coroutine.builders.CoroutineBuildersKt;
 
 public final class DispatchAction implements Function0 {
     public final boolean flag;
@@ -21,11 +20,11 @@ public final class DispatchAction implements Function0 {
 
     public final Object invoke() {
         // True clears the style immediately on the calling thread. False passes a new
-        // FilterCoroutine, with scope, to CoroutineBuildersKt.launch.
+        // FilterCoroutine, with scope, to fp.n_2.c.
         if (this.flag) {
             this.owner.viewModel.dispatch(FilterAction.Input.ClearStyle.INSTANCE);
         } else {
-            CoroutineBuildersKt.launch(this.scope, null, new FilterCoroutine(this.source, this.owner, null), 3);
+            fp.n_2.c(this.scope, null, new FilterCoroutine(this.source, this.owner, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.dialog.filter
 
-import app.base.list.FilterRepositoryHolder
+import app.ui.FilterRepositoryHolder
 
 /** Scrolls the held list state to the section of the product type or category filter. */
 internal suspend fun FilterRepositoryHolder.applyFilterType(

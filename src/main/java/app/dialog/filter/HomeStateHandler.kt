@@ -3,7 +3,7 @@ package app.dialog.filter
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import kr.co.quavorix.brandi_app.databinding.FragmentProductWebBinding
+import app.databinding.FragmentProductWebBinding
 import app.main.tracking.NumberState
 import app.payback.webview.PriceAnimationListener
 import kr.co.quavorix.brandi_app.app.page.payback.products_web.ProductWebFragment

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 import app.main.tracking.GnbMenu;
 import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import kr.co.quavorix.brandi_app.app.page.PageEvent;
-import org.koin.core.component.KoinComponent;
 
 /**
  * The host type must match the mode. Mode 0 needs BottomFilterScreen and any other mode needs
@@ -14,9 +13,9 @@ import org.koin.core.component.KoinComponent;
  */
 public final class NavigationAction implements Function0 {
     public final int mode;
-    public final KoinComponent host;
+    public final n10.a_2 host;
 
-    public NavigationAction(KoinComponent host, int mode) {
+    public NavigationAction(n10.a_2 host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -1,9 +1,9 @@
 package app.dialog.filter
 
-import androidx.compose.foundation.lazy.LazyListState
+import g0.l0_2
 
-internal class SendBoolStateActionRef(val receiver: BottomFilterScreen) : Function2<Boolean, LazyListState, Unit> {
-  override fun invoke(focusState: Boolean, callback: LazyListState) {
+internal class SendBoolStateActionRef(val receiver: BottomFilterScreen) : Function2<Boolean, l0_2, Unit> {
+  override fun invoke(focusState: Boolean, callback: l0_2) {
     // PercentFocus is dispatched only when callback.i.b() is false.
     if (callback.i.b()) {
       return

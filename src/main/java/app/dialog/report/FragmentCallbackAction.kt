@@ -40,7 +40,7 @@ internal class FragmentCallbackAction(
 
             else -> {
                 val fragment = target as RequestModifyFragment
-                val result = p1 as DeliveryBeans.DataEntity.ShipAddressBean?
+                val result = p1 as DeliveryBeans.Data.ShipAddressBean?
                 if (result != null) {
                     fragment.activityViewModel.sendEvent(
                         PageEvent.DeliveryEvent.DeliveryRequestEvent.ChangeDeliveryRequest(result),

@@ -2,7 +2,7 @@ package app.dialog.report;
 
 import android.os.BaseBundle;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.t1_2;
 
 import app.databinding.CoordinatorFormBinding;
 
@@ -45,7 +45,7 @@ public final class ScreenActionCallback implements Function0 {
                 if (bundle != null) {
                     ProductListViewModel createViewModel = reviewReportDialogFragment.createViewModel();
                     String string = bundle.getString("reasonId");
-                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel), null, new ProductListViewModel$postItemsReport$1(createViewModel, string, null), 3);
+                    CoroutineBuildersKt.launch(t1_2.a(createViewModel), null, new ProductListViewModel$postItemsReport$1(createViewModel, string, null), 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -43,7 +43,7 @@ public final class DeliveryLambda implements Function0 {
             new DialogEvent.ShowConfirmTwoButton(
                   new DialogBuilder.ConfirmDialogParams(null,
                         "\ucfe0\ud3f0\uc0f5\uc744 \uc885\ub8cc\ud558\uc2dc\uaca0\uc5b4\uc694?", null,
-                        "\ud655\uc778", "\ucde8\uc18c", false, null, null, null, null),
+                        "\ud655\uc778", "\ucde8\uc18c", false, null, null, null, null, 16357),
                   new CancelResultHandler(2, viewModel)
                )
                .dispatch();

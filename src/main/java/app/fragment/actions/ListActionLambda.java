@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.home3.FaqOpenFunction;
 import app.home3.MyPageInquiryFunction;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Renders renderOrderSection again with the captured list and callbacks. OrderSectionKt stores one
@@ -28,9 +27,9 @@ public final class ListActionLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
-      // Flags always come from RecomposeScopeImplKt.updateChangedFlags(9), whatever changed value was passed.
-      int flags = RecomposeScopeImplKt.updateChangedFlags(9);
+      u0.k_2 composer = (u0.k_2)composerArg;
+      // Flags always come from e2_2.a(9), whatever changed value was passed.
+      int flags = e2_2.a(9);
       OrderSectionKt.renderOrderSection(this.items, this.onMoreClick, this.onItemClick, composer, flags);
       return Unit.INSTANCE;
    }

@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.home3.FaqOpenFunction;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Renders OrderActionButtons again with the two captured code, label and icon triples and the
@@ -35,10 +34,10 @@ public final class ParamsLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
-      // The captured changed value is ORed with 1 before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1 and 8 becomes 9.
+      u0.k_2 composer = (u0.k_2)composerArg;
+      // The captured changed value is ORed with 1 before e2_2.a, so 0 becomes 1 and 8 becomes 9.
       // changedArg is not read.
-      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int flags = e2_2.a(this.changed | 1);
       OrderActionSection.OrderActionButtons(
          this.firstCode, this.firstLabel, this.firstIcon, this.secondCode, this.secondLabel, this.secondIcon, this.onClick, composer, flags
       );

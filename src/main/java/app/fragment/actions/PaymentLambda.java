@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.home3.MyPageEventFunction;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Renders PointBadge again with the captured amount, count, limit, visibility, label and event
@@ -31,9 +30,9 @@ public final class PaymentLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
-      // Flags always come from RecomposeScopeImplKt.updateChangedFlags(1), whatever changed value was captured or passed.
-      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+      u0.k_2 composer = (u0.k_2)composerArg;
+      // Flags always come from e2_2.a(1), whatever changed value was captured or passed.
+      int flags = e2_2.a(1);
       PointBadgeSection.PointBadge(
          this.amount, this.count, this.limit, this.visible, this.label, this.onEvent, composer, flags
       );

@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.home3.MyPageContactFunction;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Renders UserGreetingContent with the captured text and action on each invoke.
@@ -22,9 +21,9 @@ public final class StringActionLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
-      // Flags always come from RecomposeScopeImplKt.updateChangedFlags(1), whatever changed value was captured or passed.
-      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+      u0.k_2 composer = (u0.k_2)composerArg;
+      // Flags always come from e2_2.a(1), whatever changed value was captured or passed.
+      int flags = e2_2.a(1);
       UserGreeting.UserGreetingContent(this.text, this.action, composer, flags);
       return Unit.INSTANCE;
    }

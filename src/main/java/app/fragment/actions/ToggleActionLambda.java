@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.home3.OpenBannerAction;
 import app.home3.OpenCustomerCenterAction;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Renders LoginHeaderContent from the captured login state, name and callbacks each time it is
@@ -28,9 +27,9 @@ public final class ToggleActionLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      // composerArg must be a Composer or the cast throws.
-      Composer composer = (Composer)composerArg;
-      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+      // composerArg must be a u0.k_2 or the cast throws.
+      u0.k_2 composer = (u0.k_2)composerArg;
+      int flags = e2_2.a(1);
       LoginHeader.LoginHeaderContent(this.isLoggedIn, this.name, this.onCustomerCenterClick, this.onBannerClick, composer, flags);
       return Unit.INSTANCE;
    }

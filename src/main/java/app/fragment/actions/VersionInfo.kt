@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.graph.textSp
 import app.ui.extension.clickable
 import app.ui.compose3.PretendardText
-import app.theme.AppTheme
+import app.ui.compose3.AppTheme
 
 /**
  * The version text is a fixed literal and does not follow the build's version. hasUpdate only
@@ -31,7 +31,7 @@ fun VersionInfoContent(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val theme = AppTheme.typography
+        val theme = AppTheme.Palette
         Row(
             verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start
         ) {

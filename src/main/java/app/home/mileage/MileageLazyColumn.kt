@@ -1,6 +1,6 @@
 package app.home.mileage
 
-import androidx.compose.foundation.lazy.LazyListScope
+import app.base.ui.LazyColumnScope
 import app.compose2.PageLambdas
 import app.compose2.CouponNoticeContent
 import app.compose2.SelectablePointRow
@@ -10,7 +10,7 @@ import app.compose2.PointSectionRow
 /**
  * Emits no items until isApiCall is true, so the column stays empty before data arrives.
  */
-fun LazyListScope.MileageLazyColumn(scope: MileageViewModel, state: MileageState) {
+fun LazyColumnScope.MileageLazyColumn(scope: MileageViewModel, state: MileageState) {
     if (state.isApiCall.resolveValue(scope)) {
         item(key = "header", contentType = "header") { RewardListItem(viewmodel = scope, state =  state) }
 

@@ -9,15 +9,15 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 public final class NotificationPermissionCheck implements Function0 {
     public final PaybackInfoScreen viewModel;
     public final MainViewModel filter;
     public final Context context;
-    public final MutableState enabledState;
+    public final g1_2 enabledState;
 
-    public NotificationPermissionCheck(PaybackInfoScreen viewModel, MainViewModel filter, Context context, MutableState enabledState) {
+    public NotificationPermissionCheck(PaybackInfoScreen viewModel, MainViewModel filter, Context context, g1_2 enabledState) {
         this.viewModel = viewModel;
         this.filter = filter;
         this.context = context;

@@ -36,13 +36,12 @@ import app.base.ui.ScreenEffect
 import app.model.NoItemHolderData
 import app.theme.AppColors
 import app.ui.common.ConfirmPopup
-import app.ui.extension.clickable as noRippleClickable
+import app.ui.common.noRippleClickable
 import app.ui.text.Text
 import app.ui.topbar.TopNavigationBar
 import app.ui.unit.toTextUnit
 import analytics.payback.PaybackComponent
 import com.brandicorp.brandi3.R
-import app.base.ui.uiState
 
 class PaybackInfoScreen(
     val viewModel: PbMileagesViewModel,

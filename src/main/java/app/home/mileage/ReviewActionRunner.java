@@ -2,7 +2,7 @@ package app.home.mileage;
 
 import android.widget.TextView;
 
-import kr.co.quavorix.brandi_app.databinding.EpoxyItemSignUpTermBinding;
+import app.databinding.EpoxyItemSignUpTermBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,11 +3,10 @@ package app.home.products;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
- * Always passes RecomposeScopeImplKt.updateChangedFlags(9) to ObserveEffects and ignores o2.
+ * Always passes e2_2.a(9) to ObserveEffects and ignores o2.
  */
 public final class RefreshContent implements Function2 {
     public final OverseaCategoryPage viewModel;
@@ -21,8 +20,8 @@ public final class RefreshContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int v = RecomposeScopeImplKt.updateChangedFlags(9);
+        u0.k_2 composer = (u0.k_2) o;
+        int v = e2_2.a(9);
         viewModel.ObserveEffects(composer, v);
         return Unit.INSTANCE;
     }

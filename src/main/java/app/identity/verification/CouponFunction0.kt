@@ -5,7 +5,7 @@ import app.epoxy.OrderDiscountHolder
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
-import app.util.showFragmentSnackbar
+import util.showFragmentSnackbar
 
 /**
  * Zero-argument callback. Kind 0 starts certification, and any other kind forwards to the holder's
@@ -23,7 +23,7 @@ class CouponFunction0(val kind: Int, val target: Any) : () -> Any? {
                 val phoneNum = fragment.phoneNumber
                 if (phoneNum == null || phoneNum.length == 0) {
                     // With neither value present, no request starts and progress is never shown.
-                    fragment.showFragmentSnackbar("휴대폰 인증이 필요합니다.")
+                    showFragmentSnackbar(fragment, "휴대폰 인증이 필요합니다.")
                 } else {
                     fragment.showProgress()
                     val viewModel = fragment.viewModel

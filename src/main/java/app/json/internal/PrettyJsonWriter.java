@@ -1,14 +1,12 @@
 package app.json.internal;
 
-import kotlinx.serialization.json.Json;
-
 public final class PrettyJsonWriter extends AbstractJsonWriter {
 
-  public final Json format;
+  public final oq.b_2 format;
 
   public int indentLevel;
 
-  public PrettyJsonWriter(JsonOutput output, Json json) {
+  public PrettyJsonWriter(JsonOutput output, oq.b_2 json) {
     super(output);
     this.format = json;
   }

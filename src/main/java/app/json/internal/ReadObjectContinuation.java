@@ -3,16 +3,14 @@ package app.json.internal;
 import java.util.LinkedHashMap;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.DeepRecursiveScope;
 
 @DebugMetadata(
     c = "kotlinx.serialization.json.internal.JsonTreeReader",
     f = "JsonTreeReader.kt",
     l = 24,
     m = "readObject")
-public final class ReadObjectContinuation extends ContinuationImpl {
-  public DeepRecursiveScope builder;
+public final class ReadObjectContinuation extends sm.c_2 {
+  public mm.b_2 builder;
   public JsonTreeReader reader;
   public LinkedHashMap map;
   public String key;

@@ -18,7 +18,7 @@ class EventHandler(private val kind : Int, private val payload : Any) : (Any?) -
                 // A null request passes this cast, but the !! below then throws
                 // NullPointerException.
                 val navigationRequest = o as NavigationRequest<*>?
-                mainActivity.pageViewModel.navigationEvent.j(navigationRequest!!)
+                mainActivity.getPageViewModel().navigationEvent.j(navigationRequest!!)
                 return Unit
             }
             else ->

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kr.co.quavorix.brandi_app.databinding.CartIconBinding;
+import bdsbinding.CartIconBinding;
 
 import com.brandicorp.brandi3.R;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.fenlerex.core.widget.BdsBadge;
 import kr.co.fenlerex.core.widget.navbar.BdsNavbarBasic;
 
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 /**
  * Lazily builds the cart icon binding from icon_for_cart, inflating with the navbar's own context.
@@ -36,10 +36,10 @@ public final class CartIconInflater implements Function0 {
         View root = inflater.inflate(R.layout.icon_for_cart, null, false);
         // Tracks the ID being looked up, so the exception names the first missing view.
         int missingId = R.id.bds_badge;
-        BdsBadge badge = (BdsBadge) ViewBindings.findChildViewById(root, R.id.bds_badge);
+        BdsBadge badge = (BdsBadge) ViewFinder.findChildView(root, R.id.bds_badge);
         if (badge != null) {
             missingId = R.id.iv_cart;
-            ImageView cartIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_cart);
+            ImageView cartIcon = (ImageView) ViewFinder.findChildView(root, R.id.iv_cart);
             if (cartIcon != null) {
                 // The root is cast to ConstraintLayout, so the layout's root must be one.
                 return new CartIconBinding((ConstraintLayout) root, badge, cartIcon);

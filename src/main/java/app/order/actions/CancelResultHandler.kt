@@ -8,7 +8,6 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
 import strings.MessageFormatter
-import app.model.message
 
 class CancelResultHandler(val kind: Int,
                                         val target: Any) : kotlin.jvm.functions.Function1<Any?, Any?> {
@@ -35,7 +34,7 @@ class CancelResultHandler(val kind: Int,
                                         fragment, DialogBuilder.ConfirmDialogParams(
                                             title = "알림",
                                             message = "주문을 취소하지 못했습니다.\n입력하신 계좌 정보를 확인해주세요.",
-                                            confirmText = "확인"
+                                            postiveButtonText = "확인"
                                         ),
                                         IgnoreBundleAction()
                                     )
@@ -46,7 +45,7 @@ class CancelResultHandler(val kind: Int,
                                             title = "알림",
                                             message = "첫구매 혜택 쿠폰을 사용한 상품을\n먼저 취소해 주세요.",
                                             isHighlight = true,
-                                            confirmText = "확인"
+                                            postiveButtonText = "확인"
                                         ),
                                         DefaultStateFunction1(0)
                                     )
@@ -58,7 +57,7 @@ class CancelResultHandler(val kind: Int,
                                             message = "은행 점검(23:50~00:10)으로\n" +
                                                     "주문취소가 일시적으로 불가능합니다.\n" +
                                                     "점검 이후 다시 시도해 주세요.",
-                                            confirmText = "확인"
+                                            postiveButtonText = "확인"
                                         ),
                                         EmptyBundleAction()
                                     )
@@ -68,7 +67,7 @@ class CancelResultHandler(val kind: Int,
                                         fragment, DialogBuilder.ConfirmDialogParams(
                                             title = "알림",
                                             message = MessageFormatter.format("주문을 취소하지 못했습니다.\n", message),
-                                            confirmText = "확인"
+                                            postiveButtonText = "확인"
                                         ),
                                         NullResultFunction1(0)
                                     )
@@ -91,7 +90,7 @@ class CancelResultHandler(val kind: Int,
                 // popped only on an explicit true.
                 val isSuccess = p1 as Bundle
                 if (isSuccess.getBoolean("isResult")) {
-                    vm.sendEvent(PageEvent.PopBackStack(inclusive = true))
+                    vm.sendEvent(PageEvent.PopBackStack(true))
                 }
                 return Unit
             }

@@ -19,7 +19,6 @@ import loading.LoadingType;
 import loading.LoadingViewModel;
 
 import org.json.JSONObject;
-import kotlin.text.StringsKt;
 
 /**
  * Runs one of three unrelated actions chosen by kind. The target must have the type that branch
@@ -48,7 +47,7 @@ public final class OrderCancelNextAction implements Function0 {
                         // A missing reason, or a reason without text, leaves reasonText null
                         // rather than failing.
                         if (reason != null && (text = reason.text) != null) {
-                            reasonText = StringsKt.replace(text, " ", "", false);
+                            reasonText = tp.r_2.n(text, " ", "");
                         } else {
                             reasonText = null;
                         }

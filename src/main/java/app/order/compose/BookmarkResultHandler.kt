@@ -1,19 +1,18 @@
 package app.order.compose
 
-import app.model.Result
+import app.common.ApiResult
 import brandi.response.ProductListData
 import app.state.ResultListUpdater
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutViewModel
-import app.base.ui.state
 
 class BookmarkResultHandler(
     val viewModel: SoldOutViewModel,
-) : suspend (Result) -> Unit {
+) : suspend (ApiResult) -> Unit {
     @Override
-    override suspend fun invoke(p1: Result) {
+    override suspend fun invoke(p1: ApiResult) {
         // Only Success and Error are handled, and any other result does nothing here.
         when (p1) {
-            is Result.Success -> {
+            is ApiResult.Success -> {
                 val data = p1
                     .data as ProductListData?
                 if (data != null) {
@@ -36,7 +35,7 @@ class BookmarkResultHandler(
                 viewModel.showLoading(false)
                 viewModel.isLoading = false
             }
-            is Result.Error -> {
+            is ApiResult.Error -> {
                 viewModel.handleServerData(
                     p1,
                     "requestGetBookmarksSoldOut",

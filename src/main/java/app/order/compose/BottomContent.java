@@ -3,8 +3,7 @@ package app.order.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Runs the screen's effect collection inside composition.
@@ -19,10 +18,10 @@ public final class BottomContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        u0.k_2 composer = (u0.k_2) composerArg;
         ((Integer) changedArg).intValue();
-        // The mask is always RecomposeScopeImplKt.updateChangedFlags(9); the constructor's int argument is not kept.
-        this.screen.collectEffects(composer, RecomposeScopeImplKt.updateChangedFlags(9));
+        // The mask is always e2_2.a(9); the constructor's int argument is not kept.
+        this.screen.collectEffects(composer, e2_2.a(9));
         return Unit.INSTANCE;
     }
 }

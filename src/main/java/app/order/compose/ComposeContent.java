@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.ProductListData;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Draws one product check row for the captured item, enabled flag and toggle callback.
@@ -27,10 +26,10 @@ public final class ComposeContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        u0.k_2 composer = (u0.k_2) composerArg;
         ((Integer) changedArg).intValue();
-        // The low bit of flags is always set: a flags value of 0 is passed as RecomposeScopeImplKt.updateChangedFlags(1).
-        ProductCheckRowKt.ProductCheckRow(this.item, this.enabled, this.onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        // The low bit of flags is always set: a flags value of 0 is passed as e2_2.a(1).
+        ProductCheckRowKt.ProductCheckRow(this.item, this.enabled, this.onToggle, composer, e2_2.a(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.refund.RefundActionReference;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Draws the sold-out header from the captured id, index and the two callbacks.
@@ -29,11 +28,11 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        u0.k_2 composer = (u0.k_2) composerArg;
         ((Integer) changedArg).intValue();
-        // The mask passed here is always RecomposeScopeImplKt.updateChangedFlags(1), whatever the constructor received as its last
+        // The mask passed here is always e2_2.a(1), whatever the constructor received as its last
         // argument.
-        SoldOutHeaderKt.SoldOutHeader(this.itemId, this.index, this.onSelect, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SoldOutHeaderKt.SoldOutHeader(this.itemId, this.index, this.onSelect, this.onClick, composer, e2_2.a(1));
         return Unit.INSTANCE;
     }
 }

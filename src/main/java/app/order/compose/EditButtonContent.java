@@ -13,10 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.ProductListData;
 
-import app.theme.AppTheme;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.TextStyle;
-import app.ui.compose.ComposeJavaBridges;
+import theme.AppTheme;
 
 /**
  * Draws the edit action in the top bar for the given product list.
@@ -31,15 +28,15 @@ public final class EditButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        u0.k_2 composer = (u0.k_2) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             List<ProductListData.ProductDataBean> list = this.items;
             // When the list is empty, nothing is drawn here, so the edit action is hidden.
             if (!list.isEmpty()) {
                 TopBarKt.TitleWithAction(h2.g_2.b(composer, com.brandicorp.brandi3.R.string.edit),
-                        ComposeJavaBridges.copyColor(AppTheme.typography.body, AppColors.subText()),
+                        k2.z_2.a(AppTheme.typography.body, AppColors.subText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         new ActionRunner(2, list), composer, 0);
             }
         }

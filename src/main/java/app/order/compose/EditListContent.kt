@@ -1,6 +1,6 @@
 package app.order.compose
 
-import androidx.compose.foundation.lazy.LazyListScope
+import ez.CoreLazyColumnScope
 import brandi.response.ProductListData
 
 import java.util.HashSet
@@ -11,9 +11,9 @@ class EditListContent(
     private val editItems: List<ProductListData.ProductDataBean>,
     private val selectedIds: HashSet<String>,
     private val callbacks: SoldOutEditScreen
-) : Function1<LazyListScope, Unit> {
+) : Function1<CoreLazyColumnScope, Unit> {
 
-    override fun invoke(scope: LazyListScope) {
+    override fun invoke(scope: CoreLazyColumnScope) {
         // An empty list emits nothing, with no header, spacer or placeholder.
         if (editItems.isNotEmpty()) {
             // The fixed key allows only one such header per list.

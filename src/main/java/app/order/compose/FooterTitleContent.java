@@ -6,7 +6,6 @@ import app.compose.lambda.TopBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 
 /**
  * Draws the title for the sold-out edit screen.
@@ -15,10 +14,10 @@ public final class FooterTitleContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        u0.k_2 composer = (u0.k_2) composerArg;
         // With changed 2 and r() returning true, v() is called and no title is drawn.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             String str = NavItem.SoldOutEdit.INSTANCE.title;
             // A null title is drawn as an empty string.

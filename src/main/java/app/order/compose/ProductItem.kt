@@ -23,12 +23,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
-import androidx.compose.foundation.lazy.LazyListState
+import g0.l0_2
 import app.ui.items.ImpressionItemEffect
 import app.ui.items.LoggedStateIndicator
 import analytics.payback.NavItem
 import app.theme.AppColors
-import app.theme.AppTypography
+import py.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.PriceFormatter
 import brandi.response.ProductListData
@@ -39,7 +39,7 @@ fun ProductItem(
     product: ProductListData.ProductDataBean,
     idx: Int? = null,
     categories: NavItem? = null,
-    logImpression: LazyListState? = null,
+    logImpression: l0_2? = null,
     title: String? = null,
 ) {
     // Remembered per composition and shared between ContentRenderer and LoggedStateIndicator, so

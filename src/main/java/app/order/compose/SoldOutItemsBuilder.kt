@@ -2,7 +2,7 @@ package app.order.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.base.list.FilterRepositoryHolder
+import app.base.list.ListScrollState
 import app.base.ui.ComposeSectionRenderer
 import app.compose.lambda.JumpingChanges
 import brandi.response.ProductListData
@@ -14,7 +14,7 @@ public class SoldOutItemsBuilder(
     val chunks: ArrayList<List<ProductListData.ProductDataBean>>,
     val screen: SoldOutListScreen,
     val columns: Int,
-    val actions: FilterRepositoryHolder,
+    val actions: ListScrollState,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @Override
     override fun invoke(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.base.list.rememberFilterRepositoryHolder
+import app.base.list.rememberListScrollState
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 import app.base.ui.ComposeSectionRenderer
@@ -25,7 +25,6 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutViewModel
-import app.base.ui.state
 
 public class SoldOutListScreen(
     tracker: PaybackComponent,
@@ -105,7 +104,7 @@ public class SoldOutListScreen(
         composer.startReplaceableGroup(399416822)
         // The scroll state is created first so the same instance can go both to renderList and to
         // the item builder.
-        val scrollState = rememberFilterRepositoryHolder(composer)
+        val scrollState = rememberListScrollState(composer)
         // Reading the state through getValue(this) ties this composition to products, so a change
         // there recomposes the list.
         val list = viewModel.state.products.getValue(this)

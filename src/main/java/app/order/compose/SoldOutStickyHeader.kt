@@ -2,7 +2,7 @@ package app.order.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.base.list.FilterRepositoryHolder
+import app.base.list.ListScrollState
 import brandi.response.ProductListData
 import app.util.KeyBuilder
 
@@ -10,7 +10,7 @@ class SoldOutStickyHeader(
     val product: ProductListData.ProductDataBean,
     val index: Int,
     screen: SoldOutListScreen,
-    val listScrollState: FilterRepositoryHolder,
+    val listScrollState: ListScrollState,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         p1: LazyItemScope,

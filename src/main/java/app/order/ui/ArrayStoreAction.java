@@ -3,7 +3,7 @@ package app.order.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.unit.IntSize;
+import y2.n_2;
 
 public final class ArrayStoreAction implements Function1 {
     public final int index;

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * 맞춤 제작 상품의 주문취소 안내 박스
@@ -45,7 +45,7 @@ fun CancelNotice() {
         // The text follows the icon and its 4.dp end gap.
         PretendardText(
             text = "맞춤 제작 상품의 주문취소는 판매자에게 문의해 주세요.",
-            style = AppTheme.typography.noticeStyle.copy(
+            style = AppTheme.Palette.noticeStyle.copy(
                 color = AppColors.noticeText,
                 fontWeight = FontWeight.SemiBold
             )

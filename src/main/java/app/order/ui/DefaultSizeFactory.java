@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import s00.c_2;
 
 import y2.l_2;
-import androidx.compose.ui.unit.IntSize;
+import y2.n_2;
 
 public final class DefaultSizeFactory implements Function1 {
     public final int action;

@@ -19,10 +19,10 @@ public final class DialogActionLambda implements Function0 {
     public final boolean enabled;
     public final String title;
     public final BookMarkRoute.Seller seller;
-    public final DeliveryDetailUiState.FieldStyle.FieldColors colors;
+    public final DeliveryDetailUiState.FieldColors colors;
     public final DeliveryListData.Data.DataEntity item;
 
-    public DialogActionLambda(SubmitFunctionReference submitReference, String text, boolean selected, boolean enabled, String title, BookMarkRoute.Seller seller, DeliveryDetailUiState.FieldStyle.FieldColors colors, DeliveryListData.Data.DataEntity item) {
+    public DialogActionLambda(SubmitFunctionReference submitReference, String text, boolean selected, boolean enabled, String title, BookMarkRoute.Seller seller, DeliveryDetailUiState.FieldColors colors, DeliveryListData.Data.DataEntity item) {
         this.action = submitReference;
         this.drawable = text;
         this.selected = selected;

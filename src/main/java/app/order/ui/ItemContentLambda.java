@@ -7,8 +7,8 @@ import app.delivery.ProductSelectReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Stores the arguments of one showCancelButton call. The seller is kept in drawable and passed
@@ -27,10 +27,10 @@ public final class ItemContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set on the stored flags, so 8 becomes 9.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedFlags = e2_2.a(this.changed | 1);
         CancelOrderButton.showCancelButton(this.drawable, this.selectReference, composer, updatedFlags);
         return Unit.INSTANCE;
     }

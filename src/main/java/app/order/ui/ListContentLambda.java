@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.delivery.IntSelectionHandler;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Stores the selected index in action and the handler in drawable for one OrderStatusRow call.
@@ -26,10 +26,10 @@ public final class ListContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Number) changedArg).intValue();
         // The flags are built from the constant 65, which is bits 0 and 6 (64 + 1).
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
+        int updatedFlags = e2_2.a(65);
         OrderStatusRowKt.OrderStatusRow(this.action, this.items, this.drawable, composer, updatedFlags);
         return Unit.INSTANCE;
     }

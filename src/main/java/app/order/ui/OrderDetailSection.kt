@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.delivery.SubmitFunctionReference
 import app.delivery.ProductClickReference
-import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
+import brandi.response.FieldColors
 import app.response.OrderSummary
 import brandi.response.Seller
 import app.ui.OrderDetailContent

@@ -63,7 +63,7 @@ fun DrawStatusButton(
             modifier = Modifier
                 .padding(horizontal = 12.dp)
                 .align(Alignment.Center),
-            style = AppTheme.typography.statusButtonText.copy(
+            style = AppTheme.Palette.statusButtonText.copy(
                 color = if (enabled) Color.White else Color(0xFF989CA1),
                 fontWeight = if (enabled) FontWeight.SemiBold else FontWeight.Normal
             ),

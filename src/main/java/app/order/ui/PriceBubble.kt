@@ -40,7 +40,7 @@ fun DrawPriceBubble(
                 .clip(CircleShape)
                 .background(AppColors.priceBubbleBackground)
                 .padding(horizontal = 10.dp, vertical = 5.dp),
-            style = AppTheme.typography.priceBubbleText.copy(color = Color.White, fontWeight = FontWeight.SemiBold)
+            style = AppTheme.Palette.priceBubbleText.copy(color = Color.White, fontWeight = FontWeight.SemiBold)
         )
 
         Image( // 꼬리(화살표)

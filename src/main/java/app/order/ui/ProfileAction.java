@@ -3,14 +3,14 @@ package app.order.ui;
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment;
 
 import app.base.ui.BaseBindingActivity;
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding;
+import app.databinding.ProfileBinding;
 
 import brandi.response.AuthDuplicateData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.unit.IntSize;
+import y2.n_2;
 
 /**
  * The kind picks the behaviour. Kind 0 needs an Integer[] target of length at least 1, and every

@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import folder.editor.EditorIntent;
 import folder.editor.FolderEditorScreen;
@@ -8,7 +8,7 @@ import folder.editor.FolderEditorScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * The kind picks the behaviour, and the target must have the type that kind expects, or the cast
@@ -28,9 +28,9 @@ public final class SwitchAction implements Function0 {
         switch (this.drawable) {
             case 0:
                 // Only kind 0 returns a Boolean. Every other kind returns Unit.
-                return Boolean.valueOf(((LazyListState) this.action).i() != 0);
+                return Boolean.valueOf(((l0_2) this.action).i() != 0);
             case 1:
-                ((MutableState) this.action).setValue(Boolean.FALSE);
+                ((g1_2) this.action).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((FolderEditorScreen) this.action).viewModel.dispatch(EditorIntent.Save.INSTANCE);

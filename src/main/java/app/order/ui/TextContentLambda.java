@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.delivery.LogEventReference;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Stores the arguments of one showDateRow call. First is kept in drawable and second in action.
@@ -26,10 +26,10 @@ public final class TextContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Number) changedArg).intValue();
         // The flags are built from the constant 1 rather than from a stored value.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedFlags = e2_2.a(1);
         OrderDateRow.showDateRow(this.drawable, this.action, this.value, this.logReference, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -3,19 +3,19 @@ package app.order.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 import y2.g_2;
-import androidx.compose.ui.unit.IntSize;
+import y2.n_2;
 
 /**
  * Turns a measured pixel width into dp and writes it into widthState.
  */
 public final class WidthMeasureLambda implements Function1 {
-    public final MutableState widthState;
+    public final g1_2 widthState;
     public final int action;
 
-    public WidthMeasureLambda(int density, MutableState state) {
+    public WidthMeasureLambda(int density, g1_2 state) {
         this.action = density;
         this.widthState = state;
     }
@@ -25,7 +25,7 @@ public final class WidthMeasureLambda implements Function1 {
         long packedSize = ((n_2) value).a;
         // the width is stored in the upper 32 bits of the packed size
         int size = (int) (packedSize >> 32);
-        MutableState state = this.widthState;
+        g1_2 state = this.widthState;
         // Integer maths divides by the density over 160 and then halves. Width 1080 at density 480
         // gives 1080*160/480/2 = 180. A density of zero throws.
         g_2 dp = new g_2((size * 160) / this.action / 2);

@@ -1,12 +1,12 @@
 package app.page.best
 
-import logging.AppLogger
+import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 
 class BestCategoryLoader(val screen: BestComposeViewModel) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         screen.navigator.categoryStore.rootCategoryList.get(screen).also { list ->
-            AppLogger.d("LaunchedEffect rootCategoryList : $list")
+            Logger.d("LaunchedEffect rootCategoryList : $list")
             // Only fewer than three roots trigger the auto-select. An empty list makes first()
             // throw NoSuchElementException.
             if (list.size < 3) {

@@ -1,13 +1,13 @@
 package app.page.best
 
-import androidx.compose.foundation.lazy.LazyListState
+import g0.l0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 class BestEffectCollector(
     val screen: BestComposeViewModel,
-    val listState: LazyListState,
+    val listState: l0_2,
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collect() returns only when sideEffects completes, so this suspends until that happens

@@ -1,9 +1,9 @@
 package app.page.best
 
 import app.ui.ScreenMetrics
-import androidx.compose.foundation.lazy.LazyListState
+import g0.l0_2
 
-class BestScrollEffect(val label: BestComposeViewModel, val state: LazyListState) : suspend (ScrollCommand) -> Unit {
+class BestScrollEffect(val label: BestComposeViewModel, val state: l0_2) : suspend (ScrollCommand) -> Unit {
     override suspend fun invoke(command: ScrollCommand) {
         when (command) {
             is ScrollCommand.IndexScroll -> {

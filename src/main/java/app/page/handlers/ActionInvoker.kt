@@ -4,7 +4,7 @@ import app.category.ui2.MainCategoryViewModel
 import kr.co.quavorix.brandi_app.app.page.point_frag.point.PointListFragment
 import app.model.Result
 import brandi.response.ReviewAdditionalInfoData
-import app.util.showFragmentSnackbar
+import util.showFragmentSnackbar
 
 // Runs one of several callbacks, chosen by [kind], against [target].
 class ActionInvoker(val kind: Int, val target: Any?) : Function1<Any?, Any?> {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.koin.core.parameter.ParametersHolder;
-import kotlin.collections.ArraysKt;
+import app.collections.ArgsUtil;
 import app.refund2.OpenDeliveryInfoRef;
 
 public final class ArgumentBundleSupplier implements Function0 {
@@ -28,7 +28,7 @@ public final class ArgumentBundleSupplier implements Function0 {
                 // requireArguments throws if the fragment has no arguments. A missing key yields a
                 // single null parameter.
                 Object[] args = {fragment.requireArguments().getParcelable("reviewAdditionalInfoData")};
-                return new ParametersHolder(ArraysKt.toMutableList(args));
+                return new ParametersHolder(ArgsUtil.toMutableList(args));
             }
             default: {
                 OpenDeliveryInfoRef ref = (OpenDeliveryInfoRef) target;

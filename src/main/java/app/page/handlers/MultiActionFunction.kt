@@ -8,7 +8,6 @@ import app.model.Result
 import brandi.response.ReviewAdditionalInfoData
 import app.product.compose.TrashEvent
 import app.product.compose.TrashScreen
-import androidx.compose.runtime.MutableState
 
 // Runs one of several callbacks, chosen by [kind], against [target].
 class MultiActionFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
@@ -28,7 +27,7 @@ class MultiActionFunction(val kind: Int, val target: Any?) : Function1<Any?, Any
                 return (data?.isCloth ?: false)
             }
             1 -> {
-                val b = this.target as MutableState<*>
+                val b = this.target as u0.g1_2<*>
                 val c = p1 as p1.c_2
                 // Y0 runs only when the wrapped value is true. A non-Boolean value throws.
                 if (b.value as Boolean) {

@@ -34,7 +34,7 @@ internal object PaymentListComposables {
     }
     val sizeInfoTextItem: @Composable () -> Unit = {
         PretendardText(
-            "사이즈 정보", style = AppTheme.typography.sectionTitle.copy(color = AppColors.titleText)
+            "사이즈 정보", style = AppTheme.Palette.sectionTitle.copy(color = AppColors.titleText)
         )
     }
     /**
@@ -44,7 +44,7 @@ internal object PaymentListComposables {
         PretendardText(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = "기재된 정보는 공개되는 정보이며, 키 정보는 마이페이지에 저장됩니다. 작성에 유의하여 주시길 바랍니다.",
-            style = AppTheme.typography.caption.copy(color = AppColors.captionText)
+            style = AppTheme.Palette.caption.copy(color = AppColors.captionText)
         )
     }
     /**

@@ -8,7 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel;
 
 import app.base.ui.PagerScreenEvent;
 import app.consent2.DialogBuilder;
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding;
+import app.databinding.ProfileBinding;
 import app.error.IllegalStateExceptionHolder;
 import app.sns.callbacks.ProfileEditActionFunction;
 import app.util.SnackbarKt;
@@ -74,7 +74,7 @@ public final class ProfileEditResultHandler implements Function1 {
                             "변경된 번호가 맞나요?",
                             "이전에 인증 받은 계정이 확인 되었어요.\n번호 변경을 계속 진행하시려면,\n'새로 인증하기' 버튼을 눌러주세요.",
                             null, "새로 인증하기", "취소", false,
-                            null, null, null, null);
+                            null, null, null, null, 16356);
                     DialogBuilder.LoginDialogEvents.show(fragment, params,
                             new ProfileEditActionFunction(0, fragment));
                     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.page.handlers
 
 import android.os.Bundle
-import kr.co.quavorix.brandi_app.databinding.FragmentProfileEditBinding
+import databinding.FragmentProfileEditBinding
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 
 class ProfileEditResultHandler2(

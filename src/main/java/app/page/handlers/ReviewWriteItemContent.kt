@@ -1,7 +1,7 @@
 package app.page.handlers
 
 import component.HeightInput
-import androidx.compose.runtime.Composer
+import u0.k_2
 import rx.functions.fn.n_2
 
 class ReviewWriteItemContent(
@@ -10,11 +10,11 @@ class ReviewWriteItemContent(
 ) : n_2 {
 
     override fun d(item: Any?, composer: Any?, flags: Any?): Any? {
-        val currentComposer = composer as Composer
+        val currentComposer = composer as k_2
         val changed = (flags as Number).toInt()
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((changed and 0x51) == 16 && currentComposer.skipping) {
-            currentComposer.skipToGroupEnd()
+        if ((changed and 0x51) == 16 && currentComposer.r()) {
+            currentComposer.v()
         } else {
             // Typed text goes to ReviewWriteTextHandler selector 0, which sends ReviewHeightEvent.
             // The enabled flag and current height are read from sectionState.

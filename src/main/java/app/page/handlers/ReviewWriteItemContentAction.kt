@@ -26,7 +26,7 @@ class ReviewWriteItemContentAction(
                 val values = arrayOf<Any?>(banks, onBankUserChanged)
                 // The dialog opens only when this check fails. banks and onBankUserChanged are
                 // then dereferenced with !!, and banks is copied into a new ArrayList.
-                if (!values.contains(null)) {
+                if (!nm.t_2.p(null, values)) {
                     BankSelectDialog.Builder(ArrayList(banks!!), holder.selectedBank?.name, onBankUserChanged!!).show()
                 }
             }

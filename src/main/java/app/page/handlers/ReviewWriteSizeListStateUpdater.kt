@@ -1,21 +1,21 @@
 package app.page.handlers
 
 import app.base.ui.PagerScreenEvent
-import brandi.response.ReviewAdditionalInfoData
+import model.ReviewAdditionalInfo
 
 class ReviewWriteSizeListStateUpdater(
     val viewModel: ReviewSizeSelectionStore,
     val photoList: ArrayList<*>,
     val stateHolder: PagerScreenEvent
-) : (ReviewAdditionalInfoData.DataBean) -> ReviewAdditionalInfoData.DataBean {
+) : (ReviewAdditionalInfo.Data) -> ReviewAdditionalInfo.Data {
 
     /**
      * The passed-in data is ignored. The copy starts from the store's current data and replaces
      * only optionList and the selected option code from the ReviewEvent.
      */
-    override fun invoke(sendState: ReviewAdditionalInfoData.DataBean): ReviewAdditionalInfoData.DataBean {
+    override fun invoke(sendState: ReviewAdditionalInfo.Data): ReviewAdditionalInfo.Data {
         return viewModel.state.data.get(viewModel).copy(
-            optionList = photoList.toMutableList(),
+            optionList = nm.f0_2.i0(photoList),
             selectedOptionCode = (stateHolder as ReviewSizeSelectionEvent.ReviewEvent).option.code
         )
     }

@@ -1,21 +1,21 @@
 package app.page.handlers
 
 import app.base.ui.PagerScreenEvent
-import brandi.response.ReviewAdditionalInfoData
+import model.ReviewAdditionalInfo
 
 class ReviewWriteSizeRatingStateUpdater(
     val viewModel: ReviewSizeSelectionStore,
     val sizeRatingList: ArrayList<*>,
     val stateHolder: PagerScreenEvent
-) : (ReviewAdditionalInfoData.DataBean) -> ReviewAdditionalInfoData.DataBean {
+) : (ReviewAdditionalInfo.Data) -> ReviewAdditionalInfo.Data {
 
     /**
      * Shoe variant of the list updater. It starts from the store's current data, not the argument,
      * and takes the selected code from ReviewShoesEvent.
      */
-    override fun invoke(sendState: ReviewAdditionalInfoData.DataBean): ReviewAdditionalInfoData.DataBean {
+    override fun invoke(sendState: ReviewAdditionalInfo.Data): ReviewAdditionalInfo.Data {
         return viewModel.state.data.get(viewModel).copy(
-            sizeRatingList = this.sizeRatingList.toMutableList(),
+            sizeRatingList = nm.f0_2.i0(this.sizeRatingList),
             selectedSizeRatingCode = (stateHolder as ReviewSizeSelectionEvent.ReviewShoesEvent).sizeData.code
         )
     }

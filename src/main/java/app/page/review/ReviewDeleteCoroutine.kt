@@ -1,8 +1,8 @@
 package app.page.review
 
-import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.UsersReviewsIsFirstData
+import result.Result
 import app.base.ui.BaseViewModel
 
 /**

@@ -8,7 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewLis
 
 import app.epoxy.ReviewItem;
 
-import brandi.response.UsersReviewsIsFirstData;
+import brandi.response.ReviewsBeanWithTotalCount;
 
 public final class ReviewFragmentLambda implements Function0 {
     public final int kind;
@@ -34,7 +34,7 @@ public final class ReviewFragmentLambda implements Function0 {
                 // With no callback set the click is dropped; a holder without a review passes a
                 // null id.
                 if (textCallback != null) {
-                    UsersReviewsIsFirstData.DataBean.ReviewsBean review = holder.review;
+                    ReviewsBeanWithTotalCount.ReviewsBean review = holder.review;
                     textCallback.invoke(review != null ? review.id : null);
                 }
                 return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.payback.pending
 
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.base.ui.lazy.CoreLazyListScope
 import app.ui.payback.PendingMileageCard
 
 /**
@@ -13,11 +13,11 @@ import app.ui.payback.PendingMileageCard
 class PendingMileageListContent(
     private val screen: PbPendingMileagesScreen,
     private val state: State,
-) : (LazyListScope) -> Unit {
+) : (CoreLazyListScope) -> Unit {
     /**
      * Emits the sticky header, then one item per entry, then the footer.
      */
-    override fun invoke(scope: LazyListScope) {
+    override fun invoke(scope: CoreLazyListScope) {
         with(scope) {
             // headers
             stickyHeader("header", "header") {

@@ -2,7 +2,7 @@ package app.payback.webview
 
 import android.animation.ValueAnimator
 import android.widget.TextView
-import app.ui.PriceFormatter
+import price.PriceFormatter
 import strings.NumberParser2
 import strings.StringReplacer
 

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kr.co.quavorix.brandi_app.databinding.FragmentProductWebBinding;
+import app.databinding.FragmentProductWebBinding;
 
 import kr.co.quavorix.brandi_app.app.page.payback.products_web.ProductWebFragment;
 

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.Fragment;
 
-import kr.co.quavorix.brandi_app.databinding.FragmentProductWebBinding;
+import app.databinding.FragmentProductWebBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import kr.co.quavorix.brandi_app.databinding.FragmentProductWebBinding;
+import app.databinding.FragmentProductWebBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import android.text.Spanned;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import kr.co.quavorix.brandi_app.databinding.FragmentProductWebBinding;
+import app.databinding.FragmentProductWebBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

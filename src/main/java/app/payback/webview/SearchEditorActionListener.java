@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import kr.co.quavorix.brandi_app.databinding.FragmentProductWebBinding;
+import app.databinding.FragmentProductWebBinding;
 
 import kr.co.quavorix.brandi_app.app.page.payback.products_web.ProductWebFragment;
 

@@ -7,7 +7,7 @@ import app.compose.lambda.TopBarKt;
 
 import analytics.payback.NavItem;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 public final class ErrorMessageComposable implements Function2 {
     @Override

@@ -3,7 +3,7 @@ package app.product.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.base.ui.showContentBox
-import app.base.list.FilterRepositoryHolder
+import app.holder.FilterRepositoryHolder
 import brandi.response.ProductListData
 
 class TrashListItemContent(private val items: ArrayList<Any>, private val screen: TrashScreen, private val theme: FilterRepositoryHolder) {

@@ -2,7 +2,7 @@ package app.product.tab
 
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
-import kotlinx.coroutines.flow.collectLatest
+import bq.e
 import brandi.response.ProductListData
 import collection.add
 

@@ -3,7 +3,8 @@ package app.refund.ui;
 import kotlin.jvm.functions.Function0;
 
 import k1.ColorSchemeHelper;
-import androidx.compose.runtime.SnapshotStateKt;
+
+import u0.ColorTokens;
 
 /**
  * Like StateFalseFactory, but the initial value is copied at construction. Later changes to the
@@ -18,6 +19,6 @@ public final class BooleanStateFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ColorSchemeHelper.createState(Boolean.valueOf(this.$initialValue), SnapshotStateKt.structuralEqualityPolicy());
+        return ColorSchemeHelper.createState(Boolean.valueOf(this.$initialValue), ColorTokens.policy);
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.ThemeTokens
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
 import com.brandicorp.brandi3.R
@@ -33,7 +33,7 @@ fun BusinessNameGuide(onReload: OnReloadFunction) {
     ) {
         PretendardText(
             "상호명 확인 방법",
-            style = AppTypography.bodyMedium.copy(color = AppColors.primary),
+            style = ThemeTokens.bodyMedium.copy(color = AppColors.primary),
             modifier = Modifier.padding(top = 24.dp, bottom = 12.dp)
         )
         // Accessibility services read this contentDescription aloud exactly as written.
@@ -62,7 +62,7 @@ fun BusinessNameGuide(onReload: OnReloadFunction) {
         ) {
             PretendardText(
                 "확인",
-                style = AppTypography.titleSmall.copy(color = AppColors.surface, fontWeight = FontWeight.SemiBold)
+                style = ThemeTokens.titleSmall.copy(color = AppColors.surface, fontWeight = FontWeight.SemiBold)
             )
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.ThemeTokens
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
 
@@ -68,7 +68,7 @@ fun ChoiceButton(
         ) {
             PretendardText(
                 text,
-                style = AppTypography.titleSmall.copy(color = AppColors.primary, fontWeight = FontWeight.SemiBold)
+                style = ThemeTokens.titleSmall.copy(color = AppColors.primary, fontWeight = FontWeight.SemiBold)
             )
         }
         // Padding sits inside the weighted slot, so both slots get equal width and this button's
@@ -89,7 +89,7 @@ fun ChoiceButton(
         ) {
             PretendardText(
                 buttonText,
-                style = AppTypography.titleSmall.copy(color = AppColors.surface, fontWeight = FontWeight.SemiBold)
+                style = ThemeTokens.titleSmall.copy(color = AppColors.surface, fontWeight = FontWeight.SemiBold)
             )
         }
     }

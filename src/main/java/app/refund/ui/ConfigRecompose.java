@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for RadioOptionItem.RadioOptionItemContent. The constructor order (modifier,
@@ -36,7 +36,7 @@ public final class ConfigRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The caller's flags with bit 0 set; the default mask passes through unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         RadioOptionItem.RadioOptionItemContent(this.$modifier, this.$enabled, this.$selected, this.$title, this.$description, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.refund.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for PointDeductionNoticeContent. It captures nothing and always passes the flag
@@ -15,7 +15,7 @@ public final class DefaultContentRecompose implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        PointDeductionNotice.PointDeductionNoticeContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        PointDeductionNotice.PointDeductionNoticeContent(composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnReloadFunction;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for BusinessNameGuideKt.BusinessNameGuide. The constructor's int is dropped.
@@ -23,7 +23,7 @@ public final class ExchangeFooterRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is fixed at 1.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
         BusinessNameGuideKt.BusinessNameGuide(this.$onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

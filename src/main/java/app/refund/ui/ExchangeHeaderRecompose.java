@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnBackFunction;
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnDeliveryInfoFunction;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for PendingShipmentDialogKt.PendingShipmentDialog. The constructor's int is
@@ -27,7 +27,7 @@ public final class ExchangeHeaderRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is fixed at 0x1B7, not derived from any caller flags.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(0x1B7);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(0x1B7);
         PendingShipmentDialogKt.PendingShipmentDialog(this.$exchangeState, this.$exchangeItem, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

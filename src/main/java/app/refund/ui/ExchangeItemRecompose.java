@@ -7,8 +7,8 @@ import brandi.response.RefundEstimateData;
 
 import app.refund2.ExchangeRef;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for RefundSectionContent.renderRefund. It keeps the callback, refund data and
@@ -32,7 +32,7 @@ public final class ExchangeItemRecompose implements Function2 {
         // The second argument is unboxed only to check its type; the value is unused.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         RefundSectionContent.renderRefund(this.$onClick, this.$state, this.$section, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

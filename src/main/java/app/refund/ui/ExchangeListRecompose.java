@@ -10,8 +10,8 @@ import brandi.response.OrderRequestCancelData;
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnBankSelectedFunction;
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnCloseFunction;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for BankSelectScreen.BankSelectContent. It keeps the bank list, the current
@@ -38,7 +38,7 @@ public final class ExchangeListRecompose implements Function2 {
         ((Integer) obj2).getClass();
         // The caller's flags with bit 0 set. The list is held by reference, so whatever it
         // contains at rerun time is rendered.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         BankSelectScreen.BankSelectContent(this.$banks, this.$selectedePosition, this.$selectedBank, this.$popupState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

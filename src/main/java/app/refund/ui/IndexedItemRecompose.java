@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.refund.RefundActionReference;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for ProductCountBadge. The constructor's last int is dropped.
@@ -25,7 +25,7 @@ public final class IndexedItemRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is fixed at 1, not taken from the caller.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
         ProductCountBadge.renderProductCountBadge(this.$index, this.$item, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier;
 
 import app.refund2.SelectReasonRef;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.TextFieldValue;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for ReasonField.render. It keeps modifier, input value, reason, enabled and the
@@ -40,7 +40,7 @@ public final class ItemRecompose implements Function2 {
         ((Integer) obj2).getClass();
         // The flag value is fixed at 1, so caller flags from the original call never reach the
         // rerun.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
         ReasonField.render(this.$modifier, this.$reasonInput, this.$reason, this.$enabled, this.$file, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

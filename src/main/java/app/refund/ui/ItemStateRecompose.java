@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.OrderRequestCancelData;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for ColoredTextContent.renderColoredText. It keeps the section bean from the last
@@ -26,7 +26,7 @@ public final class ItemStateRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passes the caller's flags with bit 0 set.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         ColoredTextContent.renderColoredText(this.$state, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.refund.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for IconLabel.render.
@@ -33,7 +33,7 @@ public final class LabelRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passes the caller's flags with bit 0 set.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         long j = this.$amount;
         IconLabel.render(this.$text, j, this.$title, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.refund2.OpenDeliveryInfoRef;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for SectionListContent.renderSections. The constructor's int is dropped.
@@ -27,7 +27,7 @@ public final class ListItemsRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is fixed at 9. The list is held by reference.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(9);
         SectionListContent.renderSections(this.$items, this.$onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

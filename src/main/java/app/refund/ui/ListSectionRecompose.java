@@ -10,8 +10,8 @@ import brandi.response.RefundEstimateData;
 import app.refund.RefundSelectionRef;
 import app.refund2.ExchangeRef;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for PaymentMethodList.renderPaymentMethods. The constructor's int is dropped.
@@ -40,7 +40,7 @@ public final class ListSectionRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is fixed at 9, whatever the caller sent.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(9);
         PaymentMethodList.renderPaymentMethods(this.$productLabel, this.$enabled, this.$item, this.$itemsContent, this.$position, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.refund.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for InfoRowKt.InfoRow. The constructor's first int is dropped; the second reaches
@@ -28,7 +28,7 @@ public final class LongLabelRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag argument is fixed at 7, whatever flags were captured.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(7);
         InfoRowKt.InfoRow(this.$subtitle, this.$amount, this.$title, composer, updateChangedFlags, this.$$changed);
         return Unit.INSTANCE;
     }

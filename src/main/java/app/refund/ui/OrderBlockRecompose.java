@@ -9,10 +9,10 @@ import app.refund2.EventRef;
 import app.refund2.ExchangeSubmitRef;
 import app.refund2.ReasonChoiceRef;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.TextFieldValue;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for DepositAccountForm.renderForm. The field names do not describe the values.
@@ -53,7 +53,7 @@ public final class OrderBlockRecompose implements kotlin.jvm.functions.Function2
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passes the caller's flags with bit 0 set.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         DepositAccountForm.renderForm(this.$selector, this.$selectorList, this.$state, this.$item, this.$onClick, this.$filter, this.$itemViewType, this.$position, this.$label, this.$sortType, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

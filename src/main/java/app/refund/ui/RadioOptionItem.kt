@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import app.theme.AppColors
-import app.theme.AppTypography
+import typography.AppTypography
 
 /**
  * [enabled] marks the option as chosen; [visible] draws it in the greyed-out state.

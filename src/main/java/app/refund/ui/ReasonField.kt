@@ -30,7 +30,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.ui.extension.clickable as clickableArea
+import common.clickableArea
 import designsystem.AppAnnotatedText
 import designsystem.AppTextField
 import designsystem.appFontFamily

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.RefundResponseData;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for NoticeContent.renderNotice. It keeps the notice, the Function0 and both
@@ -31,7 +31,7 @@ public final class SectionRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passes the caller's flags with bit 0 set and the unchanged default mask.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         NoticeContent.renderNotice(this.$notice, this.$state, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.ChangedFlags;
+import u0.Composer;
 
 /**
  * Restart lambda for InfoMessage.InfoMessageContent. Go by types, not names: $title holds the
@@ -31,7 +31,7 @@ public final class TitledItemRecompose implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         // Arguments are modifier, subtitle, then the second string, followed by the composer, the
         // flags with bit 0 set, and the default mask.
         InfoMessage.InfoMessageContent(this.$title, this.$subtitle, this.$titleColor, composer, updateChangedFlags, this.$$default);

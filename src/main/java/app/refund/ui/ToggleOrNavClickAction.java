@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment;
 import kr.co.fenlerex.core.widget.navbar.BdsNavbarBasic;
 
-import androidx.compose.runtime.MutableState;
+import u0.MutableState;
 
 /**
  * variant decides how target is cast. A mismatched pair throws ClassCastException.

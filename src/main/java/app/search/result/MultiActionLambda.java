@@ -1,7 +1,7 @@
 package app.search.result;
 
 import app.databinding.ImageButtonBarBinding;
-import org.koin.core.parameter.ParametersHolderKt;
+import app.query.ArgumentWrapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class MultiActionLambda implements Function0 {
                 if (string == null) {
                     string = "";
                 }
-                return ParametersHolderKt.parametersOf(string);
+                return ArgumentWrapper.of(string);
             }
 
             case 1: {

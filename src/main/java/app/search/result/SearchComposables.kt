@@ -1,11 +1,9 @@
 package app.search.result
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-
 object SearchComposables {
     /**
      * Each entry pairs a fixed number with its item content object.
      */
-    val itemSpacer = composableLambdaInstance(-1917882394, false, SpacerItemContent)
-    val itemText = composableLambdaInstance(1125014200, false, TextItemContent)
+    val itemSpacer = c1.a_2(false, -1917882394, SpacerItemContent)
+    val itemText = c1.a_2(false, 1125014200, TextItemContent)
 }

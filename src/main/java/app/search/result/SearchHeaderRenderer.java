@@ -1,6 +1,6 @@
 package app.search.result;
 
-import app.base.list.FilterRepositoryHolder;
+import app.data.FilterRepositoryHolder;
 
 import ui.scroll.b2_2;
 
@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Draws resultContent with the captured repository holder and padding, inside the composer given
@@ -28,10 +28,10 @@ public final class SearchHeaderRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Number) obj2).intValue();
         // The flag is always 513. The changed value passed to the constructor is not stored.
-        this.owner.resultContent(filterRepositoryHolder, this.contentPadding, composer, RecomposeScopeImplKt.updateChangedFlags(513));
+        this.owner.resultContent(filterRepositoryHolder, this.contentPadding, composer, e2_2.a(513));
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,6 @@ package app.search.result
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.dp
 
 object SpacerItemContent : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
@@ -18,9 +14,9 @@ object SpacerItemContent : (LazyItemScope, Composer, Int) -> Unit {
             // Any other flag value, or a composer that cannot skip, draws the item in full.
             f0.y1_2.a(
                 androidx.compose.foundation.c_2.c(
-                    Modifier.height(6f.dp),
-                    Color.Black,
-                    RectangleShape,
+                    androidx.compose.foundation.layout.h_2.d(Modifier, 6f),
+                    n1.d2_2.b,
+                    n1.q4_2.a,
                 ),
                 p2,
             )

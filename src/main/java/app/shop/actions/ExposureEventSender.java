@@ -13,7 +13,6 @@ import app.proto.NonBlankText;
 import app.mapper.ModelMappersKt;
 
 import app.navigation.ProductEvent2;
-import kotlin.collections.ArraysKt;
 
 /**
  * Sends a single exposure event for one item at a fixed index. The two label arguments of the
@@ -36,7 +35,7 @@ public final class ExposureEventSender implements Function0 {
         ProductListData.ProductDataBean productDataBean = this.item;
         NonBlankText productModelFromSummary = ModelMappersKt.toProductModelFromSummary(productDataBean);
         // Nothing is sent when t_2.p returns true for the mapped model.
-        if (!ArraysKt.contains(new Object[]{productModelFromSummary}, null)) {
+        if (!t_2.p(null, new Object[]{productModelFromSummary})) {
             String sellerName = this.state.name;
             // index is taken from the constructor and is not checked against the seller's item
             // list.

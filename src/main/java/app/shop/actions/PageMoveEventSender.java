@@ -3,6 +3,8 @@ package app.shop.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import nm.t_2;
+
 import brandi.response.BookMarkRoute;
 import brandi.response.ProductListData;
 
@@ -15,7 +17,6 @@ import app.proto.NonBlankText;
 import app.mapper.ModelMappersKt;
 
 import app.navigation.ProductEvent2;
-import kotlin.collections.ArraysKt;
 
 /**
  * Click handler for an item. It optionally logs the tap, then requests navigation to the product.
@@ -47,7 +48,7 @@ public final class PageMoveEventSender implements Function0 {
         // Only logging depends on visible. Navigation below runs whether visible is true or false.
         if (shouldLog) {
             NonBlankText productModelFromSummary = ModelMappersKt.toProductModelFromSummary(productDataBean);
-            if (!ArraysKt.contains(new Object[]{productModelFromSummary}, null)) {
+            if (!t_2.p(null, new Object[]{productModelFromSummary})) {
                 String sellerName = this.state.name;
                 productModelFromSummary.index = this.position;
                 new ProductEvent2.SendProductEvent(productDataBean, productModelFromSummary, "페이지 이동", null, null).send();

@@ -2,7 +2,7 @@ package app.sns.callbacks
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding
+import app.databinding.ProfileBinding
 import app.util.makeBold
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 

@@ -1,7 +1,7 @@
 package app.sns.callbacks
 
 import android.os.Bundle
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding
+import app.databinding.ProfileBinding
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 

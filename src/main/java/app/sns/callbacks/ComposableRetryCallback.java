@@ -3,9 +3,10 @@ package app.sns.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
+import runtime.ChangedFlags;
+
 import withdrawal.WithdrawalCheck;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableRetryCallback implements Function2 {
     public final UnregisterScreen owner;
@@ -23,7 +24,7 @@ public final class ComposableRetryCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = RecomposeScopeImplKt.updateChangedFlags(65);
+        int changed = ChangedFlags.updateChangedFlags(65);
         this.owner.UnregisterContent(this.viewModel, composer, changed);
         return Unit.INSTANCE;
     }

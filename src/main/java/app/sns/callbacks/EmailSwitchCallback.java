@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment;
 
 import kr.co.quavorix.brandi_app.app.page.PageEvent;
 
-import app.util.SnackbarKt;
+import app.util.SnackbarUtils;
 
 public final class EmailSwitchCallback implements Function1 {
     public final LinkSnsAccountFragment fragment;
@@ -26,7 +26,7 @@ public final class EmailSwitchCallback implements Function1 {
             // The field stays null until the reload's result reassigns it.
             frag.snsAccountData = null;
             frag.getViewModel().loadSnsAccount();
-            SnackbarKt.showFragmentSnackbar(frag, "이메일 계정으로 전환되었습니다.");
+            SnackbarUtils.showFragmentSnackbar(frag, "이메일 계정으로 전환되었습니다.");
         }
         return Unit.INSTANCE;
     }

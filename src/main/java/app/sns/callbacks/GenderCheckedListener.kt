@@ -1,7 +1,7 @@
 package app.sns.callbacks
 
 import android.widget.RadioGroup
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding
+import app.databinding.ProfileBinding
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 

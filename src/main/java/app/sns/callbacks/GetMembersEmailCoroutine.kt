@@ -27,7 +27,7 @@ suspend fun getMembersEmail(viewModel: ProfileEditViewModel, email: String) {
                         viewModel.handleApiError(
                             Result.Error(
                                 code = "4007",
-                                message = "이미 존재하는 이메일입니다.",
+                                errorMessage = "이미 존재하는 이메일입니다.",
                                 requestValue = email
                             ),
                             "getMembersEmail"
@@ -40,7 +40,7 @@ suspend fun getMembersEmail(viewModel: ProfileEditViewModel, email: String) {
             is Result.Error -> viewModel.handleApiError(
                 Result.Error(
                     code = result.code,
-                    message = result.errorMessage,
+                    errorMessage = result.errorMessage,
                     requestValue = email
                 ),
                 "getMembersEmail"

@@ -1,7 +1,7 @@
 package app.sns.callbacks
 
-import app.model.Result
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel
+import model.Result
 
 internal class PostVerificationPhoneCollector(private val viewModel: ProfileEditViewModel) {
 
@@ -11,7 +11,7 @@ internal class PostVerificationPhoneCollector(private val viewModel: ProfileEdit
      */
     suspend fun emit(value: Result) {
         when (value) {
-            is Result.Success<*> -> viewModel.resultLiveData.postValue(value.data)
+            is Result.Success<*> -> viewModel.resultLiveData.k(value.data)
             is Result.Error -> viewModel.handleServerData(value, "postUsersVerificationPhone")
         }
     }

@@ -6,7 +6,7 @@ import com.brandicorp.brandi3.R;
 
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment;
 
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding;
+import app.databinding.ProfileBinding;
 
 /**
  * Restores the down arrow when the date picker closes, pairing with the up arrow set when it

@@ -8,7 +8,7 @@ import com.brandicorp.brandi3.R;
 
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment;
 
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding;
+import app.databinding.ProfileBinding;
 
 public final class ProfileEditShowListener implements DialogInterface.OnShowListener {
     public final DatePickerDialog datePicker;

@@ -1,7 +1,6 @@
 package app.sns.callbacks
 
-import app.model.Result
-
+import model.Result
 
 internal class PutUsernameTransformCollector(private val viewModel: MakePasswordViewModel) {
 

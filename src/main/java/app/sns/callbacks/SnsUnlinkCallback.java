@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment;
 
-import app.util.SnackbarKt;
+import app.util.SnackbarUtils;
 
 public final class SnsUnlinkCallback implements Function1 {
     public final LinkSnsAccountFragment fragment;
@@ -21,7 +21,7 @@ public final class SnsUnlinkCallback implements Function1 {
         String str2 = (provider2 != null ? provider2.displayName : null) + " 계정이 연동 해제 되었습니다.";
         LinkSnsAccountFragment frag = fragment;
         // The reload re-runs the account load, which refreshes every provider's state.
-        SnackbarKt.showFragmentSnackbar(frag, str2); frag.getViewModel().loadSnsAccount();
+        SnackbarUtils.showFragmentSnackbar(frag, str2); frag.getViewModel().loadSnsAccount();
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.main.tracking.NumberState
 import app.ui.compose3.PretendardText
 import app.ui.text.AmountText
-import app.ui.extension.clickable as safeClickable
+import app.ui.util.safeClickable
 import app.util.formatPrice
 import com.brandicorp.brandi3.R
 

@@ -1,7 +1,7 @@
 package app.ui.action2
 
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import app.base.list.CoreLazyListScope
 import app.base.list.FilterRepositoryHolder
 import app.base.ui.chunked
 import app.main.tracking.NumberState
@@ -11,9 +11,9 @@ class ShopListContent(
     val state: CouponShopState,
     val summaryState: State<NumberState>,
     val listState: FilterRepositoryHolder,
-) : (LazyListScope) -> Unit {
+) : (CoreLazyListScope) -> Unit {
     override fun invoke(
-        p1: LazyListScope
+        p1: CoreLazyListScope
     ) {
         p1.item(key = "header", contentType = "header type") {
             PayHeaderItem(summaryState)

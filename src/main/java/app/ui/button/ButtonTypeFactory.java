@@ -15,7 +15,7 @@ import app.compose.ReviewActionRunner;
 
 import com.brandicorp.brandi3.R;
 
-import kr.co.quavorix.brandi_app.databinding.TextButtonBinding;
+import databinding.TextButtonBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

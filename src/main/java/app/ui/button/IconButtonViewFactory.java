@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brandicorp.brandi3.R;
 
-import kr.co.quavorix.brandi_app.databinding.IconButtonBinding;
+import databinding.IconButtonBinding;
 
 import kotlin.jvm.functions.Function0;
 

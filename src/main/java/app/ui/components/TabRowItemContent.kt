@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
-import app.ui.extension.itemClickable
+import extension.itemClickable
 
 class TabRowItemContent(
     val content: @Composable (Modifier, Any, Boolean, (Any) -> String) -> Unit,

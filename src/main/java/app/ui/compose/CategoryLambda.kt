@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import org.koin.core.parameter.parametersOf
 import android.os.Parcelable
 import brandi.response.CategoryData
 import kr.co.quavorix.brandi_app.app.page.main_category_frag.category_frag.CategoryListFragment
@@ -14,7 +13,7 @@ class CategoryLambda(
         when (kind) {
             // Kind 0 needs the fragment arguments to hold a CategoryData under this key. A missing
             // entry throws at the !! instead of returning null.
-            0 -> return parametersOf((receiver as CategoryListFragment).requireArguments().getParcelable<Parcelable>("categoryDataEntity")!! as CategoryData)
+            0 -> return ArgumentWrapper.wrap<CategoryData>((receiver as CategoryListFragment).requireArguments().getParcelable<Parcelable>("categoryDataEntity")!! as CategoryData)
             else -> {
                 val holder = receiver as ChipAdapter.ChipViewHolder
                 val onChipClick = holder.onChipClick

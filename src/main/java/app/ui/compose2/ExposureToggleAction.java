@@ -9,18 +9,18 @@ import brandi.response.ProductListData.ProductDataBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * Takes a Boolean that is stored in visibleState first. Only true also sends a product event for
  * the captured section and position.
  */
 public final class ExposureToggleAction implements Function1 {
-    public final MutableState visibleState;
+    public final g1_2 visibleState;
     public final TimeSpecialPriceBean section;
     public final int position;
 
-    public ExposureToggleAction(MutableState visibleState, TimeSpecialPriceBean section, int position) {
+    public ExposureToggleAction(g1_2 visibleState, TimeSpecialPriceBean section, int position) {
         this.visibleState = visibleState;
         this.section = section;
         this.position = position;

@@ -3,17 +3,17 @@ package app.ui.compose3;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.compose.runtime.MutableState;
+import u0.w1_2;
 
 /**
  * Pushes the keyboard visibility of the view into layoutState on every global layout pass of its
  * tree.
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final MutableState layoutState;
+    public final w1_2 layoutState;
     public final View view;
 
-    public KeyboardVisibilityListener(MutableState layoutState, View view) {
+    public KeyboardVisibilityListener(w1_2 layoutState, View view) {
         this.layoutState = layoutState;
         this.view = view;
     }

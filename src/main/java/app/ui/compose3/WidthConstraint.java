@@ -1,7 +1,6 @@
 package app.ui.compose3;
 
 import app.text.FormatHelper;
-import app.ui.compose.ComposeJavaBridges;
 
 public abstract class WidthConstraint {
 
@@ -9,11 +8,11 @@ public abstract class WidthConstraint {
         public final long min;
 
         /**
-         * Every instance takes its min from ComposeJavaBridges.textUnitUnspecified(), so all MinWidth objects hold the same value.
+         * Every instance takes its min from y2.q_2.c, so all MinWidth objects hold the same value.
          */
         public MinWidth() {
             super();
-            long defaultMin = ComposeJavaBridges.textUnitUnspecified();
+            long defaultMin = y2.q_2.c;
             this.min = defaultMin;
         }
 
@@ -22,18 +21,18 @@ public abstract class WidthConstraint {
             if (this == other) return true;
             if (!(other instanceof MinWidth)) return false;
             MinWidth other1 = (MinWidth) other;
-            if (!ComposeJavaBridges.textUnitEquals(this.min, other1.min)) return false;
+            if (!y2.q_2.a(this.min, other1.min)) return false;
             return true;
         }
 
         @Override
         public int hashCode() {
-            return ComposeJavaBridges.textUnitHashCode(this.min);
+            return y2.q_2.d(this.min);
         }
 
         @Override
         public String toString() {
-            return FormatHelper.format("Width(min=", ComposeJavaBridges.textUnitToString(this.min), ")");
+            return FormatHelper.format("Width(min=", y2.q_2.e(this.min), ")");
         }
     }
 }

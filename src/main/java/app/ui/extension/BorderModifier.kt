@@ -9,12 +9,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
 import app.ui.common.ListStateCondition
-import androidx.compose.foundation.lazy.LazyListState
 
 class BorderModifier(
     private val color: Color?,
     private val width: Dp,
-    private val shape: LazyListState,
+    private val shape: g0.l0_2,
     private val inspectorName: String,
     private val value: Any
 ) : (Modifier, Composer, Int) -> Modifier {

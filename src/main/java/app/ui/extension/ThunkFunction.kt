@@ -1,7 +1,6 @@
 package app.ui.extension
 
-import app.base.list.FilterRepositoryHolder
-import androidx.compose.foundation.lazy.LazyListItemInfo
+import app.ui.filter.FilterRepositoryHolder
 
 class ThunkFunction(
     private val kind: Int,
@@ -18,7 +17,7 @@ class ThunkFunction(
             }
             else -> {
                 val holder = target as FilterRepositoryHolder
-                val items = holder.listState.j().f() as Iterable<LazyListItemInfo>
+                val items = holder.listState.j().f() as Iterable<g0.p_2>
                 // The outcome of this lookup is not used.
                 items.any { it.key == "FirstItemKey" }
                 return holder.listState.i().toFloat()

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.page.handlers.CloseAndNotifyAction;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Recomposition callback that redraws ClearIcon with the captured modifier and click action,
@@ -30,7 +30,7 @@ public final class ClearIconBinding implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        ClearIconKt.ClearIcon(modifier, onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        ClearIconKt.ClearIcon(modifier, onClick, (Composer) obj, e2_2.a(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,11 @@ package app.ui.input;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.TextFieldValue;
 
 import app.page.handlers.ReviewWriteTextHandler;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.focus.FocusRequester;
+import u0.MutableState;
 
 /**
  * Empties the text, passes the new empty string to the handler, then calls a() on the sheet state.
@@ -29,7 +28,7 @@ public final class ClearInputAction implements Function0 {
         this.$valueState.setValue(new TextFieldValue(6, 0L, ""));
         // The handler reads valueState after the set, so it always receives the cleared text.
         this.$onValueChange.invoke(this.$valueState.getValue().a.a);
-        ((FocusRequester) this.$sheetState.getValue()).a();
+        ((l1.s_2) this.$sheetState.getValue()).a();
         return Unit.INSTANCE;
     }
 }

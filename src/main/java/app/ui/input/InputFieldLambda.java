@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.page.handlers.ReviewWriteTextHandler;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Recomposition callback that redraws HeightInput with the captured enabled flag, text and
- * handler. The changed value is dropped, so RecomposeScopeImplKt.updateChangedFlags(1) is always passed.
+ * handler. The changed value is dropped, so e2_2.a(1) is always passed.
  */
 public final class InputFieldLambda implements Function2 {
     public final boolean enabled;
@@ -27,7 +27,7 @@ public final class InputFieldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        HeightInputScreen.HeightInput(enabled, this.$text, this.$onTextChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        HeightInputScreen.HeightInput(enabled, this.$text, this.$onTextChange, composer, e2_2.a(1));
         return Unit.INSTANCE;
     }
 }

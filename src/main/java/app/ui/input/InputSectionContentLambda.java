@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Recomposition callback for androidx.lifecycle.v_2.a with the captured modifier and state. The
@@ -29,7 +29,7 @@ public final class InputSectionContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        androidx.lifecycle.v_2.a(this.$modifier, state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        androidx.lifecycle.v_2.a(this.$modifier, state, composer, e2_2.a(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

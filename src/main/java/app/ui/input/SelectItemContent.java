@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.ReviewAdditionalInfoData;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Recomposition callback that redraws SizeInfo for the captured item with $$changed | 1. The
@@ -27,7 +27,7 @@ public final class SelectItemContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        SizeInfoViewKt.SizeInfo(item, this.$onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SizeInfoViewKt.SizeInfo(item, this.$onSelect, (Composer) obj, e2_2.a(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

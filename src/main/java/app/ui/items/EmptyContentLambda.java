@@ -3,8 +3,8 @@ package app.ui.items;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Has no captured state; every call renders LoadingItem with the constant 1.
@@ -13,7 +13,7 @@ public final class EmptyContentLambda implements Function2 {
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
 		((Integer) obj2).getClass();
-		ComposeSystemItemsKt.LoadingItem((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+		ComposeSystemItemsKt.LoadingItem((k_2) obj, e2_2.a(1));
 		return Unit.INSTANCE;
 	}
 }

@@ -3,8 +3,8 @@ package app.ui.items;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * The changed argument is ignored; every call passes the constant 7 to EmptyItem.
@@ -23,9 +23,9 @@ public final class EnabledContentLambda implements Function2 {
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
 		int flags;
-		Composer composer = (Composer) obj;
+		k_2 composer = (k_2) obj;
 		((Integer) obj2).getClass();
-		flags = RecomposeScopeImplKt.updateChangedFlags(7);
+		flags = e2_2.a(7);
 		ComposeSystemItemsKt.EmptyItem(this.enabled, composer, flags);
 		return Unit.INSTANCE;
 	}

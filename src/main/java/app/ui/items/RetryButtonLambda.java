@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Forwards the no-item state and click handler to InfoItem.
@@ -29,10 +29,10 @@ public final class RetryButtonLambda implements Function2 {
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
 		int flags;
-		Composer composer = (Composer) obj;
+		k_2 composer = (k_2) obj;
 		((Integer) obj2).getClass();
 		// Bit 1 is always set on the stored flags, so 0 becomes 1.
-		flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+		flags = e2_2.a(this.changedFlags | 1);
 		ComposeSystemItemsKt.InfoItem(this.state, this.onClick, composer, flags);
 		return Unit.INSTANCE;
 	}

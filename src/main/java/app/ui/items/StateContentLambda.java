@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Renders ErrorRetryItem for a captured error and click handler.
@@ -28,10 +28,10 @@ public final class StateContentLambda implements Function2 {
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
 		int flags;
-		Composer composer = (Composer) obj;
+		k_2 composer = (k_2) obj;
 		((Integer) obj2).intValue();
 		// Bit 1 is always set on the stored flags, so 6 becomes 7 and 7 stays 7.
-		flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+		flags = e2_2.a(this.changedFlags | 1);
 		ComposeSystemItemsKt.ErrorRetryItem(this.state, this.onClick, composer, flags);
 		return Unit.INSTANCE;
 	}

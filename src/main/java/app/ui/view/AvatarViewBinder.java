@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brandicorp.brandi3.R;
 
-import kr.co.quavorix.brandi_app.databinding.AvatarBinding;
+import d00.AvatarBinding;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,7 @@ package rx.functions.fn;
 
 import base.Function;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 public interface Func6<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
 

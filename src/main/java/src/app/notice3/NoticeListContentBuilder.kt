@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.remember
 import app.theme.AppColors
 import components.HeaderText
-import app.base.list.FilterRepositoryHolder
-import androidx.compose.foundation.lazy.LazyListScope
+import lazylist.FilterRepositoryHolder
+import lazylist.LazyColumnScope
 import noticeitem.NoticeListItem
 import selector.SelectableItemList
 import util.toStableList
@@ -19,9 +19,9 @@ internal class NoticeListContentBuilder (
     private val notices: List<NoticeType>,
     private val state: NoticeListState,
     private val screen: NoticeListScreen
-) : (LazyListScope) -> Unit {
+) : (LazyColumnScope) -> Unit {
 
-    override fun invoke(content: LazyListScope) {
+    override fun invoke(content: LazyColumnScope) {
         val noticeTypeState = state.noticeType
         val normalList = state.normalNoticeList
         val fixedList = state.fixedNoticeList

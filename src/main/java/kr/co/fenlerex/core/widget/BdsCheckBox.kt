@@ -6,12 +6,12 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.ui.compose.ActionDispatcher
-import attrs.BdsAttrs
+import az.BdsAttrs
 import com.brandicorp.brandi3.R
-import logging.AppLogger
+import f00.Logger
 import app.ui.extension.postDelayedAction
 import l9.DrawableBuilder
-import style.ButtonStyle
+import sz.ButtonStyle
 
 class BdsCheckBox: AppCompatImageView {
 
@@ -44,7 +44,7 @@ class BdsCheckBox: AppCompatImageView {
         } catch (e: Exception) {
             // Fields assigned before the failing read keep their new values, and the rest keep
             // their defaults.
-            AppLogger.error(e.cause, e.message.orEmpty())
+            Logger.error(e.cause, e.message.orEmpty())
         } finally {
             ta.recycle()
         }

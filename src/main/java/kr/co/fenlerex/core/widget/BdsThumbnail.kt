@@ -18,7 +18,7 @@ import attrs.BdsAttrs
 
 import com.brandicorp.brandi3.R
 
-import kr.co.quavorix.brandi_app.databinding.ThumbnailBinding
+import databinding.ThumbnailBinding
 
 import java.io.IOException
 import java.net.MalformedURLException

@@ -1,14 +1,14 @@
 package app.category3
 
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment
-import brandi.response.CouponModels
+import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
 
 /**
  * Code "T020" shows the available-product popup for the coupon, with PRODUCT entry type only when
  * gte is true. Otherwise the event link is forwarded. A null anywhere on either path does nothing.
  */
 fun goToApplyTargetEvent(
-    elBlock: CouponModels.Coupon,
+    elBlock: CouponListData.DataBean,
     gte: Boolean,
     showSocialSharePopup: (String, Any?) -> Unit,
     cssApply: (String, Any?) -> Unit,

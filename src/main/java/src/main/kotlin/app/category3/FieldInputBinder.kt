@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.databinding.LayoutFieldInputBinding
+import databinding.LayoutFieldInputBinding
 import kr.co.fenlerex.core.widget.field.BdsFieldInput
 import kr.co.fenlerex.core.widget.input.BdsInput
 

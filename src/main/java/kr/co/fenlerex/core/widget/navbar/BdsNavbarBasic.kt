@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.iterator
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.databinding.CartIconBinding
-import kr.co.quavorix.brandi_app.databinding.NavbarBinding
+import databinding.CartIconBinding
+import databinding.NavbarBinding
 import extension.dp
-import app.ui.extension.postDelayedAction
-import attrs.BdsAttrs
+import extension.postDelayedAction
+import styleable.BdsAttrs
 
 /**
  * A 56dp-high bar with a title, an optional divider, and on the right either a text button or up

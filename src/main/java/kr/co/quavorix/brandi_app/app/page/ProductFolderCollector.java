@@ -1,10 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page;
 
-import app.model.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import model.Result;
 import analytics.payback.NavItem;
 import brandi.response.BookMarkResponseData;
 

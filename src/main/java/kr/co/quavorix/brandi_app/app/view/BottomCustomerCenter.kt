@@ -15,7 +15,7 @@ import app.category3.DialCustomerCenterAction
 import com.brandicorp.brandi3.R
 import app.data.DatabaseRepository
 import app.databinding.CustomerCenterBinding
-import app.ui.extension.postDelayedAction
+import extension.postDelayedAction
 import app.launch.ResourceIds
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

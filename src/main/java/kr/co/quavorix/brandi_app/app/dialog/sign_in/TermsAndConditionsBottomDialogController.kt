@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.dialog.sign_in
 
-import app.epoxy.signUpTermEpoxyItem
+import epoxy.signUpTermEpoxyItem
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.model.NoItemHolderData
 import app.consent2.ConsentListViewModel

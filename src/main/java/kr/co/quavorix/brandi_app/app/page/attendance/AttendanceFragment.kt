@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import app.attendance2.LocationChangeListener
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AttendanceFragment : BaseFragment<ActivityDummyBinding, AttendanceViewModel>(R.layout.fragment_dummy) {
+class AttendanceFragment : BaseFragment(R.layout.fragment_dummy) {
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 

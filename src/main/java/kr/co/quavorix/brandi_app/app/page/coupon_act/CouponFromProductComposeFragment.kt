@@ -27,7 +27,7 @@ class CouponFromProductComposeFragment :
    */
   override val viewModel: ProductDetailCouponViewModel by viewModel { parametersOf(this) }
 
-  override val isVisibleGnb: Boolean get() = false
+  override fun isVisibleGnb(): Boolean = false
 
   /**
    * A result is sent only when the caller passed a "requestKey" argument. Back navigation still

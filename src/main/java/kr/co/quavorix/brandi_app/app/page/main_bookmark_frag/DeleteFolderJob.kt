@@ -1,9 +1,8 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 
-import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import bookmark.BookmarkDataType
-import app.model.message
+import model.Result
+import types.BookmarkDataType
 
 class DeleteFolderJob(
     private val viewModel: MainBookmarkViewModel,

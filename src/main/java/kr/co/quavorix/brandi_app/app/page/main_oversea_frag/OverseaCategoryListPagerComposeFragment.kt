@@ -8,8 +8,8 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import link.Link
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import overseacategory.OverseaCategoryListScreen
-import app.base.ui.PagerHost
-import app.base.ui.BaseComposeScreen
+import screen.ChildComposeScreen
+import screen.ComposeScreen
 import z0.u_2
 
 class OverseaCategoryListPagerComposeFragment :
@@ -18,10 +18,10 @@ class OverseaCategoryListPagerComposeFragment :
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     override val viewModel: OverseaCategoryListPagerViewModel by viewModel()
 
-    override fun composeScreen(): BaseComposeScreen {
+    override fun composeScreen(): ComposeScreen {
         // Builds one child screen per tab from the tab list read now. The index gives each screen
         // its position.
-        val childComposableList = u_2<PagerHost>().apply {
+        val childComposableList = u_2<ChildComposeScreen>().apply {
             // Every child gets the same selected tab and the same link, both taken from
             // selectedTab at build time.
             viewModel.pagerState.tabs.current(this@OverseaCategoryListPagerComposeFragment).forEachIndexed { index, unit ->

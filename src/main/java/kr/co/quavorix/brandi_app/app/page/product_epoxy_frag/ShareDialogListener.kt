@@ -7,7 +7,7 @@ import app.dialog.BottomSheetFragment
 import extension.shareContextOf
 import java.util.HashMap
 import kr.co.quavorix.brandi_app.RootApplication
-import app.util.showFragmentSnackbar
+import message.showFragmentSnackbar
 import brandi.response.BookMarkRoute.OrderModelGroup
 import app.ui.KakaoShareHelper
 import share.buildShareUrl

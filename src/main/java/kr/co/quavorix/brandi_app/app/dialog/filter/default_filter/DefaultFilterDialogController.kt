@@ -15,14 +15,14 @@ import app.epoxy.DefaultFilterStyleAgeItem
 import app.epoxy.LineColorEpoxyItem
 import app.epoxy.TitleFilterItem2
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
-import org.koin.core.component.KoinComponent
+import n10.a_2
 import brandi.response.CategoryData
-import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
+import response.CategoryFilterData.CategoryFilterBean.FilterOptionValue
 import brandi.response.DataType2
 import brandi.response.FilterEntity
 
 class DefaultFilterDialogController(val viewModel: StyleFilterViewModel) :
-    BasePagedEpoxyController(viewModel), KoinComponent {
+    BasePagedEpoxyController(viewModel), a_2 {
     /**
      * Every setter below passes this to requestDelayedModelBuild, so a burst of assignments made
      * within 50 ms ends in one rebuild instead of one per field.

@@ -4,7 +4,7 @@ import analytics.payback.NavItem
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base2.BaseFragment
+import base.BaseFragment
 import app.order.actions.CancelPriceState
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.PageEvent
@@ -25,7 +25,7 @@ class OrderCancelCompleteFragment : BaseFragment<FragmentOrderCancelResponseBind
             return NavItem.OrderCancelSub
         }
 
-    override val isVisibleGnb: Boolean get() {
+    override fun isVisibleGnb(): Boolean {
         return false
     }
 
@@ -74,7 +74,7 @@ class OrderCancelCompleteFragment : BaseFragment<FragmentOrderCancelResponseBind
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
-            this@OrderCancelCompleteFragment.recyclerView = this
+            setRecyclerView(this)
         }
     }
 

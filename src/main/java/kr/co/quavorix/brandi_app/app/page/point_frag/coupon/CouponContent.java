@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.point_frag.coupon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 /**
  * Delegates the whole body to the owner's Content and passes the same composer through.
@@ -17,10 +17,10 @@ public final class CouponContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // Content is not called when obj2 & 0xb is 2 and composer.getSkipping() is true.
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        k_2 composer = (k_2) obj;
+        // Content is not called when obj2 & 0xb is 2 and composer.r() is true.
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.r()) {
+            composer.v();
         } else {
             this.owner.Content(composer);
         }

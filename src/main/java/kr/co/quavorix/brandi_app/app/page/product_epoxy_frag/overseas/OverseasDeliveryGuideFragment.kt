@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.overseas
 import android.view.View
 import app.base.ui.BaseComposeScreen
 import com.brandicorp.brandi3.R
-import app.base2.BaseFragment
+import fragment.BaseFragment
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import overseasdelivery.OverseasDeliveryScreen

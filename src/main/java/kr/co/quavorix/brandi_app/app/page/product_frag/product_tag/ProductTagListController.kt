@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.product_frag.product_tag
 
-import app.epoxy.ProductPurchaseCountEpoxyItem
+import epoxy.ProductPurchaseCountEpoxyItem_
 import epoxybuilder.lineEpoxyItem
 import app.model.NoItemHolderData
 import app.producttag.ProductTagListViewModel
@@ -41,7 +41,7 @@ class ProductTagListController(val viewModel: ProductTagListViewModel) : BasePag
             // 상품 - 제품
             productDatalist.forEachIndexed { p, recommendData ->
                 add(
-                    ProductPurchaseCountEpoxyItem()
+                    ProductPurchaseCountEpoxyItem_()
                         .id("productTagListEpoxyItem " + p)
                         .position(p)
                         .product(recommendData)

@@ -2,7 +2,6 @@ package kr.co.quavorix.brandi_app.app.page.refund.exchange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 
 /**
  * Delegates to ExchangeRefundScreen.Content and passes the composer through unchanged.
@@ -16,10 +15,10 @@ public final class ExchangeContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // Content is not called when obj2 & 0xb is 2 and composer.getSkipping() is true.
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        u0.k_2 composer = (u0.k_2) obj;
+        // Content is not called when obj2 & 0xb is 2 and composer.r() is true.
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.r()) {
+            composer.v();
         } else {
             this.owner.Content(composer);
         }

@@ -1,10 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
-import app.model.Result
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.SubReasonData
 import mvi.attachTo
+import network.Result
 import app.image.ImageUtils
 
 class RequestPostOrdersDetailRefund(

@@ -8,13 +8,13 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.base.ui.BaseComposeScreen
-import app.base2.BaseFragment
+import base.BaseFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import app.brisavio.LocationResultListener
 import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WeatherLocationEditFragment : BaseFragment<ActivityDummyBinding, WeatherLocationEditViewModel>(R.layout.fragment_dummy) {
+class WeatherLocationEditFragment : BaseFragment(R.layout.fragment_dummy) {
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
     override val viewModel: WeatherLocationEditViewModel by viewModel()

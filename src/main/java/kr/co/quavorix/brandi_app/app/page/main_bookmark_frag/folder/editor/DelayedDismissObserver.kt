@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import e1.q_2
-import androidx.compose.foundation.lazy.LazyItemScope
+import g0.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import p0.s1_2
  */
 internal class DelayedDismissObserver(
     private val scope: CoroutineScope,
-    private val onResumeAction: LazyItemScope,
+    private val onResumeAction: d_2,
     private val dialogRef: s1_2<q_2>,
     private val onDismiss: e4_2?,
 ) : LifecycleEventObserver {

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.restock
 
 import android.view.View
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -11,7 +11,7 @@ import app.bookmark2.RestockViewModel
 import app.base.ui.BaseComposeScreen
 
 class RestockFragment :
-    BaseFragment<ActivityDummyBinding, RestockViewModel>(R.layout.fragment_dummy) {
+    BaseFragment<ActivityDummyBinding>(R.layout.fragment_dummy) {
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
     /**

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.payback.mileage.pending_mileage
 
 import android.view.View
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -10,7 +10,7 @@ import app.payback.pending.PendingMileagesScreen
 import app.payback.pending.PendingMileagesScreen2
 import app.base.ui.BaseComposeScreen
 
-class PbPendingMileagesFragment : BaseFragment<FragmentDummyBinding, PendingMileagesScreen>(R.layout.fragment_dummy) {
+class PbPendingMileagesFragment : BaseFragment(R.layout.fragment_dummy) {
   override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
   override val isVisibleGnb: Boolean get() = false
 

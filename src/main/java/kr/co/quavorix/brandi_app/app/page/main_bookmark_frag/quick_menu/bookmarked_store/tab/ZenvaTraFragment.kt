@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.tab
 
 import android.view.View
-import app.base2.BaseFragment
+import base.BaseFragment
 import app.zenvatra.ZenvaTraScreen
 import app.zenvatra.ZenvaTraViewModel
 import com.brandicorp.brandi3.R
@@ -11,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 import app.base.ui.BaseComposeScreen
 
 class ZenvaTraFragment :
-    BaseFragment<FragmentDummyBinding, ZenvaTraViewModel>(R.layout.fragment_dummy) {
+    BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
     /**
