@@ -22,12 +22,15 @@ import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerController2
 import app.base.ui.PagerHost
 import app.base.ui.PagerScreenSelection
-import app.base.ui.ScreenLazyColumn
-import app.model.EmptyContent
+import app.base.ui.CoreLazyColumn
+import app.base.list.FilterRepositoryHolder
+import app.model.NoItemHolderData
 import app.navigation.UiEvent
 import app.theme.AppColors
 import app.compose.lambda.ThreeSlotBar
-import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerController
+import app.compose.lambda.TitleText
+import app.compose.lambda.TitleWithAction
+import app.theme.AppTheme
 import org.burnoutcrew.reorderable.ItemPosition
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
@@ -89,37 +92,27 @@ class ZenvaTraScreen(
         val isEditMode = store.isEditMode.get(this)
         // The reorder state's list state is passed in so dragging and scrolling work on the same
         // list.
-        ScreenLazyColumn(
-            null,
-            Modifier.fillMaxSize().background(AppColors.background, RectangleShape).reorderable(reorderState),
-            EmptyContent("\ucc1c\ud55c \uc2a4\ud1a0\uc5b4\uac00 \uc5c6\uc5b4\uc694."),
-            null,
-            false,
-            !isEditMode,
-            null,
-            null,
-            null,
-            null,
-            null,
-            false,
-            null,
-            reorderState.listState
+        CoreLazyColumn(
+            modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape).reorderable(reorderState),
+            noItemData = NoItemHolderData("\ucc1c\ud55c \uc2a4\ud1a0\uc5b4\uac00 \uc5c6\uc5b4\uc694."),
+            state = remember(reorderState) { FilterRepositoryHolder(reorderState.listState) },
+            userScrollEnabled = !isEditMode,
         ) {
-            zenvaTraItems(
+            BookmarkListContent(
                 bookmarkedStores,
                 isEditMode,
                 recommendList,
                 this@ZenvaTraScreen,
                 store,
                 reorderState
-            )
+            )(this)
         }
     }
 
     override val page: Int = 0
 
     @Composable
-    override fun render() {
+    override fun TopBar() {
         // The top bar belongs to the hosting pager when there is one
         if (pagerController == null) {
             val store = viewModel.store
@@ -134,7 +127,7 @@ class ZenvaTraScreen(
 
 
     @Composable
-    override fun renderFooter() {
+    override fun BottomContent() {
         Spacer(Modifier.background(AppColors.background, RectangleShape).height(100.dp))
     }
 
@@ -149,5 +142,23 @@ class ZenvaTraScreen(
                 }
             }
         }
+    }
+}
+
+/** The top bar title: the list type's title, with " 편집" appended while editing. */
+@Composable
+fun ZenvaTraTitle(isEditMode: Boolean, viewModel: ZenvaTraViewModel) {
+    val title = viewModel.type.title
+    TitleText(titleText = if (isEditMode) title + " 편집" else title)
+}
+
+/** The top bar's edit action: offered only for a non-empty store list outside edit mode. */
+@Composable
+fun ZenvaTraScreen.ZenvaTraActions(viewModel: ZenvaTraViewModel, store: BookmarkedState, isEditMode: Boolean) {
+    if (readList(store.zenvaTraList).isNotEmpty() && !isEditMode) {
+        TitleWithAction(
+            "편집",
+            AppTheme.typography.actionStyle.copy(color = AppColors.actionTextColor),
+        ) { viewModel.setEditMode(true) }
     }
 }

@@ -89,4 +89,12 @@ class ZenvaTraViewModel(
     fun setHasMore(hasMore: Boolean) = onVisibilityChanged(hasMore)
 
     fun handleErrors(error: Result.Error, message: String?) = handleServerData(error, message)
+
+    /**
+     * Called when a drag ends: reports the last moved store (its item key less the "StoreId"
+     * prefix) so the new order is saved.
+     */
+    fun saveStoreOrder(movedStoreKey: String) {
+        sendEvent(StoreEvent.EditEvent.MovedStore(movedStoreKey.removePrefix("StoreId")))
+    }
 }

@@ -9,7 +9,7 @@ import app.dialog.filter.ProductTypeKeyLambda
 import app.notice2.BookmarkFolderHeader
 import app.theme.AppColors
 import androidx.compose.foundation.lazy.LazyListScope
-import lazycolumn.PagerHandlerState
+import app.base.list.FilterRepositoryHolder
 import brandi.response.BookmarkFolderData
 import brandi.response.ProductListData
 
@@ -19,9 +19,9 @@ import brandi.response.ProductListData
 class BookmarkLazyListContent(
     private val folderList: List<BookmarkFolderData>,
     private val productList: List<ProductListData.ProductDataBean>,
-    private val handler: PagerScreenEventHandler,
+    private val handler: DiscountScreen,
     private val selectedFolderId: String,
-    private val contentState: PagerHandlerState,
+    private val contentState: FilterRepositoryHolder,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumnScope: LazyListScope) {
         // With no folders, the sticky header and its divider are both skipped.

@@ -13,8 +13,11 @@ import com.brandicorp.brandi3.R
 import app.model.NoItemHolderData
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import app.base.ui.PagerScreenContent
-import events.ProductEvent
+import app.base.ui.Tagged
+import app.base.ui.showRefreshableContent
+import app.compose.lambda.TitleText
+import app.navigation.BookmarkEvent
+import androidx.compose.runtime.State
 import app.base.list.rememberFilterRepositoryHolder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -38,28 +41,28 @@ class DiscountScreen(
     override fun getEvents(): BreadcrumbSource = NavItem.AdditionalDiscount
 
     @Composable
-    override fun Page() {
+    override fun composeContent() {
         // Starts effect collection along with the page, so effects sent while the page is shown
         // are handled.
         Effect()
 
-        // The selected folder id is what goes to DiscountContentEffect as the title.
+        // The selected folder id is what goes to BookmarkLazyListContent as the title.
         val title = viewModel.uiState.selectedFolderId.current(this)
         val uiState = viewModel.uiState
         val folderList = uiState.folderList.current(this)
         val productsList = uiState.productList.current(this)
         val filter = rememberFilterRepositoryHolder()
-        PagerScreenContent(
+        showRefreshableContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.backgroundNeutral, RectangleShape),
-            filter = filter,
-            onEffect = DiscountContentEffect(folderList, productsList, this, title, filter),
+            listScrollState = filter,
+            content = BookmarkLazyListContent(folderList, productsList, this, title, filter),
         )
     }
 
     @Composable
-    override fun EmptyPage() {
+    override fun TopBar() {
         ThreeSlotBar(
             second = DiscountTopBarDefaults.title,
             first = {}
@@ -67,14 +70,14 @@ class DiscountScreen(
     }
 
     @Composable
-    override fun NoItem(
+    override fun NoItemContent(
         modifier: Modifier,
         noItemData: NoItemHolderData,
         onClick: () -> Unit
     ) {
         AnimatedMessage(
-            assetJsonName = "quick_menu_addsale",
-            stringResource(id = R.string.add_price_no_item_title)
+            assetName = "quick_menu_addsale",
+            message = stringResource(id = R.string.add_price_no_item_title)
         )
     }
 
@@ -90,21 +93,36 @@ class DiscountScreen(
 
     val columnCount = 3
 
+    /** The folder header's divider is hidden while the list shows its first item at the top. */
+    val isDividerHidden: State<Boolean>
+        get() = state
+
+    /** A folder tapped in the header: its products are loaded (BookmarkFolderHeader). */
+    fun updateSelectedFolderId(folderId: String) {
+        viewModel.sendEvent(FolderAction.FolderSelectAction.SelectFolder(folderId))
+    }
+
     /**
      * Turns a ChangeProductBookmark effect into a list bookmark event with isBookmarked = true for
      * its products.
      */
-    private class DiscountEffectHandler : suspend (DiscountEffect) -> Unit {
+    private class DiscountEffectHandler : suspend (Tagged) -> Unit {
 
-        override suspend fun invoke(effect: DiscountEffect) {
+        override suspend fun invoke(effect: Tagged) {
             when (effect) {
-                is DiscountEffect.ProductBookmarkAction.ChangeProductBookmark -> {
-                    ProductEvent.ChangeProductListBookmarkEvent(
-                        productList = effect.productDataTableList,
-                        isBookmarked = true
+                is BookmarkAction.ProductBookmarkAction.ChangeProductBookmark -> {
+                    BookmarkEvent.ChangeProductListBookmarkDBEvent(
+                        productDataTableList = effect.productDataTableList,
+                        isBookmark = true
                     ).postEvent()
                 }
             }
         }
     }
+}
+
+/** The discount screen's top bar slots. */
+object DiscountTopBarDefaults {
+    /** The title slot: the screen's name. */
+    val title: @Composable () -> Unit = { TitleText(titleText = "추가 할인") }
 }

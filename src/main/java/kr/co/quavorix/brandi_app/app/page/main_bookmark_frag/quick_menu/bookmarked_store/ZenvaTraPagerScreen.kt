@@ -21,7 +21,7 @@ import app.base.ui.PagerHost
 import app.zenvatra.ZenvaTraViewModel
 import app.compose.lambda.ThreeSlotBar
 import app.compose.lambda.TitleText
-import app.compose.lambda.TopBarTextButton
+import app.compose.lambda.TitleWithAction
 import app.tabs.TabViewModel
 import app.tabs2.HorizontalTabPager
 import app.theme.AppColors
@@ -40,30 +40,35 @@ class ZenvaTraPagerScreen(
 
     override val currentPage: Int get() = viewModel.currentPage
 
-    override fun getItems(): SnapshotStateList<PagerHost> = pages
+    @Composable
+    override fun composeContent() {
+        CreateScaffold()
+    }
+
+    fun getItems(): SnapshotStateList<PagerHost> = pages
 
     @Composable
-    override fun CreateDialog() {
+    fun CreateDialog() {
     }
 
     @Composable
     fun CreateTopBar(pagerState: PagerState) {
         // Edit mode is looked up per screen instance, so another screen's edit mode does not
         // affect this bar.
-        val isEditMode = zenvaTraViewModel.editController.editModes.isEditMode(this)
+        val isEditMode = zenvaTraViewModel.store.isEditMode.get(this)
 
         ThreeSlotBar(
-            left = {},
-            center = {
-                TitleText(title = if (isEditMode) "찜한스토어 편집" else "찜한 스토어")
+            first = {},
+            second = {
+                TitleText(titleText = if (isEditMode) "찜한스토어 편집" else "찜한 스토어")
             },
-            right = {
+            third = {
                 // The edit button is only offered on the first tab while not editing
                 if (viewModel.currentPage == 0 && !isEditMode) {
-                    TopBarTextButton(
+                    TitleWithAction(
                         "편집",
                         AppTypography.buttonText.copy(color = AppColors.buttonText),
-                        { zenvaTraViewModel.editController.setEditMode(this, true) }
+                        { zenvaTraViewModel.setEditMode(true) }
                     )
                 }
             }
@@ -73,12 +78,12 @@ class ZenvaTraPagerScreen(
     @Composable
     fun CreateBody(pagerState: PagerState) {
         val coroutineScope = rememberCoroutineScope()
-        val isEditMode = zenvaTraViewModel.editController.editModes.isEditMode(this)
+        val isEditMode = zenvaTraViewModel.store.isEditMode.get(this)
 
         // Back is intercepted only while editing, so it leaves edit mode instead of the screen;
         // otherwise back falls through to default handling.
         BackHandler(enabled = isEditMode) {
-            zenvaTraViewModel.editController.setEditMode(this, false)
+            zenvaTraViewModel.setEditMode(false)
         }
 
         // Keyed on the flow instance, so collection restarts only if sideEffects is replaced, not
@@ -101,22 +106,23 @@ class ZenvaTraPagerScreen(
         // Tab clicks and swiping are both disabled while editing, so the page cannot change in the
         // middle of an edit.
         HorizontalTabPager(
-            screen = this,
-            pages = pages,
+            parentsPagerScreen = this,
+            pagerScreenList = pages,
             pagerState = pagerState,
             coroutineScope = coroutineScope,
-            contentPadding = PaddingValues(horizontal = 2.dp),
+            tabPadding = PaddingValues(horizontal = 2.dp),
+            tabTitleGetter = { index -> TAB_TITLES.getOrElse(index) { "" } },
             onTabClick = onTabClick,
-            edgePadding = 10,
-            tabClickEnabled = isEditMode.not(),
+            fadingEdgeWidth = 10,
+            pageIndex = viewModel.currentPage,
             indicatorColor = AppColors.tabIndicator,
-            isSwipeEnabled = isEditMode.not()
+            userScrollEnabled = isEditMode.not()
         )
     }
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     @Composable
-    override fun CreateScaffold() {
+    fun CreateScaffold() {
         // The page count reads the snapshot list on demand, so adding or removing pages updates
         // the pager.
         val pagerState = rememberPagerState(initialPage = initialPage) { pages.size }
@@ -136,5 +142,10 @@ class ZenvaTraPagerScreen(
         ) {
             CreateBody(pagerState)
         }
+    }
+
+    private companion object {
+        /** Tab titles by page: the bookmarked stores (ZenvaTraScreen), then ZenvaTraTab. */
+        val TAB_TITLES = listOf("찜한 스토어", "스토어 신상")
     }
 }
