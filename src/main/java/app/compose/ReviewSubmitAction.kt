@@ -1,11 +1,10 @@
 package app.compose
 
 import android.os.Bundle
-import app.input.ValueChangeCallback
+import app.order.OrderData
 import brandi.response.PhotoReviewBean
-import app.model.ProductBean
 import app.navigation.UiEvent
-import app.state.ScreenState
+import app.order.ScreenState
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -48,13 +47,14 @@ class ReviewSubmitAction(val actionType: Int, val target: Any?) : (Any?) -> Any?
             // Returns the target as is. The argument is only type-checked and throws
             // ClassCastException on a mismatch.
             1 -> {
-                val option = target as ProductBean.Option
-                it as ProductBean.Option
+                val option = target as OrderData.Option
+                it as OrderData.Option
                 option
             }
 
             2 -> {
-                val callback = target as ValueChangeCallback
+                @Suppress("UNCHECKED_CAST")
+                val callback = target as (TextFieldValue) -> Unit
                 callback.invoke(it as TextFieldValue)
                 Unit
             }

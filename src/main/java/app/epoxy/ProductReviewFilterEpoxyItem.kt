@@ -7,38 +7,45 @@ import androidx.core.view.isVisible
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.databinding.FilterBarBinding
+import app.filter.OrderFilter
 import app.filter.ProductFilter
+import app.navigation.FilterNavigationEvent
+import app.util.PhotoReviewFilterClick
 import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import reviewfilter.ReviewCategoryFilterTypeItem
 
 @EpoxyModelClass
-internal abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<ProductReviewFilterEpoxyItem.ItemHolder>() {
+abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<ProductReviewFilterEpoxyItem.ItemHolder>() {
+    /** Clothing shows the size filter (filterContainer); other products show only sort and photo. */
     @EpoxyAttribute
-    var selected: Boolean = false
+    var isCloth: Boolean = false
     @EpoxyAttribute
-    var clickHandler: (() -> Unit)? = null
+    var isPhotoOnlySelected: Boolean = false
+    /** Gets the result of the sort dialog that the sort text opens. */
     @EpoxyAttribute
-    var showDivider: Boolean = false
+    var onFilterChanged: ((Bundle) -> Unit)? = null
     @EpoxyAttribute
-    var titleModel: ProductFilter? = null
+    var productFilter: ProductFilter? = null
     @EpoxyAttribute
-    var countModel: ReviewCategoryFilterTypeItem? = null
+    var reviewCategoryFilterTypeItem: ReviewCategoryFilterTypeItem? = null
+    /** Called with the new photo-only state when the photo filter is tapped. */
     @EpoxyAttribute
-    var onSelectListener: ((selectedValue: Bundle) -> Unit)? = null
+    var onPhotoOnlyClick: ((Boolean) -> Unit)? = null
+    /** Gets the result of the size filter dialog that the filter button opens. */
     @EpoxyAttribute
-    var onLabelListener: ((selectedValue: Bundle) -> Unit)? = null
+    var onCategoryClick: ((Bundle) -> Unit)? = null
     @EpoxyAttribute
-    var filterKey: String? = null
+    var productName: String? = null
     @EpoxyAttribute
-    var filterValue: String? = null
+    var productId: String? = null
     @EpoxyAttribute
-    var trackingName: String? = null
+    var storeType: String? = null
     @EpoxyAttribute
-    var categoryName: String? = null
+    var beforePageName: String? = null
     @EpoxyAttribute
-    var analyticsName: String? = null
+    var enterPageName: String? = null
 
     /**
      * Values are copied onto the holder because the click actions set up in initView read these
@@ -46,23 +53,23 @@ internal abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<Product
      */
     override fun bind(holder: ItemHolder) {
         holder.let {
-            it.clickHandler = clickHandler
-            it.titleModel = titleModel
-            it.onSelectListener = onSelectListener
-            it .onLabelListener = onLabelListener
-            it.filterKey = filterKey
-            it.filterValue = filterValue
-            it.trackingName = trackingName
-            it.categoryName = categoryName
-            it.countModel = countModel
+            it.clickHandler = onPhotoOnlyClick
+            it.categoryName = enterPageName
+            it.filterKey = productName
+            it.filterValue = productId
+            it.trackingName = storeType
+            it.onSelectListener = onCategoryClick
+            it.countModel = reviewCategoryFilterTypeItem
+            it.onFilterChanged = onFilterChanged
+            it.productFilter = productFilter
         }
         holder.binding.let {
-            it.photoReviewText.isSelected = selected
-            it.orderText.text = titleModel?.title()
-            it.filterContainer.isVisible = showDivider
-            // A missing countModel counts as zero, and a zero count hides the badge, so "0" is
+            it.photoReviewText.isSelected = isPhotoOnlySelected
+            it.orderText.text = productFilter?.orderFilter?.let { order -> reviewSortLabel(order) }
+            it.filterContainer.isVisible = isCloth
+            // A missing size filter counts as zero, and a zero count hides the badge, so "0" is
             // never shown.
-            val count = countModel?.getTotalCount()?:0
+            val count = reviewCategoryFilterTypeItem?.totalCount ?: 0
             it.filterCount.isGone = count == 0
             it.filterCount.text = count.toString()
         }
@@ -74,76 +81,48 @@ internal abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<Product
 
     override fun createNewHolder(parent: ViewParent) = ItemHolder()
 
-    internal class ItemHolder : ViewBindingHolder<FilterBarBinding>(FilterBarBinding::bind) {
-        var clickHandler: (() -> Unit)? = null
-        var onSelectListener: ((selectedValue: Bundle) -> Unit)? = null
-        var onLabelListener: ((selectedValue: Bundle) -> Unit)? = null
-        var titleModel: ProductFilter? = null
-        var countModel: ReviewCategoryFilterTypeItem? = null
+    class ItemHolder : ViewBindingHolder<FilterBarBinding>(FilterBarBinding::bind) {
+        /** Photo-only toggle; PhotoReviewFilterClick calls it with the new state. */
+        var clickHandler: ((Boolean) -> Unit)? = null
+        // Tracking values of the photo-only toggle: where the list was entered from, product name,
+        // product number and store type.
         var categoryName: String? = null
         var filterKey: String? = null
         var filterValue: String? = null
         var trackingName: String? = null
+        /** Gets the size filter dialog's result. */
+        var onSelectListener: ((Bundle) -> Unit)? = null
+        var countModel: ReviewCategoryFilterTypeItem? = null
+        /** Gets the sort dialog's result. */
+        var onFilterChanged: ((Bundle) -> Unit)? = null
+        var productFilter: ProductFilter? = null
 
         // Click actions are registered once per holder, not on every bind, so they must read
         // holder fields instead of capturing model values.
         override fun initView() {
             with(binding) {
-                photoReviewText.run {
-                    postDelayedAction(1000L) {
-                        SingleToast.make(
-                            binding.filterContainer,
-                            binding.root,
-                            photoReviewText.context,
-                            adapterPosition = adapterPosition
-                        )
-                    }
-                }
+                photoReviewText.postDelayedAction(1000L, PhotoReviewFilterClick(binding, this@ItemHolder))
 
                 orderText.run {
                     postDelayedAction(1000L) {
-                        clickHandler?.invoke()
-
-                        val categoryName = titleModel?.name
-
-                        // This is the state before the toggle, so true means this tap removes the
-                        // filter.
-                        val removeFilter = isSelected
-
-                        //click 이벤트 변경 (선택 사항만)
-                        isSelected = !removeFilter
-
-                        // The photo category is built from the photo view and position, not from
-                        // the category and tracking names.
-                        if (categoryName == AnalyticsName.PHOTO.categoryName) {
-                            reviewfilter.BuildPhotoReviewFilterSelectedItems(photoReviewText, adapterPosition)
-                        } else {
-                            BuildReviewFilterSelectedItems(
-                                categoryName,
-                                trackingName,
-                                removeFilter,
-                                adapterPosition
-                            )
+                        // The sort dialog opens only with a filter to show and a listener for its
+                        // result.
+                        val filter = productFilter
+                        val listener = onFilterChanged
+                        if (filter != null && listener != null) {
+                            FilterNavigationEvent.GoToOrderFilterEvent(filter, listener).navigate()
                         }
-
-                        //선택 이전 콜백
-                        onSelectListener?.invoke(Bundle())
-
-                        // A single entry maps filterKey to filterValue. onSelectListener receives
-                        // the empty bundle first and then this one, while onLabelListener receives
-                        // only this one.
-                        val data = Bundle().apply {
-                            putString(filterKey, filterValue)
-                        }
-
-                        onSelectListener?.invoke(data)
-                        onLabelListener?.invoke(data)
                     }
                 }
 
                 filterContainer.run {
                     postDelayedAction(1000L) {
-                        clickHandler?.invoke()
+                        // The size filter dialog needs the product number and a result listener.
+                        val productId = filterValue
+                        val listener = onSelectListener
+                        if (productId != null && listener != null) {
+                            FilterNavigationEvent.GoToReviewFilterEvent(productId, countModel, listener).navigate()
+                        }
                     }
                 }
             }
@@ -151,4 +130,13 @@ internal abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<Product
         }
     }
 
+}
+
+/** The review list's sort names: the review sorts are recent, old, high score and low score. */
+private fun reviewSortLabel(order: OrderFilter): String? = when {
+    order.isRecent -> "최신순"
+    order.isOld -> "오래된순"
+    order.highScore -> "평점 높은순"
+    order.lowScore -> "평점 낮은순"
+    else -> null
 }

@@ -1,18 +1,22 @@
 package app.epoxy
 
+import android.os.Bundle
+import app.filter.ProductFilter
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.brandicorp.brandi3.R
+import reviewfilter.ReviewCategoryFilterTypeItem
 
 class ProductReviewFilterEpoxyItem2
     : ProductReviewFilterEpoxyItem(), GeneratedModel<ProductReviewFilterEpoxyItem.ItemHolder> {
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
-    override fun k(): Int = R.layout.f_item_1_product_review_filter
+    override fun getDefaultLayout(): Int = R.layout.f_item_1_product_review_filter
 
     // Each field folds in as result * 31 + its hash, with null counting as 0 and a Boolean as 1 or
     // 0.
@@ -70,18 +74,16 @@ class ProductReviewFilterEpoxyItem2
                 "}" + super.toString()
     }
 
-    override fun a(position: Int, holder: ProductReviewFilterEpoxyItem.ItemHolder): Unit =
-        w(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ProductReviewFilterEpoxyItem.ItemHolder, position: Int): Unit =
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 
-    override fun c(position: Int, holder: ProductReviewFilterEpoxyItem.ItemHolder): Unit =
-        w(
-            position,
-            "The model was changed between being added to the controller and being bound."
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ProductReviewFilterEpoxyItem.ItemHolder, position: Int): Unit =
+        validateStateHasNotChangedSinceAdded(
+            "The model was changed between being added to the controller and being bound.",
+            position
         )
 
-    override fun z(holder: ProductReviewFilterEpoxyItem.ItemHolder) = Unit
-
-    override fun t(
+    override fun onVisibilityChanged(
         heightFraction: Float,
         widthFraction: Float,
         height: Int,
@@ -89,9 +91,24 @@ class ProductReviewFilterEpoxyItem2
         holder: ProductReviewFilterEpoxyItem.ItemHolder
     ) = Unit
 
-    override fun v(holder: ProductReviewFilterEpoxyItem.ItemHolder) {
-        super.v(holder)
+    override fun unbind(holder: ProductReviewFilterEpoxyItem.ItemHolder) {
+        super.unbind(holder)
     }
 
-    override fun u(state: Int, holder: ProductReviewFilterEpoxyItem.ItemHolder) = Unit
+    override fun onVisibilityStateChanged(state: Int, holder: ProductReviewFilterEpoxyItem.ItemHolder) = Unit
+
+    // Attribute setters as the controller's model builder calls them; each marks the model as
+    // changed first, so a change after it was added is caught by the debug validation.
+    fun isCloth(value: Boolean) = apply { onMutation(); isCloth = value }
+    fun isPhotoOnlySelected(value: Boolean) = apply { onMutation(); isPhotoOnlySelected = value }
+    fun onFilterChanged(value: ((Bundle) -> Unit)?) = apply { onMutation(); onFilterChanged = value }
+    fun productFilter(value: ProductFilter?) = apply { onMutation(); productFilter = value }
+    fun reviewCategoryFilterTypeItem(value: ReviewCategoryFilterTypeItem?) = apply { onMutation(); reviewCategoryFilterTypeItem = value }
+    fun onPhotoOnlyClick(value: ((Boolean) -> Unit)?) = apply { onMutation(); onPhotoOnlyClick = value }
+    fun onCategoryClick(value: ((Bundle) -> Unit)?) = apply { onMutation(); onCategoryClick = value }
+    fun productName(value: String?) = apply { onMutation(); productName = value }
+    fun productId(value: String?) = apply { onMutation(); productId = value }
+    fun storeType(value: String?) = apply { onMutation(); storeType = value }
+    fun beforePageName(value: String?) = apply { onMutation(); beforePageName = value }
+    fun enterPageName(value: String?) = apply { onMutation(); enterPageName = value }
 }

@@ -9,15 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.compose.PhotoReviewLogAction
-import app.databinding.DraweeCardBinding2
+import kr.co.quavorix.brandi_app.databinding.ViewProductReviewBinding
 import kr.co.quavorix.brandi_app.databinding.ReviewTopAreaBinding
-import app.home.mileage.ReviewSubmitAction
-import app.image.loadImageSimple
+import app.image.ImageLoader.loadImageSimple
 import app.recycler.BaseListAdapter
 import app.ui.ScreenMetrics.dpToPx
 import app.ui.extension.postDelayedAction
-import app.ui.getScreenWidth
+import app.ui.ScreenMetrics.getScreenWidth
 import brandi.response.PhotoReviewBean
 import brandi.response.Review
 import brandi.response.ReviewMetaData
@@ -25,7 +23,6 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.brandicorp.brandi3.R
 import java.text.DecimalFormat
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
-import util.StringFormatUtil
 
 abstract class ProductReviewModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
@@ -39,10 +36,13 @@ abstract class ProductReviewModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     var photoReviews: List<PhotoReviewBean>? = null
 
     @EpoxyAttribute
-    var reviewData: ReviewMetaData.ReviewDataBean? = null
+    var reviewData: ReviewMetaData.DataBean? = null
 
     @EpoxyAttribute
     var callback: ReviewListFragment.PhotoReviewCallback? = null
+
+    @EpoxyAttribute
+    var storeType: String? = null
 
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return ReviewTopAreaHolder()
@@ -60,11 +60,11 @@ abstract class ProductReviewModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
         val reviewInfoLayout = binding.clReviewInfo
         val sensationLayout = binding.clSensation
 
-        val reviewCount = reviewData!!.totalReviewCount
+        val reviewCount = reviewData!!.total_review_count
         // With no reviews the row is kept but collapsed to a height of 1 pixel rather than removed
         // from the list.
         binding.root.layoutParams.height = if (reviewCount == 0) 1 else ViewGroup.LayoutParams.WRAP_CONTENT
-        val photoReviewCount = reviewData!!.photoReviewCount
+        val photoReviewCount = reviewData!!.photo_review_count
         // 포토 리뷰 4개 이상일때만 노출
         if (photoReviewCount >= 4 && photoReviews != null) {
             photoReviewLayout.isVisible = true
@@ -76,6 +76,7 @@ abstract class ProductReviewModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
                 this.productId = this@ProductReviewModel.productId
                 this.reviewData = this@ProductReviewModel.reviewData
                 this.callback = this@ProductReviewModel.callback
+                this.storeType = this@ProductReviewModel.storeType
                 this.photoReviews = photoReviews ?: emptyList()
             }
             // Each bean is copied with isLastItem true only for the final index. For example, 6
@@ -108,7 +109,7 @@ abstract class ProductReviewModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
                 binding.tvReviewRating.text = "$satisfaction"
 
                 // 의류만 착용감 정보 제공
-                if (!reviewData!!.isCloth) {
+                if (!reviewData!!.is_cloth) {
                     sensationLayout.isGone = true
                     // This return is non-local from the inline let, so it exits bind entirely and
                     // skips the sensation loop.
@@ -116,9 +117,9 @@ abstract class ProductReviewModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
                 }
 
                 sensationLayout.isVisible = true
-                for (ws in it.wearingSensations) {
+                for (ws in it.wearing_sensations) {
                     // toInt truncates, so a ratio of 42.9 is shown from 42.
-                    val percent = StringFormatUtil.withSuffix(ws.ratio.toInt(), "%")
+                    val percent = "${ws.ratio.toInt()}%"
                     // Ids are matched ignoring case. A null or unknown id is skipped, and those
                     // text views keep their previous text.
                     when (ws.id?.uppercase()) {
@@ -158,33 +159,28 @@ class ReviewTopAreaHolder : ViewBindingHolder<ReviewTopAreaBinding>(ReviewTopAre
     }
 }
 
-class ReviewPhotoAdapter : BaseListAdapter() {
+class ReviewPhotoAdapter : BaseListAdapter<PhotoReviewBean, ReviewPhotoHolder>() {
     var productName: String? = null
     var productId: String? = null
     var photoReviews: List<PhotoReviewBean> = emptyList()
-    var reviewData: ReviewMetaData.ReviewDataBean? = null
+    var reviewData: ReviewMetaData.DataBean? = null
     var callback: ReviewListFragment.PhotoReviewCallback? = null
+    var storeType: String? = null
 
-    override val layoutId: Int = R.layout.view_product_review
+    override fun getLayoutId(): Int = R.layout.view_product_review
 
     /**
      * Identity uses full equality of the copied bean, including isLastItem.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldItem = oldItem as PhotoReviewBean
-        val newItem = newItem as PhotoReviewBean
+    override fun areItemsTheSame(oldItem: PhotoReviewBean, newItem: PhotoReviewBean): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldItem = oldItem as PhotoReviewBean
-        val newItem = newItem as PhotoReviewBean
+    override fun areContentsTheSame(oldItem: PhotoReviewBean, newItem: PhotoReviewBean): Boolean {
         return oldItem.id == newItem.id && oldItem.isLastItem == newItem.isLastItem
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
-        val holder = holder as ReviewPhotoHolder
-        val item = item as PhotoReviewBean
+    override fun bindItem(holder: ReviewPhotoHolder, item: PhotoReviewBean, position: Int) {
         holder.apply {
             this.itemPosition = position
             this.productName = this@ReviewPhotoAdapter.productName
@@ -193,6 +189,7 @@ class ReviewPhotoAdapter : BaseListAdapter() {
             this.photoReviews = this@ReviewPhotoAdapter.photoReviews
             this.callback = this@ReviewPhotoAdapter.callback
             this.reviewData = this@ReviewPhotoAdapter.reviewData
+            this.storeType = this@ReviewPhotoAdapter.storeType
         }
 
         holder.binding.run {
@@ -200,7 +197,7 @@ class ReviewPhotoAdapter : BaseListAdapter() {
             clMore.isGone = true
 
             if (reviewData != null) {
-                val photoCount = reviewData!!.photoCount
+                val photoCount = reviewData!!.photo_count
                 // 포토 리뷰 5개 이상일때 마지막 아이템에 전체보기 노출
                 if (item.isLastItem && photoCount >= 5) {
                     clMore.isVisible = true
@@ -211,7 +208,7 @@ class ReviewPhotoAdapter : BaseListAdapter() {
         }
     }
 
-    override fun createViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View): ReviewPhotoHolder {
         return ReviewPhotoHolder(view)
     }
 }
@@ -222,9 +219,10 @@ class ReviewPhotoHolder(view: View) : RecyclerView.ViewHolder(view) {
     var review: Review? = null
     var productId: String? = null
     var photoReviews = emptyList<PhotoReviewBean>()
-    var reviewData: ReviewMetaData.ReviewDataBean? = null
+    var reviewData: ReviewMetaData.DataBean? = null
     var callback: ReviewListFragment.PhotoReviewCallback? = null
-    val binding = DraweeCardBinding2.bind(itemView)
+    var storeType: String? = null
+    val binding = ViewProductReviewBinding.bind(itemView)
 
     init {
         val margin = dpToPx(8f)
@@ -243,8 +241,25 @@ class ReviewPhotoHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.setPadding(0, 0, leftMargin, 0)
 
         itemView.apply {
-            binding.clMore.postDelayedAction(1 * 1000L, PhotoReviewLogAction.LastImageShow(this@ReviewPhotoHolder))
-            binding.root.postDelayedAction(2 * 1000L, ReviewSubmitAction.ViewAllClick(this@ReviewPhotoHolder))
+            binding.clMore.postDelayedAction(1 * 1000L) { openPhotoReviews() }
+            binding.root.postDelayedAction(2 * 1000L) { openPhotoReviews() }
         }
+    }
+
+    /**
+     * Opens the photo reviews at this item. A missing product number goes in as an empty string;
+     * without reviewData the photos are not clothing and the count is 0. The store type goes in
+     * the callback's sortType place.
+     */
+    private fun openPhotoReviews() {
+        callback?.openPhotoReviews(
+            itemPosition,
+            reviewData?.is_cloth ?: false,
+            reviewData?.photo_count ?: 0,
+            review?.product?.parentId ?: "",
+            productName,
+            storeType,
+            photoReviews,
+        )
     }
 }

@@ -12,12 +12,12 @@ class ReviewWriteSwitchHandler(
 ) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
-        // selector 0 reloads the screen, 1 and the default return target unchanged, and 2 reads
+        // selector 0 opens the size sheet, 1 and the default return target unchanged, and 2 reads
         // the search result's enabled flag.
         when (selector) {
             0 -> {
                 val screen = target as ReviewWriteScreen
-                ReviewWriteScreen.reload(screen)
+                screen.showAdditionalInfoSheet()
                 return Unit
             }
             1 -> {

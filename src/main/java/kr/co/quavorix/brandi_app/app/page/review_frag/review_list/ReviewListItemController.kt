@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import app.model.dto.ErrorHolderData
 import com.brandicorp.brandi3.R
 import app.databinding.FilterBarBinding
-import app.json.createLineColorItem
+import factory.LineColorItemFactory
 import app.ui.items.pagingErrorRetryEpoxyItem
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ReviewTab
@@ -62,12 +62,12 @@ class ReviewListItemController(
             requestModelBuild()
         }
 
-    var reviewMetaData: ReviewMetaData.ReviewDataBean? = null
+    var reviewMetaData: ReviewMetaData.DataBean? = null
         set(value) {
             field = value
             value?.let {
                 // A null value keeps the previous total instead of resetting it to 0.
-                reviewTotalCount = it.totalReviewCount
+                reviewTotalCount = it.total_review_count
             }
             requestModelBuild()
         }
@@ -103,27 +103,27 @@ class ReviewListItemController(
             reviewMetaData!!
             reviewTopAreaEpoxyItem {
                 id("reviewTopAreaEpoxyItem")
-                productName(productName)
-                storeType(storeType)
-                images(reviewImagesData)
-                reviewMeta(reviewMetaData)
-                clickListener(clickListener)
+                productName = this@ReviewListItemController.productName
+                storeType = this@ReviewListItemController.storeType
+                photoReviews = reviewImagesData
+                reviewData = reviewMetaData
+                callback = clickListener
             }
 
             productReviewFilterEpoxyItem {
                 id("productReviewFilterEpoxyItem")
-                selected(viewModel.hasNextPage)
-                categoryName(productName)
-                filterValue(viewModel.productNo)
-                trackingName(storeType)
-                analyticsName(trackerTypeEventName)
-                onSelectListener(::onPhotoOnlyClick)
-                filterKey(viewModel.filterLive.value)
-                showDivider(showDetails)
-                onLabelListener(viewModel.sortFilterLive.value)
-                filterLabelListener(orderFilterListener)
-                titleListener(reviewFilterListener)
-                title("전체리뷰")
+                isPhotoOnlySelected(viewModel.hasNextPage)
+                productName(this@ReviewListItemController.productName)
+                productId(viewModel.productNo)
+                storeType(this@ReviewListItemController.storeType)
+                enterPageName(trackerTypeEventName)
+                onPhotoOnlyClick(this@ReviewListItemController::onPhotoOnlyClick)
+                productFilter(viewModel.filterLive.value)
+                isCloth(showDetails)
+                reviewCategoryFilterTypeItem(viewModel.sortFilterLive.value)
+                onFilterChanged(orderFilterListener)
+                onCategoryClick(reviewFilterListener)
+                beforePageName("전체리뷰")
             }
             // This records how many models precede the reviews. When reviewMetaData is null, it
             // keeps its previous value, starting at 0.
@@ -143,9 +143,9 @@ class ReviewListItemController(
                         id("_review$index")
                         review(it)
                         userName(viewModel.productNo)
-                        productName(productName)
-                        optionText(storeType)
-                        showDetails(showDetails)
+                        orderId = productName
+                        productCode = storeType
+                        showBodyInfo = showDetails
                         isLiked(it.isLiked)
                         isExpanded(true)
                         isHighlighted(viewModel.isLoggedIn())
@@ -153,7 +153,7 @@ class ReviewListItemController(
                         // itemCacheList to at least the list size before each build.
                         itemCache(itemCacheList[index])
                         onTextClick(::goToReviewReportBottomDialog)
-                        isCompact(viewModel.getSession().getUser().getId() == it.writer?.id)
+                        isCompact(it.isOwnReview)
                         // Only the last review in the list gets isHidden set.
                         isHidden(index == reviewDataItem.size - 1)
                         pageCallback(activityViewModel)
@@ -187,7 +187,7 @@ class ReviewListItemController(
                 }
             }
 
-            val bottomSpace = createLineColorItem("bottomSpace")
+            val bottomSpace = LineColorItemFactory.create("bottomSpace")
             // Adds a fixed 100dp white gap after the list, whether it holds reviews or an empty
             // message.
             bottomSpace.setHeightDp(100)
