@@ -176,6 +176,10 @@ class MainViewModel(
     val viewState: LiveData<PageEvent>
         get() = pageEventSubject
 
+    /** The same page events, as the review history tab observes them to reload its reviews. */
+    val pageState: LiveData<PageEvent>
+        get() = pageEventSubject
+
     /**
      * The bookmark state (review likes among it), as the product review tab observes it to redraw
      * its reviews' like marks.
