@@ -14,6 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerController
@@ -111,7 +112,8 @@ class ZenvaTraPagerScreen(
             pagerState = pagerState,
             coroutineScope = coroutineScope,
             tabPadding = PaddingValues(horizontal = 2.dp),
-            tabTitleGetter = { index -> TAB_TITLES.getOrElse(index) { "" } },
+            // Each tab is named by its page's tracking screen; a page without one gets no label.
+            tabTitleGetter = { index -> (pages[index].getEvents() as? NavItem)?.title.orEmpty() },
             onTabClick = onTabClick,
             fadingEdgeWidth = 10,
             pageIndex = viewModel.currentPage,
@@ -142,10 +144,5 @@ class ZenvaTraPagerScreen(
         ) {
             CreateBody(pagerState)
         }
-    }
-
-    private companion object {
-        /** Tab titles by page: the bookmarked stores (ZenvaTraScreen), then ZenvaTraTab. */
-        val TAB_TITLES = listOf("찜한 스토어", "스토어 신상")
     }
 }
