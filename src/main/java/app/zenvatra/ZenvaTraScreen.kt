@@ -106,6 +106,10 @@ class ZenvaTraScreen(
                 store,
                 reorderState
             )(this)
+            // The footer closes a list that shows stores; an empty list keeps its no-item message.
+            if (bookmarkedStores.isNotEmpty() || (!isEditMode && recommendList.isNotEmpty())) {
+                item { renderFooter() }
+            }
         }
     }
 
@@ -127,7 +131,7 @@ class ZenvaTraScreen(
 
 
     @Composable
-    override fun BottomContent() {
+    fun renderFooter() {
         Spacer(Modifier.background(AppColors.background, RectangleShape).height(100.dp))
     }
 

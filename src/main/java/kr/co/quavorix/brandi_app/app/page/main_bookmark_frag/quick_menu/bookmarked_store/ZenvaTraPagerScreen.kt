@@ -104,8 +104,8 @@ class ZenvaTraPagerScreen(
         // Remembered so the no-op handler stays one instance across recompositions.
         val onTabClick = remember { { _: Int -> } }
 
-        // Tab clicks and swiping are both disabled while editing, so the page cannot change in the
-        // middle of an edit.
+        // Swiping is disabled while editing, so the page cannot be swiped away in the middle of an
+        // edit; HorizontalTabPager offers no switch for tab clicks, so those still change the page.
         HorizontalTabPager(
             parentsPagerScreen = this,
             pagerScreenList = pages,
