@@ -29,7 +29,7 @@ import com.brandicorp.brandi3.R
 @Composable
 fun Tv_N_SelectAllBar(
     totalList: List<*>,
-    selectedTvList: List<*>,
+    selectedTvList: List<String>,
     selectAll: SelectAllStoreAction,
     deleteSelected: DeleteSelectedStoreAction
 ) {

@@ -25,23 +25,23 @@ class BookmarkListContent(
       if (isEditMode)
         // The pinned header appears only in edit mode.
         scope.stickyHeader("stickyHeader", "stickyHeader_ZenvaTraEditHeader") {
-          StickyHeaderContent(viewModel, state)
+          StickyHeaderContent(viewModel, state)(this)
         }
       scope.item {
-        SpacerItem(isEditMode)
+        SpacerItem(isEditMode)(this)
       }
       bookmarkedStores.forEachIndexed { storeIndex, data ->
         val key = "StoreId${data.id}"
         // The "StoreId" key prefix lets StoreChangeHandler recover the store id.
         scope.item(key, "STORE TYPE") {
           StoreHeaderItem(
-            storeIndex = storeIndex,
+            position = storeIndex,
             state = state,
             viewModel = viewModel,
-            seller = data,
+            storeItem = data,
             callbacks = callbacks,
-            isEditMode = isEditMode
-          )
+            editMode = isEditMode
+          )(this)
         }
       }
     } else if (isEditMode.not() && recommendedStores.isNotEmpty()) {
@@ -54,22 +54,22 @@ class BookmarkListContent(
         with("storeInfo$storeIndex") {
           scope.item(key = this@with, contentType = "RECOMMEND STORE INFO") {
             RecommendedStoreTitleItem(
-              storeIndex = storeIndex,
+              position = storeIndex,
               viewModel = viewModel,
-              seller = data,
+              storeItem = data,
               callbacks = callbacks
-            )
+            )(this)
           }
         }
 
         with("storeThumbnail$storeIndex") {
           scope.item(key = this@with, contentType = "RECOMMEND STORE THUMBNAIL") {
             StoreThumbnailItem(
-              storeIndex = storeIndex,
+              position = storeIndex,
               viewModel = viewModel,
-              seller = data,
+              storeItem = data,
               callbacks = callbacks
-            )
+            )(this)
           }
         }
 

@@ -1,7 +1,7 @@
 package app.zenvatra
 
-import app.dialog.DialogType
-import app.event.UiEvent
+import app.consent2.DialogBuilder
+import app.navigation.DialogEvent
 
 // Callbacks that forward list actions to the view model as events.
 
@@ -23,10 +23,10 @@ class SelectAllStoreAction(private val receiver: ZenvaTraScreen) : () -> Unit {
 class DeleteSelectedStoreAction(private val receiver: ZenvaTraScreen) : (List<String>) -> Unit {
     override fun invoke(storeIds: List<String>) {
         // Asks for confirmation before removing the selected stores from the bookmarks.
-        UiEvent.ShowDialog(
-            DialogType.Confirm(null, "선택한 스토어를 정말\n찜 해제하시겠어요?", null, "네", "아니요"),
-            DeleteSelectedStoreConfirm(receiver, storeIds)
-        ).post()
+        DialogEvent.GoToTwoButtonDialogEvent(
+            DialogBuilder.ConfirmDialogParams(null, "선택한 스토어를 정말\n찜 해제하시겠어요?", null, "네", "아니요"),
+            ResultBundleHandler(receiver, storeIds)
+        ).dispatch()
     }
 }
 

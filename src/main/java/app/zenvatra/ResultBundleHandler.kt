@@ -10,8 +10,8 @@ class ResultBundleHandler(private val viewModel: ZenvaTraScreen, private val res
       viewModel.viewModel.sendEvent(StoreEvent.EditEvent.EditDone)
       // The delete is posted after EditDone, using the ids given at construction.
       BookmarkEvent.DeleteStoreBookmarksEvent(
-        storeIds = results,
-        navItem = viewModel.getTrackingInfo(),
+        sellerIdList = results.filterNotNull(),
+        trackerType = viewModel.getTrackingInfo(),
       ).postEvent()
     }
   }

@@ -1,12 +1,10 @@
 package app.zenvatra
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import brandi.response.BookMarkRoute
-import app.runtime.ComposableLambdaFactory
-import app.text.KeyBuilder
-import com.google.gson.internal.m_2
+import org.burnoutcrew.reorderable.ReorderableItem
 
 class StoreHeaderItem(
     private val position: Int,
@@ -15,26 +13,12 @@ class StoreHeaderItem(
     private val storeItem: BookMarkRoute.Seller,
     private val callbacks: ReorderableLazyListState,
     private val editMode: Boolean
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        var flags = changed
-        if ((flags and 0xE) == 0) {
-            // The scope change is checked only when the caller left those flag bits unset.
-            flags = flags or if (composer.changed(scope)) 4 else 2
-        }
-        if ((flags and 0x5B) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // The key comes from the store id, so reordered items keep state tied to their store.
-            val key = KeyBuilder.build("StoreId", storeItem.id)
-            // The numeric key identifies this lambda to the composer. Changing it makes it a
-            // different group.
-            val content = ComposableLambdaFactory.create(
-                composer,
-                22235557,
-                ReorderableStoreItem(position, state, viewModel, storeItem, callbacks, editMode)
-            )
-            m_2.b(scope, callbacks, key, content, composer, (flags and 0xE) or 0x180000)
-        }
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // The key comes from the store id, so reordered items keep state tied to their store.
+        val key = "StoreId" + storeItem.id
+        val content = ReorderableStoreItem(position, state, viewModel, storeItem, callbacks, editMode)
+        scope.ReorderableItem(callbacks, key) { isDragging -> content(this, isDragging) }
     }
 }

@@ -130,6 +130,9 @@ class ZenvaTraScreen(
     }
 
 
+    /** The tracking screen that bookmark changes made on this list are reported under. */
+    fun getTrackingInfo(): NavItem = getEvents() as NavItem
+
     @Composable
     fun renderFooter() {
         Spacer(Modifier.background(AppColors.background, RectangleShape).height(100.dp))

@@ -14,6 +14,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import app.data.DatabaseRepository
+import app.data.ProductCountDao
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductCountData
+import org.koin.core.component.inject
 
 /**
  * Bookmarked stores (or, for the recommended-store type, recommended stores) of the bookmark tab
@@ -51,9 +55,52 @@ class ZenvaTraViewModel(
 
     override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
 
-    /** The screen's events are handled by the base view model. */
+    /** Selection and saved product counts of the edited list; other events change nothing here. */
     override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is ZenvaTraEvent.ClearSelection -> update(store.selectedStoreIdList) { emptyList() }
+            is ZenvaTraEvent.Selection.SelectAll -> {
+                val allIds = readList(store.allZenvaTraIdList)
+                update(store.selectedStoreIdList) { selected ->
+                    if (selected.size == allIds.size) emptyList() else allIds
+                }
+            }
+            is ZenvaTraEvent.Selection.Select -> update(store.selectedStoreIdList) { selected ->
+                if (event.storeId in selected) selected - event.storeId else selected + event.storeId
+            }
+            is ZenvaTraEvent.SaveNewProductCount -> saveProductCount(event.storeId, event.count)
+            // The selected stores were removed from the bookmarks: editing ends.
+            is StoreEvent.EditEvent.EditDone -> {
+                update(store.selectedStoreIdList) { emptyList() }
+                setEditMode(false)
+            }
+        }
     }
+
+    /** Saved product counts per store, against which a store's new products are counted. */
+    val productCountDao: ProductCountDao
+        get() = databaseRepository.databaseHelper.productCountDao
+
+    private val databaseRepository: DatabaseRepository by inject()
+
+    /** Keeps the store's product count with the time it was saved. */
+    private fun saveProductCount(storeId: String, count: Int) {
+        val data = productCountDao.findBySellerId(storeId) ?: ProductCountData().apply { setSellerId(storeId) }
+        data.prevProductCount = count
+        data.setSaveDate(System.currentTimeMillis())
+        try {
+            productCountDao.getDao().createOrUpdate(data)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The list type this screen was opened with. */
+    val selectionParam: SelectionParam
+        get() = state
+
+    val args: SelectionParam
+        get() = state
 
     override fun loadData() {
         viewModelScope.launch {

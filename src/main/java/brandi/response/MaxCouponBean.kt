@@ -18,6 +18,12 @@ data class MaxCouponBean(
     val value: String = "",
 ) : Parcelable {
 
+    /** The coupon's kind ("price" or "rate"), as a store row's coupon chip reads it. */
+    val discountType: String get() = type
+
+    /** The amount in won for a "price" coupon, the percentage for a "rate" one. */
+    val discountValue: String get() = value
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<MaxCouponBean> = object : Parcelable.Creator<MaxCouponBean> {

@@ -45,4 +45,5 @@ class PagedListState<T>(
     fun valueFor(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun read(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun resolveValue(valueOwner: Any): List<T> = snapshotFor(valueOwner)
+    fun getValue(valueOwner: Any): List<T> = snapshotFor(valueOwner)
 }

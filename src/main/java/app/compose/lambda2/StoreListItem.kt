@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.extension.clickable as clickableItem
 import app.ui.items.ListItemVisibilityEffect
-import app.ui.items.VisibilityIndicator
+import app.ui.items.ImpressionIndicator
 import app.proto.RequestHolder
 import app.theme.BadgeBackground
 import app.theme.CouponBackground
@@ -41,10 +41,11 @@ import app.theme.ThumbnailDim
 import app.theme.White
 import app.theme.appTypography
 import app.ui.compose3.PretendardText
-import app.ui.formatPrice
+import app.ui.PriceFormatter.formatPrice
 import brandi.response.MaxCouponBean
-import v00.a
-import v00.p_2
+import coil.compose.AsyncImage
+import org.burnoutcrew.reorderable.ReorderableLazyListState
+import org.burnoutcrew.reorderable.detectReorder
 
 @Composable
 fun StoreListItem(
@@ -60,7 +61,7 @@ fun StoreListItem(
     selectedIds: List<String> = emptyList(),
     item: RequestHolder? = null,
     onCount: ((String, Int) -> Unit)? = null,
-    dragHandle: p_2? = null,
+    dragHandle: ReorderableLazyListState? = null,
     onToggle: (String) -> Unit,
     groupId: String,
     showPrice: Boolean = false,
@@ -103,7 +104,7 @@ fun StoreListItem(
                 )
             }
             Box {
-                c6.a(
+                AsyncImage(
                     thumbnail,
                     "seller thumbnail",
                     Modifier
@@ -111,8 +112,8 @@ fun StoreListItem(
                         .size(48.dp)
                         .clip(CircleShape)
                         .align(Alignment.Center),
-                    ContentScale.Crop,
-                    ColorFilter.tint(ThumbnailDim, BlendMode.SrcAtop)
+                    contentScale = ContentScale.Crop,
+                    colorFilter = ColorFilter.tint(ThumbnailDim, BlendMode.SrcAtop)
                 )
                 if (!isSelected) {
                     // This runs during composition, so onCount is called again on every
@@ -209,13 +210,13 @@ fun StoreListItem(
                     contentDescription = "move",
                     modifier = Modifier
                         .size(24.dp)
-                        .a(dragHandle)
+                        .detectReorder(dragHandle)
                 )
             } else {
                 trailing()
             }
         }
         // This comes after the Row in the same Box, so it is drawn over the row.
-        VisibilityIndicator(isVisible.value)
+        ImpressionIndicator(isVisible.value)
     }
 }
