@@ -47,7 +47,7 @@ class ReorderableStoreItem(
         StoreListItem(
             storeId, name, imageUrl, position, listState, editMode, isDragging, count, newProductCount,
             selectedIds, titleModel, onSave, reorderState, onSelect,
-            "찜한 스토어", isPayback, coupon, { content() }
+            "찜한 스토어", isPayback, coupon, content
             )
     }
 }

@@ -18,6 +18,7 @@ import app.data.DatabaseRepository
 import app.data.ProductCountDao
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductCountData
 import org.koin.core.component.inject
+import app.mapper.toTitleModel
 
 /**
  * Bookmarked stores (or, for the recommended-store type, recommended stores) of the bookmark tab
@@ -55,7 +56,7 @@ class ZenvaTraViewModel(
 
     override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
 
-    /** Selection and saved product counts of the edited list; other events change nothing here. */
+    /** Selection, store taps and saved product counts of the list; other events change nothing here. */
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
             is ZenvaTraEvent.ClearSelection -> update(store.selectedStoreIdList) { emptyList() }
@@ -65,8 +66,15 @@ class ZenvaTraViewModel(
                     if (selected.size == allIds.size) emptyList() else allIds
                 }
             }
-            is ZenvaTraEvent.Selection.Select -> update(store.selectedStoreIdList) { selected ->
-                if (event.storeId in selected) selected - event.storeId else selected + event.storeId
+            is ZenvaTraEvent.Selection.Select -> if (readState(store.isEditMode)) {
+                update(store.selectedStoreIdList) { selected ->
+                    if (event.storeId in selected) selected - event.storeId else selected + event.storeId
+                }
+            } else {
+                // Outside edit mode a tap on a store opens the store's page.
+                readList(store.zenvaTraList).firstOrNull { it.id == event.storeId }?.let { seller ->
+                    app.navigation.StoreEvent.GoToStoreIsNewProductEnterEvent(seller.toTitleModel()).sendEvent()
+                }
             }
             is ZenvaTraEvent.SaveNewProductCount -> saveProductCount(event.storeId, event.count)
             // The selected stores were removed from the bookmarks: editing ends.
