@@ -14,6 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerController
@@ -21,7 +22,7 @@ import app.base.ui.PagerHost
 import app.zenvatra.ZenvaTraViewModel
 import app.compose.lambda.ThreeSlotBar
 import app.compose.lambda.TitleText
-import app.compose.lambda.TopBarTextButton
+import app.compose.lambda.TitleWithAction
 import app.tabs.TabViewModel
 import app.tabs2.HorizontalTabPager
 import app.theme.AppColors
@@ -40,30 +41,35 @@ class ZenvaTraPagerScreen(
 
     override val currentPage: Int get() = viewModel.currentPage
 
-    override fun getItems(): SnapshotStateList<PagerHost> = pages
+    @Composable
+    override fun composeContent() {
+        CreateScaffold()
+    }
+
+    fun getItems(): SnapshotStateList<PagerHost> = pages
 
     @Composable
-    override fun CreateDialog() {
+    fun CreateDialog() {
     }
 
     @Composable
     fun CreateTopBar(pagerState: PagerState) {
         // Edit mode is looked up per screen instance, so another screen's edit mode does not
         // affect this bar.
-        val isEditMode = zenvaTraViewModel.editController.editModes.isEditMode(this)
+        val isEditMode = zenvaTraViewModel.store.isEditMode.get(this)
 
         ThreeSlotBar(
-            left = {},
-            center = {
-                TitleText(title = if (isEditMode) "찜한스토어 편집" else "찜한 스토어")
+            first = {},
+            second = {
+                TitleText(titleText = if (isEditMode) "찜한스토어 편집" else "찜한 스토어")
             },
-            right = {
+            third = {
                 // The edit button is only offered on the first tab while not editing
                 if (viewModel.currentPage == 0 && !isEditMode) {
-                    TopBarTextButton(
+                    TitleWithAction(
                         "편집",
                         AppTypography.buttonText.copy(color = AppColors.buttonText),
-                        { zenvaTraViewModel.editController.setEditMode(this, true) }
+                        { zenvaTraViewModel.setEditMode(true) }
                     )
                 }
             }
@@ -73,12 +79,12 @@ class ZenvaTraPagerScreen(
     @Composable
     fun CreateBody(pagerState: PagerState) {
         val coroutineScope = rememberCoroutineScope()
-        val isEditMode = zenvaTraViewModel.editController.editModes.isEditMode(this)
+        val isEditMode = zenvaTraViewModel.store.isEditMode.get(this)
 
         // Back is intercepted only while editing, so it leaves edit mode instead of the screen;
         // otherwise back falls through to default handling.
         BackHandler(enabled = isEditMode) {
-            zenvaTraViewModel.editController.setEditMode(this, false)
+            zenvaTraViewModel.setEditMode(false)
         }
 
         // Keyed on the flow instance, so collection restarts only if sideEffects is replaced, not
@@ -98,25 +104,27 @@ class ZenvaTraPagerScreen(
         // Remembered so the no-op handler stays one instance across recompositions.
         val onTabClick = remember { { _: Int -> } }
 
-        // Tab clicks and swiping are both disabled while editing, so the page cannot change in the
-        // middle of an edit.
+        // Swiping is disabled while editing, so the page cannot be swiped away in the middle of an
+        // edit; HorizontalTabPager offers no switch for tab clicks, so those still change the page.
         HorizontalTabPager(
-            screen = this,
-            pages = pages,
+            parentsPagerScreen = this,
+            pagerScreenList = pages,
             pagerState = pagerState,
             coroutineScope = coroutineScope,
-            contentPadding = PaddingValues(horizontal = 2.dp),
+            tabPadding = PaddingValues(horizontal = 2.dp),
+            // Each tab is named by its page's tracking screen; a page without one gets no label.
+            tabTitleGetter = { index -> (pages[index].getEvents() as? NavItem)?.title.orEmpty() },
             onTabClick = onTabClick,
-            edgePadding = 10,
-            tabClickEnabled = isEditMode.not(),
+            fadingEdgeWidth = 10,
+            pageIndex = viewModel.currentPage,
             indicatorColor = AppColors.tabIndicator,
-            isSwipeEnabled = isEditMode.not()
+            userScrollEnabled = isEditMode.not()
         )
     }
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     @Composable
-    override fun CreateScaffold() {
+    fun CreateScaffold() {
         // The page count reads the snapshot list on demand, so adding or removing pages updates
         // the pager.
         val pagerState = rememberPagerState(initialPage = initialPage) { pages.size }
