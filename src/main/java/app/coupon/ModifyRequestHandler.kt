@@ -12,7 +12,7 @@ import brandi.response.DeliveryBeans.DataEntity.InfoBean
 class ModifyRequestHandler(private val kind: Int, private val target: Any): (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         // True when at least one item has NORMAL status, and false for an empty list.
-        0 -> (target as GoodsListController.ActionListener).items.any { it.status() == CouponStatus.NORMAL }
+        0 -> (target as ProductDetailCouponViewModel).items.any { it.status == CouponStatus.NORMAL }
         1 -> target as ProductFilter
         2 -> {
             // A missing isResult key counts as false, so the activity finishes unless the bundle
@@ -26,7 +26,8 @@ class ModifyRequestHandler(private val kind: Int, private val target: Any): (Any
         3 -> (target as Ref.ObjectRef<*>).element as List<*>?
         else -> {
             val bean = p1 as InfoBean
-            (target as RequestModifyFragment).controller.setInfoBean(bean)
+            (target as RequestModifyFragment).controller.infoBean = bean
+            Unit
         }
     }
 }

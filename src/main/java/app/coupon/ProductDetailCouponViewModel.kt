@@ -9,9 +9,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import app.base.ui.Tagged
 import brandi.response.CouponModels.Coupon
 import brandi.response.CouponModels.Coupon.CouponStatus
-import shop.response.ProductDetailModels.Detail.CouponInfo.ProductDetailCouponBean
+import brandi.response.TextBean.CommonBean.EnvironmentBean.ProductDetailCouponBean
 import api2.ShopApi
-import nm.h0
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
@@ -33,7 +32,7 @@ class ProductDetailCouponViewModel(
      * absent, "{}" is parsed instead.
      */
     val couponGuideTitle: String =
-        with(session.configTable()) {
+        with(session.appPreferences) {
             gson.fromJson(
                 prefs.getString("product_detail_coupon", "{}"),
                 ProductDetailCouponBean::class.java
@@ -41,7 +40,7 @@ class ProductDetailCouponViewModel(
         }
 
     val couponGuideDescription: String =
-        with(session.configTable()) {
+        with(session.appPreferences) {
             gson.fromJson(
                 prefs.getString("product_detail_coupon", "{}"),
                 ProductDetailCouponBean::class.java
@@ -49,23 +48,25 @@ class ProductDetailCouponViewModel(
         }
 
     private var visibleCoupons: List<Coupon> = coupons
+
+    /** The coupons as the screen shows them now. */
+    val items: List<Coupon>
+        get() = visibleCoupons
     private var selectedCouponIds: MutableList<String> = mutableListOf()
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
             is CouponUiEvent.CouponIntent.GuideDismissed -> {
-                session.flagTable().prefs.edit {
+                session.prefs.edit {
                     putBoolean("is_product_coupon_guide_visible", false)
                 }
                 // The preference written above is what createInitialState reads, so the guide
                 // stays hidden on later screens.
-                updateState(state.isCouponGuideVisible) {
-                    copy(isCouponGuideVisible = false)
-                }
+                updateState(state.isCouponGuideVisible) { false }
             }
             is CouponUiEvent.CouponIntent.Refresh -> {
-                if (isLoggedIn) {
-                    sendAction { }
+                if (session.isGuest()) {
+                    sendEffect(CouponCommand.CouponIdle)
                 } else {
                     // 쿠폰 다운로드
                     val couponListState = state.couponList
@@ -92,23 +93,17 @@ class ProductDetailCouponViewModel(
                         }
 
                         // 전체 쿠폰 상태 변경
-                        val couponListNew = couponListState.resolveValue(this)
-                        // Every coupon in the list gets status value 2 here, whatever its status
-                        // was.
-                        couponListNew.forEach {
-                            it.statusValue = 2
-                        }
+                        // Every coupon in the list becomes ISSUE here, whatever its status was.
+                        val couponListNew = couponListState.resolveValue(this).map { it.copy(status = CouponStatus.ISSUE) }
                         updateCoupons(couponListNew)
                         // Bulk download stays disabled until AllCouponDownloadEvent re-enables it.
-                        updateState(state.isAllCouponDownloadEnabled) {
-                            copy(isAllCouponDownloadEnabled = false)
-                        }
+                        updateState(state.isAllCouponDownloadEnabled) { false }
                     }
                 }
             }
             is CouponUiEvent.CouponIntent.CouponDownload -> {
-                if (isLoggedIn) {
-                    sendAction { }
+                if (session.isGuest()) {
+                    sendEffect(CouponCommand.CouponIdle)
                 } else { // 쿠폰 다운
                     val couponId = event.couponId
                     // 커맨드 - 쿠폰 다운로드
@@ -124,31 +119,21 @@ class ProductDetailCouponViewModel(
                     // This refers to the same list, not a copy.
                     val selectedCouponIdsNew = selectedCouponIds
                     val couponListState = state.couponList
-                    val couponListNew = couponListState.resolveValue(this)
-                    couponListNew.forEach { coupon ->
-                        selectedCouponIdsNew.forEach { downloadedCoupon ->
-                            if (coupon.id == downloadedCoupon) {
-                                // Only coupons whose id was stored before the bulk download get
-                                // status value 1.
-                                coupon.statusValue = 1
-                            }
-                        }
+                    // Only coupons whose id was stored before the bulk download become NORMAL.
+                    val couponListNew = couponListState.resolveValue(this).map { coupon ->
+                        if (selectedCouponIdsNew.contains(coupon.id)) coupon.copy(status = CouponStatus.NORMAL) else coupon
                     }
                     updateCoupons(couponListNew)
                 }
 
                 // Re-enabled even when no ids were stored.
-                updateState(state.isAllCouponDownloadEnabled) {
-                    copy(isAllCouponDownloadEnabled = true)
-                }
+                updateState(state.isAllCouponDownloadEnabled) { true }
                 // Cleared so the next bulk download starts from an empty id list.
                 selectedCouponIds = mutableListOf()
             }
             is CouponEvent.CouponDownloadEvent -> {
                 updateCouponStatus(event.couponId, CouponStatus.NORMAL)
-                updateState(state.isAllCouponDownloadEnabled) {
-                    copy(isAllCouponDownloadEnabled = false)
-                }
+                updateState(state.isAllCouponDownloadEnabled) { false }
             }
             else -> {
 
@@ -157,11 +142,11 @@ class ProductDetailCouponViewModel(
     }
 
     override fun createInitialState(): PagerScreenState {
-        val prefs = session.flagTable().prefs
+        val prefs = session.prefs
         return CouponState(
-            isCouponGuideVisible = prefs.getBoolean("is_product_coupon_guide_visible", true).savedState(),
-            isAllCouponDownloadEnabled = true.savedState(),
-            couponList = emptyList<Coupon>().savedState()
+            isCouponGuideVisible = createValueState(prefs.getBoolean("is_product_coupon_guide_visible", true)),
+            isAllCouponDownloadEnabled = createValueState(true),
+            couponList = createValueState(emptyList<Coupon>())
         )
     }
 
@@ -170,32 +155,28 @@ class ProductDetailCouponViewModel(
         val couponList = state.couponList
         val updatedCouponList = couponList.resolveValue(this).map {
             if (id == it.id) {
-                // The stored value is one more than the enum ordinal. For example, ordinal 0 is
-                // stored as 1.
-                it.copy(statusValue = status.ordinal + 1)
+                it.copy(status = status)
             } else {
                 it
             }
         }
-        updateCoupons(updatedCouponList.h0())
+        updateCoupons(updatedCouponList.toList())
     }
 
     private fun updateCoupons(coupons: List<Coupon>) {
-        updateState(state.couponList) {
-            copy(couponList = coupons)
-        }
+        updateState(state.couponList) { coupons }
         // Read back from state so visibleCoupons matches what was just emitted.
         visibleCoupons = state.couponList.resolveValue(this)
     }
 
     override fun onClear() {
-        // copy() with no arguments emits the current value again unchanged.
-        updateState(state.couponList) { copy() }
+        // The current value is written back unchanged, so it is emitted again.
+        updateState(state.couponList) { it }
     }
 
     override fun onLoad() {
-        updateState(state.couponList) { copy() }
-        updateState(state.isAllCouponDownloadEnabled) { copy() }
+        updateState(state.couponList) { it }
+        updateState(state.isAllCouponDownloadEnabled) { it }
         onVisibilityChanged(false)
     }
 }

@@ -23,7 +23,7 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
-import app.ui.image.NetworkImage
+import coil.compose.AsyncImage
 
 /**
  * All text arrives preformatted and is shown as given. Only the image responds to onClick; the
@@ -63,7 +63,7 @@ fun CartItemRow(
                 .wrapContentHeight(),
             verticalAlignment = Alignment.Top,
         ) {
-            NetworkImage(
+            AsyncImage(
                 model = imageUrl,
                 contentDescription = null,
                 modifier = Modifier

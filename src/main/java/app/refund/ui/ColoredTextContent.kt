@@ -24,7 +24,7 @@ fun ColoredTextContent(
     val modifier= Modifier.fillMaxWidth().padding(start = 16.dp, top = 20.dp,end=16.dp,bottom=16.dp)
     // An empty textColor falls back to grey. A non-empty value must be a format parseColor
     // accepts, such as "#FF5A5A", or it throws.
-    val parsedTarget = if (target.isNotEmpty()) {
+    val parsedTarget = if (!target.isNullOrEmpty()) {
         Color(AndroidColor.parseColor(target))
     } else {
         AppColors.grey
@@ -40,7 +40,7 @@ fun ColoredTextContent(
         withStyle(SpanStyle(color = AppColors.grey)) { append(replaced) }
     }
 
-    PretendardText.AnnotatedText(
+    PretendardText(
         text = annotatedText,
         modifier = modifier,
         style = AppTheme.typography.body

@@ -60,21 +60,21 @@ class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, Exchange
                         // A null seller means nothing happens; there is no navigation and no
                         // error.
                         event.seller?.let { seller ->
-                            StoreEvent.GoToStoreAmplitudeEvent(seller.toTitleModel(), null).sendEvent()
+                            StoreEvent.GoToStoreAmplitudeEvent(seller.toTitleModel()).sendEvent()
                         }
                     }
 
                     is RefundDetailEffect.Navigation.ProductDetail -> {
                         // A null product is ignored in the same way.
                         event.product?.let { product ->
-                            ProductEvent2.GoToProductPositionEvent(product.toProductModel()).sendEvent()
+                            ProductEvent2.GoToProductPositionEvent(product.toProductModel(), null).sendEvent()
                         }
                     }
 
                     is RefundDetailEffect.Navigation.Back -> {
                         // The refresh is fired before popping, so the delivery screen is told to
                         // reload as this page leaves.
-                        activityViewModel.fireEvent(PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment())
+                        activityViewModel.sendPageEvent(PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment())
                         this@ExchangeRefundDetailFragment.findNavController().popBackStack()
                     }
 
@@ -124,7 +124,7 @@ class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, Exchange
                         ).let { params ->
                             DialogEvent.GoToTwoButtonDialogEvent(
                                 params,
-                                FragmentResultHandler(2, this@ExchangeRefundDetailFragment)
+                                { FragmentResultHandler(2, this@ExchangeRefundDetailFragment)(it) }
                             ).sendEvent()
                         }
                     }
