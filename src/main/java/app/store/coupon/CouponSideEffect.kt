@@ -1,6 +1,7 @@
 package app.store.coupon
 
 import app.base.ui.PagerScreenEvent
+import app.base.ui.Tagged
 
 sealed class CouponSideEffect: PagerScreenEvent {
 
@@ -17,4 +18,7 @@ sealed class CouponSideEffect: PagerScreenEvent {
 
         object NavigateBack: CouponNavigation()
     }
+
+    /** A guest tapped a download: the screen asks them to sign up instead. */
+    object ShowSignUpPopup : CouponSideEffect(), Tagged
 }

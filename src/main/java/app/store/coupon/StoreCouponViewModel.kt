@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.CouponModels
-import model.response.StoreHomeResponse
+import brandi.response.TextBean.CommonBean.EnvironmentBean.StoreHomeCouponBean
 
 /**
  * ViewModel for the Coupon Tab.
@@ -24,27 +24,27 @@ internal class StoreCouponViewModel(
 
     override fun isMainMyPage() = true
     val uiState = currentState() as CouponScreenState
-    val eventFlow = createEventFlow()
+    val eventFlow = createEffectFlow()
 
     /**
      * Read once when the ViewModel is built, so later writes to "store_home_coupon" are not picked
      * up. With nothing stored, the parser gets "{}".
      */
-    val homeCouponId = session.storeTable.let { table ->
-        table.parser.parse(
-            StoreHomeResponse.Data.CouponSection.HomeCoupon::class.java,
-            table.prefs.getString("store_home_coupon", "{}")
+    val homeCouponId = session.appPreferences.let { table ->
+        table.gson.fromJson(
+            table.prefs.getString("store_home_coupon", "{}"),
+            StoreHomeCouponBean::class.java
         )
-    }.id
+    }.title
     /**
      * Parses the same preference a second time, independently of homeCouponId.
      */
-    val homeCouponName = session.storeTable.let { table ->
-        table.parser.parse(
-            StoreHomeResponse.Data.CouponSection.HomeCoupon::class.java,
-            table.prefs.getString("store_home_coupon", "{}")
+    val homeCouponName = session.appPreferences.let { table ->
+        table.gson.fromJson(
+            table.prefs.getString("store_home_coupon", "{}"),
+            StoreHomeCouponBean::class.java
         )
-    }.name
+    }.text
 
     /**
      * The guide stays visible until NavigateBack stores false under
@@ -52,7 +52,7 @@ internal class StoreCouponViewModel(
      */
     override fun createInitialState() = CouponScreenState(
         isCouponGuideVisible = createValueState(
-            session.settingsTable.prefs.getBoolean(
+            session.prefs.getBoolean(
                 "is_store_coupon_guide_visible", true
             )
         ),
@@ -67,7 +67,7 @@ internal class StoreCouponViewModel(
         when (event) {
             is CouponSideEffect.CouponNavigation.NavigateBack -> {
                 // Dismiss coupon guide UI
-                session.settingsTable.prefs.edit()
+                session.prefs.edit()
                     .putBoolean("is_store_coupon_guide_visible", false)
                     .apply()
 
@@ -78,10 +78,9 @@ internal class StoreCouponViewModel(
             }
             is CouponSideEffect.CouponNavigation.ShowCouponList -> {
 
-                // When isLoggedIn() is true, this only navigates and returns, leaving the coupon
-                // state untouched.
-                if (isLoggedIn()) {
-                    sendNavigation(CouponNavigationEvent(ACTION.OPEN_LEGACY))
+                // A guest is only asked to sign up, leaving the coupon state untouched.
+                if (session.isGuest()) {
+                    sendEffect(CouponSideEffect.ShowSignUpPopup)
                     return
                 } else {
                     // Only NORMAL coupons are sent in the bulk download request.
@@ -120,13 +119,9 @@ internal class StoreCouponViewModel(
                             }
 
                             // Update the couponStatusToPending to show pending on UI
+                            // Every coupon in the list becomes ISSUE, not only NORMAL ones.
                             val couponStatusToPending = uiState.couponList.resolveValue(this@StoreCouponViewModel)
-                            // Every coupon in the list is set in place, not only NORMAL ones. Code
-                            // 2 matches the status with ordinal 1 under the ordinal + 1 mapping in
-                            // updateCouponStatus.
-                            couponStatusToPending.forEach {
-                                it.statusCode = 2
-                            }
+                                .map { it.copy(status = CouponModels.Coupon.CouponStatus.ISSUE) }
 
                         updateState(uiState.couponList) { couponStatusToPending }
 
@@ -142,8 +137,8 @@ internal class StoreCouponViewModel(
 
             is CouponSideEffect.CouponNavigation.CouponDownload -> {
 
-                if (isLoggedIn()) {
-                    sendNavigation(CouponNavigationEvent(ACTION.OPEN_NAVIGATION_IMAGE))
+                if (session.isGuest()) {
+                    sendEffect(CouponSideEffect.ShowSignUpPopup)
                 } else{
 
                     val couponId = event.couponId
@@ -159,22 +154,15 @@ internal class StoreCouponViewModel(
             is CouponEvent.AllCouponDownloadEvent -> {
                 // A refresh reloads from the server and leaves pendingSellerIds as they are.
                 if (event.isRefresh) {
-                    reloadCoupons()
+                    onLoad()
                 } else {
                     // Update the Coupons status based on pendingSellerIds
                     if (pendingSellerIds.isNotEmpty()) {
+                        // Coupons whose id is pending become NORMAL again.
                         val updatedList =
-                            uiState.couponList.resolveValue(this@StoreCouponViewModel)
-                        // Nested scan: list size times pending count comparisons.
-                        updatedList.forEach { coupon ->
-                            pendingSellerIds.forEach { id ->
-                                if (coupon.id == id) {
-                                    // Code 1 matches the status with ordinal 0 under the ordinal +
-                                    // 1 mapping.
-                                    coupon.statusCode = 1
-                                }
+                            uiState.couponList.resolveValue(this@StoreCouponViewModel).map { coupon ->
+                                if (pendingSellerIds.contains(coupon.id)) coupon.copy(status = CouponModels.Coupon.CouponStatus.NORMAL) else coupon
                             }
-                        }
                         updateState(uiState.couponList) { updatedList }
                     }
 
@@ -188,7 +176,7 @@ internal class StoreCouponViewModel(
 
             is CouponEvent.CouponDownloadEvent -> {
                 if (event.isRefresh) {
-                    reloadCoupons()
+                    onLoad()
                 } else {
                     // Mark the downloaded coupon as NORMAL again
                     updateCouponStatus(event.couponId, CouponModels.Coupon.CouponStatus.NORMAL)
@@ -221,13 +209,13 @@ internal class StoreCouponViewModel(
         // The Deferred is not kept. collectLatest cancels handling of an emission when a newer one
         // arrives.
         viewModelScope.async(exceptionHandler) {
-            filtered(catchFlow(couponRepository.getSellersCoupons(sellerId))).collectLatest {
+            filteredFlow(catchFlow(couponRepository.getSellersCoupons(sellerId))).collectLatest {
                 when (it) {
 
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // Null data is treated as no coupons, which also disables the bulk button
                         // below.
-                        val coupons = it.data?.coupons ?: emptyList()
+                        val coupons = (it.data as CouponModels?)?.data?.coupons ?: emptyList()
 
                         updateState(uiState.couponList) {
                             // Sorted ascending by status, using CouponStatusComparator.
@@ -241,7 +229,7 @@ internal class StoreCouponViewModel(
                             }
                         }
                         // Hide loader
-                        updateLoaderVisibility(false)
+                        setLoading(false)
                     }
 
                     is Result.Error -> {
@@ -262,10 +250,10 @@ internal class StoreCouponViewModel(
         // Update coupon status
         val updatedList =
             uiState.couponList.resolveValue(this@StoreCouponViewModel).map {
-                // An unknown id leaves every element unchanged. The match is replaced by a copy,
-                // e.g. ordinal 0 gives statusCode 1.
+                // An unknown id leaves every element unchanged. The match is replaced by a copy
+                // with the given status.
                 if (couponId == it.id) {
-                    it.copy(statusCode = status.ordinal + 1)
+                    it.copy(status = status)
                 } else {
                     it
                 }
