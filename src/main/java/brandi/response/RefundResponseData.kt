@@ -17,7 +17,28 @@ import kotlinx.serialization.Serializable
 data class RefundResponseData(
     val data: DataBean? = null,
     override val meta: ErrorDetail? = null,
+    /** The notice the completion screen shows about returning the items (heading and lines). */
+    @SerialName("dropback_required_message")
+    val dropbackRequiredMessage: DropbackRequiredMessage? = null,
 ) : BaseResponse(), Parcelable {
+
+    @Parcelize
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.RefundResponseData.DropbackRequiredMessage")
+    data class DropbackRequiredMessage(
+        val content: Content? = null,
+    ) : Parcelable {
+
+        /** value is the heading; additionalMessage the lines listed under it. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.RefundResponseData.DropbackRequiredMessage.Content")
+        data class Content(
+            val value: String? = null,
+            @SerialName("additional_message")
+            val additionalMessage: List<String>? = null,
+        ) : Parcelable
+    }
 
     @Parcelize
     @Serializable

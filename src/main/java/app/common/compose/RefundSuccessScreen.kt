@@ -1,6 +1,6 @@
 package app.common.compose
 
-import analytics.AnalyticsTracker
+import analytics.payback.PaybackComponent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -13,27 +13,27 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import colors.BaseColor
-import colors.DarkGray
-import colors.White
+import app.theme.AppColors.baseColor as BaseColor
+import app.theme.AppColors.gray900 as DarkGray
+import app.theme.AppColors.White
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import errors.ErrorLayout
+import app.compose.lambda.ThreeSlotBar
 import app.navigation.AnalyticsHelper
 import app.navigation.NavigationEvent2
 import app.navigation.UiEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import kr.co.quavorix.brandi_app.app.page.RefreshDeliveryFragment
-import texts.BodyText
+import kr.co.quavorix.brandi_app.app.page.PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment
+import app.ui.compose3.PretendardText as BodyText
 import app.theme.AppTypography
 import widgets.BaseButton
 import widgets.MessageItem
 
 class RefundSuccessScreen(
-    tracker: AnalyticsTracker,
+    tracker: PaybackComponent,
     val viewModel: RefundSuccessViewModel,
     val activityViewModel: MainViewModel,
 ) : BaseComposeScreen() {
@@ -116,7 +116,7 @@ class RefundSuccessScreen(
     }
 
     private fun goToHome() {
-        AnalyticsHelper.GoToHome.send()
+        AnalyticsHelper.HomeEvent.send()
     }
 
     /**
@@ -131,18 +131,18 @@ class RefundSuccessScreen(
             viewModel.refundInfo,
             viewModel.exchangeInfo,
             viewModel.orderNumber,
-        ).send()
+        ).navigate()
     }
 
     /**
-     * Shown instead of the normal content, with the error and confirm views from
-     * RefundSuccessComposables.
+     * Shown instead of the normal content: a bar with an empty left slot (no way back) and the
+     * title from RefundSuccessComposables.
      */
     @Composable
     override fun EmptyContent() {
-        ErrorLayout(
-            errorView = RefundSuccessComposables.errorView,
-            confirmView = RefundSuccessComposables.confirmView,
+        ThreeSlotBar(
+            first = RefundSuccessComposables.errorView,
+            second = RefundSuccessComposables.confirmView,
         )
     }
 }
