@@ -15,11 +15,11 @@ import folder.editor.FolderEditorTarget
 class ActionFunction(@JvmField val kind: Int, @JvmField val target: Any): () -> Any {
 	override fun invoke(): Any = when (kind) {
 		0 -> {
-			val current = target as PagerScreenEvent.ScreenEvent
-			// This throws unless the event is a ReviewLoadedEvent. Its first two components become
-			// the button arguments.
-			val (orderDetail, bodyList) = current as SortType.ReviewEvent.ReviewLoadedEvent
-			OrderEvent.OrderButtonEvent.ProductButton(orderDetail, bodyList)
+			val current = target as PagerScreenEvent
+			// This throws unless the event is a ProductButton. Its two components become the
+			// button event's arguments.
+			val (isPartnerSeller, orderDetail) = current as OrderAction.ButtonAction.ProductButton
+			OrderEvent.OrderButtonEvent.Product(isPartnerSeller, orderDetail)
 		}
 		1 -> {
 			@Suppress("UNCHECKED_CAST")
