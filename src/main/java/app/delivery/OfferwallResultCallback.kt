@@ -3,7 +3,7 @@ package app.delivery
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.bundle.BundleWriter
-import app.base2.BaseFragment
+import app.base2.BaseActivity
 import com.brandicorp.brandi3.R
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ internal class OfferwallResultCallback(
             }
             else -> {
                 val json = _target0 as JsonObject
-                val fragment = outerObject1 as BaseFragment
+                val activity = outerObject1 as BaseActivity<*>
                 val adIdStr = arg as String?
                 if (adIdStr != null) {
                     // Without an ad id, the log JSON has no "adid" field.
@@ -84,7 +84,7 @@ internal class OfferwallResultCallback(
                 val args = BundleWriter()
                 args.bundle.putString("url", "https://offerwall-fe-stg.example/bridge-test")
                 args.bundle.putString("log", log)
-                fragment.getNavController()?.navigate(R.id.action_global_offerwallFragment, args.bundle, null)
+                activity.getNavController()?.navigate(R.id.action_global_offerwallFragment, args.bundle, null)
             }
 
         }

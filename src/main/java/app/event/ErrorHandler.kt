@@ -37,19 +37,19 @@ class ErrorHandler(
                     // errors are shown as received.
                     if ("1007" == result.code) {
                         val message = "\ucc3e\uc744 \uc218 \uc5c6\ub294 \ud398\uc774\uc9c0\n\uc0ad\uc81c\ub41c \ud398\uc774\uc9c0 \ub610\ub294 \uc798\ubabb\ub41c \uc811\uadfc\uc785\ub2c8\ub2e4.\n\ubd88\ud3b8\uc744 \ub4dc\ub824 \uc8c4\uc1a1\ud569\ub2c8\ub2e4."
-                        fragment.controller.setErrorData(Result.Error(message = message))
+                        fragment.controller.errorData = Result.Error(message = message)
                     } else {
-                        fragment.controller.setErrorData(result)
+                        fragment.controller.errorData = result
                     }
                 }
             }
             Unit
         }
         1 -> {
-            val eventInfo = target as Result
+            val eventInfo = target as Result<*>
             // target must be a Success, or the cast throws. Missing data or meta counts as not
             // last.
-            val data = (eventInfo as Result.Success).data as TodayDeliveryListData?
+            val data = (eventInfo as Result.Success<*>).data as TodayDeliveryListData?
             val meta = data?.meta
             if (meta != null) {
                 meta.isLast
@@ -66,8 +66,8 @@ class ErrorHandler(
                     val viewModel = fragment.viewModel
                     // Applied only when the value read from isLoading equals false; null skips it
                     // too.
-                    if (viewModel.isLoading.d() == false) {
-                        viewModel.productFilter.k(dialogPayload)
+                    if (viewModel.isLoading.value == false) {
+                        viewModel.productFilter.value = dialogPayload
                         viewModel.refresh()
                     }
                     JSONObject().put("\uc815\ub82c", dialogPayload.sortName())

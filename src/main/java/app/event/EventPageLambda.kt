@@ -22,7 +22,7 @@ class EventPageLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                 // A null event also passes this check, so the controller gets null data; web-view
                 // bodies skip all product loading.
                 if (eventData?.eventBody?.type != CouponItemModel.EventBody.EventBodyType.WEB_VIEW) {
-                    fragment.controller.setEventBodyData(eventData)
+                    fragment.controller.eventBodyData = eventData
                     val searchQueryBuilder = SearchQueryBuilder()
                     eventData?.eventBody?.let { eventBody ->
                         if (eventBody.showFilterOption) {

@@ -1,6 +1,6 @@
 package app.event
 
-import app.model.Response
+import app.model.Result
 import app.util.showFragmentSnackbar
 import brandi.response.CouponModels
 import brandi.response.RecommendData
@@ -31,13 +31,13 @@ class FragmentCallback(
                 true
             }
             if (isCouponAction) {
-                val eventBodyData = fragment.viewModel.eventLiveData.d()
+                val eventBodyData = fragment.viewModel.eventLiveData.value
                 if (eventBodyData != null) {
                     val coupon = eventBodyData.body.coupon
                     if (coupon != null) {
-                        // The payload must be a Response whose data is a String, or the cast
-                        // throws.
-                        val payload = (pair.second as Response).data as String
+                        // The payload must be a Result.Success whose data is a String, or the
+                        // cast throws.
+                        val payload = (pair.second as Result.Success<*>).data as String
                         if (coupon.couponId == payload) {
                             val couponStatus = CouponModels.Coupon.CouponStatus.ISSUE
                             // Stored as ordinal plus one, so the first enum constant is stored as
@@ -45,7 +45,7 @@ class FragmentCallback(
                             coupon.issueStatus = couponStatus.ordinal + 1
                         }
                         // The body is sent again even when the ids differ.
-                        fragment.controller.setEventBodyData(eventBodyData)
+                        fragment.controller.eventBodyData = eventBodyData
                     }
                 }
                 // Shown for every coupon action, even when there was no event data or coupon.
@@ -68,7 +68,7 @@ class FragmentCallback(
         }
         else -> {
             val detail = target as TextsData.DataEntity.TodayDeliveryBean?
-            detail?.getDelivery_info_popup_img()
+            detail?.delivery_info_popup_img
         }
     }
 }

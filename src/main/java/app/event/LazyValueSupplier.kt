@@ -47,14 +47,14 @@ class LazyValueSupplier(val kind: Int, val target: Any?) : Function0<Any?> {
         else -> target.let { it as ProductReviewFragment }.let { fragment ->
             val controller = ReviewController(
                 fragment.viewModel,
-                FragmentCallback(2, fragment),
+                { FragmentCallback(2, fragment)(it) },
                 FragmentAction(4, fragment),
                 fragment.listType,
-                ActionHandler(3, fragment),
+                { ActionHandler(3, fragment)() },
                 fragment.activityViewModel
             )
             // The controller is set on the fragment before it is returned.
-            fragment.setBaseController(controller)
+            fragment.baseController = controller
             controller
         }
     }

@@ -19,8 +19,8 @@ class ResultHandler(
     val target: Any,
 ) : Function1<Any?, Any?> {
     /**
-     * Kinds: 0 shows comment errors, 1 reads target's a, 2 closes the app review popup, and 3
-     * unwraps delivery list data. Others apply a review category filter.
+     * Kinds: 0 shows comment errors, 1 reads the element of its Ref target, 2 closes the app
+     * review popup, and 3 unwraps delivery list data. Others apply a review category filter.
      */
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
@@ -45,8 +45,8 @@ class ResultHandler(
             Unit
         }
         1 -> {
-            val eventInfo = target as kotlin.jvm.internal.h0_2
-            eventInfo.a
+            val eventInfo = target as kotlin.jvm.internal.Ref.ObjectRef<*>
+            eventInfo.element
         }
         2 -> {
             val fragment = target as MyPageFragment
@@ -65,9 +65,9 @@ class ResultHandler(
             Unit
         }
         3 -> {
-            val result = target as Result
+            val result = target as Result<*>
             // target must be a Success, or the cast throws. Null data returns null.
-            val data = (result as Result.Success).data as TodayDeliveryListData?
+            val data = (result as Result.Success<*>).data as TodayDeliveryListData?
             data?.data
         }
         else -> {
@@ -79,8 +79,8 @@ class ResultHandler(
                     val viewModel = fragment.viewModel
                     // The same guard as the product filter: the filter applies and refreshes only
                     // when isLoading reads exactly false.
-                    if (viewModel.isLoading.d() == false) {
-                        viewModel.reviewCategoryFilter.j(selection)
+                    if (viewModel.isLoading.value == false) {
+                        viewModel.reviewCategoryFilter.value = selection
                         viewModel.refresh()
                     }
                 }
