@@ -38,12 +38,12 @@ class RefundActionReference(
                     // At the limit, a confirm dialog stating the three-photo maximum is shown
                     // instead of the picker.
                     DialogEvent.GoToTwoButtonDialogEvent(
-                        params = DialogBuilder.ConfirmDialogParams(
+                        dataModel = DialogBuilder.ConfirmDialogParams(
                             confirmText = "확인",
                             description = "사진은 최대 3개까지 등록 가능해요."
                         ),
                         BundleValidator()
-                    ).emit()
+                    ).dispatch()
                 }
             }
 
@@ -52,13 +52,13 @@ class RefundActionReference(
                 // Asks the user to confirm removing the selected products from their favourites;
                 // ResultBundleListener receives the answer.
                 DialogEvent.GoToTwoButtonDialogEvent(
-                    params = DialogBuilder.ConfirmDialogParams(
+                    dataModel = DialogBuilder.ConfirmDialogParams(
                         confirmText = "네",
                         cancelText = "아니요",
                         description = "선택한 상품을 정말\n찜 해제하시겠어요?"
                     ),
-                    listener = ResultBundleListener(0, presenter)
-                ).emit()
+                    twoButtonDialogListener = ResultBundleListener(0, presenter)
+                ).dispatch()
             }
         }
     }

@@ -21,7 +21,7 @@ class DeliveryInfoComposable(private val info: RefundEstimateData.ShipAddressDat
         Column {
             Spacer(modifier = Modifier.height(4.dp))
             IconLabel(
-                noticeText = notice
+                text = notice
             )
             Spacer(modifier = Modifier.height(8.dp))
             InfoRow("이름", info.name ?: "")

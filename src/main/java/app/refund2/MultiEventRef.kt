@@ -35,7 +35,7 @@ class MultiEventRef(val kind: Int, boundReceiver: Any?) : FunctionReferenceImpl(
         else -> "updateSelectSubReasonData(Lkr/co/quavorix/design_system/domain/brandi/model/response/SubReasonData;)V"
     },
     0
-), Function1<Any?, Unit> {
+), Function1<Any?, Any?> {
     // The value's type depends on kind: SubReasonData for 0, String for 1, Boolean for 2. A
     // mismatch throws ClassCastException.
     override fun invoke(value: Any?) {

@@ -15,7 +15,7 @@ class SelectReasonRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<TextFieldValue, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<TextFieldValue, Any?> {
     /**
      * Each edit forwards the whole TextFieldValue, selection included, as a reason-text input
      * event.

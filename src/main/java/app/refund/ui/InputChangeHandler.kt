@@ -4,17 +4,19 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.viewport.RelocationHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlin.Unit
 
 /**
  * Used as a focus-change callback. textState is captured when the handler is built, so a handler
  * built before the text changed still sees the old text.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal class InputChangeHandler(
     private val textState: TextFieldValue,
     private val coroutineScope: CoroutineScope,
-    private val viewModel: RelocationHandler,
+    private val viewModel: BringIntoViewRequester,
 ) : (FocusState) -> Unit {
     override fun invoke(state: FocusState) {
         if (state.isFocused && textState.text.isNotEmpty()) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.theme.AppTheme
 import brandi.response.RefundResponseData.Notice
-import app.ui.compose3.PretendardText
+import app.ui.compose3.PretendardFontFamily
 
 @Composable
 fun NoticeContent(
@@ -50,7 +50,7 @@ fun NoticeContent(
 
         val baseStyle = AppTheme.typography.caption.copy(
             color = AppColors.link,
-            fontFamily = PretendardText.fontFamily,
+            fontFamily = PretendardFontFamily,
             lineHeight = 18.sp
         )
         val spanStyle = baseStyle.toSpanStyle()

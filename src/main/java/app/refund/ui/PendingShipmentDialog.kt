@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.unit.toTextUnit
+import app.ui.unit.textSp
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnBackFunction
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnDeliveryInfoFunction
 
@@ -29,7 +29,7 @@ fun PendingShipmentDialog(onBack: OnBackFunction, onDeliveryInfo: OnDeliveryInfo
         PretendardText(
             "아직 배송이 완료되지 않은 상품이에요.\n발송된 상품은 취소가 불가하며\n교환/환불요청 시 배송비가 발생될 수 있어요.\n그래도 계속 진행할까요?",
             style = AppTypography.bodyLarge.copy(color = AppColors.bodyText),
-            lineHeight = 25.toTextUnit(),
+            lineHeight = 25.textSp,
             modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 4.dp)
         )
         // selected keeps its default of true, so the proceed button is always enabled.
@@ -37,8 +37,8 @@ fun PendingShipmentDialog(onBack: OnBackFunction, onDeliveryInfo: OnDeliveryInfo
             text = "아니요",
             buttonText = "진행하기",
             filled = false,
-            onFirstClick = onBack,
-            onSecondClick = onDeliveryInfo
+            onFirstClick = { onBack() },
+            onSecondClick = { onDeliveryInfo() }
         )
     }
 }

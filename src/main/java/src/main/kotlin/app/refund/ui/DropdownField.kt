@@ -58,7 +58,7 @@ fun DropdownField(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            PretendardText.Text(
+            PretendardText(
                 text = label,
                 style = appTypography.primary.copy(color = AppColors.title)
             )
@@ -91,7 +91,7 @@ fun DropdownField(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // A null value renders as empty text.
-            PretendardText.Text(
+            PretendardText(
                 text = value ?: "",
                 style = appTypography.primary.copy(
                     color = AppColors.content,

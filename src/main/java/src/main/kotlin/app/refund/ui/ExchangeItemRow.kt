@@ -63,7 +63,7 @@ internal class ExchangeItemRow(
             ) {
                 // A null name shows as empty text. weight(1f) pushes the check icon to the end of
                 // the row.
-                PretendardText.Text(
+                PretendardText(
                     text = item.name ?: "",
                     modifier = Modifier.weight(1f),
                     style = appTypography.primary.copy(

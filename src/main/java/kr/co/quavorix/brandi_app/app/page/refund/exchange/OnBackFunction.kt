@@ -13,9 +13,9 @@ class OnBackFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
-        ExchangeRefundScreen.resetWarning(receiver as ExchangeRefundScreen)
+        (receiver as ExchangeRefundScreen).closeBottomModal()
     }
 }

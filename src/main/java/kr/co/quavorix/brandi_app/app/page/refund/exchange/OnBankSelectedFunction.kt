@@ -10,7 +10,7 @@ class OnBankSelectedFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (BanksBean) -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (BanksBean) -> Any? {
 
     /**
      * Forwards the chosen bank unchanged as SelectBank; the cast throws if the bound receiver is

@@ -9,12 +9,12 @@ class OnCloseFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Close does the same as OnBackFunction and only resets the warning on the bound screen.
      */
     override fun invoke() {
-        ExchangeRefundScreen.resetWarning(receiver as ExchangeRefundScreen)
+        (receiver as ExchangeRefundScreen).closeBottomModal()
     }
 }

@@ -11,7 +11,7 @@ class OnDeliveryInfoFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Order matters: the bottom sheet is set to NONE first, then the step moves to DELIVERY_INFO,
