@@ -15,13 +15,13 @@ class RequestRefundDetailCoroutine(
         // alone.
         val refundId = if (detailViewModel.isLoggedIn()) detailViewModel.refundId else null
         val flow = detailViewModel.filteredFlow(
-            detailViewModel.repository.getRefundDetail(refundId, orderNo)
+            detailViewModel.repository.fetchOrderHistoryPage(refundId ?: "", orderNo)
         )
         // collectLatest cancels handling of an earlier emission when a newer one arrives.
         detailViewModel.catchFlow(flow).collectLatest {
             val uiState = detailViewModel.uiState
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     val refundDetail = (it.data as RefundDetailResponse?)?.data
                     val refundRequest = refundDetail?.refund?.request
                     val orderStateCode = refundDetail?.refund?.orderDetail?.orderStateCode
@@ -31,8 +31,8 @@ class RequestRefundDetailCoroutine(
                     // A null request counts as a refund, not an exchange.
                     val type = if (refundRequest?.isExchange == true) RefundRequestType.EXCHANGE else RefundRequestType.REFUND
 
-                    detailViewModel.updateState(uiState.refundDetail) { refundDetail }
-                    detailViewModel.updateState(uiState.requestType, RefundActionHandler(type))
+                    detailViewModel.updateState(uiState.refundDetailData) { refundDetail }
+                    detailViewModel.updateState(uiState.refundRequestType, RefundActionHandler(type))
                     detailViewModel.updateState(uiState.isVisibleRequestButton) { isVisibleRequestButton }
                     // Loading is cleared only after all three states are set.
                     detailViewModel.updateLoading(false)

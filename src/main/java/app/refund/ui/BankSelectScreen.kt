@@ -16,7 +16,7 @@ import app.ui.compose3.PretendardText
 import app.ui.extension.clickable as noRippleClickable
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnBankSelectedFunction
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnCloseFunction
-import model.RefundInfo.BankData.BanksBean
+import brandi.response.OrderRequestCancelData.DataBean.BanksBean
 import app.theme.AppColors
 import app.theme.AppTypography
 
@@ -69,7 +69,7 @@ internal fun BankSelectContent(
                         onButtonClick()
                     },
                     enabled = bank == selectedItem,
-                    text = bank.name
+                    text = bank.name.orEmpty()
                 )
             }
         }

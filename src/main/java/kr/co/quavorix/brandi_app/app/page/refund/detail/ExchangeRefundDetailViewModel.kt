@@ -1,11 +1,15 @@
 package kr.co.quavorix.brandi_app.app.page.refund.detail
 
 import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
 import api2.DeliveryApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.refund.RefundDetailState
+import app.refund.RequestRefundDetailCoroutine
 import app.tabs.TabViewModel
+import brandi.response.DeliveryDetailUiState
+import kotlinx.coroutines.launch
 
 /**
  * Exchange/refund request detail. The three values come from the fragment's arguments in the order
@@ -35,6 +39,16 @@ class ExchangeRefundDetailViewModel(
         if (event == RefundDetailEvent.Click.ProductClick) {
             sendEffect(RefundDetailEffect.Navigation.ProductDetail(readState(uiState.orderDetailData)?.cartProductItem))
         }
+    }
+
+    /**
+     * Shows the order item passed in and loads the request's detail for it (by the item's detail
+     * id); a missing item loads with an empty id.
+     */
+    override fun onLoad() {
+        val orderDetail = orderDetailData as? DeliveryDetailUiState.FieldStyle.FieldColors
+        updateState(uiState.orderDetailData) { orderDetail }
+        viewModelScope.launch(block = RequestRefundDetailCoroutine(this, orderDetail?.detailId.orEmpty()))
     }
 
     /** Shows or hides the page loading indicator. */
