@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTheme
-import app.refund.ui.ExpandableSection
+import app.refund.ui.renderExpandableSection
 import app.refund.ui.IconLabel
 import app.ui.compose3.PretendardText
 import com.brandicorp.brandi3.R
@@ -53,11 +53,11 @@ object ReasonLabelItem {
      */
     @Composable
     fun LazyItemScope.Content() {
-        // Every ExpandableSection here passes initExpand = false, so these sections start
+        // Every ExpandableSection here passes initiallyExpanded = false, so these sections start
         // collapsed.
-        ExpandableSection(
+        renderExpandableSection(
             title = "사유",
-            initExpand = false,
+            initiallyExpanded = false,
         )
     }
 }
@@ -92,9 +92,9 @@ object PhotoHintItem {
     // 사진 첨부
     @Composable
     fun LazyItemScope.Content() {
-        ExpandableSection(
+        renderExpandableSection(
             title = "사진 첨부",
-            initExpand = false,
+            initiallyExpanded = false,
         )
     }
 }
@@ -107,7 +107,7 @@ object PhotoRequiredItem {
         // shipping-cost notice.
         IconLabel(
             "사진을 1개 이상 첨부해 주세요.",
-            color = AppColors.notice, iconColor = AppColors.noticeIcon
+            labelBackground = AppColors.notice, labelTextColor = AppColors.noticeIcon
         )
         // Leaves an 8dp gap below the notice, inside this same list item.
         Spacer(modifier = Modifier.height(8.dp))
@@ -118,9 +118,9 @@ object ReturnPolicyItem {
 
     @Composable
     fun LazyItemScope.Content() {
-        ExpandableSection(
+        renderExpandableSection(
             title = "환불 정책",
-            initExpand = false,
+            initiallyExpanded = false,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.refund2
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import brandi.response.RefundEstimateData
-import app.refund.ui.ExpandableSection
+import app.refund.ui.renderExpandableSection
 
 class ReturnDetailItem (
 
@@ -16,7 +16,7 @@ class ReturnDetailItem (
         val noticeInfo = data.noticeInfo
         // A null noticeInfo still renders the section, with an empty title.
         val title: String = noticeInfo?.title ?: ""
-        ExpandableSection(title, true, true) {
+        renderExpandableSection(title, true, true) {
             // Gets the whole ship-address data, not only its noticeInfo.
             ReturnDetailNotice(data)
         }
