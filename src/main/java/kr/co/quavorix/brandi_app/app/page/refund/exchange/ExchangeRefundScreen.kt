@@ -123,6 +123,11 @@ class ExchangeRefundScreen(
         ).postEvent()
     }
 
+    /** The next button: moves on a step, or sends the request on the last one (ProceedRefundAction). */
+    fun onNextClick() {
+        ProceedRefundAction(this).invoke()
+    }
+
     private fun selectBank(bank: OrderRequestCancelData.DataBean.BanksBean) {
         viewModel.sendEvent(ExchangeRefundAction.InputAction.SelectBank(bank))
     }
