@@ -1,6 +1,7 @@
 package app.category3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
 import app.refund.ui.CollapsibleSection
@@ -24,10 +25,10 @@ fun ServiceCenterScreen(
 
     val context = LocalContext.current
     CollapsibleSection(
-        isVisible = true,
+        expanded = true,
         title = "고객센터",
-        showContent = showContent
+        showDivider = showContent
     ) {
-        ServiceCenterContent(contents, context)
+        ServiceCenterContent(contents, context).invoke(currentComposer, 0)
     }
 }

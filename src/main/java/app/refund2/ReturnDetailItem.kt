@@ -18,7 +18,7 @@ class ReturnDetailItem (
         val title: String = noticeInfo?.title ?: ""
         renderExpandableSection(title, true, true) {
             // Gets the whole ship-address data, not only its noticeInfo.
-            ReturnDetailNotice(data)
+            DeliveryInfoComposable(data)()
         }
     }
 }
