@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData;
-import q0.d2_2;
 import androidx.compose.foundation.layout.SizeKt;
 import app.ui.compose.ComposeJavaBridges;
 
@@ -89,9 +88,9 @@ public final class ServiceCenterContent implements Function2 {
                         appTheme.bodyStyle,
                         new ActionFunction(2, this.context),
                         composer2, 27702);
-                d2_2.a(
+                ComposeJavaBridges.horizontalDivider(
                         ComposeJavaBridges.padding(companion, f, f, f, 0.0f),
-                        j, 1, 0.0f, composer2, 384, 8);
+                        1, j, composer2, 0);
                 PretendardText.Text(
                         String.valueOf(product.getToday_delivery_consulting_rest_time_text()),
                         ComposeJavaBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), f, 20, f, 20),

@@ -1,3 +1,5 @@
+@file:JvmName("CouponBanner")
+
 package app.orders
 
 import androidx.annotation.DrawableRes
@@ -17,13 +19,14 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import designsystem.PretendardAnnotatedText
+import app.ui.compose3.PretendardText as PretendardAnnotatedText
 
 /**
  * A banner with a bold title and a description in one wrapping text, and a clickable chip on the
  * right.
  */
 @Composable
+@JvmName("drawCouponBanner")
 fun CouponBanner(
     modifier: Modifier,
     title: String,
