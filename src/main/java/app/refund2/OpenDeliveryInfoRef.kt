@@ -15,4 +15,10 @@ class OpenDeliveryInfoRef(
             ExchangeRefundAction.InputAction.ChangeBottomSheetType(BottomSheetType.DELIVERY_INFO)
         )
     }
+
+    /** The first toggle row of the estimate (its help icon): the delivery info sheet. */
+    fun onToggleTitle1Click() = invoke()
+
+    /** The second toggle row of the estimate (its help icon): the notice sheet. */
+    fun onToggleTitle2Click() = NoticeInfoClickAction(screen).invoke()
 }
