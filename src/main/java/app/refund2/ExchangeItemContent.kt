@@ -3,18 +3,18 @@ package app.refund2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.refund.ui.NoticeContent
-import app.response.NoticeData
+import brandi.response.RefundResponseData
 
 class ExchangeItemContent(
-    private val exchangeItem: NoticeData.Notice,
+    private val exchangeItem: RefundResponseData.Notice,
     private val actions: NoticeInfoClickAction
-) : @Composable LazyItemScope.() -> Unit {
+) : ComposableAdapter {
 
     /**
      * The LazyItemScope argument is ignored; only the notice and its click actions are passed on.
      */
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun LazyItemScope.Content() {
         NoticeContent(exchangeItem, actions)
     }
 }
