@@ -2,6 +2,12 @@
 // Attributes are accepted and dropped.
 package com.appboy
 
+import com.appboy.enums.Month
+
 class AppboyUser {
     fun setCustomUserAttribute(key: String, value: Int): Boolean = false
+
+    fun setFirstName(firstName: String?): Boolean = false
+
+    fun setDateOfBirth(year: Int, month: Month, day: Int): Boolean = false
 }

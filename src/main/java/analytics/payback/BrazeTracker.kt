@@ -2,6 +2,7 @@ package analytics.payback
 
 import android.content.Context
 import com.appboy.Appboy
+import com.appboy.enums.Month
 import com.appboy.models.outgoing.AppboyProperties
 
 /**
@@ -30,5 +31,22 @@ class BrazeTracker(private val context: Context) {
 
     fun setUserAttribute(key: String, value: Int) {
         Appboy.getInstance(context).currentUser?.setCustomUserAttribute(key, value)
+    }
+
+    fun logEventWithProperties(eventName: String, properties: AppboyProperties) {
+        Appboy.getInstance(context).logCustomEvent(eventName, properties)
+    }
+
+    /** The member's date of birth from "yyyy-MM-dd" text; text not in that form is not sent. */
+    fun setBirthday(birthday: String) {
+        val parts = birthday.split("-").mapNotNull { it.toIntOrNull() }
+        if (parts.size != 3) return
+        val month = Month.getMonth(parts[1] - 1) ?: return
+        Appboy.getInstance(context).currentUser?.setDateOfBirth(parts[0], month, parts[2])
+    }
+
+    /** The member's name, as Braze's first name. */
+    fun setName(name: String) {
+        Appboy.getInstance(context).currentUser?.setFirstName(name)
     }
 }

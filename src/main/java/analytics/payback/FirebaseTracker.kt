@@ -18,4 +18,9 @@ class FirebaseTracker(private val context: Context) {
         }
         FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
+
+    /** A named event with its parameters. */
+    fun logEvent(params: Bundle, eventName: String) {
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, params)
+    }
 }

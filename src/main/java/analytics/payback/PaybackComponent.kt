@@ -35,6 +35,9 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
     @JvmField
     val accountService: Lazy<DatabaseRepository> = inject()
 
+    /** The tracker of the member's own attributes (name, date of birth): Braze's current user. */
+    fun userTracker(): BrazeTracker = analytics
+
     /**
      * Several product ids moved to another bookmark folder at once; the ids go along as a list,
      * which may be empty.

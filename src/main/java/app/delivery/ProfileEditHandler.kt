@@ -1,12 +1,11 @@
 package app.delivery
 
-import action.FragmentCallback
 import app.consent2.DialogBuilder.ConfirmDialogParams
 import app.consent2.DialogBuilder
-import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditContract.JoinStatus
+import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel.JoinStatus
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import brandi.response.VerificationData
-import util.showContextSnackbar
+import app.util.showContextSnackbar
 import brandi.response.ExchangeItem
 
 // kind picks which callback runs on the target.
@@ -26,29 +25,29 @@ class ProfileEditHandler(
 
             else -> {
                 val fragment = target as ProfileEditFragment
-                // p1 must pair a VerificationData with the pending name as a String.
+                // p1 must pair a VerificationData with the code's certification id as a String.
                 val pair = p1 as Pair<*, *>
                 (pair.first as VerificationData).data?.let { data ->
                     val join = data.join
                     // Joined: own account is NORMAL, another account ALREADY_JOINED. Not joined:
                     // registered is NORMAL, otherwise UNREGISTER.
                     val joinStatus = if (data.isJoined) {
-                        if (data.isSelf) JoinStatus.NORMAL else JoinStatus.ALREADY_JOINED
+                        if (data.isSameUser) JoinStatus.NORMAL else JoinStatus.ALREADY_JOINED
                     } else {
-                        if (join.isRegistered) JoinStatus.NORMAL else JoinStatus.UNREGISTER
+                        if (join.available) JoinStatus.NORMAL else JoinStatus.UNREGISTER
                     }
                     when (joinStatus) {
                         JoinStatus.NORMAL -> {
-                            fragment.binding.consentView.bind(fragment.viewModel.selectedTenant, true)
-                            showContextSnackbar(fragment, "인증이 완료 됐어요!")
-                            // pendingName is stored before setName runs.
-                            fragment.pendingName = pair.second as String
+                            fragment.binding.cvMemberInfoModifyCertifyPhone.onCertified(fragment.viewModel.certifyState, true)
+                            fragment.requireContext().showContextSnackbar("인증이 완료 됐어요!")
+                            // The certification id is stored before the name is set.
+                            fragment.certificationToken = pair.second as String
                             // A missing certified name is passed as an empty string.
-                            fragment.setName(data.certifiedName.orEmpty(), false)
+                            fragment.setNameField(data.certifiedName.orEmpty(), false)
                         }
 
                         JoinStatus.UNREGISTER -> {
-                            fragment.openJoinInfo(join.startDate)
+                            fragment.showWithdrawalNotice(join.withdrawalDays)
                         }
 
                         JoinStatus.ALREADY_JOINED -> {
@@ -57,8 +56,10 @@ class ProfileEditHandler(
                                     title = "알림",
                                     message = "이미 가입되어 있는 계정이 있어 해당 번호로 변경이 불가합니다.\n기존 가입된 계정으로 로그인 후 이용해주세요",
                                     confirmText = "확인"
-                                ), FragmentCallback(2, fragment)
-                            )
+                                )
+                            ) {
+                                fragment.binding.cvMemberInfoModifyCertifyPhone.requestFocus()
+                            }
                         }
                     }
                 }

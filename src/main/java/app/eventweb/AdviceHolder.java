@@ -81,5 +81,11 @@ public final class AdviceHolder {
             moreButton.setOnClickListener(null);
             moreButton.setVisibility(8);
         }
+
+        /** Shows the advice area with the given message as its title, in place of the loading layout. */
+        public final void eventRecommendDefault(final String message) {
+            this.holder.adviceText = message;
+            showAdvice();
+        }
     }
 }

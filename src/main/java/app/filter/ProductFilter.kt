@@ -140,6 +140,20 @@ data class ProductFilter(
             (if (pricePercentFilter.isDefaultPrice()) 0 else 1) +
             (if (pricePercentFilter.isDefaultSalePosition()) 0 else 1)
 
+    /** The sort flags in the order of OrderFilter's fields, from registration date to low score. */
+    private fun sortFlags(): List<Boolean> = with(orderFilter) {
+        listOf(
+            isReg, isPop, isLow, isHigh, isReview, isRecommend, isDaily, isWeekly, isMonthly,
+            isRelevance, isRecentBookmark, isRecent, isOld, highScore, lowScore,
+        )
+    }
+
+    /** True while no sort order is picked: every flag of the order filter is false. */
+    fun hasNoSelection(): Boolean = sortFlags().none { it }
+
+    /** The position of the picked sort order among the order filter's flags, -1 when none is picked. */
+    fun selectedIndex(): Int = sortFlags().indexOf(true)
+
     /** Takes over another filter's sort: its order flags replace this filter's own. */
     fun setSort(sort: OrderFilter) {
         orderFilter.isReg = sort.isReg

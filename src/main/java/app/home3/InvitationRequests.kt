@@ -33,3 +33,20 @@ fun InvitationViewModel.copyRecommendCode(context: Context) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(ClipData.newPlainText("recommend_code", code))
 }
+
+/**
+ * The invitation button: loads the recommend code again (users/self/recommend-code) into
+ * invitationLiveData; when it cannot be loaded, the error's message goes to eventResponse for the
+ * advice area instead of the common error handling.
+ */
+fun InvitationViewModel.getRecommendData() {
+    viewModelScope.launch {
+        filteredFlow(handleFlowErrors(repository.fetchSettings())).collectLatest { result ->
+            when (result) {
+                is Result.Success<*> -> invitationLiveData.postValue(result.data as RecommendData?)
+                is Result.Error -> eventResponse.postValue(result.errorMessage())
+                else -> Unit
+            }
+        }
+    }
+}

@@ -14,6 +14,8 @@ import app.tabs.TabViewModel;
  */
 public final class InvitationViewModel extends TabViewModel {
     public final MutableLiveData<RecommendData> invitationLiveData;
+    /** The message shown in the advice area when the invitation's recommend code could not be loaded. */
+    public final MutableLiveData<String> eventResponse = new MutableLiveData<>();
     public final ShopApi repository;
 
     public InvitationViewModel(ShopApi shopApi) {

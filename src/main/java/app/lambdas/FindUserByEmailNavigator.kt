@@ -3,7 +3,6 @@ package app.lambdas
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
 import app.epoxy.DeliveryRequestHeaderModel
-import app.navigation.UiEvent
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByPhoneFragment
 import app.base2.NavigationAction
 
@@ -32,19 +31,12 @@ class FindUserByEmailNavigator(
     }
     else -> {
       val holder = target as DeliveryRequestHeaderModel.HeaderHolder
-      // Dismiss is sent before the checks, so it fires even when the listener is not called.
-      UiEvent.Dismiss.postEvent()
-      val message = holder.deliveryRequest?.message
-      val listener = holder.onRequestChanged
-      // Notifies only when the request changed from the selected one
-      if (!arrayOf<Any?>(message, listener).contains(null)) {
-        val checkedMessage = message!!
-        val checkedListener = listener!!
-        // Needs both message and listener non-null. The listener gets the whole deliveryRequest,
-        // not just the message.
-        if (holder.selectedMessage != checkedMessage) {
-          checkedListener.invoke(holder.deliveryRequest)
-        }
+      val message = holder.option?.code
+      val listener = holder.controller
+      // Notifies only when the row's request differs from the one the user has selected; the
+      // listener gets the row's whole request option with the current selection.
+      if (message != null && listener != null && holder.selectedValue != message) {
+        listener.onClickValue(holder.option, holder.selectedValue)
       }
       Unit
     }

@@ -8,6 +8,9 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.InvitationFragment
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
+import kr.co.quavorix.brandi_app.app.page.web_act.createMileageIntent
+import kr.co.quavorix.brandi_app.app.page.web_act.createPaymentIntent
+import kr.co.quavorix.brandi_app.app.page.web_act.createWebIntent
 
 class MyPageEventRouter(application: RootApplication) :
     AbsGlobalEventHandler<NavigationEvent3>(application) {
@@ -47,7 +50,7 @@ class MyPageEventRouter(application: RootApplication) :
                         activity,
                         fastPaySettingUrl,
                         "",
-                        WebActivity.PageType.FAST_PAY_SETTING,
+                        WebActivity.Type.FAST_PAY_SETTING,
                         null
                     )
                 )

@@ -15,6 +15,10 @@ data class MyProfileData(
     override val meta: ErrorDetail? = null,
 ) : BaseResponse() {
 
+    /** The profile as the profile edit page reads it; an answer without data reads as an empty one. */
+    val result: DataBean
+        get() = data ?: DataBean()
+
     @Serializable
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.MyProfileData.DataBean")
     data class DataBean(
@@ -29,7 +33,23 @@ data class MyProfileData(
         val point: Long = 0,
         val push: PushBean? = null,
         val agreement: AgreementBean? = null,
+        /** Body size in cm and kg; 0 when not given. */
+        val height: Int = 0,
+        val weight: Int = 0,
+        /** The login id shown on the profile page (sent back as "username" on save). */
+        @SerialName("username")
+        val userName: String? = null,
+        /** Whether the member may still change the name; a verified name is locked. */
+        @SerialName("is_name_editable")
+        val isNameEditable: Boolean = true,
     ) {
+        /** The member's phone number. */
+        val mobile: String?
+            get() = telephone
+
+        /** The optional personal-information consent the profile page offers. */
+        val privacyAgreement: AgreementBean?
+            get() = agreement
         /** The member's push consents. */
         @Serializable
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.MyProfileData.DataBean.PushBean")
@@ -49,6 +69,10 @@ data class MyProfileData(
         data class AgreementBean(
             @SerialName("show_privacy_optional_collect")
             val showPrivacyOptionalCollect: Boolean = false,
-        )
+        ) {
+            /** Whether the consent is offered on the profile page. */
+            val isShow: Boolean
+                get() = showPrivacyOptionalCollect
+        }
     }
 }

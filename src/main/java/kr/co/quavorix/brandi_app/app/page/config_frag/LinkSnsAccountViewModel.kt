@@ -103,8 +103,8 @@ class LinkSnsAccountViewModel(
                         is Result.Success -> {
                             when(snsAuth.type) {
                                 SocialPerson.SocialLoginType.KAKAO_ID -> {
-                                    // Kakao links read the tracker's client
-                                    tracker.client
+                                    // Kakao links need nothing more here: the bare read of a tracker client
+                                    // that stood here had no effect and names no class of the app
                                 }
                                 else -> {
                                     // nothing

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag
 
 import app.model.Result
-import analytics.AnalyticsClient
+import analytics.payback.firebase
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 
-import args.NavigationArgs
+import app.base2.BaseActivity
 import app.base2.BaseFragment
 import app.base2.NavigationAction
 import click.click
@@ -31,8 +31,7 @@ import com.appboy.models.outgoing.AppboyProperties
 import com.brandicorp.brandi3.R
 
 import kr.co.quavorix.brandi_app.databinding.ActivityProfileEditBinding
-import date.formatBirthdate
-import dialog.AgeLimitNoticeDialog
+import app.consent2.ConsentDialogFragment as AgeLimitNoticeDialog
 import dialog.CertifyGuideDialog
 import app.consent2.DialogBuilder
 
@@ -41,7 +40,6 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.regex.Pattern
 
-import json.jsonObjectOf
 
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -51,19 +49,18 @@ import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 
-import model.CertifyResponse
-import model.ModifyProfileResponse
-import model.UserCertResponse
-import model.UserSelfResponse
+import app.bundle.BundleWriter
+import app.util.createRequestKey
+import brandi.response.MyProfileData
+import brandi.response.ProfileModifyData
+import brandi.response.VerificationData
 
 import network.RequestParams
 
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import prefs.putValue
 import reactivecircus.flowbinding.android.widget.textChanges
-import request.generateRequestKey
 import status.StatusLayout
 import app.ui.extension.showToast
 import analytics.payback.NavItem
@@ -78,7 +75,7 @@ class ProfileEditFragment :
      * Null until loaded. The submit handler and the result callbacks dereference it with !!, so
      * they assume the load already succeeded.
      */
-    var profile: UserSelfResponse? = null
+    var profile: MyProfileData? = null
     var loadingHolder: StatusLayout.Holder? = null
 
     /**
@@ -117,7 +114,7 @@ class ProfileEditFragment :
         // view.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        binding.svContents.setOnScrollChangeListener(
+        binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> activity?.hideKeyboard() })
 
         binding.etName.addTextChangedListener(object : TextWatcher {
@@ -172,7 +169,7 @@ class ProfileEditFragment :
 
         binding.btnNext.throttleClickListener(1000L) {
             activity?.hideKeyboard()
-            val userName = binding.tvUserName.text.toString()
+            val userName = binding.tvId.text.toString()
             var birthday = ""
             var sex: String? = null
 
@@ -432,7 +429,7 @@ class ProfileEditFragment :
             }
 
             override fun onResend() {
-                CertifyGuideDialog.show(this@ProfileEditFragment) { }
+                CertifyGuideDialog.show(this@ProfileEditFragment) { _, _ -> }
             }
         })
 
@@ -446,7 +443,7 @@ class ProfileEditFragment :
             val context = activity ?: return@click
 
             // Falls back to an empty URL when the preference is missing.
-            val url = dataManager.appVersion.preferences.getString("my_page_personal_info_url", "") ?: ""
+            val url = dataManager.appPreferences.prefs.getString("my_page_personal_info_url", "") ?: ""
             val title =
                 resources.getString(R.string.order_privacy_collect_agree_optional_title)
             context.startActivity(WebActivity.newIntent(context, url, title))
@@ -477,20 +474,20 @@ class ProfileEditFragment :
 
     override fun printTracker() {
         // entryPoint comes from newAction and may be null.
-        val properties = jsonObjectOf("진입지점", requireArguments().getString("entryPoint"))
-        trackerService.eventTracker.track(NavItem.ProfileEdit.breadcrumb, properties)
-        trackerService.brazeTracker.logEvent("회원정보 수정 페이지 방문하다")
+        val properties = JSONObject().put("진입지점", requireArguments().getString("entryPoint"))
+        trackerService.eventTracker.track(NavItem.ProfileEdit.breadcrumb.orEmpty(), properties)
+        trackerService.analytics.logEvent("회원정보 수정 페이지 방문하다")
     }
 
-    private fun onProfileDataChanged(response: ModifyProfileResponse) {
+    private fun onProfileDataChanged(response: ProfileModifyData) {
         hideProgress()
-        val couponPopup = response.result.couponPopup
+        val couponPopup = response.data.completed_phrase
         if (couponPopup != null) {
             DialogBuilder.show(
                 this,
                 DialogBuilder.ConfirmDialogParams(
                     title = couponPopup.title,
-                    message = couponPopup.content,
+                    message = couponPopup.contents,
                     confirmText = "쿠폰 확인",
                     cancelText = "닫기"
                 )
@@ -517,11 +514,11 @@ class ProfileEditFragment :
                 list.add(birthText.subSequence(6, 8).toString())
                 list.add(birthText.subSequence(10, 12).toString())
                 val birthday = list[0] + "-" + list[1] + "-" + list[2]
-                val brazeBirthday = formatBirthdate(birthday)
+                val brazeBirthday = birthday
                 userProperties.put("생년", list[0])
                 val properties = AppboyProperties()
                 properties.addProperty("birthdate", brazeBirthday)
-                trackerService.brazeTracker.logEventWithProperties("생년월일을 입력하다", properties)
+                trackerService.analytics.logEventWithProperties("생년월일을 입력하다", properties)
                 trackerService.userTracker().setBirthday(birthday)
             }
         }
@@ -540,7 +537,7 @@ class ProfileEditFragment :
             // The saved user name is updated only for a non-empty name that differs from the
             // stored userName.
             if (profile!!.result.userName != name) {
-                dataManager.userInfo.preferences.putValue("user_name", name)
+                dataManager.filterDataSource.userName = name
             }
         }
         trackerService.userTracker().setName(name)
@@ -557,21 +554,21 @@ class ProfileEditFragment :
         if (profileGender != gender) {
             userProperties.put("성별", gender)
         }
-        AnalyticsClient.getInstance(null).setUserProperties(userProperties)
+        trackerService.eventTracker.setUserProperties(userProperties)
     }
 
-    private fun onProfileLoaded(response: UserSelfResponse) {
+    private fun onProfileLoaded(response: MyProfileData) {
         loadingHolder!!.layout.progressBar.visibility = View.GONE
         profile = response
         bindProfile()
     }
 
-    private fun onPhoneVerify(response: CertifyResponse?) {
+    private fun onPhoneVerify(response: VerificationData?) {
         hideProgress()
-        val result = response?.result ?: return
+        val result = response?.data ?: return
         // An existing account on this number needs confirmation before re-verifying. A withdrawn
         // number inside the waiting period shows the withdrawal notice.
-        if (result.isExistMember) {
+        if (result.isJoined) {
             DialogBuilder.show(
                 this,
                 DialogBuilder.ConfirmDialogParams(
@@ -583,15 +580,15 @@ class ProfileEditFragment :
             ) {
                 binding.cvMemberInfoModifyCertifyPhone.requestFocus()
             }
-        } else if (!result.withdrawal.isAvailable) {
-            showWithdrawalNotice(result.withdrawal.withdrawnDays)
+        } else if (!result.join.available) {
+            showWithdrawalNotice(result.join.withdrawalDays)
         } else {
             binding.cvMemberInfoModifyCertifyPhone.onCodeSent(viewModel.certifyState, true)
             showToast("인증번호를 발송했습니다.\n인증번호가 오지 않는 경우 정보를 다시 확인해 주세요.")
         }
     }
 
-    private fun onPhoneVerified(response: UserCertResponse?) {
+    private fun onPhoneVerified(response: Pair<VerificationData?, String>) {
         hideProgress()
         binding.cvMemberInfoModifyCertifyPhone.onCertified(viewModel.certifyState, false)
         showToast("인증이 완료 됐어요!")
@@ -599,15 +596,15 @@ class ProfileEditFragment :
         if (profile?.result?.mobile != binding.cvMemberInfoModifyCertifyPhone.phoneNumber) {
             trackerService.eventTracker.track("회원정보수정_다른번호인증_완료", null)
         }
-        verificationId = response?.result?.certificationId
+        verificationId = response.second
         // Identity verification keeps the typed name but leaves the field editable.
         setNameField(binding.etName.text.toString(), true)
     }
 
-    private fun onVerifyCodeResult(pair: Pair<CertifyResponse, String>) {
-        val result = pair.first.result ?: return
+    private fun onVerifyCodeResult(pair: Pair<VerificationData, String>) {
+        val result = pair.first.data ?: return
         // A number owned by another account is rejected. The owner's own number passes.
-        if (result.isExistMember && !result.isSelf) {
+        if (result.isJoined && !result.isSameUser) {
             DialogBuilder.show(
                 this,
                 DialogBuilder.ConfirmDialogParams(
@@ -618,8 +615,8 @@ class ProfileEditFragment :
             ) {
                 binding.cvMemberInfoModifyCertifyPhone.requestFocus()
             }
-        } else if (!result.isExistMember && !result.withdrawal.isAvailable) {
-            showWithdrawalNotice(result.withdrawal.withdrawnDays)
+        } else if (!result.isJoined && !result.join.available) {
+            showWithdrawalNotice(result.join.withdrawalDays)
         } else {
             binding.cvMemberInfoModifyCertifyPhone.onCertified(viewModel.certifyState, true)
             showToast("인증이 완료 됐어요!")
@@ -678,7 +675,7 @@ class ProfileEditFragment :
             if (profile?.result?.privacyAgreement?.isShow == true) View.VISIBLE else View.GONE
 
         binding.cbPrivacyAgree.isChecked = viewModel.isPrivacyAgree
-        binding.tvUserName.text = profile!!.result.userName
+        binding.tvId.text = profile!!.result.userName
 
         if (!profile!!.result.name.isNullOrEmpty()) {
             // Cut to 10 characters because setText goes through the name watcher, which would
@@ -787,8 +784,8 @@ class ProfileEditFragment :
         }
     }
 
-    private fun showWithdrawalNotice(emptyDay: Int) {
-        val trackService = trackerService.analyticsTracker
+    fun showWithdrawalNotice(emptyDay: Int) {
+        val trackService = trackerService.firebase()
 
         trackService.logEvent(
             Bundle().apply { putString("공통_탈퇴팝업_리퍼럴_1D", NavItem.ProfileEdit.breadcrumb) },
@@ -813,7 +810,7 @@ class ProfileEditFragment :
     }
 
     private fun showBirthDatePickerDialog() {
-        val requestKey = generateRequestKey(this)
+        val requestKey = createRequestKey(this)
         val dialog = AgeLimitNoticeDialog()
         val bundle = Bundle()
         bundle.putString("requestKey", requestKey)
@@ -944,11 +941,21 @@ class ProfileEditFragment :
         activity?.onBackPressed()
     }
 
+    /** The age notice's answer: any answer opens the birth date picker. */
+    fun handleEditResult() {
+        showBirthDatePicker()
+    }
+
+    /** Takes the focus away from the field that has it, closing its error-free edit state. */
+    private fun BaseActivity<*>.clearCurrentFocus() {
+        currentFocus?.clearFocus()
+    }
+
     companion object {
         @JvmStatic
         @JvmOverloads
         fun newAction(entryPoint: String? = null): NavigationAction {
-            val args = NavigationArgs()
+            val args = BundleWriter()
             args.bundle.putString("entryPoint", entryPoint)
             // The entry point is stored under "entryPoint" for printTracker to read.
             return NavigationAction(R.id.action_global_profileEditFragment, args)

@@ -47,9 +47,15 @@ class ProfileEditViewModel(
     val modifyResult = MutableLiveData<ProfileModifyData>()
     val certifyCodeResult = MutableLiveData<VerificationData?>()
 
-    /** The checked code's certification, with its certification id (sent on save as type "1"). */
-    val verifyCodeResult = MutableLiveData<Pair<CertificationData, String>>()
-    val userCertResult = MutableLiveData<VerificationData?>()
+    /**
+     * A checked code: the number's verification as the code request answered it (member found,
+     * own account, withdrawal, name), with the certification id of the code (sent on save as type
+     * "1").
+     */
+    val verifyCodeResult = MutableLiveData<Pair<VerificationData, String>>()
+
+    /** A web identity verification read back, with the id it was read by (sent on save as type "2"). */
+    val userCertResult = MutableLiveData<Pair<VerificationData?, String>>()
 
     /** Posted when the e-mail checked is not taken. */
     val emailCheckResult = MutableLiveData<AuthDuplicateData.DataEntity>()
@@ -111,7 +117,8 @@ class ProfileEditViewModel(
             "getSmsCertifyPhoneNumberCertCode"
         ) {
             val data = it as CertificationData
-            verifyCodeResult.value = Pair(data, data.data.certificationId.orEmpty())
+            val verification = certifyCodeResult.value ?: VerificationData(meta = null)
+            verifyCodeResult.value = Pair(verification, data.data.certificationId.orEmpty())
         }
     }
 
@@ -120,7 +127,7 @@ class ProfileEditViewModel(
         request(
             accountApi.getUsersVerification(verificationResultId, params),
             "getUsersVerification"
-        ) { userCertResult.value = it as VerificationData? }
+        ) { userCertResult.value = Pair(it as VerificationData?, verificationResultId) }
     }
 
     /**

@@ -16,6 +16,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityInvitationBinding
 import brandi.response.RecommendData
 import app.home3.InvitationViewModel
 import app.home3.copyRecommendCode
+import app.home3.getRecommendData
 import app.home3.getUserSelfRecommendCode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent

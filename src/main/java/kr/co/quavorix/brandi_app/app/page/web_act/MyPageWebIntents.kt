@@ -1,0 +1,31 @@
+package kr.co.quavorix.brandi_app.app.page.web_act
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * The web pages that My Page's menus open (MyPageEventRouter). The page addresses come from the
+ * URLs the intro stores in the app preferences (ConfigCollector); a URL never stored opens as "".
+ */
+
+/** The FAQ page ("faq_url"). */
+fun WebActivity.Companion.createWebIntent(context: Context): Intent {
+    val url = settings.prefs.getString("faq_url", "").orEmpty()
+    return createIntent(context, url, "자주 묻는 질문")
+}
+
+/** The fast-pay page that registers a payment method, as a FAST_PAY_ADD page. */
+fun WebActivity.Companion.createPaymentIntent(context: Context): Intent =
+    createIntent(
+        context,
+        "https://api.store.example/v1/bpay/payments/add?device_type=AOS",
+        "",
+        WebActivity.Type.FAST_PAY_ADD,
+        null
+    )
+
+/** The page that brings points in from outside as mileage ("import_point_url"). */
+fun WebActivity.Companion.createMileageIntent(context: Context): Intent {
+    val url = settings.prefs.getString("import_point_url", "").orEmpty()
+    return createIntent(context, url, "포인트 가져오기")
+}
