@@ -2,6 +2,7 @@ package analytics.payback
 
 import android.app.Application
 import app.data.DatabaseRepository
+import brandi.response.MyProfileData
 import brandi.response.SellerModels
 import brandi.response.UserMetaData
 import com.facebook.appevents.AppEventsLogger
@@ -37,6 +38,19 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
 
     /** The tracker of the member's own attributes (name, date of birth): Braze's current user. */
     fun userTracker(): BrazeTracker = analytics
+
+    /**
+     * The signed-in member's profile goes to the trackers: name and date of birth to Braze, birth
+     * year and gender to Amplitude under the keys the profile page updates ("생년", "성별").
+     */
+    fun userMember(member: MyProfileData.DataBean) {
+        member.name?.let { analytics.setName(it) }
+        member.birthday?.let { analytics.setBirthday(it) }
+        val properties = JSONObject()
+        member.birthday?.takeIf { it.length >= 4 }?.let { properties.put("생년", it.substring(0, 4)) }
+        properties.put("성별", member.gender)
+        eventTracker.setUserProperties(properties)
+    }
 
     /**
      * Several product ids moved to another bookmark folder at once; the ids go along as a list,

@@ -11,4 +11,13 @@ public final class ConsumableEvent<T> {
         this.content = (T) content;
     }
 
+    /** The content the first time it is asked for; null once it has been handed out. */
+    public final T getContentIfNotHandled2() {
+        if (handled) {
+            return null;
+        }
+        handled = true;
+        return content;
+    }
+
 }

@@ -2,6 +2,11 @@ package app.sns.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.ui.ConsumableEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.tabs.TabViewModel;
 
 import api2.AccountApi;
@@ -12,6 +17,8 @@ import api2.AccountApi;
 public final class SnsViewModelBase extends TabViewModel {
     public final AccountApi repository;
     public final MutableLiveData<Object> events;
+    /** Steps for the screen to run, each handed out once. */
+    public final MutableLiveData<ConsumableEvent<Function0<Unit>>> status = new MutableLiveData<>();
 
     public SnsViewModelBase(AccountApi repository) {
         this.repository = repository;

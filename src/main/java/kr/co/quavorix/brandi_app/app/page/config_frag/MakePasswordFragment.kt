@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base2.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.brandicorp.brandi3.R
-import extension.dismissKeyboard
+import app.ui.extension.hideKeyboard as dismissKeyboard
 import app.ui.extension.launchInLifecycle
 import app.ui.extension.postDelayedAction
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.android.widget.textChanges
 import app.sns.callbacks.MakePasswordObserver
 import app.sns.callbacks.SnsViewModelBase
+import app.sns.callbacks.makePassword
 import app.ui.PriceFormatter
 
 class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding, SnsViewModelBase>(R.layout.fragment_make_password) {
@@ -42,7 +43,7 @@ class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding, SnsViewMo
         with(viewModel) {
             // Observers registered with the fragment as owner in onCreate are added once per
             // fragment instance, not once per view.
-            events3.observe(this@MakePasswordFragment, MakePasswordObserver(this@MakePasswordFragment))
+            events.observe(this@MakePasswordFragment, MakePasswordObserver(this@MakePasswordFragment))
             status.observe(this@MakePasswordFragment, Observer { event ->
                 event.getContentIfNotHandled2()?.let {
                     it()
@@ -55,7 +56,7 @@ class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding, SnsViewMo
         super.onViewCreated(view, savedInstanceState)
 
         binding.ibtnClose.postDelayedAction(1000L) {
-           viewModel.disconnectSns()
+           requireActivity().onBackPressed()
         }
 
         // Each password result is shown 750 ms after typing stops. The confirmation is then
@@ -108,7 +109,7 @@ class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding, SnsViewMo
             .launchInLifecycle(viewLifecycleOwner.lifecycleScope)
 
         binding.btnConfirm.postDelayedAction(1000L) {
-            it.dismissKeyboard()
+            binding.btnConfirm.dismissKeyboard()
             // Both fields are checked again with the same trimmed text. On failure the handler
             // returns without changing any warning.
             if (!PriceFormatter.isValidPasswordInputs(
@@ -117,7 +118,7 @@ class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding, SnsViewMo
                 )
             ) return@postDelayedAction
 
-            it.dismissKeyboard()
+            binding.btnConfirm.dismissKeyboard()
             viewModel.makePassword(
                 offAccountId = offAccountId,
                 password = binding.etPassword.text.toString()

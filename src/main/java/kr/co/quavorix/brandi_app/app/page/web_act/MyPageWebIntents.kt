@@ -2,17 +2,15 @@ package kr.co.quavorix.brandi_app.app.page.web_act
 
 import android.content.Context
 import android.content.Intent
+import app.base2.BaseActivity
 
 /**
  * The web pages that My Page's menus open (MyPageEventRouter). The page addresses come from the
  * URLs the intro stores in the app preferences (ConfigCollector); a URL never stored opens as "".
  */
 
-/** The FAQ page ("faq_url"). */
-fun WebActivity.Companion.createWebIntent(context: Context): Intent {
-    val url = settings.prefs.getString("faq_url", "").orEmpty()
-    return createIntent(context, url, "자주 묻는 질문")
-}
+/** The terms of use page, as the settings list's "이용약관" row opens it. */
+fun WebActivity.Companion.createWebIntent(context: BaseActivity<*>): Intent = termsIntent(context)
 
 /** The fast-pay page that registers a payment method, as a FAST_PAY_ADD page. */
 fun WebActivity.Companion.createPaymentIntent(context: Context): Intent =

@@ -23,9 +23,9 @@ import app.navigation.NavigationEvent3
 import app.navigation.UiEvent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import screen.showRefreshableContent
+import app.base.ui.showRefreshableContent
 import app.theme.AppColors
-import widget.HeaderText
+import common.LineDivider
 
 class ConfigListContent(
     val tracker: PaybackComponent,
@@ -45,8 +45,7 @@ class ConfigListContent(
 
         showRefreshableContent(
             modifier = Modifier.fillMaxSize().background(Color.White),
-            isRefreshable = false,
-            isLoadMoreEnabled = false
+            swipeEnabled = false
         ) {
             item { NotificationSettingItem(this@ConfigListContent) }
         }
@@ -54,15 +53,15 @@ class ConfigListContent(
 
     @Composable
     private fun addressEffect() {
-        val todayDelivery = activityViewModel.todayDelivery.collectAsState().value
+        val todayDelivery = activityViewModel.todayDeliveryInfoState.collectAsState().value.todayDeliveryInfoData
 
         // The effect restarts whenever todayDelivery emits a different value. The cache becomes
         // true when either sidoName or gunguName is null or empty, or todayDelivery itself is
         // null, and false only when both names are present.
         LaunchedEffect(todayDelivery) {
             val hasAddress =
-                activityViewModel.todayDelivery.value?.sidoName.isNullOrEmpty().not() &&
-                        activityViewModel.todayDelivery.value?.gunguName.isNullOrEmpty().not()
+                todayDelivery.sido_name.isNullOrEmpty().not() &&
+                        todayDelivery.gungu_name.isNullOrEmpty().not()
 
             viewModel.marketingEnabledCache = hasAddress.not()
         }
@@ -92,7 +91,7 @@ class ConfigListContent(
                     }
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindSix -> {
-                        DialogEvent.NoDataDialogEvent5.dispatch()
+                        NavigationEvent3.GoToCustomerCenterEvent.sendEvent()
                     }
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindFive -> {
@@ -100,7 +99,7 @@ class ConfigListContent(
                     }
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindTwo -> {
-                        NavigationEvent3.NavigationEventA.sendEvent()
+                        NavigationEvent3.GoToWebEvent.sendEvent()
                     }
 
                     is TrackingEvent.PushCategory.TrackerCategory.TrackerKindFour -> {
@@ -112,11 +111,11 @@ class ConfigListContent(
                                 message = "로그아웃 하시겠습니까?",
                                 confirmText = "로그아웃",
                                 cancelText = "취소"
-                            ), callback = { listener?.logout() }
+                            ), twoButtonDialogListener = { listener?.logout() }
                         ).dispatch()
                     }
 
-                    is TrackingEvent.PushCategory.TrackerCategory.TrackerKindEight -> NavigationEvent3.NavigationEventN.sendEvent()
+                    is TrackingEvent.PushCategory.TrackerCategory.TrackerKindEight -> NavigationEvent3.GoToUnregisterEvent.sendEvent()
 
                     is TrackingEvent.TrackerEvent.UserMember -> {
                         val userInfo = event.dataBean
@@ -161,10 +160,10 @@ class ConfigListContent(
             // The divider is drawn only while state.value is false, aligned to the bottom of the
             // box.
             if (!state.value) {
-                HeaderText(
+                LineDivider(
                     Modifier.align(Alignment.BottomStart),
-                    AppColors.divider,
-                    1
+                    1,
+                    AppColors.divider
                 )
             }
         }
