@@ -9,4 +9,7 @@ class AmplitudeClient {
 
     // Events are accepted and dropped.
     fun logEvent(eventType: String?, eventProperties: JSONObject?) {}
+
+    // The user id is accepted and dropped.
+    fun setUserId(userId: String?) {}
 }

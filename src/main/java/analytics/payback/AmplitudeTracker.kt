@@ -28,6 +28,11 @@ class AmplitudeTracker {
         Amplitude.getInstance(null).setUserProperties(properties)
     }
 
+    /** The member the following events belong to; null for none. */
+    fun setUserId(userId: String?) {
+        Amplitude.getInstance(null).setUserId(userId)
+    }
+
     /**
      * A payback service event: named after its kind ("payback_" and the kind in snake case, such
      * as payback_store_view), with the seller id or the user's payback amount as properties.

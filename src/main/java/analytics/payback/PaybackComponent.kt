@@ -36,6 +36,9 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
     @JvmField
     val accountService: Lazy<DatabaseRepository> = inject()
 
+    /** The tracker that identifies the member by id: Amplitude. */
+    fun userLogger(): AmplitudeTracker = eventTracker
+
     /** The tracker of the member's own attributes (name, date of birth): Braze's current user. */
     fun userTracker(): BrazeTracker = analytics
 

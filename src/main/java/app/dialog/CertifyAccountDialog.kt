@@ -18,10 +18,10 @@ class CertifyAccountDialog :
     override val viewModel: DefaultCallback by viewModel()
 
     /**
-     * Keyed by the Join class's simple name; null when arguments or that entry are absent.
+     * The "join" argument; null when arguments or that entry are absent.
      */
     private val accountInfo by lazy {
-        arguments?.getParcelable<VerificationData.DataBean.Join>(VerificationData.DataBean.Join::class.simpleName)
+        arguments?.getParcelable<VerificationData.DataBean.Join>("join")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

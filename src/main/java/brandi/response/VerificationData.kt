@@ -67,6 +67,10 @@ data class VerificationData(
 
         @SerialName("certified_birth")
         val certifiedBirth: String? = null,
+
+        /** The id of the member the verification belongs to, when the answer names one. */
+        @SerialName("user_id")
+        val userId: String? = null,
     ) : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<DataBean> {
@@ -80,6 +84,7 @@ data class VerificationData(
                 parcel.readString(),
                 Join.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
+                parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
@@ -317,6 +322,7 @@ data class VerificationData(
             dest.writeString(certifiedName)
             dest.writeString(certifiedTelephone)
             dest.writeString(certifiedBirth)
+            dest.writeString(userId)
         }
     }
 

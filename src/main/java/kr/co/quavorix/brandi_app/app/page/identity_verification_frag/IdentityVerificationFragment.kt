@@ -6,24 +6,24 @@ import androidx.fragment.app.setFragmentResultListener
 import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
-import common.createRequestKey
+import app.util.createRequestKey
 import dialog.CertifyGuideDialog
 import app.consent2.DialogBuilder
 import app.ui.extension.clickDebounced
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.BackClickAction
 import identity.ClickAction
-import join.JoinAccountDialog
+import app.dialog.CertifyAccountDialog
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.InvitationFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import kr.co.quavorix.brandi_app.databinding.FragmentIdentityVerificationBinding
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
-import mapper.JoinMapper
-import model.OrderResponse
-import model.ProductDetail
+import analytics.payback.firebase
+import brandi.response.BookMarkRoute
+import brandi.response.DeliveryBeans
 import app.bundle.BundleWriter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import result.registerResultListener
+import org.json.JSONObject
 import analytics.payback.NavItem
 import app.ui.extension.showToast
 
@@ -135,19 +135,18 @@ class IdentityVerificationFragment :
                         // One key is used both as the dialog's tag and for the result listener, so
                         // the account dialog's result comes back to this listener.
                         val requestKey = createRequestKey()
-                        val dialog = JoinAccountDialog()
-                        val mapper = JoinMapper()
+                        val dialog = CertifyAccountDialog()
                         val bundle = Bundle().apply { putString("requestKey", requestKey) }
-                        bundle.putParcelable("join", mapper.map(join))
+                        bundle.putParcelable("join", join)
                         // "isCancel" is passed as false to the dialog.
                         bundle.putBoolean("isCancel", false)
                         dialog.arguments = bundle
                         val fragmentManager = parentFragmentManager
                         dialog.show(fragmentManager, requestKey)
-                        fragmentManager.registerResultListener(requestKey, this, listener)
-                        trackerService.actionLogger.log(
+                        fragmentManager.setFragmentResultListener(requestKey, this, listener)
+                        trackerService.eventTracker.track(
                             "본인인증 요청 - 인증계정 확인",
-                            null
+                            null as JSONObject?
                         )
                     }
 
@@ -227,13 +226,13 @@ class IdentityVerificationFragment :
                         requireArguments().getParcelable<CartBodyList>("cartBodyList")!!
                     val parentCartId = requireArguments().getString("parentId")
                     val typePay =
-                        requireArguments().getSerializable("typePay") as OrderResponse.Data.PayType?
-                    val dataEntity = requireArguments().getParcelable<ProductDetail.Data>("dataEntity")!!
-                    val optionList = requireArguments().getParcelableArrayList<ProductDetail.Option>("optionList")!!
+                        requireArguments().getSerializable("typePay") as DeliveryBeans.DataEntity.PayMethod?
+                    val dataEntity = requireArguments().getParcelable<BookMarkRoute.TimerState>("dataEntity")!!
+                    val optionList = requireArguments().getParcelableArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>("optionList")!!
                     activity?.getNavController()?.popBackStack()
                     pushFragment(
-                        OrderFragment.newAction(
-                            cartBodyList, parentCartId, typePay, dataEntity, optionList
+                        OrderFragment.createOrderNavigation(
+                            cartBodyList, parentCartId.orEmpty(), typePay, dataEntity, optionList
                         )
                     )
                 }
@@ -332,7 +331,7 @@ class IdentityVerificationFragment :
             fragment: IdentityVerificationFragment, remainingDays: Int
         ) {
             // Logs the withdrawal popup with the current page as referral
-            fragment.trackerService.eventLogger.logEvent(
+            fragment.trackerService.firebase().logEvent(
                 Bundle().apply {
                     putString(
                         "\uacf5\ud1b5_\ud0c8\ud1f4\ud31d\uc5c5_\ub9ac\ud37c\ub7f4_1D", NavItem.IdentityVerification.breadcrumb
