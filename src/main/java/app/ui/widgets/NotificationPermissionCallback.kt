@@ -23,11 +23,11 @@ class NotificationPermissionCallback(private val fragment: HomeComposeFragment) 
                 // Braze 트래커와 라벨만 조회하고 이벤트는 보내지 않음
                 val brazeTracker = trackerService.analytics
                 requireContext().getString(R.string.marketing_push_dialog_confirm_braze)
-                // A pending consent is completed with true. Only when none is pending is a
-                // post-push config change sent. The two paths never both run.
-                if (viewModel.hasPendingPushConsent()) {
-                    fragment.viewModel.completePushConsent(true)
-                } else configViewModel.value.requestConfigChange(
+                // A guest's push agreement is turned on on the device. Only a member gets a
+                // post-push config change. The two paths never both run.
+                if (isGuest()) {
+                    fragment.viewModel.updatePushAgreement(true)
+                } else configViewModel.sendEvent(
                     ConfigItem.AlarmConfig.PushItem.PostPush(
                         AlarmType.POST_PUSH_DIALOG,
                         PushChannel.APP

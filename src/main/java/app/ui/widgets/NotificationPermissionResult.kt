@@ -41,14 +41,14 @@ class NotificationPermissionResult(
                                 &&
                                 !requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
                             ) {
-                                requestNotificationPermissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
+                                notificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                             }
                         } else {
                             // Below API 33 there is no runtime permission. Disabled notifications
                             // open the system settings with request code 24338. Otherwise consent
                             // is applied at once.
                             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                                viewModel.postEffect(
+                                viewModel.sendCommonEvent(
                                     NavigationEffect2.ActivityEffect.StartActivityForResult(
                                         NotificationSettings.settingsIntent(this),
                                         24338
@@ -58,9 +58,9 @@ class NotificationPermissionResult(
                                 // Braze 트래커와 라벨만 조회하고 이벤트는 보내지 않음
                                 val brazeTracker = trackerService.analytics
                                 getString(R.string.marketing_push_dialog_confirm_braze)
-                                if (viewModel.hasPendingPushConsent()) {
-                                    fragment.viewModel.completePushConsent(true)
-                                } else configViewModel.value.requestConfigChange(
+                                if (isGuest()) {
+                                    fragment.viewModel.updatePushAgreement(true)
+                                } else configViewModel.sendEvent(
                                     ConfigItem.AlarmConfig.PushItem.PostPush(
                                         AlarmType.POST_PUSH_DIALOG,
                                         PushChannel.APP
@@ -77,11 +77,11 @@ class NotificationPermissionResult(
                     // Braze 트래커와 라벨만 조회하고 이벤트는 보내지 않음
                     val brazeTracker = trackerService.analytics
                     getString(R.string.marketing_push_dialog_decline_braze)
-                    // A pending consent is completed with false. Otherwise the push config is
-                    // deleted.
-                    if (viewModel.hasPendingPushConsent()) {
-                        fragment.viewModel.completePushConsent(false)
-                    } else configViewModel.value.requestConfigChange(ConfigItem.AlarmConfig.PushItem.DeletePush())
+                    // A guest's push agreement is turned off on the device. Otherwise the push config
+                    // is deleted.
+                    if (isGuest()) {
+                        fragment.viewModel.updatePushAgreement(false)
+                    } else configViewModel.sendEvent(ConfigItem.AlarmConfig.PushItem.DeletePush())
                 }
                 // Runs after both branches, so the label is always set by this point.
                 JSONObject().put("클릭종류", resultRef.element)
