@@ -26,7 +26,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
-import app.dialog.ImagePopupDialog
+import app.dialog.PopupImageDialogFragment
+import app.navigation.DialogEvent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.NavigationEffect2
@@ -51,8 +52,8 @@ import app.base.ui.uiState
  * draws the consult, seller-inquiry and page-link sections over a fixed 1:1 consult button.
  */
 class CustomerCenterScreen (
-    tracker: PaybackComponent,
-    private val viewModel: CustomerCenterViewModel,
+    private val tracker: PaybackComponent,
+    internal val viewModel: CustomerCenterViewModel,
     private val fragment: CustomerCenterFragment?,
 ) : BaseComposeScreen() {
     private val actions = CustomerCenterNavigator(this)
@@ -88,19 +89,18 @@ class CustomerCenterScreen (
                     is CustomerCenterSideEffect.OpenDeliveryList -> {
                         viewModel.navigate(
                             NavigationEffect2.ActivityEffect.ShowFragment(
-                                DeliveryListFragment.newInstance(null, null)
+                                DeliveryListFragment.defaultAction(null, null)
                             )
                         )
                     }
                     is CustomerCenterSideEffect.ShowDelayCompensationPopup -> {
-                        val img = viewModel.textsProvider().texts().myPage().delay_compensation_popup_img
+                        val img = viewModel.uiState.popUpImg.resolveValue(viewModel)
                         // The popup is shown only when the configured image URL is non-null and
                         // non-empty. Otherwise the effect is dropped with no feedback.
                         if (!img.isNullOrEmpty()) {
-                            ImagePopupDialog.show(
-                                fragment,
-                                ImagePopupDialog.Params(imageUrl = img),
-                            ) {}
+                            DialogEvent.GoToPopupImageDialogEvent(
+                                PopupImageDialogFragment.PopupImageDataModel(imageUrl = img),
+                            ).dispatch()
                         }
                     }
                 }
@@ -235,6 +235,11 @@ class CustomerCenterScreen (
     override fun EmptyContent() {
         // The empty state shows only the bar, with both callbacks doing nothing.
         ThreeSlotBar({}, {})
+    }
+
+    /** A tap in the sections goes to Amplitude as an event named by the tapped label. */
+    fun sendAmplitudeEvent(label: String) {
+        tracker.eventTracker.track(label)
     }
 
     /**

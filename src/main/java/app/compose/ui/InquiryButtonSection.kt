@@ -17,19 +17,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.home3.NoticeClickFunction
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 
 /**
- * The tap hands onClickListener to noticeClickFunction rather than calling it, so the listener
- * runs only if that function invokes it.
+ * The tap first reports its label ("주문/배송조회가기") through noticeClickFunction, then runs
+ * onClickListener.
  */
 @Composable
 fun InquiryButton(
     onClickListener: () -> Unit,
-    noticeClickFunction: NoticeClickFunction
+    noticeClickFunction: (String) -> Any?
 ) {
     // The remembered source is shared with the Button, so the pressed state read here tracks the
     // button's touches. A new source on each recomposition would lose that state.
@@ -48,7 +47,10 @@ fun InquiryButton(
         ),
         elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
         interactionSource = interactionSource,
-        onClick = { noticeClickFunction.onClick(onClickListener) }
+        onClick = {
+            noticeClickFunction("주문/배송조회가기")
+            onClickListener()
+        }
     ) {
         // The 6dp end padding shifts the centred label slightly left of the button's centre.
         Row(

@@ -14,20 +14,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.callback.InquiryClickFunction
+import app.home3.DialType
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import extension.singleClickable
+import app.ui.extension.clickable as singleClickable
 
 /**
- * The tap hands onClickListener to inquiryClickFunction, so the listener runs only if that
- * function invokes it.
+ * The seller-entry prompt. The tap first reports its label ("입점문의하기") through
+ * inquiryClickFunction, then asks onClickListener to open the seller-entry chat channel
+ * (DialType.GOTO_CHAT_SUB) with no number.
  */
 @Composable
 fun OrderInquiry(
-    onClickListener: (String, String) -> Unit,
-    inquiryClickFunction: InquiryClickFunction
+    onClickListener: (DialType, String) -> Unit,
+    inquiryClickFunction: (String) -> Unit
 ) {
     Row(
         modifier = Modifier.fillMaxWidth()
@@ -58,7 +59,10 @@ fun OrderInquiry(
                 .align(Alignment.CenterVertically)
                 .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                 .singleClickable(
-                    onClick = { inquiryClickFunction.onClick(onClickListener) }
+                    onClick = {
+                        inquiryClickFunction("입점문의하기")
+                        onClickListener(DialType.GOTO_CHAT_SUB, "")
+                    }
                 ),
             contentAlignment = Alignment.Center
         ) {
