@@ -46,12 +46,6 @@ sealed class NavigationEvent2 : KoinComponent {
 
     object GoToWishListEvent : NavigationEvent2()
 
-    /** Settings' "SNS 계정 연동" row: the linked SNS accounts page. */
-    object GoToEmptyEventD : NavigationEvent2()
-
-    /** Settings' "비밀번호 변경" row: the change password page. */
-    object GoToEmptyEventA : NavigationEvent2()
-
     data class GoToZenvaTraEvent(
         val type: SelectionParam,
     ) : NavigationEvent2()
