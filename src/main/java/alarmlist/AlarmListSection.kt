@@ -20,7 +20,7 @@ import app.ui.search.AlarmDetailClickAdapter
 import app.ui.search.AlarmItemClickAdapter
 import app.ui.search.AlarmOtherClickAdapter
 import app.ui.search.SearchWordSupplier
-import app.ui.theme.BrandColor
+import app.theme.AppColors
 
 @Composable
 fun AlarmListSection(myAlarmListData: AlarmNotification.MyAlarmData, state: Boolean, isEditing: AlarmItemClickAdapter?, insurancelist: AlarmDetailClickAdapter?, uiState: AlarmOtherClickAdapter?, selected: SearchWordSupplier?) {
@@ -30,7 +30,7 @@ fun AlarmListSection(myAlarmListData: AlarmNotification.MyAlarmData, state: Bool
 
     // The card background changes while it is pressed
     val containerColor =
-        if (interactionSource.collectIsPressedAsState().value) BrandColor.grayscale4 else
+        if (interactionSource.collectIsPressedAsState().value) AppColors.gray150 else
             Color.White
 
     // The whole card is the tap target; with a null uiState the tap does nothing, but the pressed
@@ -41,7 +41,7 @@ fun AlarmListSection(myAlarmListData: AlarmNotification.MyAlarmData, state: Bool
         .clickable(
             interactionSource = interactionSource,
             indication = LocalIndication.current,
-            onClick = { uiState?.onClick(myAlarmListData, selected) }
+            onClick = { if (uiState != null && selected != null) StatusParseAction(uiState, myAlarmListData, selected).invoke() }
         )
 
     //알람 카드
@@ -54,11 +54,16 @@ fun AlarmListSection(myAlarmListData: AlarmNotification.MyAlarmData, state: Bool
                 .background(containerColor)
                 .padding(20.dp)
         ) {
-            // Rows stack in this order: header, then event params, then health flag, all sharing
-            // the item and selected.
+            // Rows stack in this order: header, then the review info, then the review status, all
+            // sharing the item and selected.
             AlarmListItem(myAlarmListData, state)
-            DataEventParams(myAlarmListData, insurancelist, selected)
-            DataHealthFlag(myAlarmListData, isEditing, selected)
+            // The product image opens the alarm's product; the review button opens review writing.
+            ReviewInfoSection.renderReviewInfo(
+                myAlarmListData,
+                { myAlarmListData.product?.let { insurancelist?.invoke(it) } },
+                { selected?.invoke() }
+            )
+            ReviewStatusSection.renderReviewStatus(myAlarmListData, { isEditing?.invoke(it) }, { selected?.invoke() })
         }
     }
 }

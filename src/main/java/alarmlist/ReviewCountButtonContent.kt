@@ -14,9 +14,9 @@ import app.theme.AppTypography
 // 리뷰 쓰기 버튼 내부 텍스트 행
 class ReviewCountButtonContent(
     private val data: AlarmNotification.MyAlarmData
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         val reviewMaxPoint = data.reviewMaxPoint
 
         // Only the number is bold. For example, with reviewMaxPoint 500 the text reads "리뷰쓰고 최대

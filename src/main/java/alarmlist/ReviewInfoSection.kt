@@ -18,7 +18,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.brandicorp.brandi3.R
-import common.ViewFactoryLambda
+import android.widget.TextView
+import app.ui.PriceFormatter
+import coil.compose.AsyncImage
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.layout.ContentScale
 import component.ClickableOverlayBox
 import brandi.response.AlarmNotification
 import app.ui.compose3.PretendardText
@@ -59,9 +63,9 @@ object ReviewInfoSection {
                         )
                     }
                 }
-                // The factory runs only once and no update block is given. Later changes to
-                // myAlarmListData therefore never reach the view.
-                AndroidView(factory = ViewFactoryLambda(2, myAlarmListData))
+                // The alarm's message, as HTML text. The factory runs only once and no update
+                // block is given, so later changes to myAlarmListData never reach the view.
+                AndroidView(factory = { context -> TextView(context).apply { text = PriceFormatter.toHtml(myAlarmListData.message) } })
             }
 
             val interactionSource = remember { MutableInteractionSource() }
@@ -77,7 +81,14 @@ object ReviewInfoSection {
             if (!prdItemData?.imageUrl.isNullOrEmpty()) {
                 Box(modifier = Modifier.padding(start = 12.dp)) {
                     ClickableOverlayBox(
-                        ProductImageContent(myAlarmListData),
+                        {
+                            AsyncImage(
+                                model = prdItemData?.imageUrl,
+                                contentDescription = "상품 이미지",
+                                modifier = Modifier.fillMaxSize(),
+                                contentScale = ContentScale.Crop
+                            )
+                        },
                         Modifier
                             .size(80.dp)
                             .clip(RoundedCornerShape(8.dp)),

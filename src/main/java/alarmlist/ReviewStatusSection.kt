@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.app.page.PageViewModel
+import kr.co.quavorix.brandi_app.app.page.MainViewModel as PageViewModel
 import brandi.response.AlarmNotification
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.ui.text.font.FontWeight
@@ -63,7 +63,7 @@ object ReviewStatusSection {
                         shape = RoundedCornerShape(8.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = buttonColor),
                         interactionSource = interactionSource,
-                        content = ReviewCountButtonContent(myAlarmListData)
+                        content = { ReviewCountButtonContent(myAlarmListData)(this) }
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.ui.search
 
-import alarmlist.RenderAlarmSection
+import alarmlist.AlarmListSection
 import androidx.compose.runtime.Composable
 import brandi.response.AlarmNotification
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -13,12 +13,14 @@ fun AlarmListItem(
     navigator: NotificationScreen,
     host: MainViewModel,
 ) {
-    RenderAlarmSection(
-        alarm = alarmData,
-        isEditMode = isEditMode,
-        navigateToReviewWrite = navigator::goToReviewWrite,
-        navigateToProduct = navigator::goToProduct,
-        navigateToOthers = navigator::goToLinkTypePage,
-        supplierPost = { host.sendEvent(it) },
+    // An alarm not loaded yet draws nothing.
+    val alarm = alarmData ?: return
+    AlarmListSection(
+        myAlarmListData = alarm,
+        state = isEditMode,
+        isEditing = AlarmItemClickAdapter(navigator),
+        insurancelist = AlarmDetailClickAdapter(navigator),
+        uiState = AlarmOtherClickAdapter(navigator),
+        selected = SearchWordSupplier(navigator, host),
     )
 }

@@ -23,9 +23,9 @@ internal class AlarmListItemsBuilder(
                 item {
                     AlarmListItem(
                         alarmData = myAlarmData,
-                        isReviewWriteDisabled = shouldDisableReviewWrite,
-                        fragment = host,
-                        pageCallbacks = pageCallbacks
+                        isEditMode = shouldDisableReviewWrite,
+                        navigator = host,
+                        host = pageCallbacks
                     )
                 }
             }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.compose.lambda.BackButton
 import app.compose.lambda.TitleText
 import app.theme.AppColors
-import app.ui.header.HeaderText
-import app.ui.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import common.LineDivider
 
 object MyPageComposables {
     internal val emptyContent: @Composable () -> Unit = {
@@ -13,17 +13,17 @@ object MyPageComposables {
     }
 
     internal val notificationHeaderContent: @Composable () -> Unit = {
-        TitleText(title = "알림")
+        TitleText(titleText = "알림")
     }
 
     /**
      * Spacer rows placed above (12) and below (80) the alarm list, sharing one background color.
      */
     internal val smallSpacerContent: @Composable LazyItemScope.() -> Unit = {
-        HeaderText(color = AppColors.spacerBackground, height = 12)
+        LineDivider(thickness = 12, color = AppColors.spacerBackground)
     }
 
     internal val largeSpacerContent: @Composable LazyItemScope.() -> Unit = {
-        HeaderText(color = AppColors.spacerBackground, height = 80)
+        LineDivider(thickness = 80, color = AppColors.spacerBackground)
     }
 }

@@ -15,21 +15,26 @@ import app.compose.lambda.ThreeSlotBar
 import com.brandicorp.brandi3.R
 import app.model.NoItemHolderData
 import app.consent2.DialogBuilder
-import event.CommonEvent
-import event.ViewType
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseActivity
+import app.navigation.ProductEvent2
+import app.base.ui.NavigationEffect2
+import app.base2.BaseActivity
 import kr.co.quavorix.brandi_app.app.page.MainEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import org.koin.androidx.compose.koinViewModel
 import app.base.ui.BaseComposeScreen
-import screen.ListScreen
+import app.base.ui.CoreLazyColumn
 import app.navigation.UiEvent
 import app.theme.AppColors
 import analytics.payback.PaybackComponent
-import tracking.Screens
+import analytics.payback.NavItem
+import tracking.BreadcrumbSource
+import app.ui.search.AlarmListItemsBuilder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.AlarmNewCountJob
 import util.findActivity
-import widget.HeaderText
+import common.LineDivider
 
 class NotificationScreen(
     tracker: PaybackComponent,
@@ -44,7 +49,7 @@ class NotificationScreen(
         val moryVm = koinViewModel<MainViewModel>(
             viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner
         )
-        val activity = LocalContext.current.findActivity() as AbsBaseActivity<*>
+        val activity = LocalContext.current.findActivity() as BaseActivity<*>
 
 
         // 사이트이펙트 처리
@@ -55,23 +60,25 @@ class NotificationScreen(
                     is NotificationEffect.Navigation.GoToReviewWrite -> {
                         val myAlarmData = effect.myAlarmData
 
-                        viewModel.sendEvent(
-                            UiEvent.ActivityEffect.StartActivityForResult(
-                                intent = ReviewWriteActivity.newIntent(
+                        viewModel.sendCommonEvent(
+                            NavigationEffect2.ActivityEffect.StartActivityForResult(
+                                // The alarm names the product, its option and the order line; the
+                                // seller's details are not part of it.
+                                intent = ReviewWriteActivity.createIntent(
                                     context = activity,
+                                    productId = myAlarmData.product?.id,
+                                    parentId = null,
+                                    optionName = myAlarmData.alarmNotification?.orderOption?.name,
+                                    sellerId = null,
+                                    imageThumbnailUrl = myAlarmData.product?.image,
                                     productName = myAlarmData.product?.name,
-                                    productNo = myAlarmData.product?.id,
-                                    productImg = myAlarmData.product?.image,
-                                    orderId = myAlarmData.alarmNotification?.id,
-                                    productPrice = myAlarmData.product?.price,
-                                    shopName = myAlarmData.product?.brand,
-                                    orderProductId = myAlarmData.alarmNotification?.orderProduct?.id,
-                                    orderProductName = myAlarmData.alarmNotification?.orderOption?.name,
-                                    orderProductImg = myAlarmData.alarmNotification?.orderOption?.image,
-                                    isPurchased = myAlarmData.alarmNotification?.isPurchased ?: false,
-                                    purchasedDate = myAlarmData.createdAt,
-                                    reviewId = null,
-                                    requestCode = myAlarmData.type
+                                    sellerGroupId = null,
+                                    sellerTypeName = null,
+                                    sellerTypeId = null,
+                                    isPartnerSeller = false,
+                                    shippingType = null,
+                                    orderCode = myAlarmData.alarmNotification?.id,
+                                    orderDetailNo = myAlarmData.alarmNotification?.orderProduct?.id
                                 ),
                                 requestCode = 6261
                             )
@@ -80,7 +87,7 @@ class NotificationScreen(
 
                     // 상품으로..
                     is NotificationEffect.Navigation.GoToProduct -> {
-                        ViewType.GoToProductPositionEvent(effect.amplitudeProductReferralBuilder, null).send()
+                        ProductEvent2.GoToProductPositionEvent(effect.amplitudeProductReferralBuilder, null).sendEvent()
                     }
 
                     is NotificationEffect.Dialog2.ShowTwoButtonDialog -> {
@@ -96,11 +103,11 @@ class NotificationScreen(
 
                     // 토스트 출력
                     is NotificationEffect.ShowToast -> {
-                        CommonEvent.ShowToastEvent(effect.message).send()
+                        UiEvent.ShowToastEvent(effect.message).postEvent()
                     }
 
                     is NotificationEffect.Event.RefreshAlarmCount -> {
-                        moryVm.onEvent(MainEvent.Alarm.RefreshNewCount)
+                        moryVm.viewModelScope.launch { AlarmNewCountJob(moryVm).run() }
                     }
                 }
             }
@@ -117,32 +124,32 @@ class NotificationScreen(
         val alarms = uiState.alarmListData.get(this)
         val newCount = uiState.newCount.get(this)
 
-        ListScreen(
+        CoreLazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .background(if (alarms.isNotEmpty()) AppColors.gray else AppColors.white)
                 .padding(start = 20.dp, end = 20.dp),
             noItemData = NoItemHolderData(
-                text = "새로운 알림이 없어요.",
-                iconRes = R.drawable.ic_default_line_r_40
+                title = "새로운 알림이 없어요.",
+                image = R.drawable.ic_default_line_r_40
             )
         ) {
-            NotificationList(alarms, newCount, viewModel, moryVm)
+            AlarmListItemsBuilder(alarms, newCount, this@NotificationScreen, moryVm)(this)
         }
     }
 
-    override fun screenInfo() = Screens.MyPage.notification
+    override fun getEvents(): BreadcrumbSource = NavItem.Alarm
 
     @Composable
     override fun TopBar() {
         Box {
             ThreeSlotBar({}, {})
             // 로딩이 끝나지 않았으면 하단에 진행 표시
-            if (loadingState.value.not()) {
-                HeaderText(
+            if (state.value.not()) {
+                LineDivider(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    content = AppColors.gray,
-                    titleType = 1
+                    thickness = 1,
+                    color = AppColors.gray
                 )
             }
         }
