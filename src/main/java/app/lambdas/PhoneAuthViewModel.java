@@ -2,8 +2,11 @@ package app.lambdas;
 
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import api2.AccountApi;
 
+import app.base2.NavigationAction;
 import app.tabs.TabViewModel;
 
 import brandi.response.CertificationData;
@@ -19,6 +22,12 @@ public final class PhoneAuthViewModel extends TabViewModel {
     public final MutableLiveData<FindUserData> statusLiveData;
     public final MutableLiveData<VerificationData> resultLiveData;
     public final MutableLiveData<CertificationData> eventLiveData;
+    /** The page to open next: the found account's page once the search is done. */
+    public final MutableLiveData<NavigationAction> navigateLiveData = new MutableLiveData<>();
+    /** The last answer to a code request: whether the number has accounts, and which. */
+    public VerificationData lastVerification;
+    /** Holds the code timer of the phone view; cleared with the view model. */
+    public final CompositeDisposable certifyState = new CompositeDisposable();
 
     public PhoneAuthViewModel(AccountApi accountApi) {
         this.repository = accountApi;
@@ -33,6 +42,7 @@ public final class PhoneAuthViewModel extends TabViewModel {
      */
     @Override
     public final void onCleared() {
+        certifyState.clear();
     }
 
     @Override

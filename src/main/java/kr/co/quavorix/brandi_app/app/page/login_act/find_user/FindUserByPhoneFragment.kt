@@ -14,7 +14,6 @@ import com.brandicorp.brandi3.R
 import app.consent2.DialogBuilder
 import dialog.DialogResultListener
 import app.consent2.PhoneAdviceDialogFragment
-import event.AnalyticsEvent
 import app.ui.extension.postDelayedAction
 import finduser.FindUserEventHandler
 import finduser.FindUserNavigateHandler
@@ -24,13 +23,15 @@ import app.lambdas.FindUserByEmailNavigator
 import app.lambdas.FindUserByPhoneNavigator
 import app.lambdas.PhoneAuthViewModel
 import app.lambdas.PhoneFieldFocusListener
+import app.lambdas.confirmCertifyNumber
+import app.lambdas.sendCertifyNumber
 import handler.ConfirmClickHandler
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import kr.co.quavorix.brandi_app.databinding.FragmentFindUserByPhoneBinding
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import result.PhoneAdviceResultCallback
-import util.createRequestKey
+import app.util.createRequestKey
 
 class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, PhoneAuthViewModel>(R.layout.fragment_find_user_by_phone) {
 
@@ -94,7 +95,7 @@ class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, Pho
                 viewModel.sendCertifyNumber(phoneNumber)
             }
 
-            override fun onTrackCertify() {
+            override fun onRetry() {
                 val jsonObject = JSONObject().apply {
                     val method = when (type) {
                         FindUserInfoType.TYPE.ID -> {
@@ -109,15 +110,15 @@ class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, Pho
                 }
             }
 
-            override fun onWrongNumber() {
-                showCertifyError(CertifyPhoneView.ErrorType.WRONG_NUMBER)
+            override fun onConfirm() {
+                showCertifyError(CertifyPhoneView.CertifyError.WRONG_NUMBER)
             }
 
-            override fun onCertifyError(errorType: CertifyPhoneView.ErrorType) {
+            override fun onError(errorType: CertifyPhoneView.CertifyError) {
                 showCertifyError(errorType)
             }
 
-            override fun onConfirmCertify(phoneNumber: String, sms: String) {
+            override fun onConfirmWithCode(phoneNumber: String, sms: String) {
                 // The keyboard is hidden before the progress indicator appears, so the indicator
                 // is not covered while the code is confirmed.
                 activity?.hideKeyboard()
@@ -125,11 +126,10 @@ class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, Pho
                 viewModel.confirmCertifyNumber(phoneNumber, sms)
             }
 
-            override fun onPhoneAdviceClick() {
+            override fun onResend() {
                 val callback = PhoneAdviceResultCallback(1)
                 val requestKey = createRequestKey(this@FindUserByPhoneFragment)
                 val dialog = PhoneAdviceDialogFragment()
-                AnalyticsEvent()
                 dialog.arguments = Bundle().apply {
                     putString("requestKey", requestKey)
                     putBoolean("isSignUp", false)
@@ -169,12 +169,12 @@ class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, Pho
         binding.btnConfirm.postDelayedAction(1000L, ConfirmClickHandler(1, this))
     }
 
-    fun showCertifyError(type: CertifyPhoneView.ErrorType) {
+    fun showCertifyError(type: CertifyPhoneView.CertifyError) {
         val errorMsg = when (type) {
-            CertifyPhoneView.ErrorType.TIME_OUT -> {
+            CertifyPhoneView.CertifyError.WRONG_NUMBER -> {
                 "인증번호가 올바르지 않습니다.\n다시 입력해 주세요."
             }
-            CertifyPhoneView.ErrorType.WRONG_NUMBER -> {
+            CertifyPhoneView.CertifyError.TIME_OUT -> {
                 "유효 시간이 초과 되었습니다.\n다시 인증 요청해 주세요."
             }
         }
