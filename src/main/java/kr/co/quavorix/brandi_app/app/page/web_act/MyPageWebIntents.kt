@@ -5,8 +5,9 @@ import android.content.Intent
 import app.base2.BaseActivity
 
 /**
- * The web pages that My Page's menus open (MyPageEventRouter). The page addresses come from the
- * URLs the intro stores in the app preferences (ConfigCollector); a URL never stored opens as "".
+ * The web pages that My Page's menus open (MyPageEventRouter). The terms and point pages use the
+ * URLs the intro stores in the app preferences (ConfigCollector), a URL never stored opening as "";
+ * the fast-pay page has a fixed address.
  */
 
 /** The terms of use page, as the settings list's "이용약관" row opens it. */
