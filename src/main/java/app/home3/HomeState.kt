@@ -30,6 +30,8 @@ data class HomeState(
         get() = isUpdateAvailable
     val hasNewBadge: SavedValueState<Boolean>
         get() = isNewNoticeBadge
+    val showPointBadge: SavedValueState<Boolean>
+        get() = isVisibleBubble
 
     /**
      * Replaces the generated toString with the shorter label "State", the prefix CouponState also

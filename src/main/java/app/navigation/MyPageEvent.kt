@@ -95,6 +95,11 @@ sealed class MyPageEvent : KoinComponent {
         override fun toString(): String = "GoToProfileEditEvent(entryPoint=null)"
     }
     /**
+     * 앱 정보 페이지로 이동해야 할 때 발생
+     */
+    object GoToAppInfoEvent : MyPageEvent()
+
+    /**
      * 장바구니 페이지로 이동해야할 때 발생
      */
     data class GoToCartEvent(val clickName: String?) : MyPageEvent()

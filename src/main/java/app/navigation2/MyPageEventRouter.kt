@@ -3,6 +3,7 @@ package app.navigation2
 import analytics.payback.NavItem
 import app.base2.BaseActivity
 import app.bundle.BundleWriter
+import app.navigation.MyPageEvent
 import app.navigation.NavigationEvent3
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.RootApplication
@@ -85,4 +86,28 @@ class MyPageEventRouter(application: RootApplication) :
         }
     }
 
+    /**
+     * The my-page menu events (app.navigation.MyPageEvent), on the current activity: those with a
+     * NavigationEvent3 twin go the same way, the notice list, event page and 1:1 consult open by
+     * their global actions, and the FAQ opens the customer center, whose list holds the FAQ rows.
+     * The other pages (wash, member management and detail, notification settings, service FAQ tab,
+     * recommender, app info) have no page in this app and open nothing.
+     */
+    fun route(event: MyPageEvent) {
+        val activity = globalEvents.currentActivity ?: return
+        when (event) {
+            is MyPageEvent.GoToCartEvent -> handleEvent(activity, NavigationEvent3.GoToCartEvent)
+            MyPageEvent.GoToCouponEvent -> handleEvent(activity, NavigationEvent3.GoToCouponListEvent)
+            MyPageEvent.GoToSettingEvent -> handleEvent(activity, NavigationEvent3.GoToConfigListEvent)
+            is MyPageEvent.GoToProfileEditEvent -> handleEvent(activity, NavigationEvent3.GoToProfileEditEvent())
+            MyPageEvent.GoToFaqEvent -> handleEvent(activity, NavigationEvent3.GoToCustomerCenterEvent)
+            MyPageEvent.GoToNoticeEvent ->
+                activity.getNavController()?.navigate(R.id.action_global_noticeListFragment, null, null)
+            MyPageEvent.GoToEventListEvent ->
+                activity.getNavController()?.navigate(R.id.action_global_eventPageFragment, null, null)
+            MyPageEvent.GoToInquiryEvent ->
+                activity.getNavController()?.navigate(R.id.action_global_ixvaVexFragment, null, null)
+            else -> Unit
+        }
+    }
 }

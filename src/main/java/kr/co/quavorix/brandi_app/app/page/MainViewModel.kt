@@ -157,6 +157,12 @@ class MainViewModel(
     val refreshEvent = MutableLiveData<Unit>()
 
     /**
+     * The member's info (id, name, image) as the profile edit page last saved it; My Page reloads
+     * when it changes. Null until a profile is saved.
+     */
+    val userInfo = MutableStateFlow<brandi.response.ProfileModifyData.DataEntity?>(null)
+
+    /**
      * Name of the category the member last picked; product lists that show it rebuild their rows
      * when it changes. Null until a category is picked.
      */

@@ -481,6 +481,7 @@ class ProfileEditFragment :
 
     private fun onProfileDataChanged(response: ProfileModifyData) {
         hideProgress()
+        activityViewModel.userInfo.value = response.data
         val couponPopup = response.data.completed_phrase
         if (couponPopup != null) {
             DialogBuilder.show(

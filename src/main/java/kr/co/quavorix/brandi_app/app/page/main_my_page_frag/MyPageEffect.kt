@@ -42,9 +42,29 @@ sealed class MyPageEffect : Tagged {
     /**
      * isUpdate defaults to true when the effect is sent without arguments.
      */
-    data class RequestAppUpdate(
+    data class AppUpdateRequest(
         val isUpdate: Boolean = true
     ) : MyPageEffect()
+
+    /** Taps on the page's own buttons that the host turns into app-wide prompts and pages. */
+    sealed class Click : MyPageEffect() {
+        /** The guest's login button. */
+        object Login : Click()
+
+        /** The guest's sign-up button. */
+        object Join : Click()
+
+        /** The member's name row. */
+        object ProfileEdit : Click()
+    }
+
+    /** Moves to one of the main tabs. */
+    sealed class Activity : MyPageEffect() {
+        object MoveToHome : Activity()
+
+        /** The bookmark (liked products and stores) tab. */
+        object MoveToBookMark : Activity()
+    }
 
 
 

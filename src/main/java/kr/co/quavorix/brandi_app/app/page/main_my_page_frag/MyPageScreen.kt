@@ -34,32 +34,36 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import tracking.BreadcrumbSource
 import analytics.payback.PaybackComponent
 import analytics.payback.NavItem
-import app.banner.BannerType
-import app.base.list.rememberScreenListState
+import app.status.ClickTracker as BannerType
+import app.base.list.rememberFilterRepositoryHolder as rememberScreenListState
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import app.base.ui.OnResumeEffect
-import app.base.ui.ScreenEffect
-import app.base.ui.ScreenLazyColumn
-import app.compose.layout.AppTopBar
-import app.compose.progress.LoadingIndicator
-import app.dialog.PushAgreeDialog
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import app.base.ui.NavigationEffect2
+import app.base.ui.CoreLazyColumn
+import app.compose.lambda.ThreeSlotBar
+import common.LineDivider
+import app.dialog.PushAgreeBottomSheet
 import brandi.response.BannerData
-import app.model.OrderState
-import app.model.RecentViewed
+import brandi.response.ExchangeItem
+import brandi.response.BookMarkRoute.OrderModelGroup
 import app.navigation.BannerEvent
-import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent
-import app.navigation.OrderEvent
+import app.navigation.NavigationEvent3
+import app.navigation.MyPageEvent
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent.SettingEvent
 import app.navigation.UiEvent
-import app.push.PushType
-import app.push.converter.PushTypeConverter
-import app.route.RouteAction
-import app.route.args.RouteArguments
+import app.main.tracking.PushChannel
+import app.main.tracking.GnbMenu
+import app.base2.NavigationAction
+import app.bundle.BundleWriter
 import app.support.ChatSupport
+import app.navigation.MyPageEvent.GoToAppInfoEvent
 import app.theme.AppColors
-import app.util.fragment.FragmentKeys
-import app.util.notification.NotificationSettings
-import app.util.result.FragmentResults
+import app.ui.fragment.uniqueTag
+import app.util2.NotificationSettings
+import app.ui.result.observeResult
+import app.home3.ReviewType as MyMenuItemType
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
 
 /**
  * Compose screen for the My page tab. It switches between guest and member layouts on
@@ -82,17 +86,17 @@ class MyPageScreen(
      * to this screen.
      */
     fun goToRecentViewedProducts() {
-        val args = RouteArguments()
-        args.put("beforeTrackerType", NavItem.MyPage)
-        val action = RouteAction(R.id.action_global_recentViewedProductComposeFragment, args)
-        viewModel.sendEffect(ScreenEffect.Navigation.Navigate(action))
+        val args = BundleWriter()
+        args.putParcelable("beforeTrackerType", NavItem.MyPage)
+        val action = NavigationAction(R.id.action_global_recentViewedProductComposeFragment, args)
+        viewModel.sendCommonEvent(NavigationEffect2.ActivityEffect.ShowFragment(action))
     }
 
     @Composable
     private fun Effect() {
         // This refresh is separate from the ON_RESUME observer in Content, which calls onResume
         // instead.
-        OnResumeEffect { viewModel.refresh() }
+        LifecycleResumeEffect(Unit) { viewModel.refresh(); onPauseOrDispose {} }
         // Collects effects for as long as this composable stays composed. Collection restarts only
         // if the channel instance changes.
         LaunchedEffect(viewModel.effectChannel) {
@@ -105,7 +109,7 @@ class MyPageScreen(
     @Composable
     fun GuestContent(
         banners: List<BannerData>?,
-        recentProducts: List<RecentViewed.Product>,
+        recentProducts: List<OrderModelGroup>,
         isMarketingPushOn: Boolean,
         showPointBadge: Boolean,
         hasAppUpdate: Boolean,
@@ -122,10 +126,9 @@ class MyPageScreen(
         // onBannersShown can be called many times with the same list.
         SideEffect { viewModel.onBannersShown(banners) }
         val listState = rememberScreenListState()
-        ScreenLazyColumn(
-            this,
+        CoreLazyColumn(
             modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
-            listState = listState
+            state = listState
         ) {
             GuestMyPageItems(
                 banners, recentProducts, listState, this@MyPageScreen, onMenuItemClick, showPointBadge,
@@ -138,10 +141,10 @@ class MyPageScreen(
     @Composable
     fun MemberContent(
         userName: String,
-        orderStates: List<OrderState>?,
+        orderStates: List<ExchangeItem>?,
         banners: List<BannerData>?,
         showPointBadge: Boolean,
-        recentProducts: List<RecentViewed.Product>,
+        recentProducts: List<OrderModelGroup>,
         hasAppUpdate: Boolean,
         hasNewBadge: Boolean,
         pointBadgeImageUrl: String,
@@ -153,10 +156,9 @@ class MyPageScreen(
         onOrderStateClick: (Int, String) -> Unit
     ) {
         val listState = rememberScreenListState()
-        ScreenLazyColumn(
-            this,
+        CoreLazyColumn(
             modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
-            listState = listState
+            state = listState
         ) {
             MemberMyPageItems(
                 orderStates, banners, recentProducts, userName, onProfileEditClick, this@MyPageScreen,
@@ -177,7 +179,7 @@ class MyPageScreen(
         // device-local.
         val toastMessage = message + " (" + SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis) + ")"
         UiEvent.ShowToastEvent(toastMessage).postEvent()
-        viewModel.sendIntent(MyPageIntent.Push.SetMarketingPush(isAgreed))
+        viewModel.sendEvent(SettingEvent.EventMarketingSwitch(isAgreed))
     }
 
     @Composable
@@ -187,7 +189,7 @@ class MyPageScreen(
         // The key is the observed LiveData value. Refresh runs once on first composition and again
         // each time myPageRefresh posts a different value. Posting an equal value does not trigger
         // it.
-        LaunchedEffect(activityViewModel.myPageRefresh.observeAsState().value) {
+        LaunchedEffect(activityViewModel.refreshEvent.observeAsState().value) {
             viewModel.refresh()
         }
         // Keyed on the owner, so the observer is removed and added again if the lifecycle owner
@@ -237,7 +239,7 @@ class MyPageScreen(
                     viewModel.refresh()
                 }
                 val userName = state.userName.getValue(this@MyPageScreen)
-                val orderStates = state.orderStates.getValue(this@MyPageScreen)
+                val orderStates = state.orderStates.read(this@MyPageScreen)
                 val banners = state.banners.getValue(this@MyPageScreen)
                 val showPointBadge = state.showPointBadge.getValue(this@MyPageScreen)
                 val recentProducts = state.recentProducts.getValue(this@MyPageScreen)
@@ -281,10 +283,10 @@ class MyPageScreen(
     @Composable
     override fun TopBar() {
         Box {
-            AppTopBar({ MyPageTitle() }, actions = { MyPageTopBarActions(this@MyPageScreen) })
+            ThreeSlotBar({ MyPageTitle() }, third = { MyPageTopBarActions(this@MyPageScreen) })
             // Progress bar along the bottom edge of the top bar until the screen has loaded
-            if (!isContentLoaded.value) {
-                LoadingIndicator(Modifier.align(Alignment.BottomCenter), AppColors.primary, 1)
+            if (!state.value) {
+                LineDivider(Modifier.align(Alignment.BottomCenter), 1, AppColors.primary)
             }
         }
     }
@@ -311,7 +313,7 @@ class MyPageScreen(
     private fun handleSingleEvent(effect: MyPageEffect) {
         when (effect) {
             is MyPageEffect.Click.Login -> {
-                UiEvent.ShowSignUpPopupEvent("마이페이지에서 로그인 클릭", popupViewType = 1)
+                UiEvent.ShowSignUpPopupEvent(referralActionName = "마이페이지에서 로그인 클릭", popupViewType = 1)
                     .postEvent()
             }
 
@@ -320,16 +322,16 @@ class MyPageScreen(
             }
 
             is MyPageEffect.Click.ProfileEdit -> {
-                MyPageEvent.ProfileEdit().postEvent()
+                NavigationEvent3.GoToProfileEditEvent().sendEvent()
             }
 
-            is MyPageEffect.Click.OrderState -> {
-                OrderEvent.OrderList(null, effect.orderState).postEvent()
+            is MyPageEffect.NavigateEffect.GoToDeliveryListPage -> {
+                openOrderList(null, effect.orderStateId)
             }
 
-            is MyPageEffect.Click.MenuItem -> handleMenuItemClick(effect)
+            is MyPageEffect.NavigateEffect.GoToMenuDetailPage -> handleMenuItemClick(effect)
 
-            is MyPageEffect.Push.ShowMarketingPushSetting -> {
+            is MyPageEffect.ShowDialogEffect.ShowDialogDefault -> {
                 // If marketing push is on, it is turned off at once with no dialog. If system
                 // notifications are off, the app opens the settings screen instead of asking for
                 // consent. Otherwise it shows the agree dialog, and its result reaches
@@ -338,26 +340,25 @@ class MyPageScreen(
                     changeMarketingPush(false)
                 } else if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                     // 1235 is the request code the activity's result handling must match.
-                    activity.startActivityForResult(NotificationSettings.intent(activity), 1235)
+                    activity.startActivityForResult(NotificationSettings.settingsIntent(activity), 1235)
                 } else {
-                    val pushType = PushType.ALL
+                    val pushType = PushChannel.ALL
                     val onResult = { isAgreed: Boolean -> changeMarketingPush(isAgreed) }
-                    val requestKey = FragmentKeys.requestKey(fragment)
-                    val dialog = PushAgreeDialog()
-                    val converter = PushTypeConverter()
+                    val requestKey = fragment.uniqueTag()
+                    val dialog = PushAgreeBottomSheet()
                     val bundle = bundleOf("requestKey" to requestKey)
-                    bundle.putSerializable("pushType", converter.toSerializable(pushType))
+                    bundle.putSerializable("pushType", pushType)
                     bundle.putBoolean("isVisibleMarketingOn", true)
                     dialog.arguments = bundle
                     val parentFragmentManager = fragment.parentFragmentManager
                     // The dialog tag and the result listener share one requestKey, so the key
                     // passed in the bundle must be the same one used for the listener.
                     dialog.show(parentFragmentManager, requestKey)
-                    FragmentResults.setListener(parentFragmentManager, requestKey, fragment, onResult)
+                    parentFragmentManager.observeResult(requestKey, fragment) { result -> onResult(result.getBoolean("isResult", false)) }
                 }
                 // Stores the time the prompt was handled in every branch above, including the
                 // direct opt-out.
-                val appPreferences = viewModel.localStorage().appPreferences()
+                val appPreferences = viewModel.session.appPreferences
                 val currentTimeMillis = System.currentTimeMillis()
                 val editor = appPreferences.sharedPreferences.edit()
                 editor.putLong("guest_push_alarm_pop_up_show_time", currentTimeMillis)
@@ -365,16 +366,22 @@ class MyPageScreen(
             }
 
             is MyPageEffect.Activity.MoveToHome -> {
-                activityViewModel.sendEvent(MainEvent.Tab.MoveToHome)
+                activityViewModel.sendEvent(MainEvent.SelectGnbTab(GnbMenu.HOME, false))
+            }
+
+            is MyPageEffect.Activity.MoveToBookMark -> {
+                activityViewModel.sendEvent(MainEvent.SelectGnbTab(GnbMenu.BOOK_MARK, false))
             }
 
             is MyPageEffect.AppUpdateRequest -> {
-                activityViewModel.appUpdateRequest.value = effect.isUpdate
+                activityViewModel.updateCheckEvent.value = effect.isUpdate
             }
+
+            else -> Unit
         }
     }
 
-    private fun handleMenuItemClick(effect: MyPageEffect.Click.MenuItem) {
+    private fun handleMenuItemClick(effect: MyPageEffect.NavigateEffect.GoToMenuDetailPage) {
         val isGuest = effect.isGuest
         val banners = effect.banners
         // Routing depends on the enum's ordinal, so reordering or inserting MyMenuItemType
@@ -384,23 +391,23 @@ class MyPageScreen(
             1 -> {
                 // The tracking label is sent only for members. Guests pass null.
                 val label = if (isGuest) null else "마이페이지>주문/배송조회"
-                OrderEvent.OrderList(label, null).postEvent()
+                openOrderList(label, null)
             }
 
             2 -> {
                 val label = if (!isGuest) "MY > 장바구니 클릭" else null
-                MyPageEvent.Cart(label).postEvent()
+                MyPageEvent.GoToCartEvent(label).sendEvent()
             }
 
-            3 -> MyPageEvent.Coupon.postEvent()
-            5 -> MyPageEvent.Point.postEvent()
-            6 -> MyPageEvent.Review.postEvent()
-            7 -> MyPageEvent.ProductQna.postEvent()
-            8 -> MyPageEvent.Notice.postEvent()
-            9 -> MyPageEvent.Event.postEvent()
-            10 -> MyPageEvent.Setting.postEvent()
-            11 -> MyPageEvent.Faq.postEvent()
-            12 -> MyPageEvent.CustomerCenter.postEvent()
+            3 -> MyPageEvent.GoToCouponEvent.sendEvent()
+            5 -> NavigationEvent3.GoToPointListEvent.sendEvent()
+            6 -> NavigationEvent3.GoToMyReviewListEvent.sendEvent()
+            7 -> NavigationEvent3.GoToMyQaListEvent.sendEvent()
+            8 -> MyPageEvent.GoToNoticeEvent.sendEvent()
+            9 -> MyPageEvent.GoToEventListEvent.sendEvent()
+            10 -> MyPageEvent.GoToSettingEvent.sendEvent()
+            11 -> MyPageEvent.GoToFaqEvent.sendEvent()
+            12 -> NavigationEvent3.GoToCustomerCenterEvent.sendEvent()
             // Only the first banner is used. A null or empty list does nothing. A null title or
             // link becomes an empty string. Guests get BELT and members get NORMAL, and the track
             // event reports position 0.
@@ -411,15 +418,15 @@ class MyPageScreen(
                         val title = banner.title ?: ""
                         val link = banner.link ?: ""
                         val bannerType = if (isGuest) BannerType.BELT else BannerType.NORMAL
-                        BannerEvent.Open(title, link, bannerType, null, null).postEvent()
-                        BannerEvent.Track(
+                        BannerEvent.GoToBannerLinkEvent(title, link, bannerType, null, null).track()
+                        BannerEvent.SendImpressionBannerEvent(
                             banner,
                             bannerType,
                             0,
                             "페이지 이동",
                             "'하루배송 배송지연 책임보상' 조닝",
                             NavItem.MyPage
-                        ).postEvent()
+                        ).track()
                     }
                 }
             }
@@ -428,17 +435,26 @@ class MyPageScreen(
                 // If chat support is not available, a retry message is shown instead of opening
                 // the inquiry screen.
                 if (ChatSupport.isAvailable()) {
-                    MyPageEvent.Inquiry.postEvent()
+                    MyPageEvent.GoToInquiryEvent.sendEvent()
                 } else {
                     UiEvent.ShowToastEvent("일시적 오류가 발생했습니다.\n잠시후 다시 시도해 주세요.", "", null)
                         .postEvent()
                 }
             }
 
-            15 -> MyPageEvent.AppInfo.postEvent()
-            16 -> OrderEvent.ClaimList.postEvent()
+            15 -> GoToAppInfoEvent.sendEvent()
+            16 -> openOrderList(null, ExchangeItem.CANCEL_OR_RETURN.code)
             else -> {}
         }
+    }
+
+    /**
+     * The order and delivery list (the guest delivery lookup for guests), on the given order state
+     * when one is named; entryPoint is the member's tracking label.
+     */
+    private fun openOrderList(entryPoint: String?, orderStateId: Int?) {
+        val action = DeliveryListFragment.defaultAction(entryPoint, orderStateId)
+        viewModel.sendCommonEvent(NavigationEffect2.ActivityEffect.ShowFragment(action))
     }
 
     /**

@@ -6,6 +6,11 @@ import brandi.response.OrderStateCountResponse
 import api2.DeliveryApi
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
+import analytics.payback.NavItem
+import app.home3.ReviewType
+import app.navigation.BannerEvent
+import app.status.ClickTracker
+import brandi.response.BannerData
 import app.base.ui.PagerScreenState
 import app.base.ui.Tagged
 import brandi.response.ExchangeItem
@@ -296,17 +301,84 @@ class MyPageViewModel(
 
     /** The update button: asks the host to run the in-app update. */
     fun executeAppUpdate() {
-        sendEffect(MyPageEffect.RequestAppUpdate())
+        sendEffect(MyPageEffect.AppUpdateRequest())
     }
 
-    /** Turns the marketing push consent to the opposite of what the session holds. */
+    /**
+     * The guest's marketing push switch: the screen turns the consent off at once, or asks for it
+     * (the agree dialog, or the system settings while notifications are off) and then sets it.
+     */
     fun eventMarketingSwitchListener() {
-        onEvent(SettingEvent.EventMarketingSwitch(!session.isMarketingPushAgreed()))
+        sendEffect(MyPageEffect.ShowDialogEffect.ShowDialogDefault)
     }
 
     /** A tap on an order state opens the order list on that state. */
     fun orderStateClickListener(orderState: Int, name: String) {
         sendEffect(MyPageEffect.NavigateEffect.GoToDeliveryListPage(orderState))
+    }
+
+    /** The guest's login button. */
+    fun goToLogin() {
+        sendEffect(MyPageEffect.Click.Login)
+    }
+
+    /** The guest's sign-up button. */
+    fun goToJoin() {
+        sendEffect(MyPageEffect.Click.Join)
+    }
+
+    /** The member's name row opens the profile edit page. */
+    fun goToProfileEdit() {
+        sendEffect(MyPageEffect.Click.ProfileEdit)
+    }
+
+    /** The bookmark button moves to the bookmark tab. */
+    fun goToBookMark() {
+        sendEffect(MyPageEffect.Activity.MoveToBookMark)
+    }
+
+    /** The order/delivery search button: the same page as the menu's order/delivery row. */
+    fun goToDeliverySearch() {
+        menuItemClickListener(ReviewType.Delivery)
+    }
+
+    /** A menu row: the screen opens its page by type, with the guest flag and the banners held. */
+    fun menuItemClickListener(type: ReviewType) {
+        sendEffect(
+            MyPageEffect.NavigateEffect.GoToMenuDetailPage(type, !isLoggedIn(), uiState.banners.getValue(this))
+        )
+    }
+
+    /** The banner last reported as shown, so a recomposition with the same list reports nothing. */
+    private var shownBanner: BannerData? = null
+
+    /**
+     * The guest page's banner belt was drawn: its first banner's impression goes out once for each
+     * new banner list.
+     */
+    fun onBannersShown(banners: List<BannerData>?) {
+        val banner = banners?.firstOrNull() ?: return
+        if (banner == shownBanner) return
+        shownBanner = banner
+        BannerEvent.SendImpressionBannerEvent(
+            banner,
+            ClickTracker.BELT,
+            0,
+            "노출",
+            "'하루배송 배송지연 책임보상' 조닝",
+            NavItem.MyPage
+        ).track()
+    }
+
+    /**
+     * The guest's push switch was drawn with isMarketingPushOn: when the consent stored in the
+     * session has changed since (another page set it), the switch takes the stored value.
+     */
+    fun onMarketingPushShown(isMarketingPushOn: Boolean) {
+        val isAgreed = session.isMarketingPushAgreed()
+        if (isAgreed != isMarketingPushOn) {
+            updateState(uiState.isAgreeNotification) { _: Boolean -> isAgreed }
+        }
     }
 
     /** The floating 1:1 consult button: opens the 1:1 consult screen. */
