@@ -20,7 +20,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-@Serializable
+@Serializable(with = FindUserData.FindUserDataSerializer::class)
 class FindUserData : BaseResponse, Parcelable {
     var verificationResultId: kotlin.String? = null
     var data: FindUserDataBean? = null
@@ -51,7 +51,7 @@ class FindUserData : BaseResponse, Parcelable {
         this.meta = if ((seen and 4) == 0) null else meta
     }
 
-    @Serializable
+    @Serializable(with = FindUserDataBean.FindUserDataBeanSerializer::class)
     class FindUserDataBean : Parcelable {
         val id: kotlin.String?
         val name: kotlin.String?
@@ -296,9 +296,6 @@ class FindUserData : BaseResponse, Parcelable {
         }
         companion object {
 
-            fun serializer(): KSerializer<FindUserDataBean> {
-                return FindUserDataBeanSerializer
-            }
             @JvmField
             val CREATOR: Parcelable.Creator<FindUserDataBean> = FindUserDataBeanCreator
 
@@ -347,9 +344,6 @@ class FindUserData : BaseResponse, Parcelable {
 
     companion object {
 
-        fun serializer(): KSerializer<FindUserData> {
-            return FindUserDataSerializer
-        }
         @JvmField
         val CREATOR: Parcelable.Creator<FindUserData> = FindUserDataCreator
     }
