@@ -18,6 +18,8 @@ public final class AccountViewModel extends TabViewModel {
     public final MutableLiveData<FindUserData> statusLiveData;
     public final MutableLiveData<Object> valueLiveData;
     public final MutableLiveData<CertificationData> eventLiveData;
+    /** The certification of the address the code was checked for; the searches send its id. */
+    public CertificationData certification;
 
     public AccountViewModel(AccountApi accountApi) {
         this.repository = accountApi;

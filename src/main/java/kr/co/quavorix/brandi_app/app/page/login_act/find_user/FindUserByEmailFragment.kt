@@ -21,17 +21,24 @@ import analytics.payback.NavItem
 
 import app.lambdas.AccountViewModel
 import app.lambdas.EmailSentObserver
+import app.lambdas.FindUserResultHandler
 
 import app.ui.PriceFormatter
-import app.ui.popup.Popup
-import app.ui.progress.HideProgress
-import app.ui.progress.ShowProgressLottie
+import app.consent2.DialogBuilder
+import app.lambdas.checkEmail
+import app.lambdas.confirmEmail
+import app.lambdas.findUserResultLiveData
+import app.lambdas.resetPassword
+import app.lambdas.sendEmailForUserInfo
+import app.lambdas.verifyPhoneNumber
+import app.lambdas.verifySMSCode
 
-import app.model.User
-import app.model.UserResponse
+import brandi.response.CertificationData
+import brandi.response.FindUserData
 
-import app.util.Event
-import app.util.Status
+import app.model.Result
+import app.bundle.BundleWriter
+import app.base2.NavigationAction
 
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -123,23 +130,17 @@ class FindUserByEmailFragment :
         when (PriceFormatter.validateEmail(binding.etEmail.text.toString().trim(), true)) {
             PriceFormatter.EmailErrorType.NO_EMAIL -> {
 
-                Popup(this@FindUserByEmailFragment)
-                    .setType("메시지")
-                    .setMessage("이메일 주소를 입력해주세요", Popup.POPUP_TYPE.ALERT.name)
-                    .show()
+                showMessage("이메일 주소를 입력해주세요")
             }
 
             PriceFormatter.EmailErrorType.NO_VALIDATE, PriceFormatter.EmailErrorType.NO_DOT -> {
-                Popup(this@FindUserByEmailFragment)
-                    .setType("메시지")
-                    .setMessage("이메일 형식이 올바르지 않습니다.", Popup.POPUP_TYPE.ALERT.name)
-                    .show()
+                showMessage("이메일 형식이 올바르지 않습니다.")
             }
 
             else -> {
                 // For any type other than EMAIL, the email is sent with an empty phone number and
                 // forReset set to true.
-                if(type == FindUserInfoType.TYPE.EMAIL) {
+                if(type == FindUserInfoType.TYPE.ID) {
                     viewModel.checkEmail(binding.etEmail.text.toString().trim())
                 }else{
                     viewModel.verifyPhoneNumber(
@@ -153,7 +154,7 @@ class FindUserByEmailFragment :
     }
 
     private fun onbtnConfirmEmailClick() {
-        if(type == FindUserInfoType.TYPE.EMAIL) {
+        if(type == FindUserInfoType.TYPE.ID) {
             viewModel.confirmEmail(
                 email = binding.etEmail.text.toString().trim(),
                 authCode = binding.etConfirm.text.toString().trim(),
@@ -168,7 +169,7 @@ class FindUserByEmailFragment :
     }
 
     private fun onbtnConfirmClick() {
-        if(type == FindUserInfoType.TYPE.EMAIL) {
+        if(type == FindUserInfoType.TYPE.ID) {
             viewModel.sendEmailForUserInfo(params)
         }else{
             viewModel.resetPassword(
@@ -197,93 +198,39 @@ class FindUserByEmailFragment :
             "공식 서비스가 아닌 제 3자를 표방하여 개인정보를 요구하는 곳은" +
                     " <b><font color=#ff204b>절대 이용하지 마시기 바랍니다.</font></b>"
         )
-        Popup(this@FindUserByEmailFragment)
-            .setType("메시지")
-            .setMessageSpannable(toHtml, Popup.POPUP_TYPE.ALERT.name)
-            .show()
+        showMessage(toHtml.toString())
     }
 
     private fun onEmailVerified(
-        event: Event
+        event: CertificationData?
     ) {
-        if (event.contentIfNotHandledByKey("event") == "onResetPassword") {
-            requireActivity().finish()
-        } else if (event.contentIfNotHandledByKey("event") == "confirm") {
-            params.email = binding.etEmail.text.toString().trim()
-            email = binding.etEmail.text.toString().trim()
-
-        }
-        // Progress is hidden whatever event arrives.
-        event.contentIfNotHandled()
-        HideProgress()
+        // The code was confirmed: the search runs for the certified address.
+        params.email = binding.etEmail.text.toString().trim()
+        email = binding.etEmail.text.toString().trim()
+        hideProgress()
     }
 
-    private fun onFindEmailSuccess(status: Status) {
-        // The block is guarded by a key equal to this class's simple name.
-        status.extraData?.content?.takeIfNotHandledBy(javaClass.simpleName) {
-            if (type == FindUserInfoType.TYPE.EMAIL) {
-                // This instance only carries the arguments bundle. Navigation creates its own
-                // destination from that bundle.
-                val findEmailSuccessFragment = FindEmailSuccessFragment()
-                findEmailSuccessFragment.arguments = bundleOf(
-                    "userEmail" to binding.etEmail.text.toString().trim(),
-                    "enterTrackerType" to enterTrackerType
-                )
-
-                parentFragment?.findNavController()?.navigate(
-                    R.id.action_findEmailSuccessFragment,
-                    findEmailSuccessFragment.arguments
-                )
-
-            } else {
-                // For any type other than EMAIL, the user request is built from params plus the
-                // typed email.
-                viewModel.saveUser(params.createUserRequest(binding.etEmail.text.toString().trim()))
-            }
+    private fun onFindEmailSuccess(status: FindUserData?) {
+        // Both searches end on the found-info page with the account the server named: the ID for
+        // an ID search, the temporary password (or the SNS to log in with) for a password search.
+        status?.let {
+            params.setData(it)
+            val args = BundleWriter().apply { putParcelable("findUserInfoType", params) }
+            pushFragment(NavigationAction(R.id.action_global_foundUserInfoFragment, args))
         }
-        HideProgress()
+        hideProgress()
     }
 
-    private fun onFindUserResult(status: Status) {
-        when (status) {
-            is Status.Loading<*> -> ShowProgressLottie(requireActivity())
-            is Status.Success<*> -> {
-                // If the content is not a UserResponse or has no user, this returns early and
-                // HideProgress below is skipped.
-                val user: User =
-                    (status.extraData?.content as? UserResponse)?.values?.user ?: return
-                requireParentFragment().findNavController()
-                    .navigate(
-                        R.id.action_loginFragment_to_findUserCompleteFragment, bundleOf(
-                            "userEmail" to user.email,
-                            "enterTrackerType" to enterTrackerType
-                        )
-                    )
-            }
+    /**
+     * A request failed: an unknown address (4005, 4010) opens the found-info page as "no account",
+     * a wrong code (4008) and other errors show their message (FindUserResultHandler).
+     */
+    private fun onFindUserResult(status: kotlin.Pair<Result.Error, String>) {
+        FindUserResultHandler(0, this).invoke(status)
+    }
 
-            is Status.LoadingError -> {
-                // requestCode stays set while the popup is open. If the content is null, the
-                // return happens before the popup is shown and requestCode is left set.
-                requestCode = status.extraData?.requestCode ?: 0
-                val popup = Popup(this)
-                    .setType("메시지")
-                    .setMessage(
-                        status.extraData?.content ?: return, Popup.POPUP_TYPE.ALERT.name
-                    )
-                    .show()
-                // This uses the fragment's lifecycleScope, so waiting for the popup to close is
-                // not cancelled when the view is destroyed.
-                lifecycleScope.launch {
-                    popup.dialog.await()
-                    requestCode = 0
-                }
-                return
-            }
-
-            else -> return
-        }
-        // Only Loading and a Success with a user get here. LoadingError and other states return
-        // before this line.
-        HideProgress()
+    /** A message dialog with one confirm button. */
+    private fun showMessage(message: String) {
+        DialogBuilder.show(this, DialogBuilder.ConfirmDialogParams(title = "메시지", message = message, confirmText = "확인"), null)
     }
 }
