@@ -1,6 +1,9 @@
 package app.home3;
 
 import app.base.ui.PagerScreenEvent;
+import brandi.response.BannerData;
+
+import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,8 +12,8 @@ import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent;
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageViewModel;
 
 /**
- * Builds the menu detail navigation effect. The source must be a MenuItemClicked event, and login
- * state and menuDetailFlag are read at call time.
+ * Builds the menu detail navigation effect. The source must be a MyMenuSelected event; the guest
+ * flag and the banners are read at call time.
  */
 public final class MyPageItemsFactory implements Function0 {
     public final PagerScreenEvent source;
@@ -23,8 +26,8 @@ public final class MyPageItemsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        int menuItem = ((MyPageEvent.MenuEvent.MenuItemClicked) source).menuItemType;
+        ReviewType menuItem = ((MyPageEvent.MyMenuEvent.MyMenuSelected) source).getMenuItemType();
         MyPageViewModel fragment = this.fragment;
-        return new MyPageEffect.NavigateEffect.GoToMenuDetailPage(menuItem, fragment.isLoggedIn(), ((Boolean) fragment.uiState8.menuDetailFlag.getValue(fragment)).booleanValue());
+        return new MyPageEffect.NavigateEffect.GoToMenuDetailPage(menuItem, !fragment.isLoggedIn(), (List<BannerData>) fragment.getUiState().getBanners().getValue(fragment));
     }
 }
