@@ -169,6 +169,8 @@ class FindUserByEmailFragment :
     }
 
     private fun onbtnConfirmClick() {
+        // Shown while the search runs; the found-info page or the error hides it.
+        showProgress()
         if(type == FindUserInfoType.TYPE.ID) {
             viewModel.sendEmailForUserInfo(params)
         }else{
