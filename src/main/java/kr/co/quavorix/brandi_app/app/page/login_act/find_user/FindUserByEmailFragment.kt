@@ -75,7 +75,7 @@ class FindUserByEmailFragment :
         type = requireArguments().getSerializable("type") as FindUserInfoType.TYPE
         enterTrackerType =
             requireArguments().getParcelable<NavItem>("enterTrackerType")
-        // params is built once and then changed: the "confirm" event fills in its email, and
+        // params is built once and then changed: the code confirmation fills in its email, and
         // onbtnConfirmClick and onFindEmailSuccess read it later.
         params = FindUserInfoType().apply {
             this.type = this@FindUserByEmailFragment.type
