@@ -21,6 +21,7 @@ import analytics.payback.NavItem
 
 import app.lambdas.AccountViewModel
 import app.lambdas.EmailSentObserver
+import app.lambdas.FindEmailSuccessHandler
 import app.lambdas.FindUserResultHandler
 
 import app.ui.PriceFormatter
@@ -37,8 +38,6 @@ import brandi.response.CertificationData
 import brandi.response.FindUserData
 
 import app.model.Result
-import app.bundle.BundleWriter
-import app.base2.NavigationAction
 
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -215,11 +214,8 @@ class FindUserByEmailFragment :
     private fun onFindEmailSuccess(status: FindUserData?) {
         // Both searches end on the found-info page with the account the server named: the ID for
         // an ID search, the temporary password (or the SNS to log in with) for a password search.
-        status?.let {
-            params.setData(it)
-            val args = BundleWriter().apply { putParcelable("findUserInfoType", params) }
-            pushFragment(NavigationAction(R.id.action_global_foundUserInfoFragment, args))
-        }
+        // The e-mail page is popped first (FindEmailSuccessHandler).
+        status?.let { FindEmailSuccessHandler(0, this).invoke(it) }
         hideProgress()
     }
 
