@@ -15,6 +15,9 @@ import app.util.showFragmentSnackbar
 import analytics.payback.NavItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.EmptyLifecycleViewModel
+import app.lambdas.FoundUserNavigator
+import app.navigation.NavigationEvent3
+import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
 
 /** 아이디 찾기 및 비밀번호 찾기 후 내용 표시 */
 class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLifecycleViewModel>(R.layout.fragment_found_user_info) {
@@ -139,6 +142,25 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLi
     }
 
 
+
+    /**
+     * The login button ("회원가입" when no account was found): the login screen's member home, where
+     * the member signs up or logs in, returning to this page's entry afterwards.
+     */
+    private fun signUpNavigate() {
+        val activity = activity ?: return
+        startActivity(LoginActivity.createIntent(activity, null, navItem, null))
+    }
+
+    /** From the login flow, the password search by phone for the found account (FoundUserNavigator). */
+    private fun loginNavigate() {
+        FoundUserNavigator(this, 0).invoke()
+    }
+
+    /** Outside the login flow the member is signed in: the profile page, where the password is changed. */
+    private fun gotoProfileFragment() {
+        NavigationEvent3.GoToProfileEditEvent().sendEvent()
+    }
 
     override fun printTracker() {
         when (findUserInfoType.userData?.type) {
