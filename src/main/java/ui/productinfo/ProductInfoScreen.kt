@@ -64,7 +64,7 @@ class ProductInfoScreen(
             )
             // The 1 dp line under the top bar appears only after the list has scrolled away from
             // the top.
-            if (!isScrolledToTop.value) {
+            if (!state.value) {
                 Divider(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     color = AppColors.divider,

@@ -22,7 +22,7 @@ class ErrorFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
             // Error codes are compared as strings. "4008" marks the phone number wrong, and "400"
             // reports an invalid code.
             if (code == "4008") {
-                fragment.setPhoneState(CertifyPhoneView.PhoneState.WRONG_NUMBER)
+                fragment.setPhoneState(CertifyPhoneView.CertifyError.WRONG_NUMBER)
                 return Unit
             } else if (code == "400") {
                 fragment.showFragmentSnackbar("인증번호가 유효하지 않습니다.")

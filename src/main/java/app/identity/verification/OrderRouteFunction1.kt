@@ -3,7 +3,7 @@ package app.identity.verification
 import android.os.Parcelable
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
-import input.InputState
+import kr.co.fenlerex.core.widget.input.BdsInput
 import app.page.inquiry.QaFragment
 import app.tabs.SwitchTab
 import app.base2.NavigationAction
@@ -39,12 +39,12 @@ class OrderRouteFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val string = fragment.requireArguments().getString("parentId")
                 val typePay = fragment.requireArguments().getSerializable("typePay") as DeliveryBeans.DataEntity.PayMethod?
                 val dataEntity = fragment.requireArguments().getParcelable<Parcelable>("dataEntity")!! as BookMarkRoute.TimerState
-                val parcelableArrayList = fragment.requireArguments().getParcelableArrayList<Parcelable>("optionList")!!
+                val parcelableArrayList = fragment.requireArguments().getParcelableArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>("optionList")!!
                 val activity = fragment.activity
                 if (activity != null) {
                     // The verification screen is popped before the next screen is pushed, so it is
                     // not left beneath it.
-                    val navController = activity.navController
+                    val navController = activity.getNavController()
                     navController?.popBackStack()
                 }
                 fragment.pushFragment(OrderFragment.Companion.createOrderNavigation(list, string, typePay, dataEntity, parcelableArrayList))
@@ -54,7 +54,7 @@ class OrderRouteFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val id = R.id.action_global_orderFragment
                 val activity = fragment.activity
                 if (activity != null) {
-                    val navController = activity.navController
+                    val navController = activity.getNavController()
                     navController?.popBackStack()
                 }
                 val companion = OrderFragment.Companion
@@ -68,18 +68,18 @@ class OrderRouteFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
             } else {
                 val activity = fragment.activity
                 if (activity != null) {
-                    val navController = activity.navController
+                    val navController = activity.getNavController()
                     navController?.popBackStack()
                 }
                 val companion = InvitationFragment.Companion
                 // Every other enter type opens the invitation screen with all-null arguments.
-                fragment.pushFragment(InvitationFragment.Companion.newInstance(null, null, null))
+                fragment.pushFragment(InvitationFragment.Companion.navigationAction(null, null, null))
                 fragment.showFragmentSnackbar("인증이 완료되었습니다.")
                 return Unit
             }
         } else if (currentKind == 1) {
-            val state = receiver as InputState
-            obj as InputState
+            val state = receiver as BdsInput.BdsInputState
+            obj as BdsInput.BdsInputState
             // Returns the captured state and drops the incoming one after casting it.
             return state
         } else if (currentKind != 2) {

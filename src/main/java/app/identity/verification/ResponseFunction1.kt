@@ -1,12 +1,10 @@
 package app.identity.verification
 
-import analytics.AnalyticsEvent
 import android.os.Bundle
 import app.topbar.TopBarUtils
 import app.databinding.CertifyPhoneBinding2
 import app.dialog.CertifyAccountDialog
-import errors.IllegalStateExceptionHolder
-import extensions.BundleFactory
+import androidx.core.os.bundleOf
 import app.page.inquiry.QaFragment
 import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
@@ -15,7 +13,6 @@ import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFrag
 import brandi.response.PhotoReviewData
 import brandi.response.QnAListData
 import brandi.response.VerificationData
-import util.setFragmentResultListener
 import app.util.showFragmentSnackbar
 
 /**
@@ -46,7 +43,7 @@ class ResponseFunction1(val target: BaseFragment<*, *>, val kind: Int) : (Any?) 
             // The branches follow VerificationState declaration order, so reordering its constants
             // changes which branch runs.
             if (ordinal == 0) {
-                (fragment.binding as CertifyPhoneBinding2).certifyPhoneView.showCodeSent(fragment.viewModel.certifyState, true)
+                (fragment.binding as CertifyPhoneBinding2).certifyPhoneView.startTimer(fragment.viewModel.certifyState, true)
                 fragment.showFragmentSnackbar("인증번호를 발송했습니다.\n인증번호가 오지 않는 경우 정보를 다시 확인해 주세요.")
             } else if (ordinal == 1) {
                 val resultListener = ListFunction1(0, fragment)
@@ -54,29 +51,28 @@ class ResponseFunction1(val target: BaseFragment<*, *>, val kind: Int) : (Any?) 
                 // its result.
                 val requestKey = TopBarUtils.uniqueTag(fragment)
                 val dialog = CertifyAccountDialog()
-                val mapper = AnalyticsEvent()
-                val bundle: Bundle = BundleFactory.create("requestKey", requestKey)
-                bundle.putParcelable("join", mapper.toParcel(join))
+                val bundle: Bundle = bundleOf("requestKey" to requestKey)
+                bundle.putParcelable("join", join)
                 bundle.putBoolean("isCancel", false)
                 dialog.arguments = bundle
                 val fragmentManager = fragment.parentFragmentManager
                 dialog.show(fragmentManager, requestKey)
                 // The listener is registered on the same fragment manager that shows the dialog.
                 // The result then goes to ListFunction1 kind 0.
-                setFragmentResultListener(fragmentManager, requestKey, fragment, resultListener)
+                fragmentManager.setFragmentResultListener(requestKey, fragment) { _, result -> resultListener(result) }
             } else if (ordinal == 2) {
-                val info = join.unregisterInfo
+                val info = join.withdrawalDays
                 fragment.showUnregisterInfo(info)
             } else {
                 // Reached only if the three states above do not hold ordinals 0 to 2.
-                throw IllegalStateExceptionHolder(0)
+                throw NoWhenBranchMatchedException()
             }
             return Unit
         }
         return if (kind == 1) {
             val fragment = base as ReviewListFragment
             val reviewImages = obj as PhotoReviewData?
-            fragment.controller.setReviewImagesData(reviewImages?.data)
+            fragment.controller.reviewImagesData = reviewImages?.data
             Unit
         } else {
             val qaFragment = base as QaFragment

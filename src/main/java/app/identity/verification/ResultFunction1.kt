@@ -1,7 +1,8 @@
 package app.identity.verification
 
 import android.os.Bundle
-import catalog.Category
+import brandi.response.CategoryData
+import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import app.base.ui.PagerScreenEvent
 import app.databinding.CertifyPhoneBinding2
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
@@ -19,19 +20,20 @@ class ResultFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
             // A bundle without "isResult" reads as false, so the view is rebound only on an
             // explicit true result.
             if (bundle.getBoolean("isResult", false)) {
-                (fragment.binding as CertifyPhoneBinding2).certifyPhoneView.bindState(fragment.viewModel.certifyState)
+                (fragment.binding as CertifyPhoneBinding2).certifyPhoneView.resetCertify(fragment.viewModel.certifyState)
             }
             return Unit
         } else if (kind == 1) {
             val fragment = target as ReviewListFragment
             // The obj may be null, and the list is handed to the controller as it is.
             val list = obj as List<*>?
-            fragment.controller.setProductReviewData(list)
+            @Suppress("UNCHECKED_CAST")
+            fragment.controller.productReviewData = list as List<ReviewsBean>?
             return Unit
         } else {
             val event = target as PagerScreenEvent
-            val category = obj as Category?
-            return ((target as ProductPagerItem.TodayTagItem.TodayProductTagItem).todayProductTagData)
+            val category = obj as CategoryData?
+            return ((target as ProductPagerItem.TodayTagItem.TodayProductTag).todayProductTagData)
         }
     }
 }

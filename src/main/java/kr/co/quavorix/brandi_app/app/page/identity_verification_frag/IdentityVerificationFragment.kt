@@ -298,6 +298,16 @@ class IdentityVerificationFragment :
         return super.onBackPressed()
     }
 
+    /** Shows the dialog for a phone verification error, as the view's own error callback does. */
+    fun setPhoneState(error: CertifyPhoneView.CertifyError) {
+        showVerificationError(this, error)
+    }
+
+    /** Tells that the number's account was withdrawn remainingDays ago, as the UNREGISTER state does. */
+    fun showUnregisterInfo(remainingDays: Int) {
+        showWithdrawnAccount(this, remainingDays)
+    }
+
     enum class ENTER_TYPE {
         ORDER_PRODUCT,
         ORDER_CART,

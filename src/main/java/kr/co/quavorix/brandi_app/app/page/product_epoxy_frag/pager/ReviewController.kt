@@ -159,6 +159,13 @@ class ReviewController(
 
     }
 
+    companion object {
+        /** The review item's report callback: opens the report sheet for the review, or the guest prompt. */
+        fun onTextSelected(controller: ReviewController, reviewData: String) {
+            controller.goToReviewReportBottomDialog(reviewData)
+        }
+    }
+
     private fun moreClick() {
         ReviewMoreDialog.Builder(
             productData = productData,

@@ -226,6 +226,15 @@ class ReviewListItemController(
         clickGuestReviewReportListener()
     }
 
+    companion object {
+        /** The report sheet's result: a successful report reloads the list. */
+        fun reviewReportResultHandler(controller: ReviewListItemController, resultBundle: Bundle) {
+            if (resultBundle.getBoolean("isSuccess", false)) {
+                controller.viewModel.isRefreshing.value = true
+            }
+        }
+    }
+
     private fun onPhotoOnlyClick(selected: Boolean) {
         viewModel.apply {
             // tabType is derived from the new hasNextPage value, so it must be assigned first;
