@@ -6,7 +6,10 @@ import android.view.View
 import app.base2.BaseFragment
 import app.callbacks.PhotoReviewListener
 import com.brandicorp.brandi3.R
-import extension.FragmentArgument
+import app.common.FragmentArgument
+import androidx.fragment.app.FragmentActivity
+import app.base2.BaseActivity
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -75,7 +78,7 @@ class ProductPhotoReviewImagesFragment :
         // With no arguments, productNo stays null, pageIndex becomes 0 and isCloth becomes false,
         // from the FragmentArgument defaults.
         viewModel.run {
-            productNo = arguments?.getString(PRODUCT_ID_KEY)
+            productId = arguments?.getString(PRODUCT_ID_KEY)
             pageIndex = photoCount
             isCloth = this@ProductPhotoReviewImagesFragment.isCloth
         }
@@ -92,7 +95,7 @@ class ProductPhotoReviewImagesFragment :
 
     override fun printTracker() {
         JSONObject().apply {
-            viewModel.productNo?.let { put("상품번호", it) }
+            viewModel.productId?.let { put("상품번호", it) }
             productName?.let { put("상품명", it) }
             put("포토리뷰수", photoCount)
         }
@@ -110,7 +113,7 @@ class ProductPhotoReviewImagesFragment :
             val fragment = fragment.requireActivity()
             when (event) {
                 is ReviewContentEvent.Error ->
-                    event.message.showToast(fragment)
+                    fragment.showToast(event.message)
                 is ReviewContentEvent.UpdateReviewList ->
                     fragment.showToast("좋아요 반영")
                 is ReviewContentEvent.LoginPopup ->
@@ -135,4 +138,28 @@ class ProductPhotoReviewImagesFragment :
         private const val PHOTO_COUNT_KEY = "photoCount"
         private const val IS_CLOTH_KEY = "isCloth"
     }
+}
+
+/** The activity's shared view model, when the activity is one of the app's. */
+private val FragmentActivity.mainViewModel: MainViewModel?
+    get() = (this as? BaseActivity<*>)?.pageViewModel
+
+/** The login prompt (the member home's simple login). */
+private fun FragmentActivity.showLoginPopup() {
+    mainViewModel?.showPopup(MainViewModel.PopupType.SIGN_UP_POPUP, NavItem.PhotoReview)
+}
+
+/** The ID/password login. */
+private fun FragmentActivity.startLogin() {
+    mainViewModel?.showPopup(MainViewModel.PopupType.SIGN_IN_POPUP, NavItem.PhotoReview)
+}
+
+/** The guest limit dialog for likes (bookmarks). */
+private fun FragmentActivity.showLikeLimitedPopup() {
+    mainViewModel?.showPopup(MainViewModel.PopupType.JOIN_POPUP_PRODUCT_BOOK_MARK, NavItem.PhotoReview)
+}
+
+/** Logs a tapped item of the photo review screen under its event name. */
+private fun FragmentActivity.trackActionItem(eventName: String) {
+    (this as? BaseActivity<*>)?.trackerService?.eventTracker?.track(NavItem.PhotoReview.getBreadcrumb(), eventName)
 }
