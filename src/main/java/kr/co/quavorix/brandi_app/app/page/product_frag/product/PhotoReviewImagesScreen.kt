@@ -31,17 +31,18 @@ import app.ui.compose3.PretendardText as AppText
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import listutil.toStableList
+import kotlinx.collections.immutable.toImmutableList
 import app.model.NoItemHolderData
 import org.koin.androidx.compose.koinViewModel
 import app.callbacks.PhotoReviewListener
 import app.callbacks.ReviewBundleHandler
-import reviewdetail.PhotoReviewDetailFragment
+import app.compose.ReviewEvents
 import app.base.ui.BaseComposeScreen
-import app.base.ui.BaseViewModel
-import screen.ListScreen
-import screen.chunkRows
-import scroll.rememberLazyScrollState
+import app.base.ui.BaseMviViewModel
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.base.ui.chunked
+import app.base.ui.showListScreen
+import app.content.ListConfig
 import app.theme.AppTypography
 import util.findActivity
 
@@ -58,11 +59,11 @@ class PhotoReviewImagesScreen(
      * The instance kept here is the PhotoReviewListener passed in, so the cast in Effect always
      * succeeds.
      */
-    val listener: ProductPhotoReviewImagesFragment.OnPhotoReviewClickListener = listener
+    val listener: ProductPhotoReviewImagesFragment.PhotoReviewCallback = listener
 
-    private val listenerHolder = ReviewBundleHandler(this)
+    private val listenerHolder = ReviewBundleHandler(listener.fragment, 0)
 
-    override fun getNavigator(): BaseViewModel = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
     override fun composeContent() {
@@ -70,15 +71,15 @@ class PhotoReviewImagesScreen(
         val mainViewModel: MainViewModel = koinViewModel(
             viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner
         )
-        val gridState = rememberLazyScrollState()
+        val gridState = rememberLazyListState()
 
         val state = viewModel.uiState
         val isDismiss = state.isDismiss.valueFor(this)
         val focusIndex = state.focusIndex.valueFor(this)
-        val productPhotoReviews = state.productPhotoReviews.valueFor(this).toStableList()
+        val productPhotoReviews = state.productPhotoReviews.valueFor(this).toImmutableList()
         // The column count 3 here must match the 3 used for cell size, the focus row and position
         // below, or the highlight and scroll target drift.
-        val rows = chunkRows(3, productPhotoReviews)
+        val rows = chunked(3, productPhotoReviews)
 
         val configuration = LocalConfiguration.current
         // Cells are square (aspectRatio 1f) and three per row, so a cell is one third of the
@@ -101,15 +102,21 @@ class PhotoReviewImagesScreen(
 
         val pageScope = rememberCoroutineScope()
 
-        ListScreen(
+        val noItemData = NoItemHolderData(title = "등록된 리뷰가 없습니다.", titleTopMargin = 16)
+        showListScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White),
-            noItemHolderData = NoItemHolderData(16, 0, 0, 0, "등록된 리뷰가 없습니다.", ""),
-            state = gridState
+            listConfig = ListConfig(),
+            swipeEnabled = false,
+            listState = gridState
         ) {
+            // With no reviews the list shows the screen's no-item content.
+            if (rows.isEmpty()) {
+                item { NoItemContent(Modifier, noItemData, ::onClickNoItemButton) }
+            }
             rows.forEachIndexed { rowIndex, row ->
-                Row(modifier = Modifier.fillMaxWidth()) {
+                item { Row(modifier = Modifier.fillMaxWidth()) {
                     row.forEachIndexed { columnIndex, _ ->
                         val position = rowIndex * 3 + columnIndex
                         Box(
@@ -121,7 +128,7 @@ class PhotoReviewImagesScreen(
                                 )
                         )
                     }
-                }
+                } }
             }
         }
     }
@@ -133,22 +140,22 @@ class PhotoReviewImagesScreen(
         LaunchedEffect(viewModel.effects) {
             viewModel.effects.onEach { effect ->
                 when (effect) {
-                    is ProductPhotoReviewEffect.NavigationEffect.GoToPhotoReviewDetail -> {
+                    is ProductPhotoReviewEvent.NavigationEvent.GoToPhotoReviewDetail -> {
                         val fragment = (listener as PhotoReviewListener).fragment
-                        // Product data comes from the hosting fragment, and the review list is
-                        // copied into an ArrayList. Closing the detail view dismisses that
-                        // fragment.
-                        PhotoReviewDetailFragment.show(
+                        // The product name comes from this screen, and the review list is copied
+                        // into an ArrayList. The detail sheet's results (the list, the focused
+                        // index and its closing) go to ReviewBundleHandler kind 0.
+                        ReviewEvents.show(
                             fragment,
-                            effect.reviewPosition,
-                            effect.isExpanded,
-                            effect.position,
-                            effect.reviewId,
-                            fragment.productId,
-                            fragment.productName,
-                            fragment.viewModel.isPurchasable,
-                            ArrayList(effect.photoReviewList),
-                            { fragment.dismiss() }
+                            effect.index,
+                            effect.isCloth,
+                            effect.totalPhotoCount,
+                            effect.productId,
+                            productName,
+                            null,
+                            true,
+                            ArrayList(effect.photoReviews),
+                            { bundle -> listenerHolder(bundle) }
                         )
                     }
                 }
@@ -157,7 +164,7 @@ class PhotoReviewImagesScreen(
     }
 
     @Composable
-    override fun composeTopBar() {
+    override fun TopBar() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -181,7 +188,7 @@ class PhotoReviewImagesScreen(
                     .clickable { }
             )
             // The bottom line shows only once the list has scrolled away from the top.
-            if (!isScrollTop.value) {
+            if (!state.value) {
                 Divider(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     thickness = 1.dp,
@@ -192,7 +199,7 @@ class PhotoReviewImagesScreen(
     }
 
     @Composable
-    override fun composeBottomBar() {
+    override fun BottomContent() {
         // Drawn white, so it leaves 60dp of blank space under the list.
         Divider(
             modifier = Modifier.fillMaxWidth(),
