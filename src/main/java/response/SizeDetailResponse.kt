@@ -24,8 +24,9 @@ data class SizeDetailResponse(
         val sellerNo: String = "",
         /** The visit mission's reward. */
         val mileage: Int = 0,
+        /** The store's biz money per visit, sent with the visit mission's completion. */
         @SerialName("mileage_unit")
-        val mileageUnit: String? = null,
+        val mileageUnit: Int = 0,
         /** The purchase payback rate, in percent; 0 shows no payback message. */
         @SerialName("discount_rate")
         val discountRate: Int = 0,

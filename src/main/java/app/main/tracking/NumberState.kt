@@ -1,6 +1,7 @@
 package app.main.tracking
 
 import app.base.ui.StateRenderer
+import app.ui.PriceFormatter
 import brandi.response.UsersMileageData
 
 /**
@@ -13,4 +14,16 @@ data class NumberState(
     val availableReviewCount : Int = 0,
     val alarmCount : Int = 0,
     val usersMileageData: UsersMileageData.DataBean? = null
-) : StateRenderer
+) : StateRenderer {
+    /** The member's payback money, grouped ("1,000"); empty while no mileage data is loaded. */
+    val payBackStr0000: String
+        get() = usersMileageData?.let { PriceFormatter.format(it.mileage) }.orEmpty()
+
+    /** The visit (CPV) mileage still to be earned today, grouped; empty without mileage data. */
+    val payBackStr: String
+        get() = usersMileageData?.let { PriceFormatter.format(it.possibleVisitMileage) }.orEmpty()
+
+    /** The purchase (CPS) mileage pending confirmation, grouped; empty without mileage data. */
+    val payBackStr2: String
+        get() = usersMileageData?.let { PriceFormatter.format(it.pendingMileage) }.orEmpty()
+}

@@ -2,23 +2,23 @@ package app.payback.webview;
 
 import kotlin.jvm.functions.Function0;
 
-import brandi.response.PayBackSellersResponse;
+import response.SizeDetailResponse;
 
 import kr.co.quavorix.brandi_app.app.page.payback.products_web.MissionEvent;
 
 /**
- * Builds a new CpvMissionComplete from holder.value on each call; the second argument is always
+ * Builds a new CpvMissionComplete for holder's store on each call; the second argument is always
  * null.
  */
 public final class ProductWebFactory implements Function0 {
-    public final PayBackSellersResponse.DataBean holder;
+    public final SizeDetailResponse.SizeDetail holder;
 
-    public ProductWebFactory(PayBackSellersResponse.DataBean holder) {
+    public ProductWebFactory(SizeDetailResponse.SizeDetail holder) {
         this.holder = holder;
     }
 
     @Override
     public final Object invoke() {
-        return new MissionEvent.CpvMissionComplete(holder.value, null);
+        return new MissionEvent.CpvMissionComplete(holder.getSellerNo(), null);
     }
 }

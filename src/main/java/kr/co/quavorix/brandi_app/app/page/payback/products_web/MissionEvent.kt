@@ -9,4 +9,7 @@ import app.base.ui.Tagged
 sealed class MissionEvent: Tagged {
     data class CpvMissionComplete(val sellerNo: String, val usersMileageData: UsersMileageData.DataBean?): MissionEvent()
     object Empty: MissionEvent()
+
+    /** Shows the payback banner for ten seconds. */
+    object NudgeShown: MissionEvent()
 }

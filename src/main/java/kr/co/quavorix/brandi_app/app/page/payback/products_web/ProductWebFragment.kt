@@ -26,7 +26,7 @@ import com.brandicorp.brandi3.R
 
 import analytics.payback.PaybackEvent
 import app.base2.BaseFragment
-import extension.runAfterDelay
+import app.ui.extension.postDelayedAction
 import app.ui.PriceFormatter
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.FragmentProductWebBinding
@@ -73,18 +73,18 @@ class ProductWebFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         paybackInfo =
-            activityViewModel.getNumberState().value?.paybackMile
+            activityViewModel.numberState.value.usersMileageData
 
         if (viewModel.isLoggedIn()) {
             url = viewModel.sellerInfo.value!!.sellerMainSiteUrl
         } else {
             if (viewModel.sellerInfo.value?.hostingServiceCompanyCode == "MAKESHOP") {
                 url = viewModel.sellerInfo.value!!.sellerMainSiteUrl +
-                    "?ref=brandi_payback&brandi_id=" + viewModel.session.userInfo().brandiId()
+                    "?ref=brandi_payback&brandi_id=" + viewModel.session.userId
             } else if (viewModel.sellerInfo.value?.hostingServiceCompanyCode == "CAFE24") {
                 url = viewModel.sellerInfo.value!!.sellerMainSiteUrl +
                     "?_cus_ad_inf=brandipayback-" +
-                    viewModel.session.userInfo().brandiId()
+                    viewModel.session.userId
             } else {
                 url = viewModel.sellerInfo.value!!.sellerMainSiteUrl
             }
@@ -93,7 +93,7 @@ class ProductWebFragment :
 
         viewModel.sellerInfo.value?.let {
             it.sellerId?.let { id ->
-                trackerService.tracker.track(PaybackEvent.StoreVisit(id))
+                trackerService.eventTracker.track(PaybackEvent.StoreVisit(id))
             }
         }
 
@@ -296,11 +296,11 @@ class ProductWebFragment :
         val swipeRefresh = binding.swipeRefreshLayout
 
         tvMileage.text = if (paybackInfo != null) PriceFormatter.format(paybackInfo!!.mileage) else "0"
-        activityViewModel.getNumberState().asLiveData()
+        activityViewModel.numberState.asLiveData()
             .observe(viewLifecycleOwner, Observer { state ->
                 state.run {
                     binding.run {
-                        tvMileage.tag = state.paybackMile
+                        tvMileage.tag = state.usersMileageData
                         if (payBackStr0000.isNotEmpty())
                             tvMileage.text = payBackStr0000
                         if (payBackStr.isNotEmpty())
@@ -320,7 +320,7 @@ class ProductWebFragment :
         viewModel.completionMessageLive.observe(viewLifecycleOwner, Observer { text ->
             binding.tvCps.text = text
         })
-        binding.tvMileage.runAfterDelay(1000L) {
+        binding.tvMileage.postDelayedAction(1000L) {
             CookieManager.getInstance().removeAllCookies(null)
         }
 
@@ -333,8 +333,8 @@ class ProductWebFragment :
         swipeRefresh.setOnRefreshListener {
             binding.run {
                 webView?.reload()
-                progressBar?.visibility = View.VISIBLE
-                progressBar?.progress = 0
+                this@ProductWebFragment.progressBar?.visibility = View.VISIBLE
+                this@ProductWebFragment.progressBar?.progress = 0
             }
         }
         etUrl.setText(url)

@@ -7,8 +7,10 @@ import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ListApi
-import factory.CpvMissionCompleteFactory
-import formatter.formatPrice
+import analytics.payback.PaybackComponent
+import app.ui.PriceFormatter
+import brandi.response.UsersMileageData
+import org.koin.core.component.get
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -28,11 +30,11 @@ import app.model.message
  */
 class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMileageData: SizeDetail?, val repository: ListApi): TabViewModel() {
 
-    override val scope = super.getEffectFlow()
+    val eventScope = effectFlow
     override fun onRefresh() {
     }
 
-    override fun onInit() {
+    fun onInit() {
     }
 
     override fun isMainMyPage(): Boolean = false
@@ -64,15 +66,15 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
             if (it.visitCountdownEnabled) {
                 visitCountdownSeconds.value = 10
                 // Only the first tick is sent from here. Every later tick has to come in through
-                // handleEvents.
-                handleEvents(ViewEvent.CountdownTick)
+                // onEvent.
+                onEvent(ViewEvent.CountdownTick)
             } else {
                 showDiscountMessage()
             }
         }
     }
 
-    override fun handleEvents(event: PagerScreenEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         when (event) {
             is ViewEvent.CountdownTick -> {
                 // Each tick shows the current value and then decrements it. Starting at 10, ticks
@@ -82,7 +84,7 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
                         // %02d pads to two digits, so 7 gives "00:07". The minutes field is fixed
                         // because the count starts at 10.
                         visitMessage.value = Html.fromHtml("<font color=\"#202429\">방문 미션</font> <font color=\"#FC6D51\">${String.format("00:%02d", visitCountdownSeconds.value)}</font>")
-                        completionMessage.value  = Html.fromHtml("<font color=\"#FF5939\">10초</font> <font color=\"#202429\">구경하면</font> <font color=\"#FF5939\">${formatPrice(usersMileageData.value?.mileage ?: 0)}머니</font> <font color=\"#202429\">받아요.</font>")
+                        completionMessage.value  = Html.fromHtml("<font color=\"#FF5939\">10초</font> <font color=\"#202429\">구경하면</font> <font color=\"#FF5939\">${PriceFormatter.format(usersMileageData.value?.mileage ?: 0)}머니</font> <font color=\"#202429\">받아요.</font>")
 
                         visitCountdownSeconds.value = it - 1
                     } else {
@@ -97,20 +99,21 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
                             sellerInfoValue!!
                             currentSizeDetail!!
                             viewModelScope.launch(exceptionHandler) {
-                                repository.postRequestCpvMissionComplete(
-                                    mileage = currentSizeDetail.mileage,
-                                    mileageUnit = currentSizeDetail.mileageUnit,
-                                    sellerNo = currentSizeDetail.sellerNo,
-                                    sellerName = sellerInfoValue.sellerName
+                                // The visit-mileage request: mileage, biz money, store number, store name.
+                                repository.requestPagedList(
+                                    currentSizeDetail.mileage,
+                                    currentSizeDetail.mileageUnit,
+                                    currentSizeDetail.sellerNo,
+                                    sellerInfoValue.sellerName
                                 ).filteredFlow().collect {
                                     when (it) {
-                                        is Result.Success -> {
+                                        is Result.Success<*> -> {
                                             visitMessage.value = Html.fromHtml("<font color=\"#202429\">방문 미션</font> <font color=\"#FC6D51\">완료</font>")
-                                            completionMessage.value  = Html.fromHtml("\uD83E\uDD73  <font color=\"#FC6D51\">${formatPrice(usersMileageData.value?.mileage ?: 0)}머니</font> <font color=\"#202429\">적립되었어요.</font>")
+                                            completionMessage.value  = Html.fromHtml("\uD83E\uDD73  <font color=\"#FC6D51\">${PriceFormatter.format(usersMileageData.value?.mileage ?: 0)}머니</font> <font color=\"#202429\">적립되었어요.</font>")
 
-                                            it.data?.let { usersMileage ->
+                                            (it.data as UsersMileageData?)?.let { usersMileage ->
                                                 usersMileage.data?.let { usersMileageData ->
-                                                    navigate(CpvMissionCompleteFactory(currentSizeDetail, 1, usersMileageData))
+                                                    sendEffect(MissionEvent.CpvMissionComplete(currentSizeDetail.sellerNo, usersMileageData))
                                                 }
                                             }
                                             // The completion text stays for 3 s and is then
@@ -124,7 +127,7 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
                                             // This is tracked only after both delays, so it is
                                             // skipped if viewModelScope is cancelled within those
                                             // 4 seconds.
-                                            getAnalytics().tracker.track(PaybackEvent.CpvCompleted(sellerInfoValue.sellerId))
+                                            getAnalytics().eventTracker.track(PaybackEvent.CpvCompleted(sellerInfoValue.sellerId))
                                         }
                                         is Result.Error -> {
                                             // Code "4045" opens ProductWebFactory instead of
@@ -132,7 +135,7 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
                                             if (it.code == "4045") {
                                                 navigate(ProductWebFactory(currentSizeDetail))
                                             } else {
-                                                UiEvent.ErrorMessage(it.message).show()
+                                                UiEvent.ShowToastEvent(it.message.orEmpty()).postEvent()
                                             }
 
                                             // Both messages are cleared on every error, so the
@@ -164,12 +167,12 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
                                 .filteredFlow()
                                 .collect {
                                     when (it) {
-                                        is Result.Success -> {
+                                        is Result.Success<*> -> {
                                             navigate(ProductWebDefaultProvider())
-                                            getAnalytics().tracker.track(PaybackEvent.CpsCompleted(sellerInfoValue.sellerId))
+                                            getAnalytics().eventTracker.track(PaybackEvent.CpsCompleted(sellerInfoValue.sellerId))
                                         }
                                         is Result.Error -> {
-                                            UiEvent.ErrorMessage(it.message).show()
+                                            UiEvent.ShowToastEvent(it.message.orEmpty()).postEvent()
                                         }
                                     }
                                 }
@@ -195,6 +198,11 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
             }
         }
     }
+
+    /** The screen's mission effects: each factory builds the MissionEvent to send. */
+    private fun navigate(effect: Function0<*>) = sendEffect(effect)
+
+    private fun getAnalytics(): PaybackComponent = get()
 
     /**
      * The message appears only for a positive discountRate. Otherwise pointMessage keeps its

@@ -61,7 +61,7 @@ class PhotoReviewImagesScreen(
      */
     val listener: ProductPhotoReviewImagesFragment.PhotoReviewCallback = listener
 
-    private val listenerHolder = ReviewBundleHandler(listener.fragment, 0)
+    val listenerHolder = ReviewBundleHandler(listener.fragment, 0)
 
     override fun getNavigator(): BaseMviViewModel = viewModel
 
