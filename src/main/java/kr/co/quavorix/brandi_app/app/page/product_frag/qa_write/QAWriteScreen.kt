@@ -30,10 +30,14 @@ import app.ui.extension.clickable as noRippleClickable
 import app.consent.InquiryListBuilder
 import app.consent.QAWriteScreenContent
 import app.consent.QaResultBundleListener
-import qna.drawSubmitButton
+import app.consent.drawSubmitButton
+import app.consent.LazyActionProvider
+import app.consent.InquiriesRefresher
+import app.consent.BooleanStateSender
+import app.consent.DeletePhotoReference
 import brandi.response.QnAListDataWithTotalCount
 import app.base.ui.BaseComposeScreen
-import screen.showRefreshableContent
+import app.base.ui.showRefreshableContent
 import app.theme.AppColors
 
 class QAWriteScreen(
@@ -93,9 +97,10 @@ class QAWriteScreen(
             },
             bottomBar = {
                 if (!qnaTypeList.isNullOrEmpty()) {
+                    // LazyActionProvider kind 0 sends the screen's submit click to the view model.
                     drawSubmitButton(
-                        title = stringResource(R.string.register),
-                        onClick = { viewModel.sendEvent(QAWriteAction.ClickAction.SubmitClick) },
+                        stringResource(R.string.register),
+                        LazyActionProvider(0, this@QAWriteScreen),
                     )
                 }
             }
@@ -171,21 +176,24 @@ class QAWriteScreen(
         // The product arguments appear in the list header.
         val item = viewModel.args
         val qnaTypeList = uiState.qnaTypeList.get(this)
-        // clickPosition takes the type list. An empty list leaves nothing to choose.
+        // The builder takes the type list first. An empty list leaves nothing to choose. The type
+        // row, the secret check box and the text input report through the screen's handlers
+        // (showQaTypeBottomDialog, updateCheckBox, updateInputText).
+        // A list not loaded yet counts as empty, and no chosen type as "".
         val builder = InquiryListBuilder(
-            clickPosition = qnaTypeList,
-            goodsItem = item,
-            qaType = selectedQaType,
-            onQaTypeClick = onShowBottomDialog,
-            onCheckBox = onCheckBox,
-            qaCheckBox = qaCheckBox,
-            qaContent = qaContent,
-            onQaInput = onInputText,
+            qnaTypeList ?: arrayListOf(),
+            item,
+            selectedQaType.orEmpty(),
+            InquiriesRefresher(this),
+            BooleanStateSender(this),
+            qaCheckBox,
+            qaContent,
+            DeletePhotoReference(0, this),
         )
 
         showRefreshableContent(modifier = Modifier
             .fillMaxSize()
-            .background(Color.White), uiAdapter = builder)
+            .background(Color.White), content = builder)
     }
 
     private fun updateCheckBox(isSelected: Boolean) {
