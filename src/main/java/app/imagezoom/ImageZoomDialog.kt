@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog.filter.ListStateUpdater
 import app.ui.actions.DialogDismissAction
 import com.brandicorp.brandi3.R
-import imageviewer.ImageViewerConfig
 import zoomview.ZoomImageView
 
 internal class ImageZoomDialog<T> constructor(context: Context, config: ImageViewerConfig<T>) {

@@ -12,6 +12,9 @@ import brandi.response.PhotoReviewBean
 import brandi.response.UsersReviewsIsFirstData
 import com.brandicorp.brandi3.R
 import org.json.JSONObject
+import app.imagezoom.ImageViewerConfig
+import app.imagezoom.ImageZoomDialog
+import kotlin.jvm.internal.Ref
 
 /**
  * Builds and shows the zoomable image viewer overlay for photo reviews.
@@ -56,24 +59,24 @@ object ImageViewerLauncher {
 
         if (imageUrls != null) {
             val adapter = ImageLoader()
-            val config = hl.a_2(imageUrls, adapter).apply {
-                this.e = coachMarkView
-                this.d = overlay
-                this.g = false
+            val config = ImageViewerConfig(imageUrls, adapter).apply {
+                this.coachMarkView = coachMarkView
+                this.overlayView = overlay
+                this.swipeToDismissAllowed = false
                 // startPosition is applied only when there is more than one image; a single image
                 // keeps the default position.
                 if (imageUrls.size > 1) {
-                    this.c = startPosition
+                    this.startPosition = startPosition
                 }
             }
-            val dialogHolder = al.a_2<PhotoReviewBean>()
-            val imageZoomDialog = il.d_2(context, config).also {
-                dialogHolder.a = it
+            val dialogHolder = Ref.ObjectRef<ImageZoomDialog<*>?>()
+            val imageZoomDialog = ImageZoomDialog(context, config).also {
+                dialogHolder.element = it
                 // An empty list still builds the dialog and wires the close button, but show() is
                 // skipped and only a warning is logged.
                 if (imageUrls.isNotEmpty()) {
-                    it.d = true
-                    it.b.show()
+                    it.animateEntrance = true
+                    it.dialog.show()
                 } else {
                     Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.")
                 }
@@ -94,9 +97,9 @@ object ImageViewerLauncher {
                 val product = review.product
                 productNum = product?.parentId
                 reviewNum = review.id
-                reviewRating = review.evaluation?.satisfaction?.plus(0) ?: 0
+                reviewRating = review.evaluation?.satisfaction?.toIntOrNull() ?: 0
                 reviewUser = review.user?.id
-                reviewDate = review.createdTime
+                reviewDate = review.createdTime?.toLongOrNull() ?: 0L
             }
 
             val paybackData = JSONObject().apply {

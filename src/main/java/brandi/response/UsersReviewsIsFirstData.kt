@@ -128,7 +128,9 @@ data class UsersReviewsIsFirstData(
         @SerialName("pants_size")
         val pantsSize: String? = null,
         @SerialName("footwear_size")
-        val footwearSize: String? = null
+        val footwearSize: String? = null,
+        // The reviewer's member number.
+        val id: String? = null
       ) : Parcelable
 
       @Parcelize
