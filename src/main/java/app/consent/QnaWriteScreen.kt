@@ -47,7 +47,7 @@ import app.theme.AppTypography
 import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
 import app.ui.compose3.PretendardTextField
-import app.ui.drawable.LabelComposable
+import coil.compose.AsyncImage
 import app.ui.extension.clickable as noRippleClickable
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ fun drawSubmitButton(
     // The background is drawn before padding, so a 16dp band of page colour surrounds the
     // 52dp-high button. All-zero elevation removes the shadow in every state.
     Button(
-        onClick = { listener.onSubmit() },
+        onClick = { listener() },
         modifier = Modifier
             .background(AppColors.background, RectangleShape)
             .padding(16.dp)
@@ -106,7 +106,7 @@ fun drawDropdownField(
             .fillMaxWidth()
             .border(1.5.dp, AppColors.border, RoundedCornerShape(8.dp))
             .padding(start = 16.dp, top = 11.dp, end = 14.dp, bottom = 11.dp)
-            .noRippleClickable(onClick = { listener.onInquiryTypeSelectorOpen() })
+            .noRippleClickable(onClick = { listener() })
     ) {
         // The name is shown only when an id is set. If the id is set but the name is null, the
         // placeholder is shown instead.
@@ -164,16 +164,16 @@ fun drawInputField(
     ) {
         PretendardTextField(
             value = inputText,
-            onValueChange = { listener.updateInputText(it) },
+            onValueChange = { listener(it) },
             fontSize = 14.sp,
             placeholder = stringResource(R.string.qna_write_placeholder),
             placeholderColor = AppColors.textHint,
-            modifier = f0.k2_2.c(
-                Modifier
+            modifier = Modifier
                     .focusRequester(focusRequester)
                     .padding(start = 16.dp, top = 14.dp, end = 16.dp, bottom = 34.dp)
                     .height(108.dp)
-            ).onFocusChanged {
+                    .fillMaxWidth()
+            .onFocusChanged {
                 // Scroll the field into view once it gains focus
                 if (it.isFocused) {
                     coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
@@ -218,13 +218,13 @@ fun drawLabel(text:String, subText: String?) {
             ),
         verticalAlignment = Alignment.CenterVertically
     ){
-        LabelComposable(
+        AsyncImage(
             text,
             null,
             Modifier
                 .size(52.dp)
                 .clip(RoundedCornerShape(8.dp)),
-            ContentScale.Crop,
+            contentScale = ContentScale.Crop,
         )
         // A null subText shows as empty text; long text is cut to one line with an ellipsis.
         PretendardText(
