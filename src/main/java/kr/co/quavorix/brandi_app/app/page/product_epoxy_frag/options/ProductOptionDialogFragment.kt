@@ -16,13 +16,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.compose.filter.ActionRunner
+import app.compose.filter.ActionRunner3
+import app.base2.BaseActivity
 import app.compose.filter.FilterEventLambda
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.brandicorp.brandi3.R
 import app.cart.CartAction
 import app.order.actions.CancelCompleteNavigator
-import app.order.actions.LoginConfirmCallback
 import app.order.actions.OrderCancelActionLambda
 import app.order.actions.OrderCancelOptionLambda
 import app.order.actions.ProductOptionsResultHandler
@@ -60,6 +60,10 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
     // The option handlers in app.order.actions reach the view model under this name.
     val optionViewModel: ProductOptionViewModel
         get() = viewModel
+
+    /** The hosting activity when it is one of the app's, for its shared view model and snackbar. */
+    private val baseActivity: BaseActivity<*>?
+        get() = activity as? BaseActivity<*>
 
     val controller: ProductOptionController by lazy {
         ProductOptionController(viewModel, OptionSelectionListener(this, viewModel))
@@ -204,7 +208,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                 is ReviewEvent.ProductCountDeleteEvent -> {
                     // data holds the event and a reload flag.
                     val (event, reload) = it.data
-                    if (viewModel.sessionInfo().user().isBrandiMember()) {
+                    if (viewModel.getSession().isGuest()) {
                         DialogBuilder.show(
                             this,
                             ConfirmDialogParams(
@@ -213,11 +217,11 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                                 confirmText = "확인",
                                 cancelText = "취소"
                             ),
-                            LoginConfirmCallback(this, 3)
+                            LoginConfirmCallback(this)
                         )
                     } else {
                         // Without a productNo no request is made.
-                        event.productNo?.let { productNo ->
+                        event.id?.let { productNo ->
                             viewModel.processRestockNotice(
                                 reload,
                                 productNo,
@@ -228,8 +232,8 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                 }
                 is ReviewEvent.ReviewLikeEvent -> {
                     // Cart Count 갱신
-                    baseActivity?.pageViewModel()
-                        ?.onCartCountChanged(PageEvent.CountEvent.CartCount(it.content.cart_count))
+                    baseActivity?.pageViewModel
+                        ?.sendEvent(PageEvent.CountEvent.CartCount(it.content.data.count))
                     // The snackbar goes through the activity, and then the sheet closes.
                     baseActivity?.showActivitySnackbar("장바구니에 상품이 담겼습니다")
                     dismiss()
@@ -267,7 +271,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
             buttonFourth.clickDebounced(1000L, OrderCancelOptionLambda(2, this@ProductOptionDialogFragment))
             buttonThird.clickDebounced(1000L, OrderCancelActionLambda(2, this@ProductOptionDialogFragment))
             headerLayout.clickDebounced(1000L, PaymentActionLambda(2, this@ProductOptionDialogFragment))
-            layoutH.clickDebounced(1000L, ActionRunner(3, this@ProductOptionDialogFragment))
+            layoutH.clickDebounced(1000L, ActionRunner3(this@ProductOptionDialogFragment))
         }
 
         binding?.recyclerView?.apply {
