@@ -17,7 +17,7 @@ class ResultFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
         if (kind == 0) {
             val fragment = target as IdentityVerificationFragment
             val bundle = obj as Bundle
-            // A bundle without "isResult" reads as false, so the view is rebound only on an
+            // A bundle without "isResult" reads as false, so the view is reset only on an
             // explicit true result.
             if (bundle.getBoolean("isResult", false)) {
                 (fragment.binding as CertifyPhoneBinding2).certifyPhoneView.resetCertify(fragment.viewModel.certifyState)
