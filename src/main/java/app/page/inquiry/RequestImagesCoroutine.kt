@@ -2,19 +2,20 @@ package app.page.inquiry
 
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ReviewViewModel
+import brandi.response.PhotoReviewData
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.PagerViewModel
 
-suspend fun requestImages(viewModel: ReviewViewModel, productId: String) {
+suspend fun requestImages(viewModel: PagerViewModel, productId: String) {
         // collectLatest cancels handling of an earlier result when a newer one arrives, so only
         // the latest emission is applied.
         viewModel.filteredFlow(
             viewModel.catchFlow(
-                viewModel.shopApi.productImages(productId)
+                viewModel.shopApi.requestImages(productId)
             )
         ).collectLatest {
             when (it) {
-                is Result.Success -> {
-                    viewModel.imagesLiveData.value = it.data
+                is Result.Success<*> -> {
+                    viewModel.reviewSwitch.value = it.data as PhotoReviewData?
                 }
                 is Result.Error -> {
                     viewModel.handleError(it, "requestImages")

@@ -3,13 +3,14 @@ package app.page.inquiry
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ReviewViewModel
+import brandi.response.ProductsReviewsDataWithTabType
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.PagerViewModel
 
 /**
  * 리뷰 데이터 요청 코루틴 클래스
  */
 class RequestReviewDataCoroutine(
-    private val viewModel: ReviewViewModel,
+    private val viewModel: PagerViewModel,
     private val productId: String
 ) {
 
@@ -20,7 +21,7 @@ class RequestReviewDataCoroutine(
         // The builder starts from the current filterState value, so those filters are sent along
         // with tab-type and limit.
         val parameter = SearchQueryBuilder(viewModel.filterState.value)
-        parameter.putParam("tab-type", viewModel.tabInfo.tabType)
+        parameter.putParam("tab-type", viewModel.tabType.value)
         parameter.putIntParam(5, "limit")
 
         // With no filter set, only the filterState, tab-type and limit parameters are sent.
@@ -28,7 +29,7 @@ class RequestReviewDataCoroutine(
 
         // reviews api 요청
         viewModel.apply {
-            val flow = shopApi.getProductReviews(
+            val flow = shopApi.getProductsReviewsFirst(
                 productId,
                 parameter.hashMap()
             )
@@ -37,11 +38,11 @@ class RequestReviewDataCoroutine(
             // is cleared only on success; errors are left to handleError.
             viewModel.filteredFlow(viewModel.catchFlow(flow)).collectLatest { result ->
                 when (result) {
-                    is Result.Success -> {
-                        val it = result.data
+                    is Result.Success<*> -> {
+                        val it = result.data as ProductsReviewsDataWithTabType?
                         // Falls back to false when the response or its data is null.
                         isCloth = it?.data?.isCloth ?: false
-                        reviewsLiveData.value = it
+                        couponState.value = it
                         setLoading(false)
                     }
                     is Result.Error -> viewModel.handleError(result, "requestReviewData")
