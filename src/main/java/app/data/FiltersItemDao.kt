@@ -108,6 +108,13 @@ class FiltersItemDao(helper: DataBaseHelper?) : BaseDao<FiltersItemTable>(helper
         }) ?: arrayListOf()
     }
 
+    /** True when the filter store holds no rows; a failing count also counts as empty. */
+    fun isEmpty(): Boolean = try {
+        dao.countOf() == 0L
+    } catch (e: Exception) {
+        true
+    }
+
     /**
      * True if any of the four kinds has no rows. A failing query also counts as missing, since it
      * returns empty.

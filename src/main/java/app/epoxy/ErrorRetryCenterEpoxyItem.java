@@ -75,4 +75,17 @@ public final class ErrorRetryCenterEpoxyItem extends ErrorRetryEpoxyModel
                 "errorData=" + errorData +
                 "}" + super.toString();
     }
+
+    public final ErrorRetryCenterEpoxyItem errorData(app.model.Result.Error value) {
+        onMutation();
+        setErrorData(value);
+        return this;
+    }
+
+    /** The retry button's action, run through SwitchFunction0's callback kind. */
+    public final ErrorRetryCenterEpoxyItem retryCallback(kotlin.jvm.functions.Function0<?> callback) {
+        onMutation();
+        this.retryCallback = new app.consent.SwitchFunction0(1, callback);
+        return this;
+    }
 }

@@ -19,7 +19,7 @@ abstract class ErrorRetryEpoxyModel : BindingEpoxyModel<ErrorRetryHolder>() {
     lateinit var errorData: Result.Error
 
     @EpoxyAttribute
-    var retryCallback: SwitchFunction0? = null
+    @JvmField var retryCallback: SwitchFunction0? = null
 
     override fun createNewHolder(parent: ViewParent) = ErrorRetryHolder()
 

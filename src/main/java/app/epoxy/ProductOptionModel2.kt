@@ -31,22 +31,22 @@ import java.util.ArrayList
  * Renders one option group as a row. Only the first item of the group's list drives the row. An
  * empty list or a null group leaves every view as the previous bind set it.
  */
-abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<DeliveryTypeBinding>>() {
+abstract class ProductOptionModel2 : BindingEpoxyModel<ProductOptionModel2.ProductOptionHolder>() {
 
-    var optionGroup: Triple<String, String, ArrayList<OrderItemData>>? = null
-    var deliveryInfo: ProductListListener? = null
-    var showStock: Boolean = false
-    var optionGroups: List<Triple<String, String, ArrayList<OrderItemData>>>? = null
-    var isAvailable: Boolean = false
-    var showRestock: Boolean = false
-    var restockAlertOn: Boolean = false
-    var position: Int = 0
+    @JvmField var optionGroup: Triple<String, String, ArrayList<OrderItemData>>? = null
+    @JvmField var deliveryInfo: ProductListListener? = null
+    @JvmField var showStock: Boolean = false
+    @JvmField var optionGroups: List<Triple<String, String, ArrayList<OrderItemData>>>? = null
+    @JvmField var isAvailable: Boolean = false
+    @JvmField var showRestock: Boolean = false
+    @JvmField var restockAlertOn: Boolean = false
+    @JvmField var position: Int = 0
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<DeliveryTypeBinding> {
+    override fun createNewHolder(parent: ViewParent): ProductOptionHolder {
         return ProductOptionHolder()
     }
 
-    override fun bind(holder: ViewBindingHolder<DeliveryTypeBinding>) {
+    override fun bind(holder: ProductOptionHolder) {
         // Safe only because createHolder always returns ProductOptionHolder.
         holder as ProductOptionHolder
         holder.stockVisible = showStock
@@ -186,7 +186,7 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
      * Nothing is released here. The holder keeps its copied state until the next bind overwrites
      * it.
      */
-    override fun unbind(holder: ViewBindingHolder<DeliveryTypeBinding>) {
+    override fun unbind(holder: ProductOptionHolder) {
         holder as ProductOptionHolder
     }
 

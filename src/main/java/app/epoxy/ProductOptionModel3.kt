@@ -14,16 +14,16 @@ import kr.co.quavorix.brandi_app.databinding.BottomDialogSelectedProductOptionBi
 abstract class ProductOptionModel3 : BindingEpoxyModel<ProductOptionModel3.ProductOptionHolder>() {
 
     @EpoxyAttribute
-    var option: OrderItemData? = null
+    @JvmField var option: OrderItemData? = null
 
     @EpoxyAttribute
-    var today = false
+    @JvmField var today = false
 
     @EpoxyAttribute
-    var countAndPrice: Pair<Int, Int>? = null
+    @JvmField var countAndPrice: Pair<Int, Int>? = null
 
     @EpoxyAttribute
-    var deliveryInfo: ProductListListener? = null
+    @JvmField var deliveryInfo: ProductListListener? = null
 
     class ProductOptionHolder :
         ViewBindingHolder<BottomDialogSelectedProductOptionBinding>(BottomDialogSelectedProductOptionBinding::bind) {
@@ -33,48 +33,37 @@ abstract class ProductOptionModel3 : BindingEpoxyModel<ProductOptionModel3.Produ
         internal var deliveryInfo: ProductListListener? = null
 
         override fun initView() {
-            binding.tdlDeliveryType.setVisibleFast(ProductItemView { viewType, openCount ->
-                deliveryInfo?.changeDeliveryType(viewType, openCount)
-            })
-            binding.tdlDeliveryType.setVisibleToday {
-                deliveryInfo?.clearDeliveryInfo()
-                updateDeliveryVisibility()
-            }
-            binding.tdlDeliveryType.setVisibleGuest { canVisible, message ->
-                deliveryInfo?.changeDeliveryGuide(canVisible, message)
-            }
-            binding.tdlDeliveryType.setVisibleNormal { canVisible, _ ->
-                deliveryInfo?.changeDeliveryInfo(canVisible)
-            }
-            binding.ibtnDeleteOption.postDelayedAction(
-                1000L,
-                onClickAction = {
-                    option?.orderValueNo?.also { deliveryInfo?.deleteSelectedOption(it) }
+            // Fast delivery shows its arrival text; every other delivery state shows the row's
+            // delivery type as updateDeliveryVisibility sets it.
+            binding.tdlDeliveryType.visibleFast = { data ->
+                val fastDelivery = data?.currentFastDelivery()
+                if (fastDelivery != null) {
+                    showDeliveryMessage("${fastDelivery.arrivalExpectedText} 예정")
+                } else {
+                    updateDeliveryVisibility()
                 }
-            )
-            binding.ibtnPlus.postDelayedAction(
-                1000L,
-                onClickAction = {
-                    option?.run {
-                        deliveryInfo?.plus(this, binding.root, successAction = {})
-                    }
+            }
+            binding.tdlDeliveryType.visibleToday = { updateDeliveryVisibility() }
+            binding.tdlDeliveryType.visibleGuest = { updateDeliveryVisibility() }
+            binding.tdlDeliveryType.visibleNormal = { updateDeliveryVisibility() }
+            binding.ibtnDeleteOption.postDelayedAction(1000L) {
+                option?.also { deliveryInfo?.onItemClicked(it) }
+            }
+            binding.ibtnPlus.postDelayedAction(1000L) {
+                option?.also { deliveryInfo?.onItemIncreased(it) }
+            }
+            binding.ibtnMinus.postDelayedAction(1000L) {
+                val count = binding.tvCount.text.toString().replace(",", "")
+                    .toIntOrNull()
+                    ?.minus(1) ?: 0
+                // Going below one removes the option; otherwise the sheet lowers its count and
+                // the rebuilt row shows it.
+                if (count == 0) {
+                    option?.also { deliveryInfo?.onItemClicked(it) }
+                } else option?.also {
+                    deliveryInfo?.onItemSelected(it)
                 }
-            )
-            binding.ibtnMinus.postDelayedAction(
-                1000L,
-                onClickAction = {
-                    val count = binding.tvCount.text.toString().replace(",", "")
-                        .toIntOrNull()
-                        ?.minus(1) ?: 0
-                    if (count == 0) {
-                        option?.orderValueNo?.let { deliveryInfo?.deleteSelectedOption(it) }
-                    } else option?.run {
-                        deliveryInfo?.minus(this, binding.root, successAction = {
-                            binding.tvCount.text = count.toString()
-                        })
-                    }
-                }
-            )
+            }
         }
 
         fun updateDeliveryVisibility() {
@@ -101,7 +90,7 @@ abstract class ProductOptionModel3 : BindingEpoxyModel<ProductOptionModel3.Produ
     }
 
     override fun bind(holder: ProductOptionHolder) {
-        holder.today = (this@ProductOptionModel3 as TodayDeliveryOptionModel).today
+        holder.today = today
         holder.option = option
         holder.deliveryInfo = deliveryInfo
         option?.run {

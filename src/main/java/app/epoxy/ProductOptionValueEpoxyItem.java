@@ -6,8 +6,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
-import brandi.response.ProductOptionResponse;
-import tuple.OptionTriple;
+import brandi.response.BookMarkRoute;
 
 import java.util.ArrayList;
 
@@ -51,7 +50,7 @@ public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 imple
             return false;
         }
         ProductOptionValueEpoxyItem that = (ProductOptionValueEpoxyItem) o;
-        OptionTriple<String, String, ? extends ArrayList<ProductOptionResponse.Data.OrderItemData>> optionTriple = this.optionGroup;
+        kotlin.Triple optionTriple = this.optionGroup;
         // This check is null-safe, so two null optionGroup values count as equal.
         if (optionTriple == null ? that.optionGroup != null : !optionTriple.equals(that.optionGroup)) {
             return false;
@@ -120,5 +119,54 @@ public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 imple
         // typeOption is always printed as null and takes no part in equals. Labels differ from
         // fields, for example isPartner prints isAvailable and keyIndex prints position.
         return "ProductOptionValueEpoxyItem_{optionItem=" + this.optionGroup + ", isFinalOptionValue=" + this.showStock + ", isPartner=" + this.isAvailable + ", isTodayDelivery=" + this.showRestock + ", isRestockRequested=" + this.restockAlertOn + ", typeOption=null, productOptionEvent=" + this.deliveryInfo + ", selectKeyList=" + this.optionGroups + ", keyIndex=" + this.position + "}" + super.toString();
+    }
+
+    public final ProductOptionValueEpoxyItem optionGroup(kotlin.Triple value) {
+        onMutation();
+        this.optionGroup = value;
+        return this;
+    }
+
+    public final ProductOptionValueEpoxyItem showStock(boolean value) {
+        onMutation();
+        this.showStock = value;
+        return this;
+    }
+
+    public final ProductOptionValueEpoxyItem isAvailable(boolean value) {
+        onMutation();
+        this.isAvailable = value;
+        return this;
+    }
+
+    public final ProductOptionValueEpoxyItem showRestock(boolean value) {
+        onMutation();
+        this.showRestock = value;
+        return this;
+    }
+
+    /** Whether a restock notice is already requested for the row's option. */
+    public final ProductOptionValueEpoxyItem isSelected(boolean value) {
+        onMutation();
+        this.restockAlertOn = value;
+        return this;
+    }
+
+    public final ProductOptionValueEpoxyItem productOptionEvent(cart.listeners.ProductListListener value) {
+        onMutation();
+        this.deliveryInfo = value;
+        return this;
+    }
+
+    public final ProductOptionValueEpoxyItem optionGroups(java.util.List value) {
+        onMutation();
+        this.optionGroups = value;
+        return this;
+    }
+
+    public final ProductOptionValueEpoxyItem position(int value) {
+        onMutation();
+        this.position = value;
+        return this;
     }
 }

@@ -96,4 +96,29 @@ public final class ProductsOptionSelectEpoxyItem extends ProductOptionModel3
   public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductOptionModel3.ProductOptionHolder holder, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
+
+  public final ProductsOptionSelectEpoxyItem option(brandi.response.BookMarkRoute.OrderModelGroup.OrderItemData value) {
+    onMutation();
+    this.option = value;
+    return this;
+  }
+
+  public final ProductsOptionSelectEpoxyItem countAndPrice(kotlin.Pair value) {
+    onMutation();
+    this.countAndPrice = value;
+    return this;
+  }
+
+  public final ProductsOptionSelectEpoxyItem productOptionEvent(cart.listeners.ProductListListener value) {
+    onMutation();
+    this.deliveryInfo = value;
+    return this;
+  }
+
+  /** The product's today-delivery flag, which shows the row's delivery type. */
+  public final ProductsOptionSelectEpoxyItem showRestock(boolean value) {
+    onMutation();
+    this.today = value;
+    return this;
+  }
 }

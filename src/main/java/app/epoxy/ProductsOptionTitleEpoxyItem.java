@@ -50,7 +50,7 @@ public final class ProductsOptionTitleEpoxyItem extends ProductOptionTitleModel 
             return false;
         ProductsOptionTitleEpoxyItem that = (ProductsOptionTitleEpoxyItem) other;
         // depth and expanded are primitives and are compared directly.
-        if (depth != that.depth) {
+        if (indent != that.indent) {
             return false;
         }
         if (expanded != that.expanded) {
@@ -89,7 +89,7 @@ public final class ProductsOptionTitleEpoxyItem extends ProductOptionTitleModel 
         // The first multiplier skips slots that are always empty.
         int result = super.hashCode() * 923521;
         // After the 31-to-the-fourth start, every field steps by plain 31 with no skipped slots.
-        result = 31 * result + depth;
+        result = 31 * result + indent;
         result = 31 * result + (expanded ? 1 : 0);
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (highlightText != null ? highlightText.hashCode() : 0);
@@ -113,8 +113,51 @@ public final class ProductsOptionTitleEpoxyItem extends ProductOptionTitleModel 
     public final String toString() {
         // Labels differ: depth prints as keyIndex, expanded as isExpanded, highlightText as
         // selectedValue.
-        return "ProductsOptionTitleEpoxyItem_{keyIndex=" + depth + ", isExpanded=" + expanded + ", title=" + title
+        return "ProductsOptionTitleEpoxyItem_{keyIndex=" + indent + ", isExpanded=" + expanded + ", title=" + title
                 + ", selectedValue=" + highlightText + ", productOptionEvent=" + option + ", selectKeyList="
                 + optionList + ", valueList=" + selectedOptions + "}" + super.toString();
+    }
+
+    public final ProductsOptionTitleEpoxyItem title(String value) {
+        onMutation();
+        this.title = value;
+        return this;
+    }
+
+    public final ProductsOptionTitleEpoxyItem highlightText(String value) {
+        onMutation();
+        this.highlightText = value;
+        return this;
+    }
+
+    public final ProductsOptionTitleEpoxyItem expanded(boolean value) {
+        onMutation();
+        this.expanded = value;
+        return this;
+    }
+
+    /** The option step this title stands for; the model indents by it. */
+    public final ProductsOptionTitleEpoxyItem depth(int value) {
+        onMutation();
+        this.indent = value;
+        return this;
+    }
+
+    public final ProductsOptionTitleEpoxyItem optionList(java.util.List value) {
+        onMutation();
+        this.optionList = value;
+        return this;
+    }
+
+    public final ProductsOptionTitleEpoxyItem productOptionEvent(cart.listeners.ProductListListener value) {
+        onMutation();
+        this.option = value;
+        return this;
+    }
+
+    public final ProductsOptionTitleEpoxyItem selectedOptions(java.util.ArrayList value) {
+        onMutation();
+        this.selectedOptions = value;
+        return this;
     }
 }

@@ -155,7 +155,7 @@ class BookMarkRoute {
         @SerialName("brand_name")
         val brandName: String? = null,
         @SerialName("image_url")
-        val imageUrl: String? = null,
+        var imageUrl: String? = null,
         @SerialName("image_thumbnail_url")
         val imageThumbnailUrl: String? = null,
         @SerialName("product_image_thumbnail_url")
@@ -189,9 +189,9 @@ class BookMarkRoute {
         @SerialName("update_tm")
         val updateTm: Long? = null,
         @SerialName("seller_name")
-        val sellerName: String? = null,
+        var sellerName: String? = null,
         @SerialName("seller_id")
-        val sellerId: String? = null,
+        var sellerId: String? = null,
         @SerialName("seller_code")
         val sellerCode: String? = null,
         @JvmField val seller: Seller? = null,
@@ -364,6 +364,8 @@ class BookMarkRoute {
             @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.OrderItemData.OptionValue")
             data class OptionValue(
                 val name: String? = null,
+                /** The option step this value belongs to (such as colour or size); the option sheet lists steps by it. */
+                val title: String? = null,
             ) : Parcelable
 
             @Parcelize
@@ -418,6 +420,8 @@ class BookMarkRoute {
         val isAvailable: Boolean = false,
         val showRestock: Boolean = false,
         val optionType: String? = null,
+        // The product's sale price, which the option sheet adds each option's extra price to.
+        val price: Int = 0,
     ) : Parcelable
 
     @Parcelize

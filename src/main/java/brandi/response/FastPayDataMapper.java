@@ -52,7 +52,14 @@ public final class FastPayDataMapper {
                 orderModelGroup.isTimerRunning(),
                 orderModelGroup.available,
                 orderModelGroup.isTodayDelivery,
-                orderModelGroup.optionType
+                orderModelGroup.optionType,
+                salePrice(orderModelGroup)
         );
+    }
+
+    /** The product's sale price as a number; text that is not an integer counts as 0. */
+    private static int salePrice(BookMarkRoute.OrderModelGroup orderModelGroup) {
+        Integer price = StringsKt.toIntOrNull(orderModelGroup.getSalePrice());
+        return price != null ? price : 0;
     }
 }

@@ -20,6 +20,9 @@ public interface ProductListListener {
 
     void onItemSelected(OrderModelGroup.OrderItemData orderItemData);
 
+    /** Raises the chosen quantity of a selected option by one (the option sheet's plus button). */
+    void onItemIncreased(OrderModelGroup.OrderItemData orderItemData);
+
     void onItemsChanged(int i, Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>> section, List<? extends Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>>> list, boolean z);
 
     void onItemsInserted(int i, List<? extends Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>>> list, boolean z);

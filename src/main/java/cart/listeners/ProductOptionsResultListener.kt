@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import logging.AppLogger
-import kr.co.quavorix.brandi_app.databinding.LayoutProductOptionBinding
+import app.databinding.RecyclerScreenBinding
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.newProductTimerCoroutine
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
@@ -20,7 +20,7 @@ class ProductOptionsResultListener(
   ) {
     // Without a binding the whole result is ignored, so pending selections are kept and no timer
     // starts.
-    val binding: LayoutProductOptionBinding = fragment.binding ?: return
+    val binding: RecyclerScreenBinding = fragment.binding ?: return
     val vm: ProductOptionViewModel = fragment.viewModel
     val currentView: MutableLiveData<ProductOptionViewModel.CurrentView> = vm.currentViewLiveData
     vm.pendingSelections.clear()
@@ -49,7 +49,9 @@ class ProductOptionsResultListener(
         )
       }
     }
-    binding.selectableLayout.isSelected = vm.selected
-    binding.conditionalLayout.visibility = if (!vm.pageState.pages.isEmpty()) View.GONE else View.VISIBLE
+    // The today filter button mirrors the filter (as ActionRunner3 does) and shows only when some
+    // option can be delivered today.
+    binding.buttonFourth.isSelected = vm.selected
+    binding.layoutH.visibility = if (vm.secondOptionState.value.isNullOrEmpty()) View.GONE else View.VISIBLE
   }
 }

@@ -1,18 +1,15 @@
 package app.page.inquiry
 
-import analytics.payback.AppsFlyerLogger
 import analytics.payback.ContentBundleFactory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import bookmark.BookmarkDataType
 import app.data.mapper.toProductTable
-import app.di.Injector
 import logging.AppLogger
 import app.model.Result
 import brandi.response.BookMarkRoute
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
-import kr.co.quavorix.brandi_app.app.base.database.DataManager
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
 
@@ -23,18 +20,18 @@ class ProductByIdCoroutine(
 ) {
 
     suspend fun load() {
-        val result = viewModel.shopApi.getProductById(productId, sectionName)
+        val result = viewModel.shopApi.fetchSection1(productId, sectionName)
         viewModel.filteredFlow(viewModel.catchFlow(result)).collectLatest { result ->
-            ProcessProductCoroutine(viewModel).process(result)
+            ProcessProductCoroutine(viewModel).process(result as Result<*>)
         }
     }
 
     class ProcessProductCoroutine(
         private val viewModel: DetailViewModel
     ) {
-        suspend fun process(result: Result) {
+        suspend fun process(result: Result<*>) {
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     val data = result.data
                     // A null response or missing order group ends processing here: nothing is
                     // saved, no event is sent and productLiveData keeps its earlier value.
@@ -49,10 +46,10 @@ class ProductByIdCoroutine(
                     orderModelGroup.sellerId = seller?.id ?: ""
                     if (images != null) {
                         try {
-                            // firstImageUrl is set only for a non-empty list. An empty list keeps
+                            // imageUrl is set only for a non-empty list. An empty list keeps
                             // the earlier value, and a null first entry gives "".
                             if (images.size > 0) {
-                                orderModelGroup.firstImageUrl = images[0]?.url ?: ""
+                                orderModelGroup.imageUrl = images[0]?.imageUrl ?: ""
                             }
                         } catch (e: Exception) {
                             AppLogger.error(e, e.message!!)
@@ -84,21 +81,21 @@ class ProductByIdCoroutine(
          * The recent-product row is always upserted. Guests also get a history entry. Logged-in
          * users only refresh a guest bookmark copy that already exists.
          */
-        private fun saveSourceRecentProduct(productId: String, orderGroup: BookMarkRoute.OrderModelGroup) {
-            viewModel.getDataManager().productTables.productData.upsertRecentProduct(
+        private fun saveSourceRecentProduct(productId: String?, orderGroup: BookMarkRoute.OrderModelGroup) {
+            viewModel.getSession().database.productHistoryDao.upsertRecentProduct(
                 toProductTable(orderGroup),
                 ProductDataTable.DataType.RECENT_PRODUCT
             )
             if (!viewModel.isLoggedIn()) {
-                viewModel.getDataManager().productTables.history.save(
-                    productId,
-                    orderGroup.imageUrl,
-                    BookmarkDataType.PRODUCT
+                // A guest's history is the recent-products store the recent-products screen reads.
+                viewModel.getSession().database.productHistoryDao.upsertRecentProduct(
+                    toProductTable(orderGroup),
+                    ProductDataTable.DataType.RECENT_PRODUCT
                 )
             } else {
                 // Only refresh the guest bookmark copy when one is already stored.
                 try {
-                    val builder = viewModel.getDataManager().productTables.productData.dao.queryBuilder()
+                    val builder = viewModel.getSession().database.productHistoryDao.dao.queryBuilder()
                     builder.where()
                         .eq("data_type", ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK)
                         .and()
@@ -109,7 +106,7 @@ class ProductByIdCoroutine(
                     AppLogger.error(e, e.message!!, e)
                     return
                 }
-                viewModel.getDataManager().productTables.productData.upsertRecentProduct(
+                viewModel.getSession().database.productHistoryDao.upsertRecentProduct(
                     toProductTable(orderGroup),
                     ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK
                 )
@@ -130,7 +127,7 @@ class ProductByIdCoroutine(
                 eventValues["af_content_id"] = order.productId
                 val seller = order.seller!!
                 eventValues["af_store_name"] = seller.name
-                AppsFlyerLogger.logEvent("af_content_view", eventValues)
+                paybackComponent.cartTracker.logEvent("af_content_view", eventValues)
             } catch (e: Exception) {
                 AppLogger.error(e, e.message.orEmpty())
             }
@@ -138,14 +135,14 @@ class ProductByIdCoroutine(
             val facebookLogger = paybackComponent.facebookLogger
             val l0 = order.productId
             val i0 = order.priceText
-            val dataManager = Injector.get(DataManager::class.java).value as DataManager
+            val dataManager = viewModel.getSession().database
             // The Facebook event is sent only when the filter store has entries.
-            if (!dataManager.getFilterDao().isEmpty()) {
+            if (!dataManager.filtersItemDao.isEmpty()) {
                 var parsedDouble: Double
                 try {
                     // Price text that does not parse is sent as 0.0. For example, "12,000" throws
                     // here and the event carries 0.0.
-                    parsedDouble = i0.toDouble()
+                    parsedDouble = i0!!.toDouble()
                 } catch (e: Exception) {
                     AppLogger.error(e, e.message!!)
                     parsedDouble = 0.0

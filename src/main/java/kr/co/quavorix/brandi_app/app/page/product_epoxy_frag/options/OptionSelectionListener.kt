@@ -112,6 +112,25 @@ class OptionSelectionListener(
         }
     }
 
+    override fun onItemIncreased(optionsEntity: OrderItemData) {
+        with(viewModel) {
+            // 현재 선택된 상품리스트
+            val updatedSelectedItems = selectedItems
+            // 증가 후 수량이 구매 제한 수량 이하인 경우에만 수량 변경
+            if (optionsEntity.count + 1 <= optionsEntity.limit) {
+                val index = indexOfItem(optionsEntity)
+                if (index != -1) {
+                    updatedSelectedItems[index].count += 1
+                    _selectedItemsLiveData.value = updatedSelectedItems
+                }
+            } else {
+                toastEvent.value = ConsumableEvent(
+                    "최대 ${optionsEntity.limit}개까지 구매 가능합니다"
+                )
+            }
+        }
+    }
+
     override fun onItemCheckedChanged(optionsEntity: OrderItemData, hasNotify: Boolean) {
         with(viewModel) {
             requestRestockNotice(optionsEntity, hasNotify)

@@ -85,9 +85,9 @@ class ProductOptionController(val viewModel: ProductOptionViewModel, val product
 				if (position == _position && expanded && selectedOptions != null) {
 					selectedOptions.withIndex().forEach {
 						val (optionPosition, option) = it
-						// A group counts as selected only if its first item is marked selected; a
-						// missing item counts as false.
-						val isSelected = option?.third?.firstOrNull()?.option?.detail?.isSelected ?: false
+						// A group counts as selected when its first item already has a restock
+						// notice requested; a missing item counts as false.
+						val isSelected = option.third.firstOrNull()?.restockNotice?.detail?.isRestock ?: false
 						add(ProductOptionValueEpoxyItem().apply {
 							id("productOptionValueEpoxyItem $optionPosition $title")
 							// Without a timer state, options are shown as unavailable and without

@@ -25,6 +25,7 @@ import app.cart.CartAction
 import app.order.actions.CancelCompleteNavigator
 import app.order.actions.OrderCancelActionLambda
 import app.order.actions.OrderCancelOptionLambda
+import app.order.actions.OrderCancelSetupLambda
 import app.order.actions.ProductOptionsResultHandler
 import app.base.ui.BaseBindingBottomSheet
 import app.databinding.RecyclerScreenBinding
@@ -257,7 +258,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                                 confirmText = "확인",
                                 cancelText = "취소"
                             ),
-                            CancelCompleteNavigator(this, 2)
+                            null
                         )
                     }
                 }
@@ -268,7 +269,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
             // Every click is debounced by 1000 ms, so repeated taps within a second are ignored.
             buttonFirst.clickDebounced(1000L, CartAction(3, this@ProductOptionDialogFragment))
             buttonSecond.clickDebounced(1000L, SwitchedFunction(1, this@ProductOptionDialogFragment))
-            buttonFourth.clickDebounced(1000L, OrderCancelOptionLambda(2, this@ProductOptionDialogFragment))
+            buttonFourth.clickDebounced(1000L, OrderCancelSetupLambda(2, this@ProductOptionDialogFragment))
             buttonThird.clickDebounced(1000L, OrderCancelActionLambda(2, this@ProductOptionDialogFragment))
             headerLayout.clickDebounced(1000L, PaymentActionLambda(2, this@ProductOptionDialogFragment))
             layoutH.clickDebounced(1000L, ActionRunner3(this@ProductOptionDialogFragment))

@@ -10,6 +10,7 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.tabs.TabViewModel
 import app.ui.ConsumableEvent
+import app.ui.PriceFormatter
 import brandi.response.BookMarkRoute
 import brandi.response.CartIsAvailableData
 import brandi.response.CartCountData
@@ -309,4 +310,65 @@ class ProductOptionViewModel(
             restockNoticeCoroutine2(isRestock, productNo, option)
         }
     }
+
+    // 옵션 단계를 펼치는 방식: 독립형(I) 상품은 단계마다 값 전체를 재고와 함께 보이고(SOLDOUT),
+    // 조합형(N)은 앞 단계에서 고른 값에 맞는 값만 보인다(NORMAL)
+    enum class FilterType {
+        NORMAL,
+        SOLDOUT,
+    }
+
+    val filterType: FilterType
+        get() = if (optionFilterType == OptionFilterType.I) FilterType.SOLDOUT else FilterType.NORMAL
+
+    // 상품 판매가 (옵션 가격 = 판매가 + 옵션 추가금액): 상품 화면이 넣는 productSummary 에서 읽는다
+    val productPrice: Int
+        get() = productSummary?.price ?: 0
+
+    // 오늘출발 필터에 맞는 옵션 (품절 포함: 품절 옵션은 목록에 "(품절)" 로 보인다)
+    val visibleOptions: List<BookMarkRoute.OrderModelGroup.OrderItemData>
+        get() = (if (isTodayFilter) secondOptionState.value else fourthOptionState.value) ?: options
+
+    // 옵션 단계 이름: 옵션 값마다 붙은 단계 이름을 첫 옵션의 순서대로
+    fun titles(): List<String> =
+        options.firstOrNull()?.optionValues?.mapIndexed { index, value -> value.title ?: "옵션${index + 1}" } ?: emptyList()
+
+    // title 단계의 값 목록: (단계 이름, 값 이름, 그 값을 가진 옵션). selectedList 는 앞 단계에서 고른 값으로,
+    // 그 값과 맞는 옵션만 남긴다. 단계가 없으면 null
+    fun buildOptionList(
+        title: String,
+        selectedList: List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>,
+    ): ArrayList<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>? {
+        val titles = titles()
+        val depth = titles.indexOf(title)
+        if (depth == -1) {
+            return null
+        }
+        val groups = linkedMapOf<String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>()
+        visibleOptions.filter { option ->
+            filterType == FilterType.SOLDOUT || selectedList.all { selected ->
+                val selectedDepth = titles.indexOf(selected.first)
+                selectedDepth == -1 || selectedDepth >= depth ||
+                    option.optionValues.getOrNull(selectedDepth)?.name == selected.second
+            }
+        }.forEach { option ->
+            val name = option.optionValues.getOrNull(depth)?.name ?: return@forEach
+            groups.getOrPut(name) { arrayListOf() }.add(option)
+        }
+        return groups.mapTo(arrayListOf()) { (name, items) -> Triple(title, name, items) }
+    }
+
+    // 옵션 하나의 가격: 판매가 + 추가금액
+    fun optionPrice(option: BookMarkRoute.OrderModelGroup.OrderItemData): Int =
+        productPrice + (option.addPrice?.toIntOrNull() ?: 0)
+
+    // 고른 옵션의 (수량, 수량 x 옵션 가격)
+    fun countAndPrice(option: BookMarkRoute.OrderModelGroup.OrderItemData): Pair<Int, Int> =
+        Pair(option.count, option.count * optionPrice(option))
+
+    // 고른 옵션 전체 수량 문구
+    fun countLabel(): String = "총 ${selectedOptions.sumOf { it.count }}개"
+
+    // 고른 옵션 전체 금액 문구
+    fun priceLabel(): String = PriceFormatter.format(selectedOptions.sumOf { countAndPrice(it).second }) + "원"
 }

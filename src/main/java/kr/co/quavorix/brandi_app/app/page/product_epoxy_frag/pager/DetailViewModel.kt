@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import api2.DeliveryApi
 import api2.RequestFactory
 import api2.ShopApi
+import analytics.payback.PaybackComponent
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.page.inquiry.GetTextsCoroutine
@@ -103,4 +104,7 @@ class DetailViewModel(
         viewModelScope.launch { ProductsAdCoroutine(this@DetailViewModel, id).run() }
         viewModelScope.launch { RecommendProductsCoroutine(this@DetailViewModel, id, SearchQueryBuilder()).run() }
     }
+
+    /** The analytics trackers (AppsFlyer, Facebook, Amplitude, Braze), from Koin. */
+    fun getPaybackComponent(): PaybackComponent = getKoin().get()
 }
