@@ -1,41 +1,34 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
-
-import app.base.ui.ViewBindingHolder;
 
 /**
  * Equality and hash add to super only whether onMoreClick is set. Swapping one non-null listener
  * for another leaves the item equal.
  */
-public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements v_2<ReviewMoreModel.ReviewMoreHolder> {
+public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements GeneratedModel<ReviewMoreModel.ReviewMoreHolder> {
     @Override
-    public final void u(int position, p_2 holder) {
+    public final void unbind(ReviewMoreModel.ReviewMoreHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
-        // Throws ClassCastException unless the holder is a ReviewMoreHolder.
-        super.v((ReviewMoreModel.ReviewMoreHolder) holder);
+    public final void handlePostBind(ReviewMoreModel.ReviewMoreHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReviewMoreModel.ReviewMoreHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void d(m_2 contains) {
-        contains.addInternal(this);
-        e(contains);
+    public final void addTo(EpoxyController contains) {
+        super.addTo(contains);
+        addWithDebugValidation(contains);
     }
 
     @Override
@@ -57,12 +50,12 @@ public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements v_2<Re
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.f_item_1_review_more;
     }
 
     @Override
-    public final void t(float x, float y, int w, int h, Object holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, ReviewMoreModel.ReviewMoreHolder holder) {
     }
 
     @Override
@@ -72,15 +65,6 @@ public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements v_2<Re
     }
 
     @Override
-    public final void u(int position, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((ReviewMoreModel.ReviewMoreHolder) holder);
-    }
-
-    @Override
-    public final void z(p_2 holder) {
+    public final void onVisibilityStateChanged(int position, ReviewMoreModel.ReviewMoreHolder holder) {
     }
 }

@@ -15,7 +15,7 @@ import kr.co.quavorix.brandi_app.databinding.FItem1ReviewMoreBinding
 @EpoxyModelClass
 abstract class ReviewMoreModel: BindingEpoxyModel<ReviewMoreHolder>() {
     @EpoxyAttribute
-    var onMoreClick: (() -> Unit)? = null
+    @JvmField var onMoreClick: (() -> Unit)? = null
 
     override fun createNewHolder(parent: ViewParent): ReviewMoreHolder = ReviewMoreHolder()
 

@@ -69,4 +69,10 @@ class PagerViewModel(
     /** The fragment talks to this view model through its live data. */
     override fun onEvent(event: PagerScreenEvent) {
     }
+
+    /** Requests the reviews again with the current tab type and filters; nothing without a product id. */
+    fun requestReviewData() {
+        val id = productId ?: return
+        viewModelScope.launch { RequestReviewDataCoroutine(this@PagerViewModel, id).run() }
+    }
 }

@@ -5,99 +5,88 @@ import app.model.NoItemHolderData
 import android.os.Bundle
 import android.view.View
 
-import kr.co.quavorix.brandi_app.databinding.FilterBinding
+import app.databinding.FilterBarBinding
 
 import com.brandicorp.brandi3.R
 
-import dz.RetryErrorModel
+import app.epoxy.ProductReviewFilterEpoxyItem
+import app.epoxy.ReviewItem
+import app.epoxy.noItemEpoxyItem
+import app.epoxy.productReviewFilterEpoxyItem
+import app.epoxy.reviewEpoxyItem
+import app.epoxy.reviewTopAreaEpoxyItem
+import app.epoxy.ReviewMoreEpoxyItem
+import app.navigation.DialogEvent
+import app.navigation.NavigationEvent2
+import app.ui.items.pagingErrorRetryEpoxyItem
 
-import jm.ModelUtils
-
-import jt.BrandiNoItemModel
-import jt.DividerModel
-import jt.ReviewCache
-import jt.ReviewFilterModel
-import app.epoxy.ReviewHeaderModel
-import jt.ReviewItemModel
-import app.epoxy.ReviewMoreModel
-import jt.ReviewTopAreaModel
-
-import kr.co.quavorix.brandi_app.app.page.ActivityViewModel
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 
-import lt.ReviewMoreDialog
-import lt.ReviewReportDialog
-import lt.ReviewSortDialog
+import brandi.response.BookMarkRoute
+import brandi.response.PhotoReviewBean
+import brandi.response.ReviewMetaData
+import brandi.response.UsersReviewsIsFirstData
 
-import py.ProductData
-import py.ProductReviewData
-import py.ReviewImage
-import py.ReviewMeta
-
-
-import xz.ErrorHolder
-
-import a2.SpaceModels
-
-import nx.DisplayUtil
+import factory.LineColorItemFactory
 
 class ReviewController(
-    private val viewModel: ReviewViewModel,
+    private val viewModel: PagerViewModel,
     private val orderFilterListener: ((Bundle) -> Unit),
     private val reviewFilterListener: ((Bundle) -> Unit),
-    private val clickListener: ReviewListFragment.ClickListener,
+    private val clickListener: ReviewListFragment.PhotoReviewCallback,
     private val clickGuestReviewReportListener: (() -> Unit),
-    private val activityViewModel: ActivityViewModel
+    private val activityViewModel: MainViewModel
 ) : BasePagedEpoxyController(viewModel) {
     /**
      * Count of models built before the review items, returned by getDefaultEpoxyModelSize.
      */
     private var _defaultEpoxyModelSize = 0
 
-    var productData: ProductData? = null
+    var productData: BookMarkRoute.OrderModelGroup? = null
         set(value) {
             field = value
             requestModelBuild()
         }
 
-    var productReviewData: ProductReviewData? = null
+    var productReviewData: UsersReviewsIsFirstData.DataBean? = null
         set(value) {
             field = value
             // Pads the cache so addModel can index it for every review: with 20 entries and 30
             // reviews, indices 20 to 29 get new -1 entries. Existing entries are kept, and the
-            // list never shrinks while d is non-null.
-            if (value?.d != null) {
-                if (itemCacheList.size < value.d!!.size) {
-                    for (i in itemCacheList.size until value.d!!.size) {
-                        itemCacheList.add(ReviewCache.Item(-1))
+            // list never shrinks while the data is non-null.
+            if (value?.reviews != null) {
+                if (itemCacheList.size < value.reviews.size) {
+                    for (i in itemCacheList.size until value.reviews.size) {
+                        itemCacheList.add(ReviewItem.ItemCache(-1))
                     }
                 }
             } else {
-                // Null data or a null d drops all cached item state.
+                // Null data drops all cached item state.
                 itemCacheList = ArrayList()
             }
 
             requestModelBuild()
         }
 
-    var reviewImagesData: List<ReviewImage>? = null
+    var reviewImagesData: List<PhotoReviewBean>? = null
         set(value) {
             field = value
             requestModelBuild()
         }
 
-    var reviewMetaData: ReviewMeta? = null
+    var reviewMetaData: ReviewMetaData.DataBean? = null
         set(value) {
             field = value
             requestModelBuild()
         }
 
     override var noItemHolderData: NoItemHolderData =
-        NoItemHolderData("아직 등록된 리뷰가 없어요.", btnResId = R.drawable.ic_qnada_line_r_gray50)
+        NoItemHolderData("아직 등록된 리뷰가 없어요.", image = R.drawable.ic_qnada_line_r_gray50)
     override val spanSize: Int = 1
 
-    private var itemCacheList = ArrayList<ReviewCache.Item>()
+    private var itemCacheList = ArrayList<ReviewItem.ItemCache>()
 
     private val reviewMoreClickListener: (() -> Unit) = {
         moreClick()
@@ -109,57 +98,50 @@ class ReviewController(
         itemId: String,
         isAddBottomLine: Boolean = true
     ) {
-        BrandiNoItemModel().apply {
+        noItemEpoxyItem {
             id(itemId)
-            holderData(
-                NoItemHolderData(
-                    noItemTitle = noItemTitle,
-                    btnResId = noItemImage,
-                    imageHeight = DisplayUtil.dp(289f),
-                    imageWidth = 100
-                )
-            )
-            onButtonClick(this@ReviewController::onClickNoItemButton)
+            banner(NoItemHolderData(title = noItemTitle, image = noItemImage))
+            clickAction(this@ReviewController::onClickNoItemButton)
             spanSizeOverride { _, _, _ ->
                 spanSize
             }
-        }.also { add(it) }
+        }
 
         // Uses the same a >= 6 threshold as the more-reviews button, so the divider and that
         // button appear together.
-        if (isAddBottomLine && reviewMetaData != null && reviewMetaData!!.a >= 6) {
-            DividerModel().apply {
-                id("noFilterReviewItemExistLine${itemId}")
-                height(8)
-                backgroundColor("#FAFAFB")
+        if (isAddBottomLine && reviewMetaData != null && reviewMetaData!!.total_review_count >= 6) {
+            LineColorItemFactory.create("noFilterReviewItemExistLine${itemId}").apply {
+                setHeightDp(8)
+                setColor("#FAFAFB")
             }.also { add(it) }
         }
     }
 
     private fun goToReviewReportBottomDialog(reviewData: String) {
-        // b0() is the value passed as isGuest to review items; when it is true, the guest listener
-        // runs instead of the report dialog.
-        if (!viewModel.b0()) {
-            ReviewReportDialog.Builder(
+        // Guests (not logged in) get the guest listener instead of the report dialog.
+        if (viewModel.isLoggedIn()) {
+            DialogEvent.GoToReviewReportBottomSheetDialogEvent(
                 reviewData,
-                { bundle ->
-                    if (bundle.getBoolean(
-                            "isSuccess",
-                            false
-                        )
-                    ) {
-                        // Acts only when the result carries isSuccess true; a missing key counts
-                        // as false.
-                        viewModel.W.j(true)
-                    }
-                }).a()
+                { bundle -> onBundleResult(bundle) }).dispatch()
         } else {
             clickGuestReviewReportListener()
         }
 
     }
 
+    /** The report sheet's result: a report sent (isSuccess true) reloads the reviews; a missing key counts as false. */
+    fun onBundleResult(bundle: Bundle) {
+        if (bundle.getBoolean("isSuccess", false)) {
+            viewModel.requestReviewData()
+        }
+    }
+
     companion object {
+        /** The more-reviews button's click (ReviewCallback's controller kind). */
+        fun handleReviewClick(controller: ReviewController) {
+            controller.moreClick()
+        }
+
         /** The review item's report callback: opens the report sheet for the review, or the guest prompt. */
         fun onTextSelected(controller: ReviewController, reviewData: String) {
             controller.goToReviewReportBottomDialog(reviewData)
@@ -167,116 +149,106 @@ class ReviewController(
     }
 
     private fun moreClick() {
-        ReviewMoreDialog.Builder(
-            productData = productData,
-            productId = productReviewData?.a.toString(),
-            meta = reviewMetaData
-        ).a()
-
-        // The sort dialog is built only when product data exists; the more dialog is always built
-        // first.
+        // The full review list opens with the tab's sort and category filters, and only when
+        // product data exists.
         productData?.let {
-            ReviewSortDialog.Builder(
+            NavigationEvent2.GoToReviewListEvent(
                 productData = it,
-                sortOption = viewModel.V.d(),
-                itemFilterOption = viewModel.b0.d(),
-            ).a()
+                productFilter = viewModel.filterState.value,
+                reviewCategoryFilterTypeItem = viewModel.filter.value,
+            ).navigate()
         }
     }
 
     internal fun onPhotoOnlyClick(isSelected: Boolean) {
         viewModel.apply {
-            // X is derived from H, so H must be assigned first, and w() runs only after both are
-            // set.
-            H = isSelected
-            X = if (H) ReviewViewModel.FilterType.PHOTO else ReviewViewModel.FilterType.ALL
+            // The tab type follows the photo-only switch, and the reviews are requested again
+            // with it.
+            tabType = if (isSelected) ReviewTab.TabType.PHOTO else ReviewTab.TabType.ALL
         }
-        viewModel.w()
+        viewModel.requestReviewData()
     }
 
-    override fun addErrorModel(errorHolderData: ErrorHolder) {
-        RetryErrorModel().apply {
+    override fun addErrorModel(errorHolderData: ErrorHolderData?) {
+        pagingErrorRetryEpoxyItem {
             id("ReviewErrorRetryEpoxyHolder")
-            errorData(ErrorHolderData(title = getErrorData()?.a()))
+            errorData(errorData)
             spanSizeOverride { _, _, _ ->
                 spanSize
             }
             onRetry {
                 onClickRetryButton()
             }
-        }.also { add(it) }
+        }
     }
 
     override fun addModel() {
         // Top Area
-        if (!ModelUtils.isEmpty(null, reviewMetaData)) {
-            ReviewTopAreaModel().apply {
+        if (reviewMetaData != null) {
+            reviewTopAreaEpoxyItem {
                 id("reviewTopAreaEpoxyItem")
-                productName(productData?.m0)
-                brandName(productData?.b0?.G?.b)
-                images(reviewImagesData)
-                meta(reviewMetaData!!)
-                clickListener(clickListener)
-            }.also {
-                add(it)
-                // The filter bar is left out when a is 0.
-                if (reviewMetaData!!.a != 0) {
-                    ReviewFilterModel().apply {
-                        id("productReviewFilterEpoxyItem")
-                        isPhotoOnly(viewModel.H)
-                        productName(productData?.m0)
-                        searchKeyword(viewModel.Y)
-                        brandName(productData?.b0?.G?.b)
-                        title("상품정보 상세")
-                        filterOption(viewModel.b0.d())
-                        isChecked(viewModel.Z)
-                        onPhotoOnlyClick(this@ReviewController::onPhotoOnlyClick)
-                        sortOption(viewModel.V.d())
-                        onOrderFilterClick(orderFilterListener)
-                        onReviewFilterClick(reviewFilterListener)
-                        tabTitle("리뷰탭")
-                    }.also { add(it) }
+                productName = productData?.productName
+                storeType = productData?.seller?.detail?.label
+                photoReviews = reviewImagesData
+                reviewData = reviewMetaData
+                callback = clickListener
+            }
+            // The filter bar is left out when there are no reviews.
+            if (reviewMetaData!!.total_review_count != 0) {
+                productReviewFilterEpoxyItem {
+                    id("productReviewFilterEpoxyItem")
+                    isPhotoOnlySelected(viewModel.tabType == ReviewTab.TabType.PHOTO)
+                    productName(productData?.productName)
+                    productId(productData?.productId)
+                    storeType(productData?.seller?.detail?.label)
+                    enterPageName("상품정보 상세")
+                    productFilter(viewModel.filterState.value)
+                    isCloth(viewModel.isCloth)
+                    onPhotoOnlyClick(this@ReviewController::onPhotoOnlyClick)
+                    reviewCategoryFilterTypeItem(viewModel.filter.value)
+                    onFilterChanged(orderFilterListener)
+                    onCategoryClick(reviewFilterListener)
+                    beforePageName("리뷰탭")
                 }
             }
 
             // Only refreshed when the top area is built; otherwise the previous count is kept.
-            _defaultEpoxyModelSize = getModelCountBuiltSoFar()
+            _defaultEpoxyModelSize = modelCountBuiltSoFar
 
         }
 
         if (productReviewData != null) {
             // Review
-            if (productReviewData!!.d!!.isNotEmpty()) {
-                productReviewData!!.d!!.forEachIndexed { index, review ->
-                    val isLast = index == (productReviewData!!.d!!.size - 1)
+            if (productReviewData!!.reviews.isNotEmpty()) {
+                productReviewData!!.reviews.forEachIndexed { index, review ->
+                    val isLast = index == (productReviewData!!.reviews.size - 1)
 
-                    ReviewItemModel().apply {
+                    reviewEpoxyItem {
                         // Ids come from list position, so a model keeps its id only while its
                         // review stays at the same index.
                         id("_review$index")
                         review(review)
-                        keyword(viewModel.Y)
-                        productName(productData?.m0)
-                        brandName(productData?.b0?.G?.b)
-                        tabTitle("상품정보 - 리뷰 탭")
-                        isChecked(viewModel.Z)
-                        isPhotoReview(review.c())
-                        showDivider(true)
-                        isGuest(viewModel.b0())
+                        userName(productData?.productId)
+                        orderId = productData?.productName
+                        productCode = productData?.seller?.detail?.label
+                        showBodyInfo = viewModel.isCloth
+                        isLiked(review.isLiked)
+                        isExpanded(true)
+                        isHighlighted(!viewModel.isLoggedIn())
                         // Relies on the productReviewData setter having padded itemCacheList to at
-                        // least d.size.
+                        // least the review count.
                         itemCache(itemCacheList[index])
-                        callback { reviewData: String ->
+                        onTextClick { reviewData: String ->
                             goToReviewReportBottomDialog(reviewData)
                         }
-                        isMine(viewModel.Y().h().a() == review.g?.a)
-                        isLast(isLast)
-                        activityViewModel(activityViewModel)
-                    }.also { add(it) }
+                        isCompact(review.isOwnReview)
+                        isHidden(isLast)
+                        pageCallback(activityViewModel)
+                    }
                 }
             } else {
                 when {
-                    (viewModel.b0.d()?.c() ?: 0) != 0 -> {
+                    (viewModel.filter.value?.totalCount ?: 0) != 0 -> {
                         addBrandiNoItem(
                             "선택한 필터와 일치하는 리뷰가 없어요.",
                             R.drawable.ic_qnada_line_r_gray50,
@@ -284,7 +256,7 @@ class ReviewController(
                         )
                     }
 
-                    viewModel.X == ReviewViewModel.FilterType.PHOTO -> {
+                    viewModel.tabType == ReviewTab.TabType.PHOTO -> {
                         addBrandiNoItem(
                             "아직 등록된 포토리뷰가 없어요.",
                             R.drawable.ic_no_phto,
@@ -304,29 +276,29 @@ class ReviewController(
                 }
             }
             // Review More
-            if (reviewMetaData != null && reviewMetaData!!.a >= 6) {
-                ReviewMoreModel().apply {
+            if (reviewMetaData != null && reviewMetaData!!.total_review_count >= 6) {
+                ReviewMoreEpoxyItem().apply {
                     id("reviewMoreDataEpoxyItem")
-                    onMoreClick(reviewMoreClickListener)
+                    onMoreClick = reviewMoreClickListener
                 }.also { add(it) }
             }
 
             // The bottom spacer is added only when productReviewData is non-null, including when
             // the list is empty.
-            add(SpaceModels.divider("bottomSpace").apply {
-                height(100)
-                backgroundColor("#FFFFFF")
+            add(LineColorItemFactory.create("bottomSpace").apply {
+                setHeightDp(100)
+                setColor("#FFFFFF")
             })
         }
     }
 
-    override fun getDefaultEpoxyModelSize(): Int {
-        return _defaultEpoxyModelSize
-    }
+    override val defaultEpoxyModelSize: Int
+        get() = _defaultEpoxyModelSize
 
     override fun isStickyHeader(position: Int): Boolean {
-        // Reads the adapter's current model list, so position must be within it.
-        return adapter.g.f[position] is ReviewHeaderModel
+        // Reads the adapter's current model list, so position must be within it. The filter bar
+        // pins to the top.
+        return adapter.getModelAtPosition(position) is ProductReviewFilterEpoxyItem
     }
 
     override fun setupStickyHeaderView(stickyHeader: View) {
@@ -335,7 +307,7 @@ class ReviewController(
         if (stickyHeader.id == R.id.cl_product_review_filter) {
             // The filter's bottom line is shown only while it is stuck as a header and is hidden
             // again at 381.
-            FilterBinding.bind(stickyHeader).viewFilterBottomLine.visibility = View.VISIBLE
+            FilterBarBinding.bind(stickyHeader).bottomLine.visibility = View.VISIBLE
         }
     }
 
@@ -343,7 +315,7 @@ class ReviewController(
         super.teardownStickyHeaderView(stickyHeader)
 
         if (stickyHeader.id == R.id.cl_product_review_filter) {
-            FilterBinding.bind(stickyHeader).viewFilterBottomLine.visibility = View.GONE
+            FilterBarBinding.bind(stickyHeader).bottomLine.visibility = View.GONE
         }
     }
 
