@@ -322,4 +322,14 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
         sendResult(bundle)
         dismiss()
     }
+
+    /** Closes the sheet after a purchase result was sent (the purchase buttons' handlers). */
+    fun dismissOptions() {
+        dismiss()
+    }
+
+    /** Closes the sheet after a buy-now result was sent. */
+    fun closeDialog() {
+        dismiss()
+    }
 }

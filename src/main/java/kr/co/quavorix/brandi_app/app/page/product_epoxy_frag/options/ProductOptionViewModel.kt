@@ -268,6 +268,10 @@ class ProductOptionViewModel(
         }
     }
 
+    // 고른 옵션의 장바구니 요청 본문 (구매 버튼 핸들러가 읽는다)
+    val cartBodyList: CartBodyList?
+        get() = cartBodyList()
+
     // 고른 옵션으로 장바구니 요청 본문을 만든다. 고른 옵션이 없으면 null
     fun cartBodyList(): CartBodyList? {
         if (selectedOptions.isEmpty()) {
