@@ -85,6 +85,13 @@ abstract class ProductOptionTitleModel : BindingEpoxyModel<ProductOptionTitleMod
 
         override fun initView() {
             binding.itemView.postDelayedAction(1000L) {
+                // A tap opens this step (or closes it when open) with the choices made above it;
+                // nothing happens until the listener, the choices and the step's values are set.
+                val listener = option
+                val choices = optionList
+                if (listener != null && choices != null && selectedOptions != null) {
+                    listener.onItemsInserted(indent, choices, !expanded)
+                }
             }
         }
     }

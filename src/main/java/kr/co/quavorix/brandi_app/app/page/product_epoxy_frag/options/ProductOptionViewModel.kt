@@ -249,13 +249,13 @@ class ProductOptionViewModel(
         updateView()
     }
 
-    // 단계별로 고른 옵션을 바꾸고, hasNotify 면 옵션 화면을 다시 그린다
+    // 단계별로 고른 옵션을 바꾸고 position 단계를 hasNotify 에 따라 펼치거나 접는다. 펼칠 때는 옵션 화면을 다시 그린다
     fun updateSelectKeyList(
         position: Int,
         selectedList: List<Triple<String, String, ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>>>,
         hasNotify: Boolean,
     ) {
-        visibleOptionMenuInfo.value = Triple(position, true, selectedList)
+        visibleOptionMenuInfo.value = Triple(position, hasNotify, selectedList)
         if (hasNotify) {
             updateView()
         }
