@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -56,7 +56,12 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
     Inflater
 ) {
 
-    override val viewModel: ProductOptionViewModel by viewModels()
+    // Shared with the product page: Koin resolves it in the store of the parent's first child
+    // fragment (the page that opened the sheet), or of the parent itself, as SwitchFunction0's
+    // sheet branch does.
+    override val viewModel: ProductOptionViewModel by viewModel(ownerProducer = {
+        requireParentFragment().childFragmentManager.fragments.firstOrNull() ?: requireParentFragment()
+    })
 
     // The option handlers in app.order.actions reach the view model under this name.
     val optionViewModel: ProductOptionViewModel
