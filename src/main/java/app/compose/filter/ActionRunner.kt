@@ -3,7 +3,7 @@ package app.compose.filter
 import brandi.response.BookMarkRoute.OrderModelGroup.OrderItemData
 import app.navigation.NavigationEvent2
 import app.home3.OpenBannerAction
-import app.compose.callbacks.ActionCallback
+import app.compose.filter.ActionCallback
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
 
