@@ -1,6 +1,7 @@
 package cart.listeners
 
 import app.model.Result
+import brandi.response.BookMarkRoute
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
 
@@ -22,6 +23,8 @@ internal suspend fun getProductsOptions(viewModel: ProductOptionViewModel, produ
       viewModel.let { it.setOptionState(true, true, it.secondOptionState) }
       viewModel.let { it.setOptionState(false, false, it.thirdOptionState) }
       viewModel.let { it.setOptionState(false, true, it.fourthOptionState) }
+      // The sheet's today filter row shows only when some option can be delivered today.
+      viewModel.headerInfo = BookMarkRoute.HeaderInfo(visible = !viewModel.secondOptionState.value.isNullOrEmpty())
       if (viewModel.selectedOptions.size == 0) {
         currentView.value = ProductOptionViewModel.CurrentView.SELECTING_OPTION_MENU
       } else {

@@ -10,7 +10,7 @@ import app.ui.ScreenMetrics;
 
 import brandi.response.BookMarkRoute;
 
-import errors.IllegalStateExceptionHolder;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,9 +69,8 @@ public final class OrderCancelOptionLambda implements Function1 {
                     if (view == null) {
                         viewIndex = -1;
                     } else {
-                        // The switch map turns the enum ordinal into a branch index; only 1 and 2
-                        // are handled.
-                        viewIndex = ProductOptionDialogFragment.OptionMenuSwitchMap.$SwitchMap$kr$co$brandi$brandi_app$app$page$product_epoxy_frag$options$ProductOptionViewModel$CurrentView[view.ordinal()];
+                        // The chosen-options view is branch 1 and the option menu branch 2.
+                        viewIndex = view == ProductOptionViewModel.CurrentView.SELECTED_OPTION_MENU ? 1 : 2;
                     }
                     boolean enabled = true;
                     // 8 and 0 are View.GONE and View.VISIBLE as passed to setVisibility below.
@@ -81,7 +80,7 @@ public final class OrderCancelOptionLambda implements Function1 {
                     // summary and a full-height list; anything else throws.
                     if (viewIndex != 1) {
                         if (viewIndex != 2) {
-                            throw new IllegalStateExceptionHolder(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         ProductOptionViewModel viewModel = dialog.getOptionViewModel();
                         // keepSelection is false only when optionFilterType is OptionFilterType.I.
@@ -92,7 +91,7 @@ public final class OrderCancelOptionLambda implements Function1 {
                         // null, so a missing binding changes nothing.
                         RecyclerScreenBinding binding = dialog.binding;
                         if (binding != null) {
-                            View summary = binding.summaryLayout;
+                            View summary = binding.layoutH;
                             BookMarkRoute.HeaderInfo headerInfo = dialog.getOptionViewModel().headerInfo;
                             // The summary shows only when headerInfo exists and is visible; a null
                             // headerInfo hides it.
@@ -100,7 +99,7 @@ public final class OrderCancelOptionLambda implements Function1 {
                         }
                         RecyclerScreenBinding binding1 = dialog.binding;
                         if (binding1 != null) {
-                            binding1.selectionLayout.setVisibility(8);
+                            binding1.layoutJ.setVisibility(8);
                         }
                         RecyclerScreenBinding binding2 = dialog.binding;
                         if (binding2 != null) {
@@ -131,11 +130,11 @@ public final class OrderCancelOptionLambda implements Function1 {
                     } else {
                         RecyclerScreenBinding binding = dialog.binding;
                         if (binding != null) {
-                            binding.summaryLayout.setVisibility(8);
+                            binding.layoutH.setVisibility(8);
                         }
                         RecyclerScreenBinding binding1 = dialog.binding;
                         if (binding1 != null) {
-                            binding1.selectionLayout.setVisibility(0);
+                            binding1.layoutJ.setVisibility(0);
                         }
                         RecyclerScreenBinding binding2 = dialog.binding;
                         if (binding2 != null) {

@@ -152,6 +152,7 @@ class ProductOptionViewModel(
     @JvmField
     var optionMenuShown: Boolean = false
 
+    // 옵션 메뉴 위 오늘출발 필터 줄을 보일지: 옵션을 불러올 때 오늘출발 옵션이 있으면 visible
     @JvmField
     var headerInfo: BookMarkRoute.HeaderInfo? = null
 
