@@ -12,19 +12,20 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.compose.filter.ActionRunner
+import app.compose.filter.ActionRunner3
+import app.base2.BaseActivity
 import app.compose.filter.FilterEventLambda
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.brandicorp.brandi3.R
 import app.cart.CartAction
 import app.order.actions.CancelCompleteNavigator
-import app.order.actions.LoginConfirmCallback
 import app.order.actions.OrderCancelActionLambda
 import app.order.actions.OrderCancelOptionLambda
+import app.order.actions.OrderCancelSetupLambda
 import app.order.actions.ProductOptionsResultHandler
 import app.base.ui.BaseBindingBottomSheet
 import app.databinding.RecyclerScreenBinding
@@ -55,11 +56,20 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
     Inflater
 ) {
 
-    override val viewModel: ProductOptionViewModel by viewModels()
+    // Shared with the product page: Koin resolves it in the store of the parent's first child
+    // fragment (the page that opened the sheet), or of the parent itself, as SwitchFunction0's
+    // sheet branch does.
+    override val viewModel: ProductOptionViewModel by viewModel(ownerProducer = {
+        requireParentFragment().childFragmentManager.fragments.firstOrNull() ?: requireParentFragment()
+    })
 
     // The option handlers in app.order.actions reach the view model under this name.
     val optionViewModel: ProductOptionViewModel
         get() = viewModel
+
+    /** The hosting activity when it is one of the app's, for its shared view model and snackbar. */
+    private val baseActivity: BaseActivity<*>?
+        get() = activity as? BaseActivity<*>
 
     val controller: ProductOptionController by lazy {
         ProductOptionController(viewModel, OptionSelectionListener(this, viewModel))
@@ -204,7 +214,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                 is ReviewEvent.ProductCountDeleteEvent -> {
                     // data holds the event and a reload flag.
                     val (event, reload) = it.data
-                    if (viewModel.sessionInfo().user().isBrandiMember()) {
+                    if (viewModel.getSession().isGuest()) {
                         DialogBuilder.show(
                             this,
                             ConfirmDialogParams(
@@ -213,11 +223,11 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                                 confirmText = "확인",
                                 cancelText = "취소"
                             ),
-                            LoginConfirmCallback(this, 3)
+                            LoginConfirmCallback(this)
                         )
                     } else {
                         // Without a productNo no request is made.
-                        event.productNo?.let { productNo ->
+                        event.id?.let { productNo ->
                             viewModel.processRestockNotice(
                                 reload,
                                 productNo,
@@ -228,8 +238,8 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                 }
                 is ReviewEvent.ReviewLikeEvent -> {
                     // Cart Count 갱신
-                    baseActivity?.pageViewModel()
-                        ?.onCartCountChanged(PageEvent.CountEvent.CartCount(it.content.cart_count))
+                    baseActivity?.pageViewModel
+                        ?.sendEvent(PageEvent.CountEvent.CartCount(it.content.data.count))
                     // The snackbar goes through the activity, and then the sheet closes.
                     baseActivity?.showActivitySnackbar("장바구니에 상품이 담겼습니다")
                     dismiss()
@@ -253,7 +263,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                                 confirmText = "확인",
                                 cancelText = "취소"
                             ),
-                            CancelCompleteNavigator(this, 2)
+                            null
                         )
                     }
                 }
@@ -264,10 +274,10 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
             // Every click is debounced by 1000 ms, so repeated taps within a second are ignored.
             buttonFirst.clickDebounced(1000L, CartAction(3, this@ProductOptionDialogFragment))
             buttonSecond.clickDebounced(1000L, SwitchedFunction(1, this@ProductOptionDialogFragment))
-            buttonFourth.clickDebounced(1000L, OrderCancelOptionLambda(2, this@ProductOptionDialogFragment))
+            buttonFourth.clickDebounced(1000L, OrderCancelSetupLambda(2, this@ProductOptionDialogFragment))
             buttonThird.clickDebounced(1000L, OrderCancelActionLambda(2, this@ProductOptionDialogFragment))
             headerLayout.clickDebounced(1000L, PaymentActionLambda(2, this@ProductOptionDialogFragment))
-            layoutH.clickDebounced(1000L, ActionRunner(3, this@ProductOptionDialogFragment))
+            layoutH.clickDebounced(1000L, ActionRunner3(this@ProductOptionDialogFragment))
         }
 
         binding?.recyclerView?.apply {
@@ -315,6 +325,16 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
         bundle.putBoolean("isVisibleLoginPopup", true)
         bundle.putString("referralActionName", referralActionName)
         sendResult(bundle)
+        dismiss()
+    }
+
+    /** Closes the sheet after a purchase result was sent (the purchase buttons' handlers). */
+    fun dismissOptions() {
+        dismiss()
+    }
+
+    /** Closes the sheet after a buy-now result was sent. */
+    fun closeDialog() {
         dismiss()
     }
 }
