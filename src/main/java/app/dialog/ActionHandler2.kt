@@ -16,8 +16,19 @@ fun FastPayInstallmentDialog.monthSelectedAction() = { month: Int, _: Boolean ->
 /**
  * For sellerId 12 and customizeData 3 this yields "STORE_PRODUCT-12-3"; the list is ignored.
  */
-fun StoreHomeActivity.PagerAdapter.handleBookMarkClick1(
+fun handleBookMarkClick1(
     id: BookMarkRoute.Seller,
-) = { customizeData: Int, _: List<String> ->
+) = { customizeData: Int, _: List<*> ->
     "STORE_PRODUCT" + "-" + id.sellerId + "-" + customizeData
+}
+
+/**
+ * The item key of one row of a store's products, made from handleBookMarkClick1. kind 1 (a store's
+ * product row) is the only kind callers make.
+ */
+class ActionHandler2(
+    private val kind: Int,
+    private val seller: BookMarkRoute.Seller,
+) : (Int, List<*>) -> Any {
+    override fun invoke(row: Int, products: List<*>): Any = handleBookMarkClick1(seller)(row, products)
 }

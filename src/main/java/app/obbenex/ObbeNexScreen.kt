@@ -42,6 +42,12 @@ class ObbeNexScreen(
         return viewModel
     }
 
+    /** What the screen was opened with, as its list items read it. */
+    class Args(val titleType: ObbeNexType)
+
+    /** titleType is the view model's list type: bookmarked or recommended stores. */
+    val args: Args get() = Args(viewModel.listType)
+
     @Composable
     fun ScrollToStoreEffect(listState: LazyListState) {
         // Re-runs whenever the stores list changes. categoryName holds the target store id and

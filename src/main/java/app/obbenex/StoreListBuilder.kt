@@ -4,6 +4,7 @@ import app.dialog.ActionHandler2
 import app.base.ui.chunked
 import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.ExperimentalFoundationApi
 import brandi.response.BookMarkRoute.Seller
 
 /**
@@ -16,6 +17,7 @@ class StoreListBuilder(
     private val viewModel: ObbeNexScreen,
     private val listScope: FilterRepositoryHolder,
 ) : (LazyListScope) -> Unit {
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(listGraph: LazyListScope) {
         if (bookmarkedSellerList.isNotEmpty()) {
             bookmarkedSellerList.forEachIndexed { storeIndex, sellerListItem ->

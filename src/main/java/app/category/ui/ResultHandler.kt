@@ -20,8 +20,8 @@ class ResultHandler(
      */
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            // Defaults to false when data or meta is missing.
-            0 -> ((target as Result.Success<*>).data as ProductListData?)?.meta?.isLastPage ?: false
+            // Whether the category list carries an ad; false when data, meta or its ad info is missing.
+            0 -> ((target as Result.Success<*>).data as ProductListData?)?.meta?.advertisementInfo?.isCategoryAd ?: false
             1 -> (target as ReviewWriteScreen).let {
                 val bundle = p1 as Bundle
                 // The size is sent only when the flag is set. A parcelable that is not a DataBean
@@ -32,7 +32,7 @@ class ResultHandler(
                 }
             }
             2 -> target
-            3 -> (target as ProductListWithIdList.ProductListDataBean).products
+            3 -> (target as ProductListWithIdList.DataBean).products
             else -> (target as RequestModifyFragment).let {
                 val bundle = p1 as Bundle
                 // A missing "isResult" key counts as false.

@@ -4,7 +4,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import app.config.ui.AccountSettingItem
 import app.config.ui.ConfigInfoSectionItem
 import app.config.ui.ConfigMembershipSectionItem
-import app.page.handlers.ShoeSizeItemContent
+import app.config.ui.ConfigStoreSectionContent
+import androidx.compose.runtime.currentComposer
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.NotificationSettingItem
 import app.model.Result
@@ -48,9 +49,9 @@ class ConfigSectionLambda(private val kind: Int, private val target: Any) :
             notificationSettingItem(this)
         }
         val viewModel3 = target as ConfigListContent
-        val shoeSizeItemContent = ShoeSizeItemContent(viewModel3, 1)
+        val shoeSizeItemContent = ConfigStoreSectionContent(viewModel3, 1)
         configListState.item {
-            shoeSizeItemContent(this)
+            shoeSizeItemContent.invoke(currentComposer, 0)
         }
         val viewModel4 = target as ConfigListContent
         val configInfoSectionItem = ConfigInfoSectionItem(viewModel4)

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.filter.NudgeType
-import app.ui.component.BaseAnnotatedText
-import app.ui.component.BaseText
+import app.ui.compose3.PretendardText as BaseAnnotatedText
+import app.ui.compose3.PretendardText as BaseText
 import app.ui.extension.clickable as safeClickable
 import app.theme.AppColors
 import app.theme.appTypography

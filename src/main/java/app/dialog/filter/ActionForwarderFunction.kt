@@ -7,6 +7,6 @@ class ActionForwarderFunction(private val `$container`: BottomFilterScreen) :
     override operator fun invoke(option: CategoryFilterData2.CategoryFilterBean.FilterOptionValue) {
         // Each chosen option is wrapped in an OptionFilter action and sent through the screen's
         // adapter.
-        `$container`.adapter.sendEvent(FilterIntent.FilterAction.OptionFilter(option))
+        `$container`.viewModel.sendEvent(FilterIntent.FilterAction.OptionFilter(option))
     }
 }

@@ -6,6 +6,6 @@ package app.dialog.filter
 class IntEventForwarder(private val receiver: BottomFilterScreen) : Function1<Int, Unit> {
     override fun invoke(id: Int) {
         val r = receiver
-        r.viewModel.sendEvent(FilterIntent.SelectionIntent.SelectOption(id))
+        r.viewModel.sendEvent(FilterIntent.SelectionIntent.Option(id))
     }
 }

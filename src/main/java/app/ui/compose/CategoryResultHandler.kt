@@ -29,7 +29,8 @@ class CategoryResultHandler(
                 return Unit
             }
             1 -> {
-                return (receiver as ProductFilter).filterOption.value
+                // The option values selected in the filter's category part.
+                return (receiver as ProductFilter).categoryFilter.selectedOptionList
             }
             // Returns the receiver itself and ignores the argument.
             2 -> return receiver

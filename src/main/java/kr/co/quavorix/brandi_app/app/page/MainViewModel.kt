@@ -156,6 +156,15 @@ class MainViewModel(
     /** Tells the screens that show server data (order, delivery and request lists) to reload. */
     val refreshEvent = MutableLiveData<Unit>()
 
+    /** What the activity asks of the tab screen it shows. */
+    sealed class Event {
+        /** Scroll the shown list back to its top. */
+        object GoToTop : Event()
+    }
+
+    /** Events for the tab screens; each screen observes it for as long as it lives. */
+    val events = MutableLiveData<Event>()
+
     /**
      * Name of the category the member last picked; product lists that show it rebuild their rows
      * when it changes. Null until a category is picked.
