@@ -1,3 +1,5 @@
+@file:JvmName("OptionListKt")
+
 package app.compose.filter
 
 import androidx.compose.foundation.background
@@ -14,22 +16,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import brandi.response.CategoryFilterBean
-import brandi.response.CategoryFilterData2
-import app.dialog.filter.ChipItemClickAction
-import app.dialog.filter.SelectableListClickAction
+import brandi.response.CategoryFilterData2.CategoryFilterBean
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
+import app.dialog.filter.ActionForwarderFunction as ChipItemClickAction
+import app.dialog.filter.IntEventForwarder as SelectableListClickAction
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import app.ui.extension.clickable as noRippleClickable
+import com.brandicorp.brandi3.R
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.extension.DensityUtil
-import app.ui.grid.UiUtils2
 
 /**
  * 옵션 목록
  */
 @Composable
-fun DottedDelimiter2(optionList: List<CategoryFilterBean>, optionMap: Map<String, List<CategoryFilterData2>>, viewModelChipItemClick: ChipItemClickAction, selectableListClick: SelectableListClickAction) {
-    // Every option in optionList gets a row, and children that are null are treated as an empty
+fun optionList(optionList: List<CategoryFilterBean>, optionMap: Map<Int, List<FilterOptionValue>>, viewModelChipItemClick: ChipItemClickAction, selectableListClick: SelectableListClickAction) {
+    // Every option in optionList gets a row, and values that are null are treated as an empty
     // chip list.
     Column(
         Modifier
@@ -39,7 +44,7 @@ fun DottedDelimiter2(optionList: List<CategoryFilterBean>, optionMap: Map<String
     ) {
         // Only the final entry gets isLast, so only the last group drops its 27dp bottom gap.
         optionList.forEachIndexed { idx, it ->
-            OptionItem(idx == optionList.size - 1, it, it.children.orEmpty(), optionMap, viewModelChipItemClick, selectableListClick)
+            OptionItem(idx == optionList.size - 1, it, it.values.orEmpty(), optionMap, viewModelChipItemClick, selectableListClick)
         }
     }
 }
@@ -51,15 +56,15 @@ fun DottedDelimiter2(optionList: List<CategoryFilterBean>, optionMap: Map<String
 fun OptionItem(
     isLast: Boolean,
     categoryFilterBean: CategoryFilterBean,
-    itemList: List<CategoryFilterBean>,
-    optionMap: Map<String, List<CategoryFilterData2>>,
+    itemList: List<FilterOptionValue>,
+    optionMap: Map<Int, List<FilterOptionValue>>,
     viewModelChipItemClick: ChipItemClickAction,
     selectableListClick: SelectableListClickAction
 ) {
-    // A key that is missing from optionMap counts as no selection. That hides the selection icon.
-    val selectedList = optionMap[categoryFilterBean.key].orEmpty()
+    // An option id that is missing from optionMap counts as no selection. That hides the reset icon.
+    val selectedList = optionMap[categoryFilterBean.optionId].orEmpty()
 
-    val title = categoryFilterBean.title.orEmpty()
+    val title = categoryFilterBean.optionName.orEmpty()
 
     // 화면 너비에 따라 한 줄에 놓을 칩 개수를 정한다
     val listCount = if (DensityUtil.getScreenWidthDp(LocalContext.current) - 374 < 375) 2 else 3
@@ -79,20 +84,23 @@ fun OptionItem(
                         .weight(weight = 1f),
                 )
 
-                // The scale icon appears only when at least one value of this option is selected.
+                // The reset icon appears only when at least one value of this option is selected;
+                // a tap clears this option's selection.
                 if (selectedList.isNotEmpty()) {
-                    createScaleIcon(
-                        Modifier.padding(top = 4.dp, end = 10.dp, bottom = 13.dp),
-                        SelectableListContent(selectableListClick, categoryFilterBean),
+                    Image(
+                        painter = painterResource(R.drawable.ic_reset_line_s),
+                        contentDescription = null,
+                        modifier = Modifier.padding(top = 4.dp, end = 10.dp, bottom = 13.dp)
+                            .noRippleClickable { categoryFilterBean.optionId?.let { selectableListClick(it) } },
                     )
                 }
             }
 
-            // Each sublist from getComposableList becomes one grid row with listCount columns.
-            val list = UiUtils2.getComposableList(listCount, itemList)
+            // Each chunk of listCount values becomes one row of chips.
+            val list = itemList.chunked(listCount)
             for (filterList in list) {
-                UiUtils2.GridRow(columnCount = listCount) {
-                    ChipListContent(filterList, selectedList, viewModelChipItemClick)
+                Row {
+                    ChipListContent(filterList, selectedList, viewModelChipItemClick)()
                 }
             }
 

@@ -14,9 +14,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingBottomSheet
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
-import app.ui.FragmentCallback
 import app.ui.KeyboardVisibilityWatcher
-import app.ui.actions.OverseaFragAction
+import app.filter.ProductFilter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import app.ui.ScreenMetrics
 import com.brandicorp.brandi3.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -35,10 +36,19 @@ class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, 
 ) {
   private var layoutWatcher: KeyboardVisibilityWatcher? = null
   private val viewModelLazy: Lazy<BottomFilterDialogViewModel>
-  private val maxHeight: Int
+  @JvmField
+  val maxHeight: Int
+
+  override val viewModel: BottomFilterDialogViewModel
+    get() = viewModelLazy.value
 
   init {
-    val action = OverseaFragAction(1, this)
+    // The view model's parameters come from the arguments its opener put: the search keyword (none
+    // outside a search), the filter and whether the preview count shows.
+    val action: () -> ParametersHolder = {
+      val args = requireArguments()
+      parametersOf(args.getString("searchQuery").orEmpty(), args.getParcelable<ProductFilter>("productFilter")!!, args.getBoolean("isShowPreview"))
+    }
     // View model resolved from the fragment's own store and DI scope
     viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
       val store = this.viewModelStore
@@ -47,7 +57,7 @@ class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, 
       resolveViewModel(BottomFilterDialogViewModel::class, store, null, defaultViewModelCreationExtras, null, scope, action)
     }
     // Example: a 2400px screen gives 1800; toInt drops any fraction.
-    maxHeight = (ScreenMetrics.screenHeight * 0.75).toInt()
+    maxHeight = (ScreenMetrics.getScreenHeight() * 0.75).toInt()
   }
 
     override fun onCreateView(
@@ -96,8 +106,9 @@ class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, 
         layoutWatcher = KeyboardVisibilityWatcher(
             window,
             availableHeight,
-            KeyboardHeightCallback(this),
-            FragmentCallback(1, this)
+            HeightAnimationAction(this),
+            // A closed keyboard leaves the sheet with no keyboard height.
+            { createViewModel().onEvent(FilterIntent.SetKeyboardHeight(0, false)) }
         )
     }
 
@@ -136,7 +147,7 @@ class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, 
         })
     }
 
-  override fun createViewModel(): BottomFilterDialogViewModel = viewModelLazy.value
+  fun createViewModel(): BottomFilterDialogViewModel = viewModelLazy.value
 
   object FragmentFilterInflater : Function1<LayoutInflater, FragmentDummyBinding> {
     override fun invoke(inflater: LayoutInflater): FragmentDummyBinding {
@@ -155,9 +166,12 @@ class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, 
     override fun onAnimationCancel(animation: Animator) = Unit
 
     override fun onAnimationEnd(animation: Animator) {
-      // onAnimationEnd also runs after a cancel, so Confirm may be sent then too.
-      if (this.fragment.createViewModel().uiState4.shouldConfirm.snapshotFor(animator)) {
-        this.fragment.createViewModel().dispatch(FilterIntent.Confirm)
+      // onAnimationEnd also runs after a cancel, so the price section may be brought into view
+      // then too: it is, while a price or discount field has the focus.
+      val viewModel = this.fragment.createViewModel()
+      val state = viewModel.state
+      if (state.firstPriceFocus.get(viewModel) || state.secondPriceFocus.get(viewModel) || state.isPercentFocused.get(viewModel)) {
+        viewModel.dispatch { ListUpdate.Provide }
       }
       // The view lifecycle scope cancels this if the view is destroyed during the delay.
       fragment.viewLifecycleOwner.lifecycleScope.launch {

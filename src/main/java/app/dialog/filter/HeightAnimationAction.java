@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class HeightAnimationAction implements Function2 {
+public final class HeightAnimationAction implements Function2<Integer, Integer, Unit> {
     public final BottomFilterDialogFragment fragment;
 
     public HeightAnimationAction(BottomFilterDialogFragment fragment) {
@@ -15,7 +15,7 @@ public final class HeightAnimationAction implements Function2 {
     /**
      * The first argument is the new keyboard height. The second is unboxed and ignored.
      */
-    public final Object invoke(Object arg, Object arg2) {
+    public final Unit invoke(Integer arg, Integer arg2) {
         int currentHeight = (Integer)arg;
         ((Integer)arg2).intValue();
         int startHeight = this.fragment.maxHeight;
@@ -26,7 +26,7 @@ public final class HeightAnimationAction implements Function2 {
         animator.addListener(new BottomFilterDialogFragment.FilterAnimatorEndListener(animator, this.fragment));
         animator.start();
 
-        this.fragment.createViewModel().dispatch(new FilterAction.SetKeyboardHeight(currentHeight, false));
+        this.fragment.createViewModel().dispatch(new FilterIntent.SetKeyboardHeight(currentHeight, false));
         return Unit.INSTANCE;
     }
 }
