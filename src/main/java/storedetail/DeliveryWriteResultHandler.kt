@@ -2,9 +2,9 @@ package storedetail
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.delivery.order.PostDeliveryAddressesCoroutine
+import app.delivery.order.postDeliveryAddressesCoroutine
 import app.filter.ProductFilter
-import app.model.Error
+import app.model.Result
 import app.util.showFragmentSnackbar
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.launch
@@ -26,27 +26,27 @@ class DeliveryWriteResultHandler(val mode: Int, val target: Any?) : (Any?) -> An
                     val current = if (isOk) {
                         // With a null or empty address, only a snackbar is shown and nothing is
                         // saved.
-                        if (deliveryAddressesData.address.isNullOrEmpty()) {
+                        if (deliveryAddressesData.address1.isNullOrEmpty()) {
                             showFragmentSnackbar("유효하지 않은 배송지 정보입니다\n배송지를 수정해주세요")
                         } else {
                             activity?.let { it.showProgress(it.getString(R.string.share_progress)) }
                             val viewModel = viewModel
                             val addressesData = deliveryAddressesData
-                            if (viewModel.isGuest()) {
+                            if (isGuest()) {
                                 // guest addresses are kept in the local database
                                 try {
-                                    viewModel.getRepository().local.guestDeliveryAddresses.insert(addressesData)
-                                    viewModel.addressAddedEvent.post(addressesData)
+                                    dataManager.databaseHelper.deliveryAddressDao.saveAddress(addressesData)
+                                    viewModel.addressTable.postValue(addressesData)
                                 } catch (e: Exception) {
                                     viewModel.handleError(
-                                        Error.Server(code = "0", message = "배송지 추가에 실패했습니다"),
+                                        Result.Error(code = "0", message = "배송지 추가에 실패했습니다"),
                                         "postDeliveryAddresses"
                                     )
                                 }
                             } else {
-                                viewModel.viewModelScope.launch(
-                                    block = PostDeliveryAddressesCoroutine(viewModel, addressesData, null)
-                                )
+                                viewModel.viewModelScope.launch {
+                                    viewModel.postDeliveryAddressesCoroutine(addressesData)
+                                }
                             }
                         }
                         "확인"

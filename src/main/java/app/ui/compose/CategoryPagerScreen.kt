@@ -1,12 +1,11 @@
 package app.ui.compose
 
-import analytics.payback.PageLog
+import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerController
 import app.base.ui.PagerHost
-import app.base.ui.PagerViewModel
 import app.category.ui.CategoryAction
 import app.category.ui.CategoryListViewModel
 import app.tabs2.HorizontalTabPager
@@ -21,6 +20,12 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.ui.unit.dp
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import app.compose.lambda.BackButton
+import app.compose.lambda.CartIconWithBadge
+import app.compose.lambda.SearchButton
+import app.compose.lambda.ThreeSlotBar
+import app.navigation.FilterNavigationEvent
+import tracking.BreadcrumbSource
 
 class CategoryPagerScreen(
     tracker: PaybackComponent,
@@ -29,27 +34,26 @@ class CategoryPagerScreen(
     val tabs: SnapshotStateList<PagerHost>
 ) : BaseComposeScreen(), PagerController {
 
-    override val enabled: Boolean = true
+    val enabled: Boolean = true
 
     override fun getNavigator(): BaseMviViewModel = this.viewModel
 
-    override val items: SnapshotStateList<PagerHost>
+    val items: SnapshotStateList<PagerHost>
         get() = this.tabs
 
-    override val pagerViewModel: PagerViewModel
+    val pagerViewModel: EventRouter
         get() = this.viewModel
 
     override val currentPage: Int
         get() = viewModel.selectedIndex
 
-    override val screenLog: BreadcrumbSource
-        get() {
+    override fun getEvents(): BreadcrumbSource {
             val name = viewModel.viewModel.rootCategory.name
-            val log = PageLog.Category
+            val log = NavItem.CategoryList
             // These fields are set on every read, so they follow the current root category name.
-            log.pageName = name
+            log.label = name
             // The path is a fixed prefix followed by the root category name.
-            log.pagePath = "\uce74\ud14c\uace0\ub9ac > " + name
+            log.screenName = "\uce74\ud14c\uace0\ub9ac > " + name
             return log
         }
 
@@ -122,14 +126,17 @@ class CategoryPagerScreen(
                 // Filter types other than Order and Default open nothing.
                 when (event.filterType) {
                     FilterType.Order ->
-                        FilterNavigationEvent.OrderFilterEvent(productFilter, CategoryResultHandler(0, this)).navigate()
+                        FilterNavigationEvent.GoToOrderFilterEvent(productFilter) { CategoryResultHandler(0, this)(it) }.navigate()
 
                     FilterType.Default ->
-                        FilterNavigationEvent.DefaultFilterEvent(productFilter, CategoryFilterHandler(this, 0)).navigate()
+                        FilterNavigationEvent.GoToDefaultFilterEvent(productFilter) { CategoryFilterHandler(this, 0)(it) }.navigate()
 
                     else -> {}
                 }
             }
+
+            // Reset is for the list screens; the pager has nothing to reset.
+            is FilterEvent.Reset -> {}
         }
     }
 
@@ -158,24 +165,27 @@ class CategoryPagerScreen(
         renderPager2(pagerState)
 
         HorizontalTabPager(
-            typography = this,
-            tabItems = tabs,
+            parentsPagerScreen = this,
+            pagerScreenList = tabs,
             pagerState = pagerState,
             coroutineScope = coroutineScope,
-            contentPadding = chipRowPadding,
-            tabItemContentMapper = tabItemContentMapper,
+            tabPadding = chipRowPadding,
+            tabTitleGetter = { tabItemContentMapper(it) as String },
+            pageIndex = pagerState.currentPage,
             backgroundColor = bgColor,
         )
     }
 
     @androidx.compose.runtime.Composable
     override fun EmptyContent() {
+        // Back on the left, search and cart on the right, and an empty centre.
         ThreeSlotBar(
-            overlayStyle = ComposeStyles.overlayStyle,
-            content1 = @androidx.compose.runtime.Composable {
-                TopBarContentLambda(this)
+            first = { BackButton() },
+            second = {},
+            third = {
+                SearchButton()
+                CartIconWithBadge()
             },
-            style = ComposeStyles.cardStyle
         )
     }
 }
