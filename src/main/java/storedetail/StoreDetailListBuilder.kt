@@ -59,7 +59,7 @@ class StoreDetailListBuilder(
             if (keyword.isEmpty()) {
                 // Category headers
                 scope.stickyHeader(key = "Category Filter") {
-                    StickyCategoryHeader(products, screen, listState)
+                    StickyCategoryHeader(products, screen, listState).Content(this)
                 }
                 // The event is sent while building the list, so it repeats on every rebuild while
                 // the flag stays true.

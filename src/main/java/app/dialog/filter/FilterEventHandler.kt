@@ -48,8 +48,8 @@ internal class FilterEventHandler(val kind: Int, private val payload: Any?) : Fu
             val vm = fragment.viewModel
             // A null value counts as loading, so the filter is applied only when this is exactly
             // false.
-            if (vm.isLoading.d() == false) {
-              vm.sortFilterLive.j(item)
+            if (vm.isLoading.value == false) {
+              vm.sortFilterLive.value = item
               vm.refresh()
             }
           }

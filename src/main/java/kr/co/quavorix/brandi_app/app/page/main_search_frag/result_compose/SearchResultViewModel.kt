@@ -919,11 +919,11 @@ class SearchResultViewModel(
         update(state.isAbleOfFolderNudge) { false }
         if (!getSession().isGuest()) {
             viewModelScope.launch(Dispatchers.IO) {
-                filteredFlow(catchFlow(repository.getCartProducts()))
+                filteredFlow(catchFlow(getCartProducts()))
                     .collectLatest { result ->
                         when (result) {
-                            is Result.Success<*> -> {
-                                val parentId = result.data?.firstOrNull()?.parentId
+                            is Result.Success -> {
+                                val parentId = result.data.firstOrNull()?.productId
                                 if (parentId != null) {
                                     requestRecommendSimilarProducts(parentId)
                                 } else {
