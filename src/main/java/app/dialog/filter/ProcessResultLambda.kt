@@ -2,20 +2,18 @@ package app.dialog.filter
 
 import android.os.Bundle
 import app.consent2.DialogBuilder
-import app.databinding.CertifyPhoneBinding2
 import app.dialog.report.ReportBottomSheetFragment
 import app.identity.verification.ResultFunction1
 import app.page.inquiry.QaFragment
 import app.page.inquiry.ReasonResultCallback
+import app.util.createRequestKey
 import app.util.setFragmentResultListener
 import app.util.showFragmentSnackbar
-import bundleutil.BundleFactory
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
-import mapper.ReasonParcelMapper
-import requestkey.RequestKeys
-import response.PhoneAuthResultData
+import brandi.response.ReviewReportReasonsData.ReviewReportReasonsDataBean
+import brandi.response.VerificationData
 
 /**
  * Ids 0 and 2 return the captured value unchanged; 1 handles phone verification and the rest open
@@ -32,17 +30,17 @@ class ProcessResultLambda(
                 val view = `$captured` as IdentityVerificationFragment
                 // The pair is non-null here: first holds the result, second the value stored on a
                 // normal join.
-                val it = it as Pair<PhoneAuthResultData, String>
+                val it = it as Pair<VerificationData, String>
                 view.hideProgress()
                 val data = it.first.data
                 // With no data, the progress indicator is hidden and nothing else happens.
                 if (data != null) {
-                    val detail = data.detail
+                    val detail = data.join
                     view.viewModel
                     // Join status derived from the verification result
-                    val status = if (data.alreadyJoined) {
+                    val status = if (data.isJoined) {
                         IdentityVerificationViewModel.VerificationState.ALREADY_JOINED
-                    } else if (!detail.registered) {
+                    } else if (!detail.available) {
                         IdentityVerificationViewModel.VerificationState.UNREGISTER
                     } else {
                         IdentityVerificationViewModel.VerificationState.NORMAL
@@ -53,8 +51,8 @@ class ProcessResultLambda(
                     when (status) {
                         IdentityVerificationViewModel.VerificationState.NORMAL -> {
                             // Stored before the view is marked certified.
-                            view.mobileVerification = it.second
-                            (view.binding as CertifyPhoneBinding2).certifyPhoneView.setCertifyState(view.viewModel.disposables, true)
+                            view.verificationId = it.second
+                            view.binding.cvCertifyPhone.onCertifyDone(view.viewModel.certifyState, true)
                             view.showFragmentSnackbar("인증이 완료되었습니다.")
                         }
                         IdentityVerificationViewModel.VerificationState.ALREADY_JOINED -> {
@@ -71,7 +69,7 @@ class ProcessResultLambda(
                             )
                         }
                         IdentityVerificationViewModel.VerificationState.UNREGISTER -> {
-                            view.onUnregistered(detail.startDate)
+                            IdentityVerificationFragment.showWithdrawnAccount(view, detail.withdrawalDays)
                         }
                     }
                 }
@@ -82,16 +80,16 @@ class ProcessResultLambda(
                 val qaFragment = `$captured` as QaFragment
                 // A guest always gets the sign-up popup whatever the argument; a signed-in user
                 // with a null triple gets nothing.
-                val it = it as Triple<String, List<String>?, String?>?
+                val it = it as Triple<String, List<ReviewReportReasonsDataBean>?, String>?
                 if (qaFragment.isGuest()) {
                     // Copies the parent's arguments so they are kept while position becomes 2;
                     // requireArguments throws if the parent has none.
                     val bundle = Bundle(qaFragment.requireParentFragment().requireArguments())
                     bundle.putInt("position", 2)
                     qaFragment.requireParentFragment().arguments = bundle
-                    qaFragment.activityViewModel.showDialog(
-                        MainViewModel.DialogType.SIGN_UP_POPUP,
-                        eventLabel = "상품상세 문의 탭에서 신고하기 클릭"
+                    qaFragment.activityViewModel.showPopup(
+                        MainViewModel.PopupType.SIGN_UP_POPUP,
+                        scene = "상품상세 문의 탭에서 신고하기 클릭"
                     )
                 } else if (it != null) {
                     val reportType = it.first
@@ -102,17 +100,17 @@ class ProcessResultLambda(
                     val callback = ReasonResultCallback(qaFragment, reportType, extra)
                     // One request key serves as the sheet's tag and the result listener's key, so
                     // this sheet's result reaches the callback.
-                    val requestKey = RequestKeys.of(qaFragment)
+                    val requestKey = createRequestKey(qaFragment)
                     val reportSheet = ReportBottomSheetFragment()
-                    val mapper = ReasonParcelMapper()
-                    val bundle = BundleFactory.create("requestKey", requestKey)
-                    bundle.putParcelableArrayList("reasonList", mapper.toParcelables(reasonList))
+                    val bundle = Bundle()
+                    bundle.putString("requestKey", requestKey)
+                    bundle.putParcelableArrayList("reasonList", reasonList)
                     reportSheet.arguments = bundle
                     val parentFragmentManager = qaFragment.parentFragmentManager
                     reportSheet.show(parentFragmentManager, requestKey)
                     // Registered on the same fragment manager that shows the sheet, with
                     // qaFragment as the owner.
-                    setFragmentResultListener(parentFragmentManager, requestKey, qaFragment, callback)
+                    parentFragmentManager.setFragmentResultListener(requestKey, qaFragment) { bundle: Bundle -> callback(bundle) }
                 }
                 return Unit
             }

@@ -30,7 +30,7 @@ import app.ui.extension.showToast
 class IdentityVerificationFragment :
     BaseFragment<FragmentIdentityVerificationBinding, IdentityVerificationViewModel>(R.layout.fragment_identity_verification) {
 
-    private var verificationId: String? = null
+    internal var verificationId: String? = null
     private var sessionKey: String? = null
     private var phoneNumber: String? = null
 
@@ -328,7 +328,7 @@ class IdentityVerificationFragment :
             )
         }
 
-        private fun showWithdrawnAccount(
+        internal fun showWithdrawnAccount(
             fragment: IdentityVerificationFragment, remainingDays: Int
         ) {
             // Logs the withdrawal popup with the current page as referral
