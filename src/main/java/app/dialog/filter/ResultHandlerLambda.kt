@@ -1,6 +1,5 @@
 package app.dialog.filter
 
-import app.databinding.CertifyPhoneBinding2
 import app.model.Result
 import app.page.inquiry.QaFragment
 import app.util.showFragmentSnackbar
@@ -25,12 +24,12 @@ class ResultHandlerLambda(
                 // null.
                 val it = it as CertificationData?
                 view.hideProgress()
-                (view.binding as CertifyPhoneBinding2).certifyPhoneView.setCertifyState(view.viewModel.disposables, false)
+                view.binding.cvCertifyPhone.onCertifyDone(view.viewModel.certifyState, false)
                 // The certify view is set to false before the snackbar shows.
                 view.showFragmentSnackbar("인증이 완료되었습니다.")
-                view.certificationId = it?.data?.certificationId
+                view.sessionKey = it?.data?.certificationId
                 // The phone number is read from the certify view after its state is set.
-                view.phoneNumber = (view.binding as CertifyPhoneBinding2).certifyPhoneView.phoneNumber
+                view.phoneNumber = view.binding.cvCertifyPhone.getPhoneNumber()
                 return Unit
             }
             2 -> {
@@ -42,15 +41,15 @@ class ResultHandlerLambda(
                     val apiName = it.second
                     view.viewModel
                     if (apiName == "getProductsReviewsFirst") {
-                        view.reviewController.setErrorData(it.first)
+                        view.controller.errorData = it.first
                     } else {
                         view.viewModel
                         if (apiName == "getProductsReviews") {
-                            view.reviewController.setErrorData(it.first)
+                            view.controller.errorData = it.first
                         } else {
                             view.viewModel
                             if (apiName == "requestMetaData") {
-                                view.reviewController.setErrorData(it.first)
+                                view.controller.errorData = it.first
                             }
                         }
                     }
@@ -63,7 +62,7 @@ class ResultHandlerLambda(
                 val it = it as BookMarkRoute.OrderModelGroup
 
                 // The order group goes to the controller as it is.
-                fragment.qaController.setProductData(it)
+                fragment.qaController.productData = it
                 return Unit
             }
         }

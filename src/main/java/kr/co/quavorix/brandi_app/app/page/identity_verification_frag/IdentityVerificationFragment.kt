@@ -31,8 +31,8 @@ class IdentityVerificationFragment :
     BaseFragment<FragmentIdentityVerificationBinding, IdentityVerificationViewModel>(R.layout.fragment_identity_verification) {
 
     internal var verificationId: String? = null
-    private var sessionKey: String? = null
-    private var phoneNumber: String? = null
+    internal var sessionKey: String? = null
+    internal var phoneNumber: String? = null
 
     override val bind: (View) -> FragmentIdentityVerificationBinding = FragmentIdentityVerificationBinding::bind
 
