@@ -2,7 +2,7 @@ package app.compose.filter
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.core.os.bundleOf
-import app.review.NewReviewViewModel
+import reviewfilter2.ReviewFilterViewModel
 import reviewfilter2.ReviewFilterBottomDialogFragment
 import reviewfilter.ReviewCategoryFilterTypeItem
 
@@ -18,19 +18,19 @@ class FilterSheetActionLambda(
         if (kind != 0) {
             val fragment: ReviewFilterBottomDialogFragment = target as ReviewFilterBottomDialogFragment
             val pair: Pair<String, Boolean> = "isResult" to true
-            val viewModel: NewReviewViewModel = fragment.viewModel
-            val filterTypeItem: ReviewCategoryFilterTypeItem? = viewModel._filterTypeItem.value
+            val viewModel: ReviewFilterViewModel = fragment.viewModel
+            val filterTypeItem: ReviewCategoryFilterTypeItem? = viewModel.filterTypeItem.value
             // Stays null when there is no filter type item, and null is then what the bundle
             // carries.
             var parcelable: ReviewCategoryFilterTypeItem? = null
             if (filterTypeItem != null) {
-                val selectShirtSizeList = viewModel._selectShirtSizeList.value ?: emptyList()
-                val selectPantsSizeList = viewModel._selectPantsSizeList.value ?: emptyList()
-                val selectShoesSizeList = viewModel._selectShoesSizeList.value ?: emptyList()
-                val selectWearingSensationsList = viewModel._selectWearingSensationsList.value ?: emptyList()
+                val selectShirtSizeList = viewModel.shirtSizeItems.value ?: emptyList()
+                val selectPantsSizeList = viewModel.pantsSizeItems.value ?: emptyList()
+                val selectShoesSizeList = viewModel.shirtSizeSelections.value ?: emptyList()
+                val selectWearingSensationsList = (viewModel.pantsSizeSelections.value ?: emptyList()).toMutableList()
                 // Unset height positions fall back to 0 and 16.
-                val minHeightPosition: Int = viewModel._minHeightPosition.value ?: 0
-                val maxHeightPosition: Int = viewModel._maxHeightPosition.value ?: 16
+                val minHeightPosition: Int = viewModel.minHeightPosition.value ?: 0
+                val maxHeightPosition: Int = viewModel.maxHeightPosition.value ?: 16
                 // Keeps the item's first four fields and replaces the selections with the view
                 // model's current values.
                 parcelable = ReviewCategoryFilterTypeItem(
@@ -47,7 +47,7 @@ class FilterSheetActionLambda(
                 )
             }
             // The result is set before the dialog is dismissed.
-            fragment.setResult(bundleOf(pair, "reviewCategoryFilterTypeItem" to parcelable))
+            fragment.sendResult(bundleOf(pair, "reviewCategoryFilterTypeItem" to parcelable))
             fragment.dismiss()
             return Unit
         }
