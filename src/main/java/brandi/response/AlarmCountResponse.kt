@@ -15,6 +15,8 @@ class AlarmCountResponse(
     @SerialName("cart_count")
     @JvmField val cartCount: CartCount? = null,
     override val meta: ErrorDetail? = null,
+    /** The second count of the coupon count response (the coupon box's expired coupons). */
+    @JvmField val info: CartCount? = null,
 ) : BaseResponse() {
 
     @Serializable

@@ -1,9 +1,9 @@
 package app.dialog.filter
 
-import app.model.ReviewData
+import brandi.response.AlarmCountResponse
 import app.model.Result
 import app.page.inquiry.ProductReviewFragment
-import kr.co.quavorix.brandi_app.app.page.ReviewChangeEvent
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 
 /**
  * Behaviour is chosen by kind, and captured must match that branch's cast or invoke throws
@@ -19,23 +19,23 @@ class ViewStateMapper(private val kind: Int, private val captured: Any) : (Any?)
             title
         }
         1 -> {
-            val state = captured as Result
+            val state = captured as Result<*>
             // Throws unless the captured state is Result.Success. Null data or info yields a count
             // of 0.
-            val result = (state as Result.Success).data as ReviewData?
+            val result = (state as Result.Success<*>).data as AlarmCountResponse?
             val count = result?.info?.count ?: 0
             count
         }
         else -> {
             val view = captured as ProductReviewFragment
-            val data = p as ReviewChangeEvent?
-            if (data is ReviewChangeEvent.Changed.ChangeReview || data is ReviewChangeEvent.Changed.ReviewChangeEmpty) {
+            val data = p as PageEvent?
+            if (data is PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview || data is PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty) {
                 // Only an explicit false triggers the reset. A null or true value skips it.
-                if (view.viewModel.isEnabled.value == false) {
+                if (view.viewModel.isLoading.value == false) {
                     val it = view.viewModel
-                    // Images and metadata are cleared before onRefresh runs.
-                    it.imagesLive.postValue(null)
-                    it.metaDataLive.postValue(null)
+                    // The photo reviews and the review summary are cleared before onRefresh runs.
+                    it.reviewSwitch.postValue(null)
+                    it.callbackEvent.postValue(null)
                     view.onRefresh()
                 }
             }
