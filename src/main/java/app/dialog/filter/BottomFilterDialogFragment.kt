@@ -107,7 +107,8 @@ class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, 
             window,
             availableHeight,
             HeightAnimationAction(this),
-            // A closed keyboard leaves the sheet with no keyboard height.
+            // A closed keyboard sets the keyboard height to 0; the view model then closes the sheet
+            // unless a section scroll is under way.
             { createViewModel().onEvent(FilterIntent.SetKeyboardHeight(0, false)) }
         )
     }
