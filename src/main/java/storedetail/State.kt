@@ -57,4 +57,16 @@ data class State(
     /** The keyword searched in the store, as the screen reads it. */
     val keyword: SavedValueState<String>
         get() = searchedKeyword
+
+    /** Whether the store's coupon bar is shown: while the seller has coupons left to download. */
+    val showSearch: SavedValueState<Boolean>
+        get() = isCouponDownloadable
+
+    /** The searched products' total count, shown over the search results; null before a search page loads. */
+    val productListErrorMessage: SavedValueState<Int?>
+        get() = searchedTotalCount
+
+    /** Whether the list ends with its bottom item (set once a load finished or failed). */
+    val showNoProducts: SavedValueState<Boolean>
+        get() = isShowBottomSpacer
 }

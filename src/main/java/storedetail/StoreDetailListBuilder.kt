@@ -11,6 +11,7 @@ import app.base.list.FilterRepositoryHolder
 import brandi.response.CategoryData
 import app.theme.AppColors
 import app.ui.items.LoadingItem
+import app.category3.FooterSection
 
 /**
  * Item order: seller profile, coupon button, divider, seller products, search bar, sticky category
@@ -77,7 +78,7 @@ class StoreDetailListBuilder(
         val productListErrorMessage = state.productListErrorMessage.getOn(screen)
         var itemProductList = state.filteredProductList.getOn(screen)
         if (productListErrorMessage != null && itemProductList.isNotEmpty()) {
-            scope.item { NoProductsItem(productListErrorMessage) }
+            scope.item { with(NoProductsItem(productListErrorMessage)) { render() } }
         }
         // Without a keyword, the full product list replaces the filtered one. The filtered list is
         // used only while searching.
@@ -89,11 +90,11 @@ class StoreDetailListBuilder(
             // Rows hold two products each, so 5 products give 3 rows, the last with one product.
             val rows = chunked(2, itemProductList)
             // Keys follow the row index, such as "Product0", not the products in the row.
-            scope.itemsIndexed(rows, key = ProductKeyFactory()) { _, row ->
-                ProductListContent(row, keyword, screen, listState)
+            scope.itemsIndexed(rows, key = ProductKeyFactory()) { index, row ->
+                ProductListContent(row, index, keyword, screen, listState)
             }
             scope.item {
-                ProductListFooter()
+                FooterSection()
             }
         }
 

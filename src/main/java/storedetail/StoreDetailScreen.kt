@@ -32,6 +32,8 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.shop.actions.ExpandingTopBar
 import app.shop.actions.rememberExpandingTopBarScrollBehavior
 import app.ui.items.ErrorRetryItem
+import app.ui.items.ClickableItem
+import app.model.dto.ErrorHolderData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import app.base.ui.state
@@ -107,7 +109,7 @@ class StoreDetailScreen(
         val state = viewModel.state
         val seller = state.seller.getOn(this)
 
-        val sellerTitle = seller?.title
+        val sellerTitle = seller?.name
         val isTopBarVisible = sellerTitle != null
         // With a title, the expanded top bar scales with the screen width
         val expandedTopBarHeight = if (isTopBarVisible) LocalConfiguration.current.screenWidthDp / 1.95f else 52f
@@ -160,18 +162,18 @@ class StoreDetailScreen(
             }
             CoreLazyColumn(
                 modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
-                emptyHolderData = emptyHolderData,
+                noItemData = emptyHolderData,
                 contentPadding = contentPadding,
-                coreLazyColumnListState = coreLazyListState,
+                state = coreLazyListState,
                 content = StoreDetailListBuilder(this, state, products, keyword, coreLazyListState),
             )
         }
     }
 
     @Composable
-    override fun ErrorContent(modifier: Modifier, errorHolder: ErrorHolder, onRetryClick: () -> Unit) {
+    override fun ErrorContent(modifier: Modifier, errorHolder: ErrorHolderData, onClick: () -> Unit) {
         Box(modifier = Modifier.padding(bottom = 110.dp)) {
-            ErrorRetryItem(NoItemHolderData(content = errorHolder.data), onRetryClick)
+            ClickableItem(errorHolder, onClick)
         }
     }
 
@@ -182,16 +184,16 @@ class StoreDetailScreen(
     override fun clear() {
         val seller = valueOf(viewModel.state.seller)
         if (seller != null) {
-            seller.toProductModel().apply {
+            val model = seller.toProductModel().apply {
                 source = trackingSource
                 position = trackingPosition
                 scope = trackingScope
                 label = trackingLabel
             }
-            PaybackEvent()
+            tracker.eventTracker.track(model.item?.getBreadcrumb(), NavItem.StoreDetail.getBreadcrumb().orEmpty())
         }
     }
 
     override fun getNavigator() = viewModel
-    override fun getEvents() = NavItem.StoreDetail.screen
+    override fun getEvents() = NavItem.StoreDetail
 }
