@@ -38,9 +38,9 @@ import androidx.compose.ui.unit.toSize
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import ez.AppLazyColumn
-import ez.rememberAppListState
-import f00.debugLog
+import androidx.compose.foundation.lazy.LazyColumn
+import app.base.list.rememberFilterRepositoryHolder
+import logging.AppLogger
 import app.ui.extension.clickable as appClickable
 import analytics.payback.PaybackComponent
 import kotlinx.coroutines.launch
@@ -97,8 +97,8 @@ class FilterScreen(
 
     @Composable
     override fun composeContent() {
-        val state = viewModel.state
-        val listState = rememberAppListState()
+        val state = viewModel.screenState
+        val listState = rememberFilterRepositoryHolder()
         // true while the selected menu follows the list's scroll position
         val syncSelection = remember { mutableStateOf(true) }
         val selectedMenu = remember { mutableStateOf<FilterCategory?>(null) }
@@ -116,8 +116,8 @@ class FilterScreen(
         // Tap-driven highlight. Syncing is switched off before the scroll starts and back on only
         // after scrollToMenu returns. The highlight is set first so it changes immediately rather
         // than after the scroll.
-        LaunchedEffect(viewModel.events) {
-            viewModel.events.collect { menu ->
+        LaunchedEffect(viewModel.effects) {
+            viewModel.menuEvents.collect { menu ->
                 syncSelection.value = false
                 selectedMenu.value = menu
                 // Launched separately so collecting the next event does not wait for this scroll
@@ -175,17 +175,17 @@ class FilterScreen(
 
                             else -> Triple("", false, false)
                         }
-                        renderChip(text, selected, showCheck, dispatch = { viewModel.selectMenu(menu) })
+                        renderChip(text, selected, showCheck, dispatch = DispatchActionFunction(this@FilterScreen, menu))
                     }
                 }
                 // Remembered inside the Row so filterSections keeps the same holder across
                 // recompositions.
                 val sectionSize = remember { mutableStateOf(Size.Zero) }
-                AppLazyColumn(
+                LazyColumn(
                     Modifier
                         .fillMaxSize()
                         .padding(end = 16.dp),
-                    listState
+                    listState.listState
                 ) {
                     filterSections(this@FilterScreen, state, sectionSize, containerSize)
                 }
@@ -195,7 +195,7 @@ class FilterScreen(
 
     @Composable
     override fun MainContent() {
-        val state = viewModel.state
+        val state = viewModel.screenState
         // Fixed 500dp sheet with only the top corners rounded.
         Scaffold(
             modifier = Modifier
@@ -259,7 +259,7 @@ class FilterScreen(
                                 .fillMaxWidth()
                                 .height(52.dp)
                                 .background(Color(4280296489), RoundedCornerShape(8.dp))
-                                .appClickable { filterApplyAction?.invoke() },
+                                .appClickable { filterApplyAction?.invoke(state.selectedRootCategory.resolveValue(this@FilterScreen), state.selectedStyleList.resolveValue(this@FilterScreen), state.selectedAgeList.resolveValue(this@FilterScreen)) },
                             contentAlignment = Alignment.Center
                         ) {
                             AppText(
@@ -276,7 +276,7 @@ class FilterScreen(
                 }
             }
         ) { innerPadding ->
-            debugLog(innerPadding.toString())
+            AppLogger.d(innerPadding.toString())
             // The bottom padding equals the 68dp bottom bar height, so the list ends above the
             // confirm button instead of running under it.
             Box(

@@ -20,18 +20,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.toSize
 import app.compose.filter.KeywordChips
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable as customClickable
 import app.ui.unit.textSp
 
 /**
- * The section's global position is passed, with listState, to PhotoSectionPositionListener after
- * each layout.
+ * The age section of the store filter. Its measured size is put in listState after each layout
+ * (the list's bottom spacer reads it).
  */
 @Composable
 fun LazyItemScope.PhotoSelectionItem(
-    viewModel: CartViewModel,
+    viewModel: FilterScreen,
     photos: FilterScreenState,
     callbacks: FilterCategory,
     listState: MutableState<Size>
@@ -41,7 +42,7 @@ fun LazyItemScope.PhotoSelectionItem(
     // uncoloured, while the trailing 20dp padding is inside the rounded background.
     Column(
         modifier = Modifier
-            .onGloballyPositioned(PhotoSectionPositionListener(viewModel, photos, callbacks, listState))
+            .onGloballyPositioned { listState.value = it.size.toSize() }
             .padding(top = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight()
@@ -64,13 +65,13 @@ fun LazyItemScope.PhotoSelectionItem(
                 )
             )
             // The reselect action is offered only once something is selected.
-            if (photos.selectedOptions.resolveValue(viewModel).isNotEmpty()) {
+            if (photos.selectedAgeList.resolveValue(viewModel).isNotEmpty()) {
                 // Underlined so it reads as a link; taps go to ReselectClickListener.
                 PretendardText(
                     text = "\ub2e4\uc2dc \uc120\ud0dd",
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
-                        .customClickable(onClick = ReselectClickListener(viewModel, callbacks)),
+                        .customClickable(onClick = { viewModel.viewModel.dispatch(FilterAction.ResetFilterAction.ResetFilter(callbacks)) }),
                     style = TextStyle(
                         color = Color(0xFF989CA1),
                         fontSize = 13.textSp,
@@ -83,9 +84,9 @@ fun LazyItemScope.PhotoSelectionItem(
         // Options and selection are re-read from viewModel on every recomposition. The same
         // selectedOptions value also decides whether the reselect link above is shown.
         KeywordChips(
-            photos.options.resolveValue(viewModel),
-            photos.selectedOptions.resolveValue(viewModel),
-            SelectionChangeListener(0, viewModel)
+            photos.ageList.resolveValue(viewModel),
+            photos.selectedAgeList.resolveValue(viewModel),
+            { viewModel.viewModel.dispatch(FilterAction.FilterSelectAction.SelectAge(it)) }
         )
     }
 }
