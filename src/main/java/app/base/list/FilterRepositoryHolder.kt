@@ -41,6 +41,15 @@ class FilterRepositoryHolder(
         }
     }
 
+    /** The index of the first item shown, as the store list's filter header reads it. */
+    val firstVisibleItemIndex: Int
+        get() = listState.firstVisibleItemIndex
+
+    /** Jumps to the item at this index, with no animation. */
+    suspend fun scrollToItem(index: Int) {
+        listState.scrollToItem(index)
+    }
+
     private fun indexOfVisibleKey(key: Any): Int? =
         listState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == key }?.index
 }

@@ -24,6 +24,8 @@ import brandi.response.CategoryData
 import brandi.response.PbSellerInfoMainData
 import app.tabs.TabViewModel
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import org.koin.core.component.inject
 
 class PayBackMainStoreListViewModel(
@@ -37,6 +39,10 @@ class PayBackMainStoreListViewModel(
     val bindings = currentState() as State
 
     val scope = createEffectFlow()
+
+    /** Each request to bring the store list back to its top (the dismiss-all action sends one). */
+    val scrollToTopEvent: Flow<ScrollEvent.ScrollAction.ScrollToTopAction> =
+        scope.filterIsInstance<ScrollEvent.ScrollAction.ScrollToTopAction>()
 
     /**
      * Sent as the page size of the seller list request in PbSellerListLoader.

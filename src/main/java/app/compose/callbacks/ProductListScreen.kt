@@ -42,7 +42,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenContent
-import app.base.ui.ScreenBackHandler
+import androidx.activity.compose.BackHandler as ScreenBackHandler
 import app.callbacks3.FilterCategory
 import app.callbacks3.FilterScreen
 import app.callbacks3.SellerFilterViewModel
@@ -51,15 +51,16 @@ import app.compose.filter.ListenerAction
 import app.compose.lambda.ThreeSlotBar
 import analytics.payback.PaybackComponent
 import brandi.response.CategoryData
-import app.model.Product
+import app.callbacks3.SellerFilterItem
+import brandi.response.FilterEntity
 import app.ui.compose3.PretendardText
 import app.theme.AppColors
 import app.ui.components.SelectableList
 import app.model.NoItemHolderData
-import app.ui.extension.findActivity
+import util.findActivity
 import app.ui.extension.clickable as noRippleClickable
-import app.ui.lazylist.IndexedLazyListState
-import app.ui.lazylist.rememberIndexedLazyListState
+import app.base.list.FilterRepositoryHolder as IndexedLazyListState
+import app.base.list.rememberFilterRepositoryHolder as rememberIndexedLazyListState
 import com.brandicorp.brandi3.R
 import kotlinx.collections.immutable.toImmutableList
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -105,10 +106,9 @@ class ProductListScreen(
                     // The filter is applied before the dialog is dismissed. Dismissing only hides
                     // the sheet and never applies anything, so closing it by the backdrop or back
                     // discards the pending choice.
-                    FilterScreen(category, sellerViewModel, tracker) {
-                        viewModel.onFilterComplete(bindings)
+                    FilterScreen(category, sellerViewModel, tracker, FilterApplyAction(this@ProductListScreen, bindings) {
                         onDismiss()
-                    }.MainContent()
+                    }).MainContent()
                 }
             }
         }
@@ -118,7 +118,7 @@ class ProductListScreen(
     fun showFilterList(
         indexedLazyListState: IndexedLazyListState,
         filters: List<FilterCategory>, categoryData: CategoryData,
-        selectedStyles: List<Product>, selectedAges: List<Product>,
+        selectedStyles: List<SellerFilterItem>, selectedAges: List<FilterEntity>,
         isBookmarked: Boolean, listener: ListSelectLambda, filterMenuSelect: FilterMenuSelectLambda
     ) {
         // true once the list has scrolled past its first item
@@ -151,7 +151,7 @@ class ProductListScreen(
                             .background(Color.White, RoundedCornerShape(999.dp))
                             .padding(6.dp)
                             .align(Alignment.CenterVertically)
-                            .noRippleClickable { listener.invoke(ListenerAction(filters)) }
+                            .noRippleClickable { listener.invoke(filters) }
                     ) {
                         Image(painter = painterResource(R.drawable.ic_reset_line_s), contentDescription = null)
                     }
@@ -166,7 +166,7 @@ class ProductListScreen(
                 ) {
                     SelectableList(
                         "sticky filter",
-                        null,
+                        androidx.compose.foundation.lazy.rememberLazyListState(),
                         AppColors.background,
                         filters.toImmutableList(),
                         filters.firstOrNull(),
@@ -175,10 +175,11 @@ class ProductListScreen(
                         false,
                         true,
                         false,
-                        if (isFilterApplied) 4.dp else 13.dp,
+                        if (isFilterApplied) 4f else 13f,
                         PaddingValues(start = 0.dp, top = 0.dp, bottom = 0.dp),
                         null
-                    ) { category: FilterCategory ->
+                    ) { category: FilterCategory?, _, _ ->
+                        category ?: return@SelectableList
                         if (isBookmarked) {
                             // With a bookmark active, items show only their title and cannot be
                             // reset one by one.
@@ -187,7 +188,7 @@ class ProductListScreen(
                             showFilterChip(
                                 categoryData.selectedTextOf(category, selectedStyles, selectedAges),
                                 category,
-                                { listener.invoke(ListenerAction(listOf(it))) },
+                                { listener.invoke(listOf(it)) },
                                 { filterMenuSelect.invoke(it) }
                             )
                         }
@@ -307,7 +308,7 @@ class ProductListScreen(
         ScreenBackHandler { viewModel.onBack(context, needsRefresh.value, mainViewModel) }
         val listState = rememberIndexedLazyListState()
         val bindings = viewModel.bindings
-        val mainState = mainViewModel.mainState.collectAsState()
+        val mainState = mainViewModel.numberState.collectAsState()
         // Keyed on the flow instance. A new flow restarts collection, and each emission jumps to
         // the top with no animation.
         LaunchedEffect(viewModel.scrollToTopEvent) {
@@ -337,7 +338,7 @@ class ProductListScreen(
     @Composable
     override fun EmptyContent() {
         ThreeSlotBar(
-            second = { StoreListTitle() },
+            second = HomeComposables.PaybackHeader,
             third = { StoreSearchField(viewModel) }
         )
     }

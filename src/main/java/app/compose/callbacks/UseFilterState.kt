@@ -31,4 +31,12 @@ data class State(
     val searchTextFieldValue: SavedValueState<TextFieldValue>,
     val banners: PagedListState<BannerData>,
     val maintenanceResponse: SavedValueState<MaintenanceResponse?>,
-) : StateRenderer
+) : StateRenderer {
+    /** Whether a filter is applied (the reset button shows and the chips sit closer), as the store list screen reads it. */
+    val isFilterApplied: SavedValueState<Boolean>
+        get() = isUseFilter
+
+    /** The store search field's text, as the store list screen reads it. */
+    val searchQuery: SavedValueState<TextFieldValue>
+        get() = searchTextFieldValue
+}
