@@ -16,9 +16,9 @@ class LazyColumnContent(
     private val beltBannerVisible: MutableState<Boolean>,
     private val screenData: UseFilterState,
     private val listState: State<Any?>,
-    private val selectedItemState: MutableState<Any?>,
+    private val selectedItemState: MutableState<Boolean>,
     private val scrollState: FilterRepositoryHolder,
-    private val filterHeaderState: MutableState<Pair<Boolean, FilterCategory>>,
+    private val filterHeaderState: MutableState<Pair<Boolean, FilterCategory?>>,
     private val pageState: MainViewModel,
 ): Function1<LazyListScope, Unit> {
 

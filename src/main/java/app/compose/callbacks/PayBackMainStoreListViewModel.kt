@@ -24,6 +24,10 @@ import brandi.response.CategoryData
 import brandi.response.PbSellerInfoMainData
 import app.tabs.TabViewModel
 import kotlinx.coroutines.async
+import android.content.Context
+import app.base2.BaseActivity
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import util.findActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import org.koin.core.component.inject
@@ -141,6 +145,17 @@ class PayBackMainStoreListViewModel(
             }
             fetchStores(false)
         }
+    }
+
+    /**
+     * Back from the store list: when the screen asks for it (needsRefresh), the screens that show
+     * server data are told to reload first; then the activity's navigation goes back one screen.
+     */
+    fun onBack(context: Context, needsRefresh: Boolean, mainViewModel: MainViewModel) {
+        if (needsRefresh) {
+            mainViewModel.refreshEvent.value = Unit
+        }
+        (context.findActivity() as? BaseActivity<*>)?.getNavController()?.popBackStack()
     }
 
     fun fetchStores(ignoreMinimumCount: Boolean) {

@@ -326,7 +326,7 @@ class ProductListScreen(
                 screen = this@ProductListScreen,
                 filterMenuExpanded = filterMenuExpanded,
                 bindings = bindings,
-                mainState = mainState.value,
+                mainState = mainState,
                 needsRefresh = needsRefresh,
                 listState = listState,
                 bottomSheetState = bottomSheetState,

@@ -10,6 +10,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose2.payAmountSection
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import app.base.list.FilterRepositoryHolder
+import app.callbacks3.FilterCategory
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import app.main.tracking.NumberState
 
 @Composable
 fun StoreListContent(host: ProductListScreen) {
@@ -33,4 +39,21 @@ fun StoreListContent(host: ProductListScreen) {
         verticalAlignment = Alignment.Top,
         content = content,
     )
+}
+
+/**
+ * The store list's items (see [LazyColumnContent]): the member header, the belt banner, the search
+ * bar, the sticky filter header and the sellers.
+ */
+fun LazyListScope.StoreListContent(
+    screen: ProductListScreen,
+    filterMenuExpanded: MutableState<Boolean>,
+    bindings: State,
+    mainState: androidx.compose.runtime.State<NumberState>,
+    needsRefresh: MutableState<Boolean>,
+    listState: FilterRepositoryHolder,
+    bottomSheetState: MutableState<Pair<Boolean, FilterCategory?>>,
+    mainViewModel: MainViewModel,
+) {
+    LazyColumnContent(screen, filterMenuExpanded, bindings, mainState, needsRefresh, listState, bottomSheetState, mainViewModel).invoke(this)
 }
