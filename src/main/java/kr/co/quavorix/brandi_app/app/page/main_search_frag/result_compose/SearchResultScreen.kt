@@ -49,13 +49,13 @@ import androidx.navigation.fragment.findNavController
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.dialog.filter.NudgeType
-import filterbar.FilterBarLayout
-import filterbar.SortButton
+import app.category3.FilterTab
+import app.category3.SortButton
 import grid.GridPadding
 import grid.GridSpec
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import kr.co.quavorix.brandi_app.app.page.PageActivityViewModel
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import lazylist.LazyListContentScope
 import lazylist.LazyListController
 import lazylist.rememberLazyListController
@@ -82,19 +82,19 @@ import searchresultui.ResultCount
 import searchresultui.SearchKeywordBar
 import searchresultui.StoreList
 import statustext.SearchStatusText
-import text.BrandiText
-import tracking.Tracker
+import app.ui.compose3.PretendardText
+import analytics.payback.PaybackComponent
 import tracking.TrackingPage
 import trackingdata.SearchLogData
 import trackingmapper.toProductTrackingData
-import typography.BrandiTextStyles
-import util.DisplayUtil
+import app.theme.AppTypography
+import app.ui.ScreenMetrics
 
 class SearchResultScreen(
-    val tracker: Tracker,
+    val tracker: PaybackComponent,
     val viewModel: SearchResultViewModel,
     val fragment: SearchResultFragment,
-    val activityViewModel: PageActivityViewModel
+    val activityViewModel: MainViewModel
 ) : BaseComposeScreen() {
 
     val initialPage = 3
@@ -204,7 +204,7 @@ class SearchResultScreen(
                         // made.
                         if (index != -1) {
                             // keeps the item below the sticky filter bar
-                            listState.animateScrollToItem(index, effect.scrollOffset - DisplayUtil.dpToPx(48.0f))
+                            listState.animateScrollToItem(index, effect.scrollOffset - ScreenMetrics.dpToPx(48.0f))
                         }
                     }
 
@@ -226,18 +226,18 @@ class SearchResultScreen(
 
     @Composable
     fun orderFilterBar(listState: LazyListState, isSticky: Boolean) {
-        FilterBarLayout(
+        FilterTab(
             modifier = Modifier
                 .background(AppColors.sectionBackground)
                 .fillMaxWidth()
                 .height(34.dp),
             listState = listState,
-            isSticky = isSticky,
-            startContent = {
+            showDivider = isSticky,
+            leadingContent = {
                 collectValue(viewModel.flows.productFilter)
             },
-            endContent = {
-                SortButton(collectValue(viewModel.flows.productFilter).sortTitle(), ::onOrderFilterClick)
+            trailingContent = {
+                SortButton(text = collectValue(viewModel.flows.productFilter).sortTitle(), onClick = ::onOrderFilterClick)
             }
         )
     }
@@ -489,14 +489,14 @@ class SearchResultScreen(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            BrandiText(
+            PretendardText(
                 "\uac80\uc0c9 \uacb0\uacfc\uac00 \uc5c6\uc5b4\uc694.\n\ub2e4\ub978 \uac80\uc0c9\uc5b4\ub85c \uac80\uc0c9\ud574 \ubcf4\uc138\uc694!",
                 modifier = Modifier
                     .wrapContentHeight()
                     .wrapContentWidth()
                     .align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
-                style = BrandiTextStyles.body.copy(
+                style = AppTypography.body.copy(
                     color = AppColors.bodyText,
                     fontSize = 15.sp,
                     lineHeight = 22.sp
@@ -521,10 +521,10 @@ class SearchResultScreen(
                         "\ud544\ud130 \ucd08\uae30\ud654 \ubc84\ud2bc",
                         modifier = Modifier.size(16.dp)
                     )
-                    BrandiText(
+                    PretendardText(
                         "\ud544\ud130 \ucd08\uae30\ud654",
                         modifier = Modifier.padding(start = 2.dp),
-                        style = BrandiTextStyles.caption.copy(
+                        style = AppTypography.caption.copy(
                             color = AppColors.titleText,
                             fontSize = 14.sp
                         )
