@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
 import action.CommonAction
-import action.FilterAction
+import app.navigation.FilterNavigationEvent
 import action.ProductAction
 import action.WebAction
 import android.annotation.SuppressLint
@@ -56,10 +56,10 @@ import grid.GridSpec
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import lazylist.LazyListContentScope
-import lazylist.LazyListController
-import lazylist.rememberLazyListController
-import loading.LoadingIndicator
+import androidx.compose.foundation.lazy.LazyListScope
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
+import app.ui.items.LoadingItem
 import app.ui.extension.clickable as noRippleClickable
 import nudge.CategoryNudge
 import nudge.EtcNudgeArea
@@ -72,7 +72,6 @@ import pageinfo.PageInfo
 import brandi.response.SellerModels
 import response.ProductListResponse
 import app.base.ui.BaseComposeScreen
-import screen.ScreenLazyColumn
 import app.base.ui.BaseMviViewModel
 import app.search.result.FilterType
 import searchresult.NudgeClickInfo
@@ -81,7 +80,6 @@ import searchresultui.ProductGridRow
 import searchresultui.ResultCount
 import searchresultui.SearchKeywordBar
 import searchresultui.StoreList
-import statustext.SearchStatusText
 import app.ui.compose3.PretendardText
 import analytics.payback.PaybackComponent
 import tracking.TrackingPage
@@ -143,18 +141,18 @@ class SearchResultScreen(
                     is ResultEffect.GoToFilter -> {
                         // Only SORT and FILTER open a dialog. Any other dialog type is dropped.
                         if (effect.filter == FilterType.SORT) {
-                            FilterAction.ShowSort(effect.productFilter2) { filter ->
+                            FilterNavigationEvent.GoToOrderFilterEvent(effect.productFilter2, onFilterResult { filter ->
                                 viewModel.sendEvent(SearchResultEvent.FilterEvent.Change(productFilter = filter))
-                            }.dispatch()
+                            }).navigate()
                         } else if (effect.filter == FilterType.DEFAULT) {
-                            FilterAction.ShowFilter(
+                            FilterNavigationEvent.GoToDefaultFilterEvent(
                                 effect.productFilter2,
                                 effect.searchQuery,
                                 effect.openFilterSection ?: NudgeType.ProductType,
-                                effect.isShowPreview
-                            ) { filter ->
+                                effect.isShowPreview,
+                                onFilterResult { filter ->
                                 viewModel.sendEvent(SearchResultEvent.FilterEvent.Change(productFilter = filter))
-                            }.dispatch()
+                            }).navigate()
                         }
                     }
 
@@ -392,7 +390,7 @@ class SearchResultScreen(
     }
 
     @Composable
-    fun resultContent(listController: LazyListController, similarProductScrollState: ScrollState) {
+    fun resultContent(listController: FilterRepositoryHolder, similarProductScrollState: ScrollState) {
         val categoryExpanded = rememberSaveable { mutableStateOf(false) }
         val subCategoryExpanded = rememberSaveable { mutableStateOf(false) }
         val applyButtonVisible = rememberSaveable { mutableStateOf(false) }
@@ -535,7 +533,7 @@ class SearchResultScreen(
     }
 
     fun addNudgeAreas(
-        scope: LazyListContentScope,
+        scope: LazyListScope,
         similarProductScrollState: ScrollState,
         products: List<ProductListResponse.Product>,
         gridSpec: GridSpec,
@@ -643,20 +641,20 @@ class SearchResultScreen(
         // indicator.
         if (viewModel.flows.productListDataWithTotalCount.value(this) == null) {
             Divider(color = AppColors.sectionBackground, thickness = 68.dp)
-            SearchStatusText(
+            PretendardText(
                 "\uc0c1\ud488\uc744 \uc5f4\uc2ec\ud788 \ucc3e\uace0 \uc788\uc5b4\uc694!",
                 color = AppColors.subText,
                 fontWeight = FontWeight.SemiBold,
                 fontSize = 14.sp
             )
         } else {
-            LoadingIndicator()
+            LoadingItem()
         }
     }
 
     @Composable
     override fun composeContent() {
-        val listController = rememberLazyListController()
+        val listController = rememberFilterRepositoryHolder()
         val similarProductScrollState = rememberScrollState()
         // The effect and bookmark collectors start before the list is built. They share its list
         // state and the similar-products scroll state, so scroll effects move what resultContent
