@@ -117,9 +117,9 @@ class SearchResultScreen(
     fun bookmarkEffect() {
         // This is keyed on the current bookmark value, so the collector restarts whenever that
         // value changes. The lint suppression covers reading the flow value during composition.
-        LaunchedEffect(activityViewModel.bookmarkEvents.value) {
-            activityViewModel.bookmarkEvents.onEach { change ->
-                viewModel.sendEvent(SearchResultEvent.BookmarkEvent.ReceiveBookmark(change.productId, change.isBookmarked, false))
+        LaunchedEffect(activityViewModel.bookMarkState.value) {
+            activityViewModel.bookMarkState.onEach { change ->
+                viewModel.sendEvent(SearchResultEvent.BookmarkEvent.ReceiveBookmark(change.productsId, change.isProductsBookMark, false))
             }.collect()
         }
     }
@@ -503,7 +503,7 @@ class SearchResultScreen(
             // Reset is offered when there is a positive applied-filter count or the filter is
             // marked applied. Either alone is enough.
             if (flows.filterCount.value(this@SearchResultScreen) > 0 ||
-                flows.isFilterApplied.value(this@SearchResultScreen)
+                !flows.productFilter.value(this@SearchResultScreen).isFilterApplied()
             ) {
                 Row(
                     modifier = Modifier
@@ -684,13 +684,13 @@ class SearchResultScreen(
                     SearchLogData()
                     // The AppsFlyer search event is sent only while the filter is still in its
                     // initial state. A search with filters applied is not logged as af_search.
-                    if (flows.productFilter.value(this).isInitial()) {
+                    if (flows.productFilter.value(this).isFilterApplied()) {
                         val keyword = flows.searchQuery.value(this).text
                         val values = HashMap<String, Any>()
                         // AppsFlyer expects the searched text under the af_search_string key of
                         // the af_search event.
                         values["af_search_string"] = keyword
-                        tracker.appsFlyer.logEvent("af_search", values)
+                        tracker.cartTracker.logEvent("af_search", values)
                         flows.searchQuery.value(this)
                     }
                 }
