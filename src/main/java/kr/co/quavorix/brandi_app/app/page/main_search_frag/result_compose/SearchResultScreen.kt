@@ -68,9 +68,9 @@ import nudge.NudgeTitle
 import nudge.OptionNudge
 import nudge.PriceNudge
 import org.json.JSONObject
-import pageinfo.PageInfo
+import analytics.payback.NavItem
 import brandi.response.SellerModels
-import response.ProductListResponse
+import brandi.response.ProductListData
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.search.result.FilterType
@@ -82,7 +82,7 @@ import searchresultui.SearchKeywordBar
 import searchresultui.StoreList
 import app.ui.compose3.PretendardText
 import analytics.payback.PaybackComponent
-import tracking.TrackingPage
+import tracking.BreadcrumbSource
 import trackingdata.SearchLogData
 import trackingmapper.toProductTrackingData
 import app.theme.AppTypography
@@ -535,7 +535,7 @@ class SearchResultScreen(
     fun addNudgeAreas(
         scope: LazyListScope,
         similarProductScrollState: ScrollState,
-        products: List<ProductListResponse.Product>,
+        products: List<ProductListData.ProductDataBean>,
         gridSpec: GridSpec,
         key: String,
         index: Int,
@@ -559,13 +559,13 @@ class SearchResultScreen(
         }
     }
 
-    fun trackingPage(): TrackingPage {
+    fun trackingPage(): BreadcrumbSource {
         collectValue(viewModel.flows.productListData).isEmpty()
-        return TrackingPage.Search.Result
+        return NavItem.SearchResult
     }
 
     fun clickNudgeItem(
-        product: ProductListResponse.Product,
+        product: ProductListData.ProductDataBean,
         key: String,
         listState: LazyListState,
         isSelected: Boolean
@@ -664,9 +664,9 @@ class SearchResultScreen(
         resultContent(listController, similarProductScrollState)
     }
 
-    override fun pageInfo(): PageInfo {
+    override fun getEvents(): BreadcrumbSource {
         trackingPage()
-        return TrackingPage.Search.Result
+        return NavItem.SearchResult
     }
 
     // sends the search tracking event once, after the first result for a keyword arrives
@@ -703,7 +703,7 @@ class SearchResultScreen(
     }
 
     @Composable
-    override fun header() {
+    override fun TopBar() {
         Column {
             val flows = viewModel.flows
             val query = flows.searchQuery.value(this@SearchResultScreen)
