@@ -75,9 +75,8 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.search.result.FilterType
 import searchresult.NudgeClickInfo
-import searchresultui.FilterChipRow
+import app.search.SearchFilterSection
 import searchresultui.ProductGridRow
-import searchresultui.ResultCount
 import searchresultui.SearchKeywordBar
 import searchresultui.StoreList
 import app.ui.compose3.PretendardText
@@ -389,6 +388,7 @@ class SearchResultScreen(
         }
     }
 
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @Composable
     fun resultContent(listController: FilterRepositoryHolder, similarProductScrollState: ScrollState) {
         val categoryExpanded = rememberSaveable { mutableStateOf(false) }
@@ -432,7 +432,7 @@ class SearchResultScreen(
                     )
                 }
                 item {
-                    ResultCount(result.productCount)
+                    ResultCount(result.total_count)
                 }
             }
             val products = viewModel.flows.productListData.value(this@SearchResultScreen)
@@ -440,10 +440,10 @@ class SearchResultScreen(
             // Only a non-empty result pins them as a sticky header.
             if (products.isEmpty()) {
                 item {
-                    FilterChipRow(
+                    SearchFilterSection(
                         collectValue(viewModel.flows.filterList),
                         filterChipsExpanded,
-                        ::onOptionFilterClick,
+                        ::dispatchFilterClick,
                         ::clickFilterChipClose,
                         ::clickResetFilterButton
                     )
@@ -454,10 +454,10 @@ class SearchResultScreen(
                 }
             } else {
                 stickyHeader {
-                    FilterChipRow(
+                    SearchFilterSection(
                         collectValue(viewModel.flows.filterList),
                         filterChipsExpanded,
-                        ::onOptionFilterClick,
+                        ::dispatchFilterClick,
                         ::clickFilterChipClose,
                         ::clickResetFilterButton
                     )

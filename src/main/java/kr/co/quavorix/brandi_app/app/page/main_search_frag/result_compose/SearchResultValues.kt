@@ -16,6 +16,13 @@ import app.base.ui.PagedComposeViewModel
 import app.base.ui.SavedValueState
 import app.base.ui.showRefreshableContent
 import app.filter.ProductFilter
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.ui.compose3.PretendardText
+import java.text.DecimalFormat
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
@@ -72,4 +79,17 @@ internal fun ScreenLazyColumn(
             item(contentType = "Loading") { screen.LoadingContent() }
         }
     }
+}
+
+/**
+ * The found-product count over the search results, grouped by thousands (12345 shows as
+ * "12,345개의 상품을 찾았어요!"), as app.search.ProductCountKt draws it.
+ */
+@Composable
+internal fun ResultCount(count: Int) {
+    PretendardText(
+        text = DecimalFormat("#,##0").format(count.toDouble()) + "개의 상품을 찾았어요!",
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 8.dp),
+        style = AppTypography.bodyStyle.copy(color = AppColors.textColor),
+    )
 }
