@@ -61,12 +61,13 @@ import app.base.list.FilterRepositoryHolder
 import app.base.list.rememberFilterRepositoryHolder
 import app.ui.items.LoadingItem
 import app.ui.extension.clickable as noRippleClickable
-import nudge.CategoryNudge
+import app.nudge.showOptionAndColorRows
 import nudge.EtcNudgeArea
 import nudge.NudgeApplyButton
-import nudge.NudgeTitle
-import nudge.OptionNudge
-import nudge.PriceNudge
+import app.nudge.showNudge
+import app.nudge.renderNudgeGroups
+import app.nudge.drawRangeSlider
+import app.search.result.PriceSelectHandler
 import org.json.JSONObject
 import analytics.payback.NavItem
 import brandi.response.SellerModels
@@ -256,7 +257,7 @@ class SearchResultScreen(
         // A 20 dp gap sits above each nudge and a 52 dp gap below, even when the apply button is
         // hidden.
         Divider(color = AppColors.sectionBackground, thickness = 20.dp)
-        NudgeTitle(listState, key, title, suffix, highlight, headerIcon, titleState, titleType)
+        if (titleType != null) showNudge(listState, key, title, suffix, highlight, headerIcon, titleState, titleType)
         content()
         // tween(230, 400) runs for 230 ms after a 400 ms delay, so the apply button expands and
         // fades in late. Hiding shrinks it with the default spec.
@@ -304,14 +305,14 @@ class SearchResultScreen(
                 ) {
                     val categoryGroups = flows.nudgeColorList.value(this@SearchResultScreen)
                     val optionGroups = flows.nudgeOptionList.value(this@SearchResultScreen)
-                    CategoryNudge(
-                        categoryExpanded,
+                    showOptionAndColorRows(
                         subCategoryExpanded,
-                        categoryGroups,
+                        categoryExpanded,
                         optionGroups,
-                        selectedCategories,
+                        categoryGroups,
                         selectedOptionList,
-                        ::clickNudgeChip
+                        selectedCategories,
+                        NudgeChipHandler(this@SearchResultScreen)
                     )
                 }
             }
@@ -332,10 +333,7 @@ class SearchResultScreen(
                     headerIcon = R.drawable.nudge_price,
                     titleState = nudgeTitleState
                 ) {
-                    PriceNudge(minPrice, maxPrice) { min, max ->
-                        applyButtonVisible.value = true
-                        viewModel.sendEvent(SearchResultEvent.Filter.ChangePrice(min, max))
-                    }
+                    drawRangeSlider(minPrice, maxPrice, PriceSelectHandler(applyButtonVisible, this@SearchResultScreen))
                 }
             }
 
@@ -355,7 +353,7 @@ class SearchResultScreen(
                     nudgeTitleState
                 ) {
                     val styleGroups = flows.nudgeStyleList.value(this@SearchResultScreen)
-                    OptionNudge(titleType, styleGroups, selectedStyles) { isSelected, item, type ->
+                    renderNudgeGroups(titleType, styleGroups, selectedStyles) { isSelected, item, type ->
                         applyButtonVisible.value = true
                         clickNudgeChip(isSelected, item, type)
                     }
@@ -377,7 +375,7 @@ class SearchResultScreen(
                     titleState = nudgeTitleState
                 ) {
                     val optionGroups = flows.nudgeColorList.value(this@SearchResultScreen)
-                    OptionNudge(titleType, optionGroups, selectedColors) { isSelected, item, type ->
+                    renderNudgeGroups(titleType, optionGroups, selectedColors) { isSelected, item, type ->
                         applyButtonVisible.value = true
                         clickNudgeChip(isSelected, item, type)
                     }
