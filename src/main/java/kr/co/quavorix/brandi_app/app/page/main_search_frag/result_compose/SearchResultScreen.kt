@@ -2,6 +2,8 @@ package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
 import action.CommonAction
 import app.navigation.FilterNavigationEvent
+import app.navigation.UiEvent
+import app.navigation.StoreEvent
 import action.ProductAction
 import action.WebAction
 import android.annotation.SuppressLint
@@ -190,7 +192,7 @@ class SearchResultScreen(
                     }
 
                     is SearchResultEffect.Navigation.StoreList -> {
-                        ProductAction.OpenStoreList(viewModel.flows.searchQuery.value(this@SearchResultScreen).text).dispatch()
+                        StoreEvent.GoToStoreSellerDetailEvent(viewModel.flows.searchQuery.value(this@SearchResultScreen).text).sendEvent()
                         trackingPage()
                     }
 
@@ -212,7 +214,7 @@ class SearchResultScreen(
                         similarProductScrollState.scrollBy((0 - similarProductScrollState.value).toFloat())
                     }
 
-                    is ResultEffect.ShowToast -> CommonAction.ShowDialog(effect.message).dispatch()
+                    is ResultEffect.ShowToast -> UiEvent.ShowToastEvent(effect.message).postEvent()
 
                     is SearchResultEffect.ShowConfirm -> {
                         CommonAction.ShowDialog(effect.message, effect.buttonText) { effect.onConfirm() }.dispatch()
