@@ -30,9 +30,9 @@ import app.ui.extension.showToast
 class IdentityVerificationFragment :
     BaseFragment<FragmentIdentityVerificationBinding, IdentityVerificationViewModel>(R.layout.fragment_identity_verification) {
 
-    private var verificationId: String? = null
-    private var sessionKey: String? = null
-    private var phoneNumber: String? = null
+    internal var verificationId: String? = null
+    internal var sessionKey: String? = null
+    internal var phoneNumber: String? = null
 
     override val bind: (View) -> FragmentIdentityVerificationBinding = FragmentIdentityVerificationBinding::bind
 
@@ -337,7 +337,7 @@ class IdentityVerificationFragment :
             )
         }
 
-        private fun showWithdrawnAccount(
+        internal fun showWithdrawnAccount(
             fragment: IdentityVerificationFragment, remainingDays: Int
         ) {
             // Logs the withdrawal popup with the current page as referral

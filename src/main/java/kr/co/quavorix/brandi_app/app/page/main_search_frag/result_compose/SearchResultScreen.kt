@@ -1,7 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
 import action.CommonAction
-import action.FilterAction
+import app.navigation.FilterNavigationEvent
+import app.navigation.UiEvent
+import app.navigation.StoreEvent
 import action.ProductAction
 import action.WebAction
 import android.annotation.SuppressLint
@@ -49,52 +51,50 @@ import androidx.navigation.fragment.findNavController
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.dialog.filter.NudgeType
-import filterbar.FilterBarLayout
-import filterbar.SortButton
+import app.category3.FilterTab
+import app.category3.SortButton
 import grid.GridPadding
 import grid.GridSpec
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import kr.co.quavorix.brandi_app.app.page.PageActivityViewModel
-import lazylist.LazyListContentScope
-import lazylist.LazyListController
-import lazylist.rememberLazyListController
-import loading.LoadingIndicator
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import androidx.compose.foundation.lazy.LazyListScope
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
+import app.ui.items.LoadingItem
 import app.ui.extension.clickable as noRippleClickable
-import nudge.CategoryNudge
+import app.nudge.showOptionAndColorRows
 import nudge.EtcNudgeArea
 import nudge.NudgeApplyButton
-import nudge.NudgeTitle
-import nudge.OptionNudge
-import nudge.PriceNudge
+import app.nudge.showNudge
+import app.nudge.renderNudgeGroups
+import app.nudge.drawRangeSlider
+import app.search.result.PriceSelectHandler
 import org.json.JSONObject
-import pageinfo.PageInfo
+import analytics.payback.NavItem
 import brandi.response.SellerModels
-import response.ProductListResponse
+import brandi.response.ProductListData
 import app.base.ui.BaseComposeScreen
-import screen.ScreenLazyColumn
 import app.base.ui.BaseMviViewModel
 import app.search.result.FilterType
 import searchresult.NudgeClickInfo
-import searchresultui.FilterChipRow
+import app.search.SearchFilterSection
 import searchresultui.ProductGridRow
-import searchresultui.ResultCount
 import searchresultui.SearchKeywordBar
 import searchresultui.StoreList
-import statustext.SearchStatusText
-import text.BrandiText
-import tracking.Tracker
-import tracking.TrackingPage
+import app.ui.compose3.PretendardText
+import analytics.payback.PaybackComponent
+import tracking.BreadcrumbSource
 import trackingdata.SearchLogData
 import trackingmapper.toProductTrackingData
-import typography.BrandiTextStyles
-import util.DisplayUtil
+import app.theme.AppTypography
+import app.ui.ScreenMetrics
 
 class SearchResultScreen(
-    val tracker: Tracker,
+    val tracker: PaybackComponent,
     val viewModel: SearchResultViewModel,
     val fragment: SearchResultFragment,
-    val activityViewModel: PageActivityViewModel
+    val activityViewModel: MainViewModel
 ) : BaseComposeScreen() {
 
     val initialPage = 3
@@ -119,9 +119,9 @@ class SearchResultScreen(
     fun bookmarkEffect() {
         // This is keyed on the current bookmark value, so the collector restarts whenever that
         // value changes. The lint suppression covers reading the flow value during composition.
-        LaunchedEffect(activityViewModel.bookmarkEvents.value) {
-            activityViewModel.bookmarkEvents.onEach { change ->
-                viewModel.sendEvent(SearchResultEvent.BookmarkEvent.ReceiveBookmark(change.productId, change.isBookmarked, false))
+        LaunchedEffect(activityViewModel.bookMarkState.value) {
+            activityViewModel.bookMarkState.onEach { change ->
+                viewModel.sendEvent(SearchResultEvent.BookmarkEvent.ReceiveBookmark(change.productsId, change.isProductsBookMark, false))
             }.collect()
         }
     }
@@ -143,18 +143,18 @@ class SearchResultScreen(
                     is ResultEffect.GoToFilter -> {
                         // Only SORT and FILTER open a dialog. Any other dialog type is dropped.
                         if (effect.filter == FilterType.SORT) {
-                            FilterAction.ShowSort(effect.productFilter2) { filter ->
+                            FilterNavigationEvent.GoToOrderFilterEvent(effect.productFilter2, onFilterResult { filter ->
                                 viewModel.sendEvent(SearchResultEvent.FilterEvent.Change(productFilter = filter))
-                            }.dispatch()
+                            }).navigate()
                         } else if (effect.filter == FilterType.DEFAULT) {
-                            FilterAction.ShowFilter(
+                            FilterNavigationEvent.GoToDefaultFilterEvent(
                                 effect.productFilter2,
                                 effect.searchQuery,
                                 effect.openFilterSection ?: NudgeType.ProductType,
-                                effect.isShowPreview
-                            ) { filter ->
+                                effect.isShowPreview,
+                                onFilterResult { filter ->
                                 viewModel.sendEvent(SearchResultEvent.FilterEvent.Change(productFilter = filter))
-                            }.dispatch()
+                            }).navigate()
                         }
                     }
 
@@ -192,7 +192,7 @@ class SearchResultScreen(
                     }
 
                     is SearchResultEffect.Navigation.StoreList -> {
-                        ProductAction.OpenStoreList(viewModel.flows.searchQuery.value(this@SearchResultScreen).text).dispatch()
+                        StoreEvent.GoToStoreSellerDetailEvent(viewModel.flows.searchQuery.value(this@SearchResultScreen).text).sendEvent()
                         trackingPage()
                     }
 
@@ -204,7 +204,7 @@ class SearchResultScreen(
                         // made.
                         if (index != -1) {
                             // keeps the item below the sticky filter bar
-                            listState.animateScrollToItem(index, effect.scrollOffset - DisplayUtil.dpToPx(48.0f))
+                            listState.animateScrollToItem(index, effect.scrollOffset - ScreenMetrics.dpToPx(48.0f))
                         }
                     }
 
@@ -214,7 +214,7 @@ class SearchResultScreen(
                         similarProductScrollState.scrollBy((0 - similarProductScrollState.value).toFloat())
                     }
 
-                    is ResultEffect.ShowToast -> CommonAction.ShowDialog(effect.message).dispatch()
+                    is ResultEffect.ShowToast -> UiEvent.ShowToastEvent(effect.message).postEvent()
 
                     is SearchResultEffect.ShowConfirm -> {
                         CommonAction.ShowDialog(effect.message, effect.buttonText) { effect.onConfirm() }.dispatch()
@@ -226,18 +226,18 @@ class SearchResultScreen(
 
     @Composable
     fun orderFilterBar(listState: LazyListState, isSticky: Boolean) {
-        FilterBarLayout(
+        FilterTab(
             modifier = Modifier
                 .background(AppColors.sectionBackground)
                 .fillMaxWidth()
                 .height(34.dp),
             listState = listState,
-            isSticky = isSticky,
-            startContent = {
+            showDivider = isSticky,
+            leadingContent = {
                 collectValue(viewModel.flows.productFilter)
             },
-            endContent = {
-                SortButton(collectValue(viewModel.flows.productFilter).sortTitle(), ::onOrderFilterClick)
+            trailingContent = {
+                SortButton(text = collectValue(viewModel.flows.productFilter).sortTitle(), onClick = ::onOrderFilterClick)
             }
         )
     }
@@ -259,7 +259,7 @@ class SearchResultScreen(
         // A 20 dp gap sits above each nudge and a 52 dp gap below, even when the apply button is
         // hidden.
         Divider(color = AppColors.sectionBackground, thickness = 20.dp)
-        NudgeTitle(listState, key, title, suffix, highlight, headerIcon, titleState, titleType)
+        if (titleType != null) showNudge(listState, key, title, suffix, highlight, headerIcon, titleState, titleType)
         content()
         // tween(230, 400) runs for 230 ms after a 400 ms delay, so the apply button expands and
         // fades in late. Hiding shrinks it with the default spec.
@@ -307,14 +307,14 @@ class SearchResultScreen(
                 ) {
                     val categoryGroups = flows.nudgeColorList.value(this@SearchResultScreen)
                     val optionGroups = flows.nudgeOptionList.value(this@SearchResultScreen)
-                    CategoryNudge(
-                        categoryExpanded,
+                    showOptionAndColorRows(
                         subCategoryExpanded,
-                        categoryGroups,
+                        categoryExpanded,
                         optionGroups,
-                        selectedCategories,
+                        categoryGroups,
                         selectedOptionList,
-                        ::clickNudgeChip
+                        selectedCategories,
+                        NudgeChipHandler(this@SearchResultScreen)
                     )
                 }
             }
@@ -335,10 +335,7 @@ class SearchResultScreen(
                     headerIcon = R.drawable.nudge_price,
                     titleState = nudgeTitleState
                 ) {
-                    PriceNudge(minPrice, maxPrice) { min, max ->
-                        applyButtonVisible.value = true
-                        viewModel.sendEvent(SearchResultEvent.Filter.ChangePrice(min, max))
-                    }
+                    drawRangeSlider(minPrice, maxPrice, PriceSelectHandler(applyButtonVisible, this@SearchResultScreen))
                 }
             }
 
@@ -358,7 +355,7 @@ class SearchResultScreen(
                     nudgeTitleState
                 ) {
                     val styleGroups = flows.nudgeStyleList.value(this@SearchResultScreen)
-                    OptionNudge(titleType, styleGroups, selectedStyles) { isSelected, item, type ->
+                    renderNudgeGroups(titleType, styleGroups, selectedStyles) { isSelected, item, type ->
                         applyButtonVisible.value = true
                         clickNudgeChip(isSelected, item, type)
                     }
@@ -380,7 +377,7 @@ class SearchResultScreen(
                     titleState = nudgeTitleState
                 ) {
                     val optionGroups = flows.nudgeColorList.value(this@SearchResultScreen)
-                    OptionNudge(titleType, optionGroups, selectedColors) { isSelected, item, type ->
+                    renderNudgeGroups(titleType, optionGroups, selectedColors) { isSelected, item, type ->
                         applyButtonVisible.value = true
                         clickNudgeChip(isSelected, item, type)
                     }
@@ -391,8 +388,9 @@ class SearchResultScreen(
         }
     }
 
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @Composable
-    fun resultContent(listController: LazyListController, similarProductScrollState: ScrollState) {
+    fun resultContent(listController: FilterRepositoryHolder, similarProductScrollState: ScrollState) {
         val categoryExpanded = rememberSaveable { mutableStateOf(false) }
         val subCategoryExpanded = rememberSaveable { mutableStateOf(false) }
         val applyButtonVisible = rememberSaveable { mutableStateOf(false) }
@@ -434,7 +432,7 @@ class SearchResultScreen(
                     )
                 }
                 item {
-                    ResultCount(result.productCount)
+                    ResultCount(result.total_count)
                 }
             }
             val products = viewModel.flows.productListData.value(this@SearchResultScreen)
@@ -442,10 +440,10 @@ class SearchResultScreen(
             // Only a non-empty result pins them as a sticky header.
             if (products.isEmpty()) {
                 item {
-                    FilterChipRow(
+                    SearchFilterSection(
                         collectValue(viewModel.flows.filterList),
                         filterChipsExpanded,
-                        ::onOptionFilterClick,
+                        ::dispatchFilterClick,
                         ::clickFilterChipClose,
                         ::clickResetFilterButton
                     )
@@ -456,10 +454,10 @@ class SearchResultScreen(
                 }
             } else {
                 stickyHeader {
-                    FilterChipRow(
+                    SearchFilterSection(
                         collectValue(viewModel.flows.filterList),
                         filterChipsExpanded,
-                        ::onOptionFilterClick,
+                        ::dispatchFilterClick,
                         ::clickFilterChipClose,
                         ::clickResetFilterButton
                     )
@@ -489,14 +487,14 @@ class SearchResultScreen(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            BrandiText(
+            PretendardText(
                 "\uac80\uc0c9 \uacb0\uacfc\uac00 \uc5c6\uc5b4\uc694.\n\ub2e4\ub978 \uac80\uc0c9\uc5b4\ub85c \uac80\uc0c9\ud574 \ubcf4\uc138\uc694!",
                 modifier = Modifier
                     .wrapContentHeight()
                     .wrapContentWidth()
                     .align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
-                style = BrandiTextStyles.body.copy(
+                style = AppTypography.body.copy(
                     color = AppColors.bodyText,
                     fontSize = 15.sp,
                     lineHeight = 22.sp
@@ -505,7 +503,7 @@ class SearchResultScreen(
             // Reset is offered when there is a positive applied-filter count or the filter is
             // marked applied. Either alone is enough.
             if (flows.filterCount.value(this@SearchResultScreen) > 0 ||
-                flows.isFilterApplied.value(this@SearchResultScreen)
+                !flows.productFilter.value(this@SearchResultScreen).isFilterApplied()
             ) {
                 Row(
                     modifier = Modifier
@@ -521,10 +519,10 @@ class SearchResultScreen(
                         "\ud544\ud130 \ucd08\uae30\ud654 \ubc84\ud2bc",
                         modifier = Modifier.size(16.dp)
                     )
-                    BrandiText(
+                    PretendardText(
                         "\ud544\ud130 \ucd08\uae30\ud654",
                         modifier = Modifier.padding(start = 2.dp),
-                        style = BrandiTextStyles.caption.copy(
+                        style = AppTypography.caption.copy(
                             color = AppColors.titleText,
                             fontSize = 14.sp
                         )
@@ -535,9 +533,9 @@ class SearchResultScreen(
     }
 
     fun addNudgeAreas(
-        scope: LazyListContentScope,
+        scope: LazyListScope,
         similarProductScrollState: ScrollState,
-        products: List<ProductListResponse.Product>,
+        products: List<ProductListData.ProductDataBean>,
         gridSpec: GridSpec,
         key: String,
         index: Int,
@@ -561,13 +559,13 @@ class SearchResultScreen(
         }
     }
 
-    fun trackingPage(): TrackingPage {
+    fun trackingPage(): BreadcrumbSource {
         collectValue(viewModel.flows.productListData).isEmpty()
-        return TrackingPage.Search.Result
+        return NavItem.SearchResult
     }
 
     fun clickNudgeItem(
-        product: ProductListResponse.Product,
+        product: ProductListData.ProductDataBean,
         key: String,
         listState: LazyListState,
         isSelected: Boolean
@@ -643,20 +641,20 @@ class SearchResultScreen(
         // indicator.
         if (viewModel.flows.productListDataWithTotalCount.value(this) == null) {
             Divider(color = AppColors.sectionBackground, thickness = 68.dp)
-            SearchStatusText(
+            PretendardText(
                 "\uc0c1\ud488\uc744 \uc5f4\uc2ec\ud788 \ucc3e\uace0 \uc788\uc5b4\uc694!",
                 color = AppColors.subText,
                 fontWeight = FontWeight.SemiBold,
                 fontSize = 14.sp
             )
         } else {
-            LoadingIndicator()
+            LoadingItem()
         }
     }
 
     @Composable
     override fun composeContent() {
-        val listController = rememberLazyListController()
+        val listController = rememberFilterRepositoryHolder()
         val similarProductScrollState = rememberScrollState()
         // The effect and bookmark collectors start before the list is built. They share its list
         // state and the similar-products scroll state, so scroll effects move what resultContent
@@ -666,9 +664,9 @@ class SearchResultScreen(
         resultContent(listController, similarProductScrollState)
     }
 
-    override fun pageInfo(): PageInfo {
+    override fun getEvents(): BreadcrumbSource {
         trackingPage()
-        return TrackingPage.Search.Result
+        return NavItem.SearchResult
     }
 
     // sends the search tracking event once, after the first result for a keyword arrives
@@ -686,13 +684,13 @@ class SearchResultScreen(
                     SearchLogData()
                     // The AppsFlyer search event is sent only while the filter is still in its
                     // initial state. A search with filters applied is not logged as af_search.
-                    if (flows.productFilter.value(this).isInitial()) {
+                    if (flows.productFilter.value(this).isFilterApplied()) {
                         val keyword = flows.searchQuery.value(this).text
                         val values = HashMap<String, Any>()
                         // AppsFlyer expects the searched text under the af_search_string key of
                         // the af_search event.
                         values["af_search_string"] = keyword
-                        tracker.appsFlyer.logEvent("af_search", values)
+                        tracker.cartTracker.logEvent("af_search", values)
                         flows.searchQuery.value(this)
                     }
                 }
@@ -705,7 +703,7 @@ class SearchResultScreen(
     }
 
     @Composable
-    override fun header() {
+    override fun TopBar() {
         Column {
             val flows = viewModel.flows
             val query = flows.searchQuery.value(this@SearchResultScreen)
