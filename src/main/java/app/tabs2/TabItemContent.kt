@@ -1,10 +1,11 @@
 package app.tabs2
 
 import androidx.compose.foundation.layout.PaddingValues
-import f0.t_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -20,7 +21,7 @@ internal class TabItemContent(
     private val titleProvider: (Int) -> String,
     private val selectedColors: TabFontWeight,
     private val unselectedColors: TabTextColor
-) : (t_2, Composer, Int) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * Renders the title of the tab item.
@@ -30,16 +31,11 @@ internal class TabItemContent(
      * unselectedColors for the selected/unselected text colors, textStyle as the base text style
      * and titleProvider to get the tab's title from its index.
      */
+    @Composable
     override fun invoke(
-        receiver: t_2,
-        composer: Composer,
-        changed: Int
+        receiver: ColumnScope
     ) {
-        // When the flags masked by 0x51 equal 16 and composer.skipping is true, only composer.skipToGroupEnd() runs
-        // and nothing is rendered.
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+        run {
             val modifier = Modifier.fillMaxWidth().padding(padding)
             // Select the font weight based on the current state
             val fontWeight =
@@ -64,13 +60,9 @@ internal class TabItemContent(
             TabItemText(
                 modifier,
                 // Merge the custom text style with the selected color and font weight
-                TextStyle.a(textStyle, color, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
+                textStyle.copy(color = Color(color.toULong()), fontWeight = fontWeight),
                 titleProvider.invoke(index),
-                tabState.currentPage == index,
-                null,
-                null,
-                composer,
-                0
+                tabState.currentPage == index
             )
         }
     }

@@ -1,10 +1,6 @@
 package app.tabs2;
 
-import format.FormatHelper;
-
-import hashing.Hashing;
-
-import graphics.ColorScheme;
+import app.ui.compose.ColorJavaBridges;
 
 /**
  * Value type holding the selected and unselected text colours. Two instances are equal when both
@@ -31,10 +27,10 @@ public final class TabTextColor {
         TabTextColor other = (TabTextColor) o;
         // Colours are compared through ColorScheme.isEqual, and both must match for equals to
         // return true.
-        if (!ColorScheme.isEqual(selectedColor, other.selectedColor)) {
+        if (!ColorJavaBridges.colorEquals(selectedColor, other.selectedColor)) {
             return false;
         }
-        if (!ColorScheme.isEqual(unselectedColor, other.unselectedColor)) {
+        if (!ColorJavaBridges.colorEquals(unselectedColor, other.unselectedColor)) {
             return false;
         }
         return true;
@@ -42,21 +38,18 @@ public final class TabTextColor {
 
     @Override
     public final int hashCode() {
-        int seed = ColorScheme.seed;
         // The hash is hash(selected) * 31 + hash(unselected), so swapping the two colours usually
         // gives a different hash.
-        int selected = Hashing.hash(selectedColor) * 31;
-        return Hashing.hash(unselectedColor) + selected;
+        int selected = ColorJavaBridges.colorHashCode(selectedColor) * 31;
+        return ColorJavaBridges.colorHashCode(unselectedColor) + selected;
     }
 
     @Override
     public final String toString() {
-        return FormatHelper.join(
-            "TabTextColor(selectedColor=",
-            ColorScheme.toText(selectedColor),
-            ", unSelectedColor=",
-            ColorScheme.toText(unselectedColor),
-            ")"
-        );
+        return "TabTextColor(selectedColor="
+            + ColorJavaBridges.colorToString(selectedColor)
+            + ", unSelectedColor="
+            + ColorJavaBridges.colorToString(unselectedColor)
+            + ")";
     }
 }

@@ -1,13 +1,15 @@
 package app.tabs2
 
 import android.content.Context
-import com.google.crypto.tink.shaded.protobuf.l1_2
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInParent
+import androidx.compose.ui.layout.boundsInRoot
 
 internal class TabWidthMeasurer(
     private val widths: Array<Float>,
@@ -22,15 +24,15 @@ internal class TabWidthMeasurer(
     private val scrollDone: MutableState<Boolean>
     ) : (LayoutCoordinates) -> Unit {
     override fun invoke(it: LayoutCoordinates) {
-        val bounds = a2.r_2.c(it)
-        val bottom = bounds.d
+        val bounds = it.boundsInRoot()
+        val bottom = bounds.bottom
 
         // Measure each tab only once
         if (widths[lastIndex].toInt() == 0) {
             // Width in px is the difference between the two points taken at the same bottom
             // coordinate.
-            val itemWidthPx = m1.d_2.d(l1_2.a(bounds.c, bottom)) -
-                    m1.d_2.d(l1_2.a(bounds.a, bottom))
+            val itemWidthPx = Offset(bounds.right, bottom).x -
+                    Offset(bounds.left, bottom).x
 
             // Accumulates the px widths of all measured tabs. It is read when the last tab
             // reports.
@@ -54,9 +56,9 @@ internal class TabWidthMeasurer(
             // Leftover space is split evenly, e.g. (1080 − 900) / 3 tabs = 60 px each.
             val itemWidthPadded = (available - itemLengthPadding) / itemLength
 
-            val fullBounds = a2.r_2.b(it)
+            val fullBounds = it.boundsInParent()
             val totalWidth = (endPaddingPx + endPaddingEndPx) * itemLength +
-                    m1.d_2.d(l1_2.a(fullBounds.c, fullBounds.d))
+                    Offset(fullBounds.right, fullBounds.bottom).x
 
             // overflowState is only ever set false here, never true.
             if (totalWidth < available) {

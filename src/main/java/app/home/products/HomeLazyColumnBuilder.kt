@@ -32,12 +32,9 @@ internal class HomeLazyColumnBuilder(
 
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
-        // The filter is resolved once per build; hideTagTabRow in its current options drops the
-        // tab row.
-        val filter = homeState.productFilter.resolveValue(state)
         val position = state.position
-        // 카테고리 목록
-        if (!filter.options.current().hideTagTabRow) {
+        // 카테고리 목록: only a page that has first-level categories shows the tag tab row.
+        if (filterState.isNotEmpty()) {
             lazyColumn.item(
                 null,
                 "TagTabRow",

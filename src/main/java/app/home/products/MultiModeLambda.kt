@@ -1,11 +1,11 @@
 package app.home.products
 
 import api2.DeliveryApi
-import point.viewmodel.PointViewModel
+import point.viewmodel.PointListViewModel
 import org.koin.core.scope.Scope
 
 /**
- * Modes 0 and any value other than 1 build string keys; mode 1 builds a PointViewModel. p2 is
+ * Modes 0 and any value other than 1 build string keys; mode 1 builds a PointListViewModel. p2 is
  * never read.
  */
 internal class MultiModeLambda(private val mode: Int) : Function2<Any, Any, Any> {
@@ -18,7 +18,7 @@ internal class MultiModeLambda(private val mode: Int) : Function2<Any, Any, Any>
             }
             1 -> {
                 val scope = p1 as Scope
-                PointViewModel(
+                PointListViewModel(
                     scope.get<DeliveryApi>(
                         DeliveryApi::class,
                         null, null

@@ -14,7 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
-import dialog.AppDialog
+import app.navigation.DialogEvent
+import app.ui.widgets.NotificationPermissionResult
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ class HomeComposeFragment : BaseFragment<FragmentDummyBinding, HomeViewModel>(R.
 
     override val viewModel by viewModel<HomeViewModel>()
 
-    private val configViewModel by viewModel<ConfigListViewModel>()
+    val configViewModel by viewModel<ConfigListViewModel>()
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
@@ -142,10 +144,10 @@ class HomeComposeFragment : BaseFragment<FragmentDummyBinding, HomeViewModel>(R.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effects3.onEach { effective ->
                 if (effective is HomeEvent.AlarmOff) {
-                    var dialogMessage = ""
-                    AppDialog.PushOff { message ->
-                        dialogMessage = message
-                    }.show()
+                    // After the dialog closes, dialogMessage holds the label of the clicked button.
+                    val dialogMessage = Ref.ObjectRef<String>()
+                    dialogMessage.element = ""
+                    DialogEvent.GoToPushAgreeDialogEvent(NotificationPermissionResult(this@HomeComposeFragment, dialogMessage)).dispatch()
                 }
             }.collect()
         }

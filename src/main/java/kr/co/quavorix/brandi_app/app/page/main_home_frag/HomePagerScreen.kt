@@ -13,7 +13,7 @@ import app.base.ui.BaseComposeScreen
 import app.tabs.DelegatingTabViewModel
 import app.base.ui.PagerController
 import app.base.ui.PagerHost
-import app.base.ui.PagerStateHolder
+import app.base.ui.PagerController2
 import app.home.HomeScreen
 import app.home2.StoreListScreen
 import app.navigation.UiEvent
@@ -29,6 +29,7 @@ import app.page.best.CategoryPage
 import event.EventComposeScreen
 import newproduct.NewProductScreen
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import app.filter.ProductFilter
 
 class HomePagerScreen(
     fragment: HomeComposeFragment,
@@ -100,7 +101,7 @@ class HomePagerScreen(
         viewModel.setCurrentPage(page)
     }
 
-    override fun getDefaultEvent(): PagerStateHolder {
+    fun getDefaultEvent(): PagerController2 {
         return viewModel
     }
 
@@ -140,14 +141,14 @@ class HomePagerScreen(
         return NavItem.HomeRoot
     }
 
-    override fun getItems(): SnapshotStateList<PagerHost> {
+    fun getItems(): SnapshotStateList<PagerHost> {
         return tabs
     }
 
     /**
      * This only follows the page the view model was last given through setCurrentPage.
      */
-    override fun getPageSource(): Int {
+    fun getPageSource(): Int {
         return viewModel.currentPage
     }
 
@@ -180,4 +181,25 @@ class HomePagerScreen(
         )
     }
 
+    /** The tab page at position, or null past the last tab. */
+    fun getHostFragment(position: Int): PagerHost? = tabs.getOrNull(position)
+
+    /** Moves the pager to position, as a SwitchTab without a filter. */
+    fun setScreenPosition(position: Int) {
+        viewModel.sendEvent(HomeEffect.SwitchTab(position, null, null))
+    }
+}
+
+/** The home pager's tab at position; null when this screen is not the home pager. */
+fun BaseComposeScreen.getHostFragment(position: Int): PagerHost? =
+    (this as? HomePagerScreen)?.getHostFragment(position)
+
+/** Moves the home pager to position; other screens ignore it. */
+fun BaseComposeScreen.setScreenPosition(position: Int) {
+    (this as? HomePagerScreen)?.setScreenPosition(position)
+}
+
+/** Hands the tab a filter to apply, as the home pager's SwitchTab does before it scrolls there. */
+fun PagerHost.setFilter(productFilter: ProductFilter) {
+    getNavigator().sendEvent(HomeEffect.SwitchTab(page, productFilter, null))
 }

@@ -78,6 +78,18 @@ class HomeViewModel : TabViewModel(), PagerController2 {
     @JvmField
     var currentPage: Int = 0
 
+    /** True while the home fragment is paused, so no notice dialog should open over another screen. */
+    var isNoticeDialogPaused = false
+        private set
+
+    fun onPausedNoticeDialog() {
+        isNoticeDialogPaused = true
+    }
+
+    fun onResumedNoticeDialog() {
+        isNoticeDialogPaused = false
+    }
+
     override fun isMainMyPage(): Boolean {
         return keepAlive
     }
