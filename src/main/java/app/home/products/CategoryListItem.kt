@@ -20,7 +20,7 @@ internal class CategoryListItem(
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         val selected = page.resolve(state.productFilter).categoryFilter.getSelectedCategory()
-        CategoryList(categories, selected?.id ?: -1) { category ->
+        CategoryList(categories, selected?.categoryId ?: -1) { category ->
             page.navigator.sendEvent(PagerEvent.FirstCategoryTab(category))
         }
     }

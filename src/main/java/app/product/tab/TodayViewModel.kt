@@ -13,6 +13,7 @@ import brandi.response.CategoryData
 import brandi.response.ProductListData.ProductDataBean
 import kotlinx.coroutines.launch
 import kotlin.math.min
+import kr.co.quavorix.brandi_app.app.page.oversea_frag.PagerEvent
 
 /**
  * One category tab of the today-delivery pager (PagerTodayCategoryScreen). Two domain interfaces
@@ -68,8 +69,43 @@ class TodayViewModel(
     @Suppress("UNCHECKED_CAST")
     private fun <T> nullState(): SavedValueState<T> = createValueState<T?>(null) as SavedValueState<T>
 
-    /** The screen's events are handled by the base view model. */
+    /** The pager passes each filter change on to its pages; a page reloads with the new filter. */
     override fun onEvent(event: PagerScreenEvent) {
+        val state = todayState
+        when (event) {
+            is PagerEvent.FirstCategoryTab -> {
+                // Edits a copy and stores it through applyFilter.
+                val filter = readState(state.productFilter).copy()
+                filter.categoryFilter.selectCategory(event.categoryData)
+                applyFilter(filter)
+            }
+            is PagerEvent.OrderProductFilter ->
+                applyFilter(readState(state.productFilter).copy(orderFilter = event.orderFilter))
+            is PagerEvent.DefaultProductFilter -> applyFilter(event.productFilter.copy())
+            is PagerEvent.ProductFilterInOtherPager -> {
+                // Another page's filter applies here with this page's own category selection.
+                val categoryFilter = readState(state.productFilter)?.categoryFilter
+                if (categoryFilter != null) {
+                    applyFilter(event.productFilter.copy(categoryFilter = categoryFilter))
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /** Stores the filter and reloads the products from the first page. */
+    private fun applyFilter(filter: ProductFilter) {
+        updateValue(todayState.productFilter) { filter }
+        onLoadMore()
+    }
+
+    /** A reload starts from an empty list, so the next request's offset is 0. */
+    override fun onClear() {
+        val state = todayState
+        updateList(state.productList) { emptyList() }
+        updateList(state.topProductList) { emptyList() }
+        updateList(state.middleProductList) { emptyList() }
+        updateList(state.bottomProductList) { emptyList() }
     }
 
     override fun loadData() {

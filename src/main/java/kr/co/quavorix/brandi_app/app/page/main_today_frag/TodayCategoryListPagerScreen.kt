@@ -9,18 +9,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.base.ui.BaseComposeScreen
-import app.base.ui.ComposeStateHolder
 import app.base.ui.PagerController
+import app.base.ui.PagerController2
 import app.base.ui.PagerHost
 import tracking.BreadcrumbSource
 import app.compose.lambda.FilterResultCallback
 import app.compose.lambda.TopBarLambdas
 import app.navigation.FilterNavigationEvent
-import app.pager.CategoryPager
-import app.product.list.ProductListEvent
-import app.product.list.ProductListViewModel
+import app.product.tab.TodayViewModel
 import app.sheet.FilterSheetCallback
-import app.tabs.PagerTabContent
+import app.tabs2.HorizontalTabPager
+import kr.co.quavorix.brandi_app.app.page.oversea_frag.PagerEvent
 import app.theme.AppColors
 import app.compose.lambda.ThreeSlotBar
 import kotlinx.coroutines.flow.collect
@@ -45,7 +44,7 @@ class TodayCategoryListPagerScreen(
 
     @Composable
     override fun composeContent() {
-        val categories = viewModel.pageState.categories.listFor(this)
+        val categories = viewModel.categoryStates.parentCategoryList.read(this)
         // With an empty category list nothing is drawn, and no event collector is started.
         if (categories.isNotEmpty()) {
             val coroutineScope = rememberCoroutineScope()
@@ -53,15 +52,17 @@ class TodayCategoryListPagerScreen(
             // of categories.
             val pagerState = rememberPagerState(initialPage = 0) { categories.size }
             TodayCategoryListEffect(pagerState)
-            CategoryPager(
-                screen = this,
-                pages = pagerHost,
+            HorizontalTabPager(
+                parentsPagerScreen = this,
+                pagerScreenList = pagerHost,
                 pagerState = pagerState,
                 coroutineScope = coroutineScope,
-                contentPadding = PaddingValues(horizontal = 8.dp),
-                pageContent = PagerTabContent(1, categories),
+                tabPadding = PaddingValues(horizontal = 8.dp),
+                tabTitleGetter = { index -> categories[index].name.orEmpty() },
+                pageIndex = pagerState.currentPage,
                 offscreenPageLimit = 10,
                 backgroundColor = AppColors.pagerBackground,
+                onTabClick = viewModel::setCurrentPage,
             )
         }
     }
@@ -70,49 +71,49 @@ class TodayCategoryListPagerScreen(
     fun TodayCategoryListEffect(pagerState: PagerState) {
         // Keyed on the flow instance, so collection restarts only when eventFlow itself changes,
         // and it stops when this effect leaves composition.
-        LaunchedEffect(viewModel.eventFlow) {
-            viewModel.eventFlow.onEach { event ->
-                if (event is TodayCategoryListEvent.FilterChangeEvent.ChangeOrderFilter) {
+        LaunchedEffect(viewModel.uiState) {
+            viewModel.uiState.onEach { event ->
+                if (event is TodayCategoryEvent.FilterChangeEvent.ChangeOrderFilter) {
                     val orderFilter = event.orderFilter
                     // The order filter is sent to every page so they all share one sort; pages
-                    // whose view model is not a ProductListViewModel are skipped.
+                    // whose view model is not a TodayViewModel are skipped.
                     for (page in pagerHost) {
-                        (page.viewModel as? ProductListViewModel)
-                            ?.onEvent(ProductListEvent.Filter.ChangeOrderFilter(orderFilter))
+                        (page.navigator as? TodayViewModel)
+                            ?.sendEvent(PagerEvent.OrderProductFilter(orderFilter))
                     }
                     return@onEach
                 }
-                if (event is TodayCategoryListEvent.FilterChangeEvent.ChangeDefaultFilter) {
+                if (event is TodayCategoryEvent.FilterChangeEvent.ChangeDefaultFilter) {
                     val productFilter = event.productFilter
                     // The pagerHost index is compared with pagerState.currentPage, so pagerHost
                     // must stay in the same order as the pager pages.
                     pagerHost.forEachIndexed { index, page ->
-                        val pageViewModel = page.viewModel as? ProductListViewModel
+                        val pageViewModel = page.navigator as? TodayViewModel
                         // The visible page applies the filter, the others only store it
                         if (pagerState.currentPage != index) {
-                            pageViewModel?.onEvent(ProductListEvent.Filter.SetDefaultFilter(productFilter))
+                            pageViewModel?.sendEvent(PagerEvent.ProductFilterInOtherPager(productFilter))
                         } else {
-                            pageViewModel?.onEvent(ProductListEvent.Filter.ApplyDefaultFilter(productFilter))
+                            pageViewModel?.sendEvent(PagerEvent.DefaultProductFilter(productFilter))
                         }
                     }
                     return@onEach
                 }
                 // Any event other than ChangeTab ends in this branch; only GoToFilter acts, and
                 // the rest are dropped.
-                if (event !is TodayCategoryListEvent.ChangeTab) {
-                    if (event is TodayCategoryListEvent.FilterChangeEvent.GoToFilter) {
+                if (event !is TodayCategoryEvent.ChangeTab) {
+                    if (event is TodayCategoryEvent.FilterChangeEvent.GoToFilter) {
                         val productFilter = event.productFilter
                         // This matches on enum position, so reordering ContentRenderer entries
                         // changes which filter opens; any other ordinal does nothing.
                         when (event.filterType.ordinal) {
-                            1 -> FilterNavigationEvent.OpenDetailFilter(
+                            1 -> FilterNavigationEvent.GoToDefaultFilterEvent(
                                 productFilter,
-                                FilterResultCallback(0, this@TodayCategoryListPagerScreen)
-                            ).send()
-                            2 -> FilterNavigationEvent.OpenQuickFilter(
+                                FilterResultCallback(this@TodayCategoryListPagerScreen)
+                            ).navigate()
+                            2 -> FilterNavigationEvent.GoToOrderFilterEvent(
                                 productFilter,
-                                FilterSheetCallback(this@TodayCategoryListPagerScreen, 1)
-                            ).send()
+                                FilterSheetCallback(this@TodayCategoryListPagerScreen)
+                            ).navigate()
                         }
                     }
                     return@onEach
@@ -121,21 +122,21 @@ class TodayCategoryListPagerScreen(
                 val categoryData = event.categoryData
                 if (categoryData != null) {
                     // getOrNull skips the category change when no page host exists at that index.
-                    pagerHost.getOrNull(event.index)?.viewModel
-                        ?.onEvent(ProductListEvent.Filter.ChangeCategory(categoryData))
+                    pagerHost.getOrNull(event.index)?.navigator
+                        ?.sendEvent(PagerEvent.FirstCategoryTab(categoryData))
                 }
             }.collect()
         }
     }
 
-    override val pagerState: ComposeStateHolder
+    val pagerState: PagerController2
         get() = viewModel
 
     override fun getEvents(): BreadcrumbSource = NavItem.DawnDelivery
-    override fun getItems(): SnapshotStateList<PagerHost> = pagerHost
+    fun getItems(): SnapshotStateList<PagerHost> = pagerHost
 
-    override val totalPage: Int
-        get() = viewModel.pagerCureentSelector
+    override val currentPage: Int
+        get() = viewModel.currentTab
 
     override val isNestedScrollEnabled: Boolean = true
 }

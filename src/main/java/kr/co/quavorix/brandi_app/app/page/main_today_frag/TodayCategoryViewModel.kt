@@ -35,7 +35,8 @@ class TodayCategoryViewModel : TabViewModel(), PagerController2 {
     /**
      * Updated only through setCurrentPage, with the page index the pager reports.
      */
-    private var currentTab: Int = 0
+    var currentTab: Int = 0
+        private set
 
     override fun setCurrentPage(i: Int) {
         currentTab = i
