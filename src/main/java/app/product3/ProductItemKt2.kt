@@ -35,11 +35,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.bookmark.BookmarkToggleSync
 import app.compose.bookmark.ProductBookMarkButton
 import app.ui.PriceFormatter.formatCount
 import app.ui.PriceFormatter.formatNumber
-import app.format.formatNumberText
+import app.ui.PriceFormatter.format as formatNumberText
 import app.proto.NonBlankText
 import app.ui.extension.clickable as clickableItem
 import app.navigation.Navigator
@@ -54,7 +53,6 @@ import app.unit.textSizeSp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.brandicorp.brandi3.R
-import org.koin.compose.koinInject
 
 @Composable
 fun ProductItem(
@@ -150,12 +148,11 @@ fun ProductItem(
     }
 
     val bookmarkCountText = remember { mutableStateOf("0") }
-    // The bookmark callback and its koinInject lookup exist only for ProductTag.Bookmark; for
-    // other count types the bookmark button gets null.
+    // The bookmark callback exists only for ProductTag.Bookmark; for other count types the
+    // bookmark button gets null. The count follows the bookmark just changed on this device.
     val onBookmarkChanged: ((Boolean) -> Unit)? = if (countType == ProductTag.Bookmark) {
-        val bookmarkToggleSync = koinInject<BookmarkToggleSync>()
-        { isBookmarked: Boolean ->
-            bookmarkCountText.value = bookmarkToggleSync.countText(isBookmarked)
+        { _: Boolean ->
+            bookmarkCountText.value = formatCount(productData.getAdjustedBookmarkCount())
         }
     } else {
         null

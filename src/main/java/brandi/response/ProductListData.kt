@@ -74,6 +74,9 @@ data class ProductListData(
         val originalSalePrice: Int = 0,
         var productIdForFolderNudge: String = "",
         var isDbBookmark: Boolean = false,
+        /** The price with the best coupon applied; 0 when no coupon applies. */
+        @SerialName("coupon_price")
+        val couponPrice: Int = 0,
     ) : KoinComponent, Parcelable {
         // 현재 즐겨찾기 정보를 가져와서 사용
         @delegate:Transient
@@ -163,7 +166,8 @@ data class ProductListData(
                     folderId == other.folderId &&
                     originalSalePrice == other.originalSalePrice &&
                     productIdForFolderNudge == other.productIdForFolderNudge &&
-                    isDbBookmark == other.isDbBookmark
+                    isDbBookmark == other.isDbBookmark &&
+                    couponPrice == other.couponPrice
         }
 
         override fun hashCode(): Int {
@@ -211,6 +215,7 @@ data class ProductListData(
             result = 31 * result + originalSalePrice
             result = 31 * result + productIdForFolderNudge.hashCode()
             result = 31 * result + isDbBookmark.hashCode()
+            result = 31 * result + couponPrice
             return result
         }
     }
