@@ -1,5 +1,6 @@
 package app.product.tab
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -13,7 +14,7 @@ import brandi.response.BannerData
  * Emits items in fixed order: tag row, slider, title with sticky filter, primary rows, belt
  * banner, secondary rows, delay banner, tertiary rows.
  */
-class LazyColumnBuilder(
+internal class LazyColumnBuilder(
     val screen: PagerTodayCategoryScreen,
     val sliderBanners: List<Any>?,
     val beltBanners: List<Any>?,
@@ -27,6 +28,7 @@ class LazyColumnBuilder(
     val secondaryCount: Int,
 ) : Function1<LazyListScope, Unit> {
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(o: LazyListScope) {
         val scope = o
         val pagerScreen = screen
@@ -57,8 +59,8 @@ class LazyColumnBuilder(
         val rows = primaryRows
         val size = (rows).size
         val rowKeys = IndexedItemInvoker(keyDefinition, rows)
-        val rowTypes = ProductTypeLabelKeys(rows)
-        val rowContent = ProductRowBuilder(rows, pagerScreen, state, holder)
+        val rowTypes = ProductTypeLabelMapper(rows)
+        val rowContent = FirstCategoryItemContent(rows, pagerScreen, state, 0, holder)
         scope.items(size, rowKeys, rowTypes, composableLambdaInstance(-1091073711, true, rowContent) as @Composable LazyItemScope.(Int) -> Unit)
         val count = primaryCount
         // The belt banner goes in only after at least 4 primary products, not rows. Only the first
@@ -80,14 +82,14 @@ class LazyColumnBuilder(
         val list2 = secondaryRows
         val size2 = (list2).size
         val secondaryKeys = ProductKeyFactoryHolder(productKeys, list2)
-        val secondaryTypes = ProductTypeMapperKeys(list2)
+        val secondaryTypes = ProductTypeMapper(list2)
         val secondaryContent = FirstCategoryItemContent(list2, pagerScreen, state, count, holder)
         scope.items(size2, secondaryKeys, secondaryTypes, composableLambdaInstance(-1091073711, true, secondaryContent) as @Composable LazyItemScope.(Int) -> Unit)
         // The delay banner appears only on tab 0, when flagged and with at least one primary row.
-        if (tabIndex == 0 && state.showDelayBanner.get(screen = pagerScreen) && !rows.isEmpty()) {
-            val delayBanner = state.delayBanner.get(screen = pagerScreen)
+        if (tabIndex == 0 && state.isVisibleTodayDelayBanner.resolveValue(pagerScreen) && !rows.isEmpty()) {
+            val delayBanner = state.todayDelayBanners.resolveValue(pagerScreen)
             scope.item(null, "Divider", ProductTabComposables.fourthTab)
-            val delayBannerContent = TodayDelayBannerBuilder(holder, pagerScreen, delayBanner)
+            val delayBannerContent = TodayDelayBannerItem(holder, pagerScreen, delayBanner)
             scope.item("todayDelayBanner", "HomeBeltBanner", composableLambdaInstance(-1656605978, true, delayBannerContent) as @Composable LazyItemScope.() -> Unit)
             scope.item(null, "Divider", ProductTabComposables.fifthTab)
         }

@@ -3,7 +3,7 @@ package app.product.tab
 import analytics.payback.NavItem
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.category3.BannerContent
+import app.category3.BannerSection
 import app.status.ClickTracker
 import brandi.response.BannerData
 import app.base.list.FilterRepositoryHolder
@@ -14,18 +14,19 @@ import app.base.list.FilterRepositoryHolder
  */
 internal class TodayDelayBannerItem(
     private val itemState: FilterRepositoryHolder,
-    private val callbacks: TodayCategoryListHost,
+    private val callbacks: PagerTodayCategoryScreen,
     private val bannerData: BannerData,
-) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    fun LazyItemScope.Content() {
+    override fun invoke(itemScope: LazyItemScope) {
         val viewModel = itemState.listState
-        BannerContent.BannerSection(
-            key = "todayDelayBanner",
-            viewModel = viewModel,
-            banner = bannerData,
-            navItem = NavItem.DawnDeliverySub,
-            clickTracker = ClickTracker.BELT,
+        BannerSection(
+            "todayDelayBanner",
+            viewModel,
+            bannerData,
+            null,
+            NavItem.DawnDeliverySub,
+            ClickTracker.BELT,
         )
     }
 }
