@@ -39,13 +39,15 @@ fun CategoryList(
             // Each category becomes its own lazy item, so the row composes only the entries
             // currently in view.
             rootCategoryList.forEach { category ->
+                // A category without a name gets no tab.
+                val name = category.name ?: return@forEach
                 item {
                     // Selection is matched by id, so an unknown selectedId highlights nothing and
                     // duplicate ids would highlight several tabs.
                     CategoryItemContent(
-                        isSelected = category.id == selectedId,
-                        name = category.name,
-                        isNew = category.isNew,
+                        isSelected = category.categoryId == selectedId,
+                        name = name,
+                        isNew = category.isOverseas,
                         onClick = onItemClick,
                         item = category,
                     ).Content()
