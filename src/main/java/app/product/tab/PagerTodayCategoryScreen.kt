@@ -14,32 +14,31 @@ import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
 import app.base.ui.PagerHost
-import app.base.ui.PagerViewModel
+import app.base.ui.PagerController2
 import app.base.ui.chunked
 import app.base.list.rememberFilterRepositoryHolder
 import app.filter.ProductFilter
-import app.ui.items.LazyColumnScreen
+import app.ui.items.InfoItem
 import analytics.payback.PaybackComponent
 import analytics.payback.NavItem
 import tracking.BreadcrumbSource
-import app.proto.ProductClickEvent
-import app.proto.ScreenViewEvent
+import app.proto.NonBlankText
+import app.mapper.toProductModelFromSummary
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryViewModel
-import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayPagerEvent
-import app.category3.FilterTab
-import app.theme.ScreenBackgroundColor
+import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryAction
+import app.category3.FilterType
+import app.theme.AppColors
 import brandi.response.TodayDeliveryData
 import app.product3.TodayProductTagData
 import app.product3.DeliveryDetailHost
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import app.mapper.TrackingMappers
 import brandi.response.CategoryData
-import brandi.response.ProductList
+import brandi.response.ProductListData
 
 /**
  * One pager page of the today-delivery category list. tabIndex is both the pager page and the
@@ -51,7 +50,7 @@ class PagerTodayCategoryScreen(
     private val activityViewModel: MainViewModel,
     rootCategory: CategoryData,
     categoryData: CategoryData,
-    m: ProductFilter?,
+    m: ProductFilter,
     val tabIndex: Int,
 ) : BaseComposeScreen(), PagerHost {
 
@@ -77,7 +76,7 @@ class PagerTodayCategoryScreen(
             return tabIndex
         }
 
-    override val pagerViewModel: PagerViewModel
+    override val pagerController: PagerController2
         get() = parentPagerViewModel
 
     override fun getEvents(): BreadcrumbSource {
@@ -88,19 +87,20 @@ class PagerTodayCategoryScreen(
     override fun composeContent() {
         val pageState = viewModelLazy.value.listState
         val state2 = rememberFilterRepositoryHolder()
-        val list = pageState.bannerInfo.get(screen = this)?.sliderBanners
+        // The list state holds no banners, so neither banner section is shown.
+        val list: List<Any>? = null
         // size and size2 count products, not rows. LazyColumnBuilder uses them as key offsets so
         // keys in later sections continue after earlier ones.
-        val size = ((pageState.primaryProducts.get(screen = this)).size)
-        val list2 = pageState.bannerInfo.get(screen = this)?.beltBanners
-        val size2 = ((pageState.secondaryProducts.get(screen = this)).size)
-        val list3 = chunked(2, navigator.listState.primaryProducts.get(screen = this))
-        val list4 = chunked(2, navigator.listState.secondaryProducts.get(screen = this))
-        val list5 = chunked(2, navigator.listState.tertiaryProducts.get(screen = this))
-        val list6 = (pageState.tags.get(screen = this)).toImmutableList()
+        val size = pageState.topProductList.readList().size
+        val list2: List<Any>? = null
+        val size2 = pageState.middleProductList.readList().size
+        val list3 = ArrayList<Any>(chunked(2, navigator.listState.topProductList.readList()))
+        val list4 = ArrayList<Any>(chunked(2, navigator.listState.middleProductList.readList()))
+        val list5 = ArrayList<Any>(chunked(2, navigator.listState.bottomProductList.readList()))
+        val list6 = pageState.firstCategoryList.readList().toImmutableList<Any>()
         runEffects()
         val captured = this
-        val modifier = Modifier.fillMaxSize().background(ScreenBackgroundColor)
+        val modifier = Modifier.fillMaxSize().background(AppColors.background)
         CoreLazyColumn(
             modifier = modifier,
             noItemData = NoItemHolderData(),
@@ -146,32 +146,32 @@ class PagerTodayCategoryScreen(
                 // Fast delivery wins when available. Otherwise it falls back to today delivery,
                 // including when info is null.
                 if (info != null && info.isFastDeliveryAvailable()) {
-                    val fast = info.fastDelivery
-                    // On holidays the holiday text and tag replace the normal ones. A missing text
-                    // becomes an empty string.
+                    val fast = info.currentFastDelivery()
+                    // The shift's expected-arrival text (the next one once its display time has
+                    // passed) is the description. A missing text becomes an empty string.
                     description = if (fast != null) {
-                        (if (fast.isHoliday()) fast.holidayDescription else fast.description) ?: ""
+                        fast.arrivalExpectedText ?: ""
                     } else {
                         ""
                     }
                     deliveryType = DeliveryDetailHost.FAST
-                    val fastTag = info.fastDelivery
+                    val fastTag = info.currentFastDelivery()
                     if (fastTag != null) {
-                        val tag = if (fastTag.isHoliday()) fastTag.holidayTag else fastTag.tag
+                        val tag = fastTag.badge_type
                         if (tag != null) {
                             tagId = tag
                         }
                     }
                     // isEmpty marks that the chosen delivery block is absent. The tag is then sent
                     // with an empty tagId.
-                    if (info.fastDelivery == null) {
+                    if (info.currentFastDelivery() == null) {
                         isEmpty = true
                     }
                 } else {
                     description = if (info != null) {
-                        val today = info.todayDelivery
+                        val today = info.currentTodayDelivery()
                         if (today != null) {
-                            (if (today.isHoliday()) today.holidayDescription else today.description) ?: ""
+                            today.arrivalExpectedText ?: ""
                         } else {
                             ""
                         }
@@ -180,39 +180,39 @@ class PagerTodayCategoryScreen(
                     }
                     deliveryType = DeliveryDetailHost.TODAY
                     if (info != null) {
-                        val todayTag = info.todayDelivery
+                        val todayTag = info.currentTodayDelivery()
                         if (todayTag != null) {
-                            val tag = if (todayTag.isHoliday()) todayTag.holidayTag else todayTag.tag
+                            val tag = todayTag.badge_type
                             if (tag != null) {
                                 tagId = tag
                             }
                         }
                     }
                     // A null info also counts as empty here.
-                    if (info?.todayDelivery == null) {
+                    if (info?.currentTodayDelivery() == null) {
                         isEmpty = true
                     }
                 }
             } else {
                 deliveryType = DeliveryDetailHost.GUEST
                 if (info != null) {
-                    val todayTag = info.todayDelivery
+                    val todayTag = info.currentTodayDelivery()
                     if (todayTag != null) {
-                        val tag = if (todayTag.isHoliday()) todayTag.holidayTag else todayTag.tag
+                        val tag = todayTag.badge_type
                         if (tag != null) {
                             tagId = tag
                         }
                     }
                 }
-                if (info?.todayDelivery == null) {
+                if (info?.currentTodayDelivery() == null) {
                     isEmpty = true
                 }
                 headline = "지금 가입하면"
                 description = "하루배송"
             }
             // Text is sent before tag on every change, even when the values are unchanged.
-            navigator.sendEvent(TodayCategoryEvent.Update.DeliveryText(headline, description))
-            navigator.sendEvent(TodayCategoryEvent.Update.DeliveryTag(TodayProductTagData(deliveryType, tagId, isEmpty)))
+            navigator.sendEvent(ProductPagerItem.TodayTagItem.TodayTitleText(headline, description))
+            navigator.sendEvent(ProductPagerItem.TodayTagItem.TodayProductTag(TodayProductTagData(deliveryType, tagId, isEmpty)))
         }
         // Keyed on the flow object, so collection restarts only if a different flow is exposed. It
         // is cancelled when this leaves composition.
@@ -222,15 +222,15 @@ class PagerTodayCategoryScreen(
                     is TodayCategorySideEffect.OpenFilter.Order -> {
                         // The filter sheet opens only once the product filter is loaded. While it
                         // is null the request is dropped.
-                        val filter = stateValue(navigator.listState.productFilter)
+                        val filter = navigator.listState.productFilter.resolveValue(this@PagerTodayCategoryScreen)
                         if (filter != null) {
-                            parentPagerViewModel.sendEvent(TodayPagerEvent.Action.OpenFilter(FilterTab.Order, filter))
+                            parentPagerViewModel.sendEvent(TodayCategoryAction.Filter.GoToFilter(FilterType.Order, filter))
                         }
                     }
                     is TodayCategorySideEffect.OpenFilter.Default -> {
-                        val filter = stateValue(navigator.listState.productFilter)
+                        val filter = navigator.listState.productFilter.resolveValue(this@PagerTodayCategoryScreen)
                         if (filter != null) {
-                            parentPagerViewModel.sendEvent(TodayPagerEvent.Action.OpenFilter(FilterTab.Default, filter))
+                            parentPagerViewModel.sendEvent(TodayCategoryAction.Filter.GoToFilter(FilterType.Default, filter))
                         }
                     }
                     is TodayCategorySideEffect.Tracking.ScreenView -> {
@@ -243,14 +243,13 @@ class PagerTodayCategoryScreen(
     }
 
     /**
-     * Logs a screen view named "<root selection> <selected category>". With no selected category,
+     * Logs a screen view named "<root category> <selected category>". With no selected category,
      * root "Outer" logs "Outer null", because the template prints null.
      */
     override fun clear() {
-        val filter = navigator.listState.productFilter.get(screen = this)
-        ScreenViewEvent()
-        val c = filter?.categoryFilter?.selectedCategory()?.name
-        val trackerData = navigator.pageArgs().rootCategory.data.selected().name
+        val filter = navigator.listState.productFilter.resolveValue(this)
+        val c = filter?.categoryFilter?.getSelectedCategory()?.name
+        val trackerData = navigator.categoryData.name
         tracker.analytics.logScreenView("$trackerData ${c ?: null}")
     }
 
@@ -258,12 +257,12 @@ class PagerTodayCategoryScreen(
     override fun NoItemContent(modifier: Modifier, noItemData: NoItemHolderData, onClick: () -> Unit) {
         val noItemData = NoItemHolderData(
             title = "상품 목록이 없습니다",
-            imageRes = R.drawable.ic_default_exclamation
+            image = R.drawable.ic_default_exclamation
         )
-        // remember keeps one no-op lambda across recompositions, so ClickableItem always receives
-        // the same callback instance.
+        // remember keeps one no-op lambda across recompositions, so InfoItem always receives the
+        // same callback instance.
         val cb = remember { {} }
-        LazyColumnScreen.ClickableItem(noItemData, cb)
+        InfoItem(noItemData, cb)
     }
 
     /**
@@ -277,24 +276,29 @@ class PagerTodayCategoryScreen(
     }
 
     companion object {
+        /**
+         * The tap context of the product at index: the tab's filter, its parent category as title
+         * and the selected category (or "전체" for a parent category) as subtitle.
+         */
+        @JvmStatic
         fun buildTrackingEvent(
             screen: PagerTodayCategoryScreen,
             index: Int,
-            product: ProductList.Product?
-        ): ProductClickEvent {
-            val e = TrackingMappers.toProductClickEvent(product)
+            product: ProductListData.ProductDataBean
+        ): NonBlankText {
+            val e = product.toProductModelFromSummary()
             e.index = index
-            e.state = screen.navigator.listState.productFilter.get(screen = screen)
-            e.title = screen.navigator.listState.headerInfo.get(screen = screen).title
+            e.state = screen.navigator.listState.productFilter.resolveValue(screen)
+            e.title = screen.navigator.listState.parentCategory.resolveValue(screen).name
             // Throws if the product filter has not loaded yet, so call this only after the list
             // has a filter.
-            val y = screen.navigator.listState.productFilter.get(screen = screen)!!.categoryFilter.currentCategory()
-            // The sub-category check runs first, so a category that is both sub and all gets its
+            val y = screen.navigator.listState.productFilter.resolveValue(screen)!!.categoryFilter.getSelectedCategory()!!
+            // The child check runs first, so a category that is both child and parent gets its
             // own name.
-            return if (y.isSubCategory) {
+            return if (y.isChild) {
                 e.subtitle = y.name
                 e
-            } else if (y.isAllCategory) {
+            } else if (y.isParent) {
                 e.subtitle = "전체"
                 e
             } else {

@@ -15,12 +15,12 @@ internal class TodayCategoryLoader(
         private val filter: ProductFilter,
         private val category: CategoryData,
         private val defaultCategory: CategoryData,
-) : () -> Any? {
+) : () -> ParametersHolder {
     /**
      * Returns, in this order, defaultCategory, the filter, the parent (or null), and the category
      * list. Readers depend on these positions.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): ParametersHolder {
         // The repository is resolved once, on first use, and then shared by both queries.
         val repo = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { host.navigator.session.daos }
         val productFilter = filter

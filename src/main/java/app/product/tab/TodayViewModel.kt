@@ -89,14 +89,25 @@ class TodayViewModel(
                     applyFilter(event.productFilter.copy(categoryFilter = categoryFilter))
                 }
             }
+            // The delivery headline and tag the screen works out from the today info.
+            is ProductPagerItem.TodayTagItem.TodayTitleText ->
+                updateValue(state.todayTitleTextPair) { event.firstText to event.secondText }
+            is ProductPagerItem.TodayTagItem.TodayProductTag ->
+                updateValue(state.todayProductTagData) { event.todayProductTagData }
             else -> {}
         }
     }
 
-    /** Stores the filter and reloads the products from the first page. */
+    /**
+     * Stores the filter and reloads the products from the first page; a tab on screen logs its
+     * screen view again.
+     */
     private fun applyFilter(filter: ProductFilter) {
         updateValue(todayState.productFilter) { filter }
         onLoadMore()
+        if (visibleFlag.selectedState.value) {
+            sendEffect(TodayCategorySideEffect.Tracking.ScreenView)
+        }
     }
 
     /** A reload starts from an empty list, so the next request's offset is 0. */

@@ -5,7 +5,7 @@ import brandi.response.TodayInfoData
 import logging.AppLogger
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun MainTodayInfoCoroutine(viewModel: MainViewModel) {
+internal suspend fun MainTodayInfoCoroutine(viewModel: MainViewModel) {
     // collectLatest cancels handling of an earlier result when a newer one arrives.
     viewModel.deliveryApi.getTodayInfo().collectLatest { result ->
         when (result) {

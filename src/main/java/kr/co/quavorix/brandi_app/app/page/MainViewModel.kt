@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.data.CashReceiptData
@@ -151,6 +153,19 @@ class MainViewModel(
         todayList: List<TodayInfoData.ShiftBean>,
     ) {
         todayDeliveryInfoState.update { it.copy(fastList = fastList, todayList = todayList) }
+    }
+
+    /**
+     * The today-delivery data with the shift windows of the last today info response, for the
+     * today tabs' delivery headline and tag.
+     */
+    val todayInfo: StateFlow<brandi.response.TodayDeliveryData> = todayDeliveryInfoState
+        .map { it.todayDeliveryInfoData.copy(fastList = it.fastList, todayList = it.todayList) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, todayDeliveryInfoState.value.todayDeliveryInfoData)
+
+    /** Requests the today info (main/today/info); the response updates todayInfo. */
+    fun loadTodayInfo() {
+        viewModelScope.launch { MainTodayInfoCoroutine(this@MainViewModel) }
     }
 
     /** Tells the screens that show server data (order, delivery and request lists) to reload. */
