@@ -14,7 +14,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
-import app.design.AppAnnotatedText
 import app.ui.compose3.PretendardText as AppText
 import app.theme.AppColors
 import app.theme.AppTheme
@@ -57,7 +56,7 @@ object SponsoredInfoRow {
                             append(secondText)
                         }
                     }
-                    AppAnnotatedText(text, style = AppTheme.typography.body)
+                    AppText(text, style = AppTheme.typography.body)
                     if (infoText.isNotEmpty()) {
                         // The cast throws if the composition's context is not a
                         // ViewModelStoreOwner.

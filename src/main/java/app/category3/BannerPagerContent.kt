@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
-import image.LabelComposable
+import coil.compose.AsyncImage
 import brandi.response.BannerData
 import app.ui.extension.clickable as clickableArea
 import analytics.payback.NavItem
@@ -22,7 +22,7 @@ class BannerPagerContent(
         val modifier = Modifier.fillMaxSize().clickableArea {
             onBannerClick(banners[realIndex])
         }
-        LabelComposable(
+        AsyncImage(
             banners[realIndex].imageUrl,
             "",
             modifier,
