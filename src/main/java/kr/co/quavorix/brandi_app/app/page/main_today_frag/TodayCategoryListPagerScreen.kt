@@ -16,6 +16,7 @@ import tracking.BreadcrumbSource
 import app.compose.lambda.FilterResultCallback
 import app.compose.lambda.TopBarLambdas
 import app.navigation.FilterNavigationEvent
+import app.category3.FilterType
 import app.product.tab.TodayViewModel
 import app.sheet.FilterSheetCallback
 import app.tabs2.HorizontalTabPager
@@ -103,14 +104,13 @@ class TodayCategoryListPagerScreen(
                 if (event !is TodayCategoryEvent.ChangeTab) {
                     if (event is TodayCategoryEvent.FilterChangeEvent.GoToFilter) {
                         val productFilter = event.productFilter
-                        // This matches on enum position, so reordering ContentRenderer entries
-                        // changes which filter opens; any other ordinal does nothing.
-                        when (event.filterType.ordinal) {
-                            1 -> FilterNavigationEvent.GoToDefaultFilterEvent(
+                        // Default opens the filter screen, Order the sort sheet.
+                        when (event.filterType) {
+                            FilterType.Default -> FilterNavigationEvent.GoToDefaultFilterEvent(
                                 productFilter,
                                 FilterResultCallback(this@TodayCategoryListPagerScreen)
                             ).navigate()
-                            2 -> FilterNavigationEvent.GoToOrderFilterEvent(
+                            FilterType.Order -> FilterNavigationEvent.GoToOrderFilterEvent(
                                 productFilter,
                                 FilterSheetCallback(this@TodayCategoryListPagerScreen)
                             ).navigate()
