@@ -12,7 +12,7 @@ import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewLis
  */
 class ActionInvoker(val kind: Int, val target: Any?) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> (target as ProductFilter).selection.value
+        0 -> (target as ProductFilter).categoryFilter.getSelectedCategory()
         1 -> target
         2 -> {
             target as CategoryEvent.CategoryChange.SetFragmentEvent
