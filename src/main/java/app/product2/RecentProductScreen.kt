@@ -11,11 +11,10 @@ import androidx.compose.ui.res.stringResource
 import app.base.lambda.ScreenSideEffect
 import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
-import app.base.ui.StateObserver
 import app.base.list.rememberFilterRepositoryHolder
 import app.compose.lambda.ThreeSlotBar
 import app.navigation.UiEvent
-import app.model.NoItemData
+import app.model.NoItemHolderData
 import app.notice2.NoticeScreen
 import tracking.BreadcrumbSource
 import analytics.payback.NavItem
@@ -42,7 +41,7 @@ class RecentProductScreen(
     /**
      * The view model itself serves as this screen's StateObserver.
      */
-    override fun getNavigator(): StateObserver? = viewModel
+    override fun getNavigator(): RecentProductViewModel = viewModel
 
     override fun onResumed() {
         // Every resume posts selection of the tab at position 0.
@@ -53,12 +52,12 @@ class RecentProductScreen(
     override fun composeContent() {
         // Only the state holder is read here; the list value is resolved inside
         // ProductListContent.
-        val viewState: State = viewModel.getCurrentState()
+        val viewState: State = viewModel.getState()
         val listState = rememberFilterRepositoryHolder()
-        val noItemData = NoItemData(
-            message = stringResource(R.string.no_item_recent_product),
-            drawableRes = R.drawable.ic_default_exclamation,
-            buttonMessage = stringResource(R.string.go_to_product_button)
+        val noItemData = NoItemHolderData(
+            title = stringResource(R.string.no_item_recent_product),
+            image = R.drawable.ic_default_exclamation,
+            buttonText = stringResource(R.string.go_to_product_button)
         )
         CoreLazyColumn(
             modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
@@ -72,7 +71,7 @@ class RecentProductScreen(
     }
 
     @Composable
-    override fun TopBarWithFlags() {
+    override fun TopBar() {
         val context = LocalContext.current
         // The title content is rebuilt with the current LocalContext on each composition.
         ThreeSlotBar(sectionDividerContent, { TitleContent(context)() })
@@ -81,24 +80,21 @@ class RecentProductScreen(
     @Composable
     override fun NoItemContent(
         modifier: Modifier,
-        noItemData: NoItemData,
+        noItemData: NoItemHolderData,
         onClick: () -> Unit
     ) {
         NoticeScreen(
             "recent_empty",
-            noItemData.message,
-            noItemData.buttonMessage,
+            noItemData.title,
+            noItemData.buttonText,
             stringResource(R.string.go_to_product),
-            0L,
-            FontWeight.Bold,
-            0.0F,
-            0.0F,
-            onClick
+            titleFontWeight = FontWeight.Bold,
+            onClick = onClick
         )
 
     }
 
-    override fun dispatchDefaultEvent(): BreadcrumbSource? {
+    override fun getEvents(): BreadcrumbSource? {
         // Same mapping as the item tracking data: MyPage gives RecentlyViewed, anything else, null
         // included, gives WishPage. Change both together.
         return if (navItem == NavItem.MyPage) {
