@@ -1,12 +1,12 @@
 package app.page.best
 
 import brandi.response.ProductPage
-import app.message.DialogSnackbar
+import app.util.showFragmentSnackbar
 import app.page.review.TotalReviewViewModel
-import app.review.ReviewChangeType
+import app.main.tracking.ReviewState
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.NoScreenRequestActivity
-import kr.co.quavorix.brandi_app.app.page.PageEvents
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 
@@ -23,28 +23,28 @@ class EventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
         }
 
         1 -> {
-            val dataBean = p as PageEvents.Event
+            val dataBean = p as PageEvent
             with(target as TotalReviewViewModel) {
                 when (dataBean) {
-                    is PageEvents.Event.Review.Refresh -> {
-                        // Refresh runs only when d() gives exactly false. A null value skips it as
-                        // well.
-                        if (viewModel.isRefreshing.d() == false) {
+                    is PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty -> {
+                        // Refresh runs only when loading is exactly false. A null value skips it
+                        // as well.
+                        if (loadingState.value == false) {
                             onRefresh()
                         }
                     }
 
-                    is PageEvents.Event.Review.Changed -> {
-                        val type = dataBean.type
-                        val item = dataBean.review
+                    is PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview -> {
+                        val type = dataBean.reviewState
+                        val item = dataBean.changeReviewData
                         // If either the type or the review is null, the list is left untouched.
                         if (!arrayOf(type, item).contains(null)) {
                             type!!
                             item!!
-                            val reviewList = viewModel.reviewList
+                            val reviewList = totalReviews
                             // The list is copied before editing. A null list value yields an empty
                             // list.
-                            val list = reviewList.d()?.toMutableList() ?: ArrayList()
+                            val list = reviewList.value?.toMutableList() ?: ArrayList()
                             val size = list.size
                             var i = 0
                             // Only the first review with a matching id changes. The loop breaks
@@ -56,13 +56,13 @@ class EventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     continue
                                 }
                                 when (type) {
-                                    ReviewChangeType.UPDATE -> list[i] = item
-                                    ReviewChangeType.DELETE -> list.remove(current)
+                                    ReviewState.MODIFY -> list[i] = item
+                                    ReviewState.DELETE -> list.remove(current)
                                 }
                                 break
                             }
-                            // The list is handed to j even when no id matched.
-                            reviewList.j(list)
+                            // The list is set even when no id matched.
+                            reviewList.value = list
                         }
                     }
 
@@ -75,26 +75,25 @@ class EventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
         2 -> {
             with(target as NoScreenRequestActivity) {
                 (p as Pair<*, *>).let { dp ->
-                    if (dp.first as Boolean) showProgress(getString(R.string.share_progress)) else hideProgress()
+                    if (dp.first as Boolean) showProgress(getString(R.string.share_progress)) else dismissProgress()
                 }
             }
             Unit
         }
 
-        // True when every item's values are empty, or when there are no items.
-        3 -> (target as ProductPage).content.items.map { it.values }.flatten().isEmpty()
+        // True when every seller's products are empty, or when there are no sellers.
+        3 -> (target as ProductPage).data.sellers.map { it.seller?.allProducts.orEmpty() }.flatten().isEmpty()
 
         else -> {
             with(target as OrderFragment) {
-                // Null or false does nothing. Only true shows the message and then reports
-                // Ordered.
+                // Null or false does nothing. Only true shows the message and then restarts the
+                // code timer (TimerReset).
                 val orderCompleted = p as Boolean?
                 if (orderCompleted == true) {
-                    DialogSnackbar.show(
-                        this,
+                    showFragmentSnackbar(
                         "인증번호를 발송했습니다.\n인증번호가 오지 않는 경우 정보를 다시 확인해 주세요."
                     )
-                    orderController().parseOrdererCallback(OrderViewModel.OrderEvent.Ordered)
+                    orderController.parseOrdererCallback(OrderViewModel.OrdererSmsResult.TimerReset)
                 }
             }
             Unit
