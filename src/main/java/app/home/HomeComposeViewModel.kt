@@ -64,6 +64,38 @@ class HomeComposeViewModel(
 
     /** The screen's events are handled by the base view model. */
     override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is HomeTodayTimerState.TodayDeliveryTimerVisible -> showTodayDeliveryTimer(event)
+            is HomeTodayTimerState.TodayDeliveryTimerHidden -> hideTodayDeliveryTimer()
+            else -> {}
+        }
+    }
+
+    /** The countdown behind the today-delivery timer, while one runs. */
+    private var deliveryTimer: SessionCountdownTimer? = null
+
+    /**
+     * Shows the timer for the current fast delivery, as the timer layout does: the title is the
+     * expected arrival ("이후 " + text), the time counts down the remaining seconds.
+     */
+    private fun showTodayDeliveryTimer(event: HomeTodayTimerState.TodayDeliveryTimerVisible) {
+        deliveryTimer?.cancel()
+        deliveryTimer = null
+        val fastDelivery = event.todayDeliveryData?.takeIf { it.isFastDeliveryAvailable() }?.currentFastDelivery()
+        val expected = if (fastDelivery?.isNextArrivalTimeElapsed == true) fastDelivery.next_arrival_expected_text_type_d else fastDelivery?.arrival_expected_text_type_d
+        if (!event.isVisible || fastDelivery == null || expected.isNullOrBlank()) {
+            hideTodayDeliveryTimer()
+            return
+        }
+        updateState(homeState.todayDeliveryTimerTitle) { "이후 $expected" }
+        updateState(homeState.isTodayDeliveryTimerVisible) { true }
+        deliveryTimer = SessionCountdownTimer(this, event.todayDeliveryData.remainingSeconds() * 1000L).also { it.start() }
+    }
+
+    private fun hideTodayDeliveryTimer() {
+        deliveryTimer?.cancel()
+        deliveryTimer = null
+        updateState(homeState.isTodayDeliveryTimerVisible) { false }
     }
 
     /** Reads the current value of one of the screen state's values. */

@@ -29,48 +29,40 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerHost
 import app.base.ui.PagerController2
-import app.base.ui.BaseLazyColumn
-import app.base.ui.GridRow
-import app.base.ui.chunked
-import app.base.list.ListOptions
-import app.base.list.ScreenListState
-import app.base.list.rememberScreenListState
-import app.banner.BannerType
+import app.category3.BannerCarousel
+import app.category3.BannerSection
+import app.product3.GridColumns
+import app.product3.ProductItem
+import app.product3.ProductTag
+import app.productui.SimilarProductsSection
+import app.productui.renderQuickMenuSlider
+import app.status.ClickTracker
+import analytics.payback.NavItem
+import brandi.response.BannerData
+import brandi.response.BannerZoningBean
+import brandi.response.BrandiHomeData
 import cart.CartViewModel
-import app.common.ui.LoadingView
-import app.common.ui.MainBannerPager
-import app.common.ui.ThinBanner
-import app.model.Banner
-import app.model.HomeZoning
 import brandi.response.ProductListData.ProductDataBean
-import app.model.TopZoningTitle
+import app.navigation.MyPageEvent
 import app.navigation.UiEvent
-import app.productui.ProductBadge
-import app.productui.ProductCard
-import app.productui.ProductColumnType
 import app.theme.AppColors
-import app.today.CategoryShortcuts
-import app.today.SubThinBanner
 import analytics.payback.PaybackComponent
-import app.tracking.TrackingScreens
-import app.tracking.mapper.toTrackingData
-import app.tracking.page.TrackingPage
-import app.zoning.MiddleZoningBanner
-import app.zoning.StickyZoningTitle
-import app.zoning.TodayDeliveryTimer
-import app.zoning.ZoningTitle
+import tracking.BreadcrumbSource
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListViewModel
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent
-import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
 
 class HomeScreen(
@@ -97,21 +89,22 @@ class HomeScreen(
 
     override fun getNavigator(): HomeComposeViewModel = homeViewModel
 
-    override val trackingPage: TrackingPage
-        get() = TrackingScreens.Home.page
+    override fun getEvents(): BreadcrumbSource = NavItem.HomeRoot
 
     @Composable
     override fun composeContent() {
         val context = LocalContext.current
         val scrollState = rememberScrollState()
-        val homeListState = rememberScreenListState()
+        val homeListState = rememberLazyListState()
 
+        // Leaving composition hides the timer and cancels the running home request.
         DisposableEffect(this) {
-            onDispose { }
+            navigator.send(HomeTodayTimerState.TodayDeliveryTimerHidden)
+            JobCancelCallback(this@HomeScreen)
         }
         TodayDeliveryEffect()
         ConfigListEffect()
-        ProductEffect(homeListState.lazyListState, scrollState, context)
+        ProductEffect(homeListState, scrollState, context)
 
         Box(modifier = Modifier.fillMaxSize()) {
             ProductDetailContent(homeListState, scrollState)
@@ -121,8 +114,8 @@ class HomeScreen(
             if (navigator.homeState.isTodayDeliveryTimerVisible.value(this@HomeScreen)) {
                 TodayDeliveryTimer(
                     Modifier.align(Alignment.BottomCenter),
-                    navigator.homeState.todayDeliveryData.value(this@HomeScreen),
-                    navigator.homeState.todayDeliveryRemainTime.value(this@HomeScreen),
+                    navigator.homeState.todayDeliveryTimerTitle.value(this@HomeScreen),
+                    navigator.homeState.todayDeliveryTimerTime.value(this@HomeScreen),
                     ::goToCart,
                     ::todayDeliveryTimerDismiss
                 )
@@ -136,9 +129,14 @@ class HomeScreen(
     override val pagerController: PagerController2
         get() = parentPagerViewModel
 
-    @Composable
-    override fun LoadingContent() {
-        LoadingView()
+    /** The timer opens the cart. */
+    private fun goToCart() {
+        MyPageEvent.GoToCartEvent(null).sendEvent()
+    }
+
+    /** Closing the timer hides it for this visit. */
+    private fun todayDeliveryTimerDismiss() {
+        navigator.send(HomeTodayTimerState.TodayDeliveryTimerHidden)
     }
 
     @Composable
@@ -165,92 +163,92 @@ class HomeScreen(
         LaunchedEffect(navigator.sendEventFlow) {
             navigator.sendEventFlow.onEach {
                 when (it) {
-                    is ContentState.ScrollToTop -> {
+                    is HomeEffect.SimilarProductPositionMove -> {
                         // scrollState.value is the current offset, so scrolling by its negative
                         // returns the outer scroll state to zero.
                         scrollState.scrollBy(-scrollState.value.toFloat())
-                        val position = navigator.homeState.similarProductsPosition.value(this@HomeScreen)
-                        val similarProducts = it.similarItem.productList
-                        // With no similar products, sending -1 clears the stored position.
+                        val position = navigator.homeState.similarProductScrollPosition.value(this@HomeScreen)
+                        val similarProducts = it.data.productList
+                        // With no similar products the stored position is cleared.
                         // Otherwise the list jumps to the stored row, but only when a position has
-                        // been recorded, meaning it is not -1.
+                        // been recorded.
                         if (similarProducts.isNullOrEmpty()) {
-                            navigator.sendEvent(SimilarProductsScrolled(-1))
-                        } else if (position != -1) {
+                            navigator.updateState(navigator.homeState.similarProductScrollPosition) { null }
+                        } else if (position != null) {
                             // The -8 offset places the target item a few pixels away from flush
                             // with the top edge.
                             homeListState.scrollToItem(position, -8)
                         }
                     }
-                    is ContentState.Product -> {
-                        activityViewModel.openProduct(it.item.product, it.item.absolute)
-                    }
-                    is ContentState.Config -> parentPagerViewModel.sendEvent(HomeEffect.Nothing)
-                    is ContentState.Error -> UiEvent.ShowToastEvent(null).postEvent()
+                    else -> {}
                 }
             }.collect()
         }
     }
 
+    /**
+     * A product card's similar-products button: the row in view is kept as the position to come
+     * back to, and the similar products of that product are searched.
+     */
+    fun onSearchSimilarProduct(product: ProductDataBean, key: String, listState: LazyListState) {
+        val productId = product.id ?: return
+        navigator.updateState(navigator.homeState.similarProductScrollPosition) { listState.firstVisibleItemIndex }
+        navigator.activeJob = navigator.viewModelScope.launch { SimilarProductsCoroutine(navigator, productId).run() }
+    }
+
     @Composable
     fun ProductDetailContent(
-        listState: ScreenListState,
+        listState: LazyListState,
         scrollState: ScrollState
     ) {
         val homeState = navigator.homeState
-        // These two states are shared between the free delivery title, which writes its size and
-        // visibility, and the sticky title, which reads the size and can hide it. If there is no
-        // free delivery header, the size stays IntSize.Zero.
-        var hasCardFocus = remember {
-            mutableStateOf(false)
-        }
-        val size = remember { mutableStateOf(IntSize.Zero) }
-        val similarItem = navigator.homeState.similarProducts.value(this)
+        val similarItem: SimilarProductData? = homeState.similarProduct.value(this)
+        val productList = homeState.productList.value(this)
+        val recommendTitle = homeState.recommendTitle.value(this)
 
-        BaseLazyColumn(
+        LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.onStart),
-            options = ListOptions(),
-            listState = listState
+            state = listState
         ) {
             // The list stays empty until today data exists. The call order below sets the
             // on-screen order of the sections.
-            val today = homeState.today.value(this@HomeScreen)
+            val today: BrandiHomeData.TodayDataBean? = homeState.todayData.value(this@HomeScreen)
             if (today != null) {
                 mainBannerItem(today)
-                today.guestBanner?.let { guestThinBannerItem(listState, it) }
+                today.nonmember?.thin_banners?.firstOrNull()?.let { guestThinBannerItem(listState, it) }
                 shortcutsItem(today)
-                today.freeDelivery?.let { freeDeliveryTitleItem(it, hasCardFocus, size) }
-                stickyTitleItem(size, hasCardFocus)
-                // The chunk size matches the three columns of the grid. A null product list yields
-                // no rows.
-                manualTopZoningItems(chunked(rowCount, today.topProducts.orEmpty()), listState)
+                today.manualTopZoning?.let { zoning ->
+                    // When the zoning has no title, this fixed text is used.
+                    titleItem(zoning.posiTitle ?: "예시몰은 전 상품 무료배송!", zoning.posiLinkName, zoning.posiLinkType, zoning.posiLink)
+                    // The chunk size matches the three columns of the grid. A null product list yields
+                    // no rows.
+                    manualTopZoningItems(zoning.products.orEmpty().chunked(rowCount), listState)
+                }
                 subThinBanner1Item(listState, today, "todayMid1")
-                homeState.topZoningTitle.value(this@HomeScreen)?.let { topZoningTitleItem(it) }
-                middleZoningItems(chunked(itemsPerRow, today.middleBanners.orEmpty()))
+                today.middle_zoning?.let { middleZoningItems(it) }
                 subThinBanner2Item(listState, today, "todayMid2")
-                today.productTitle?.let { titleItem(it) }
-                addProductSections(scrollState, listState.lazyListState, similarItem, today.products, "todayProducts", 0)
+                if (recommendTitle.isNotBlank()) titleItem(recommendTitle, null, null, null)
+                addProductSections(scrollState, listState, similarItem, productList, "todayProducts", 0)
             }
         }
     }
 
     @Composable
-    private fun TodayDeliveryEffect() {
+    fun TodayDeliveryEffect() {
         val lifecycleOwner = LocalLifecycleOwner.current
-        val todayDataFlow by activityViewModel.todayData.collectAsState()
+        val todayDataFlow by activityViewModel.todayInfo.collectAsState()
         // Keyed on the collected value, so the effect re-runs each time today data changes.
         LaunchedEffect(key1 = todayDataFlow) {
             activityViewModel.run {
-                val isMember = config.value.isMember()
-                // The timer data is passed only for members who have today data. It is marked
-                // visible only while remainingSeconds is above zero, and a null count counts as
-                // zero.
-                if (todayData.value != null && isMember) {
-                    navigator.sendEvent(HomeIntent.TodayDeliveryTimerVisible((todayData.value?.remainingSeconds ?: 0L) > 0L, todayData.value))
+                val isMember = isLoggedIn()
+                // The timer data is passed only for members. It is marked visible only while
+                // remainingSeconds is above zero.
+                if (isMember) {
+                    navigator.sendEvent(HomeTodayTimerState.TodayDeliveryTimerVisible(todayDataFlow.remainingSeconds() > 0L, todayDataFlow))
                 } else {
-                    navigator.sendEvent(HomeIntent.TodayDeliveryTimerVisible())
+                    navigator.sendEvent(HomeTodayTimerState.TodayDeliveryTimerVisible())
                 }
             }
         }
@@ -261,14 +259,14 @@ class HomeScreen(
             // composable leaves composition, whichever comes first.
             val observer = LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    navigator.sendEvent(HomeIntent.TodayDeliveryTimerVisible())
+                    navigator.sendEvent(HomeTodayTimerState.TodayDeliveryTimerVisible())
                 }
             }
             lifecycleOwner.lifecycle.addObserver(observer)
             // The observer is removed here so it does not outlive the composition. Because the
             // effect is keyed on the lifecycle, it re-registers if the owner changes.
             onDispose {
-                navigator.sendEvent(HomeIntent.TodayDeliveryTimerVisible())
+                navigator.sendEvent(HomeTodayTimerState.TodayDeliveryTimerVisible())
                 lifecycleOwner.lifecycle.removeObserver(observer)
             }
         }
@@ -278,155 +276,99 @@ class HomeScreen(
      * Integer math on the banner height truncates. A 360dp-wide screen gives 180dp, and 411dp
      * gives 73980 / 360 = 205dp.
      */
-    private fun LazyListScope.mainBannerItem(today: HomeZoning.Today) {
+    private fun LazyListScope.mainBannerItem(today: BrandiHomeData.TodayDataBean) {
+        val banners = today.main_banners
+        if (banners.isNullOrEmpty()) return
         item {
             // Banner height keeps a 360:180 ratio to the screen width
             val modifier = Modifier
                 .fillMaxWidth()
                 .height((LocalConfiguration.current.screenWidthDp * 180 / 360).dp)
-            // A null banner list becomes an empty persistent list, so the pager always receives a
-            // list.
-            val banners = today.banners?.toImmutableList() ?: persistentListOf()
-            MainBannerPager(modifier, banners, TrackingScreens.Home.page)
+            BannerCarousel(modifier, banners.toImmutableList(), NavItem.HomeRoot)
         }
     }
 
-    private fun LazyListScope.guestThinBannerItem(listState: ScreenListState, banner: Banner) {
+    private fun LazyListScope.guestThinBannerItem(listState: LazyListState, banner: BannerData) {
         item {
-            ThinBanner(
+            BannerSection(
                 "guestThinBanner",
-                listState.lazyListState,
+                listState,
                 banner,
-                "띠배너1",
-                TrackingScreens.Home.page,
-                BannerType.HOME_BELT
+                null,
+                NavItem.HomeRoot,
+                ClickTracker.BELT
             )
         }
     }
 
-    private fun LazyListScope.shortcutsItem(today: HomeZoning.Today) {
+    private fun LazyListScope.shortcutsItem(today: BrandiHomeData.TodayDataBean) {
         item {
-            CategoryShortcuts(today.shortcuts)
+            renderQuickMenuSlider(today.quickMenus)
         }
     }
 
-    private fun LazyListScope.freeDeliveryTitleItem(
-        header: HomeZoning.Today.FreeDelivery,
-        stickyVisible: MutableState<Boolean>,
-        titleSize: MutableState<IntSize>
-    ) {
+    private fun LazyListScope.titleItem(title: String, linkText: String?, linkType: String?, link: String?) {
         item {
-            // When the header has no title, this fixed text is used.
-            val title = header.title ?: "예시몰은 전 상품 무료배송!"
-            ZoningTitle(
-                title,
-                header.linkText,
-                header.linkUrl,
-                "최상단상품조닝",
-                observe(navigator.homeState.isStickyTitleVisible),
-                stickyVisible,
-                titleSize,
-                this@HomeScreen::onComposableLayoutCoordinatesUpdated
-            )
-        }
-    }
-
-    private fun LazyListScope.stickyTitleItem(
-        titleSize: MutableState<IntSize>,
-        stickyVisible: MutableState<Boolean>
-    ) {
-        item {
-            // The lambda is remembered so the click handler keeps the same identity across
-            // recompositions. It hides the title by writing to the shared state.
-            val onClick = remember { { stickyVisible.value = false } }
-            StickyZoningTitle(0f, titleSize.value, onClick)
-        }
-    }
-
-    private fun LazyListScope.topZoningTitleItem(zoningTitle: TopZoningTitle) {
-        item {
-            val link = zoningTitle.link
-            // A null title is shown as an empty string.
-            ZoningTitle(zoningTitle.title ?: "", link?.text, link?.url, "최상단상품조닝")
-        }
-    }
-
-    private fun LazyListScope.titleItem(title: String) {
-        item {
-            ZoningTitle(title)
+            ZoningTitle(title, linkText, linkType, link)
         }
     }
 
     /**
-     * Only the first mid banner is shown. The value is null when the list is null or empty.
+     * Only the first mid banner is shown. Nothing is added when the list is null or empty.
      */
-    private fun LazyListScope.subThinBanner1Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
-        item {
-            SubThinBanner(
-                "SubThinBanner1",
-                listState.lazyListState,
-                key,
-                BannerType.TODAY_MID_1,
-                today.midBanners1?.firstOrNull()
-            )
+    private fun LazyListScope.subThinBanner1Item(listState: LazyListState, today: BrandiHomeData.TodayDataBean, key: String) {
+        val banner = today.sub_banners_1?.firstOrNull() ?: return
+        item(key = key) {
+            BannerSection("SubThinBanner1", listState, banner, null, NavItem.HomeRoot, ClickTracker.BELT)
         }
     }
 
-    private fun LazyListScope.subThinBanner2Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
-        item {
-            SubThinBanner(
-                "SubThinBanner2",
-                listState.lazyListState,
-                key,
-                BannerType.TODAY_MID_2,
-                today.midBanners2?.firstOrNull()
-            )
+    private fun LazyListScope.subThinBanner2Item(listState: LazyListState, today: BrandiHomeData.TodayDataBean, key: String) {
+        val banner = today.sub_banners_2?.firstOrNull() ?: return
+        item(key = key) {
+            BannerSection("SubThinBanner2", listState, banner, null, NavItem.HomeRoot, ClickTracker.BELT)
         }
     }
 
     private fun LazyListScope.manualTopZoningItems(
         rows: List<List<ProductDataBean>>,
-        listState: ScreenListState
+        listState: LazyListState
     ) {
         itemsIndexed(
             rows,
             key = { index, _ -> "manualTopZoning$index" },
             contentType = { _, _ -> "manualTopZoning" }
         ) { rowIndex, row ->
-            GridRow(columns = rowCount) {
+            Row(Modifier.fillMaxWidth()) {
                 row.forEachIndexed { index, product ->
                     val position = rowCount * rowIndex + index
-                    val trackingData = product.toTrackingData()
-                    // Tracking for these cards carries no referrer, a fixed zone name and the
-                    // absolute grid position.
-                    trackingData.referrer = null
-                    trackingData.zoneName = "최상단상품조닝"
-                    trackingData.position = position
-                    ProductCard(
-                        position = position,
-                        key = "manualTopZoning$rowIndex",
-                        index = index,
-                        product = product,
-                        badge = ProductBadge.TodayTag,
-                        columnType = ProductColumnType.THREE,
-                        trackingPage = TrackingScreens.Home.page,
-                        listState = listState.lazyListState,
-                        trackingData = trackingData
+                    ProductItem(
+                        modifier = Modifier.weight(1f),
+                        index = position,
+                        columnKey = "manualTopZoning$rowIndex",
+                        imageIndex = index,
+                        productData = product,
+                        countType = ProductTag.TodayTag,
+                        spacing = GridColumns.THREE,
+                        tracker = NavItem.HomeRoot,
+                        listState = listState
                     )
                 }
             }
         }
     }
 
-    private fun LazyListScope.middleZoningItems(rows: List<List<Banner>>) {
+    /** The middle zoning: its name as a title, then its banners two to a row. */
+    private fun LazyListScope.middleZoningItems(zoning: BannerZoningBean) {
+        zoning.name?.let { titleItem(it, zoning.link?.name, zoning.link?.type, zoning.link?.value) }
         itemsIndexed(
-            rows,
+            zoning.banners.orEmpty().chunked(itemsPerRow),
             key = { index, _ -> "middleZoning$index" },
             contentType = { _, _ -> "middleZoning" }
         ) { rowIndex, row ->
-            GridRow(columns = itemsPerRow) {
-                row.forEachIndexed { index, banner ->
-                    MiddleZoningBanner(rowIndex * itemsPerRow + index, index, BannerType.MIDDLE, banner)
+            Row(Modifier.fillMaxWidth()) {
+                row.forEach { banner ->
+                    MiddleZoningBanner(Modifier.weight(1f), banner)
                 }
             }
         }
@@ -435,37 +377,54 @@ class HomeScreen(
     private fun LazyListScope.addProductSections(
         scrollState: ScrollState,
         listState: LazyListState,
-        similarItem: SimilarProductsDataBean,
+        similarItem: SimilarProductData?,
         productList: List<ProductDataBean>?,
         bannerType: String,
         itemModifierId: Int
     ) {
         // The flag is reset to false after every insertion, so it is false each time it is
         // assigned. The similar-products block is therefore added after the row item of every
-        // product whose id matches parentProductId.
+        // product whose id matches the product the similar products were searched for.
         var isDisplayed = false
-        val parentProductId = similarItem.parentProductId
+        val parentProductId = similarItem?.recommendProductId
         // Products are split into rows of two. Each row becomes one lazy item keyed bannerType +
         // index, for example "todayProducts0", "todayProducts1". A null list adds no rows.
-        productList?.let { chunked(2, it) }.orEmpty().forEachIndexed { index, list ->
+        productList?.chunked(columnCount).orEmpty().forEachIndexed { index, list ->
             item(key = bannerType + index, contentType = "PRODUCT TYPE") {
-                ProductCardList(cardItems = list, itemModifierId = itemModifierId, index = index, bannerType = bannerType, listState = listState)
+                Row(Modifier.fillMaxWidth()) {
+                    list.forEachIndexed { column, product ->
+                        ProductItem(
+                            modifier = Modifier.weight(1f),
+                            index = columnCount * index + column + itemModifierId,
+                            columnKey = bannerType + index,
+                            imageIndex = column,
+                            productData = product,
+                            countType = ProductTag.TodayTag,
+                            tracker = NavItem.HomeRoot,
+                            navigator = ::onSearchSimilarProduct,
+                            listState = listState
+                        )
+                    }
+                }
             }
             list.forEach { singleItem ->
                 isDisplayed = singleItem.id == parentProductId && !isDisplayed
                 if (isDisplayed){
-                    val productListItem: List<ProductDataBean>? = similarItem.productList
+                    val productListItem: List<ProductDataBean>? = similarItem?.productList
                     if (!productListItem.isNullOrEmpty()) {
                         // A null key lets the lazy list fall back to its default key for this
                         // inserted item, so it sits directly after the row that holds the parent
                         // product.
                         item(key = null, contentType = "SimilarProducts") {
-                            SimilarProductCards(
-                                bannerType = bannerType,
-                                index = index,
-                                productList = productListItem,
+                            SimilarProductsSection(
+                                similarProductList = productListItem,
                                 scrollState = scrollState,
-                                listState = listState
+                                listState = listState,
+                                title = null,
+                                topPadding = 0,
+                                productColumnKey = bannerType + index,
+                                productItemHandler = null,
+                                itemLabel = null
                             )
                         }
                     }

@@ -17,13 +17,13 @@ public final class SessionCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Sets the finished state once the countdown has elapsed.
-        viewModel.setState(viewModel.screenState.finished, new ConditionalResultLambda(0));
+        viewModel.setState(viewModel.getScreenState().isTodayDeliveryTimerVisible(), new ConditionalResultLambda(0));
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Formats the remaining milliseconds into the remaining-time state on each one-second
         // tick.
-        viewModel.setState(viewModel.screenState.remaining, new SecondsToClockFormatter(millisUntilFinished));
+        viewModel.setState(viewModel.getScreenState().getTodayDeliveryTimerTime(), new SecondsToClockFormatter(millisUntilFinished));
     }
 }
