@@ -5,6 +5,7 @@ import app.filter.ProductFilter
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
+import kr.co.quavorix.brandi_app.databinding.ActivityMyReviewListBinding
 
 /**
  * Which branch runs depends only on kind. Target and p are cast without checks, so a kind paired
@@ -24,7 +25,7 @@ class ActionInvoker(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // The flag is cleared after the first jump, so later calls leave the pager where
                 // it is.
                 if (selectTabWhenEnter) {
-                    binding.viewPager.currentItem = idx
+                    (binding as ActivityMyReviewListBinding).fragmentViewPager.currentItem = idx
                     selectTabWhenEnter = false
                 }
             }
@@ -36,10 +37,8 @@ class ActionInvoker(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 if (replaceAll) {
                     // failures of the update request are swallowed
                     runCatching {
-                        // A null value from d() skips the update request.
-                        mainViewModel.updateInfo.d()?.let { reqRestArg ->
-                            updateManager?.startUpdate(reqRestArg, this, updateRequestCode)
-                        }
+                        // The store's update info arrives at AppUpdateInfoListener, which starts the update.
+                        registerTokenCallback()
                     }
                 }
             }
@@ -51,7 +50,7 @@ class ActionInvoker(val kind: Int, val target: Any?) : (Any?) -> Any? {
             with(target as OrderFragment) {
                 // The coupon map is set before refreshPrice runs, so refreshPrice sees the new
                 // map.
-                orderController().setUseCouponMap(map)
+                orderController.setUseCouponMap(map)
                 refreshPrice()
             }
             Unit

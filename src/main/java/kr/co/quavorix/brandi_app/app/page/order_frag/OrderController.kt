@@ -63,6 +63,15 @@ class OrderController(
     private var maxCouponsData: OrdersCouponsData.DataBean? = null
     private var usePoint = 0.0
 
+    /** The coupon picked for each order product, as the coupon sheet hands the picks back. */
+    private var couponPicks: HashMap<String, Any?> = hashMapOf()
+
+    /** Keeps the coupon picks and builds the rows again with them. */
+    fun setUseCouponMap(map: HashMap<String, Any?>) {
+        couponPicks = map
+        requestModelBuild()
+    }
+
     /** The fast pay installment picked in the installment sheet. */
     private var installmentPosition = 0
 

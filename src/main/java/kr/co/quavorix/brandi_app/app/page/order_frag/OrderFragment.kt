@@ -380,6 +380,9 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         }
     }
 
+    /** Shows the coupon discount again after the coupon picks changed. */
+    fun refreshPrice() = updateCouponUi()
+
     fun updateCouponUi() {
         val binding = binding
         val maxCoupon = couponViewModel.maxCoupon.value

@@ -88,7 +88,7 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
 
     private val tabAdapter by lazy { MyReviewPagerAdapter(this) }
 
-    private var selectTabWhenEnter = true
+    internal var selectTabWhenEnter = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // getInt gives 0 for a missing key, and the elvis covers missing arguments. The position
