@@ -7,13 +7,13 @@ import app.navigation.BannerEvent;
 
 import org.json.JSONObject;
 
-import response.HomeData;
+import brandi.response.BrandiHomeData;
 
 public final class PageMoveAction2 implements Function0 {
-    public final HomeData.Section.QuickMenuDataBean item;
+    public final BrandiHomeData.TodayDataBean.QuickMenuDataBean item;
     public final int index;
 
-    public PageMoveAction2(HomeData.Section.QuickMenuDataBean item, int index) {
+    public PageMoveAction2(BrandiHomeData.TodayDataBean.QuickMenuDataBean item, int index) {
         super();
         this.item = item;
         this.index = index;
@@ -23,7 +23,7 @@ public final class PageMoveAction2 implements Function0 {
     public final Object invoke() {
         try {
             JSONObject params2 = new JSONObject();
-            HomeData.Section.QuickMenuDataBean item = this.item;
+            BrandiHomeData.TodayDataBean.QuickMenuDataBean item = this.item;
             params2.put("퀵메뉴_타이틀", item.title);
             int index = this.index;
             params2.put("진열순서", index);
@@ -32,7 +32,7 @@ public final class PageMoveAction2 implements Function0 {
             String type = item.type;
             // A null type is replaced so the link event never receives null.
             if (type == null) type = "";
-            new BannerEvent.GoToBannerLinkEvent(type, item.link, null, null, 28).track();
+            new BannerEvent.GoToBannerLinkEvent(type, item.link, null, null, null).track();
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any Throwable, including a checked JSONException from put, propagates unchanged and

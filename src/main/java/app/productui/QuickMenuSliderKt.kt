@@ -34,15 +34,11 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.base.ui.NoOpNestedScrollConnection
-import common.chunkList
-import lifecycleaware.LifecycleAware
-import lifecycleaware.LifecycleAwareState
 import logging.AppLogger
 import app.ui.extension.itemClickable
 import app.theme.AppColors
 import brandi.response.BrandiHomeData.TodayDataBean.QuickMenuDataBean
 import app.ui.compose3.PretendardText as AppText
-import text.LabelText
 import app.theme.appTypography
 
 /**
@@ -71,7 +67,7 @@ fun renderQuickMenuSlider(_quickMenuList: List<QuickMenuDataBean>) {
 
     AppLogger.log("QuickMenuSlider >> $totalSize -> ${quickMenuList.size}")
 
-    val quickMenuItemList = chunkList(menu2Row, quickMenuList)
+    val quickMenuItemList = if (menu2Row > 0) quickMenuList.chunked(menu2Row) else emptyList()
     if (quickMenuList.isNotEmpty()) {
         Box(
             modifier = Modifier
@@ -89,10 +85,6 @@ fun renderQuickMenuSlider(_quickMenuList: List<QuickMenuDataBean>) {
                 state = rememberLazyListState()
             ) {
                 item {
-                    val lifecycleOwner = LocalLifecycleOwner.current
-                    // Remembered so the same state object is kept across recompositions.
-                    val lifecycleState = remember { LifecycleAwareState(lifecycleOwner.lifecycle) }
-                    LifecycleAware(lifecycleState) {
                         Column {
                             quickMenuItemList.forEachIndexed { rowIndex, rowItems ->
                                 Row {
@@ -108,7 +100,6 @@ fun renderQuickMenuSlider(_quickMenuList: List<QuickMenuDataBean>) {
                                 }
                             }
                         }
-                    }
                 }
             }
         }
@@ -142,7 +133,7 @@ fun renderQuickMenuItem(
             .itemClickable {
                 // Position is 1-based across all rows. Example: rowIndex 1, index 0, itemsPerRow 3
                 // gives 4.
-                PageMoveAction2(item, position)
+                PageMoveAction2(item, position).invoke()
             }
     ) {
         Column(
@@ -167,7 +158,7 @@ fun renderQuickMenuItem(
             )
 
             // Title Text
-            LabelText(
+            AppText(
                 text = item.title ?: "",
                 modifier = Modifier
                     .fillMaxWidth()
