@@ -423,7 +423,8 @@ class HomeScreen(
                                 title = null,
                                 topPadding = 0,
                                 productColumnKey = bannerType + index,
-                                productItemHandler = null,
+                                onItemClick = ::onSearchSimilarProduct,
+                                productItemHandler = NavItem.HomeRoot,
                                 itemLabel = null
                             )
                         }

@@ -20,14 +20,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import handler.ProductItemHandler
-import mapper.toProductItemInfo
+import analytics.payback.NavItem
+import app.mapper.toProductModelFromSummary
 import app.theme.AppColors
-import product.ProductCardStyle
-import product.ProductItem
-import product.ProductLabelType
+import app.product3.ProductFontStyle
+import app.product3.ProductItem
 import app.product3.ProductTag
-import product.ProductTypeIconPosition
+import app.product3.FooterContent
 import brandi.response.ProductListData.ProductDataBean
 import app.ui.compose3.PretendardText as AppText
 import app.theme.appTypography
@@ -41,9 +40,9 @@ fun SimilarProductsSection(
     topPadding: Int,
     isExpanded: Boolean = false,
     productColumnKey: String,
-    productTypeIconPosition: ProductTypeIconPosition = ProductTypeIconPosition.BottomText,
+    productTypeIconPosition: FooterContent = FooterContent.BottomText,
     onItemClick: ((ProductDataBean, String, LazyListState) -> Unit)? = null,
-    productItemHandler: ProductItemHandler?,
+    productItemHandler: NavItem,
     itemLabel: String?,
 ) {
     // Padding order matters. topPadding and the 30dp bottom sit outside the background, while the
@@ -57,7 +56,7 @@ fun SimilarProductsSection(
             .padding(top = 24.dp)
     ) {
         AppText(
-            text = title,
+            text = title.orEmpty(),
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
             style = appTypography.subtitle.copy(color = AppColors.textTitle)
@@ -114,9 +113,9 @@ fun SimilarProductsList(
     scrollState: ScrollState,
     listState: LazyListState,
     productColumnKey: String,
-    productTypeIconPosition: ProductTypeIconPosition,
+    productTypeIconPosition: FooterContent,
     onItemClick: ((ProductDataBean, String, LazyListState) -> Unit)?,
-    productItemHandler: ProductItemHandler?,
+    productItemHandler: NavItem,
     itemLabel: String?,
 ) {
     // About three and a half cards fit on screen. Example: a 360dp screen gives (360 - 40) / 3.5 ≈
@@ -130,54 +129,34 @@ fun SimilarProductsList(
         // This spacer plus the 8dp spacedBy gap leaves 16dp before the first card. The matching
         // spacer at the end does the same after the last card.
         Spacer(modifier = Modifier.width(8.dp))
-        val cardStyle = ProductCardStyle(18, 36)
+        val cardStyle = ProductFontStyle()
         similarProductList.forEachIndexed { index, product ->
-            val itemInfo = toProductItemInfo(product)
+            val itemInfo = product.toProductModelFromSummary()
             // Label and index are overwritten with this section's label and the card's position in
             // this row.
-            itemInfo.label = itemLabel
+            itemInfo.title = itemLabel
             itemInfo.index = index
 
             // The section's listState is passed, not this row's scrollState.
             ProductItem(
-                Modifier
+                modifier = Modifier
                     .width(itemWidth)
                     .padding(bottom = 24.dp),
-                index,
-                productColumnKey,
-                0,
-                product,
-                false,
-                false,
-                false,
-                false,
-                false,
-                ProductTag.TodayTag,
-                ProductLabelType.NONE,
-                productTypeIconPosition,
-                productItemHandler,
-                null,
-                null,
-                listState,
-                itemInfo,
-                null,
-                0,
-                cardStyle,
-                null,
-                false,
-                false,
-                PaddingValues(end = 6.dp, bottom = 6.dp),
-                null,
-                false,
-                null,
-                false,
-                onItemClick,
-                false,
-                null,
-                false,
-                false,
-                null,
-                itemLabel
+                index = index,
+                columnKey = productColumnKey,
+                productData = product,
+                countType = ProductTag.TodayTag,
+                footer = productTypeIconPosition,
+                tracker = productItemHandler,
+                navigator = onItemClick,
+                listState = listState,
+                listLogInfo = itemInfo,
+                topPadding = 0,
+                fontStyle = cardStyle,
+                trackImpression = false,
+                bookmarkPadding = PaddingValues(end = 6.dp, bottom = 6.dp),
+                bookmarkEnabled = false,
+                bookmarkScreenName = itemLabel
             )
         }
         Spacer(modifier = Modifier.width(8.dp))
