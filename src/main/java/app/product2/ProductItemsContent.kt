@@ -1,15 +1,19 @@
 package app.product2
 
-import a3.b_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.base.list.FilterRepositoryHolder
-import app.mapper.toTrackingData
+import app.mapper.toProductModelFromDetail
 import analytics.payback.NavItem
 import app.product3.ContentColors
 import app.product3.ContentStyle
-import app.product3.ProductBadge
-import app.product3.ProductColumn
+import app.product3.ProductFontStyle
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import app.product3.FooterContent
+import app.product3.ProductTag as ProductBadge
+import app.product3.GridColumns as ProductColumn
 import app.product3.ProductItem
 import app.theme.AppColors
 import brandi.response.BookMarkRoute.OrderModelGroup
@@ -27,11 +31,11 @@ class ProductItemsContent(
         val columnCount = fragment.columnCount
         products.forEachIndexed { i, product ->
             val id = index * columnCount + i
-            val trackingData = product.toTrackingData()
+            val trackingData = product.toProductModelFromDetail()
             // Same value as id.
-            trackingData.position = index * columnCount + i
+            trackingData.index = index * columnCount + i
             // Anything but MyPage, null included, maps to WishPage.
-            trackingData.navItem = if (navItem == NavItem.MyPage) NavItem.RecentlyViewed else NavItem.WishPage
+            trackingData.item = if (navItem == NavItem.MyPage) NavItem.RecentlyViewed else NavItem.WishPage
 
             ProductItem(
                 Modifier,
@@ -42,16 +46,16 @@ class ProductItemsContent(
                 false,
                 false,
                 ProductBadge.None,
-                null,
+                FooterContent.BottomText,
                 ProductColumn.THREE,
                 DeleteProductHandler(fragment),
                 trackingData,
                 16,
-                ContentStyle(18, 36),
-                ContentColors(AppColors.primaryText, b_2.b(1713382441)),
-                null,
+                ProductFontStyle(),
+                ContentColors(AppColors.primaryText, Color(1713382441)),
+                ContentStyle(),
                 false,
-                null,
+                PaddingValues(end = 8.dp, bottom = 8.dp),
                 false,
                 listState.lazyListState,
                 false,

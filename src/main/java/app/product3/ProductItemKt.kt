@@ -32,23 +32,28 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import bookmark.BookmarkRepository
-import bookmark.ProductBookmarkButton
-import bottomsheet.BottomSheetEffect
-import bottomsheet.ProductBottomSheet
+import analytics.payback.NavItem
+import app.compose.bookmark.ProductBookMarkButton
+import app.ui.items.ImpressionItemEffect
+import app.ui.items.ImpressionIndicator
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.brandicorp.brandi3.R
-import format.formatCompactCount
-import format.formatCount
-import format.formatPrice
-import listener.ProductItemListener
-import log.ProductLogData
-import model.ProductResponse.ProductData
+import app.ui.PriceFormatter.formatNumber
+import app.ui.PriceFormatter.formatCount
+import app.ui.PriceFormatter.format as formatPrice
+import app.proto.NonBlankText
+// The recent-product card's model and the product card's styles under this file's names.
+import brandi.response.BookMarkRoute.OrderModelGroup as ProductData
 import app.ui.extension.clickable as noRippleClickable
-import org.koin.androidx.compose.get
+import app.product3.ProductTag as ProductActionType
 import app.ui.compose3.PretendardText as AppText
-import unit.dpToSp
+import app.unit.textSizeSp
+import app.product3.FooterContent as ActionLabelPosition
+import app.product3.GridColumns as ProductLayoutType
+import app.product3.ProductFontStyle as ProductItemSizes
+import app.product3.ContentColors as ProductItemColors
+import app.product3.ContentStyle as ProductItemTextStyles
 
 @Composable
 fun ProductItem(
@@ -63,11 +68,11 @@ fun ProductItem(
     actionLabelPosition: ActionLabelPosition = ActionLabelPosition.BottomText,
     layoutType: ProductLayoutType,
     onDeleteClick: ((ProductData) -> Unit)? = null,
-    listener: ProductItemListener?,
+    listener: NonBlankText?,
     bottomPadding: Int = 20,
     sizes: ProductItemSizes,
     colors: ProductItemColors = ProductItemColors(),
-    textStyles: ProductItemTextStyles = ProductItemTextStyles(0),
+    textStyles: ProductItemTextStyles = ProductItemTextStyles(),
     hideInfo: Boolean = false,
     bookmarkPadding: PaddingValues = PaddingValues(end = 8.dp, bottom = 8.dp),
     crossfade: Boolean = true,
@@ -75,7 +80,7 @@ fun ProductItem(
     showBookmark: Boolean = true,
     trackBottomSheet: Boolean = false,
     bottomSheetKey: String?,
-    logData: ProductLogData? = null,
+    logData: NavItem? = null,
 ) {
     var isShowBottomSheet by remember { mutableStateOf(false) }
 
@@ -85,15 +90,15 @@ fun ProductItem(
         val key = bottomSheetKey!!
         val state = listState!!
         val sheetListener = listener!!
-        BottomSheetEffect(key, state) {
+        ImpressionItemEffect(key, state) {
             isShowBottomSheet = true
-            sheetListener.onShowBottomSheet(productData, logData)
+            sheetListener.onProductImpression(productData, logData)
         }
     }
 
     // A null isSelling or isPurchasable counts as false, so availability needs at least one flag
     // explicitly true.
-    val isAvailable = productData.isSelling == true || productData.isPurchasable == true
+    val isAvailable = productData.isSellable == true || productData.available
 
     // Horizontal paddings depend on the layout type and the item's column.
     val startPadding: Int
@@ -131,11 +136,10 @@ fun ProductItem(
     }
 
     var bookmarkCountText by remember { mutableStateOf("0") }
-    val bookmarkRepository: BookmarkRepository = get()
     // Only the Bookmark action gets a click callback; it replaces the count text with the
     // repository's text for the new bookmark state.
     val onBookmarkClick: ((Boolean) -> Unit)? = if (actionType == ProductActionType.Bookmark) {
-        { isBookmarked -> bookmarkCountText = bookmarkRepository.getBookmarkCountText(isBookmarked) }
+        { _ -> bookmarkCountText = formatCount(productData.currentWishCount()) }
     } else {
         null
     }
@@ -183,10 +187,10 @@ fun ProductItem(
                     val isDiscounted: Boolean
                     // A null rate is treated as 0, so the original price and rate are only built
                     // when the rate is non-zero.
-                    if ((productData.discountRate ?: 0) != 0) {
+                    if (productData.salePercent != 0) {
                         salePriceText = formatPrice(productData.salePrice) + "원"
-                        originalPriceText = formatPrice(productData.originalPrice) + "원"
-                        discountRateText = "${productData.discountRate ?: 0}%"
+                        originalPriceText = formatPrice(productData.price) + "원"
+                        discountRateText = "${productData.salePercent}%"
                         // A discounted item still hides the rate badge unless the caller sets
                         // showDiscountRate.
                         showDiscount = showDiscountRate
@@ -209,9 +213,9 @@ fun ProductItem(
                         textStyles,
                         sellerName,
                         originalPriceText,
-                        discountRate = discountRateText,
-                        salePrice = salePriceText,
-                        isAvailable = isAvailable,
+                        salePercent = discountRateText,
+                        productSalePrice = salePriceText,
+                        isSellable = isAvailable,
                     )
 
                     // countText falls back to the bookmark text unless a positive count below
@@ -220,7 +224,7 @@ fun ProductItem(
                     val showCount: Boolean
                     // Only an explicit false for isSelling hides the count; null counts as
                     // selling.
-                    if (productData.isSelling != false) {
+                    if (productData.isSellable != false) {
                         if (actionType == ProductActionType.Bookmark) {
                             if (productData.bookmarkCount <= 0) {
                                 showCount = false
@@ -237,7 +241,7 @@ fun ProductItem(
                             } else {
                                 // A purchase count of 1500 shows whatever formatCompactCount gives
                                 // for 1500, followed by the purchasing suffix.
-                                countText = formatCompactCount(purchaseCount) + "개 구매중"
+                                countText = formatNumber(purchaseCount) + "개 구매중"
                                 showCount = true
                             }
                         }
@@ -246,10 +250,10 @@ fun ProductItem(
                     }
 
                     if (actionType != ProductActionType.None) {
-                        ProductActionLabel(
+                        ProductCountTags(
                             actionType,
-                            productData.isActionEnabled && isAvailable,
-                            productData.isActionSelected,
+                            productData.isTodayDelivery && isAvailable,
+                            productData.overseasDeliveryImageUrl != null,
                             countText,
                             sizes,
                             colors,
@@ -264,7 +268,7 @@ fun ProductItem(
         }
         // The sheet sits outside the padded, clickable column, so neither its padding nor its
         // click applies to it.
-        ProductBottomSheet(isShowBottomSheet)
+        ImpressionIndicator(isShowBottomSheet)
     }
 }
 
@@ -316,18 +320,18 @@ fun ProductThumbnail(
                     "품절",
                     textAlign = TextAlign.Center,
                     style = textStyles.soldOutTextStyle.copy(
-                        color = colors.soldOutTextColor,
-                        fontSize = dpToSp(sizes.soldOutTextSize),
+                        color = colors.soldOutColor,
+                        fontSize = textSizeSp(sizes.soldOutFontSize),
                     ),
                 )
             }
         }
         // Declared after the overlay so the bookmark button stays drawn above the dimmed layer.
-        ProductBookmarkButton(
+        ProductBookMarkButton(
             productData,
             Modifier.align(Alignment.BottomEnd),
             bookmarkPadding,
-            0,
+            24,
             onBookmarkClick,
             showBookmark,
         )
