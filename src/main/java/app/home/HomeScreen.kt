@@ -55,7 +55,7 @@ import brandi.response.BannerZoningBean
 import brandi.response.BrandiHomeData
 import cart.CartViewModel
 import brandi.response.ProductListData.ProductDataBean
-import app.navigation.MyPageEvent
+import app.navigation.NavigationEvent3
 import app.navigation.UiEvent
 import app.theme.AppColors
 import analytics.payback.PaybackComponent
@@ -131,7 +131,7 @@ class HomeScreen(
 
     /** The timer opens the cart. */
     private fun goToCart() {
-        MyPageEvent.GoToCartEvent(null).sendEvent()
+        NavigationEvent3.GoToCartEvent.sendEvent()
     }
 
     /** Closing the timer hides it for this visit. */
