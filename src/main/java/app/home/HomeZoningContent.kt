@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -10,7 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import com.brandicorp.brandi3.R
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -67,7 +71,7 @@ fun MiddleZoningBanner(modifier: Modifier, banner: BannerData) {
 
 /**
  * The today-delivery countdown over the bottom of the home list: its title and the remaining time
- * (HH:MM:SS). A tap opens the cart, the close text hides it.
+ * (HH:MM:SS). A tap opens the cart, the close icon hides it.
  */
 @Composable
 fun TodayDeliveryTimer(
@@ -91,11 +95,11 @@ fun TodayDeliveryTimer(
             PretendardText(text = title, color = AppColors.baseColor, fontSize = 13.sp)
             PretendardText(text = time, color = AppColors.baseColor, fontSize = 16.sp, fontWeight = FontWeight.Bold)
         }
-        PretendardText(
-            text = "X",
+        Image(
+            painter = painterResource(R.drawable.ic_close_line_r_16),
+            contentDescription = null,
             modifier = Modifier.clickableArea { onDismiss() },
-            color = AppColors.baseColor,
-            fontSize = 14.sp
+            colorFilter = ColorFilter.tint(AppColors.baseColor)
         )
     }
 }
