@@ -24,7 +24,7 @@ internal fun BannerListItem(
   val contents = banners?.toPersistentList() ?: persistentListOf()
   BannerCarousel(
     modifier = modifier,
-    contents = contents,
+    banners = contents,
     navItem = NavItem.FashionDirectSub,
   )
 }
