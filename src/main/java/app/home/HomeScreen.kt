@@ -53,6 +53,8 @@ import analytics.payback.NavItem
 import brandi.response.BannerData
 import brandi.response.BannerZoningBean
 import brandi.response.BrandiHomeData
+import brandi.response.TodayDeliveryData
+import kr.co.quavorix.brandi_app.app.page.main_home_frag.home.TodayDeliveryObserver
 import cart.CartViewModel
 import brandi.response.ProductListData.ProductDataBean
 import app.navigation.NavigationEvent3
@@ -128,6 +130,10 @@ class HomeScreen(
 
     override val pagerController: PagerController2
         get() = parentPagerViewModel
+
+    /** The activity's today-delivery data the timer counts down to. */
+    fun todayDeliveryData(): TodayDeliveryData? =
+        activityViewModel.todayInfo.value.takeIf { activityViewModel.isLoggedIn() }
 
     /** The timer opens the cart. */
     private fun goToCart() {
@@ -251,6 +257,13 @@ class HomeScreen(
                     navigator.sendEvent(HomeTodayTimerState.TodayDeliveryTimerVisible())
                 }
             }
+        }
+
+        // Resuming shows the timer again for members, pausing hides it.
+        DisposableEffect(lifecycleOwner.lifecycle) {
+            val resumeObserver = TodayDeliveryObserver(this@HomeScreen)
+            lifecycleOwner.lifecycle.addObserver(resumeObserver)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(resumeObserver) }
         }
 
         // subscribe to lifecycle change

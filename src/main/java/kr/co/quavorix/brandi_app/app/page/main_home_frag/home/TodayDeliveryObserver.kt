@@ -3,18 +3,18 @@ package kr.co.quavorix.brandi_app.app.page.main_home_frag.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import model.TodayDeliveryState
+import app.home.HomeScreen
+import app.home.HomeTodayTimerState
 
 internal class TodayDeliveryObserver(
-    private val owner: HomeScreenContent,
+    private val owner: HomeScreen,
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            // On resume, the parent's todayDeliveryState must hold TodayDeliveryState.Visible, or
-            // the cast throws.
-            Lifecycle.Event.ON_RESUME -> owner.homeViewModel().dispatch(HomeIntent.TodayDelivery(true, owner.parentViewModel.todayDeliveryState.value as TodayDeliveryState.Visible))
-            // Pausing dispatches TodayDelivery with its default arguments.
-            Lifecycle.Event.ON_PAUSE -> owner.homeViewModel().dispatch(HomeIntent.TodayDelivery())
+            // On resume the timer is shown again with the activity's current today-delivery data.
+            Lifecycle.Event.ON_RESUME -> owner.navigator.sendEvent(HomeTodayTimerState.TodayDeliveryTimerVisible(true, owner.todayDeliveryData()))
+            // Pausing sends the event with its default arguments, which hides the timer.
+            Lifecycle.Event.ON_PAUSE -> owner.navigator.sendEvent(HomeTodayTimerState.TodayDeliveryTimerVisible())
             else -> {}
         }
     }
