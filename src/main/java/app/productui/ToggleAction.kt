@@ -1,7 +1,7 @@
 package app.productui
 
 import androidx.compose.runtime.MutableState
-import app.status.BannerPlace
+import app.status.ClickTracker
 import analytics.payback.NavItem
 import app.navigation.BannerEvent.SendImpressionBannerEvent
 import brandi.response.BannerData
@@ -9,7 +9,7 @@ import brandi.response.BannerData
 // 노출 여부를 저장하고, 노출되었을 때 tracking 합니다.
 class ToggleAction(
     val state: MutableState<Boolean>,
-    val bannerPlace: BannerPlace?,
+    val bannerPlace: ClickTracker?,
     val item: BannerData?,
 ) : (Boolean) -> Unit {
     /**
@@ -24,7 +24,7 @@ class ToggleAction(
             if (!arrayOf<Any?>(place, bannerData).contains(null)) {
                 // The non-null assertion relies on the hasNull check above rejecting a null
                 // banner. Position 1 and the Home root tab are fixed for this banner.
-                SendImpressionBannerEvent(bannerData!!, place, 1, "노출", null, NavItem.HomeRoot).track()
+                SendImpressionBannerEvent(bannerData!!, place!!, 1, "노출", null, NavItem.HomeRoot).track()
             }
         }
     }
