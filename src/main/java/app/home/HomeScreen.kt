@@ -99,7 +99,8 @@ class HomeScreen(
         val scrollState = rememberScrollState()
         val homeListState = rememberLazyListState()
 
-        // Leaving composition hides the timer and cancels the running home request.
+        // Entering hides the timer until the today data decides on it (TodayDeliveryEffect);
+        // leaving cancels the running home request.
         DisposableEffect(this) {
             navigator.send(HomeTodayTimerState.TodayDeliveryTimerHidden)
             JobCancelCallback(this@HomeScreen)
