@@ -11,9 +11,9 @@ import brandi.response.ProductPage
 data class CartOtherData(
     var cartListData: ProductPage.CartData? = null,
     var todayDeliveryTimer: CountDownTimer? = null,
-    var selectProductList: ArrayList<ProductPage.CartData.CartProductGroup.CartProduct> = arrayListOf(),
+    @JvmField var selectProductList: ArrayList<ProductPage.CartData.CartProductGroup.CartProduct> = arrayListOf(),
     var soldOutProductList: ArrayList<ProductPage.CartData.CartProductGroup.CartProduct> = arrayListOf(),
     var productPriceByCouponMap:  HashMap<CouponModels.Coupon, Double> = hashMapOf(),
     var testProductByCouponMap: HashMap<CouponModels.Coupon, MutableList<ProductPage.CartData.CartProductGroup.CartProduct>>? = null,
-    var isPurchasePossible: Boolean = true
+    @JvmField var isPurchasePossible: Boolean = true
 )

@@ -14,7 +14,7 @@ import java.util.List;
 import brandi.response.ReviewAdditionalInfoData;
 import reviewfilter.ReviewCategoryFilterTypeItem;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 public final class ReviewFilterViewModel extends DefaultCallback {
     public final MutableLiveData<ReviewCategoryFilterTypeItem> filterTypeItem;
@@ -102,7 +102,7 @@ public final class ReviewFilterViewModel extends DefaultCallback {
         // The fetch runs only while no filter item is set, so a seeded or already loaded item
         // skips the request.
         if (this.filterTypeItem.getValue() == null) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoginRepositoryImpl(this, null), 3, null);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoginRepositoryImpl(this, null), 3);
         }
     }
 }

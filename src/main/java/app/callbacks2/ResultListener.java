@@ -24,7 +24,7 @@ public final class ResultListener implements Function1 {
     public final Object invoke(Object obj) {
         switch (mode) {
             case 2: {
-                Object data = ((Result.Success) source).getData();
+                Object data = ((Result.Success) source).data;
                 MyPageBadgeData badge = data instanceof MyPageBadgeResponse ? ((MyPageBadgeResponse) data).getData() : null;
                 return Boolean.valueOf(badge != null && badge.isNew());
             }

@@ -44,7 +44,7 @@ public final class ScreenUpdater implements Function2 {
         // Bit 0 forces re-execution. defaultFlags is passed raw, so only the changed mask is
         // normalized for restart.
         int revisedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        BannerContent.BannerSection(title, scrollState, viewModel, screenName,
+        BannerContentKt.BannerSection(title, scrollState, viewModel, screenName,
                 navigator, analytics, comp, revisedChanged, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ sealed class OrderAction : PagerScreenEvent {
         ) : ButtonAction()
 
         data class OrderCancelButton(
-            val deliveryData: DeliveryListData.DataEntity,
+            @JvmField val deliveryData: DeliveryListData.DataEntity,
         ) : ButtonAction()
 
         data class ProductButton(

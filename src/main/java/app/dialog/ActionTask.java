@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.epoxy.PhotoPickerItem;
 import bundles.AppBundles;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerController;
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment;
 
@@ -39,8 +39,8 @@ public final class ActionTask implements Function0 {
             EventPageFragment fragment = (EventPageFragment) this.target;
             // The job runs in the fragment's lifecycle scope, so it is cancelled when that
             // lifecycle is destroyed.
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                  new EventPageFragment.ScrollButtonVisibilityJob(fragment, null), 3, null);
+            CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null,
+                  new EventPageFragment.ScrollButtonVisibilityJob(fragment, null), 3);
             return Unit.INSTANCE;
          }
          default: {

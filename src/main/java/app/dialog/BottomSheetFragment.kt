@@ -19,7 +19,7 @@ import app.databinding.GridBinding
  */
 class BottomSheetFragment : BottomSheetDialogFragment() {
 
-  var listener: Callback? = null
+  @JvmField var listener: Callback? = null
 
   private val binding = lazy { BottomDialogBinder(0, this).invoke() as GridBinding }
   private val sizeMode = ButtonStyle.DEFAULT

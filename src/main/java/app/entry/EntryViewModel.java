@@ -2,7 +2,7 @@ package app.entry;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 import api2.RequestFactory;
 
@@ -32,7 +32,7 @@ public final class EntryViewModel extends TabViewModel {
             }
         }
         // Load the entry texts when at least one of them is not stored yet
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SignupLoginTextsLoader(this, null), 3, null);
+        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new SignupLoginTextsLoader(this, null), 3);
     }
 
     @Override

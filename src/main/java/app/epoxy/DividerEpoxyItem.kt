@@ -13,9 +13,9 @@ import kr.co.quavorix.brandi_app.databinding.FItemLineBinding
 @EpoxyModelClass(layout = R.layout.f_item_line)
 abstract class DividerEpoxyItem : BindingEpoxyModel<DividerEpoxyItem.DividerHolder>() {
 
-    @EpoxyAttribute var height: Int? = null
+    @EpoxyAttribute @JvmField var height: Int? = null
     /** Defaults to a gap_line */
-    @EpoxyAttribute @DrawableRes var backgroundRes: Int? = null
+    @EpoxyAttribute @DrawableRes @JvmField var backgroundRes: Int? = null
 
     override fun unbind(holder: DividerHolder) {
     }

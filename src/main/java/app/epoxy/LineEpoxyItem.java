@@ -94,13 +94,13 @@ public final class LineEpoxyItem extends DividerEpoxyItem implements GeneratedMo
 
     public LineEpoxyItem height(Integer height) {
         onMutation();
-        setHeight(height);
+        this.height = height;
         return this;
     }
 
     public LineEpoxyItem backgroundRes(Integer backgroundRes) {
         onMutation();
-        setBackgroundRes(backgroundRes);
+        this.backgroundRes = backgroundRes;
         return this;
     }
 }

@@ -23,7 +23,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemPhotoPickerBinding
 @EpoxyModelClass
 abstract class PhotoPickerItem : BindingEpoxyModel<PhotoPickerItem.PhotoPickerHolder>() {
     @EpoxyAttribute
-    var photo: LocalPhoto? = null
+    @JvmField var photo: LocalPhoto? = null
 
     @EpoxyAttribute
     lateinit var selectPhotoList: List<LocalPhoto>
@@ -32,19 +32,19 @@ abstract class PhotoPickerItem : BindingEpoxyModel<PhotoPickerItem.PhotoPickerHo
     var viewListener: ((LocalPhoto) -> Unit)? = null
 
     @EpoxyAttribute
-    var selectListener: ((LocalPhoto?) -> Unit)? = null
+    @JvmField var selectListener: ((LocalPhoto?) -> Unit)? = null
 
     @EpoxyAttribute
-    var position: Int = 0
+    @JvmField var position: Int = 0
 
     /**
      * The holder keeps the current photo and listeners. The click handlers are attached once, so
      * they read whatever the latest bind stored.
      */
     class PhotoPickerHolder : ViewBindingHolder<EpoxyItemPhotoPickerBinding>(EpoxyItemPhotoPickerBinding::bind) {
-        var photo: LocalPhoto? = null
-        var viewListener: ((LocalPhoto) -> Unit)? = null
-        var selectListener: ((LocalPhoto?) -> Unit)? = null
+        @JvmField var photo: LocalPhoto? = null
+        @JvmField var viewListener: ((LocalPhoto) -> Unit)? = null
+        @JvmField var selectListener: ((LocalPhoto?) -> Unit)? = null
         override fun initView() {
             // Nothing is invoked while photo is null.
             binding.ivPhoto.postDelayedAction(1000L) { photo?.let { viewListener?.invoke(it) } }

@@ -19,13 +19,13 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemDialogProductOptionTitleBi
 
 @EpoxyModelClass(layout = R.layout.epoxy_item_dialog_product_option_title)
 abstract class ProductOptionTitleModel : BindingEpoxyModel<ProductOptionTitleModel.ProductOptionTitleHolder>() {
-    @EpoxyAttribute var expanded: Boolean = false
-    @EpoxyAttribute var title: String? = null
-    @EpoxyAttribute var highlightText: String? = null
-    @EpoxyAttribute var option: ProductListListener? = null
+    @EpoxyAttribute @JvmField var expanded: Boolean = false
+    @EpoxyAttribute @JvmField var title: String? = null
+    @EpoxyAttribute @JvmField var highlightText: String? = null
+    @EpoxyAttribute @JvmField var option: ProductListListener? = null
     @EpoxyAttribute var indent: Int = 0
-    @EpoxyAttribute var optionList: List<Triple<String, String, ArrayList<OrderModelGroup.OrderItemData>>>? = null
-    @EpoxyAttribute var selectedOptions: ArrayList<Triple<String, String, ArrayList<OrderModelGroup.OrderItemData>>>? = null
+    @EpoxyAttribute @JvmField var optionList: List<Triple<String, String, ArrayList<OrderModelGroup.OrderItemData>>>? = null
+    @EpoxyAttribute @JvmField var selectedOptions: ArrayList<Triple<String, String, ArrayList<OrderModelGroup.OrderItemData>>>? = null
 
     override fun unbind(holder: ProductOptionTitleHolder) {
     }

@@ -89,27 +89,27 @@ public final class QnAInputItem
   /** Whether the user may write a question (kept as checked). */
   public QnAInputItem canWrite(boolean canWrite) {
     onMutation();
-    setChecked(canWrite);
+    this.checked = canWrite;
     return this;
   }
 
   /** Whether only the user's own questions are listed; shown as the checkbox state. */
   public QnAInputItem selfOnly(boolean selfOnly) {
     onMutation();
-    setSelected(selfOnly);
+    this.selected = selfOnly;
     return this;
   }
 
   /** The number of questions shown in the header (kept as displayMode). */
   public QnAInputItem totalCount(int totalCount) {
     onMutation();
-    setDisplayMode(totalCount);
+    this.displayMode = totalCount;
     return this;
   }
 
   public QnAInputItem listener(QnaItemModel.QnaItemListener listener) {
     onMutation();
-    setListener(listener);
+    this.listener = listener;
     return this;
   }
 

@@ -12,10 +12,10 @@ import kr.co.quavorix.brandi_app.databinding.FItem1QaInputBinding
 @EpoxyModelClass
 abstract class QnaItemModel : BindingEpoxyModel<QnaItemModel.QnaItemHolder>() {
 
-    @EpoxyAttribute var listener: QnaItemListener? = null
-    @EpoxyAttribute var selected: Boolean = false
-    @EpoxyAttribute var checked: Boolean = false
-    @EpoxyAttribute var displayMode = QnaItemDefaults.DISPLAY_MODE_SHOW
+    @EpoxyAttribute @JvmField var listener: QnaItemListener? = null
+    @EpoxyAttribute @JvmField var selected: Boolean = false
+    @EpoxyAttribute @JvmField var checked: Boolean = false
+    @EpoxyAttribute @JvmField var displayMode = QnaItemDefaults.DISPLAY_MODE_SHOW
 
     class QnaItemHolder : ViewBindingHolder<FItem1QaInputBinding>(FItem1QaInputBinding::bind) {
         var listener: QnaItemListener? = null

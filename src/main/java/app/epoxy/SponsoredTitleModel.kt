@@ -14,7 +14,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemSponsoredTitleBinding
 abstract class SponsoredTitleModel : BindingEpoxyModel<SponsoredTitleModel.SponsoredTitleHolder>() {
 
     @EpoxyAttribute
-    var visible: Boolean = false
+    @JvmField var visible: Boolean = false
 
     override fun unbind(holder: SponsoredTitleHolder) = Unit
 

@@ -46,7 +46,7 @@ public final class CommentsClearHandler implements Function1
                 LiveData liveData = epf.getViewModel().commentsLiveData;
                 if (liveData != null)
                 {
-                    CouponItemModel model2 = (CouponItemModel)liveData.d();
+                    CouponItemModel model2 = (CouponItemModel)liveData.getValue();
                     if (model2 != null && model2.eventBody != null)
                     {
                         PaybackComponent trackerService = epf.getTrackerService();

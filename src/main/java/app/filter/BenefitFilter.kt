@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BenefitFilter(
     @JvmField var isSale: Boolean,
-    var isTodayDelivery: Boolean
+    @JvmField var isTodayDelivery: Boolean
 ) : Parcelable

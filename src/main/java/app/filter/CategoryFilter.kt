@@ -20,9 +20,9 @@ import org.koin.core.component.inject
  */
 data class CategoryFilter(
     val typeFilter: ProductFilter.FilterType,
-    var selectedCategoryData: CategoryData,
-    val selectedCategoryList: ArrayList<CategoryData>,
-    val selectedOptionList: ArrayList<FilterOptionValue>
+    @JvmField var selectedCategoryData: CategoryData,
+    @JvmField val selectedCategoryList: ArrayList<CategoryData>,
+    @JvmField val selectedOptionList: ArrayList<FilterOptionValue>
 ): KoinComponent, Parcelable {
 
     fun addSelectedOptions(filterList: List<FilterOptionValue>) {

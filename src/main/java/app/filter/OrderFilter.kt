@@ -9,21 +9,21 @@ import android.os.Parcelable
  */
 data class OrderFilter(
     val typeFilter: ProductFilter.DeliveryOption,
-    var isReg: Boolean,
-    var isPop: Boolean,
-    var isLow: Boolean,
-    var isHigh: Boolean,
-    var isReview: Boolean,
-    var isRecommend: Boolean,
-    var isDaily: Boolean,
-    var isWeekly: Boolean,
-    var isMonthly: Boolean,
-    var isRelevance: Boolean,
-    var isRecentBookmark: Boolean,
-    var isRecent: Boolean,
-    var isOld: Boolean,
-    var highScore: Boolean,
-    var lowScore: Boolean
+    @JvmField var isReg: Boolean,
+    @JvmField var isPop: Boolean,
+    @JvmField var isLow: Boolean,
+    @JvmField var isHigh: Boolean,
+    @JvmField var isReview: Boolean,
+    @JvmField var isRecommend: Boolean,
+    @JvmField var isDaily: Boolean,
+    @JvmField var isWeekly: Boolean,
+    @JvmField var isMonthly: Boolean,
+    @JvmField var isRelevance: Boolean,
+    @JvmField var isRecentBookmark: Boolean,
+    @JvmField var isRecent: Boolean,
+    @JvmField var isOld: Boolean,
+    @JvmField var highScore: Boolean,
+    @JvmField var lowScore: Boolean
 ) : Parcelable {
 
     /**

@@ -8,7 +8,7 @@ data class PricePercentFilter(
         @JvmField var maxPrice: Int,
         var minSalePosition: Int,
         var maxSalePosition: Int,
-        val percentFilterItems: ArrayList<PercentFilterItem>) : Parcelable {
+        @JvmField val percentFilterItems: ArrayList<PercentFilterItem>) : Parcelable {
 
     // The default price range is 1..300000
     fun isDefaultRange() = minPrice == 1

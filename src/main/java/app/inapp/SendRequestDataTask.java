@@ -2,7 +2,7 @@ package app.inapp;
 
 import app.errors.ErrorReporter;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 import java.util.LinkedList;
 
@@ -21,7 +21,7 @@ public final class SendRequestDataTask extends ActionRunnable {
             EventService eventService = EventService.instance;
             // An empty list sends nothing.
             if (!linkedList.isEmpty()) {
-                BuildersKt.async$default(EventService.scope, null, null, new SendEventJob(linkedList, null), 3, null);
+                CoroutineBuildersKt.async(EventService.scope, null, new SendEventJob(linkedList, null), 3);
             }
         } catch (Exception e) {
             ErrorReporter.report(e);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 
 import androidx.compose.foundation.lazy.LazyListState;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class ActionLaunchAction implements Function0<Unit> {
     public final Unit invoke() {
         // The Deferred is not kept. Each call starts another coroutine that may run alongside
         // earlier ones.
-        BuildersKt.async$default(this.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> BottomPagingButtonNextKt.BottomPagingButtonNext(this.selected, this.store, this.cache, c), 3, null);
+        CoroutineBuildersKt.async(this.scope, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> BottomPagingButtonNextKt.BottomPagingButtonNext(this.selected, this.store, this.cache, c), 3);
         return Unit.INSTANCE;
     }
 }

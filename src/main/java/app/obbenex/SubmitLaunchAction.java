@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 
 import androidx.compose.foundation.lazy.LazyListState;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class SubmitLaunchAction implements Function0<Unit> {
     public final Unit invoke() {
         // The Deferred from async is dropped, so nothing here waits for the work or reads its
         // result. Each call starts a new coroutine.
-        BuildersKt.async$default(this.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> BottomPagingButtonScrollKt.BottomPagingButtonScroll(this.selected, this.store, this.cache, this.query, c), 3, null);
+        CoroutineBuildersKt.async(this.scope, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> BottomPagingButtonScrollKt.BottomPagingButtonScroll(this.selected, this.store, this.cache, this.query, c), 3);
         return Unit.INSTANCE;
     }
 }

@@ -43,23 +43,23 @@ public final class OrderSortAction implements Function0 {
             case 4:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.reg = true;
+                orderFilter.isReg = true;
                 break;
             case 5:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.review = true;
+                orderFilter.isReview = true;
                 break;
             case 6:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.recommend = true;
+                orderFilter.isRecommend = true;
                 break;
             case 7:
             case 8:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.low = true;
+                orderFilter.isLow = true;
                 break;
             case 9:
                 filterSet.orderFilter.selectDaily();
@@ -67,32 +67,32 @@ public final class OrderSortAction implements Function0 {
             case 10:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.weekly = true;
+                orderFilter.isWeekly = true;
                 break;
             case 11:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.relevance = true;
+                orderFilter.isRelevance = true;
                 break;
             case 12:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.recentBookmark = true;
+                orderFilter.isRecentBookmark = true;
                 break;
             case 13:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.high = true;
+                orderFilter.isHigh = true;
                 break;
             case 14:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.recent = true;
+                orderFilter.isRecent = true;
                 break;
             case 15:
                 orderFilter = filterSet.orderFilter;
                 orderFilter.clearAll();
-                orderFilter.old = true;
+                orderFilter.isOld = true;
                 break;
             case 16:
                 orderFilter = filterSet.orderFilter;

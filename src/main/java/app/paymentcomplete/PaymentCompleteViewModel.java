@@ -12,7 +12,7 @@ import brandi.response.ProductListData;
 
 import api2.DeliveryApi;
 import api2.RequestFactory;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 /**
  * Holds the payment completion screen state. The checkout result is loaded first, and the ad list
@@ -48,11 +48,11 @@ public final class PaymentCompleteViewModel extends TabViewModel {
     public final void loadData() {
         String str;
         // Once the checkout data is present, only the ad list is left to resolve.
-        if (this.checkoutLiveData.d() != null) {
+        if (this.checkoutLiveData.getValue() != null) {
             // Ads are requested only when the is_order_complete_ad preference is true, and it
             // defaults to false when unset.
             if (getSession().getPreferences().prefs.getBoolean("is_order_complete_ad", false)) {
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new AdListLoadJob(this, null), 3, null);
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new AdListLoadJob(this, null), 3);
             } else {
                 // With ads off, adListLiveData still receives null, so observers see a definite
                 // empty result.
@@ -63,7 +63,7 @@ public final class PaymentCompleteViewModel extends TabViewModel {
             str = this.orderId;
             // Without an orderId, no checkout job starts and loading is left unchanged.
             if (str != null) {
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CheckoutLoadJob(this, str, null), 3, null);
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new CheckoutLoadJob(this, str, null), 3);
             }
         }
     }

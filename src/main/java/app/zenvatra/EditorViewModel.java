@@ -7,7 +7,7 @@ import app.home.products.EmptyStateMapper;
 import app.tabs.TabViewModel;
 import api2.ListApi;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 public final class EditorViewModel extends TabViewModel {
 
@@ -28,14 +28,14 @@ public final class EditorViewModel extends TabViewModel {
 
     @Override
     public void clear() {
-        updateList(this.state.items, new EmptyStateMapper(3));
+        updateList(this.state.getSellerList(), new EmptyStateMapper(3));
     }
 
     @Override
     public void loadData() {
         // Loads only when a user is available.
         if (getSession().getUser().getId() != null) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadDataSuspendLambda(this, null), 3, null);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoadDataSuspendLambda(this, null), 3);
         }
     }
 

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CategoryFilterData.DataBean")
 data class CategoryFilterData(
     @JvmField val all: List<CategoryFilterData2> = arrayListOf(),
-    val today: List<CategoryFilterData2> = arrayListOf()
+    @JvmField val today: List<CategoryFilterData2> = arrayListOf()
 )

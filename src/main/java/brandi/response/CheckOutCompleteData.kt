@@ -31,7 +31,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @Serializable(with = CheckOutCompleteData.Serializer::class)
 data class CheckOutCompleteData(
-    val `data`: DataEntity,
+    @JvmField val `data`: DataEntity,
     override val meta: ErrorDetail?,
 ): BaseResponse(), Parcelable {
 

@@ -13,7 +13,7 @@ data class CouponShopOrdersCompleteData(
 
     override val meta: ErrorDetail?,
 
-    val data: DataBean? = null
+    @JvmField val data: DataBean? = null
 
 ) : BaseResponse() {
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ReviewsData.DataBean.EvaluationBean")
 data class EvaluationBean(
     @SerialName("satisfaction")
-    val satisfaction: Int = 0,
+    @JvmField val satisfaction: Int = 0,
     @SerialName("wearing_sensation_code")
     val wearing_sensation_code: String? = null,
     @SerialName("wearing_sensation")

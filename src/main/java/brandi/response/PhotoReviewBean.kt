@@ -17,7 +17,7 @@ data class PhotoReviewBean(
         @SerialName("image_thumbnail_url")
         val imageThumbnailUrl: String = "",
         @SerialName("image_url")
-        val imageUrl: String = "",
+        @JvmField val imageUrl: String = "",
         val review: Review? = null,
         val isLastItem: Boolean = false
 ) : Parcelable

@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductListDataWithTotalCount")
 data class ProductListDataWithTotalCount(
-    val data: DataBean,
+    @JvmField val data: DataBean,
     override val meta: ErrorDetail?,
 ) : BaseResponse() {
 

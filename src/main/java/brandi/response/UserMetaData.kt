@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.UserMetaData")
 data class UserMetaData(
-    val data: DataBean,
+    @JvmField val data: DataBean,
     override val meta: ErrorDetail?
 ) : BaseResponse() {
     /**

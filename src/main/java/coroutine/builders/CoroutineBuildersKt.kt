@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineBuildersKt")
+
 package coroutine.builders
 
 import kotlin.coroutines.Continuation

@@ -6,7 +6,7 @@ import brandi.response.ProductListData
 /**
  * Events the folder bottom sheet and the folder detail screen send to FolderBottomSheetViewModel.
  */
-sealed class FolderSheetEvent : PagerScreenEvent {
+abstract class FolderSheetEvent : PagerScreenEvent {
     /** Closes the sheet. */
     object Close : FolderSheetEvent()
 

@@ -9,7 +9,7 @@ import app.dialog.filter.NudgeType;
 
 /**
  * kind picks the payload type. Kind 0 sends a NudgeType to an optional listener. Other kinds cast
- * listener to SelectionApplyAction and pass the List payload.
+ * listener the List payload.
  */
 public final class ListenerAction implements Function0 {
 
@@ -34,9 +34,9 @@ public final class ListenerAction implements Function0 {
                     function1.invoke(nudgeType);
                 }
                 return Unit.INSTANCE;
-            // Here listener must be a non-null SelectionApplyAction.
+            // Here listener must be non-null and take the List payload.
             default:
-                ((SelectionApplyAction) this.listener).invoke((List) this.payload);
+                this.listener.invoke((List) this.payload);
                 return Unit.INSTANCE;
         }
     }

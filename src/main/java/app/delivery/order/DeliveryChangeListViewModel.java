@@ -10,7 +10,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 import brandi.response.DeliveryAddressesData;
 
 import app.tabs.TabViewModel;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 /**
  * Holds the delivery address list for the change screen, in guest or member mode.
@@ -53,7 +53,7 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
         // When not logged in, the addresses come from a coroutine, and setLoading(false) below is
         // not reached on this path.
         if (!this.isLoggedIn()) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GetDeliveryAddressCoroutine(this, null), 3, null);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new GetDeliveryAddressCoroutine(this, null), 3);
             return;
         }
         // When logged in, all rows are read from the local address table before publishing.

@@ -3,7 +3,7 @@ package app.dialog.report;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 import java.util.List;
 
@@ -37,6 +37,6 @@ public final class ProductListViewModel extends DefaultCallback {
         // model exists.
         setBusy(true);
         this.items.setValue(null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ReportReasonsFetchJob(this), 3, null);
+        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ReportReasonsFetchJob(this), 3);
     }
 }

@@ -43,11 +43,11 @@ public final class ProductDetailLoader implements Function0<ParametersHolder> {
         // The current category is set on the filter before the parent and children are queried.
         product.categoryFilter.selectCategory(current);
         DatabaseRepository db = (DatabaseRepository) koinLazy.getValue();
-        CategoryData parentCategory = db.databaseHelper.categoryDao.getParentCategory(current);
+        CategoryData parentCategory = db.getDatabaseHelper().categoryDao.getParentCategory(current);
         DatabaseRepository db2 = (DatabaseRepository) koinLazy.getValue();
         // With no parent, the child lookup receives null as the id.
         Integer parentId = parentCategory != null ? Integer.valueOf(parentCategory.categoryId) : null;
-        ArrayList<CategoryData> categoryList = db2.databaseHelper.categoryDao.getThirdDepthCategories(parentId);
+        ArrayList<CategoryData> categoryList = db2.getDatabaseHelper().categoryDao.getThirdDepthCategories(parentId);
         // The parent category leads the list of its children.
         if (parentCategory != null) {
             categoryList.add(0, parentCategory);

@@ -11,7 +11,7 @@ import entity.SellerResponse;
 import app.tabs.DelegatingTabViewModel;
 
 import api2.DeliveryApi;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 /**
  * The entity fields and gAuthKey are assigned from outside. orderDetailsEntity must be set before
@@ -47,7 +47,7 @@ public final class OrderCancelSelectViewModel extends DelegatingTabViewModel {
             if (orderId != null) {
                 // The job runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadReasonsJob(this, orderId, null), 3, null);
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoadReasonsJob(this, orderId, null), 3);
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kr.co.quavorix.brandi_app.app.page.review_write_act.MviEffectLauncher.ReviewWriteEffectHandler.ReviewWriteDismissAction;
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen;
@@ -31,7 +31,7 @@ public final class LaunchLoadingCoroutine implements Function1 {
         Function2 block = (coroutineScope, continuation) -> action.run((kotlin.coroutines.Continuation) continuation);
         // Starts the dismiss work in the given scope and returns at once. The value returned by
         // async is discarded.
-        BuildersKt.async$default(this.scope, null, null, block, 3, null);
+        CoroutineBuildersKt.async(this.scope, null, block, 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import api2.ShopApi;
 import kotlin.Triple;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 import app.tabs.DelegatingTabViewModel;
 import app.model.RootData;
 import app.listing.query.SearchQueryBuilder;
@@ -102,7 +102,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
       if (!parsed) {
          // Nothing is fetched in either branch while sourceId is null.
          if (sourceId != null) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ProductInquiriesFetchCoroutine(this, sourceId), 3, null);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProductInquiriesFetchCoroutine(this, sourceId), 3);
          }
       } else {
          if (sourceId != null) {
@@ -116,7 +116,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
                builder.putParam("type", "all");
             }
 
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new QnaListCountFetchCoroutine(this, sourceId, builder), 3, null);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new QnaListCountFetchCoroutine(this, sourceId, builder), 3);
          }
 
       }

@@ -15,7 +15,7 @@ import app.listing.query.SearchQueryBuilder;
 
 import brandi.response.UsersReviewsIsFirstData;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 /**
  * Backs the total tab of the review pager; each page request asks for 30 items at a time.
@@ -62,9 +62,9 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
         // A null list is treated as nothing loaded yet, so the first-page loader runs; otherwise
         // the next page is fetched.
         if (totalReviews.getValue() == null) {
-            BuildersKt.async$default(ViewModelKt.getViewModelScope(this), null, null, new UsersReviewsFirstLoader(this, null), 3, null);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFirstLoader(this, null), 3);
         } else {
-            BuildersKt.async$default(ViewModelKt.getViewModelScope(this), null, null, new UsersReviewsLoader(this, null), 3, null);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsLoader(this, null), 3);
         }
     }
 
@@ -79,7 +79,7 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
     public static final HashMap buildQueryParams(TotalReviewViewModel viewModel) {
         SearchQueryBuilder sb = new SearchQueryBuilder();
         sb.setLimit(30);
-        List<UsersReviewsIsFirstData.DataBean.ReviewsBean> current = viewModel.totalReviews.d();
+        List<UsersReviewsIsFirstData.DataBean.ReviewsBean> current = viewModel.totalReviews.getValue();
         // Offset equals the count already loaded: after 30 items the next request asks for items
         // 30 to 59.
         int offset = current != null ? current.size() : 0;

@@ -17,7 +17,7 @@ import app.listing.query.SearchQueryBuilder;
 import brandi.response.ReviewIsAvailableData;
 import brandi.response.ReviewWriteData;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 /**
  * Backs the writable tab of the review pager; each page request asks for 30 items at a time.
@@ -46,9 +46,9 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
         // A null list is treated as nothing loaded yet, so the first-page coroutine runs;
         // otherwise the next page is fetched.
         if (writableReviews.getValue() == null) {
-            BuildersKt.async$default(ViewModelKt.getViewModelScope(this), null, null, new ReviewsIsFirstCoroutine(this, null), 3, null);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new ReviewsIsFirstCoroutine(this, null), 3);
         } else {
-            BuildersKt.async$default(ViewModelKt.getViewModelScope(this), null, null, new UsersReviewsFetch(this, null), 3, null);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFetch(this, null), 3);
         }
     }
 
@@ -62,7 +62,7 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
     public static final HashMap buildQueryParams(WritableReviewViewModel viewModel) {
         SearchQueryBuilder sb = new SearchQueryBuilder();
         sb.setLimit(30);
-        List<ReviewWriteData> current = viewModel.writableReviews.d();
+        List<ReviewWriteData> current = viewModel.writableReviews.getValue();
         // Offset equals the count already loaded: after 60 items the next request asks for items
         // 60 to 89.
         int offset = current != null ? current.size() : 0;

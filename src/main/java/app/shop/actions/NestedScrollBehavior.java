@@ -1,6 +1,6 @@
 package app.shop.actions;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutine.builders.CoroutineBuildersKt;
 import kotlin.coroutines.Continuation;
 import dispatch.CoroutineScopeProvider;
 import geometry.DeltaConverter;
@@ -45,9 +45,9 @@ public final class NestedScrollBehavior implements NestedScrollConnection {
             if (((Number) indexState.getValue()).intValue() > 6) {
                 indexState.setValue(3);
             }
-            BuildersKt.async$default(scrollConnection, null, null, new ExpandOnPreScroll(this.state, null), 3, null);
+            CoroutineBuildersKt.async(scrollConnection, null, new ExpandOnPreScroll(this.state, null), 3);
         } else if (enabled && !pinned) {
-            BuildersKt.async$default(scrollConnection, null, null, new CollapseOnPreScroll(this.state, null), 3, null);
+            CoroutineBuildersKt.async(scrollConnection, null, new CollapseOnPreScroll(this.state, null), 3);
         }
         // The counter grows on every pre-scroll, whichever branch ran.
         indexState.setValue(((Number) indexState.getValue()).intValue() + 1);

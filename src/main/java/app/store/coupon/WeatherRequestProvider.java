@@ -20,7 +20,7 @@ public final class WeatherRequestProvider implements Function0 {
         // requestType ADD in a new bundle each call.
         switch (kind) {
             case 0:
-                return CouponDownloadUiState.EmptyCouponState.instance;
+                return CouponDownloadUiState.EmptyCouponState.INSTANCE;
             default:
                 {
                     BundleWriter writer = new BundleWriter();

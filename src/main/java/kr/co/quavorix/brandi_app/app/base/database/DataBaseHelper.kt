@@ -324,7 +324,7 @@ class DataBaseHelper(context: Context) :
      */
     private val lazyTableDao: Lazy<AppPreferences> = inject()
     val bookMarkDao = BookMarkDao(this)
-    val categoryDao = CategoryRepository(this)
+    @JvmField val categoryDao = CategoryRepository(this)
 
     val deliveryAddressDao = GuestDeliveryAddressDao(this)
     val productCountDao = ProductCountDao(this)

@@ -35,7 +35,7 @@ sealed class MyPageEvent : PagerScreenEvent {
     }
 
     sealed class SettingEvent : MyPageEvent() {
-        data class EventMarketingSwitch(val isAgreeNotification: Boolean) : SettingEvent()
+        data class EventMarketingSwitch(@JvmField val isAgreeNotification: Boolean) : SettingEvent()
         object MarketingSettingsLoad : SettingEvent()
     }
 

@@ -28,8 +28,8 @@ sealed class SearchAction : PagerScreenEvent {
     ) : SearchAction()
 
     data class StoreDetailKeyword(
-        val index: Int,
-        val sellerData: BookMarkRoute.Seller
+        @JvmField val index: Int,
+        @JvmField val sellerData: BookMarkRoute.Seller
     ) : SearchAction()
 
     /**

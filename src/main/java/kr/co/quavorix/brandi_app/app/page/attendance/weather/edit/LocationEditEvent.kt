@@ -10,7 +10,7 @@ sealed class LocationEditEvent : PagerScreenEvent {
         /**
          * LocationEdit, Cancel and LocationDelete each map to a single branch in the view model.
          */
-        data class LocationEdit(val locationData: LocationData) : UserAction()
+        data class LocationEdit(@JvmField val locationData: LocationData) : UserAction()
         data class LocationCard(val locationData: LocationData) : UserAction()
         object Cancel : UserAction()
     }
