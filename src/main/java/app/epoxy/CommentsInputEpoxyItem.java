@@ -12,24 +12,24 @@ import app.ui.items.MultiTypeItem;
  * Only whether loadingState is set takes part in equality. A different non-null loadingState
  * leaves two items equal.
  */
-public final class CommentsInputEpoxyItem extends MultiTypeItem implements GeneratedModel<CommentsInputHolder> {
+public final class CommentsInputEpoxyItem extends MultiTypeItem implements GeneratedModel<ViewBindingHolder> {
     @Override
-    public final void onVisibilityStateChanged(int position, final CommentsInputHolder holder) {
+    public final void onVisibilityStateChanged(int position, final ViewBindingHolder holder) {
     }
 
     @Override
-    public final void unbind(final CommentsInputHolder holder) {
+    public final void unbind(final ViewBindingHolder holder) {
         // Throws ClassCastException unless the holder is a CommentsInputHolder.
         super.unbind((CommentsInputHolder) holder);
     }
 
     @Override
-    public final void handlePostBind(final CommentsInputHolder holder, final int position) {
+    public final void handlePostBind(final ViewBindingHolder holder, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CommentsInputHolder holder, final int position) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ViewBindingHolder holder, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -64,7 +64,7 @@ public final class CommentsInputEpoxyItem extends MultiTypeItem implements Gener
     }
 
     @Override
-    public final void onVisibilityChanged(float x, float y, int w, int h, final CommentsInputHolder holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final ViewBindingHolder holder) {
     }
 
     @Override

@@ -6,9 +6,10 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
+import app.base.ui.ViewBindingHolder;
 
 public final class PaymentCompleteExpandTitleEpoxyItem extends PaymentAmountItem
-        implements GeneratedModel<PaymentAmountItem.PaymentAmountHolder> {
+        implements GeneratedModel<ViewBindingHolder> {
     /**
      * Amount and max price start at 0, not null. A fresh model therefore compares and hashes as
      * zero values rather than unset.
@@ -50,30 +51,30 @@ public final class PaymentCompleteExpandTitleEpoxyItem extends PaymentAmountItem
     }
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentAmountItem.PaymentAmountHolder dataBinding_, final int position_) {
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ViewBindingHolder dataBinding_, final int position_) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
     }
 
     @Override
-    public void handlePostBind(final PaymentAmountItem.PaymentAmountHolder object,
+    public void handlePostBind(final ViewBindingHolder object,
             final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void unbind(final PaymentAmountItem.PaymentAmountHolder holder) {
+    public void unbind(final ViewBindingHolder holder) {
         super.unbind(holder);
     }
 
     @Override
     public void onVisibilityStateChanged(final int visibilityState,
-            final PaymentAmountItem.PaymentAmountHolder dataBinding_) {
+            final ViewBindingHolder dataBinding_) {
     }
 
     @Override
     public void onVisibilityChanged(final float percentVisibleHeight,
             final float percentVisibleWidth, final int visibleHeight, final int visibleWidth,
-            final PaymentAmountItem.PaymentAmountHolder viewHolder) {
+            final ViewBindingHolder viewHolder) {
     }
 
     @Override

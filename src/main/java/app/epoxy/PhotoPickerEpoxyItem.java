@@ -57,7 +57,7 @@ public final class PhotoPickerEpoxyItem
       return false;
     }
     // Callbacks are only compared by presence
-    if ((clickListener == null) != (that.clickListener == null)) {
+    if ((getViewListener() == null) != (that.getViewListener() == null)) {
       return false;
     }
     // Both listeners count only by presence, so replacing a set listener with another leaves the
@@ -73,7 +73,7 @@ public final class PhotoPickerEpoxyItem
     result = result + (photo != null ? photo.hashCode() : 0);
     result = 31 * result + position;
     result = 31 * result + (selectPhotoList != null ? selectPhotoList.hashCode() : 0);
-    result = 31 * result + (clickListener != null ? 1 : 0);
+    result = 31 * result + (getViewListener() != null ? 1 : 0);
     result = 31 * result + (selectListener != null ? 1 : 0);
     return result;
   }

@@ -60,7 +60,7 @@ public final class ProductContentTitleEpoxyItem extends app.epoxy.TitleTextModel
     }
     if (!super.equals(o)) return false;
     ProductContentTitleEpoxyItem that = (ProductContentTitleEpoxyItem) o;
-    if ((title != null ? !title.equals(that.title) : that.title != null)) return false;
+    if ((getText() != null ? !getText().equals(that.getText()) : that.getText() != null)) return false;
 
     return true;
   }
@@ -72,14 +72,14 @@ public final class ProductContentTitleEpoxyItem extends app.epoxy.TitleTextModel
   public final int hashCode() {
     // Four always-unset listener slots fold in as zero terms.
     int result = super.hashCode() * 923521;
-    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (getText() != null ? getText().hashCode() : 0);
     return result;
   }
 
   @Override
   public final String toString() {
     return "ProductContentTitleEpoxyItem_{"
-        + "title=" + title
+        + "title=" + getText()
         + "}"
         + super.toString();
   }

@@ -60,8 +60,8 @@ public final class ProductStoreInfoEpoxyItem extends app.epoxy.DualTextModel
     }
     if (!super.equals(o)) return false;
     ProductStoreInfoEpoxyItem that = (ProductStoreInfoEpoxyItem) o;
-    if ((title != null ? !title.equals(that.title) : that.title != null)) return false;
-    if ((contents != null ? !contents.equals(that.contents) : that.contents != null)) return false;
+    if ((getFirstText() != null ? !getFirstText().equals(that.getFirstText()) : that.getFirstText() != null)) return false;
+    if ((getSecondText() != null ? !getSecondText().equals(that.getSecondText()) : that.getSecondText() != null)) return false;
 
     return true;
   }
@@ -74,16 +74,16 @@ public final class ProductStoreInfoEpoxyItem extends app.epoxy.DualTextModel
   public final int hashCode() {
     // Four always-unset listener slots fold in as zero terms.
     int result = super.hashCode() * 923521;
-    result = 31 * result + (title != null ? title.hashCode() : 0);
-    result = 31 * result + (contents != null ? contents.hashCode() : 0);
+    result = 31 * result + (getFirstText() != null ? getFirstText().hashCode() : 0);
+    result = 31 * result + (getSecondText() != null ? getSecondText().hashCode() : 0);
     return result;
   }
 
   @Override
   public final String toString() {
     return "ProductStoreInfoEpoxyItem_{"
-        + "title=" + title
-        + ", contents=" + contents
+        + "title=" + getFirstText()
+        + ", contents=" + getSecondText()
         + "}"
         + super.toString();
   }

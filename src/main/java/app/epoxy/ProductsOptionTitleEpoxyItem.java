@@ -50,7 +50,7 @@ public final class ProductsOptionTitleEpoxyItem extends ProductOptionTitleModel 
             return false;
         ProductsOptionTitleEpoxyItem that = (ProductsOptionTitleEpoxyItem) other;
         // depth and expanded are primitives and are compared directly.
-        if (depth != that.depth) {
+        if (getIndent() != that.getIndent()) {
             return false;
         }
         if (expanded != that.expanded) {
@@ -89,7 +89,7 @@ public final class ProductsOptionTitleEpoxyItem extends ProductOptionTitleModel 
         // The first multiplier skips slots that are always empty.
         int result = super.hashCode() * 923521;
         // After the 31-to-the-fourth start, every field steps by plain 31 with no skipped slots.
-        result = 31 * result + depth;
+        result = 31 * result + getIndent();
         result = 31 * result + (expanded ? 1 : 0);
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (highlightText != null ? highlightText.hashCode() : 0);
@@ -113,7 +113,7 @@ public final class ProductsOptionTitleEpoxyItem extends ProductOptionTitleModel 
     public final String toString() {
         // Labels differ: depth prints as keyIndex, expanded as isExpanded, highlightText as
         // selectedValue.
-        return "ProductsOptionTitleEpoxyItem_{keyIndex=" + depth + ", isExpanded=" + expanded + ", title=" + title
+        return "ProductsOptionTitleEpoxyItem_{keyIndex=" + getIndent() + ", isExpanded=" + expanded + ", title=" + title
                 + ", selectedValue=" + highlightText + ", productOptionEvent=" + option + ", selectKeyList="
                 + optionList + ", valueList=" + selectedOptions + "}" + super.toString();
     }

@@ -3,7 +3,10 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public final class BitmapTarget extends i9.g_2<Bitmap> {
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class BitmapTarget extends SimpleTarget<Bitmap> {
     public final ImageView imageView;
 
     public BitmapTarget(ImageView imageView) {
@@ -11,8 +14,7 @@ public final class BitmapTarget extends i9.g_2<Bitmap> {
     }
 
     @Override
-    public final void i(Object obj, h9.c_2 transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         ImageView imageView = this.imageView;

@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import brandi.response.PhotoReviewBean;
 import brandi.response.UsersReviewsIsFirstData;
 
@@ -17,7 +19,7 @@ public final class ImageLoader {
             url = imageUrl;
         } else {
             if (imgObj instanceof UsersReviewsIsFirstData.DataBean.ReviewsBean.ImagesBean) {
-                String imageUrl = ((UsersReviewsIsFirstData.DataBean.ReviewsBean.ImagesBean) imgObj).imageUrl;
+                String imageUrl = ((UsersReviewsIsFirstData.DataBean.ReviewsBean.ImagesBean) imgObj).getImage_url();
                 if (imageUrl == null) {
                     url = "";
                 } else {
@@ -27,12 +29,8 @@ public final class ImageLoader {
         }
 
         Context context = imageView.getContext();
-        j8.d_2 modelRequest = d9.h_2.e.a(context).d(String.class);
-        modelRequest.h = url;
-        modelRequest.j = true;
-        j8.e_2 snapshot = new j8.b_2<>(modelRequest, modelRequest.u, modelRequest.v);
         // BitmapTarget picks the scale type from the loaded bitmap's shape.
-        snapshot.b(new BitmapTarget(imageView));
+        Glide.with(context).asBitmap().load(url).into(new BitmapTarget(imageView));
 
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import ca.d_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ignores its argument. The result depends only on the two lists captured at construction, passed
@@ -23,6 +23,6 @@ public final class ListConcatMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         List list = (List) value;
-        return d_2.b(this.first, this.second);
+        return CollectionsKt.plus((java.util.Collection) this.first, (Iterable) this.second);
     }
 }

@@ -1,6 +1,6 @@
 package rx.functions.fn;
 
-import base.Function;
+import kotlin.Function;
 
 public interface Func3<P1, P2, P3, R> extends Function<R> {
 
