@@ -34,7 +34,7 @@ public final class ReviewSwitchLambda implements Function1 {
                 ProductReviewFragment productReviewFragment = (ProductReviewFragment) this.target;
                 PhotoReviewData photoReviewData = (PhotoReviewData) obj;
                 // A null payload hands null to setReviewImagesData.
-                productReviewFragment.getReviewController().setReviewImagesData(photoReviewData != null ? photoReviewData.images : null);
+                productReviewFragment.getReviewController().setReviewImagesData(photoReviewData != null ? photoReviewData.getData() : null);
                 return Unit.INSTANCE;
             }
         }

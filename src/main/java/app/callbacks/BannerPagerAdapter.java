@@ -133,7 +133,7 @@ public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAda
         int screenHeight = itemHeight;
         imageView.getLayoutParams().height = screenHeight;
         imageView.getLayoutParams().width = screenWidth;
-        ImageLoader.loadImageSimple(item.images.get(position).imageUrl, imageView);
+        ImageLoader.INSTANCE.loadImageSimple(item.images.get(position).imageUrl, imageView);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         params.width = screenWidth;
         params.height = screenHeight;

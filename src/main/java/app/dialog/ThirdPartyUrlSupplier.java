@@ -34,7 +34,7 @@ public final class ThirdPartyUrlSupplier implements Function0 {
          }
          default:
             ((EventPageFragment) this.target)
-                  .pushFragment(new NavigationAction(R.id.action_global_cartFragment, null, null, 14));
+                  .pushFragment(new NavigationAction(R.id.action_global_cartFragment));
             return Unit.INSTANCE;
       }
    }

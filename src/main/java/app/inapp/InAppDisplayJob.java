@@ -139,7 +139,7 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2<Ob
             if (webView2 != null) {
                 // The HTML loads only after the views are attached. The base URL decides how
                 // relative links in the HTML resolve.
-                webView2.loadDataWithBaseURL(inAppMessage.baseUrl, inAppMessage.html, "text/html; charset=utf-8", "utf-8", null);
+                webView2.loadDataWithBaseURL(inAppMessage.baseUrl, inAppMessage.getHtmlString(), "text/html; charset=utf-8", "utf-8", null);
             }
             String notificationId = inAppMessage.notificationId;
             // Failing to report "received" is only logged; the message stays on screen.

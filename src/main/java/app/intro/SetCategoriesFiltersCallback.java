@@ -43,7 +43,7 @@ public final class SetCategoriesFiltersCallback implements BaseDao.ResultCallbac
         AppPreferences appPreferences = this.viewModel.getRepository().getAppPreferences();
         // Only onSuccess stores the server's categoryFilter version, so after an error the old
         // stored version stays.
-        int categoryFilterVersion = this.$filterItem.categoryFilter;
+        int categoryFilterVersion = this.$filterItem.getCategory_filter();
         // commit writes synchronously and blocks until the value is saved.
         appPreferences.prefs.edit().putInt("CATEGORY_FILTER_VERSION", categoryFilterVersion).commit();
     }

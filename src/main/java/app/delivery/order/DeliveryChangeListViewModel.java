@@ -59,7 +59,7 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
         // When logged in, all rows are read from the local address table before publishing.
         // Loading ends only after the data is set.
         DeliveryAddressesData data =
-                new DeliveryAddressesData(null);
+                new DeliveryAddressesData(null, null);
         data.data = this.getSession().database.addressDao.getAll();
         this.deliveryInfo.setValue(data);
         setLoading(false);

@@ -37,7 +37,7 @@ public final class ProductFilterBar implements Function2 {
             // This result is used without a null check, so the page's filter must be set.
             ProductFilter productFilter = filterState.getProductFilter().resolveValue(viewModel);
             // A default filter shows an empty label rather than a count.
-            String text = productFilter.isDefault() ? "" : String.valueOf(productFilter.getSelectedOptionCount());
+            String text = productFilter.isFilterApplied() ? "" : String.valueOf(productFilter.appliedCount());
             OptionFilterClickAction optionClick = new OptionFilterClickAction(0, viewModel);
             DefaultFilterKt.OptionFilterButton(0, text, optionClick, composer);
         }

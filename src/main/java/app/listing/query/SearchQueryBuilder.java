@@ -105,7 +105,7 @@ public final class SearchQueryBuilder
         if (deliveryOption != ProductFilter.DeliveryOption.TODAY && benefitFilter.isTodayDelivery) {
             this.putParam("benefits", "today-delivery");
         }
-        final String storeType = productFilter.categoryFilter.getDisplayCategory().storeType;
+        final String storeType = productFilter.categoryFilter.getDisplayCategory().getStoreTypeParameter();
         // Each option adds its own set of parameters
         switch (deliveryOption.ordinal()) {
             case 0: {
@@ -260,14 +260,14 @@ public final class SearchQueryBuilder
      * feed addStyles.
      */
     public final void addAges(final ProductFilter productFilter) {
-        final Iterator<FilterEntity> iterator = productFilter.ageStyleFilter.selectedItems.iterator();
+        final Iterator<FilterEntity> iterator = productFilter.ageStyleFilter.getSelectedAgeList().iterator();
         while (iterator.hasNext()) {
             this.putParam("ages", iterator.next().id);
         }
     }
     
     public final void addColors(final ProductFilter productFilter) {
-        final Iterator<FilterEntity> iterator = productFilter.colorFilter.selectedItems.iterator();
+        final Iterator<FilterEntity> iterator = productFilter.colorFilter.getSelectedColorList().iterator();
         while (iterator.hasNext()) {
             this.putParam("colors", iterator.next().id);
         }
@@ -319,8 +319,8 @@ public final class SearchQueryBuilder
         final ArrayList<PricePercentFilter.PercentFilterItem> percentFilterItems = productFilter.pricePercentFilter.percentFilterItems;
         final int lastIndex = percentFilterItems.size() - 1;
         final PricePercentFilter priceFilter = productFilter.pricePercentFilter;
-        final int minIndex = priceFilter.minSaleIndex;
-        final int maxIndex = priceFilter.maxSaleIndex;
+        final int minIndex = priceFilter.getMinSalePosition();
+        final int maxIndex = priceFilter.getMaxSalePosition();
         if (minIndex == 0 && maxIndex == 0) {
             this.putParam("max-sale-percent", percentFilterItems.get(minIndex).endText);
             return;
@@ -343,7 +343,7 @@ public final class SearchQueryBuilder
     }
     
     public final void addStyles(final ProductFilter productFilter) {
-        final Iterator<FilterEntity> iterator = productFilter.ageStyleFilter.selectedStyles.iterator();
+        final Iterator<FilterEntity> iterator = productFilter.ageStyleFilter.getSelectedStyleList().iterator();
         while (iterator.hasNext()) {
             this.putParam("styles", iterator.next().id);
         }

@@ -17,7 +17,7 @@ public final class RecommendListConsumer implements Function1 {
         ProductListData listData = (ProductListData)response;
         // A null response is still passed on as null, which clears the recommended list rather
         // than leaving it as it was.
-        viewModel.getDetailController().setRecommendProductList(listData != null ? listData.products : null);
+        viewModel.getDetailController().setRecommendProductList(listData != null ? listData.data : null);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class SimilarListConsumer implements Function1 {
         ProductListData listData = (ProductListData)response;
         // A null response is still passed on as null, which clears the similar list rather than
         // leaving it as it was.
-        viewModel.getDetailController().setSimilarProductList(listData != null ? listData.products : null);
+        viewModel.getDetailController().setSimilarProductList(listData != null ? listData.data : null);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ReviewControllerLambda implements Function0 {
                 return ctrl;
             }
             default: {
-                ((ZenvaTraPagerScreen) this.owner).zenvaTraViewModel.sendEvent(StoreEvent.Reset.instance);
+                ((ZenvaTraPagerScreen) this.owner).zenvaTraViewModel.sendEvent(StoreEvent.Reset.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
