@@ -42,7 +42,7 @@ public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAda
         
         // With one image or none the pager does not loop, and id 0 is passed for both indicator
         // drawables.
-        if (g() <= 1) {
+        if (getCount() <= 1) {
             pager.setInfiniteLoop(false);
             setupIndicator(pager, 0, 0);
         } else {

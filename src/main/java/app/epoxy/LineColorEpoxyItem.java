@@ -2,27 +2,28 @@ package app.epoxy;
 
 import com.brandicorp.brandi3.R;
 
+import app.base.ui.ViewBindingHolder;
 import app.ui.ScreenMetrics;
 
 public final class LineColorEpoxyItem extends LineColorModel
-    implements com.airbnb.epoxy.GeneratedModel<LineColorModel.LineColorHolder> {
+    implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder> {
   @Override
   public final int getDefaultLayout() {
     return R.layout.epoxy_item_line_color;
   }
 
   @Override
-  public final void unbind(final LineColorModel.LineColorHolder holder) {
+  public final void unbind(final ViewBindingHolder holder) {
     super.unbind(holder);
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final LineColorModel.LineColorHolder holder) {
+  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final ViewBindingHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, final LineColorModel.LineColorHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final ViewBindingHolder holder) {
     // Intentionally empty.
   }
 
@@ -45,7 +46,7 @@ public final class LineColorEpoxyItem extends LineColorModel
 
   public final LineColorEpoxyItem setColor(String value) {
     onMutation();
-    this.color = value;
+    setLineColor(value);
     return this;
   }
 
@@ -72,7 +73,7 @@ public final class LineColorEpoxyItem extends LineColorModel
    */
   public final LineColorEpoxyItem setHeightDp(Integer value) {
     onMutation();
-    this.heightDp = ScreenMetrics.dpToPx(value.intValue());
+    setLineHeight(ScreenMetrics.dpToPx(value.intValue()));
     return this;
   }
 
@@ -89,14 +90,14 @@ public final class LineColorEpoxyItem extends LineColorModel
     }
     LineColorEpoxyItem that = (LineColorEpoxyItem) o;
     // heightDp holds the converted value, so two dp inputs that convert alike compare equal.
-    if ((heightDp != null ? !heightDp.equals(that.heightDp) : that.heightDp != null)) {
+    if ((getLineHeight() != null ? !getLineHeight().equals(that.getLineHeight()) : that.getLineHeight() != null)) {
       return false;
     }
-    if ((color != null ? !color.equals(that.color) : that.color != null)) {
+    if ((getLineColor() != null ? !getLineColor().equals(that.getLineColor()) : that.getLineColor() != null)) {
       return false;
     }
     // heightPx and the margins are not compared. toString shows them fixed at null and 0.
-    if ((colorResource != null ? !colorResource.equals(that.colorResource) : that.colorResource != null)) {
+    if ((getLineBackgroundRes() != null ? !getLineBackgroundRes().equals(that.getLineBackgroundRes()) : that.getLineBackgroundRes() != null)) {
       return false;
     }
     return true;
@@ -106,10 +107,10 @@ public final class LineColorEpoxyItem extends LineColorModel
   public final int hashCode() {
     // 28629151 == 31^5; the fixed fields (heightPx, margins) only add powers of 31
     int _result = super.hashCode() * 28629151;
-    _result += heightDp != null ? heightDp.hashCode() : 0;
+    _result += getLineHeight() != null ? getLineHeight().hashCode() : 0;
     // 961 is 31^2. The extra step covers the always-null heightPx, which adds 0.
-    _result = 961 * _result + (color != null ? color.hashCode() : 0);
-    _result = 31 * _result + (colorResource != null ? colorResource.hashCode() : 0);
+    _result = 961 * _result + (getLineColor() != null ? getLineColor().hashCode() : 0);
+    _result = 31 * _result + (getLineBackgroundRes() != null ? getLineBackgroundRes().hashCode() : 0);
     // 29791 is 31^3 and covers the three zero margins. With all three fields null, the result is
     // super.hashCode() * 31^11.
     return _result * 29791;
@@ -118,10 +119,10 @@ public final class LineColorEpoxyItem extends LineColorModel
   @Override
   public final String toString() {
     return "LineColorEpoxyItem_{"
-        + "heightDp=" + heightDp
+        + "heightDp=" + getLineHeight()
         + ", heightPx=null"
-        + ", color=" + color
-        + ", colorResource=" + colorResource
+        + ", color=" + getLineColor()
+        + ", colorResource=" + getLineBackgroundRes()
         + ", sideMarginDp=0"
         + ", startMarginDp=0"
         + ", endMarginDp=0"
@@ -130,12 +131,12 @@ public final class LineColorEpoxyItem extends LineColorModel
   }
 
   @Override
-  public final void handlePostBind(final LineColorModel.LineColorHolder holder, final int position) {
+  public final void handlePostBind(final ViewBindingHolder holder, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final LineColorModel.LineColorHolder holder, final int position) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ViewBindingHolder holder, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

@@ -11,7 +11,7 @@ import com.brandicorp.brandi3.R;
  * valueType and deliveryExpectData take part in equality.
  */
 public final class PaymentCompleteTopEpoxyItem extends app.epoxy.PaymentCompleteTopModel
-    implements GeneratedModel<PaymentCompleteTopModel.PaymentCompleteTopHolder> {
+    implements GeneratedModel<PaymentCompleteTopHolder> {
   @Override
   public final int getDefaultLayout() {
     return R.layout.epoxy_item_payment_complete_top;
@@ -22,19 +22,19 @@ public final class PaymentCompleteTopEpoxyItem extends app.epoxy.PaymentComplete
    * throws ClassCastException before the parent runs.
    */
   @Override
-  public final void unbind(final PaymentCompleteTopModel.PaymentCompleteTopHolder object) {
-    super.unbind((PaymentCompleteTopModel.PaymentCompleteTopHolder) object);
+  public final void unbind(final PaymentCompleteTopHolder object) {
+    super.unbind((PaymentCompleteTopHolder) object);
   }
 
   @Override
-  public final void handlePostBind(final PaymentCompleteTopModel.PaymentCompleteTopHolder object, final int position) {
-    PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
+  public final void handlePostBind(final PaymentCompleteTopHolder object, final int position) {
+    PaymentCompleteTopHolder holder = (PaymentCompleteTopHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentCompleteTopModel.PaymentCompleteTopHolder object, final int position) {
-    PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentCompleteTopHolder object, final int position) {
+    PaymentCompleteTopHolder holder = (PaymentCompleteTopHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -60,8 +60,8 @@ public final class PaymentCompleteTopEpoxyItem extends app.epoxy.PaymentComplete
     }
     if (!super.equals(o)) return false;
     PaymentCompleteTopEpoxyItem that = (PaymentCompleteTopEpoxyItem) o;
-    if ((valueType != null ? !valueType.equals(that.valueType) : that.valueType != null)) return false;
-    if ((deliveryExpectData != null ? !deliveryExpectData.equals(that.deliveryExpectData) : that.deliveryExpectData != null)) return false;
+    if ((getDeliveryStatus() != null ? !getDeliveryStatus().equals(that.getDeliveryStatus()) : that.getDeliveryStatus() != null)) return false;
+    if ((getDeliveryNotice() != null ? !getDeliveryNotice().equals(that.getDeliveryNotice()) : that.getDeliveryNotice() != null)) return false;
 
     return true;
   }
@@ -74,16 +74,16 @@ public final class PaymentCompleteTopEpoxyItem extends app.epoxy.PaymentComplete
   public final int hashCode() {
     // Four always-unset listener slots fold in as zero terms.
     int result = super.hashCode() * 923521;
-    result = 31 * result + (valueType != null ? valueType.hashCode() : 0);
-    result = 31 * result + (deliveryExpectData != null ? deliveryExpectData.hashCode() : 0);
+    result = 31 * result + (getDeliveryStatus() != null ? getDeliveryStatus().hashCode() : 0);
+    result = 31 * result + (getDeliveryNotice() != null ? getDeliveryNotice().hashCode() : 0);
     return result;
   }
 
   @Override
   public final String toString() {
     return "PaymentCompleteTopEpoxyItem_{"
-        + "valueType=" + valueType
-        + ", deliveryExpectData=" + deliveryExpectData
+        + "valueType=" + getDeliveryStatus()
+        + ", deliveryExpectData=" + getDeliveryNotice()
         + "}"
         + super.toString();
   }
@@ -92,12 +92,12 @@ public final class PaymentCompleteTopEpoxyItem extends app.epoxy.PaymentComplete
    * The visibility callbacks only cast the holder and do nothing else.
    */
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, final PaymentCompleteTopModel.PaymentCompleteTopHolder object) {
-    PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
+  public final void onVisibilityStateChanged(int visibilityState, final PaymentCompleteTopHolder object) {
+    PaymentCompleteTopHolder holder = (PaymentCompleteTopHolder) object;
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final PaymentCompleteTopModel.PaymentCompleteTopHolder object) {
-    PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final PaymentCompleteTopHolder object) {
+    PaymentCompleteTopHolder holder = (PaymentCompleteTopHolder) object;
   }
 }

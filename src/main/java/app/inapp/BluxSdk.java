@@ -27,8 +27,8 @@ public final class BluxSdk {
      * Generated once per process and sent with every initialize call.
      */
     public static final String sessionId = UUID.randomUUID().toString();
-    public static volatile rq.e_2 stateHolder = null;
-    public static volatile dt.o1_2 taskHandle = null;
+    public static volatile SdkOptions stateHolder = null;
+    public static volatile kotlinx.coroutines.Job taskHandle = null;
     public static final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
     public static boolean canPostNotifications = false;
     public static volatile SdkOptions options = new SdkOptions();

@@ -1,12 +1,12 @@
 package app.tabs3;
 
-import consumers.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kr.co.quavorix.brandi_app.app.view.smart_tab_layout.SmartTabLayout;
 
 import storedetail.ChildFragmentLambda;
 
-final public class TabClickListener implements ValueConsumer, SmartTabLayout.TabListener {
+final public class TabClickListener implements Consumer, SmartTabLayout.TabListener {
   public final Object handler;
 
   public TabClickListener(Object handler) {

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentHelpersKt")
+
 package app.util
 
 import android.os.Bundle

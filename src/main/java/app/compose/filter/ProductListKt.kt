@@ -1,3 +1,5 @@
+@file:JvmName("ProductListKt")
+
 package app.compose.filter
 
 import app.delivery.ui.AnalyticsTrackingAction

@@ -1,3 +1,5 @@
+@file:JvmName("ClickableWeightedRow")
+
 package app.ui.compose4
 
 import androidx.compose.foundation.layout.Arrangement
@@ -18,6 +20,7 @@ import app.ui.extension.clickable
 import app.theme.AppTypography
 
 @Composable
+@JvmName("show")
 fun ShowClickableWeightedRow(
     title:String,
     checked:Boolean = false,
