@@ -3,7 +3,7 @@ package app.epoxy;
 import android.widget.LinearLayout;
 
 import brandi.response.CouponItemModel;
-import collection.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageController;
@@ -36,7 +36,7 @@ public final class SelectItemAndScrollFunction implements Function0 {
                 ((LinearLayout) next).setSelected(this.selectedIndex == i);
                 i = nextIndex;
             } else {
-                CollectionUtils2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import material.TabKt;
 
@@ -115,7 +115,7 @@ public final class TabRowItems implements Function2 {
                 // index can only go negative after int overflow, that is, beyond Integer.MAX_VALUE
                 // entries. That case throws instead of wrapping to a wrong page.
                 if (index < 0) {
-                    CollectionUtils2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PagerHost tab = (PagerHost) o;

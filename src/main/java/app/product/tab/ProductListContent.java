@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import brandi.response.ProductListData;
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composes one product item per list entry. Each entry's tracking position is shifted by step and
@@ -49,7 +49,7 @@ public final class ProductListContent implements Function2 {
                 // index goes negative only after int overflow, which is more than
                 // Integer.MAX_VALUE items.
                 if (index < 0) {
-                    CollectionUtils2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
 				}
                 ProductListData.ProductDataBean product =

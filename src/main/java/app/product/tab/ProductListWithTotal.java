@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import brandi.response.ProductListData;
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same layout as ProductListContent, but the base position also adds size, and the label is the
@@ -52,7 +52,7 @@ public final class ProductListWithTotal implements Function2 {
                 // index goes negative only after int overflow, which is more than
                 // Integer.MAX_VALUE items.
                 if (index < 0) {
-                    CollectionUtils2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
 				}
                 ProductListData.ProductDataBean product =
