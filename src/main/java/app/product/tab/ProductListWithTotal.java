@@ -85,7 +85,7 @@ public final class ProductListWithTotal implements Function2 {
                     		holder.listState, trackingEvent, tags, 0,
                     		null, null, false, false, null, null, false,
                     		null, false, null, false, null, false, false, null,
-                    		null, composer2, (ProductListData.ProductDataBean.BITMASK_WORDS << 12),
+                    		null, composer2, (ProductListData.ProductDataBean.$stable << 12),
                     		134250496, 0, 0, 2146549729, 511);
                 }
                 composer2.endReplaceableGroup();
