@@ -57,7 +57,7 @@ public final class ProductBindingMapper implements Function1 {
                 View orderDivider = binding.orderDivider;
                 // The divider and sectionEight are shown only when the current group is non-null
                 // and isTodayDelivery is true; a null group hides both.
-                BookMarkRoute.OrderModelGroup group = (BookMarkRoute.OrderModelGroup) fragment.getViewModel().orderModelGroup.d();
+                BookMarkRoute.OrderModelGroup group = (BookMarkRoute.OrderModelGroup) fragment.getViewModel().getOrderModelGroup().getValue();
                 int dividerVisibility = 8;
                 if (group != null) {
                     boolean todayDelivery = group.isTodayDelivery;
@@ -67,7 +67,7 @@ public final class ProductBindingMapper implements Function1 {
                 }
                 orderDivider.setVisibility(dividerVisibility);
                 View sectionEight = binding.sectionEight;
-                BookMarkRoute.OrderModelGroup currentGroup = (BookMarkRoute.OrderModelGroup) fragment.getViewModel().orderModelGroup.d();
+                BookMarkRoute.OrderModelGroup currentGroup = (BookMarkRoute.OrderModelGroup) fragment.getViewModel().getOrderModelGroup().getValue();
                 int sectionVisibility = 8;
                 if (currentGroup != null) {
                     boolean currentTodayDelivery = currentGroup.isTodayDelivery;

@@ -18,7 +18,7 @@ public final class SendRequestDataTask extends ActionRunnable {
     public final void run() {
         try {
             LinkedList linkedList = this.requests;
-            EventService eventService = EventService.instance;
+            EventService eventService = EventService.INSTANCE;
             // An empty list sends nothing.
             if (!linkedList.isEmpty()) {
                 CoroutineBuildersKt.async(EventService.scope, null, new SendEventJob(linkedList, null), 3);
