@@ -2,7 +2,7 @@ package app.compose.mypage;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,8 @@ public final class MultiModeLambda implements Function0 {
                     // Ask for consent first and continue once the dialog reports its result
                     ProfileEditResultHandler handler = new ProfileEditResultHandler(fragment);
                     // uniqueTag goes into the dialog's "requestKey" argument and is also passed to
-                    // both q and Z, so all three uses must stay the same value.
+                    // both show and setFragmentResultListener, so all three uses must stay the same
+                    // value.
                     String uniqueTag = TopBarUtils.uniqueTag(fragment);
                     ConsentDialogFragment consentDialogFragment = new ConsentDialogFragment();
                     new AnalyticsEvent();
@@ -54,9 +55,9 @@ public final class MultiModeLambda implements Function0 {
                     bundle.putBoolean("isSignUpPage", false);
                     bundle.putBoolean("isCancel", false);
                     consentDialogFragment.setArguments(bundle);
-                    n0_2 fragmentManager = fragment.getParentFragmentManager();
-                    consentDialogFragment.q(fragmentManager, uniqueTag);
-                    fragmentManager.Z(uniqueTag, fragment, new FragmentResultAdapter(handler));
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                    consentDialogFragment.show(fragmentManager, uniqueTag);
+                    fragmentManager.setFragmentResultListener(uniqueTag, fragment, new FragmentResultAdapter(handler));
                     return Unit.INSTANCE;
                 }
                 fragment.submitProfile();
