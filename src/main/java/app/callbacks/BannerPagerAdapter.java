@@ -42,7 +42,7 @@ public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAda
         
         // With one image or none the pager does not loop, and id 0 is passed for both indicator
         // drawables.
-        if (g() <= 1) {
+        if (getCount() <= 1) {
             pager.setInfiniteLoop(false);
             setupIndicator(pager, 0, 0);
         } else {
@@ -133,7 +133,7 @@ public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAda
         int screenHeight = itemHeight;
         imageView.getLayoutParams().height = screenHeight;
         imageView.getLayoutParams().width = screenWidth;
-        ImageLoader.loadImageSimple(item.images.get(position).imageUrl, imageView);
+        ImageLoader.INSTANCE.loadImageSimple(item.images.get(position).imageUrl, imageView);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         params.width = screenWidth;
         params.height = screenHeight;

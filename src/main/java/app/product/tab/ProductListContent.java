@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import brandi.response.ProductListData;
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composes one product item per list entry. Each entry's tracking position is shifted by step and
@@ -49,7 +49,7 @@ public final class ProductListContent implements Function2 {
                 // index goes negative only after int overflow, which is more than
                 // Integer.MAX_VALUE items.
                 if (index < 0) {
-                    CollectionUtils2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
 				}
                 ProductListData.ProductDataBean product =
@@ -84,7 +84,7 @@ public final class ProductListContent implements Function2 {
                     		holder.listState, trackingEvent, tags, 0,
                     		null, null, false, false, null, null, false,
                     		null, false, null, false, null, false, false, null,
-                    		null, composer2, (ProductListData.ProductDataBean.BITMASK_WORDS << 12),
+                    		null, composer2, (ProductListData.ProductDataBean.$stable << 12),
                     		134250496, 0, 0, 2146549729, 511);
                 }
                 composer2.endReplaceableGroup();
