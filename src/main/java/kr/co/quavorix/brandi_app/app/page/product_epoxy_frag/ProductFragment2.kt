@@ -21,9 +21,9 @@ import appcontext.ApplicationHolder
 import app.callbacks.BannerPagerAdapter
 import app.base2.BaseFragment
 import app.base2.NavigationAction
-import cartclicks.ProductCartClick
-import clickactions.MenuButtonClick
-import clickactions.ProductBrandClick
+import app.page.product_epoxy_frag.OpenCartAction
+import app.base.ui.DispatchingFunction0
+import app.page.product_epoxy_frag.OpenStoreDetailAction
 import com.brandicorp.brandi3.R
 import app.databinding.MainScreenBinding
 import di.FragmentParameters
@@ -36,7 +36,7 @@ import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeList
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionBottomSheet
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
-import model.ProductModel
+import brandi.response.BookMarkRoute as ProductModel
 import app.bundle.BundleWriter as BundleBuilder
 import analytics.payback.NavItem
 import app.attendance2.ProductActionAdapter
@@ -46,41 +46,39 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.attendance2.ProductBindingMapper
 import app.attendance2.ProductFragmentAction
-import pageactions.ProductGuestClick
 import pageactions.UpdateEventAction
 import pagecallbacks.ProductReviewClick
 import pagecallbacks.ProductTagClick
-import pagecallbacks.QaWriteResultListener
-import pagelisteners.BuyButtonClick
+import app.cart.ui2.ActionHandler
+import app.base.ui.SafeRunnable
 import app.base.ui.FragmentResultHandler
 import pagelisteners.HeaderButtonClick
 import pagelisteners.InfoButtonClick
 import pagelisteners.ProductRatingClick
-import pagelisteners.ProductSizeClick
+import app.base.ui.LazyActionFunction0
 import app.base.ui.TodayDeliveryClickHandler
 import app.page.product_epoxy_frag.CollapseAppBarAction
 import app.page.product_epoxy_frag.CollapseAppBarRunnable
 import app.page.product_epoxy_frag.CouponResultListener
 import app.page.product_epoxy_frag.ExpandAppBarAction
 import app.page.product_epoxy_frag.ExpectSalePriceHideAction
-import productpage.MoreButtonClick
+import app.passwordpage.ActionThunk
 import productpage.OptionResultHandler
 import app.page.product_epoxy_frag.PriceTimerCoroutine
-import productpage.ProductFastClick
-import productpage.ProductInternationalClick
-import productpage.ProductOptionsClick
+import app.page.product_epoxy_frag.BindProductInfoAction
+import app.page.product_epoxy_frag.BindProductViewsAction
 import app.page.product_epoxy_frag.ProductTabsAdapter
 import productpage.ProductTodayClick
 import productpage.ProductTopClick
-import productpage.ProductViewModelClick
+import app.page.product_epoxy_frag.OnDataLoadedAction
 import app.page.product_epoxy_frag.ReloadProductAction
 import app.page.product_epoxy_frag.ShowDelayCompensationPopupAction
 import app.page.product_epoxy_frag.ShowExpectSalePriceAction
-import productpage.TabsAdapterFactory
+import app.page.product_epoxy_frag.ProductLazyInitializer
 import referral.AmplitudeProductReferral
 import referral.AmplitudeProductReferralBuilder
 import requestkey.RequestKeys
-import reviewclicks.MultiClickInfo
+import app.compose.callbacks.GuardedTask
 import app.tabs3.TabClickListener
 import tracking.ProductReferrals
 import app.ui.BadgeCountBinder
@@ -88,7 +86,8 @@ import app.ui.PriceFormatter
 import app.ui.ScreenMetrics
 import app.ui.TabViewFactory
 import app.ui.extension.clickDebounced
-import wishclicks.ProductWishClick
+import ui.compose.ProductActionHandler
+import app.attendance2.AttendanceViewBinder
 
 /**
  * 상품 상세 화면. 상단 이미지/가격 영역과 하단 탭(ViewPager)을 함께 보여준다.
@@ -111,7 +110,7 @@ class ProductFragment2 :
 
     val optionViewModel: ProductOptionViewModel by viewModel()
 
-    val adapterLazy: Lazy<ProductTabsAdapter> = lazy(TabsAdapterFactory(0, this))
+    val adapterLazy: Lazy<ProductTabsAdapter> = lazy { ProductLazyInitializer(0, this).invoke() as ProductTabsAdapter }
 
     override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(84.0f)
 
@@ -134,7 +133,7 @@ class ProductFragment2 :
         activityViewModel.activityEvent.observe(this) { activityEventHandler(it) }
         val productHandler = ProductFragmentAction(1, this)
         viewModel.product.observe(this) { productHandler(it) }
-        val reviewSummaryHandler = ReloadProductAction(this)
+        val reviewSummaryHandler = OnDataLoadedAction(this)
         viewModel.reviewSummary.observe(this) { reviewSummaryHandler(it) }
         val productEventHandler = UpdateEventAction(1, this)
         viewModel.productEvent.observe(this) { productEventHandler(it) }
@@ -144,7 +143,7 @@ class ProductFragment2 :
         activityViewModel.sharedState.distinctUntilChanged()
             .observe(this) { sharedStateHandler(it) }
 
-        setFragmentResultListener("request_qa_write", QaWriteResultListener(this))
+        setFragmentResultListener("request_qa_write", ActionHandler(this))
         val uiEventHandler = UiUpdateAction(3, this)
         viewModel.uiEvent.observe(this) { uiEventHandler(it) }
     }
@@ -166,21 +165,21 @@ class ProductFragment2 :
         b.delayCompensationTitleText.text = todayDeliveryBean.delay_compensation_title
         b.delayCompensationText.text = PriceFormatter.toHtml(todayDeliveryBean.delay_compensation_text)
 
-        b.reviewLayout.clickDebounced(1000L, MultiClickInfo(this, 1, b))
-        b.couponDownloadButton.clickDebounced(1000L, ProductViewModelClick(this))
-        b.optionButton.clickDebounced(1000L, ProductOptionsClick(this))
-        b.sellerNameText.clickDebounced(1000L, ProductBrandClick(1, this))
-        b.cartButton.clickDebounced(1000L, ProductCartClick(3, this))
-        b.deliveryInfoButton.clickDebounced(1000L, ProductSizeClick(1, this))
+        b.reviewLayout.clickDebounced(1000L, GuardedTask(this, 1, b))
+        b.couponDownloadButton.clickDebounced(1000L, ReloadProductAction(this))
+        b.optionButton.clickDebounced(1000L, SafeRunnable(2, this))
+        b.sellerNameText.clickDebounced(1000L, OpenStoreDetailAction(this))
+        b.cartButton.clickDebounced(1000L, OpenCartAction(this))
+        b.deliveryInfoButton.clickDebounced(1000L, LazyActionFunction0(1, this))
         b.tagLinkText.clickDebounced(1000L, ProductTagClick(1, this))
         b.reviewLinkText.clickDebounced(1000L, ProductReviewClick(1, this))
         b.ratingLinkText.clickDebounced(1000L, ProductRatingClick(2, this))
         b.infoButton.clickDebounced(1000L, InfoButtonClick(1, b))
-        b.menuButton.clickDebounced(1000L, MenuButtonClick(1, this))
-        b.buyButton.clickDebounced(1000L, BuyButtonClick(2, this))
+        b.menuButton.clickDebounced(1000L, DispatchingFunction0(1, this))
+        b.buyButton.clickDebounced(1000L, SafeRunnable(2, this))
         b.headerButton.clickDebounced(1000L, HeaderButtonClick(1, this))
-        b.moreButton.clickDebounced(1000L, MoreButtonClick(this))
-        b.wishButton.clickDebounced(1000L, ProductWishClick(this, 1, b))
+        b.moreButton.clickDebounced(1000L, ActionThunk(3, this))
+        b.wishButton.clickDebounced(1000L, ProductActionHandler(this, 1, b))
         BadgeCountBinder(b.cartBadgeText)
         b.topButton.clickDebounced(1000L, ProductTopClick(this))
 
@@ -243,11 +242,11 @@ class ProductFragment2 :
             } else {
                 View.VISIBLE
             }
-        b.todayDeliveryLayout.setVisibleFast(ProductFastClick(b, this))
-        b.todayDeliveryLayout.setVisibleGuest(ProductGuestClick(this, 1, b))
-        b.todayDeliveryLayout.setVisibleNormal(ProductBindingMapper(b, 1, this))
+        b.todayDeliveryLayout.visibleFast = { BindProductInfoAction(b, this).invoke(it) }
+        b.todayDeliveryLayout.visibleGuest = { AttendanceViewBinder(this, 1, b).invoke(it) }
+        b.todayDeliveryLayout.visibleNormal = { ProductBindingMapper(b, 1, this).invoke(it) }
         b.todayDeliveryLayout.setVisibleToday(ProductTodayClick(b, this))
-        b.todayDeliveryLayout.setVisibleInternational(ProductInternationalClick(b, this))
+        b.todayDeliveryLayout.visibleInternational = { BindProductViewsAction(b, this).invoke(it) }
     }
 
     // 상품 정보 전체 렌더
@@ -486,7 +485,7 @@ class ProductFragment2 :
         }
     }
 
-    fun showOptionSheet(product: ProductModel.Product) {
+    fun showOptionSheet(product: ProductModel.OrderModelGroup) {
         val resultHandler = OptionResultHandler(this, product)
         val requestKey = RequestKeys.create(this)
         OptionRequest()
@@ -502,7 +501,7 @@ class ProductFragment2 :
         fragmentManager.setFragmentResultListener(requestKey, this, OptionResultListener(resultHandler))
     }
 
-    fun openDeliveryAddress() {
+    fun openDeliveryWrite() {
         JSONObject().put("", "")
         if (!viewModel.hasDeliveryAddress) {
             val type = DeliveryWriteFragment.WriteType.ADD_DEFAULT
@@ -521,7 +520,7 @@ class ProductFragment2 :
         pushFragment(DeliveryChangeListFragment.createAction("", true))
     }
 
-    fun openCouponPage() {
+    fun openCouponDownPage() {
         val product = viewModel.product.value ?: return
         val downloaded = product.isCouponDownloaded()
         val empty = ""

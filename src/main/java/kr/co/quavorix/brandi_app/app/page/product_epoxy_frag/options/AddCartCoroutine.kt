@@ -2,7 +2,6 @@ package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options
 
 import app.model.Result
 import analytics.event.AnalyticsEvent
-import analytics.CustomEventBatch
 import analytics.event.EventBatch
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
-import sdk.EventClient
+import app.inapp.BluxSdk
 import brandi.tracking.EventTracker
 
 suspend fun ProductOptionViewModel.requestAddCart(body: CartBodyList){
@@ -25,8 +24,8 @@ suspend fun ProductOptionViewModel.requestAddCart(body: CartBodyList){
             val cartCount = when(it){
                 is Result.Success->{
                     // 당일배송 상품 장바구니 담기 기록
-                    body.getCarts().forEach{ items->
-                        if(items.is_today_delivery()) cartStore.get().track(items.getProduct_id().orEmpty(), isTodayDelivery = true, isAddCartEvent = true)
+                    body.carts.forEach{ items->
+                        if(items.is_today_delivery) cartStore.get().track(items.product_id.orEmpty(), isTodayDelivery = true, isAddCartEvent = true)
                     }
                     // A success with no data or no cart stops here, so no count event, analytics
                     // or benefit reload follows.
@@ -49,10 +48,10 @@ suspend fun ProductOptionViewModel.requestAddCart(body: CartBodyList){
             // line.
             if (RootApplication.instance != null) {
 
-                body.getCarts().forEach { cartItem ->
+                body.carts.forEach { cartItem ->
 
                     val itemId = cartItem.parentId
-                        ?: cartItem.getProduct_id()
+                        ?: cartItem.product_id
                         ?: ""
 
                     // parentId takes precedence over the product id, and lines with neither are
@@ -71,12 +70,12 @@ suspend fun ProductOptionViewModel.requestAddCart(body: CartBodyList){
                         )
 
                         val properties = mapOf("brand_id" to brandId, "brand_name" to brandName)
-                        val batch: EventBatch = CustomEventBatch()
+                        val batch = EventBatch()
                         val event = AnalyticsEvent("cartadd")
-                        event.item.id = itemId
-                        event.properties = properties
+                        event.properties.itemId = itemId
+                        event.customProperties = properties
                         batch.events.add(event)
-                        EventClient.send(batch)
+                        BluxSdk.sendEvents(batch)
 
                     }
                 }

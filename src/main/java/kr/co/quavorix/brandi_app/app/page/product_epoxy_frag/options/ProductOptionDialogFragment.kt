@@ -239,7 +239,7 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
                 is ReviewEvent.ReviewLikeEvent -> {
                     // Cart Count 갱신
                     baseActivity?.pageViewModel
-                        ?.sendEvent(PageEvent.CountEvent.CartCount(it.content.data.count))
+                        ?.sendEvent(PageEvent.CountEvent.CartCount(it.content.count))
                     // The snackbar goes through the activity, and then the sheet closes.
                     baseActivity?.showActivitySnackbar("장바구니에 상품이 담겼습니다")
                     dismiss()

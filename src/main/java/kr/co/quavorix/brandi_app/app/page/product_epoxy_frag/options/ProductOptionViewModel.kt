@@ -50,7 +50,7 @@ class ProductOptionViewModel(
         ) : ReviewEvent()
 
         // 장바구니 담기 완료 (장바구니 수)
-        data class ReviewLikeEvent(val content: CartCountData) : ReviewEvent()
+        data class ReviewLikeEvent(val content: CartCountData.DataEntity) : ReviewEvent()
 
         // 장바구니 담기 가능 여부 결과
         data class StoreSaveEvent(val data: CartIsAvailableData.DataEntity) : ReviewEvent()
