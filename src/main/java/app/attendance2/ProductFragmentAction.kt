@@ -12,8 +12,8 @@ import brandi.response.BookMarkRoute
 class ProductFragmentAction(
     private val kind: Int,
     private val target: Any,
-) : Function1<Any, Any> {
-    override fun invoke(input: Any): Any {
+) : Function1<Any?, Any> {
+    override fun invoke(input: Any?): Any {
         // Kind 0 returns target cast to RewardType. Any other kind treats target as
         // ProductFragment2, runs its side effects and returns Unit.
         return when (kind) {
@@ -61,7 +61,7 @@ class ProductFragmentAction(
                         // The flag is cleared before opening, so the coupon page opens at most
                         // once per request.
                         fragment.viewModel.shouldOpenCouponDown = false
-                        fragment.openCouponPage()
+                        fragment.openCouponDownPage()
                     }
 
 

@@ -17,7 +17,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
-import appcontext.ApplicationHolder
 import app.callbacks.BannerPagerAdapter
 import app.base2.BaseFragment
 import app.base2.NavigationAction
@@ -26,7 +25,7 @@ import app.base.ui.DispatchingFunction0
 import app.page.product_epoxy_frag.OpenStoreDetailAction
 import com.brandicorp.brandi3.R
 import app.databinding.MainScreenBinding
-import di.FragmentParameters
+import org.koin.core.parameter.parametersOf
 import app.compose.filter.UiUpdateAction
 import app.filter.ProductFilter
 import java.text.DecimalFormat
@@ -34,27 +33,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListFragment
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionBottomSheet
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
 import brandi.response.BookMarkRoute as ProductModel
 import app.bundle.BundleWriter as BundleBuilder
 import analytics.payback.NavItem
 import app.attendance2.ProductActionAdapter
-import optionrequest.OptionRequest
-import optionresult.OptionResultListener
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.attendance2.ProductBindingMapper
 import app.attendance2.ProductFragmentAction
 import pageactions.UpdateEventAction
-import pagecallbacks.ProductReviewClick
 import pagecallbacks.ProductTagClick
 import app.cart.ui2.ActionHandler
 import app.base.ui.SafeRunnable
 import app.base.ui.FragmentResultHandler
 import pagelisteners.HeaderButtonClick
-import pagelisteners.InfoButtonClick
-import pagelisteners.ProductRatingClick
+import app.base.ui.ToggleExpandFunction0
 import app.base.ui.LazyActionFunction0
 import app.base.ui.TodayDeliveryClickHandler
 import app.page.product_epoxy_frag.CollapseAppBarAction
@@ -63,24 +58,20 @@ import app.page.product_epoxy_frag.CouponResultListener
 import app.page.product_epoxy_frag.ExpandAppBarAction
 import app.page.product_epoxy_frag.ExpectSalePriceHideAction
 import app.passwordpage.ActionThunk
-import productpage.OptionResultHandler
+import app.page.product_epoxy_frag.OptionTrackerResultListener
 import app.page.product_epoxy_frag.PriceTimerCoroutine
 import app.page.product_epoxy_frag.BindProductInfoAction
 import app.page.product_epoxy_frag.BindProductViewsAction
 import app.page.product_epoxy_frag.ProductTabsAdapter
 import productpage.ProductTodayClick
-import productpage.ProductTopClick
 import app.page.product_epoxy_frag.OnDataLoadedAction
 import app.page.product_epoxy_frag.ReloadProductAction
 import app.page.product_epoxy_frag.ShowDelayCompensationPopupAction
 import app.page.product_epoxy_frag.ShowExpectSalePriceAction
 import app.page.product_epoxy_frag.ProductLazyInitializer
-import referral.AmplitudeProductReferral
-import referral.AmplitudeProductReferralBuilder
-import requestkey.RequestKeys
+import app.proto.NonBlankText as AmplitudeProductReferralBuilder
 import app.compose.callbacks.GuardedTask
 import app.tabs3.TabClickListener
-import tracking.ProductReferrals
 import app.ui.BadgeCountBinder
 import app.ui.PriceFormatter
 import app.ui.ScreenMetrics
@@ -106,7 +97,7 @@ class ProductFragment2 :
 
     override val bind: (View) -> MainScreenBinding = MainScreenBinding::bind
 
-    override val viewModel: ProductViewModel by viewModel(parameters = FragmentParameters(1, this))
+    override val viewModel: ProductViewModel by viewModel(parameters = { parametersOf(requireArguments().getString("productId")) })
 
     val optionViewModel: ProductOptionViewModel by viewModel()
 
@@ -161,7 +152,7 @@ class ProductFragment2 :
         trackPending = true
 
         b.saleTimerLayout.visibility = View.GONE
-        val todayDeliveryBean = dataManager.getTextsData().getTodayDeliveryBean()
+        val todayDeliveryBean = dataManager.appPreferences.todayDelivery
         b.delayCompensationTitleText.text = todayDeliveryBean.delay_compensation_title
         b.delayCompensationText.text = PriceFormatter.toHtml(todayDeliveryBean.delay_compensation_text)
 
@@ -172,20 +163,20 @@ class ProductFragment2 :
         b.cartButton.clickDebounced(1000L, OpenCartAction(this))
         b.deliveryInfoButton.clickDebounced(1000L, LazyActionFunction0(1, this))
         b.tagLinkText.clickDebounced(1000L, ProductTagClick(1, this))
-        b.reviewLinkText.clickDebounced(1000L, ProductReviewClick(1, this))
-        b.ratingLinkText.clickDebounced(1000L, ProductRatingClick(2, this))
-        b.infoButton.clickDebounced(1000L, InfoButtonClick(1, b))
+        b.reviewLinkText.clickDebounced(1000L, GuardedTask(this, 1, b))
+        b.ratingLinkText.clickDebounced(1000L, GuardedTask(this, 1, b))
+        b.infoButton.clickDebounced(1000L, ToggleExpandFunction0(1, b))
         b.menuButton.clickDebounced(1000L, DispatchingFunction0(1, this))
         b.buyButton.clickDebounced(1000L, SafeRunnable(2, this))
         b.headerButton.clickDebounced(1000L, HeaderButtonClick(1, this))
         b.moreButton.clickDebounced(1000L, ActionThunk(3, this))
         b.wishButton.clickDebounced(1000L, ProductActionHandler(this, 1, b))
         BadgeCountBinder(b.cartBadgeText)
-        b.topButton.clickDebounced(1000L, ProductTopClick(this))
+        b.topButton.clickDebounced(1000L, ExpandAppBarAction(b, this))
 
         // 예상 할인가 안내는 시스템 바를 뺀 화면 폭의 60%
         val layoutParams = b.expectSalePriceContent.layoutParams
-        val systemService = ApplicationHolder.applicationLazy.value.getSystemService("window")
+        val systemService = requireContext().applicationContext.getSystemService("window")
         val windowManager = systemService as WindowManager
         val screenWidth: Int
         if (Build.VERSION.SDK_INT >= 30) {
@@ -206,7 +197,7 @@ class ProductFragment2 :
 
         setAppBarLayout(b.appBarLayout)
 
-        b.imagePager.layoutParams.height = (ScreenMetrics.screenWidth() * 1.13).toInt()
+        b.imagePager.layoutParams.height = (ScreenMetrics.getScreenWidth() * 1.13).toInt()
 
         adapterLazy.value.anchorView = b.tabAnchorView
         b.viewPager.offscreenPageLimit = 4
@@ -269,18 +260,17 @@ class ProductFragment2 :
 
         val current = viewModel.product.value
         if (current != null) {
-            val coupon = current.price.coupon
-            val endTime: Long = coupon?.endTime ?: 0L
+            val endTime: Long = current.timerEnd
             // 타임세일이 아니고 종료 시각이 지났으면 타이머를 숨기고, 아니면 남은 시간 갱신을 시작한다
             if (!current.isTimeSale() && endTime - System.currentTimeMillis() / 1000 <= 0L) {
                 binding.saleTimerLayout.visibility = View.GONE
                 renderPriceInfo()
             } else {
-                updateJob = lifecycleScope.launch(block = PriceTimerCoroutine(current, this, endTime, null))
+                updateJob = lifecycleScope.launch { PriceTimerCoroutine(current, this@ProductFragment2, endTime).run() }
             }
         }
 
-        binding.todayDeliveryLayout.updateState(product.todayDeliveryType, product.todayDeliveryDate)
+        binding.todayDeliveryLayout.updateState(product.isTodayDelivery, viewModel.isOverseas())
 
         binding.sellerNameText.text = product.seller?.name
 
@@ -486,19 +476,18 @@ class ProductFragment2 :
     }
 
     fun showOptionSheet(product: ProductModel.OrderModelGroup) {
-        val resultHandler = OptionResultHandler(this, product)
-        val requestKey = RequestKeys.create(this)
-        OptionRequest()
+        val resultHandler = OptionTrackerResultListener(this, product)
+        val requestKey = "request_key_option_" + product.productId
         val bundle = Bundle()
         bundle.putString("requestKey", requestKey)
         parentFragmentManager.setFragmentResult("self_option_bundle", bundle)
-        val optionSheet = ProductOptionBottomSheet()
+        val optionSheet = ProductOptionDialogFragment()
         val arguments = bundleOf("requestKey" to requestKey)
         arguments.putBoolean("isFullHeight", true)
         optionSheet.arguments = arguments
         val fragmentManager = parentFragmentManager
         optionSheet.show(fragmentManager, requestKey)
-        fragmentManager.setFragmentResultListener(requestKey, this, OptionResultListener(resultHandler))
+        fragmentManager.setFragmentResultListener(requestKey, this) { key, result -> resultHandler(key, result) }
     }
 
     fun openDeliveryWrite() {
@@ -558,7 +547,7 @@ class ProductFragment2 :
 
         if (arrayOf<Any?>(product, reviewSummary).contains(null)) return
 
-        val referral = ProductReferrals.from(product!!)
+        val referral = AmplitudeProductReferralBuilder(product!!.productId)
         referral.beforeTrackerType = beforeTracker
         referral.referral2 = requireArguments().getString("referral2")
         referral.referral3 = requireArguments().getString("referral3")
@@ -580,9 +569,6 @@ class ProductFragment2 :
         product.isTimeSale()
         referral.zoningNumber = requireArguments().getInt("zoningNumber")
         referral.eventId = requireArguments().getString("eventId")
-        if (referral.productId != null) {
-            AmplitudeProductReferral()
-        }
 
         val detailInfo = Bundle()
         detailInfo.putString("", beforeTracker?.pageName)

@@ -50,8 +50,8 @@ val MainScreenBinding.cartButton: ImageView get() = topImage
 /** tvCartCount */
 val MainScreenBinding.cartBadgeText: TextView get() = titleLabel
 
-/** ivInfo */
-val MainScreenBinding.infoButton: ImageView get() = iconSix
+/** clGenuine: opens and closes clGenuineDetail */
+val MainScreenBinding.infoButton: ConstraintLayout get() = sectionSix
 
 /** tvPurchase */
 val MainScreenBinding.buyButton: TextView get() = labelTwenty

@@ -98,6 +98,9 @@ class ProductViewModel(
     @JvmField var fastDeliveryVisible = false
     @JvmField var hasTodayDelivery = false
     @JvmField var hasTodayDeliveryNotice = false
+
+    // 해외배송 상품: 해외배송 안내 이미지가 있는 상품
+    fun isOverseas(): Boolean = product.value?.overseasDeliveryImageUrl != null
     @JvmField var isTodayDeliveryMode = false
     @JvmField var isTodayDeliveryReady = false
     @JvmField var isTodayAvailable = false

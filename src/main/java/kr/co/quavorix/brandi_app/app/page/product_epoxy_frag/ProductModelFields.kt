@@ -1,0 +1,17 @@
+package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag
+
+import brandi.response.BookMarkRoute
+
+/*
+ * The product (BookMarkRoute.OrderModelGroup) under the names the product page reads it by.
+ */
+
+/** A time-limited sale (its end time is saleEndTime). */
+fun BookMarkRoute.OrderModelGroup.isTimeSale(): Boolean = isTimeLimited
+
+/** The wish count shown on the page, moved by the member's own bookmark. */
+fun BookMarkRoute.OrderModelGroup.interestCount(): Int = currentWishCount()
+
+fun BookMarkRoute.OrderModelGroup.isWished(): Boolean = checkBookmarked()
+
+val BookMarkRoute.OrderModelGroup.isPurchasable: Boolean? get() = isSellable
