@@ -26,7 +26,7 @@ import app.page.product_epoxy_frag.OpenStoreDetailAction
 import com.brandicorp.brandi3.R
 import app.databinding.MainScreenBinding
 import org.koin.core.parameter.parametersOf
-import app.compose.filter.UiUpdateAction
+import app.compose.filter.UiUpdateAction3
 import app.filter.ProductFilter
 import java.text.DecimalFormat
 import kotlinx.coroutines.Job
@@ -131,12 +131,12 @@ class ProductFragment2 :
         val todayDeliveryHandler = TodayDeliveryClickHandler(this, 1)
         viewModel.todayDelivery.observe(this) { todayDeliveryHandler(it) }
         val sharedStateHandler = FragmentResultHandler(this, 1)
-        activityViewModel.sharedState.distinctUntilChanged()
+        activityViewModel.couponResult.distinctUntilChanged()
             .observe(this) { sharedStateHandler(it) }
 
         setFragmentResultListener("request_qa_write", ActionHandler(this))
-        val uiEventHandler = UiUpdateAction(3, this)
-        viewModel.uiEvent.observe(this) { uiEventHandler(it) }
+        val uiEventHandler = UiUpdateAction3(this)
+        viewModel.scrollTopState.observe(this) { uiEventHandler(it) }
     }
 
     override fun onDestroyView() {
@@ -276,7 +276,7 @@ class ProductFragment2 :
 
         BannerPagerAdapter(binding.imagePager, product)
 
-        val totalCount = viewModel.reviewSummary.value?.count ?: 0
+        val totalCount = viewModel.reviewSummary.value?.total_review_count ?: 0
         val tvReview = binding.reviewCountText
         val llReviewContainer = binding.reviewLayout
         if (totalCount > 0) {
@@ -285,7 +285,7 @@ class ProductFragment2 :
                 if (totalCount > 9999) "9,999+" else DecimalFormat("#,##0").format(totalCount),
             )
             tvReview.paintFlags = tvReview.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            binding.ratingBar.rating = viewModel.reviewSummary.value?.statistics?.average ?: 0.0f
+            binding.ratingBar.rating = viewModel.reviewSummary.value?.statistics?.satisfaction ?: 0.0f
             llReviewContainer.visibility = View.VISIBLE
         } else {
             llReviewContainer.visibility = View.GONE
@@ -493,7 +493,7 @@ class ProductFragment2 :
     fun openDeliveryWrite() {
         JSONObject().put("", "")
         if (!viewModel.hasDeliveryAddress) {
-            val type = DeliveryWriteFragment.WriteType.ADD_DEFAULT
+            val type = DeliveryWriteFragment.Type.ADD_DEFAULT
             val args = BundleBuilder()
             args.putSerializable("type", type)
             val bundle = args.bundle
@@ -503,10 +503,10 @@ class ProductFragment2 :
             return
         }
         if (viewModel.isAddressSelected) {
-            pushFragment(DeliveryChangeListFragment.createAction("", true))
+            pushFragment(DeliveryChangeListFragment.Directions.actionToDeliveryChangeList("", true))
             return
         }
-        pushFragment(DeliveryChangeListFragment.createAction("", true))
+        pushFragment(DeliveryChangeListFragment.Directions.actionToDeliveryChangeList("", true))
     }
 
     fun openCouponDownPage() {
