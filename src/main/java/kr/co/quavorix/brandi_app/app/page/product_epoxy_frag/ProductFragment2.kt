@@ -38,6 +38,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOpti
 import brandi.response.BookMarkRoute as ProductModel
 import app.bundle.BundleWriter as BundleBuilder
 import analytics.payback.NavItem
+import analytics.payback.firebase
 import app.attendance2.ProductActionAdapter
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -571,8 +572,8 @@ class ProductFragment2 :
         referral.eventId = requireArguments().getString("eventId")
 
         val detailInfo = Bundle()
-        detailInfo.putString("", beforeTracker?.pageName)
-        trackerService.eventLogger.logEvent(detailInfo, "")
+        detailInfo.putString("", beforeTracker?.title)
+        trackerService.firebase().logEvent(detailInfo, "")
 
         trackPending = false
     }

@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag
 
 import brandi.response.BookMarkRoute
+import brandi.response.CouponModels
 
 /*
  * The product (BookMarkRoute.OrderModelGroup) under the names the product page reads it by.
@@ -15,3 +16,9 @@ fun BookMarkRoute.OrderModelGroup.interestCount(): Int = currentWishCount()
 fun BookMarkRoute.OrderModelGroup.isWished(): Boolean = checkBookmarked()
 
 val BookMarkRoute.OrderModelGroup.isPurchasable: Boolean? get() = isSellable
+
+/** Every coupon of the product is taken: none is left to download (NORMAL). */
+fun BookMarkRoute.OrderModelGroup.isCouponDownloaded(): Boolean =
+    coupons.isNotEmpty() && coupons.none {
+        it.resolveStatus() == CouponModels.Coupon.CouponStatus.NORMAL
+    }
