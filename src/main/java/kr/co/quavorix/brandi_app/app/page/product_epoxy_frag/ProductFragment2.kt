@@ -17,78 +17,69 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
-import appcontext.ApplicationHolder
 import app.callbacks.BannerPagerAdapter
 import app.base2.BaseFragment
 import app.base2.NavigationAction
-import cartclicks.ProductCartClick
-import clickactions.MenuButtonClick
-import clickactions.ProductBrandClick
+import app.page.product_epoxy_frag.OpenCartAction
+import app.base.ui.DispatchingFunction0
+import app.page.product_epoxy_frag.OpenStoreDetailAction
 import com.brandicorp.brandi3.R
 import app.databinding.MainScreenBinding
-import di.FragmentParameters
-import app.compose.filter.UiUpdateAction
+import org.koin.core.parameter.parametersOf
+import app.compose.filter.UiUpdateAction3
 import app.filter.ProductFilter
 import java.text.DecimalFormat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListFragment
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionBottomSheet
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
-import model.ProductModel
+import brandi.response.BookMarkRoute as ProductModel
 import app.bundle.BundleWriter as BundleBuilder
 import analytics.payback.NavItem
+import analytics.payback.firebase
 import app.attendance2.ProductActionAdapter
-import optionrequest.OptionRequest
-import optionresult.OptionResultListener
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.attendance2.ProductBindingMapper
 import app.attendance2.ProductFragmentAction
-import pageactions.ProductGuestClick
 import pageactions.UpdateEventAction
-import pagecallbacks.ProductReviewClick
 import pagecallbacks.ProductTagClick
-import pagecallbacks.QaWriteResultListener
-import pagelisteners.BuyButtonClick
+import app.cart.ui2.ActionHandler
+import app.base.ui.SafeRunnable
 import app.base.ui.FragmentResultHandler
 import pagelisteners.HeaderButtonClick
-import pagelisteners.InfoButtonClick
-import pagelisteners.ProductRatingClick
-import pagelisteners.ProductSizeClick
+import app.base.ui.ToggleExpandFunction0
+import app.base.ui.LazyActionFunction0
 import app.base.ui.TodayDeliveryClickHandler
 import app.page.product_epoxy_frag.CollapseAppBarAction
 import app.page.product_epoxy_frag.CollapseAppBarRunnable
 import app.page.product_epoxy_frag.CouponResultListener
 import app.page.product_epoxy_frag.ExpandAppBarAction
 import app.page.product_epoxy_frag.ExpectSalePriceHideAction
-import productpage.MoreButtonClick
-import productpage.OptionResultHandler
+import app.passwordpage.ActionThunk
+import app.page.product_epoxy_frag.OptionTrackerResultListener
 import app.page.product_epoxy_frag.PriceTimerCoroutine
-import productpage.ProductFastClick
-import productpage.ProductInternationalClick
-import productpage.ProductOptionsClick
+import app.page.product_epoxy_frag.BindProductInfoAction
+import app.page.product_epoxy_frag.BindProductViewsAction
 import app.page.product_epoxy_frag.ProductTabsAdapter
 import productpage.ProductTodayClick
-import productpage.ProductTopClick
-import productpage.ProductViewModelClick
+import app.page.product_epoxy_frag.OnDataLoadedAction
 import app.page.product_epoxy_frag.ReloadProductAction
 import app.page.product_epoxy_frag.ShowDelayCompensationPopupAction
 import app.page.product_epoxy_frag.ShowExpectSalePriceAction
-import productpage.TabsAdapterFactory
-import referral.AmplitudeProductReferral
-import referral.AmplitudeProductReferralBuilder
-import requestkey.RequestKeys
-import reviewclicks.MultiClickInfo
+import app.page.product_epoxy_frag.ProductLazyInitializer
+import app.proto.NonBlankText as AmplitudeProductReferralBuilder
+import app.compose.callbacks.GuardedTask
 import app.tabs3.TabClickListener
-import tracking.ProductReferrals
 import app.ui.BadgeCountBinder
 import app.ui.PriceFormatter
 import app.ui.ScreenMetrics
 import app.ui.TabViewFactory
 import app.ui.extension.clickDebounced
-import wishclicks.ProductWishClick
+import ui.compose.ProductActionHandler
+import app.attendance2.AttendanceViewBinder
 
 /**
  * 상품 상세 화면. 상단 이미지/가격 영역과 하단 탭(ViewPager)을 함께 보여준다.
@@ -107,11 +98,11 @@ class ProductFragment2 :
 
     override val bind: (View) -> MainScreenBinding = MainScreenBinding::bind
 
-    override val viewModel: ProductViewModel by viewModel(parameters = FragmentParameters(1, this))
+    override val viewModel: ProductViewModel by viewModel(parameters = { parametersOf(requireArguments().getString("productId")) })
 
     val optionViewModel: ProductOptionViewModel by viewModel()
 
-    val adapterLazy: Lazy<ProductTabsAdapter> = lazy(TabsAdapterFactory(0, this))
+    val adapterLazy: Lazy<ProductTabsAdapter> = lazy { ProductLazyInitializer(0, this).invoke() as ProductTabsAdapter }
 
     override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(84.0f)
 
@@ -134,19 +125,19 @@ class ProductFragment2 :
         activityViewModel.activityEvent.observe(this) { activityEventHandler(it) }
         val productHandler = ProductFragmentAction(1, this)
         viewModel.product.observe(this) { productHandler(it) }
-        val reviewSummaryHandler = ReloadProductAction(this)
+        val reviewSummaryHandler = OnDataLoadedAction(this)
         viewModel.reviewSummary.observe(this) { reviewSummaryHandler(it) }
         val productEventHandler = UpdateEventAction(1, this)
         viewModel.productEvent.observe(this) { productEventHandler(it) }
         val todayDeliveryHandler = TodayDeliveryClickHandler(this, 1)
         viewModel.todayDelivery.observe(this) { todayDeliveryHandler(it) }
         val sharedStateHandler = FragmentResultHandler(this, 1)
-        activityViewModel.sharedState.distinctUntilChanged()
+        activityViewModel.couponResult.distinctUntilChanged()
             .observe(this) { sharedStateHandler(it) }
 
-        setFragmentResultListener("request_qa_write", QaWriteResultListener(this))
-        val uiEventHandler = UiUpdateAction(3, this)
-        viewModel.uiEvent.observe(this) { uiEventHandler(it) }
+        setFragmentResultListener("request_qa_write", ActionHandler(this))
+        val uiEventHandler = UiUpdateAction3(this)
+        viewModel.scrollTopState.observe(this) { uiEventHandler(it) }
     }
 
     override fun onDestroyView() {
@@ -162,31 +153,31 @@ class ProductFragment2 :
         trackPending = true
 
         b.saleTimerLayout.visibility = View.GONE
-        val todayDeliveryBean = dataManager.getTextsData().getTodayDeliveryBean()
+        val todayDeliveryBean = dataManager.appPreferences.todayDelivery
         b.delayCompensationTitleText.text = todayDeliveryBean.delay_compensation_title
         b.delayCompensationText.text = PriceFormatter.toHtml(todayDeliveryBean.delay_compensation_text)
 
-        b.reviewLayout.clickDebounced(1000L, MultiClickInfo(this, 1, b))
-        b.couponDownloadButton.clickDebounced(1000L, ProductViewModelClick(this))
-        b.optionButton.clickDebounced(1000L, ProductOptionsClick(this))
-        b.sellerNameText.clickDebounced(1000L, ProductBrandClick(1, this))
-        b.cartButton.clickDebounced(1000L, ProductCartClick(3, this))
-        b.deliveryInfoButton.clickDebounced(1000L, ProductSizeClick(1, this))
+        b.reviewLayout.clickDebounced(1000L, GuardedTask(this, 1, b))
+        b.couponDownloadButton.clickDebounced(1000L, ReloadProductAction(this))
+        b.optionButton.clickDebounced(1000L, SafeRunnable(2, this))
+        b.sellerNameText.clickDebounced(1000L, OpenStoreDetailAction(this))
+        b.cartButton.clickDebounced(1000L, OpenCartAction(this))
+        b.deliveryInfoButton.clickDebounced(1000L, LazyActionFunction0(1, this))
         b.tagLinkText.clickDebounced(1000L, ProductTagClick(1, this))
-        b.reviewLinkText.clickDebounced(1000L, ProductReviewClick(1, this))
-        b.ratingLinkText.clickDebounced(1000L, ProductRatingClick(2, this))
-        b.infoButton.clickDebounced(1000L, InfoButtonClick(1, b))
-        b.menuButton.clickDebounced(1000L, MenuButtonClick(1, this))
-        b.buyButton.clickDebounced(1000L, BuyButtonClick(2, this))
+        b.reviewLinkText.clickDebounced(1000L, GuardedTask(this, 1, b))
+        b.ratingLinkText.clickDebounced(1000L, GuardedTask(this, 1, b))
+        b.infoButton.clickDebounced(1000L, ToggleExpandFunction0(1, b))
+        b.menuButton.clickDebounced(1000L, DispatchingFunction0(1, this))
+        b.buyButton.clickDebounced(1000L, SafeRunnable(2, this))
         b.headerButton.clickDebounced(1000L, HeaderButtonClick(1, this))
-        b.moreButton.clickDebounced(1000L, MoreButtonClick(this))
-        b.wishButton.clickDebounced(1000L, ProductWishClick(this, 1, b))
+        b.moreButton.clickDebounced(1000L, ActionThunk(3, this))
+        b.wishButton.clickDebounced(1000L, ProductActionHandler(this, 1, b))
         BadgeCountBinder(b.cartBadgeText)
-        b.topButton.clickDebounced(1000L, ProductTopClick(this))
+        b.topButton.clickDebounced(1000L, ExpandAppBarAction(b, this))
 
         // 예상 할인가 안내는 시스템 바를 뺀 화면 폭의 60%
         val layoutParams = b.expectSalePriceContent.layoutParams
-        val systemService = ApplicationHolder.applicationLazy.value.getSystemService("window")
+        val systemService = requireContext().applicationContext.getSystemService("window")
         val windowManager = systemService as WindowManager
         val screenWidth: Int
         if (Build.VERSION.SDK_INT >= 30) {
@@ -207,7 +198,7 @@ class ProductFragment2 :
 
         setAppBarLayout(b.appBarLayout)
 
-        b.imagePager.layoutParams.height = (ScreenMetrics.screenWidth() * 1.13).toInt()
+        b.imagePager.layoutParams.height = (ScreenMetrics.getScreenWidth() * 1.13).toInt()
 
         adapterLazy.value.anchorView = b.tabAnchorView
         b.viewPager.offscreenPageLimit = 4
@@ -243,11 +234,11 @@ class ProductFragment2 :
             } else {
                 View.VISIBLE
             }
-        b.todayDeliveryLayout.setVisibleFast(ProductFastClick(b, this))
-        b.todayDeliveryLayout.setVisibleGuest(ProductGuestClick(this, 1, b))
-        b.todayDeliveryLayout.setVisibleNormal(ProductBindingMapper(b, 1, this))
+        b.todayDeliveryLayout.visibleFast = { BindProductInfoAction(b, this).invoke(it) }
+        b.todayDeliveryLayout.visibleGuest = { AttendanceViewBinder(this, 1, b).invoke(it) }
+        b.todayDeliveryLayout.visibleNormal = { ProductBindingMapper(b, 1, this).invoke(it) }
         b.todayDeliveryLayout.setVisibleToday(ProductTodayClick(b, this))
-        b.todayDeliveryLayout.setVisibleInternational(ProductInternationalClick(b, this))
+        b.todayDeliveryLayout.visibleInternational = { BindProductViewsAction(b, this).invoke(it) }
     }
 
     // 상품 정보 전체 렌더
@@ -270,24 +261,23 @@ class ProductFragment2 :
 
         val current = viewModel.product.value
         if (current != null) {
-            val coupon = current.price.coupon
-            val endTime: Long = coupon?.endTime ?: 0L
+            val endTime: Long = current.timerEnd
             // 타임세일이 아니고 종료 시각이 지났으면 타이머를 숨기고, 아니면 남은 시간 갱신을 시작한다
             if (!current.isTimeSale() && endTime - System.currentTimeMillis() / 1000 <= 0L) {
                 binding.saleTimerLayout.visibility = View.GONE
                 renderPriceInfo()
             } else {
-                updateJob = lifecycleScope.launch(block = PriceTimerCoroutine(current, this, endTime, null))
+                updateJob = lifecycleScope.launch { PriceTimerCoroutine(current, this@ProductFragment2, endTime).run() }
             }
         }
 
-        binding.todayDeliveryLayout.updateState(product.todayDeliveryType, product.todayDeliveryDate)
+        binding.todayDeliveryLayout.updateState(product.isTodayDelivery, viewModel.isOverseas())
 
         binding.sellerNameText.text = product.seller?.name
 
         BannerPagerAdapter(binding.imagePager, product)
 
-        val totalCount = viewModel.reviewSummary.value?.count ?: 0
+        val totalCount = viewModel.reviewSummary.value?.total_review_count ?: 0
         val tvReview = binding.reviewCountText
         val llReviewContainer = binding.reviewLayout
         if (totalCount > 0) {
@@ -296,7 +286,7 @@ class ProductFragment2 :
                 if (totalCount > 9999) "9,999+" else DecimalFormat("#,##0").format(totalCount),
             )
             tvReview.paintFlags = tvReview.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            binding.ratingBar.rating = viewModel.reviewSummary.value?.statistics?.average ?: 0.0f
+            binding.ratingBar.rating = viewModel.reviewSummary.value?.statistics?.satisfaction ?: 0.0f
             llReviewContainer.visibility = View.VISIBLE
         } else {
             llReviewContainer.visibility = View.GONE
@@ -486,26 +476,25 @@ class ProductFragment2 :
         }
     }
 
-    fun showOptionSheet(product: ProductModel.Product) {
-        val resultHandler = OptionResultHandler(this, product)
-        val requestKey = RequestKeys.create(this)
-        OptionRequest()
+    fun showOptionSheet(product: ProductModel.OrderModelGroup) {
+        val resultHandler = OptionTrackerResultListener(this, product)
+        val requestKey = "request_key_option_" + product.productId
         val bundle = Bundle()
         bundle.putString("requestKey", requestKey)
         parentFragmentManager.setFragmentResult("self_option_bundle", bundle)
-        val optionSheet = ProductOptionBottomSheet()
+        val optionSheet = ProductOptionDialogFragment()
         val arguments = bundleOf("requestKey" to requestKey)
         arguments.putBoolean("isFullHeight", true)
         optionSheet.arguments = arguments
         val fragmentManager = parentFragmentManager
         optionSheet.show(fragmentManager, requestKey)
-        fragmentManager.setFragmentResultListener(requestKey, this, OptionResultListener(resultHandler))
+        fragmentManager.setFragmentResultListener(requestKey, this) { key, result -> resultHandler(key, result) }
     }
 
-    fun openDeliveryAddress() {
+    fun openDeliveryWrite() {
         JSONObject().put("", "")
         if (!viewModel.hasDeliveryAddress) {
-            val type = DeliveryWriteFragment.WriteType.ADD_DEFAULT
+            val type = DeliveryWriteFragment.Type.ADD_DEFAULT
             val args = BundleBuilder()
             args.putSerializable("type", type)
             val bundle = args.bundle
@@ -515,13 +504,13 @@ class ProductFragment2 :
             return
         }
         if (viewModel.isAddressSelected) {
-            pushFragment(DeliveryChangeListFragment.createAction("", true))
+            pushFragment(DeliveryChangeListFragment.Directions.actionToDeliveryChangeList("", true))
             return
         }
-        pushFragment(DeliveryChangeListFragment.createAction("", true))
+        pushFragment(DeliveryChangeListFragment.Directions.actionToDeliveryChangeList("", true))
     }
 
-    fun openCouponPage() {
+    fun openCouponDownPage() {
         val product = viewModel.product.value ?: return
         val downloaded = product.isCouponDownloaded()
         val empty = ""
@@ -559,7 +548,7 @@ class ProductFragment2 :
 
         if (arrayOf<Any?>(product, reviewSummary).contains(null)) return
 
-        val referral = ProductReferrals.from(product!!)
+        val referral = AmplitudeProductReferralBuilder(product!!.productId)
         referral.beforeTrackerType = beforeTracker
         referral.referral2 = requireArguments().getString("referral2")
         referral.referral3 = requireArguments().getString("referral3")
@@ -581,13 +570,10 @@ class ProductFragment2 :
         product.isTimeSale()
         referral.zoningNumber = requireArguments().getInt("zoningNumber")
         referral.eventId = requireArguments().getString("eventId")
-        if (referral.productId != null) {
-            AmplitudeProductReferral()
-        }
 
         val detailInfo = Bundle()
-        detailInfo.putString("", beforeTracker?.pageName)
-        trackerService.eventLogger.logEvent(detailInfo, "")
+        detailInfo.putString("", beforeTracker?.title)
+        trackerService.firebase().logEvent(detailInfo, "")
 
         trackPending = false
     }
