@@ -21,6 +21,7 @@ import kotlin.coroutines.Continuation;
 
 import response.ItemType;
 import brandi.response.CommentsEntity;
+import brandi.response.BookMarkResponseData;
 
 /**
  * Each method returns a Flow for one request. Arguments arrive as HashMap, List or JsonObject
@@ -151,7 +152,12 @@ public interface ShopApi {
     Flow<Result<?>> alarmNewCount();
     Flow<Result<?>> getMyPageBanner();
     Flow<Result<RootData>> deleteBookmarksTrash(List<?> items);
-    Flow<Result<?>> deleteProductBookmark(int number);
+    Flow<Result<BookMarkResponseData>> deleteProductBookmark(int number);
+    /**
+     * Bookmarks the product (id, sale price in won) into the folder folderId, or the default
+     * folder when folderId is empty; isDelete false asks for the bookmark to be added.
+     */
+    Flow<Result<BookMarkResponseData>> addProductBookmark(int id, int price, String folderId, boolean isDelete);
     Flow<Result<?>> getProductsReviewsFirst(String key, HashMap<String, String> params);
     Flow<Result<ProductListData>> getEventProductsById(String key, HashMap<String, String> params);
     Flow<Result<?>> getProductsInquiries(String key, HashMap<String, String> params);

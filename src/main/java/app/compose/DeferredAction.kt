@@ -1,5 +1,6 @@
 package app.compose
 
+import app.home.HomeComposeViewModel
 import app.page.review.ReviewWriteFragment
 import app.page.review.PointDiffViewModel
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
@@ -18,7 +19,7 @@ class DeferredAction(val kind: Int, val target: Any?) : () -> Any? {
         when (kind) {
             0 -> {
                 val viewModel = target as HomeComposeViewModel
-                viewModel.invoke()
+                viewModel.loadData()
                 return Unit
             }
             1 -> {
@@ -29,10 +30,10 @@ class DeferredAction(val kind: Int, val target: Any?) : () -> Any? {
             2 -> {
                 // The fragment must sit inside a MyReviewListFragment; requireParentFragment
                 // throws when there is no parent, and the cast fails for any other parent type.
-                return ((target as ReviewWriteFragment).requireParentFragment() as MyReviewListFragment).viewModel.value as PointDiffViewModel
+                return ((target as ReviewWriteFragment).requireParentFragment() as MyReviewListFragment).viewModel
             }
             3 -> {
-                val storeId = (target as StoreTextModel.Item).storeId
+                val storeId = (target as StoreTextModel.StoreTextHolder).storeId
                 // The event is sent only when storeId is non-null, so the !! below cannot throw.
                 if (!arrayOf<Any?>(storeId).contains(null)) {
                     storeId!!.let {

@@ -2,6 +2,7 @@ package app.consent2
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import app.callback.BaseDialogFragment
 import app.callback.DefaultCallback
 import kr.co.quavorix.brandi_app.databinding.ConsentBinding
@@ -29,18 +30,19 @@ class ConsentDialogFragment : BaseDialogFragment<ConsentBinding, DefaultCallback
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding?.tvAddInfo?.strikeThrough()
-        // tvAddInfo sends RequestKey.Use with RequestKey.EmptyKey to the activity instead of
-        // dismissing the dialog. All three actions pass 1000 ms to postDelayedAction.
+        // tvAddInfo sends an empty result under the dialog's request key to the activity instead
+        // of dismissing the dialog. All three actions pass 1000 ms to postDelayedAction.
         binding?.tvAddInfo?.postDelayedAction(1000L) {
-            requireActivity().sendFragmentResult(
-                RequestKey.Use, RequestKey.EmptyKey
+            requireActivity().supportFragmentManager.setFragmentResult(
+                requireArguments().getString("requestKey", tag.orEmpty()), Bundle.EMPTY
             )
         }
         binding?.tvCancel?.postDelayedAction(1000L) {
             dismiss()
         }
         binding?.tvConfirm?.postDelayedAction(1000L) {
-            requireActivity().AlertUtils().showConsentUp(false)
+            sendResult(bundleOf("isResult" to true))
+            dismiss()
         }
     }
 

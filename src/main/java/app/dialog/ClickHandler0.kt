@@ -5,7 +5,8 @@ import android.os.Parcelable
 import org.koin.core.parameter.parametersOf
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment
-import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MainMyPageHandler
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageFragment
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.complete.ExchangeCompleteFragment
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
 
@@ -59,7 +60,7 @@ class ClickHandler0(
                 )
             }
             else -> {
-                (target as MainMyPageHandler).viewModel.onEvent(PageEvent.Navigation.Destination)
+                (target as MyPageFragment).viewModel.onEvent(MyPageEvent.NavigationEvent.OpenFirstTarget)
                 return Unit
             }
         }

@@ -24,6 +24,9 @@ class PushAgreeBottomSheet : BaseBindingBottomSheet<BottomDialogFragmentPushAgre
 
     private val appPreferences by inject<AppPreferences>()
 
+    /** The app's preferences, where the remote config's page URLs are kept. */
+    val preferences: AppPreferences get() = appPreferences
+
     /**
      * Read once, lazily, from the arguments, so the visible links and the reported pushType come
      * from the same values.

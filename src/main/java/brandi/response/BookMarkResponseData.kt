@@ -15,6 +15,9 @@ data class BookMarkResponseData(
     val data: DataEntity? = null,
     override val meta: ErrorDetail? = null
 ) : BaseResponse() {
+    /** The folder the product went into (folder_id, folder_name), as the bookmark's result. */
+    val folder: DataEntity? get() = data
+
     /**
      * Every field has a default, so missing keys still decode: absent flags read false and
      * bookmark_count reads 0. Fields without SerialName use their snake_case property names as

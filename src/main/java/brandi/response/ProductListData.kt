@@ -5,6 +5,7 @@ import session.AuthSessionHolder
 import bookmark.BookmarkDataType
 import app.model.BaseResponse
 import app.model.ErrorDetail
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -119,6 +120,12 @@ data class ProductListData(
         val salePrice: Int get() = sale_price.toIntOrNull() ?: 0
         /** The discount in percent off the price; 0 when the product is not discounted. */
         val saleRate: Int get() = sale_percent
+        /** The ad's click tracker URL, sent when the card is tapped; null for a product that is no ad. */
+        val clickTrackers: String? get() = click_trackers
+        /** The banner the product was listed under; not part of the parcel or of equality. */
+        @IgnoredOnParcel
+        @SerialName("banner_id")
+        var bannerId: String? = null
 
         // Compares every constructor property, including the mutable vars. It does not compare the
         // bookmark lookup, authSessionHolder or isSell. A new constructor property must be added

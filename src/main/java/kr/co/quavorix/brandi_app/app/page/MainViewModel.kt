@@ -14,6 +14,7 @@ import app.data.DatabaseRepository
 import app.main.tracking.BookMarkState
 import app.main.tracking.NumberState
 import app.main.tracking.TodayDeliveryInfoDataState
+import brandi.response.BookMarkResponseData
 import brandi.response.TodayInfoData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -226,5 +227,36 @@ class MainViewModel(
                 isBookmarkSnackBar,
             ).invokeSuspend()
         }
+    }
+
+    /** A guest's product bookmarks are kept on the device only, without a server request. */
+    fun useLocalBookmark(): Boolean = isGuest()
+
+    /**
+     * Marks the product bookmarked (isBookmark) or not on the device, and with showMessage tells
+     * the member so in a toast.
+     */
+    fun toggleLocalBookmark(
+        isBookmark: Boolean,
+        productDataTable: ProductDataTable,
+        trackerType: NavItem?,
+        showMessage: Boolean,
+    ) {
+        sendPageEvent(PageEvent.BookmarkEvent.ChangedProductBookmark(productDataTable, isBookmark))
+        if (showMessage) {
+            sendPageEvent(
+                PageEvent.Toast(if (isBookmark) "'기본폴더' 폴더에 상품을 담았어요." else "상품을 찜 해제했어요.")
+            )
+        }
+    }
+
+    /** The server took the bookmark change: the product's bookmark state becomes isBookmark. */
+    fun onProductBookmarkChanged(
+        isBookmark: Boolean,
+        productDataTable: ProductDataTable,
+        trackerType: NavItem?,
+        folder: BookMarkResponseData.DataEntity,
+    ) {
+        sendPageEvent(PageEvent.BookmarkEvent.ChangedProductBookmark(productDataTable, isBookmark))
     }
 }

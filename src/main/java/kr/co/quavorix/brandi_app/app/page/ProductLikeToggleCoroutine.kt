@@ -35,7 +35,7 @@ class ProductLikeToggleCoroutine(
             if (!isLiked) {
                 shopApi.addProductBookmark(
                     Integer.parseInt(productData.id),
-                    Integer.parseInt(productData.sale_price),
+                    Integer.parseInt(productData.salePrice),
                     productId,
                     false
                 )
@@ -98,16 +98,16 @@ class ProductLikeToggleCoroutine(
                     if (RootApplication.instance != null) {
                         EventTracker().apply {
                             val itemId = productData.id
-                            val brandId = productData.brandId ?: ""
-                            val brandName = productData.brandName ?: ""
+                            val brandId = productData.sellerId ?: ""
+                            val brandName = productData.sellerName ?: ""
                             Log.d("StorelyBlux", "🔵 [like] itemId=$itemId, brandId=$brandId, brandName=$brandName")
                             val params = mapOf("brand_id" to brandId, "brand_name" to brandName)
                             val batch: EventBatch = ViewBatch()
                             val likeEvent = AnalyticsEvent("like")
                             likeEvent.properties.itemId = itemId
-                            likeEvent.params = params
+                            likeEvent.customProperties = params
                             batch.events.add(likeEvent)
-                            BluxSdk.send(batch)
+                            BluxSdk.sendEvents(batch)
                         }
                     }
 
