@@ -29,7 +29,7 @@ class ClickAction(
                     // The analytics event is logged only for the SIGN_UP_CLOSE login action; every
                     // other action goes straight to the result.
                     if (params.loginAction == DialogBuilder.LoginDialogEvents.LoginAction.SIGN_UP_CLOSE) {
-                        this.analytics.storeBridge.logEvent(
+                        this.analytics.analytics.logEvent(
                             null,
                             "공통B_계속진행하기_click"
                         )

@@ -14,29 +14,30 @@ class ActionHandler(private val actionId: Int, private val owner: Any) : Functio
     override fun invoke(): Any? {
         return when (actionId) {
             0 -> {
-                (owner as CouponBenefitDialog).update(false, false, false)
+                (owner as CouponBenefitDialog).dismiss()
                 Unit
             }
             // This branch returns the created AdEventWebView instead of Unit, hence the Any?
             // result.
             1 -> with(owner as EventPageFragment) {
-                val eventUrl = viewModel.eventUrl
+                val eventUrl = viewModel.eventId.orEmpty()
                 AdEventWebView(this.requireContext(), eventUrl).apply {
                     this.setClickEventListener(EventPageFragment.WebEventListener(this@with))
                 }
             }
             2 -> with(owner as OrderProductHolder) {
-                // The click is forwarded only when selections is set and the product has items.
-                if (selections != null) {
-                    if (productsBean.items.isNotEmpty())
-                        onProductClick?.invoke(productsBean)
+                // The click is forwarded only when selections is set and the product has coupons.
+                val product = product
+                if (selections != null && product != null) {
+                    if (product.couponList.isNotEmpty())
+                        onProductClick?.invoke(product)
                 }
                 Unit
             }
             else -> with(owner as ProductReviewFragment) {
                 activityViewModel.showPopup(
                     MainViewModel.PopupType.SIGN_UP_POPUP,
-                    logMessage = "상품상세 리뷰 탭에서 신고하기 클릭"
+                    scene = "상품상세 리뷰 탭에서 신고하기 클릭"
                 )
                 Unit
             }

@@ -9,7 +9,7 @@ import android.os.Bundle
 import com.braridor.NotificationClickedActivity
 import com.braridor.PermissionActivity
 import com.braridor.webview.BluxWebViewActivity
-import deeplink.DeepLinkIntents
+import app.deeplink.DeepLinkIntents
 import app.errors.ErrorReporter
 
 class ActivityTracker {
@@ -102,7 +102,7 @@ class ActivityTracker {
 
             var deepLinkUrl = Uri.parse(url)
 
-            val deepLinkIntent = DeepLinkIntents.resolveIntent(activity,deepLinkUrl)
+            val deepLinkIntent = DeepLinkIntents.buildIntent(activity,deepLinkUrl)
 
             // The resolved deep link is launched. CLEAR_TOP | SINGLE_TOP is added only when a VIEW
             // intent for the url resolves to this app's own package.
@@ -134,7 +134,7 @@ class ActivityTracker {
 
                 // http and https follow openMode. Any other mode opens nothing.
                 if ("http".equals(scheme, ignoreCase = true) || "https".equals(scheme, ignoreCase = true)) {
-                    when (BluxSdk.stateHolder.openMode) {
+                    when (BluxSdk.options.openMode) {
                         NotificationOpenMode.INTERNAL_WEBVIEW -> {
                             val webViewIntent = Intent(activity, BluxWebViewActivity::class.java)
                                 .putExtra("load_url", url)

@@ -90,8 +90,8 @@ public final class BluxSdk {
                     if (!lifecycleRegistered) {
                         Application application = (Application) applicationContext;
                         ActivityTracker tracker = lifecycleCallbacks;
-                        application.registerActivityLifecycleCallbacks(tracker.activityCallbacks);
-                        ProcessLifecycleOwner.get().getLifecycle().addObserver(tracker.processObserver);
+                        application.registerActivityLifecycleCallbacks(tracker.getCallbacks());
+                        ProcessLifecycleOwner.get().getLifecycle().addObserver(tracker.getNotificationHelper());
                         UtilsKtKt.logVerbose("ActivityLifecycle: ProcessLifecycleObserver registered");
                         lifecycleRegistered = true;
                     }

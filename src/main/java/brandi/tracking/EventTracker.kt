@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import analytics.event.AnalyticsEvent
 import analytics.event.PurchaseBatch
-import app.base.savePrefBoolean
+import app.base.BooleanPrefs
 import app.data.CashReceiptData
 import app.inapp.BluxSdk
 import app.inapp.SetUserPropertiesTask
@@ -18,7 +18,7 @@ import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import profile.Gender
-import report.ErrorReporter
+import app.errors.ErrorReporter
 
 /**
  * Blux 이벤트 및 유저 프로퍼티 트래킹 유틸리티
@@ -35,14 +35,14 @@ class EventTracker : KoinComponent {
      * Blux 유저 프로퍼티 추가 설정
      */
     fun sendUserProperties(context: Context, couponList: List<String>?) {
-        val userId = userSession.userId()
-        val prefs = userSession.getPrefs()
+        val userId = userSession.userId
+        val prefs = userSession.prefs
 
         Log.d("ShopBlux", "🔵 [shopUserProperties] userId=$userId, couponList=$couponList")
 
         // Marketing consent is true when the user is logged in or either the email or SMS flag is
         // set.
-        val isMarketingNotificationConsent = userSession.isLoggedIn() ||
+        val isMarketingNotificationConsent = userSession.isLoggedIn ||
             prefs.getBoolean("is_push_marketing_email", false) ||
             prefs.getBoolean("is_push_marketing_sms", false)
         // Only "F"/"M" in any case, or the Korean labels, map to a gender. Any other value gives
@@ -62,9 +62,9 @@ class EventTracker : KoinComponent {
         }
 
         // SDK 등록
-        userSession.userId()?.let {
+        userSession.userId?.let {
             // Sign-in is queued only when a user id exists. Success and failure are only logged.
-            BluxSdk.getRequestQueue().add(SignInTask(it, context, object : BluxSdk.RegistrationListener {
+            BluxSdk.requestQueue.submit(SignInTask(it, context, object : BluxSdk.RegistrationListener {
                 override fun onSuccess() {
                     Log.d("ShopBlux", "🔵 [signIn] onSuccess")
                 }
@@ -80,7 +80,7 @@ class EventTracker : KoinComponent {
         val emailAddress = prefs.getString("user_email", null) ?: ""
         val isNightMarketing = prefs.getBoolean("is_push_night_marketing", false)
         // Push consent is tied to the login state, not to a stored preference.
-        val isPushMarketing = userSession.isLoggedIn()
+        val isPushMarketing = userSession.isLoggedIn
         val isSmsMarketing = prefs.getBoolean("is_push_marketing_sms", false)
         val isEmailMarketing = prefs.getBoolean("is_push_marketing_email", false)
 
@@ -113,7 +113,7 @@ class EventTracker : KoinComponent {
             }
             // A failure while building the properties is reported, not thrown, so the custom
             // properties below are still sent.
-            BluxSdk.getRequestQueue().add(SetUserPropertiesTask(context, props))
+            BluxSdk.requestQueue.submit(SetUserPropertiesTask(context, props))
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }
@@ -162,14 +162,14 @@ class EventTracker : KoinComponent {
                     } ?: ""
 
             ),
-            Pair("login_id", userSession.loginId() ?: ""),
+            Pair("login_id", userSession.userId ?: ""),
             Pair("coupon_list", couponList)
         )
 
         Log.d("ShopBlux", "🔵 [customUserProperties] $customUserProperties")
 
         val customParams = JSONObject(customUserProperties)
-        BluxSdk.getRequestQueue().add(UserPropertiesTask(context, customParams))
+        BluxSdk.requestQueue.submit(UserPropertiesTask(context, customParams))
 
         // 회원 가입 트래킹
         val isSignUpPending = prefs.getBoolean("blux_sign_up_pending", false)
@@ -177,15 +177,15 @@ class EventTracker : KoinComponent {
         // enqueueing, whether or not delivery later succeeds.
         if (isSignUpPending) {
             Log.d("ShopBlux", "🔵 [signup] 이벤트 발송")
-            BluxSdk.enqueueRequests(
+            BluxSdk.sendEvents(
                 PurchaseBatch().apply {
                     events.add(AnalyticsEvent("signup").apply {
                         customProperties = null
-                        itemList = arrayListOf<Any>()
+                        setItems(arrayListOf<Any>())
                     })
                 }
             )
-            prefs.savePrefBoolean("blux_sign_up_pending", false)
+            BooleanPrefs.savePrefBoolean(prefs, "blux_sign_up_pending", false)
         }
     }
 
@@ -205,7 +205,7 @@ class EventTracker : KoinComponent {
         ) {
             Log.d("ShopBlux", "🔵 [couponIssued] couponNo=$couponNo, couponName=$couponName, expirationDate=$expirationDate")
 
-            BluxSdk.enqueueRequests(
+            BluxSdk.sendEvents(
                 PurchaseBatch().apply {
                     events.add(AnalyticsEvent("coupon_issued").apply {
                         customProperties = mapOf(
@@ -231,7 +231,7 @@ class EventTracker : KoinComponent {
                                     }
                             )
                         )
-                        itemList = arrayListOf<Any>()
+                        setItems(arrayListOf<Any>())
                     })
                 }
             )

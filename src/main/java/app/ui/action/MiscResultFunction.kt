@@ -1,7 +1,7 @@
 package app.ui.action
 
 import android.os.Bundle
-import app.navigation.LinkEvent
+import app.navigation.NavigationEvent
 import app.page.inquiry.ProductDetailFragment
 import app.epoxy.MyReviewItem
 import app.tracking.ClickEvent
@@ -32,7 +32,7 @@ class MiscResultFunction(private val kind: Int, private val target: Any?) : (Any
                 if (bundle.getBoolean("isResult", false)) {
                     val phone = screen.viewModel.sellerInfo.phone
                     if (!arrayOf<Any?>(phone).contains(null)) {
-                        LinkEvent.GoToLink("" + phone!!).dispatch()
+                        NavigationEvent.CallEvent("" + phone!!).navigate()
                     }
                 }
                 return Unit

@@ -11,6 +11,8 @@ import api2.RequestFactory
 import api2.ShopApi
 import app.base.ui.BaseViewModel
 import app.data.DatabaseRepository
+import app.navigation.ProductEvent2
+import app.proto.NonBlankText
 import app.main.tracking.BookMarkState
 import app.main.tracking.NumberState
 import app.main.tracking.TodayDeliveryInfoDataState
@@ -227,6 +229,11 @@ class MainViewModel(
                 isBookmarkSnackBar,
             ).invokeSuspend()
         }
+    }
+
+    /** An ad product was tapped at position (from 0) of its list: its product page opens. */
+    fun onAdProductClick(productNo: String, position: Int) {
+        ProductEvent2.GoToProductEventNameEvent(NonBlankText(productNo).apply { index = position }).sendEvent()
     }
 
     /** A guest's product bookmarks are kept on the device only, without a server request. */
