@@ -97,7 +97,7 @@ abstract class BaseActivity<B : ViewBinding>(
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result is handled 500 ms later, after the superclass has already processed it.
         Flowable.just("onActivityResult").delay(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())

@@ -2,8 +2,8 @@ package app.consent2
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.databinding.FormBinding
-import app.util.showSnackbar
+import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryModifyBinding
+import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
 import app.epoxy.EditTextUtil
 import storedetail.DeliveryWriteResultHandler
@@ -40,62 +40,62 @@ class ClickAction(
             }
 
             else -> {
-                // Any kind other than 0 is the delivery form: payload must be its FormBinding and
+                // Any kind other than 0 is the delivery form: payload must be its binding and
                 // owner a DeliveryWriteFragment.
-                val binding = payload as FormBinding
+                val binding = payload as ActivityDeliveryModifyBinding
                 val fragment = owner as DeliveryWriteFragment
                 with(fragment) {
-                    val etDeliveryReceiver = binding.etDeliveryReceiver
+                    val etDeliveryReceiver = binding.etRecipientName
                     // Checks run in order. The first failure shows a snackbar and returns, so
                     // later fields stay unchecked and deliveryAddressesData is left untouched.
                     if (etDeliveryReceiver.text.toString().trim()
                             .isEmpty()
                     ) {
-                        showSnackbar(this, "수령인을 입력해주세요")
+                        showFragmentSnackbar("수령인을 입력해주세요")
                         etDeliveryReceiver.requestFocus()
                         return
                     }
 
-                    val etPhone1 = binding.etPhone1
-                    val etPhone2 = binding.etPhone2
-                    val etPhone3 = binding.etPhone3
+                    val etPhone1 = binding.etPhone01
+                    val etPhone2 = binding.etPhone02
+                    val etPhone3 = binding.etPhone03
                     if (etPhone1.text.toString().trim()
                             .isEmpty() ||
                         etPhone2.text.toString().trim()
                             .isEmpty() ||
                         etPhone3.text.toString().trim().isEmpty()
                     ) {
-                        showSnackbar(this, "휴대폰 번호를 입력해주세요")
+                        showFragmentSnackbar("휴대폰 번호를 입력해주세요")
                         // Every failure below moves focus back to the receiver field, not to the
                         // field that failed.
                         etDeliveryReceiver.requestFocus()
                         return
                     }
 
-                    // A null phoneNumberInput skips this check, and the stored phone number then
+                    // A null addressInputs skips this check, and the stored phone number then
                     // becomes an empty string.
-                    if (phoneNumberInput?.isValidPhoneNumber() == false) {
-                        showSnackbar(this, "휴대폰 번호를 확인해주세요")
+                    if (addressInputs?.isValid() == false) {
+                        showFragmentSnackbar("휴대폰 번호를 확인해주세요")
                         etDeliveryReceiver.requestFocus()
                         return
                     }
-                    val etAddressCode = binding.etAddressCode
-                    val etAddress = binding.etAddress
-                    val etAddressExtra = binding.etAddressExtra
+                    val etAddressCode = binding.etRecipientAddress1
+                    val etAddress = binding.etRecipientAddress2
+                    val etAddressExtra = binding.etRecipientAddress3
                     // The detail address is checked without trimming, so whitespace-only input
                     // passes here but is stored trimmed.
                     if (etAddressCode.text.toString().trim().isEmpty() ||
                         etAddress.text.toString().trim().isEmpty() ||
                         etAddressExtra.text.toString().isEmpty()
                     ) {
-                        showSnackbar(this, "배송지를 입력해주세요")
+                        showFragmentSnackbar("배송지를 입력해주세요")
                         etDeliveryReceiver.requestFocus()
                         return
                     }
 
                     // A lot-number address blocks saving, and focus is left where it is.
-                    if (isLotNumberAddress) {
-                        showSnackbar(this, "도로명 주소로 수정해주세요.")
+                    if (mustChange) {
+                        showFragmentSnackbar("도로명 주소로 수정해주세요.")
                         return
                     }
 
@@ -104,30 +104,30 @@ class ClickAction(
                     // The checks above read the payload binding. If it is not the fragment's
                     // binding, stored values can differ from the validated ones.
                     val recipient =
-                        EditTextUtil.getTrimmedText(currentBinding.etDeliveryReceiver)
-                    val phoneNumber = phoneNumberInput?.phoneNumber.orEmpty()
+                        EditTextUtil.getTrimmedText(currentBinding.etRecipientName)
+                    val phoneNumber = addressInputs?.phoneNumber().orEmpty()
                     val postcode =
-                        EditTextUtil.getTrimmedText(currentBinding.etAddressCode)
+                        EditTextUtil.getTrimmedText(currentBinding.etRecipientAddress1)
                     val address =
-                        EditTextUtil.getTrimmedText(currentBinding.etAddress)
+                        EditTextUtil.getTrimmedText(currentBinding.etRecipientAddress2)
                     val extraAddress =
-                        EditTextUtil.getTrimmedText(currentBinding.etAddressExtra)
-                    val selected = currentBinding.btnDefaultAddress.isSelected
+                        EditTextUtil.getTrimmedText(currentBinding.etRecipientAddress3)
+                    val selected = currentBinding.btnDefaultDelivery.isSelected
 
                     // The shared object is updated before the confirm dialog opens, so cancelling
                     // the dialog leaves these new values in place.
                     val table = deliveryAddressesData
-                    table.receiverName = recipient
-                    table.phoneNumber = phoneNumber
-                    table.zipCode = postcode
-                    table.address = address
-                    table.addressDetail = extraAddress
-                    table.addressType = addressType
-                    table.defaultAddress = selected
+                    table.recipientName = recipient
+                    table.recipientPhone = phoneNumber
+                    table.recipientAddress1 = postcode
+                    table.recipientAddress2 = address
+                    table.recipientAddress3 = extraAddress
+                    table.deliveryAddressId = addressId
+                    table.isDefault = selected
 
                     // Ordinals 0 and 1 ask to add an address, and 2 to 4 ask to edit one. Any
                     // other ordinal throws.
-                    when (writeMode().ordinal) {
+                    when (writeType.ordinal) {
                         0, 1 -> {
                             DialogBuilder.show(
                                 this,

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentResultListener
 /**
  * The same bridge for a plain lambda, with no handler type needed.
  */
-class FunctionResultAdapter(private val callback: (String, Bundle) -> Unit) : FragmentResultListener {
+class FunctionResultAdapter(private val callback: (Any?, Any?) -> Any?) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         callback.invoke(requestKey, result)
     }

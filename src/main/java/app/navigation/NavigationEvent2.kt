@@ -36,15 +36,20 @@ sealed class NavigationEvent2 : KoinComponent {
      */
     private val navigatorLazy: Lazy<NavigationEventHandler3> = inject()
 
-    object GoToCartEvent : NavigationEvent2()
+    /** Opens the change-password page. */
+    object GoToEmptyEventA : NavigationEvent2()
 
-    object GoToInquiryEvent : NavigationEvent2()
+    /** Opens the bookmark trash. */
+    object GoToEmptyEventB : NavigationEvent2()
 
-    object GoToNotificationEvent : NavigationEvent2()
+    /** Opens the weather location edit page. */
+    object GoToEmptyEventC : NavigationEvent2()
 
-    object GoToStoreSearchEvent : NavigationEvent2()
+    /** Opens the page that links SNS accounts. */
+    object GoToEmptyEventD : NavigationEvent2()
 
-    object GoToWishListEvent : NavigationEvent2()
+    /** Opens the notice list. */
+    object GoToEmptyEventE : NavigationEvent2()
 
     data class GoToZenvaTraEvent(
         val type: SelectionParam,

@@ -286,9 +286,9 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             }
             is DialogEvent.GoToTitlePopupImageDialogEvent -> {
                 val dataModel = event.dataModel
-                // A missing listener falls back to a BottomDialog instance, so observeResult
-                // always gets a listener.
-                val listener = event.titlePopupImageDialogListener ?: BottomDialog()
+                // A missing listener still registers, so the dialog's result is taken and
+                // dropped.
+                val listener = event.titlePopupImageDialogListener
 
                 activity?.hideKeyboard()
                 activity?.currentFragment()?.apply {
@@ -337,9 +337,8 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             is DialogEvent.GoToPushAgreeDialogEvent -> {
                 activity?.currentFragment()?.apply {
                     val requestKey = uniqueTag()
-                    // The event's listener is wrapped, so the caller gets the translated
-                    // permission result rather than the bundle.
-                    val listener = NotificationPermissionResult(1, event.resultListener)
+                    // The event's listener translates the bundle into the permission result.
+                    val listener = event.resultListener
 
                     PushAgreeDialogFragment().apply {
                         arguments = Bundle().apply {
@@ -434,10 +433,10 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             is DialogEvent.GoToFolderEditorBottomDialogEvent -> {
                 activity?.currentFragment()?.apply {
                     FolderEditorBottomDialogFragment.Launcher.show(
-                        fragment = this,
+                        caller = this,
                         folderEditorType = event.folderEditorType,
                         beforeTrackerType = event.beforeTrackerType,
-                        resultListener = event.resultListener,
+                        listener = event.resultListener,
                     )
                 }
             }

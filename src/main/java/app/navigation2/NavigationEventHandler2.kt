@@ -17,7 +17,7 @@ import kr.co.quavorix.brandi_app.app.page.login_act.SocialLoginActivity
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
 import logging.AppLogger
-import navhost.DrawerHelper
+import androidx.navigation.fragment.NavHostFragment
 import network.NetworkUtils
 import review.ReviewProductTmpData
 import java.io.UnsupportedEncodingException
@@ -43,7 +43,7 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                 activity?.apply {
                     // The business info URL comes from cached remote-config preferences, with ""
                     // as the default for a missing key.
-                    val url = WebActivity.remoteConfig().cache().preferences.getString("business_info_url", "")!!
+                    val url = WebActivity.settings.prefs.getString("business_info_url", "")!!
                     startActivity(WebActivity.createIntent(this, url, "사업자정보확인"))
                 }
             }
@@ -62,11 +62,11 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                             // Starting from the fragment delivers the result for request code 9990
                             // to that fragment, not to the activity.
                             startActivityForResult(
-                                WebActivity.createIntentWithType(
+                                WebActivity.createIntent(
                                     this@apply,
                                     "https://api.store.example/v1/bpay/payments/add?device_type=AOS",
                                     "",
-                                    WebActivity.WebType.FAST_PAY_ADD,
+                                    WebActivity.Type.FAST_PAY_ADD,
                                     null
                                 ),
                                 9990
@@ -81,20 +81,20 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                 // Navigation goes through the drawer controller found from the current fragment.
                 // Nothing happens if no controller is found.
                 activity?.currentFragment()?.run {
-                    DrawerHelper.findDrawerController(this@run)?.apply {
+                    runCatching { NavHostFragment.findNavController(this@run) }.getOrNull()?.apply {
                         navigate(R.id.action_global_ixvaVexFragment)
                     }
                 }
             }
             is NavigationEvent.PrivacyNoticeEvent -> {
                 activity?.apply {
-                    val url = WebActivity.remoteConfig().cache().preferences
+                    val url = WebActivity.settings.prefs
                         .getString("privacy_collect_use_non_member_url", "")!!
                     startActivity(WebActivity.createIntent(this, url, "개인정보 수집 및 이용에 대한 안내"))
                 }
             }
             is NavigationEvent.WebGuideEvent -> {
-                activity?.startActivity(WebActivity.createGuideIntent(activity))
+                activity?.startActivity(WebActivity.privacyIntent(activity))
             }
             is NavigationEvent.ReviewModifyEvent -> {
                 val reviewData = event.reviewData
@@ -213,7 +213,7 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                 }
             }
             is NavigationEvent.HomeEvent -> {
-                activity?.startActivity(WebActivity.createHomeIntent(activity))
+                activity?.startActivity(WebActivity.termsIntent(activity))
             }
             is NavigationEvent.ThirdPartyOrderEvent -> {
                 activity?.startActivity(WebActivity.createIntent(activity, event.url, "구매조건 및 개인정보 제3자 제공"))
@@ -279,9 +279,11 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
             }
             is NavigationEvent.WebActivityEvent -> {
                 activity?.apply {
-                    startActivity(WebActivity.createIntentWithTitle(this, event.url, event.title))
+                    startActivity(WebActivity.createIntent(this, event.url, event.title))
                 }
             }
+            // The footer's other links (FinishEvent, ReloadEvent) open nothing here.
+            else -> Unit
         }
     }
 }

@@ -12,17 +12,21 @@ import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeList
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
-import account.UserInfo
+import app.data.CashReceiptData
+import app.data.DatabaseRepository
+import org.koin.core.component.inject
+import android.os.Parcelable
 import app.navigation.NavigationEvent2
 import app.base2.BaseActivity
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import analytics.payback.NavItem
-import text.StringHelper
+import app.util.text.StringHelper
 
 class NavigationEventHandler3(
     application: RootApplication,
 ) : AbsGlobalEventHandler<Any?>(application) {
+    private val userManager by inject<DatabaseRepository>()
 
     override fun handleEvent(activity: BaseActivity<*>?, eventSet: Any?) {
         when (val event = eventSet as NavigationEvent2) {
@@ -44,7 +48,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.bundle.putString("couponId", event.couponId)
-                    args.putSerializable("type", event.couponType)
+                    args.putSerializable("type", event.type)
                     activity.getNavController()?.navigate(R.id.action_global_couponAvailableProductFragment, args.bundle, null)
                 }
             }
@@ -61,7 +65,7 @@ class NavigationEventHandler3(
             is NavigationEvent2.GoToDeliveryModifyEvent -> {
                 if (activity != null) {
                     val args = BundleWriter()
-                    args.putSerializable("type", DeliveryWriteFragment.DeliveryWriteType.MODIFY)
+                    args.putSerializable("type", DeliveryWriteFragment.Type.MODIFY)
                     args.putParcelable("deliveryAddressesData", event.deliveryAddressesData)
                     args.bundle.putBoolean("isInternationalShipping", event.isInternationalShipping)
                     args.bundle.putBoolean("isMustChange", false)
@@ -91,11 +95,11 @@ class NavigationEventHandler3(
                 )
             }
 
-            is NavigationEvent2.GoToDeliveryAddEvent -> {
+            is NavigationEvent2.GoToDeliveryWriteFragmentEvent -> {
                 activity?.hideKeyboard()
                 if (activity != null) {
                     val args = BundleWriter()
-                    args.putSerializable("type", DeliveryWriteFragment.DeliveryWriteType.ADD_DEFAULT)
+                    args.putSerializable("type", DeliveryWriteFragment.Type.ADD_DEFAULT)
                     args.bundle.putString("entryPath", event.entryPath)
                     args.bundle.putBoolean("isInternationalShipping", event.isInternationalShipping)
                     activity.getNavController()?.navigate(R.id.action_global_deliveryWriteFragment, args.bundle, null)
@@ -164,7 +168,7 @@ class NavigationEventHandler3(
                     args.bundle.putString("productId", productData.productId)
                     args.bundle.putString("productName", productData.productName)
                     args.bundle.putString("storeType", productData.seller?.storeType?.code)
-                    args.putParcelable("productFilter", event.productFilter?.toParcelable())
+                    args.putParcelable("productFilter", event.productFilter)
                     args.putParcelable("reviewCategoryFilterTypeItem", event.reviewCategoryFilterTypeItem)
                     activity.getNavController()?.navigate(R.id.action_global_reviewListFragment, args.bundle, null)
                 }
@@ -221,7 +225,8 @@ class NavigationEventHandler3(
 
             is NavigationEvent2.GoToSoldOutEditEvent -> {
                 if (activity != null) {
-                    val productList = ArrayList(event.productList)
+                    @Suppress("UNCHECKED_CAST")
+                    val productList = ArrayList(event.productList as List<Parcelable>)
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("PRODUCT_LIST", productList)
                     activity.onEvent(
@@ -270,7 +275,7 @@ class NavigationEventHandler3(
             is NavigationEvent2.GoToZenvaTraEvent -> {
                 if (activity != null) {
                     val args = BundleWriter()
-                    args.putSerializable("type", event.zenvaTraType)
+                    args.putSerializable("type", event.type)
                     activity.getNavController()?.navigate(R.id.action_global_zenvaTraFragment, args.bundle, null)
                 }
             }
@@ -329,7 +334,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val productList = event.productList
                     val isAutoMappingCoupon = event.orderCouponData != null
-                    val cartItems = productList.map { it.toCartItemHolder() }
+                    val cartItems = productList.map { it.toSimpleProduct() }
 
                     val args = BundleWriter()
                     args.bundle.putString("orderType", "cart")
@@ -344,19 +349,19 @@ class NavigationEventHandler3(
                         val productId = product.productId
                         var deliveryType = ""
                         if (productIds == null) {
-                            productQtyForCoupon = "" + product.quantityText()
-                            if (product.isDeliveryFree()) {
+                            productQtyForCoupon = "" + product.quantity()
+                            if (product.isTodayDelivery) {
                                 deliveryType = ""
                             }
                             productIds = productId
                             deliveryCode = deliveryType
                         } else {
-                            productIds = StringHelper.concat(productIds, "", productId)
-                            productQtyForCoupon = productQtyForCoupon + "," + product.quantityText()
-                            if (product.isDeliveryFree()) {
+                            productIds = StringHelper.formatTemplate(productIds, "", productId.orEmpty())
+                            productQtyForCoupon = productQtyForCoupon + "," + product.quantity()
+                            if (product.isTodayDelivery) {
                                 deliveryType = ""
                             }
-                            deliveryCode = StringHelper.concat(deliveryCode, "", deliveryType)
+                            deliveryCode = StringHelper.formatTemplate(deliveryCode, "", deliveryType)
                         }
                         optionNames.add(product.optionName ?: "")
                     }
@@ -364,14 +369,14 @@ class NavigationEventHandler3(
                     args.bundle.putString("productIds", productIds)
                     args.bundle.putString("deliveryCode", deliveryCode)
 
-                    if (OrderFragment.userManager.value.user().isProductQtyEnabled()) {
-                        args.bundle.putString("productQty", productQtyForCoupon)
-                    }
-                    args.putParcelableList("simpleList", cartItems.toList())
+                    // As in OrderFragment.createOrderNavigation, the order request reads the same
+                    // quantities under its own key.
+                    args.bundle.putString("productQty", productQtyForCoupon)
+                    args.putParcelableList("simpleList", ArrayList(cartItems))
                     args.bundle.putString("fastPayEnterType", "ENTER_FROM_CART")
 
-                    val action = if (OrderFragment.userManager.value.user().userState == UserInfo.UserState.UNAUTHORIZED) {
-                        args.putSerializable("enterType", IdentityVerificationFragment.EntryType.ORDER_CART)
+                    val action = if (userManager.filterDataSource.getUserState() == CashReceiptData.UserState.UNAUTHORIZED) {
+                        args.putSerializable("enterType", IdentityVerificationFragment.ENTER_TYPE.ORDER_CART)
                         NavigationAction(R.id.action_global_identityVerificationFragment, args)
                     } else {
                         NavigationAction(R.id.action_global_orderFragment, args)

@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 object FeedbackMailer : KoinComponent {
-    fun sendFeedbackEmail(context: FragmentActivity, email: String) {
+    fun sendFeedbackEmail(context: FragmentActivity, email: String?) {
         val cashReceiptData by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CashReceiptData>() }
 
         val i = Intent(Intent.ACTION_SENDTO)

@@ -67,7 +67,19 @@ class BookMarkRoute {
         /** The store's business registration, listed on the product info tab. */
         @SerialName("business_info")
         val businessInfo: BusinessInfo? = null,
+        /** The kind of store, whose code the review list is opened with. */
+        @SerialName("store_type")
+        val storeType: StoreType? = null,
     ) : KoinComponent, Parcelable {
+        /** A store kind: its code and display name. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.Seller.StoreType")
+        data class StoreType(
+            val code: String? = null,
+            val name: String? = null,
+        ) : Parcelable
+
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
 

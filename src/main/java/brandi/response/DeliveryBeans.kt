@@ -240,10 +240,11 @@ class DeliveryBeans(
         @JvmField val content: String = "",
     ) : java.io.Serializable
 
+    @Parcelize
     @Serializable
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.CustomsAgreementText")
     data class CustomsAgreementText(
         @JvmField val title: String? = null,
         @JvmField val content: String? = null,
-    ) : java.io.Serializable
+    ) : java.io.Serializable, Parcelable
 }

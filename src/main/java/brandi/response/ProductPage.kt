@@ -2,6 +2,8 @@ package brandi.response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -106,6 +108,9 @@ class ProductPage(
                  * together with a checked product of the same group.
                  */
                 val checked: Boolean = true,
+                /** The chosen option's name, as the order sheet lists it. */
+                @SerialName("option_name")
+                val optionName: String? = null,
             ) {
                 enum class SelectedState { SELECTED, UNSELECTED, DISABLE }
 
@@ -160,13 +165,14 @@ class ProductPage(
             }
 
             /** The product id and count a cart request names. */
+            @Parcelize
             @Serializable
             @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartSimpleProduct")
             data class CartSimpleProduct(
                 @SerialName("product_id")
                 val productId: String = "",
                 val quantity: Int = 0,
-            )
+            ) : Parcelable
         }
     }
 }

@@ -18,6 +18,8 @@ data class ReviewWriteData(
     val product: Info? = null,
     @SerialName("shipping_type")
     val shippingType: String? = null,
+    /** The seller of the product, whose type and group the review screen is opened with. */
+    val seller: Seller? = null,
 ) : Parcelable {
 
     /** The reviewed product and the points a review of it earns. */

@@ -1,11 +1,14 @@
 package brandi.response
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Every field has a default, so missing keys decode as null and is_partner as false.
  */
+@Parcelize
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.Seller")
 data class Seller(
@@ -16,4 +19,10 @@ data class Seller(
     val section_group: SectionGroup? = null,
     @SerialName("is_partner")
     val isPartner: Boolean = false,
-)
+) : Parcelable {
+    /** The seller's section group, under the name the review screens read it. */
+    val sectionGroup: SectionGroup? get() = section_group
+
+    /** Whether the seller is a partner seller. */
+    val partner: Boolean get() = isPartner
+}

@@ -22,7 +22,7 @@ class SocialLoginActivity :
             companion object {
                 fun createIntent(
                     context: Context,
-                    socialType: SocialPerson.SocialLoginType
+                    socialType: SocialPerson.SocialLoginType?
                 ): Intent {
                     return Intent(context, SocialLoginActivity::class.java).apply {
                         putExtra("socialType", socialType)

@@ -31,6 +31,19 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
     R.layout.activity_delivery_list_change
 ) {
 
+    companion object {
+        /**
+         * Opens the address list to change the delivery address of deliveryBenefitId; with
+         * isWritePageOpen the add form opens on top of it straight away.
+         */
+        fun actionToDeliveryChangeList(deliveryBenefitId: String, isValidArea: Boolean, isWritePageOpen: Boolean) =
+            NavigationAction(R.id.action_global_deliveryChangeListFragment, BundleWriter().apply {
+                bundle.putString("deliveryBenefitId", deliveryBenefitId)
+                bundle.putBoolean("isValidArea", isValidArea)
+                bundle.putBoolean("isWritePageOpen", isWritePageOpen)
+            })
+    }
+
     override val bind: (View) -> ActivityDeliveryListChangeBinding = ActivityDeliveryListChangeBinding::bind
     var deliveryCount: Int = 0
     private var validArea: Boolean = true

@@ -81,13 +81,13 @@ class DeliveryWriteFragment :
     override val viewModel: DeliveryWriteViewModel by viewModel {
         parametersOf(requireArguments().getBoolean("isInternationalShipping"))
     }
-    private lateinit var writeType: Type
+    lateinit var writeType: Type
     lateinit var deliveryAddressesData: GuestDeliveryAddressesDataTable
     /** Legal-area code of the address last picked in the address search. */
     var bCode: String? = null
-    private var addressId: String? = null
-    private var addressInputs: PhoneInputGroup? = null
-    private var mustChange: Boolean = false
+    var addressId: String? = null
+    var addressInputs: PhoneInputGroup? = null
+    var mustChange: Boolean = false
 
     override var snackBarBottomMarginPx: Int = dpToPx(52f)
 

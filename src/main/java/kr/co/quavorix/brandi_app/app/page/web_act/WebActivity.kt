@@ -59,7 +59,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(WebActivityInflater) {
             }
 
         //개인정보처리방침
-        fun privacyIntent(context: MainActivity): Intent {
+        fun privacyIntent(context: BaseActivity<*>): Intent {
             // When "privacy_url" has never been stored, the default is passed on as the URL.
             val url = settings.prefs.getString("privacy_url", "").orEmpty()
             return createIntent(context, url, "개인정보처리방침")
