@@ -1,14 +1,14 @@
 package app.epoxy;
 
-import android.widget.EditText;
+import android.widget.TextView;
 
 import kotlin.text.StringsKt;
 
 public final class EditTextUtil {
     /**
-     * The EditText must be non-null. Callers test the returned text for emptiness.
+     * The field must be non-null. Callers test the returned text for emptiness.
      */
-    public static String getTrimmedText(EditText text) {
+    public static String getTrimmedText(TextView text) {
         return StringsKt.trim(text.getText().toString()).toString();
     }
 }

@@ -74,4 +74,34 @@ object ProductInfoSections {
     val spacerSection: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(100.dp))
     }
+
+    // The store info list (ListUpdateFunction) is built from the pieces below: a gap at the top,
+    // then a divider and a heading before the business hours, the introduction and the notice,
+    // and the end space. The dividers are the same 8 dp band as above.
+
+    /** 8 dp of space above the store's first row. */
+    val topSpacer: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(8.dp))
+    }
+
+    val hoursDivider: @Composable LazyItemScope.() -> Unit get() = topDividerSection
+
+    val hoursTitle: @Composable LazyItemScope.() -> Unit = {
+        TextRenderer.renderText("영업시간", currentComposer, 0)
+    }
+
+    val introDivider: @Composable LazyItemScope.() -> Unit get() = middleDividerSection
+
+    val introTitle: @Composable LazyItemScope.() -> Unit = {
+        TextRenderer.renderText("스토어 소개", currentComposer, 0)
+    }
+
+    val noticeDivider: @Composable LazyItemScope.() -> Unit get() = bottomDividerSection
+
+    val noticeTitle: @Composable LazyItemScope.() -> Unit = {
+        TextRenderer.renderText("공지사항", currentComposer, 0)
+    }
+
+    /** The same 100 dp end space as spacerSection. */
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit get() = spacerSection
 }

@@ -1,7 +1,7 @@
 package app.ui.action
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.compose.actions.RecentKeywordsItemContent
+import app.notice.NoticeText
 import brandi.response.SellerInfoData
 import ui.productinfo.AddressContent
 import ui.productinfo.BusinessHoursContent
@@ -32,25 +32,25 @@ class ListUpdateFunction(private val first: Any?, private val kind: Int, private
                 scope.item(content = ProductInfoSections.topSpacer)
                 val title = info.title
                 if (!arrayOf<Any?>(title).contains(null)) {
-                    scope.item { TitleContent(title!!) }
+                    scope.item { TitleContent(title!!).Content() }
                 }
                 val description = info.description
                 if (!arrayOf<Any?>(description).contains(null)) {
-                    scope.item { LabeledTextContent(description!!) }
+                    scope.item { BusinessHoursContent(description!!).Content() }
                 }
                 val phone = info.phone
                 if (!arrayOf<Any?>(phone).contains(null)) {
-                    scope.item { ContactContent(phone!!, screen) }
+                    scope.item { ContactContent(phone!!, screen).Content() }
                 }
                 val kakaoId = info.kakaoId
                 if (!arrayOf<Any?>(kakaoId).contains(null)) {
-                    scope.item { KakaoIdContent(kakaoId!!, screen) }
+                    scope.item { KakaoIdContent(kakaoId!!, screen).Content() }
                 }
                 val address = info.address
                 if (!arrayOf<Any?>(address).contains(null)) {
                     val addressDetail = info.addressDetail
                     val fullAddress = if (!addressDetail.isNullOrEmpty()) address!! + "" + addressDetail else address!!
-                    scope.item { AddressContent(fullAddress) }
+                    scope.item { AddressContent(fullAddress).Content() }
                 }
                 val businessHours = info.businessHours
                 if (!arrayOf<Any?>(businessHours).contains(null)) {
@@ -61,7 +61,7 @@ class ListUpdateFunction(private val first: Any?, private val kind: Int, private
                             val label = hour.label
                             val time = hour.value
                             if (!arrayOf<Any?>(label, time).contains(null)) {
-                                scope.item { BusinessHoursContent(label!!, time!!) }
+                                scope.item { LabeledTextContent(label!!, time!!).Content() }
                             }
                         }
                     }
@@ -70,13 +70,13 @@ class ListUpdateFunction(private val first: Any?, private val kind: Int, private
                 if (!arrayOf<Any?>(intro).contains(null)) {
                     scope.item(content = ProductInfoSections.introDivider)
                     scope.item(content = ProductInfoSections.introTitle)
-                    scope.item { IntroContent(intro!!) }
+                    scope.item { IntroContent(intro!!).Content() }
                 }
                 val notice = info.notice
                 if (!arrayOf<Any?>(notice).contains(null)) {
                     scope.item(content = ProductInfoSections.noticeDivider)
                     scope.item(content = ProductInfoSections.noticeTitle)
-                    scope.item { RecentKeywordsItemContent(notice!!) }
+                    scope.item { NoticeText(notice!!) }
                 }
                 scope.item(content = ProductInfoSections.bottomSpacer)
                 return Unit
