@@ -155,9 +155,9 @@ public interface ShopApi {
     Flow<Result<BookMarkResponseData>> deleteProductBookmark(int number);
     /**
      * Bookmarks the product (id, sale price in won) into the folder folderId, or the default
-     * folder when folderId is empty; isDelete false asks for the bookmark to be added.
+     * folder when folderId is empty; isLogin is sent as the request's is_login.
      */
-    Flow<Result<BookMarkResponseData>> addProductBookmark(int id, int price, String folderId, boolean isDelete);
+    Flow<Result<BookMarkResponseData>> addProductBookmark(int id, int price, String folderId, boolean isLogin);
     Flow<Result<?>> getProductsReviewsFirst(String key, HashMap<String, String> params);
     Flow<Result<ProductListData>> getEventProductsById(String key, HashMap<String, String> params);
     Flow<Result<?>> getProductsInquiries(String key, HashMap<String, String> params);

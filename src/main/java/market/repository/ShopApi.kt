@@ -951,8 +951,12 @@ class ShopApi(
         return flow<Result<RootData>> { DeleteBookmarksTrashCoroutine(items as List<Int>, this@ShopApi)(this) }
     }
 
-    override fun deleteProductBookmark(number: Int): Flow<Result<*>> {
+    override fun deleteProductBookmark(number: Int): Flow<Result<BookMarkResponseData>> {
         return flow<Result<BookMarkResponseData>> { DeleteProductsBookmarksFlow(number, this@ShopApi).run { emit(it) } }
+    }
+
+    override fun addProductBookmark(id: Int, price: Int, folderId: String, isLogin: Boolean): Flow<Result<BookMarkResponseData>> {
+        return flow { emitAll(postProductsBookmarks(id, price, folderId, isLogin)) }
     }
 
     override fun getProductsReviewsFirst(key: String, params: HashMap<String, String>): Flow<Result<*>> {
