@@ -58,7 +58,7 @@ public final class ClickAction implements Function0 {
                         new NavigationEvent2.GoToSoldOutEvent().navigate();
                         break;
                     case 4:
-                        NavigationEvent2.GoToEmptyEvent.INSTANCE.navigate();
+                        NavigationEvent2.GoToEmptyEventB.INSTANCE.navigate();
                         break;
                     default:
                         // Any other ordinal throws.

@@ -15,18 +15,19 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Holds the views of a displayed in-app message and handles its dismissal.
  */
 internal class InAppView(
-    val activity: Activity,
-    val message: InAppMessage,
+    @JvmField val activity: Activity,
+    @JvmField val message: InAppMessage,
 ) {
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var container: FrameLayout? = null
-    private var webView: WebView? = null
+    // The display, layout and dismiss tasks (Java) read and set these directly.
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var container: FrameLayout? = null
+    @JvmField var webView: WebView? = null
     /**
      * Set on the first dismiss, so later calls post nothing.
      */
     private var dismissed = false
 
-    private class DismissAnimatorListener(private val inAppView: InAppView) : AnimatorListenerAdapter() {
+    class DismissAnimatorListener(private val inAppView: InAppView) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             // The removal is posted to the main handler instead of running inside the animator
             // callback.
@@ -44,7 +45,8 @@ internal class InAppView(
     companion object {
         private val shownGuard = AtomicBoolean(false)
 
-        private fun sendOpenedEvent(activity: Activity, notificationId: String) {
+        @JvmStatic
+        fun sendOpenedEvent(activity: Activity, notificationId: String) {
             // The opened event is best effort. Any failure here is logged verbosely and never
             // reaches the caller.
             try {

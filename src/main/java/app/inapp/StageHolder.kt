@@ -1,6 +1,7 @@
 package app.inapp
 
 object StageHolder {
+    @JvmField
     val currentStage = lazy {
         // Always looks up "prod". PROD is used if no entry matches.
         val stage = SdkEnvironment.entries.firstOrNull { it.value.equals("prod", ignoreCase = true) }
