@@ -15,6 +15,7 @@ import app.page.inquiry.RecommendProductsCoroutine
 import app.page.inquiry.TodayInfoCoroutine
 import app.listing.query.SearchQueryBuilder
 import app.tabs.TabViewModel
+import app.tracking.ClickEvent
 import brandi.response.BookMarkRoute
 import brandi.response.ProductListData
 import kotlinx.coroutines.launch
@@ -53,8 +54,11 @@ class DetailViewModel(
     val similarList: LiveData<Any?> get() = similarProductsLiveData
     val deliveryNotice: LiveData<TextsData.DataEntity.TodayDeliveryBean?> get() = todayDeliveryLiveData
     val searchContent: LiveData<TodayListValue?> get() = todayInfoLiveData
-    val shareProgress = MutableLiveData<Boolean>()
-    val miscResult: LiveData<Any?> get() = productsAdLiveData
+    /** The ad products, which the fragment hands to the controller (ShareProgressFunction kind 2). */
+    val shareProgress: LiveData<Any?> get() = productsAdLiveData
+
+    /** A tap on an ad product, which the fragment passes to the activity (MiscResultFunction kind 4). */
+    val miscResult = MutableLiveData<ClickEvent>()
 
     /** Id whose similar products are searched once the product has loaded. */
     var pendingProductId: String? = null
