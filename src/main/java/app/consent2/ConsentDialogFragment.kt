@@ -21,9 +21,11 @@ class ConsentDialogFragment : BaseDialogFragment<ConsentBinding, DefaultCallback
     }
 
     /**
-     * The delegate runs SignUpFlagLambda with this fragment on first read, and only once.
+     * Runs SignUpFlagLambda with this fragment on first read, and only once. The agree and
+     * disagree actions read it too.
      */
-    private val isInitialized: Boolean by lazy(SignUpFlagLambda(this))
+    @JvmField
+    val isInitialized: Lazy<Boolean> = lazy(SignUpFlagLambda(this))
 
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
@@ -53,6 +55,6 @@ class ConsentDialogFragment : BaseDialogFragment<ConsentBinding, DefaultCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reading the flag forces the lazy value to be computed here.
-        isInitialized
+        isInitialized.value
     }
 }

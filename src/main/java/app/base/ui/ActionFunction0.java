@@ -46,9 +46,9 @@ public final class ActionFunction0 implements Function0 {
                         new JSONObject().put("\ubc84\ud2bc\uba85", "\ub3d9\uc758");
                     }
                     Boolean isResult = Boolean.TRUE;
-                    // The isResult=true pair goes to s before k runs; keep this order.
-                    dialog.s(BundleKt.bundleOf(new Pair<>("isResult", isResult)));
-                    dialog.k(false, false, false);
+                    // The isResult=true result is sent before the dialog is dismissed; keep this order.
+                    dialog.sendResult(BundleKt.bundleOf(new Pair<>("isResult", isResult)));
+                    dialog.dismiss();
                     return Unit.INSTANCE;
                 }
                 case 3: {

@@ -44,7 +44,7 @@ public final class LoggingAction implements Function0 {
                         jSONObject.put("버튼명", "미동의");
                     }
                     it.sendResult(BundleOf.create(new Pair("isResult", Boolean.FALSE)));
-                    it.dismiss(false, false, false);
+                    it.dismiss();
 
                     return Unit.INSTANCE;
                 default:
