@@ -52,8 +52,8 @@ fun pageSheet(
 
     ThreeSlotBar(
         /** 3-slot main, top, bottom bar start **/
-        mainContent = bodyContent,
-        topContent = {
+        first = bodyContent,
+        second = {
             if (title != null) {
                 PretendardText(
                     text = title,
@@ -64,7 +64,7 @@ fun pageSheet(
                 )
             }
         },
-        bottomContent = {
+        third = {
             Row(
                 modifier = Modifier.padding(end = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
@@ -111,8 +111,8 @@ fun pageSheet(
 @Composable
 fun payAmountSection() {
     val viewModel: MainViewModel = koinViewModel(viewModelStoreOwner = LocalContext.current as ViewModelStoreOwner)
-    val payState by viewModel.uiState.collectAsStateWithLifecycle()
-    val userVo = viewModel.userManager.getUser()
+    val payState by viewModel.numberState.collectAsStateWithLifecycle()
+    val userVo = viewModel.session
 
     // Guests get no pay pill. The state is still collected and the user is still read above,
     // because those calls come before this check.
@@ -140,7 +140,7 @@ fun payAmountSection() {
             contentScale = ContentScale.None,
         )
         PretendardText(
-            text = payState.payInfo?.let { PriceFormatter.format(it.amount) }.toString(),
+            text = payState.usersMileageData?.let { PriceFormatter.format(it.mileage) }.toString(),
             modifier = Modifier.padding(start = 1.dp),
             style = TextStyle(
                 color = Color(0xFF202429),

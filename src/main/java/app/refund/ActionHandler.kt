@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import app.base.ui.PagerScreenEvent
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
-import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundContract
-import model.BankData
-import model.RecommendedProducts
+import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
+import brandi.response.BookmarkMainData
+import brandi.response.OrderRequestCancelData.DataBean.BanksBean
 import analytics.payback.NavItem
 
 // 상품 처리 핸들러
@@ -19,12 +19,12 @@ class ProductNPayBuyActionHandler(private val fragment: ProductOptionDialogFragm
 }
 
 // 복원된 상품 리스트 처리 핸들러
-class FromRecoveredProductsHandler(private val recommendedProductUiState: RecommendedProducts.RecommendedProductUiState) :
+class FromRecoveredProductsHandler(private val recommendedProductUiState: BookmarkMainData.Data) :
     (List<*>) -> List<*> {
     override fun invoke(recoveredState: List<*>): List<*> {
         val recommendedSellers = recommendedProductUiState.recommendedSellers
         // The passed list is ignored; null sellers or null newProducts give an empty list.
-        return recommendedSellers?.newProducts ?: emptyList()
+        return recommendedSellers?.newProducts ?: emptyList<BookmarkMainData.Data.Thumbnail>()
     }
 }
 
@@ -38,10 +38,10 @@ class RefundActionHandler(private val data: RefundRequestType) :
 }
 
 class BankSelectActionHandler(private val event: PagerScreenEvent) :
-    (BankData.Data.BanksBean) -> BankData.Data.BanksBean {
-    override fun invoke(bean: BankData.Data.BanksBean): BankData.Data.BanksBean {
+    (BanksBean) -> BanksBean {
+    override fun invoke(bean: BanksBean): BanksBean {
         // The event must be SelectBank, since any other event throws on the cast; the incoming
         // bean is ignored.
-        return (event as ExchangeRefundContract.Event.SelectBank).bank
+        return (event as ExchangeRefundAction.InputAction.SelectBank).bankData
     }
 }

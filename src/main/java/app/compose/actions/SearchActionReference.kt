@@ -4,13 +4,14 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
-import app.category3.ContentRenderer
+import app.category3.FilterType
 import app.navigation.UiEvent
 import app.product.tab.PagerTodayCategoryScreen
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchAction
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchScreen
-import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayViewModel
+import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryAction
+import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryViewModel
 import org.json.JSONObject
 import ui.productinfo.ProductInfoScreen
 
@@ -46,7 +47,7 @@ class SearchActionReference(
                 //1. Copy ID Clipboard 주입
                 val clipboard = ClipData.newPlainText(
                     "카카오톡 아이디",
-                    (searchSectionRef as ProductInfoScreen).viewModel.sdk.sellerKakaoId
+                    (searchSectionRef as ProductInfoScreen).viewModel.sellerInfo.kakaoId
                 )
                 //2. 클립보드에 저장
                 val t = RootApplication.instance
@@ -64,12 +65,13 @@ class SearchActionReference(
                 val todayFragmentWrap = searchSectionRef as PagerTodayCategoryScreen
 
                 //1. 메뉴 ID 매칭 필터 가져와서 모델 업데이트
-                val nativeCategory = todayFragmentWrap.findFilter(todayFragmentWrap.pager.pagerSessionState.firstSelectedCategoryId)
-                // ClickFilter is sent only when a filter matches the first selected category id.
+                val pageState = todayFragmentWrap.navigator.listState
+                val nativeCategory = pageState.productFilter.resolveValue(todayFragmentWrap)
+                // The filter sheet opens only once the page's filter is loaded.
                 if (nativeCategory != null) {
-                    todayFragmentWrap.pagerVM.sendEvent(
-                        TodayViewModel.TodayFilterEvents.ClickFilter(
-                            ContentRenderer.Default,
+                    (todayFragmentWrap.pagerController as TodayCategoryViewModel).sendEvent(
+                        TodayCategoryAction.Filter.GoToFilter(
+                            FilterType.Default,
                             nativeCategory
                         )
                     )
@@ -87,11 +89,11 @@ class SearchActionReference(
                 //3. 1차카테고리
                 json.put(
                     "1차카테고리",
-                    todayFragmentWrap.findFilter(todayFragmentWrap.pager.pagerSessionState.firstSelectedTotalCategoryId)
+                    pageState.parentCategory.resolveValue(todayFragmentWrap).name
                 )
 
                 //4. 2차카테고리
-                val sec = todayFragmentWrap.findFilter(todayFragmentWrap.pager.pagerSessionState.firstSelectedCategoryId)!!.category.selected()
+                val sec = nativeCategory!!.categoryFilter.getSelectedCategory()!!
                 // A child selection stores its own name and a parent stores "전체". With org.json,
                 // putting null removes the key.
                 if (sec.isChild) {

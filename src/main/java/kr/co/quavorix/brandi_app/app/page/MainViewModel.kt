@@ -132,6 +132,14 @@ class MainViewModel(
         }
     }
 
+    /**
+     * The close icon of the payback pages' top bar (pageSheet): leaves the payback pages by popping
+     * the back stack past the coupon shop main page, the payback section's first page.
+     */
+    fun onCloseClick() {
+        sendPageEvent(PageEvent.PopBackStack(inclusive = true))
+    }
+
     fun fireEvent(event: NavEvent) {
         viewModelScope.launch { activityEffectFlow.emit(event) }
     }
