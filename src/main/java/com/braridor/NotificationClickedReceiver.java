@@ -5,13 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import cm.c_2;
-
-import k7.a0_2;
-import k7.d_2;
-import k7.o_2;
-import k7.y0_2;
-import k7.z0_2;
+import app.errors.ErrorReporter;
+import app.inapp.BluxNotification;
+import app.inapp.BluxPreferences;
+import app.inapp.BluxSdk;
+import app.inapp.PendingNotification;
 
 public class NotificationClickedReceiver extends BroadcastReceiver {
     @Override
@@ -20,21 +18,21 @@ public class NotificationClickedReceiver extends BroadcastReceiver {
             return;
         }
         try {
-            o_2.b(context);
-            a0_2 notificationData;
-            String simpleName = a0_2.class.getSimpleName();
-            // The extra's key is the simple name of a0_2, so renaming that class changes the key.
+            BluxSdk.registerLifecycleCallbacks(context);
+            BluxNotification notificationData;
+            String simpleName = BluxNotification.class.getSimpleName();
+            // The extra's key is the simple name of BluxNotification, so renaming that class changes the key.
             // API 33 and later take a separate lookup path.
             if (Build.VERSION.SDK_INT >= 33) {
-                notificationData = (a0_2) z0_2.a(simpleName, intent);
+                notificationData = intent.getParcelableExtra(simpleName, BluxNotification.class);
             } else {
-                notificationData = (a0_2) intent.getParcelableExtra(simpleName);
+                notificationData = (BluxNotification) intent.getParcelableExtra(simpleName);
             }
             if (notificationData != null) {
-                y0_2.a(d_2.c(context.getApplicationContext(), false), d_2.a(context.getApplicationContext(), false), notificationData);
+                notificationData.sendOpenedEvent(BluxPreferences.getClientId(context.getApplicationContext(), false), BluxPreferences.getApiKey(context.getApplicationContext(), false));
                 // This runs before startActivity, so the data is already stored when the launched
                 // activity starts.
-                y0_2.b.set(notificationData);
+                PendingNotification.pending.set(notificationData);
                 Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 // This is null when the package has no launcher activity. The click is still
                 // recorded, but nothing opens.
@@ -47,7 +45,7 @@ public class NotificationClickedReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            c_2.c(e);
+            ErrorReporter.report(e);
         }
     }
 }
