@@ -27,6 +27,9 @@ class PushAgreeBottomSheet : BaseBindingBottomSheet<BottomDialogFragmentPushAgre
     /** The app's preferences, where the remote config's page URLs are kept. */
     val preferences: AppPreferences get() = appPreferences
 
+    /** The same preferences, resolved on first use, as the link actions read them. */
+    val databaseTableLazy: Lazy<AppPreferences> = lazy { appPreferences }
+
     /**
      * Read once, lazily, from the arguments, so the visible links and the reported pushType come
      * from the same values.
