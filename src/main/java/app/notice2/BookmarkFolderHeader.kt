@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
 import colors.EdgeColor
-import folder.BookmarkFolder
-import logging.logDebug
-import modifiers.scrollEdge
-import util.getScreenWidth
+import brandi.response.BookmarkFolderData
+import logging.AppLogger.logDebug
+import app.ui.extension.horizontalFadingEdge
+import app.ui.ScreenMetrics.getScreenWidth
 
 /**
  * Header for the bookmark folders.
@@ -24,7 +24,7 @@ import util.getScreenWidth
 @Composable
 fun BookmarkFolderHeader(
     selectedFolderId: String,
-    folders: List<BookmarkFolder>,
+    folders: List<BookmarkFolderData>,
     onFolderSelected: (String) -> Unit,
 ) {
     val lazyListState = rememberLazyListState()
@@ -34,8 +34,8 @@ fun BookmarkFolderHeader(
     // Runs again on every change of selectedFolderId and centres the newly selected folder in the
     // row.
     LaunchedEffect(selectedFolderId) {
-        if (selectedFolderId != AllFolder.id) {
-            val folderSelectedIndex = folders.indexOfFirst { it.id == selectedFolderId }
+        if (selectedFolderId != CategoryConstants.ALL.folderId) {
+            val folderSelectedIndex = folders.indexOfFirst { it.folderId == selectedFolderId }
             // An id not in the list falls back to selecting AllFolder.
             if (folderSelectedIndex != -1) {
                 // Offset that puts the selected item in the middle of the screen,
@@ -49,13 +49,13 @@ fun BookmarkFolderHeader(
 
                 logDebug("<-- scrollOffset : $centerOffset")
                 // The row starts at folder 1, so folder i is row item i - 1.
-                lazyListState.f(folderSelectedIndex - 1, -centerOffset)
+                lazyListState.animateScrollToItem(folderSelectedIndex - 1, -centerOffset)
             } else {
                 // handle selected folder not found
-                onFolderSelected(AllFolder.id)
+                onFolderSelected(CategoryConstants.ALL.folderId)
             }
         } else {
-            lazyListState.f(0, 0)
+            lazyListState.animateScrollToItem(0, 0)
         }
     }
 
@@ -66,20 +66,20 @@ fun BookmarkFolderHeader(
             .padding(bottom = 8.dp),
     ) {
         // The first folder stays fixed outside the scrolling row and is selected only for
-        // AllFolder.id. Folders must not be empty, or folders[0] throws.
+        // CategoryConstants.ALL.folderId. Folders must not be empty, or folders[0] throws.
         FolderItem(
             modifier = Modifier
                 .onSizeChanged { size -> folderWidths[0] = size.width }
                 .padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
             folderData = folders[0],
-            selected = selectedFolderId == AllFolder.id,
+            selected = selectedFolderId == CategoryConstants.ALL.folderId,
             onFolderSelected = onFolderSelected
         )
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp, bottom = 8.dp)
-                .scrollEdge(lazyListState, 28, EdgeColor, "FolderItem1", "FolderItem${folders.lastIndex}"),
+                .horizontalFadingEdge(lazyListState, 28.dp, EdgeColor, "FolderItem1", "FolderItem${folders.lastIndex}"),
             state = lazyListState
         ) {
             // The keys FolderItem1 to FolderItem{lastIndex} must match the first and last keys
@@ -89,7 +89,7 @@ fun BookmarkFolderHeader(
                     FolderItem(
                         modifier = Modifier.onSizeChanged { size -> folderWidths[index] = size.width },
                         folderData = folders[index],
-                        selected = folders[index].id == selectedFolderId,
+                        selected = folders[index].folderId == selectedFolderId,
                         onFolderSelected = onFolderSelected
                     )
                 }

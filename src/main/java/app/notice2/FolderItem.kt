@@ -16,10 +16,11 @@ import androidx.compose.ui.unit.sp
 import colors.PrimaryAlpha
 import colors.Secondary
 import app.ui.compose3.PretendardText as AppText
-import folder.BookmarkFolder
+import brandi.response.BookmarkFolderData
 import app.ui.extension.clickable as clickableItem
 import app.theme.AppTypography
-import util.toCharacterList
+import app.ui.splitCodePoints
+import app.ui.unit.textSp
 
 /**
  * A single folder item; names longer than five characters are cut with "...".
@@ -27,15 +28,15 @@ import util.toCharacterList
 @Composable
 fun FolderItem(
     modifier: Modifier,
-    folderData: BookmarkFolder,
+    folderData: BookmarkFolderData,
     selected: Boolean,
     onFolderSelected: (String) -> Unit
 ) {
-    val title = toCharacterList(folderData.name)
+    val title = folderData.folderName.splitCodePoints()
     // Modifier order matters here. The outer 4dp padding spaces items outside the border, and the
     // 12dp/8dp padding sits inside it, around the text.
     val itemModifier = modifier
-        .clickableItem { onFolderSelected(folderData.id) }
+        .clickableItem { onFolderSelected(folderData.folderId) }
         .padding(horizontal = 4.dp)
         .height(36.dp)
         .border(1.5.dp, if (selected) PrimaryAlpha else Secondary, RoundedCornerShape(10))
@@ -59,10 +60,9 @@ fun FolderItem(
         maxLines = 1,
         style = AppTypography.label.copy(
             color = PrimaryAlpha,
-            fontSize = 14.sp,
+            fontSize = 14.textSp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         ),
-        fixedFontSize = true
     )
 }
