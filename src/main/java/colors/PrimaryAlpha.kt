@@ -1,7 +1,9 @@
 package colors
 
 import androidx.compose.ui.graphics.Color
-import app.theme.AppColors
 
-/** The bookmark folder chips' text colour, and the border of the selected chip. */
-val PrimaryAlpha: Color get() = AppColors.textPrimary
+/**
+ * The bookmark folder chips' text colour, and the border of the selected chip: the app's
+ * near-black gray (AppColors.textPrimary).
+ */
+val PrimaryAlpha: Color = Color(0xFF202429)

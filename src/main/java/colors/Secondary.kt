@@ -1,7 +1,6 @@
 package colors
 
 import androidx.compose.ui.graphics.Color
-import app.theme.AppColors
 
-/** The border of an unselected bookmark folder chip. */
-val Secondary: Color get() = AppColors.border
+/** The border of an unselected bookmark folder chip: the app's light line gray (AppColors.border). */
+val Secondary: Color = Color(0xFFE4E6E9)
