@@ -170,6 +170,9 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
 
     fun <T> setState(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
     fun <T> sendState(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
+    /** sendState for the function classes that take and return Any? (see updateStateUntyped). */
+    @JvmName("sendStateUntyped")
+    fun <T> sendState(ref: SavedValueState<T>, block: Function1<Nothing, Any?>) = updateState(ref, block)
     fun <T> updateValue(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
     fun <T> update(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
     fun <T> SavedValueState<T>.update(block: (T) -> T) = updateState(this, block)

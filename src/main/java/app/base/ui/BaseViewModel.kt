@@ -132,6 +132,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * Maintenance and logout errors go to ActivityHost; any other error is posted to errorEvent.
      */
+    /** A request's error as the view models' request code reports it: handled as handleServerData. */
+    fun handleApiError(error: Result.Error, message: String?) {
+        handleServerData(error, message)
+    }
+
     open fun handleServerData(data: Result.Error, message: String?) {
         when (data.type) {
             ErrorCode.MAINTENANCE -> (data.data as? MaintenanceData)?.let { activityHost.setNavigator(it) }

@@ -13,7 +13,7 @@ import java.util.Collections
 import kotlinx.coroutines.launch
 
 class ItemListViewModel(
-    private val dataSource: ShopApi
+    val dataSource: ShopApi
 ) : TabViewModel() {
 
     override fun isMainMyPage(): Boolean = true
@@ -102,6 +102,11 @@ class ItemListViewModel(
                 )
             }
         }
+    }
+
+    /** Whether another page follows, as the last inquiries response tells (a full page of 30). */
+    fun setHasNextPage(hasNextPage: Boolean) {
+        hasNext.value = hasNextPage
     }
 
     /** The current value of one of this screen's state holders. */

@@ -4,7 +4,7 @@ import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun ItemListViewModel.requestDeleteInquiry(inquiryType: String, inquiryId: String) {
-    dataSource.deleteInquiry(inquiryType, inquiryId)
+    dataSource.deleteProductsInquiries(inquiryType, inquiryId)
         .filteredFlow()
         .handleFlowErrors(this)
         .collectLatest { result ->
