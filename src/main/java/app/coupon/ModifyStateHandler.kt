@@ -12,7 +12,7 @@ class ModifyStateHandler(private val kind: Int, private val target: Any) : (Any?
         // The element is read on each call, so later assignments to the ref are returned.
         1 -> (target as Ref.ObjectRef<*>).element as NudgeType?
 
-        2 -> (target as ProductListWithIdList.ProductListDataBean).productIds
+        2 -> (target as ProductListWithIdList.DataBean).productIds
         else -> {
             // p1 must be a Boolean, and a model rebuild is requested whatever its value.
             val enabled = p1 as Boolean

@@ -21,6 +21,8 @@ data class ErrorDetail(
     @SerialName("detail") val detail: JsonElement? = null,
     // The ad switches some list responses carry in meta; null when absent.
     @SerialName("advertisement_info") val advertisementInfo: AdvertisementInfo? = null,
+    // The server's exception, sent with some errors; then its message is shown unchanged.
+    @SerialName("exception") val exception: JsonElement? = null,
 ) : Parcelable {
     /**
      * The serializer the hand-written response serializers name for their "meta" element.
