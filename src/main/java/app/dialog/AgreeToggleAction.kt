@@ -18,28 +18,28 @@ fun TwoButtonDialog.agreeToggleAction() = {
     dismissNow()
 }
 
-fun ProductRecommendHorizontalModel2.Adapter.ViewHolder.bookmarkToggleAction() = {
-    val lottieView = likeAnimationView
-    val isBookmarked = bookmarkStates?.get(itemIndex)
+fun ProductRecommendHorizontalModel2.ProductAdapter.ProductViewHolder.bookmarkToggleAction() = {
+    val lottieView = heartAnimation
+    val isBookmarked = selectedFlagList?.get(boundPosition)
     val item = product
-    val states = bookmarkStates
+    val states = selectedFlagList
     if (!arrayOf<Any?>(item, states, isBookmarked).contains(null)) {
         // Reached only when product, the state list and this item's state are all non-null.
         val checkedItem = item!!
         val checkedStates = states!!
         val wasBookmarked: Boolean = isBookmarked!!
         val bookmarked = !wasBookmarked
-        // The view and the stored state change only if the update succeeds; the event is sent
+        // The view and the stored state change only within the bookmark limit; the event is sent
         // either way, carrying the state before the toggle.
-        if (databaseRepository.updateBookmark(bookmarked)) {
-            bookmarkButton.isSelected = bookmarked
+        if (databaseRepository.isWithinLimit(bookmarked)) {
+            heartButton.isSelected = bookmarked
             // Animation shows and plays only when adding a bookmark.
             lottieView.visibility = if (!wasBookmarked) View.VISIBLE else View.GONE
             if (!wasBookmarked) {
-                lottieView.d()
+                lottieView.playAnimation()
             }
-            checkedStates[itemIndex] = bookmarked
+            checkedStates[boundPosition] = bookmarked
         }
-        BookmarkEvent(checkedItem.toProductTableFromDetail(), wasBookmarked).send()
+        BookmarkEvent.ChangeProductsBookmarksEvent(checkedItem.toProductTableFromDetail(), wasBookmarked).postEvent()
     }
 }

@@ -260,7 +260,7 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
             val soldOutView = view.findViewById<TextView>(R.id.tv_sold_out)
             val contentLayout = view.findViewById<ConstraintLayout>(R.id.cl_content)
 
-            private val databaseRepository: DatabaseRepository by inject()
+            val databaseRepository: DatabaseRepository by inject()
 
             init {
 

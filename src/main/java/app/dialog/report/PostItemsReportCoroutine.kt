@@ -9,14 +9,13 @@ import kotlinx.coroutines.flow.collectLatest
  * true.
  */
 internal suspend fun ProductListViewModel.postItemsReport(reportItems: String) {
-    wrapFlow(
-        BaseViewModel.filteredFlow(
+    catchFlow(
+        filteredFlow(
             repository.reportItems(
-                itemId = selectedId,
-                reportItems = reportItems,
+                selectedId,
+                reportItems,
                 null
-            ),
-            this
+            )
         )
     ).collectLatest { result ->
         when (result) {

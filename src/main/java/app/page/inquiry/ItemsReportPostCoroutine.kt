@@ -13,7 +13,7 @@ internal class ItemsReportPostCoroutine(
 ) {
     suspend fun fetch() {
         viewModel.repository
-            .postItemsReport(itemType, itemNo, "inquiry")
+            .reportItems(itemType, itemNo, "inquiry")
             .let { BaseViewModel.handleFlowErrors(it, viewModel) }
             .let { viewModel.filteredFlow(it) }
             .collectLatest { response ->
