@@ -103,14 +103,14 @@ class ProductPage(
                 val couponList: List<CouponModels.Coupon> = emptyList(),
                 @SerialName("restock_info")
                 val restockInfo: RestockInfo? = null,
+                /** The chosen option's name, as the order sheet lists it. */
+                @SerialName("option_name")
+                val optionName: String? = null,
                 /**
                  * False for a product of an additional (selection) option, which can only be bought
                  * together with a checked product of the same group.
                  */
                 val checked: Boolean = true,
-                /** The chosen option's name, as the order sheet lists it. */
-                @SerialName("option_name")
-                val optionName: String? = null,
             ) {
                 enum class SelectedState { SELECTED, UNSELECTED, DISABLE }
 
