@@ -3,12 +3,12 @@ package app.producttag
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListData
-import util.appendToLiveList
+import app.util.appendToLiveList
 
 suspend fun ProductTagListViewModel.getTagsProductByName(str: String) {
     val query = buildQueryParams()
     val repository = this.repository
-    repository.getTagProductsByName(str, query).filterResultIO().catchFlow().collectLatest {
+    repository.getTagProductsByName(str, query).filteredFlow().catchFlow().collectLatest {
         if (it is Result.Success) {
             val result = it.data
             if (result != null) {
@@ -19,7 +19,7 @@ suspend fun ProductTagListViewModel.getTagsProductByName(str: String) {
                     // The next page starts from this id; a null id restarts at offset 0.
                     nextCursor = id
                     setHasMore(list.size == 30)
-                    appendToLiveList(tagList, list)
+                    tagList.appendToLiveList(list)
                 }
             }
         } else {

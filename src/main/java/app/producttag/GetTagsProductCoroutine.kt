@@ -3,14 +3,14 @@ package app.producttag
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListData
-import util.appendToLiveList
+import app.util.appendToLiveList
 
 suspend fun ProductTagListViewModel.getTagsProduct(str: String) {
     val query = buildQueryParams()
     val repository = this.repository
-    repository.getTagProducts(str, query).filterResultIO().catchFlow().collectLatest {
-        if (it is Result.Success) {
-            val result = it.data
+    repository.getTagProducts(str, query).filteredFlow().catchFlow().collectLatest {
+        if (it is Result.Success<*>) {
+            val result = it.data as ProductListData?
             if (result != null) {
                 val list = result.data
                 if (list != null) {
@@ -21,7 +21,7 @@ suspend fun ProductTagListViewModel.getTagsProduct(str: String) {
                     // A full page of 30, the limit set in buildQueryParams, means more may follow;
                     // a shorter page ends paging.
                     setHasMore(list.size == 30)
-                    appendToLiveList(tagList, list)
+                    tagList.appendToLiveList(list)
                 }
             }
         } else {

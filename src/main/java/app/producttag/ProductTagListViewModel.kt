@@ -31,6 +31,9 @@ class ProductTagListViewModel(val repository: ShopApi) : DelegatingTabViewModel(
         return builder.hashMap()
     }
 
+    /** Whether another page may follow (a full page came back), as the tag requests report it. */
+    fun setHasMore(hasMore: Boolean) = onVisibilityChanged(hasMore)
+
     /**
      * Clearing nextCursor makes the next request start again from offset 0.
      */
