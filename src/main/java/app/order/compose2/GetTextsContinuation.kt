@@ -1,16 +1,20 @@
 package app.order.compose2
 
 import app.listing.query.SearchQueryBuilder
+import app.base.ui.SavedValueState
 import app.model.Result
+import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
+@Suppress("UNCHECKED_CAST")
 suspend fun OrderComposeViewModel.getTexts() {
     val body = SearchQueryBuilder().apply {
-        addParam("version", "2107")
-        addParam("type", "admin")
-    }.build()
+        putParam("version", "2107")
+        putParam("type", "admin")
+    }.hashMap()
 
-    textRepository.getTexts(body)
+    (textRepository.getTexts(body) as Flow<Result<TextsData?>>)
         .catchFlow()
         .filteredFlow()
         .collectLatest {
@@ -25,8 +29,8 @@ suspend fun OrderComposeViewModel.getTexts() {
                     }
                     // State is set even when a value is null, while the preferences keep their
                     // last saved value.
-                    updateState(composeState.todayDelivery) { _ -> todayDelivery }
-                    updateState(composeState.serviceCenter) { _ -> serviceCenter }
+                    updateState(composeState.todayDelivery as SavedValueState<TextsData.DataEntity.TodayDeliveryBean?>) { _ -> todayDelivery }
+                    updateState(composeState.serviceCenter as SavedValueState<TextsData.DataEntity.ServiceCenterBean?>) { _ -> serviceCenter }
                 }
                 is Result.Error -> {
                 }
