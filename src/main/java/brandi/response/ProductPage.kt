@@ -2,6 +2,8 @@ package brandi.response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -101,6 +103,9 @@ class ProductPage(
                 val couponList: List<CouponModels.Coupon> = emptyList(),
                 @SerialName("restock_info")
                 val restockInfo: RestockInfo? = null,
+                /** The chosen option's name, as the order sheet lists it. */
+                @SerialName("option_name")
+                val optionName: String? = null,
                 /**
                  * False for a product of an additional (selection) option, which can only be bought
                  * together with a checked product of the same group.
@@ -160,13 +165,14 @@ class ProductPage(
             }
 
             /** The product id and count a cart request names. */
+            @Parcelize
             @Serializable
             @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartSimpleProduct")
             data class CartSimpleProduct(
                 @SerialName("product_id")
                 val productId: String = "",
                 val quantity: Int = 0,
-            )
+            ) : Parcelable
         }
     }
 }

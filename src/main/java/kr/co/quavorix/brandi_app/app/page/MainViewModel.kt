@@ -11,9 +11,12 @@ import api2.RequestFactory
 import api2.ShopApi
 import app.base.ui.BaseViewModel
 import app.data.DatabaseRepository
+import app.navigation.ProductEvent2
+import app.proto.NonBlankText
 import app.main.tracking.BookMarkState
 import app.main.tracking.NumberState
 import app.main.tracking.TodayDeliveryInfoDataState
+import brandi.response.BookMarkResponseData
 import brandi.response.TodayInfoData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -129,6 +132,14 @@ class MainViewModel(
                 )
             )
         }
+    }
+
+    /**
+     * The close icon of the payback pages' top bar (pageSheet): leaves the payback pages by popping
+     * the back stack past the coupon shop main page, the payback section's first page.
+     */
+    fun onCloseClick() {
+        sendPageEvent(PageEvent.PopBackStack(inclusive = true))
     }
 
     fun fireEvent(event: NavEvent) {
@@ -260,5 +271,41 @@ class MainViewModel(
                 isBookmarkSnackBar,
             ).invokeSuspend()
         }
+    }
+
+    /** An ad product was tapped at position (from 0) of its list: its product page opens. */
+    fun onAdProductClick(productNo: String, position: Int) {
+        ProductEvent2.GoToProductEventNameEvent(NonBlankText(productNo).apply { index = position }).sendEvent()
+    }
+
+    /** A guest's product bookmarks are kept on the device only, without a server request. */
+    fun useLocalBookmark(): Boolean = isGuest()
+
+    /**
+     * Marks the product bookmarked (isBookmark) or not on the device, and with showMessage tells
+     * the member so in a toast.
+     */
+    fun toggleLocalBookmark(
+        isBookmark: Boolean,
+        productDataTable: ProductDataTable,
+        trackerType: NavItem?,
+        showMessage: Boolean,
+    ) {
+        sendPageEvent(PageEvent.BookmarkEvent.ChangedProductBookmark(productDataTable, isBookmark))
+        if (showMessage) {
+            sendPageEvent(
+                PageEvent.Toast(if (isBookmark) "'기본폴더' 폴더에 상품을 담았어요." else "상품을 찜 해제했어요.")
+            )
+        }
+    }
+
+    /** The server took the bookmark change: the product's bookmark state becomes isBookmark. */
+    fun onProductBookmarkChanged(
+        isBookmark: Boolean,
+        productDataTable: ProductDataTable,
+        trackerType: NavItem?,
+        folder: BookMarkResponseData.DataEntity,
+    ) {
+        sendPageEvent(PageEvent.BookmarkEvent.ChangedProductBookmark(productDataTable, isBookmark))
     }
 }
