@@ -1,3 +1,5 @@
+@file:JvmName("ModelMappersKt")
+
 package app.mapper
 
 import app.proto.NonBlankText

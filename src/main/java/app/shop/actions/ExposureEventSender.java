@@ -3,7 +3,7 @@ package app.shop.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import nm.t_2;
+import kotlin.collections.ArraysKt;
 
 import brandi.response.BookMarkRoute;
 import brandi.response.ProductListData;
@@ -18,7 +18,7 @@ import app.navigation.ProductEvent2;
  * Sends a single exposure event for one item at a fixed index. The two label arguments of the
  * constructor are ignored.
  */
-public final class ExposureEventSender implements Function0 {
+public final class ExposureEventSender implements Function0<Unit> {
 
     public final BookMarkRoute.Seller state;
     public final ProductListData.ProductDataBean item;
@@ -31,11 +31,11 @@ public final class ExposureEventSender implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ProductListData.ProductDataBean productDataBean = this.item;
         NonBlankText productModelFromSummary = ModelMappersKt.toProductModelFromSummary(productDataBean);
-        // Nothing is sent when t_2.p returns true for the mapped model.
-        if (!t_2.p(null, new Object[]{productModelFromSummary})) {
+        // Nothing is sent when the mapped model is null.
+        if (!ArraysKt.contains(new Object[]{productModelFromSummary}, null)) {
             String sellerName = this.state.name;
             // index is taken from the constructor and is not checked against the seller's item
             // list.

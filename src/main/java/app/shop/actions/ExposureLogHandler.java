@@ -21,7 +21,7 @@ import kotlin.collections.ArraysKt;
  * Visibility callback for a seller's item row. It records the new visibility and logs one exposure
  * per item when it turns visible.
  */
-public final class ExposureLogHandler implements Function1 {
+public final class ExposureLogHandler implements Function1<Boolean, Unit> {
 
     public final MutableState loading;
     public final int count;
@@ -34,8 +34,8 @@ public final class ExposureLogHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
-        Boolean visibleValue = (Boolean) value;
+    public final Unit invoke(Boolean value) {
+        Boolean visibleValue = value;
         boolean visible = visibleValue;
         // State is updated on every call, including false. Logging happens only on the transition
         // value true.

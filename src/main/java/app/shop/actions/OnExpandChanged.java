@@ -8,19 +8,20 @@ import kotlin.collections.ArraysKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
-import store.StoreItems;
+import brandi.response.BookMarkRoute;
+import tracking.BreadcrumbSource;
 
 public final class OnExpandChanged implements Function1<Boolean, Unit> {
     public final MutableState expandedState;
     public final int position;
     public final NavItem logger;
-    public final StoreItems.Seller trackedRef;
+    public final BookMarkRoute.Seller trackedRef;
 
-    public OnExpandChanged(MutableState mutableState, StoreItems.Seller seller, int i, String str, NavItem navItem, String str2) {
+    public OnExpandChanged(MutableState mutableState, BookMarkRoute.Seller seller, int i, String str, BreadcrumbSource navItem, String str2) {
         this.expandedState = mutableState;
         this.trackedRef = seller;
         this.position = i;
-        this.logger = navItem;
+        this.logger = (NavItem) navItem;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -32,9 +33,9 @@ public final class OnExpandChanged implements Function1<Boolean, Unit> {
             RequestHolder c = ModelMappersKt.toTitleModel(this.trackedRef);
             // No impression is sent when the mapped model is null.
             if (!ArraysKt.contains(new Object[]{c}, null)) {
-                c.position = this.position;
-                c.navItem = this.logger;
-                new StoreEvent.SendStoreImpressionEvent(c, "노출", null, 28).sendEvent();
+                c.index = this.position;
+                c.config = this.logger;
+                new StoreEvent.SendStoreImpressionEvent(c, "노출", null, null, null).sendEvent();
             }
         }
         return Unit.INSTANCE;

@@ -3,12 +3,13 @@ package app.shop.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import nm.t_2;
+import kotlin.collections.ArraysKt;
 
 import brandi.response.BookMarkRoute;
 import brandi.response.ProductListData;
 
 import analytics.payback.NavItem;
+import tracking.BreadcrumbSource;
 
 import app.filter.ProductFilter;
 
@@ -21,7 +22,7 @@ import app.navigation.ProductEvent2;
 /**
  * Click handler for an item. It optionally logs the tap, then requests navigation to the product.
  */
-public final class PageMoveEventSender implements Function0 {
+public final class PageMoveEventSender implements Function0<Unit> {
 
     public final ProductFilter header;
     public final String sourceTag;
@@ -31,24 +32,24 @@ public final class PageMoveEventSender implements Function0 {
     public final BookMarkRoute.Seller state;
     public final ProductListData.ProductDataBean item;
 
-    public PageMoveEventSender(boolean visible, ProductListData.ProductDataBean productDataBean, String firstLabel, String secondLabel, BookMarkRoute.Seller seller, int position, NavItem eventData, ProductFilter productFilter, String sourceTag) {
+    public PageMoveEventSender(boolean visible, ProductListData.ProductDataBean productDataBean, String firstLabel, String secondLabel, BookMarkRoute.Seller seller, int position, BreadcrumbSource eventData, ProductFilter productFilter, String sourceTag) {
         this.visible = visible;
         this.item = productDataBean;
         this.state = seller;
         this.position = position;
-        this.source = eventData;
+        this.source = (NavItem) eventData;
         this.header = productFilter;
         this.sourceTag = sourceTag;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         boolean shouldLog = this.visible;
         ProductListData.ProductDataBean productDataBean = this.item;
         // Only logging depends on visible. Navigation below runs whether visible is true or false.
         if (shouldLog) {
             NonBlankText productModelFromSummary = ModelMappersKt.toProductModelFromSummary(productDataBean);
-            if (!t_2.p(null, new Object[]{productModelFromSummary})) {
+            if (!ArraysKt.contains(new Object[]{productModelFromSummary}, null)) {
                 String sellerName = this.state.name;
                 productModelFromSummary.index = this.position;
                 new ProductEvent2.SendProductEvent(productDataBean, productModelFromSummary, "페이지 이동", null, null).send();

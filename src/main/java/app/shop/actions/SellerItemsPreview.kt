@@ -25,8 +25,8 @@ import bookmark.ProductBookMarkButtonDetailed
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.filter.ProductFilter
-import impression.ImpressionIndicator
-import impression.ImpressionItemEffect
+import app.ui.items.ImpressionIndicator
+import app.ui.items.ImpressionItemEffect
 import brandi.response.BookMarkRoute.Seller
 import app.ui.extension.clickable as clickableItem
 
@@ -66,7 +66,7 @@ object SellerItemsPreview {
                 ImpressionItemEffect(
                     analyticsRef,
                     listState,
-                    SellerItemsImpressionAction(
+                    ExposureLogHandler(
                         DLManager,
                         bKeep,
                         sellerEntity,
@@ -86,7 +86,7 @@ object SellerItemsPreview {
                         // SideEffect runs after every successful composition, so this fires on
                         // each recomposition for each shown product, not once.
                         SideEffect(
-                            SellerItemSideEffect(myStyle, productFilterRef, sellerFilterRef, sellerEntity, i)
+                            ExposureEventSender(myStyle, productFilterRef, sellerFilterRef, sellerEntity, i)
                         )
                         // The padding comes before width, so the 8dp gap sits outside the image.
                         // The last image has none and ends on the row's 16dp end padding. For tall
@@ -97,7 +97,7 @@ object SellerItemsPreview {
                             .aspectRatio(if (tallThumbnails) 0.8888889f else 1f)
                             .clip(RoundedCornerShape(6.dp))
                             .clickableItem(
-                                onClick = SellerItemClickAction(
+                                onClick = PageMoveEventSender(
                                     showThumbnail,
                                     myStyle,
                                     productFilterRef,
@@ -112,7 +112,6 @@ object SellerItemsPreview {
                         Box {
                             val imageRequestBuilder = ImageRequest.Builder(LocalContext.current)
                             imageRequestBuilder.data(myStyle.imageUrl)
-                            imageRequestBuilder.c()
                             imageRequestBuilder.crossfade(true)
                             AsyncImage(
                                 model = imageRequestBuilder.build(),

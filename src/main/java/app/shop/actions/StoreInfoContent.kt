@@ -26,13 +26,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import tracking.BreadcrumbSource
+import analytics.payback.NavItem
 import app.compose.bookmark.SellerBookMarkButton
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.ui.compose3.PretendardText
 import app.filter.ProductFilter
-import impression.ImpressionIndicator
-import impression.ImpressionItemEffect
+import app.ui.items.ImpressionIndicator
+import app.ui.items.ImpressionItemEffect
 import brandi.response.BookMarkRoute.Seller
 import app.ui.extension.clickable as clickableItem
 import app.theme.AppColors
@@ -88,7 +89,7 @@ object StoreInfoContent {
                     .wrapContentHeight()
                     .padding(top = 16.dp)
                     .clickableItem(
-                        onClick = StoreInfoClickAction(
+                        onClick = PageMoveAction(
                             sellerEntity,
                             useRecyclerViewDeprecatedFeatures,
                             index,
@@ -101,7 +102,7 @@ object StoreInfoContent {
             ) {
                 // The rank is 1-based (index 0 shows "1") and only appears when isOpen.
                 if (isOpen) {
-                    PretendardText.Text(
+                    PretendardText(
                         text = "${index + 1}",
                         modifier = Modifier
                             .padding(start = 16.dp)
@@ -112,7 +113,6 @@ object StoreInfoContent {
                 }
                 val imageRequestBuilder = ImageRequest.Builder(LocalContext.current)
                 imageRequestBuilder.data(sellerEntity.imageUrl)
-                imageRequestBuilder.c()
                 imageRequestBuilder.crossfade(true)
                 // The start padding is 4dp after the rank, or 16dp when the rank is hidden, so the
                 // logo keeps a margin from the edge. SrcAtop tints only the image's own pixels.
@@ -135,7 +135,7 @@ object StoreInfoContent {
                     verticalArrangement = Arrangement.Center
                 ) {
                     // A null name becomes empty text, so the line and its 2dp gap are kept.
-                    PretendardText.Text(
+                    PretendardText(
                         text = sellerEntity.name ?: "",
                         modifier = Modifier.padding(bottom = 2.dp),
                         overflow = TextOverflow.Ellipsis,
@@ -146,7 +146,7 @@ object StoreInfoContent {
                         )
                     )
                     if (addresses.isNotEmpty()) {
-                        PretendardText.Text(
+                        PretendardText(
                             text = addresses,
                             style = AppTypography.caption.copy(color = Color(0xFFACB3BD))
                         )
@@ -157,9 +157,9 @@ object StoreInfoContent {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     SellerBookMarkButton(
-                        sellerEntity = sellerEntity,
-                        source = source,
-                        breadcrumbSource = breadcrumbSource
+                        sellerData = sellerEntity,
+                        productCode = source,
+                        navItem = breadcrumbSource as NavItem
                     )
                 }
             }
