@@ -9,6 +9,8 @@ import app.dialog.filter.ProductTypeKeyLambda
 import app.notice2.BookmarkFolderHeader
 import app.theme.AppColors
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.runtime.currentComposer
 import app.base.list.FilterRepositoryHolder
 import brandi.response.BookmarkFolderData
 import brandi.response.ProductListData
@@ -16,6 +18,7 @@ import brandi.response.ProductListData
 /**
  * Builds the list as an optional folder header, then product rows, then a bottom spacer.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class BookmarkLazyListContent(
     private val folderList: List<BookmarkFolderData>,
     private val productList: List<ProductListData.ProductDataBean>,
@@ -43,19 +46,19 @@ class BookmarkLazyListContent(
 
             lazyColumnScope.items(
                 contentType = ProductTypeKeyLambda(1),
-                lazyKey = ProductLabelMapper(),
+                key = ProductLabelMapper(),
                 count = chunkedProductList.size
             ) { index ->
                 showContentBox(
                     modifier = Modifier,
-                    columnCount = handler.columnCount
+                    columns = handler.columnCount
                 ) {
                     ProductItemsContent(
-                        productList = chunkedProductList[index],
-                        rowIndex = index,
-                        scope = handler,
-                        contentState = contentState,
-                    )
+                        chunkedProductList[index],
+                        index,
+                        handler,
+                        contentState,
+                    ).invoke(currentComposer, 0)
                 }
             }
             // The spacer is added only when products exist, so an empty product list leaves no

@@ -64,7 +64,7 @@ object SellerItemsPreview {
         sellerEntity.items?.let { products ->
             if (showThumbnail) {
                 ImpressionItemEffect(
-                    analyticsRef,
+                    analyticsRef.orEmpty(),
                     listState,
                     ExposureLogHandler(
                         DLManager,
