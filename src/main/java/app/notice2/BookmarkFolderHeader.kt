@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
 import colors.EdgeColor
-import folder.BookmarkFolder
-import logging.logDebug
-import modifiers.scrollEdge
-import util.getScreenWidth
+import brandi.response.BookmarkFolderData as BookmarkFolder
+import logging.AppLogger.logDebug
+import app.ui.extension.horizontalFadingEdge
+import app.ui.ScreenMetrics.getScreenWidth
 
 /**
  * Header for the bookmark folders.
@@ -34,9 +34,9 @@ fun BookmarkFolderHeader(
     // Runs again on every change of selectedFolderId and centres the newly selected folder in the
     // row.
     LaunchedEffect(selectedFolderId) {
-        if (selectedFolderId != AllFolder.id) {
-            val folderSelectedIndex = folders.indexOfFirst { it.id == selectedFolderId }
-            // An id not in the list falls back to selecting AllFolder.
+        if (selectedFolderId != CategoryConstants.ALL.folderId) {
+            val folderSelectedIndex = folders.indexOfFirst { it.folderId == selectedFolderId }
+            // An id not in the list falls back to selecting the all folder.
             if (folderSelectedIndex != -1) {
                 // Offset that puts the selected item in the middle of the screen,
                 // minus the first item which stays outside the scrolling row
@@ -49,37 +49,37 @@ fun BookmarkFolderHeader(
 
                 logDebug("<-- scrollOffset : $centerOffset")
                 // The row starts at folder 1, so folder i is row item i - 1.
-                lazyListState.f(folderSelectedIndex - 1, -centerOffset)
+                lazyListState.scrollToItem(folderSelectedIndex - 1, -centerOffset)
             } else {
                 // handle selected folder not found
-                onFolderSelected(AllFolder.id)
+                onFolderSelected(CategoryConstants.ALL.folderId)
             }
         } else {
-            lazyListState.f(0, 0)
+            lazyListState.scrollToItem(0, 0)
         }
     }
 
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.c)
+            .background(Color.White)
             .padding(bottom = 8.dp),
     ) {
         // The first folder stays fixed outside the scrolling row and is selected only for
-        // AllFolder.id. Folders must not be empty, or folders[0] throws.
+        // the all folder's id. Folders must not be empty, or folders[0] throws.
         FolderItem(
             modifier = Modifier
                 .onSizeChanged { size -> folderWidths[0] = size.width }
                 .padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
             folderData = folders[0],
-            selected = selectedFolderId == AllFolder.id,
+            selected = selectedFolderId == CategoryConstants.ALL.folderId,
             onFolderSelected = onFolderSelected
         )
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp, bottom = 8.dp)
-                .scrollEdge(lazyListState, 28, EdgeColor, "FolderItem1", "FolderItem${folders.lastIndex}"),
+                .horizontalFadingEdge(lazyListState, 28.dp, EdgeColor, "FolderItem1", "FolderItem${folders.lastIndex}"),
             state = lazyListState
         ) {
             // The keys FolderItem1 to FolderItem{lastIndex} must match the first and last keys
@@ -89,7 +89,7 @@ fun BookmarkFolderHeader(
                     FolderItem(
                         modifier = Modifier.onSizeChanged { size -> folderWidths[index] = size.width },
                         folderData = folders[index],
-                        selected = folders[index].id == selectedFolderId,
+                        selected = folders[index].folderId == selectedFolderId,
                         onFolderSelected = onFolderSelected
                     )
                 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import colors.PrimaryAlpha
 import colors.Secondary
 import app.ui.compose3.PretendardText as AppText
-import folder.BookmarkFolder
+import brandi.response.BookmarkFolderData as BookmarkFolder
 import app.ui.extension.clickable as clickableItem
 import app.theme.AppTypography
 import util.toCharacterList
@@ -31,11 +31,11 @@ fun FolderItem(
     selected: Boolean,
     onFolderSelected: (String) -> Unit
 ) {
-    val title = toCharacterList(folderData.name)
+    val title = toCharacterList(folderData.folderName)
     // Modifier order matters here. The outer 4dp padding spaces items outside the border, and the
     // 12dp/8dp padding sits inside it, around the text.
     val itemModifier = modifier
-        .clickableItem { onFolderSelected(folderData.id) }
+        .clickableItem { onFolderSelected(folderData.folderId) }
         .padding(horizontal = 4.dp)
         .height(36.dp)
         .border(1.5.dp, if (selected) PrimaryAlpha else Secondary, RoundedCornerShape(10))
