@@ -15,6 +15,10 @@ data class HaruRequestInfo(
     var option: OptionItem? = null,
     @SerialName("request_message")
     var requestMessage: String? = null,
+    /** How the courier gets through the building entrance; its code is sent with a modify. */
+    var entrance: OptionItem? = null,
+    /** Where the parcel is left; its code is sent with a modify. */
+    var location: OptionItem? = null,
 ) : Parcelable, java.io.Serializable {
 
     /** The message for the courier, as the request form reads it. */
