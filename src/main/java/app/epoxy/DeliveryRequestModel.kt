@@ -25,12 +25,19 @@ abstract class DeliveryRequestModel : BindingEpoxyModel<DeliveryRequestModel.Del
      * The click action is built once per holder, so bind() hands it the current option, controller
      * and selected value.
      */
+    /** Builder setters, as the request form calls them: the notification shown, the address and the click. */
+    fun request(notification: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean?): DeliveryRequestModel = apply { option = notification }
+
+    fun shipAddress(address: DeliveryBeans.DataEntity.ShipAddressBean?): DeliveryRequestModel = apply { request = address }
+
+    fun clickListener(listener: RequestModifyController.DeliveryRequestListener?): DeliveryRequestModel = apply { controller = listener }
+
     override fun bind(holder: DeliveryRequestHolder) {
         holder.run {
             option = this@DeliveryRequestModel.option
             controller = this@DeliveryRequestModel.controller
-            // Null whenever request, accessInfo or deliveryRequest is missing.
-            selectedValue = request?.run { accessInfo?.deliveryRequest?.value }
+            // Null whenever request, accessInfo or the picked notification is missing.
+            selectedValue = request?.run { accessInfo?.selectedNotification?.value }
             binding.run {
                 option?.run {
                     tvTitle.text = text

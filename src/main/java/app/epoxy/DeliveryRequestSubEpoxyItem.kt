@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewParent
 import android.widget.EditText
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
@@ -20,7 +20,7 @@ import brandi.response.AccessInfo
 import brandi.response.DeliveryBeans
 import app.ui.extension.launchInLifecycle
 import app.ui.extension.postDelayedAction
-import app.ui.text.textChanges
+import reactivecircus.flowbinding.android.widget.textChanges
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
@@ -136,6 +136,8 @@ internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<Delivery
                     // empty value.
                     requiredCallback?.invoke(false)
                     input.text.clear()
+                    // The tapped sub-option becomes the address's picked one before the value is reported.
+                    inputItem?.accessInfo?.selectedOption = option
                     valueCallback?.invoke("")
                 }
             }
@@ -167,8 +169,7 @@ internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<Delivery
         private fun observeText(
             input: EditText
         ) {
-            val sub = textChanges(
-                input
+            val sub = input.textChanges(
             )
                 .debounce(100L)
                 .onEach {
@@ -205,7 +206,7 @@ internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<Delivery
                     }
                 }
             }
-                .launchInLifecycle(ViewTreeLifecycleOwner.get(input)?.lifecycleScope)
+                .launchInLifecycle(input.findViewTreeLifecycleOwner()?.lifecycleScope)
         }
 
         fun showError(error: String) {

@@ -18,7 +18,44 @@ data class AccessInfo(
     var notificationOption: Option? = null,
     @SerialName("lobby_memo")
     var lobbyMemo: String? = null,
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
+
+    /**
+     * The access method picked in the Haru request form, as the form's request options read it:
+     * stored as lobbyMethod (its code as id, its text as name).
+     */
+    var selectedRequest: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean?
+        get() = lobbyMethod?.let { DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean(it.id, it.name) }
+        set(value) {
+            lobbyMethod = value?.let { Option(it.code, it.text) }
+        }
+
+    /** The picked access method, as the request rows compare it. */
+    val deliveryRequest: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean? get() = selectedRequest
+
+    /** The delivery-complete notification picked in the form, stored as notificationOption. */
+    var selectedNotification: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean?
+        get() = notificationOption?.let { DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean(it.id, it.name) }
+        set(value) {
+            notificationOption = value?.let { Option(it.code, it.text) }
+        }
+
+    /** The sub-option picked under a door ("7") or box ("8") access method; kept only while editing. */
+    @kotlinx.serialization.Transient
+    var selectedOption: OptionItem? = null
+
+    fun option(): OptionItem? = selectedOption
+
+    /**
+     * Sub-options of the door and box access methods. The memo variants ask for text (their hint);
+     * the others have no input.
+     */
+    enum class OptionItem(val label: String, val hint: String?) {
+        DOOR_WITH_MEMO("공동현관 비밀번호", "공동현관 비밀번호를 입력해주세요"),
+        DOOR_WITHOUT_MEMO("비밀번호 없이 출입 가능", null),
+        BOX_WITHOUT_MEMO("택배함 비밀번호 없음", null),
+        BOX_WITH_MEMO("택배함 비밀번호", "택배함 비밀번호를 입력해주세요"),
+    }
 
     /**
      * One selectable choice, identified by id.
@@ -29,7 +66,7 @@ data class AccessInfo(
         val id: String? = null,
         @SerialName("name")
         val name: String? = null,
-    )
+    ) : java.io.Serializable
 
     override fun describeContents(): Int = 0
 

@@ -74,7 +74,7 @@ class DeliveryBeans(
             @SerialName("delivery_request_id")
             @JvmField var deliveryRequestId: String? = null,
             @SerialName("access_info")
-            @JvmField var accessInfo: String? = null,
+            @JvmField var accessInfo: AccessInfo? = null,
             @SerialName("s_in_detail")
             @JvmField var sInDetail: String? = null,
             @SerialName("direct_input")
@@ -125,6 +125,13 @@ class DeliveryBeans(
             /** The Haru delivery request (its option and message). */
             val haruRequest: response.HaruRequestInfo? get() = haruRequestInfo
 
+            /** The memo typed for the picked access sub-option, kept in the access info's lobby memo. */
+            var inputValue: String?
+                get() = accessInfo?.lobbyMemo
+                set(value) {
+                    accessInfo?.lobbyMemo = value
+                }
+
             /** What the user types in the request form's message field. */
             var userRequestMessage: String?
                 get() = directInput
@@ -138,7 +145,22 @@ class DeliveryBeans(
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.InfoBean")
         data class InfoBean(
             @JvmField val requests: List<DeliveryRequestsBean> = emptyList(),
+            /** The Haru (same-day) form's access methods and delivery-complete notifications. */
+            @SerialName("delivery_notifications")
+            @JvmField val deliveryNotifications: DeliveryNotifications? = null,
         ) : java.io.Serializable, Parcelable {
+
+            /**
+             * Options of the Haru request form: the access methods (requests) and the
+             * delivery-complete notification choices (notificationRequests).
+             */
+            @Serializable
+            @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.InfoBean.DeliveryNotifications")
+            data class DeliveryNotifications(
+                @JvmField val requests: List<DeliveryRequestsBean> = emptyList(),
+                @SerialName("notification_requests")
+                @JvmField val notificationRequests: List<DeliveryRequestsBean> = emptyList(),
+            ) : java.io.Serializable
 
             fun getRequestOption(code: String?): DeliveryRequestsBean? = requests.firstOrNull { it.code == code }
 
@@ -154,6 +176,9 @@ class DeliveryBeans(
 
                 /** The option's type, as the request form compares it: its code ("5" is typed text). */
                 val type: String? get() = code
+
+                /** The option's value, as the request rows compare the picked one: its code. */
+                val value: String? get() = code
             }
         }
 

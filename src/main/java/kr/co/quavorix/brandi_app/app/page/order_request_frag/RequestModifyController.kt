@@ -109,14 +109,14 @@ class RequestModifyController(
                         } else {
                             // Creates AccessInfo lazily and clears selectedOption, so a sub-option
                             // chosen under another request never carries over.
-                            if (accessInfo == null) accessInfo = AccessInfo(0)
+                            if (accessInfo == null) accessInfo = AccessInfo()
                             accessInfo?.selectedRequest = itemBean
                             accessInfo?.selectedOption = null
                         }
-                        viewModel.progressVisible.j(false)
+                        viewModel.progressVisible.value = false
                         // Any header selection resets the memo and progressVisible to false.
                         memo = ""
-                    }.let { viewModel.selectedShipAddress.j(it) }
+                    }.let { viewModel.selectedShipAddress.value = it }
                 }
             }.let { add(it) }
 
@@ -264,14 +264,14 @@ class RequestModifyController(
                         shipAddress(shipAddressBean)
                         // Sets only selectedNotification on the copy, so the selected request and
                         // option stay as they were. If the copy is null, null is passed to
-                        // selectedShipAddress.j.
+                        // selectedShipAddress.
                         clickListener { itemBean ->
                             val address = (DeepCopier().copy(viewModel.selectedShipAddress.value) as DeliveryBeans.DataEntity.ShipAddressBean?)
                                 ?.apply {
-                                if (accessInfo == null) accessInfo = AccessInfo(0)
+                                if (accessInfo == null) accessInfo = AccessInfo()
                                 accessInfo?.selectedNotification = itemBean
                             }
-                            viewModel.selectedShipAddress.j(address)
+                            viewModel.selectedShipAddress.value = address
                         }
                     }.let { add(it) }
                 }
