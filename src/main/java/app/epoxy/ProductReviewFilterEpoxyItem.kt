@@ -133,7 +133,7 @@ abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<ProductReviewFil
 }
 
 /** The review list's sort names: the review sorts are recent, old, high score and low score. */
-private fun reviewSortLabel(order: OrderFilter): String? = when {
+internal fun reviewSortLabel(order: OrderFilter): String? = when {
     order.isRecent -> "최신순"
     order.isOld -> "오래된순"
     order.highScore -> "평점 높은순"
