@@ -47,8 +47,8 @@ class LazyValueSupplier(val kind: Int, val target: Any?) : Function0<Any?> {
         else -> target.let { it as ProductReviewFragment }.let { fragment ->
             val controller = ReviewController(
                 fragment.viewModel,
-                { FragmentCallback(2, fragment)(it) },
-                FragmentAction(4, fragment),
+                { ErrorHandler(2, fragment)(it) },
+                { ResultHandler(4, fragment)(it) },
                 fragment.listType,
                 { ActionHandler(3, fragment)() },
                 fragment.activityViewModel

@@ -76,6 +76,9 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
 
     private val reviewListener = ReviewListener()
 
+    /** The photo-review opener the review controller is built with (LazyValueSupplier). */
+    val listType: ReviewListFragment.PhotoReviewCallback get() = reviewListener
+
     private inner class ReviewListener : ReviewListFragment.PhotoReviewCallback {
         override fun openPhotoReviews(
             index: Int,
