@@ -22,16 +22,16 @@ class MixedStateMapper(private val type: Int, private val target: Any?) : (Any?)
             1 -> (target as CouponListState?)?.couponList?.coupons ?: emptyList<Any?>()
             2 -> {
                 val viewModel = target as StoreCouponViewModel
-                // True when at least one filtered coupon has NORMAL status; false for an empty
+                // True when at least one coupon of the list has NORMAL status; false for an empty
                 // list.
-                viewModel.filterCoupons(viewModel.uiState.coupons).any {
+                viewModel.uiState.couponList.resolveValue(viewModel).any {
                     it.status == CouponModels.Coupon.CouponStatus.NORMAL
                 }
             }
             3 -> {
                 val screen = target as CouponPagerScreen
                 // obj must be a TextFieldValue here; any other type throws ClassCastException.
-                screen.viewModel.onEvent(CouponPagerComposeEvent.CouponCodeChanged(obj as TextFieldValue))
+                screen.viewModel.onEvent(CouponPagerComposeEvent.CouponRegisterEvent(obj as TextFieldValue))
                 Unit
             }
             else -> target as List<*>
