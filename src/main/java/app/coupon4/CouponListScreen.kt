@@ -125,20 +125,19 @@ internal class CouponListScreen(
         LaunchedEffect(effectFlow) {
             effectFlow.onEach { effect ->
                 when (effect) {
-                    is CartUiState.CouponCounts -> {
+                    is CouponEffect.ParentTabCountEffect -> {
                         // The main page gets the available count only when a navigator exists. The
-                        // parent pager always receives both counts, with expireCount passed as
-                        // possibleCount.
+                        // parent pager always receives both counts.
                         navigator?.sendEvent(
                             PageEvent.CountEvent.CouponCount(
-                                count = effect.availableCount
+                                couponCount = effect.availableCouponCount
                             )
                         )
 
                         parentPagerViewModel.sendEvent(
                             CouponPagerComposeEvent.CouponCountEvent(
-                                availableCount = effect.availableCount,
-                                possibleCount = effect.expireCount,
+                                availableCouponCount = effect.availableCouponCount,
+                                expireCouponCount = effect.expireCouponCount,
                             )
                         )
                     }
@@ -151,7 +150,7 @@ internal class CouponListScreen(
         LinkEvent.GoToBannerLink(link, title).post()
     }
 
-    private fun goToCouponAvailableProductEvent(couponId: String, type: CouponAvailableProductFragment.TYPE?) {
+    private fun goToCouponAvailableProductEvent(couponId: String, type: CouponAvailableProductFragment.ProductType?) {
         CouponEvent.GoToAvailableProduct(couponId, type).post()
     }
 
