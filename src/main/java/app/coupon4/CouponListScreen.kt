@@ -18,7 +18,7 @@ import app.base.ui.PagerController2
 import app.base.ui.PagerHost
 import app.category3.CouponComponents
 import app.compose.mypage.CouponListItem
-import kr.co.quavorix.brandi_app.app.page.CouponEvent
+import app.navigation.NavigationEvent2
 import app.event.LinkEvent
 import app.model.NoItemHolderData
 import analytics.payback.NavItem
@@ -151,7 +151,7 @@ internal class CouponListScreen(
     }
 
     private fun goToCouponAvailableProductEvent(couponId: String, type: CouponAvailableProductFragment.ProductType?) {
-        CouponEvent.GoToAvailableProduct(couponId, type).post()
+        NavigationEvent2.GoToCouponAvailableProductEvent(couponId, type).navigate()
     }
 
     @Composable
