@@ -18,7 +18,7 @@ import app.base.ui.PagerController2
 import app.base.ui.PagerHost
 import app.category3.CouponComponents
 import app.compose.mypage.CouponListItem
-import kr.co.quavorix.brandi_app.app.page.CouponEvent
+import app.navigation.NavigationEvent2
 import app.event.LinkEvent
 import app.model.NoItemHolderData
 import analytics.payback.NavItem
@@ -125,20 +125,19 @@ internal class CouponListScreen(
         LaunchedEffect(effectFlow) {
             effectFlow.onEach { effect ->
                 when (effect) {
-                    is CartUiState.CouponCounts -> {
+                    is CouponEffect.ParentTabCountEffect -> {
                         // The main page gets the available count only when a navigator exists. The
-                        // parent pager always receives both counts, with expireCount passed as
-                        // possibleCount.
+                        // parent pager always receives both counts.
                         navigator?.sendEvent(
                             PageEvent.CountEvent.CouponCount(
-                                count = effect.availableCount
+                                couponCount = effect.availableCouponCount
                             )
                         )
 
                         parentPagerViewModel.sendEvent(
                             CouponPagerComposeEvent.CouponCountEvent(
-                                availableCount = effect.availableCount,
-                                possibleCount = effect.expireCount,
+                                availableCouponCount = effect.availableCouponCount,
+                                expireCouponCount = effect.expireCouponCount,
                             )
                         )
                     }
@@ -151,8 +150,8 @@ internal class CouponListScreen(
         LinkEvent.GoToBannerLink(link, title).post()
     }
 
-    private fun goToCouponAvailableProductEvent(couponId: String, type: CouponAvailableProductFragment.TYPE?) {
-        CouponEvent.GoToAvailableProduct(couponId, type).post()
+    private fun goToCouponAvailableProductEvent(couponId: String, type: CouponAvailableProductFragment.ProductType?) {
+        NavigationEvent2.GoToCouponAvailableProductEvent(couponId, type).navigate()
     }
 
     @Composable
