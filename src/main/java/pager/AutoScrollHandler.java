@@ -5,7 +5,7 @@ import android.os.Message;
 
 import kr.co.quavorix.brandi_app.app.view.ultra_view_pager.UltraViewPager;
 
-import t5.c_2;
+import androidx.viewpager.widget.ViewPager;
 
 public final class AutoScrollHandler extends Handler {
 
@@ -21,17 +21,17 @@ public final class AutoScrollHandler extends Handler {
             if (pagerRef != null) {
                 pagerRef.outer.getNextItem();
                 UltraViewPager pager = pagerRef.outer;
-                c_2 viewPager = pager.viewPager;
+                ViewPager viewPager = pager.viewPager;
                 // advance to the next page, wrapping back to the first one
-                if (viewPager != null && viewPager.getAdapter() != null && pager.viewPager.getAdapter().g() > 0) {
+                if (viewPager != null && viewPager.getAdapter() != null && pager.viewPager.getAdapter().getCount() > 0) {
                     int currentItemFake = pager.viewPager.getCurrentItemFake();
                     // The last page wraps to 0. With 3 pages the sequence is 0, 1, 2, 0.
-                    if (currentItemFake < pager.viewPager.getAdapter().g() - 1) {
+                    if (currentItemFake < pager.viewPager.getAdapter().getCount() - 1) {
                         currentItemFake++;
                     } else {
                         currentItemFake = 0;
                     }
-                    pager.viewPager.A(currentItemFake);
+                    pager.viewPager.setCurrentItem(currentItemFake);
                 }
                 // Requeues even when the pager has no pages, so polling continues every
                 // delayMillis until the message is removed.

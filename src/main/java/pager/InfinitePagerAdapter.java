@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quavorix.brandi_app.app.view.ultra_view_pager.PagerView;
 
-import t5.a_2;
-import t5.c_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Repeat data
  */
-public final class InfinitePagerAdapter extends a_2 {
+public final class InfinitePagerAdapter extends PagerAdapter {
 
     /**
      * When infinite, the virtual count is the real count times loopFactor. With 5 items and the
@@ -30,10 +29,10 @@ public final class InfinitePagerAdapter extends a_2 {
     public float itemWidthRatio; // used to scale view
     public int cachedWidth;
     public PagerView viewPager;
-    public final a_2 delegate;
+    public final PagerAdapter delegate;
     public final SparseArray<View> childViews;
 
-    public InfinitePagerAdapter(a_2 delegate) {
+    public InfinitePagerAdapter(PagerAdapter delegate) {
         // NaN means no scaling. isScaled also needs the ratio to be below 1.
         this.itemWidthRatio = Float.NaN;
         this.childViews = new SparseArray<View>();
@@ -42,11 +41,11 @@ public final class InfinitePagerAdapter extends a_2 {
     }
 
     @Override
-    public void e(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Maps a virtual position back to a real one. With 5 items, position 12 becomes 2. The
         // zero check avoids a division by zero.
-        if (infinite && delegate.g() != 0) {
-            position = position % delegate.g();
+        if (infinite && delegate.getCount() != 0) {
+            position = position % delegate.getCount();
         }
         // Scaled pages were wrapped in a RelativeLayout by m. The original child is detached and
         // handed back to the delegate.
@@ -54,59 +53,59 @@ public final class InfinitePagerAdapter extends a_2 {
             RelativeLayout rl = (RelativeLayout) object;
             View child = rl.getChildAt(0);
             rl.removeAllViews();
-            delegate.e(container, position, child);
+            delegate.destroyItem(container, position, child);
         } else {
-            delegate.e(container, position, object);
+            delegate.destroyItem(container, position, object);
         }
         // Keyed by the real position, matching the put in m.
         childViews.remove(position);
     }
 
     @Override
-    public void f(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         // Runs only on the first update that has more virtual than real pages, asking for item 0
         // once.
-        if (!initialized && delegate.g() > 0 && g() > delegate.g()) {
+        if (!initialized && delegate.getCount() > 0 && getCount() > delegate.getCount()) {
             viewPager.setCurrentItem(0);
         }
         initialized = true;
-        delegate.f(container);
+        delegate.finishUpdate(container);
     }
 
     @Override
-    public int g() {
+    public int getCount() {
         if (infinite) {
             // An empty delegate yields 0 pages instead of multiplying.
-            if (delegate.g() == 0) {
+            if (delegate.getCount() == 0) {
                 return 0;
             }
-            return delegate.g() * loopFactor;
+            return delegate.getCount() * loopFactor;
         } else {
-            return delegate.g();
+            return delegate.getCount();
         }
     }
 
     @Override
-    public int i(Object object) {
-        return delegate.i(object);
+    public int getItemPosition(Object object) {
+        return delegate.getItemPosition(object);
     }
 
     @Override
-    public CharSequence k(int position) {
-        return delegate.k(position % delegate.g());
+    public CharSequence getPageTitle(int position) {
+        return delegate.getPageTitle(position % delegate.getCount());
     }
 
     @Override
-    public float l(int position) {
-        return delegate.l(position);
+    public float getPageWidth(int position) {
+        return delegate.getPageWidth(position);
     }
 
     @Override
-    public Object m(c_2 container, int position) {
-        if (infinite && delegate.g() != 0) {
-            position = position % delegate.g();
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (infinite && delegate.getCount() != 0) {
+            position = position % delegate.getCount();
         }
-        Object o = delegate.m(container, position);
+        Object o = delegate.instantiateItem(container, position);
 
         View view = null;
         if (o instanceof View) {
@@ -121,7 +120,7 @@ public final class InfinitePagerAdapter extends a_2 {
         // Records which existing child belongs to this item, keyed by its real position.
         for (int i = 0; i < childCount; i++) {
             View child = container.getChildAt(i);
-            if (delegate.n(child, o)) {
+            if (delegate.isViewFromObject(child, o)) {
                 childViews.put(position, child);
                 break;
             }
@@ -152,45 +151,45 @@ public final class InfinitePagerAdapter extends a_2 {
     }
 
     @Override
-    public boolean n(View view, Object o) {
-        return delegate.n(view, o);
+    public boolean isViewFromObject(View view, Object o) {
+        return delegate.isViewFromObject(view, o);
     }
 
     @Override
-    public void o() {
+    public void notifyDataSetChanged() {
         // Notifies this adapter's own observers before the delegate's.
-        super.o();
-        delegate.o();
+        super.notifyDataSetChanged();
+        delegate.notifyDataSetChanged();
     }
 
     @Override
-    public void p(DataSetObserver observer) {
-        delegate.p(observer);
+    public void registerDataSetObserver(DataSetObserver observer) {
+        delegate.registerDataSetObserver(observer);
     }
 
     @Override
-    public void q(Parcelable bundle, ClassLoader classLoader) {
-        delegate.q(bundle, classLoader);
+    public void restoreState(Parcelable bundle, ClassLoader classLoader) {
+        delegate.restoreState(bundle, classLoader);
     }
 
     @Override
-    public Parcelable s() {
-        return delegate.s();
+    public Parcelable saveState() {
+        return delegate.saveState();
     }
 
     @Override
-    public void t(c_2 container, int position, Object object) {
-        delegate.t(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        delegate.setPrimaryItem(container, position, object);
     }
 
     @Override
-    public void v(ViewGroup container) {
-        delegate.v(container);
+    public void startUpdate(ViewGroup container) {
+        delegate.startUpdate(container);
     }
 
     @Override
-    public void w(DataSetObserver observer) {
-        delegate.w(observer);
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        delegate.unregisterDataSetObserver(observer);
     }
 
     public boolean isScaled() {

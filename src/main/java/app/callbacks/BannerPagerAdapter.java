@@ -51,7 +51,7 @@ public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAda
         }
         
         pager.getCurrentItem();
-        pager.getViewPager().b(new BannerPageListener(this, item, pager));
+        pager.getViewPager().addOnPageChangeListener(new BannerPageListener(this, item, pager));
     }
 
     public static void setupIndicator(UltraViewPager ultraViewPager, int selectedResId, int unselectedResId) {
