@@ -205,4 +205,23 @@ class CashReceiptData(application: Context) {
         userBirthday = user.birthday
         userTelephone = user.telephone
     }
+
+    /** Orderer details entered at sign-up, uploaded once after the first login. */
+    class OrdererInfo(val name: String?, val telephone: String?, val email: String?)
+
+    val ordererInfo: OrdererInfo
+        get() = OrdererInfo(
+            preferences.getString("signup_orderer_name", null),
+            preferences.getString("signup_orderer_telephone", null),
+            preferences.getString("signup_orderer_email", null)
+        )
+
+    /** Overwrites the stored sign-up orderer details; empty strings mark them as used. */
+    fun reset(name: String, telephone: String, email: String) {
+        preferences.edit()
+            .putString("signup_orderer_name", name)
+            .putString("signup_orderer_telephone", telephone)
+            .putString("signup_orderer_email", email)
+            .apply()
+    }
 }

@@ -58,6 +58,9 @@ class DatabaseRepository(context: Context) : KoinComponent, AuthSessionHolder {
     val cacheStore: CategoryRepository
         get() = databaseHelper.categoryDao
 
+    /** The stale checks of the cached meta sections (categories, filters). */
+    val cache: MetaCacheState by lazy { MetaCacheState(databaseHelper) }
+
     /**
      * Returns true when the check is off or the user is signed in; a guest may keep at most 9
      * bookmarks, so 10 gives false.

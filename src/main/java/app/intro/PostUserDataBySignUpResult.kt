@@ -4,7 +4,7 @@ import app.data.CashReceiptData
 import logging.AppLogger.log
 
 class PostUserDataBySignUpResult(private val signUpForm: CashReceiptData, private val viewModel: IntroViewModel) {
-    suspend fun emit(result: app.model.Result<*>) {
+    suspend fun emit(result: Any?) {
         when (result) {
             is app.model.Result.Success -> {
                 log("주문자 정보 업로드 완료")

@@ -22,7 +22,7 @@ private suspend fun FlowCollector<Result<*>>.getCouponShopBrandsProductDetail(
     goodsNo: String
 ) {
 
-    val result: Result<*>
+    var result: Result<*>
     try {
 
         // ignoreUnknownKeys lets one body decode both as RootData and as the payload type.
@@ -45,11 +45,11 @@ private suspend fun FlowCollector<Result<*>>.getCouponShopBrandsProductDetail(
 
         // Only HTTP 200 counts as success. Any other status, including other 2xx codes, goes
         // through errorResult.
-        result = when (response.statusCode) {
+        result = when (response.code()) {
 
             200 -> successResult(response, parser)
 
-            else -> errorResult(response, parser, response.statusCode)
+            else -> errorResult(response, parser, response.code())
 
         }
 
@@ -103,7 +103,7 @@ private fun errorResult(
         val errorMessage = errorDetail?.let { detail ->
 
             when {
-                detail.key != null -> detail.message ?: ErrorMessages.describeError(
+                detail.exception != null -> detail.message ?: ErrorMessages.describeError(
                     errorCode,
                     detail.description
                 )
