@@ -29,6 +29,13 @@ data class ErrorDetail(
      */
     object MetaSerializer : KSerializer<ErrorDetail> by ErrorDetail.serializer()
 
+    /** The result code; the same as code. */
+    fun errorCode(): Int = code
+
+    /** The server's exception element; set when the server message is to be shown unchanged. */
+    val error: JsonElement?
+        get() = exception
+
     override fun describeContents(): Int = 0
 
     /**

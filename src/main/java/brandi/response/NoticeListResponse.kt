@@ -53,6 +53,10 @@ class NoticeListResponse (
   }
 
 
+  /** The page's notices; the view model reads data under this name. */
+  val userNoticeData: brandi.response.UserNoticeData?
+    get() = data
+
   companion object {
   }
   object UserNoticeResponseSerializer : GeneratedSerializer<NoticeListResponse> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.Response
-import util.logging.Logger
+import logging.AppLogger as Logger
 
 /**
  * Emits exactly one Result per call; failures are caught below, so collectors never receive an
@@ -33,9 +33,9 @@ private suspend fun loadProductsInquiriesWithCount(repository: ShopApi, requestK
             coerceInputValues = true
             ignoreUnknownKeys = true
         }
-        val params = queryParams?.toMap()
+        val params = queryParams?.toMap().orEmpty()
         val response = repository.cartApi.getProductInquiries(
-            repository.getSessionId(),
+            repository.sessionId,
             requestKey,
             params
         )

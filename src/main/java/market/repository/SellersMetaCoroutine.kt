@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.Response
-import util.logging.Logger
+import logging.AppLogger as Logger
 
 /**
  * One Result is emitted per call; exceptions are turned into Result.Error before reaching the
@@ -33,7 +33,7 @@ private suspend fun loadSellersMeta(repository: ShopApi, requestKey: String): Re
             coerceInputValues = true
             ignoreUnknownKeys = true
         }
-        val response = repository.orderApi.getSellerMeta(repository.getSessionId(), requestKey)
+        val response = repository.orderApi.getSellerMeta(repository.sessionId, requestKey)
         handleSellersMetaResponse(json, response)
     } catch (e: Exception) {
         genericError(e)
