@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.getErrorMessage
+import app.errors.ErrorMessages.describeError as getErrorMessage
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -8,7 +8,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
-import market.repository.logging.AppLogger
+import logging.AppLogger
 import retrofit2.Response
 
 /**
@@ -16,7 +16,7 @@ import retrofit2.Response
  * for code 0 and no code field.
  */
 internal suspend fun FlowCollector<Result<RootData>>.deleteProductsInquiriesSuspend(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     productId: String,
     inquiryId: String
 ) {
@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<Result<RootData>>.deleteProductsInquiriesSusp
         allowStructuredMapKeys = true
     }
     val result: Result<RootData> = try {
-        val response = repository.eventApi.deleteProductInquiry(repository.getSessionId(), productId = productId, inquiryId = inquiryId)
+        val response = repository.eventApi.deleteProductInquiry(repository.sessionId, productId = productId, inquiryId = inquiryId)
         processResponse(json, response)
     } catch (e: Exception) {
         val message = getErrorMessage(0, null)
@@ -74,27 +74,27 @@ private fun parseError(json: kotlinx.serialization.json.Json, code: kotlin.Int, 
         return Result.Error(meta = meta, code = "521", message = meta?.message, data = responseBody)
     }
 
-    val responseCode = errorResponse.meta?.resolveCode() ?: 0
+    val responseCode = errorResponse.meta?.code ?: 0
     val meta = errorResponse.meta
     // When meta.data is present, the server's message is shown as is. Otherwise the message only
     // feeds the getErrorMessage lookup.
-    val message = if (meta?.data != null) {
+    val message = if (meta?.exception != null) {
         meta.message ?: getErrorMessage(responseCode, meta.description)
     } else {
         getErrorMessage(responseCode, meta?.message ?: meta?.description)
     }
 
-    // Expiry returns LOGOUT with no message or code, so callers must branch on errorCode.
+    // Expiry returns LOGOUT with no message or code, so callers must branch on type.
     if (responseCode == 401) {
         AppLogger.warn("키 만료")
-        return Result.Error(meta = errorResponse.meta, errorCode = ErrorCode.LOGOUT)
+        return Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
     }
 
     if (responseCode == 4016 || responseCode == 4020) {
         AppLogger.warn("다른 서비스 가입자")
         // The same error text is decoded a second time to carry the member data.
         val responseData = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorText)
-        return Result.Error(code = responseCode.toString(), message = message, data = responseData, errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER)
+        return Result.Error(code = responseCode.toString(), message = message, data = responseData, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
     }
 
     return Result.Error(meta = errorResponse.meta, code = responseCode.toString(), message = message)
@@ -124,7 +124,7 @@ private fun parseSuccess(json: kotlinx.serialization.json.Json, text: String): R
     if (responseCode == 503) {
         AppLogger.warn("서버 점검")
         val resp = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
-        return Result.Error(meta = errorResponse.meta, data = resp.data, errorCode = ErrorCode.MAINTENANCE)
+        return Result.Error(meta = errorResponse.meta, data = resp.data, type = ErrorCode.MAINTENANCE)
     }
 
     val rData = json.decodeFromString<RootData>(responseText)

@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.getErrorMessage
+import app.errors.ErrorMessages.describeError as getErrorMessage
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -10,7 +10,7 @@ import brandi.response.EventListResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import market.repository.logging.AppLogger
+import logging.AppLogger
 import retrofit2.Response
 
 /**
@@ -18,7 +18,7 @@ import retrofit2.Response
  * message and no code field.
  */
 internal suspend fun FlowCollector<Result<EventListResponse>>.getEventsSuspend(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     queryParams: HashMap<String, String>
 ) {
     val json = Json {
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Result<EventListResponse>>.getEventsSuspend(
     val result: Result<EventListResponse> = try {
         // The query params are copied with toMap before the call.
         val params = queryParams.toMap()
-        val eventsResult = repository.shopApi.getEvents(repository.getSessionId(), params)
+        val eventsResult = repository.shopApi.getEvents(repository.sessionId, params)
         processResponse(json, eventsResult)
     } catch (e: Exception) {
         val message = getErrorMessage(0, null)
@@ -74,11 +74,11 @@ private fun parseError(json: Json, code: kotlin.Int, errorText: String): Result<
         return Result.Error(meta = meta, code = "521", message = meta?.message, data = responseBody)
     }
 
-    val responseCode = errorResponse.meta?.resolveCode() ?: 0
+    val responseCode = errorResponse.meta?.code ?: 0
     val meta = errorResponse.meta
-    // The raw meta.message is used only when meta.data is present. Otherwise the message comes
+    // The raw meta.message is used only when meta.exception is present. Otherwise the message comes
     // from getErrorMessage.
-    val message = if (meta?.data != null) {
+    val message = if (meta?.exception != null) {
         meta.message ?: getErrorMessage(responseCode, meta.description)
     } else {
         getErrorMessage(responseCode, meta?.message ?: meta?.description)
@@ -86,14 +86,14 @@ private fun parseError(json: Json, code: kotlin.Int, errorText: String): Result<
 
     if (responseCode == 401) {
         AppLogger.warn("키 만료")
-        return Result.Error(meta = errorResponse.meta, errorCode = ErrorCode.LOGOUT)
+        return Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
     }
 
     // Both codes decode the error text again as AnotherServiceMemberResponse.
     if (responseCode == 4016 || responseCode == 4020) {
         AppLogger.warn("다른 서비스 가입자")
         val responseData = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorText)
-        return Result.Error(code = responseCode.toString(), message = message, data = responseData, errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER)
+        return Result.Error(code = responseCode.toString(), message = message, data = responseData, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
     }
 
     return Result.Error(meta = errorResponse.meta, code = responseCode.toString(), message = message)
@@ -123,7 +123,7 @@ private fun parseSuccess(json: Json, text: String): Result<EventListResponse> {
     if (responseCode == 503) {
         AppLogger.warn("서버 점검")
         val resp = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
-        return Result.Error(meta = errorResponse.meta, data = resp.data, errorCode = ErrorCode.MAINTENANCE)
+        return Result.Error(meta = errorResponse.meta, data = resp.data, type = ErrorCode.MAINTENANCE)
     }
 
     // The same rewritten text is decoded again, this time into EventListResponse.
