@@ -1,48 +1,47 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.AppLogger
-import app.model.ErrorType
+import logging.AppLogger
+import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.MyProfileData
-import co.d_2
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
-import oq.t_2
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
 
 /**
  * Produces a single Result per call; every exception inside becomes a Result.Error rather than
  * escaping.
  */
 internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
-    repository: LoginRepositoryImpl,
+    repository: LocalRemoteRepositoryImpl,
 ) {
     val result: Result<MyProfileData> = try {
-        val jsonSafe = t_2.a {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+        val jsonSafe = Json {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            explicitNulls = true
+            encodeDefaults = true
         }
 
-        val rawResponse = repository.userApi.fetchUsersSelf(repository.getSessionTokenOrEmpty())
+        val rawResponse = repository.localSource.getSelfUser(repository.getSessionTokenOrEmpty())
 
-        val httpStatus = rawResponse.a.d
+        val httpStatus = rawResponse.raw().code
         if (httpStatus != 200) {
-            val errorBody = rawResponse.c?.f().orEmpty()
+            val errorBody = rawResponse.errorBody()?.string().orEmpty()
             try {
-                val errorData = jsonSafe.a(errorBody, RootData.serializer())
+                val errorData = jsonSafe.decodeFromString(RootData.serializer(), errorBody)
                 if (httpStatus == 521) {
-                    val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenanceData = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
-                        errorMeta = errorData.meta,
-                        errorCode = "521",
-                        errorMessage = errorData.meta?.message,
-                        errorContent = maintenanceData,
+                        meta = errorData.meta,
+                        code = "521",
+                        message = errorData.meta?.message,
+                        data = maintenanceData,
                     )
                 } else {
                     // Branching uses the meta code inside the body rather than the HTTP status;
@@ -50,7 +49,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                     val errorCode = errorData.meta?.code ?: 0
                     // When detail is present the server message takes priority; otherwise the code
                     // table builds the text.
-                    val errorMessage = if (errorData.meta?.detail == null) {
+                    val message = if (errorData.meta?.detail == null) {
                         ErrorMessages.describeError(
                             errorCode,
                             errorData.meta?.message ?: errorData.meta?.description,
@@ -64,26 +63,26 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                         // Only meta and the LOGOUT type are set; the computed message is dropped
                         // for 401.
                         Result.Error(
-                            errorMeta = errorData.meta,
-                            errorType = ErrorType.LOGOUT,
+                            meta = errorData.meta,
+                            type = ErrorCode.LOGOUT,
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
-                        // The error body is parsed again as the member response; errorMeta is left
+                        // The error body is parsed again as the member response; meta is left
                         // unset here.
                         val anotherServiceMemberResponse =
-                            jsonSafe.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            jsonSafe.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                         Result.Error(
-                            errorCode = errorCode.toString(),
-                            errorMessage = errorMessage,
-                            errorContent = anotherServiceMemberResponse,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                            code = errorCode.toString(),
+                            message = errorMessage,
+                            data = anotherServiceMemberResponse,
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                         )
                     } else {
                         Result.Error(
-                            errorMeta = errorData.meta,
-                            errorCode = errorCode.toString(),
-                            errorMessage = errorMessage,
+                            meta = errorData.meta,
+                            code = errorCode.toString(),
+                            message = errorMessage,
                         )
                     }
                 }
@@ -92,14 +91,14 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                 val message = ErrorMessages.describeError(-2, null)
                 Result.Error(
                     exception = exception,
-                    errorCode = "-2",
-                    errorMessage = message,
+                    code = "-2",
+                    message = message,
                 )
             }
         } else {
             try {
                 // Without a body the literal "null" is parsed instead.
-                var responseBody = rawResponse.b as String? ?: "null"
+                var responseBody = rawResponse.body() ?: "null"
                 // Empty JSON arrays and objects are decoded as null
                 if (responseBody.contains("[]")) {
                     AppLogger.debug("[] replace")
@@ -109,23 +108,20 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                     AppLogger.debug("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
-                val rootError = jsonSafe.a(responseBody, RootData.serializer())
+                val rootError = jsonSafe.decodeFromString(RootData.serializer(), responseBody)
                 val errorCode = rootError?.meta?.code ?: 0
                 // A 200 reply whose meta code is 503 is still an error; only maintenance.data is
                 // kept, unlike HTTP 521, which keeps the whole maintenance response.
                 if (errorCode == 503) {
                     AppLogger.error("서버 점검")
-                    val maintenance = jsonSafe.a(responseBody, MaintenanceResponse.serializer())
+                    val maintenance = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                     Result.Error(
-                        errorMeta = rootError?.meta,
-                        errorContent = maintenance.data,
-                        errorType = ErrorType.MAINTENANCE,
+                        meta = rootError?.meta,
+                        data = maintenance.data,
+                        type = ErrorCode.MAINTENANCE,
                     )
                 } else {
-                    val parsed = jsonSafe.a(
-                        responseBody,
-                        d_2.c(jsonSafe.b, typeOf<MyProfileData>()),
-                    )
+                    val parsed = jsonSafe.decodeFromString<MyProfileData>(responseBody)
                     Result.Success(parsed as MyProfileData)
                 }
             } catch (exception: Exception) {
@@ -133,18 +129,18 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                 val message = ErrorMessages.describeError(-2, null)
                 Result.Error(
                     exception = exception,
-                    errorCode = "-2",
-                    errorMessage = message,
+                    code = "-2",
+                    message = message,
                 )
             }
         }
     } catch (exception: Exception) {
-        // Non-parsing failures get the code 0 message and no errorCode.
+        // Non-parsing failures get the code 0 message and no code.
         val message = ErrorMessages.describeError(0, null)
         exception.printStackTrace()
         Result.Error(
             exception = exception,
-            errorMessage = message,
+            message = message,
         )
     }
     // Outside the try, so collector exceptions propagate instead of becoming a Result.
