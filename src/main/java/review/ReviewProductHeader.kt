@@ -23,9 +23,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.compose3.PretendardText
-import imageloading.RemoteImage
+import coil.compose.AsyncImage
 import app.theme.AppColors
-import typography.AppTextStyles
+import app.theme.AppTypography
 
 /**
  * Shows the product being reviewed: its image, name and option line, with a divider along the
@@ -50,7 +50,7 @@ fun ProductInfo(reviewProductTmpData: ReviewProductTmpData) {//리뷰 등록 > �
             // Clip comes before size, so the 64dp image gets the 12dp rounded corners. The
             // near-transparent black tint uses SrcAtop, so it darkens only the pixels the image
             // draws, not the empty area.
-            RemoteImage(
+            AsyncImage(
                 model = imageUrl,
                 contentDescription = "상품 사진",
                 modifier = Modifier
@@ -72,7 +72,7 @@ fun ProductInfo(reviewProductTmpData: ReviewProductTmpData) {//리뷰 등록 > �
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
-                    style = AppTextStyles.label.copy(
+                    style = AppTypography.label.copy(
                         color = AppColors.textPrimary,
                         fontWeight = FontWeight.SemiBold,
                     ),
@@ -94,7 +94,7 @@ fun ProductInfo(reviewProductTmpData: ReviewProductTmpData) {//리뷰 등록 > �
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 2,
-                    style = AppTextStyles.caption.copy(
+                    style = AppTypography.caption.copy(
                         color = AppColors.textSecondary,
                     )
                 )
