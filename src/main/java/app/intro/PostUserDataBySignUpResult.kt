@@ -6,7 +6,7 @@ import logging.AppLogger.log
 class PostUserDataBySignUpResult(private val signUpForm: CashReceiptData, private val viewModel: IntroViewModel) {
     suspend fun emit(result: Any?) {
         when (result) {
-            is app.model.Result.Success -> {
+            is app.model.Result.Success<*> -> {
                 log("주문자 정보 업로드 완료")
                 // With name, telephone and email emptied, the check in
                 // PostUserDataBySignUpCoroutine treats this form as incomplete.

@@ -1,8 +1,7 @@
 package app.producttag
 
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
-import nm.f0_2
+import app.model.Result
 import brandi.response.ProductListData
 import app.util.appendToLiveList
 
@@ -15,7 +14,7 @@ suspend fun ProductTagListViewModel.getTagsProduct(str: String) {
             if (result != null) {
                 val list = result.data
                 if (list != null) {
-                    val productDataBean: ProductListData.ProductDataBean? = f0_2.O(list)
+                    val productDataBean: ProductListData.ProductDataBean? = list.lastOrNull()
                     val id = productDataBean?.id
                     // A null id sends the next request back to offset 0.
                     nextCursor = id

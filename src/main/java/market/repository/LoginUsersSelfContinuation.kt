@@ -49,7 +49,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                     val errorCode = errorData.meta?.code ?: 0
                     // When detail is present the server message takes priority; otherwise the code
                     // table builds the text.
-                    val message = if (errorData.meta?.detail == null) {
+                    val errorMessage = if (errorData.meta?.detail == null) {
                         ErrorMessages.describeError(
                             errorCode,
                             errorData.meta?.message ?: errorData.meta?.description,
