@@ -4,27 +4,27 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import market.repository.errorbody.AnotherServiceErrorBody
-import market.repository.errorbody.MaintenanceErrorBody
-import market.repository.logging.AppLogger
-import market.repository.message.ErrorMessages
-import market.repository.result.ApiResult
-import market.repository.result.ErrorResponse
-import market.repository.result.ErrorType
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import logging.AppLogger
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import brandi.response.CouponShopOrdersCompleteData
 import retrofit2.Response
 
 /**
- * Emits exactly one ApiResult per call: the parsed success, a mapped server error, or a generic
+ * Emits exactly one Result per call: the parsed success, a mapped server error, or a generic
  * error when the request itself throws.
  */
-internal suspend fun FlowCollector<ApiResult<CouponShopOrdersCompleteData?>>.PayBackCouponShopOrdersCompleteFlow(
+internal suspend fun FlowCollector<Result<CouponShopOrdersCompleteData?>>.PayBackCouponShopOrdersCompleteFlow(
     repository: PayBackRepositoryImpl,
     reqCouponShopId: String
 ) {
     try {
         val jsonSerializer = Json(builderAction = CouponShopOrdersJsonConfig)
-        val sessionToken = repository.sessionToken()
+        val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
         repository.productSource.getCouponshopOrderComplete(
             sessionToken,
             reqCouponShopId
@@ -42,7 +42,7 @@ internal suspend fun FlowCollector<ApiResult<CouponShopOrdersCompleteData?>>.Pay
     } catch (e: Exception) {
         // Request or session failures get code 0 text and no code field, unlike the -2 used for
         // decoding failures.
-        ApiResult.ApiResultError(
+        Result.Error(
             e,
             message = ErrorMessages.describeError(0, null)
         ).apply {
@@ -58,12 +58,12 @@ internal suspend fun FlowCollector<ApiResult<CouponShopOrdersCompleteData?>>.Pay
 private fun Response<String>.processError(
     jsonSerializer: Json,
     errorBody: String
-): ApiResult<CouponShopOrdersCompleteData?> {
+): Result<CouponShopOrdersCompleteData?> {
     return try {
 
         // KxSerialization  Parser.
         val errorResponse = jsonSerializer.decodeFromString(
-            ErrorResponse.serializer(),
+            RootData.serializer(),
             errorBody
         )
 
@@ -73,10 +73,10 @@ private fun Response<String>.processError(
             // body.
             521 -> {
                 val customErrorBody = jsonSerializer.decodeFromString(
-                    MaintenanceErrorBody.serializer(),
+                    MaintenanceResponse.serializer(),
                     errorBody
                 )
-                ApiResult.ApiResultError(
+                Result.Error(
                     meta = errorResponse.meta,
                     code = code().toString(),
                     message = errorResponse.meta?.message,
@@ -89,17 +89,17 @@ private fun Response<String>.processError(
                 // With a detail present, the server message wins. Otherwise the text always comes
                 // from ErrorMessages, with the server text passed in.
                 val errorMessageProvider = if (errorResponse.meta?.detail != null) {
-                    errorResponse.meta.message ?: ErrorMessages.describeError(errorCode, errorResponse.meta.rawMessage)
+                    errorResponse.meta.message ?: ErrorMessages.describeError(errorCode, errorResponse.meta.description)
                 } else {
-                    ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.rawMessage)
+                    ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.description)
                 }
                 when (errorCode) {
                     401 -> {
                         AppLogger.error("키 만료")
 
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             meta = errorResponse.meta,
-                            type = ErrorType.LOGOUT,
+                            type = ErrorCode.LOGOUT,
                         )
                     }
 
@@ -108,19 +108,19 @@ private fun Response<String>.processError(
                     4016, 4020 -> {
                         AppLogger.error("다른 서비스 가입자")
 
-                        ApiResult.ApiResultError(
-                            type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                        Result.Error(
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                             code = errorCode.toString(),
                             message = errorMessageProvider,
                             data = jsonSerializer.decodeFromString(
-                                AnotherServiceErrorBody.serializer(),
+                                AnotherServiceMemberResponse.serializer(),
                                 errorBody
                             ),
                         )
                     }
 
                     else -> {
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             meta = errorResponse.meta,
                             code = errorCode.toString(),
                             message = errorMessageProvider,
@@ -132,7 +132,7 @@ private fun Response<String>.processError(
     } catch (exception: Exception) {
         val errorCode = -2
         val errorMessageProvider = ErrorMessages.describeError(errorCode, null)
-        ApiResult.ApiResultError(
+        Result.Error(
             exception = exception,
             code = errorCode.toString(),
             message = errorMessageProvider,
@@ -142,7 +142,7 @@ private fun Response<String>.processError(
 
 private inline fun <reified T> Response<String>.processBody(
     jsonSerializer: Json
-): ApiResult<T> {
+): Result<T> {
     return try {
         // Every "[]" and "{}" in the text becomes null, wherever it appears. For example,
         // {"data":[]} becomes {"data":null}, so empty lists and objects reach the model as null.
@@ -159,7 +159,7 @@ private inline fun <reified T> Response<String>.processBody(
 
         // KxSerialization  Parser.
         val errorBodyResponse = jsonSerializer.decodeFromString(
-            ErrorResponse.serializer(),
+            RootData.serializer(),
             replaceStr
         )
 
@@ -170,18 +170,18 @@ private inline fun <reified T> Response<String>.processBody(
             503 -> {
                 AppLogger.error("서버 점검")
 
-                ApiResult.ApiResultError(
-                    type = ErrorType.MAINTENANCE,
+                Result.Error(
+                    type = ErrorCode.MAINTENANCE,
                     meta = errorBodyResponse.meta,
                     data = jsonSerializer.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         replaceStr
                     ).data,
                 )
             }
 
             else -> {
-                ApiResult.Success(
+                Result.Success(
                     data = jsonSerializer.decodeFromString<T>(
                         replaceStr
                     )
@@ -190,7 +190,7 @@ private inline fun <reified T> Response<String>.processBody(
         }
     } catch (e: Exception) {
         AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-        ApiResult.ApiResultError(
+        Result.Error(
             e,
             message = ErrorMessages.describeError(-2, null),
             code = (-2).toString(),

@@ -5,8 +5,8 @@ import brandi.response.UsersReviewWriteIsFirstData
 import app.util.appendToLiveList
 
 internal suspend fun WritableReviewViewModel.getUsersReviewsIsFirst(){
-    val sessionKey = session.current().token()
-    val queryParams = createQueryParams(this@getUsersReviewsIsFirst)
+    val sessionKey = session.userId.orEmpty()
+    val queryParams = WritableReviewViewModel.buildQueryParams(this@getUsersReviewsIsFirst) as HashMap<String, String>
 
     repository.getUsersReviewsIsFirst(sessionKey, queryParams)
         .filteredFlow()
@@ -19,8 +19,8 @@ internal suspend fun WritableReviewViewModel.getUsersReviewsIsFirst(){
                 val reviewData =  it.data?.data?.orderDetails
                 // Only a page of exactly 30 means more may follow; a shorter or null list ends
                 // paging.
-                hasMore = reviewData?.size == 30
-                appendToLiveList(writableReviews, reviewData)
+                onVisibilityChanged(reviewData?.size == 30)
+                writableReviews.appendToLiveList(reviewData)
             }
             is Result.Error -> {
                 handleServerData(it, "getUsersReviewsIsFirst")
