@@ -116,7 +116,7 @@ public interface ShopApi {
     Flow<?> postStoreBookmarks(List<?> ids);
     Flow<Result<?>> getTagProducts(String order, HashMap<String, String> params);
     Flow<Result<ProductListData>> getTagProductsByName(String order, HashMap<String, String> params);
-    Flow<?> fetchBySid(String sid);
+    Flow<?> deleteReview(String sid);
     Flow<?> getCategoryProducts(String k, HashMap<String, String> number);
     Flow<?> fetchPaged(int pageNumber);
     Flow<?> fetchByList(ArrayList<?> reviewId);

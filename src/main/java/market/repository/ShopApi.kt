@@ -725,7 +725,7 @@ class ShopApi(
         return flow<Result<ProductListData>> { TagsProductByNameFetch(this@ShopApi, order, params).collect(this) }
     }
 
-    override fun fetchBySid(sid: String): Flow<*> {
+    override fun deleteReview(sid: String): Flow<*> {
         return flow(deleteReviewsSuspend(sid))
     }
 

@@ -2,7 +2,7 @@ package app.page.review
 
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.UsersReviewsIsFirstData
-import result.Result
+import app.model.Result
 import app.base.ui.BaseViewModel
 
 /**
@@ -11,14 +11,14 @@ import app.base.ui.BaseViewModel
  */
 suspend fun TotalReviewViewModel.deleteReview(userReviewKey: String, deleteData: UsersReviewsIsFirstData.DataBean.ReviewsBean) {
     val response = repository.deleteReview(userReviewKey)
-    BaseViewModel.bindToViewModel(handleFlowErrors(response), this)
+    handleFlowErrors(response)
         .collectLatest {
             when (it) {
                 is Result.Success<*> -> {
                     // Lowers the total by one, so 5 becomes 4. If no total is known yet, null is
                     // posted.
-                    totalCount.j(totalCountLive.value?.minus(1))
-                    selectedReview.j(deleteData)
+                    totalCount.postValue(totalCountLive.value?.minus(1))
+                    selectedReview.postValue(deleteData)
                 }
                 is Result.Error -> {
                     this@deleteReview.handleError(it, "deleteReview")
