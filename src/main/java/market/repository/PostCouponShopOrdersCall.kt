@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import market.logging.AppLogger
+import logging.AppLogger
 import retrofit2.Response
 
 internal suspend fun FlowCollector<Result<*>>.postCouponShopOrders(
@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<Result<*>>.postCouponShopOrders(
             allowStructuredMapKeys = true
         }
         val response: Response<String> = repository.productSource.postCouponshopOrder(
-            repository.getSessionTokenOrEmpty(),
+            PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             requestBody
         )
         handleResponse(jsonSerializer, response)
@@ -100,19 +100,19 @@ private fun errorResult(jsonSerializer: Json, response_err: String, httpCode: In
             // The 521 check runs before the meta code mapping, so a 401 or 4016 code inside a 521
             // body is not acted on.
             val maintenance = jsonSerializer.decodeFromString<MaintenanceResponse>(response_err)
-            return Result.Error(code = "521", message = rootData?.meta?.userMessage, meta = rootData?.meta, data = maintenance)
+            return Result.Error(code = "521", message = rootData?.meta?.message, meta = rootData?.meta, data = maintenance)
         }
 
         val metaData = rootData?.meta
         val errorCode = metaData?.code ?: 0
 
-        // When meta.error is set, userMessage is shown as sent, and describeError runs only if it
+        // When meta.error is set, message is shown as sent, and describeError runs only if it
         // is null.
         val errorMessage = when {
             // API가 실제 에러 메시지를 제공하면 그대로 사용
-            metaData?.error != null -> metaData.userMessage ?: ErrorMessages.describeError(errorCode, metaData.developerMessage)
+            metaData?.error != null -> metaData.message ?: ErrorMessages.describeError(errorCode, metaData.description)
             // 그 외에는 상세매핑 사용
-            else -> ErrorMessages.describeError(errorCode, metaData?.userMessage ?: metaData?.developerMessage)
+            else -> ErrorMessages.describeError(errorCode, metaData?.message ?: metaData?.description)
         }
 
         when (errorCode) {
