@@ -3,7 +3,7 @@ package newproduct
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.category3.CategoryList
-import lists.toReadOnlyList
+import kotlinx.collections.immutable.toImmutableList
 import brandi.response.CategoryData
 
 /**
@@ -18,9 +18,9 @@ class RootCategoryItem(
     @Composable
     fun Content(scope: LazyItemScope) {
         CategoryList(
-            data = categories.toReadOnlyList(),
-            selected = selected.id,
-            onClick = ChangeRootCategoryReference(model),
+            rootCategoryList = categories.toImmutableList(),
+            selectedId = selected.categoryId,
+            onItemClick = ChangeRootCategoryReference(model),
         )
     }
 }

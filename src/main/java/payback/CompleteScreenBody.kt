@@ -96,7 +96,7 @@ fun CompleteScreenBody(
         ) {
             // First ordered item of the completed coupon shop order
             val product = state.couponShopOrdersCompleteData.getValue(viewModel)
-                ?.orders?.firstOrNull()?.product
+                ?.orderDetails?.firstOrNull()?.product
             // 76dp wide with a 1.0 aspect ratio gives a 76 by 76 square, clipped to the card's
             // 12dp corner radius. The tint is black at alpha 0x05 out of 0xFF, so it barely
             // darkens the image.

@@ -70,7 +70,7 @@ fun showInspectionDialog(maintenance: MaintenanceResponse, onDismiss: () -> Unit
  * A null onConfirm omits the confirm button, leaving only the text and the date box.
  */
 @Composable
-private fun drawInspectionContent(
+internal fun drawInspectionContent(
     maintenance: MaintenanceResponse,
     onConfirm: (() -> Unit)? = null
 ) {
@@ -123,13 +123,13 @@ private fun drawInspectionContent(
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            val scheduled = maintenance.scheduledTime
+            val scheduled = maintenance.data
 
             // With no scheduledTime the date line is left out, but the label and the footnote are
             // still shown.
             scheduled?.let { s ->
-                val millis = s.startTimeInSeconds * 1000L
-                val endMillis = s.endTimeInSeconds * 1000L
+                val millis = s.startTime * 1000L
+                val endMillis = s.endTime * 1000L
 
                 // SimpleDateFormat uses the device's default time zone and locale, so the shown
                 // times follow the phone's zone.

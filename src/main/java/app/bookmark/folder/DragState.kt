@@ -18,7 +18,7 @@ class DragState {
 
   val selectedItem: MutableState<ProductDataTable?> = mutableStateOf(value = null)
   val dragState: MutableState<Rect> = mutableStateOf(value = Rect.Zero)
-  val dragMode: MutableState<DragMode> = mutableStateOf(value = DragMode.None)
+  val dragMode: MutableState<DropSide> = mutableStateOf(value = DropSide.None)
   /**
    * A snapshot map, so adding or removing entries also triggers recomposition.
    */

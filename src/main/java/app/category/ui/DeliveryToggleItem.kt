@@ -1,7 +1,7 @@
 package app.category.ui
 
 import androidx.compose.runtime.Composable
-import app.sponsored.SponsoredBannerContent
+import zenridor.SponsoredBannerContent
 
 @Composable
 fun DeliveryToggleItem(

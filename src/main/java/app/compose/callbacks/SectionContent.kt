@@ -14,6 +14,6 @@ class SectionContent(
 
     @Composable
     fun LazyItemScope.Content() {
-        drawInspectionContent(section = section)
+        drawInspectionContent(maintenance = section)
     }
 }
