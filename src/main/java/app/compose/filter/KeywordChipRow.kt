@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.common.ChipRow
+import androidx.compose.foundation.layout.Row
 import brandi.response.FilterEntity
 import app.theme.AppColors
 
@@ -26,15 +26,15 @@ fun KeywordChips(
         // Items are laid out two per row, so an odd count leaves a last row with a single chip.
         val chunked = items.chunked(2)
         chunked.forEach {
-            ChipRow {
+            Row {
                 it.forEach {
                     // A null name skips the chip but still uses its slot in the pair, so a row can
                     // hold one chip or none.
                     it.name?.let { name ->
                         actionButton(
-                            name = name,
+                            text = name,
                             onClick = { onChange(it) },
-                            isSelected = selected.contains(it)
+                            isBlue = selected.contains(it)
                         )
                     }
                 }

@@ -12,7 +12,7 @@ class ChangeBooleanRef(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Any? {
 
     override fun invoke(isVisible: Boolean) {
         (receiver as CategoryPage).showPopup(isVisible)
