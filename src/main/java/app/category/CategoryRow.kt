@@ -20,7 +20,7 @@ import app.ui.extension.clickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.AppColors
 import org.koin.androidx.compose.koinViewModel
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import photopicker.DelegatingClickHandler
 import brandi.response.CategoryData
@@ -48,7 +48,7 @@ fun CategoryRow(
       .clickable {
         // Passes the displayed label, so a root category reports "전체". A null handler makes the
         // click do nothing.
-        clickHandler?.onCategoryClick(category, rootCategoryName, name)
+        clickHandler?.invoke(category)
       },
     verticalAlignment = Alignment.CenterVertically,
   ) {

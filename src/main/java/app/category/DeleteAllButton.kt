@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.extension.clickable
 import app.theme.AppColors
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import app.category.ui2.RemoveRecentCategoryReference
 
@@ -37,7 +37,7 @@ fun DeleteAllButton(
         .padding(vertical = 8.dp)
         .clickable {
           // Does nothing when no reference is supplied.
-          reference?.removeAll()
+          reference?.invoke()
         },
       style = typography.caption.copy(color = AppColors.textPrimary),
     )

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import app.ui.extension.clickable
 import app.theme.AppColors
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import brandi.response.CategoryData
 import app.category.ui2.SelectRootCategoryReference
@@ -33,7 +33,7 @@ import app.category.ui2.SelectRootCategoryReference
 @Composable
 fun RootCategoryItem(
   rootCategory: CategoryData,
-  selectedRootCategory: CategoryData,
+  selectedRootCategory: CategoryData?,
   rootCategoryList: List<CategoryData>,
   index: Int,
   reference: SelectRootCategoryReference?
@@ -55,7 +55,7 @@ fun RootCategoryItem(
       )
       .background(background, RectangleShape)
       .clickable {
-        reference?.select(rootCategory)
+        reference?.invoke(rootCategory)
       },
     contentAlignment = Alignment.Center,
   ) {

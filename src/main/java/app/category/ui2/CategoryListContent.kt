@@ -10,9 +10,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.base.ui.ContentRow
 import app.base.ui.chunked
-import app.category.component.RootCategoryTab
+import app.category.RootCategoryItem
 import app.theme.AppColors
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.HorizontalDivider
@@ -28,7 +27,7 @@ fun LazyItemScope.CategoryListContent(
             // Left column: one tab per root category. Each tab also receives the selection, the
             // full list and its index.
             state.rootCategoryList.resolveValue(viewModel).forEachIndexed { index, rootCategory ->
-                RootCategoryTab(
+                RootCategoryItem(
                         rootCategory,
                         state.selectedRootCategory.resolveValue(viewModel),
                         state.rootCategoryList.resolveValue(viewModel),
@@ -44,7 +43,7 @@ fun LazyItemScope.CategoryListContent(
             val rows = chunked(2, state.firstCategoryList.resolveValue(viewModel))
             // Five categories give rows of 2, 2 and 1, so the last row may hold a single box.
             rows.forEachIndexed { index, row ->
-                ContentRow(modifier = Modifier.padding(start = 7.dp, end = 17.dp)) {
+                Row(modifier = Modifier.padding(start = 7.dp, end = 17.dp)) {
                     CategoryRowContent(row, viewModel)
                 }
                 // Dividers go only between rows: 3 rows draw 2 dividers and none after the last.
