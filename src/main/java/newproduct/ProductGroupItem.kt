@@ -39,15 +39,14 @@ class ProductGroupItem(
                 }.let { target ->
                     val key = "product${index}"
                     ProductItem(
-                        key = key,
                         index = position,
-                        indexInRow = column,
-                        value = source,
-                        trackerData = model.pager,
-                        productFilterData = productFilter.listState,
-                        productInfoData = target,
-                        hasDividerAlways = true,
-                        productTag = when {
+                        columnKey = key,
+                        imageIndex = column,
+                        productData = source,
+                        tracker = model.buildTrackerData(),
+                        listState = productFilter.listState,
+                        listLogInfo = target,
+                        countType = when {
                             // Overseas delivery also gets the today tag; every other product gets
                             // none.
                             source.isTodayDelivery || source.isOverseasDelivery -> ProductTag.TodayTag
