@@ -14,7 +14,7 @@ fun CategoryTabsItem(
 ) {
     val itemList = categories.toImmutableList()
     // The selection is re-read from the filter on each composition.
-    val selectedItem = state.productFilter.readValue(viewModel).typeFilter.selectedCategory()
+    val selectedItem = viewModel.readSingle(state.productFilter)!!.categoryFilter.selectedCategoryData
     // A click posts FirstCategoryClick to the navigator.
     val onClickItem = SendStateMapper(0, viewModel)
     // Remembered, so one mapper instance survives recompositions.
@@ -22,7 +22,7 @@ fun CategoryTabsItem(
     SelectableItemList(
         itemList = itemList,
         selectedItem = selectedItem,
-        onItemSelected = onClickItem,
+        onItemSelected = { onClickItem(it) },
         itemLabel = titleMapper
     )
 }
