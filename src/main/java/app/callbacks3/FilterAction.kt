@@ -18,6 +18,11 @@ sealed class FilterAction : PagerScreenEvent {
         data class SelectRootCategory(val category: CategoryData) : SelectCategoryAction()
     }
 
+    /** Asks for the items of one filter menu to be loaded. */
+    sealed class CategoryAction : FilterAction() {
+        data class Load(val category: FilterCategory) : CategoryAction()
+    }
+
     sealed class ResetFilterAction : FilterAction() {
         data class ResetFilter(val useFilterMenu: FilterCategory) : ResetFilterAction()
     }

@@ -31,6 +31,9 @@ class SellerFilterViewModel(
     fun onStart() {
     }
 
+    /** The screen's actions go through the same event stream as every other screen event. */
+    fun sendAction(action: FilterAction) = sendEvent(action)
+
     fun onStop() {
     }
 

@@ -1,8 +1,8 @@
 package app.compose
 
 import app.cart.ui.OrderEffect
-import app.databinding.WebViewScreenBinding2
-import app.epoxy.ProductOptionTitleHolder
+import androidx.navigation.fragment.findNavController
+import app.epoxy.ProductOptionTitleModel.ProductOptionTitleHolder
 import kr.co.quavorix.brandi_app.app.page.ixvavex_frag.IxvaVexFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
@@ -19,11 +19,11 @@ class DeferredStringGetter(val kind: Int, val target: Any?) : () -> Any? {
             }
             1 -> {
                 val fragment = target as IxvaVexFragment
-                // Back first moves through the web view's own history; the f5.c_2 call runs only
+                // Back first moves through the web view's own history; navigateUp runs only
                 // when it cannot go back.
-                if ((fragment.binding as WebViewScreenBinding2).children.canGoBack()) {
-                    (fragment.binding as WebViewScreenBinding2).children.goBack()
-                } else f5.c_2.a(fragment).l()
+                if (fragment.binding.wvIxvavex.canGoBack()) {
+                    fragment.binding.wvIxvavex.goBack()
+                } else fragment.findNavController().navigateUp()
 
                 return Unit
             }
@@ -32,27 +32,27 @@ class DeferredStringGetter(val kind: Int, val target: Any?) : () -> Any? {
                 return OrderEffect.OrderComplete(target as String)
             }
             3 -> {
-                val holder = target as ProductOptionTitleHolder.Item
-                val productOptionInfoBinder = holder.productOptionInfoBinder
-                val options = holder.options
+                val holder = target as ProductOptionTitleHolder
+                val productOptionInfoBinder = holder.option
+                val options = holder.optionList
                 val selectedOptions = holder.selectedOptions
                 // All three values must be non-null, or the options update is skipped.
                 if (!arrayOf<Any?>(productOptionInfoBinder, options, selectedOptions).contains(null)) {
                     productOptionInfoBinder!!
                     options!!
                     selectedOptions!!
-                    val anchor = holder.anchor
+                    val anchor = holder.expanded
                     // Both branches pass !anchor as the last argument: anchor true sends false,
                     // anchor false sends true.
                     if (anchor) {
-                        productOptionInfoBinder.onOptionsChanged(
-                            holder.anchorPosition,
+                        productOptionInfoBinder.onItemsInserted(
+                            holder.indent,
                             options,
                             !anchor
                         )
                     } else {
-                        productOptionInfoBinder.onOptionsChanged(
-                            holder.anchorPosition,
+                        productOptionInfoBinder.onItemsInserted(
+                            holder.indent,
                             options,
                             true
                         )

@@ -26,6 +26,13 @@ data class OrderFilter(
     var lowScore: Boolean
 ) : Parcelable {
 
+    /** The score sorts under the is- names of the other flags. */
+    val isHighScore: Boolean
+        get() = highScore
+
+    val isLowScore: Boolean
+        get() = lowScore
+
     /**
      * clearAll runs first so that popular is the only flag left set.
      */

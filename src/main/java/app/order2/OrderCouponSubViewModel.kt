@@ -62,6 +62,14 @@ class OrderCouponSubViewModel(
         couponMap.value = productsMapToCoupons
     }
 
+    /**
+     * Applies the loaded coupon data again to the current order, so the per-product map follows
+     * a changed order sheet; the first choice of each product is picked again.
+     */
+    fun refresh() {
+        applyCouponSelection(true, couponSelection.value)
+    }
+
     fun onBackground() {}
 
     override fun onCleared() {

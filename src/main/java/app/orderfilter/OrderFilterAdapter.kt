@@ -11,10 +11,10 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import app.compose.filter.FilterActionDispatcher
-import filter.FilterType
+import app.filter.FilterType
 import app.filter.ProductFilter
 import app.ui.extension.clickDebounced
-import app.ui.extension.postDelayedAction
+import app.dialog.postDelayedAction
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment.SelectSortAdapter
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment.SendEventAdapter
 
@@ -106,7 +106,7 @@ class OrderFilterAdapter(
 
             // Scheduled only when a row is inflated, not on each bind, so a recycled row does not
             // queue it again.
-            postDelayedAction(view, 1000, OrderSortAction(holder, this))
+            view.postDelayedAction(1000, OrderSortAction(holder, this))
 
             val finalHolder = holder
             // Attached once per inflated view. It gets the holder, whose fields are rebound on

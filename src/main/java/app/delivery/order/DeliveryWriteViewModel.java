@@ -11,6 +11,8 @@ import brandi.response.GuestDeliveryAddressesData;
 
 import app.tabs.TabViewModel;
 
+import kr.co.quavorix.brandi_app.app.page.PageEvent;
+
 /**
  * Holds the state for the address write screen; it keeps the mode flag and repository and creates
  * four empty holders.
@@ -22,6 +24,8 @@ public final class DeliveryWriteViewModel extends TabViewModel {
     public final MutableLiveData<GuestDeliveryAddressesDataTable> addressTable;
     public final MutableLiveData<GuestDeliveryAddressesData> validation;
     public final MutableLiveData<GuestDeliveryAddressesDataTable> selectedAddress;
+    /** Events for the order state that the screen passes on to the activity's view model. */
+    public final MutableLiveData<PageEvent> orderStateEvent = new MutableLiveData<>();
 
     public DeliveryWriteViewModel(boolean isGuestMode, DeliveryApi repository) {
         this.isGuestMode = isGuestMode;

@@ -17,6 +17,7 @@ import app.delivery.order.DeliveryWriteViewModel
 import app.delivery.order.DeliveryAddressResultHandler as ModifyConfirmAction
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.PageEvent
+import kr.co.quavorix.brandi_app.app.page.setOrderState
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -185,6 +185,9 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
     /** The coupon view model, as the sheet's result and payment handlers name it. */
     val secondaryViewModel: OrderCouponSubViewModel get() = couponViewModel
 
+    /** The coupon view model, as the result callbacks name it. */
+    val sharedViewModel: OrderCouponSubViewModel get() = couponViewModel
+
     val trackerIds by lazy(TrackerIdsProvider(3, this))
     val orderType by lazy(OrderTypeProvider(0, this))
     val productIds by lazy(ProductIdsProvider(2, this))

@@ -100,6 +100,9 @@ class OrderViewModel(
         }
     }
 
+    /** Reloads the sheet after a result screen reported a change. */
+    fun refresh() = refreshOrder()
+
     /** Reloads the registered fast pay methods, e.g. after a card was added. */
     fun refreshPaymentMethods() {
         viewModelScope.launch { fetchPaymentMethods() }
