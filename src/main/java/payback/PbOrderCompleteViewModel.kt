@@ -10,8 +10,11 @@ import app.base.ui.PagerScreenState
 import api2.ListApi
 import brandi.response.CouponShopOrdersCompleteData
 import tracking.TrackingEvent
+import analytics.payback.PaybackComponent
+import org.koin.core.component.inject
 
 class PbOrderCompleteViewModel(private val orderNumber: String, private val repository: ListApi) : TabViewModel() {
+    val tracker: PaybackComponent by inject()
     override fun isMainMyPage() = true
     /**
      * The cast holds only because createInitialState returns a CouponShopOrdersCompleteState.

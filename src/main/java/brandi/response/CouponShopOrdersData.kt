@@ -56,6 +56,8 @@ data class CouponShopOrdersData(
 
     @Serializable
     data class ProductBean(
+        @SerialName("id")
+        val id: String? = null,
         @SerialName("image_url")
         val imageUrl: String? = null,
         @SerialName("name")
@@ -66,7 +68,11 @@ data class CouponShopOrdersData(
         val price: Int = 0,
         @SerialName("brand")
         val brand: BrandBean = BrandBean(),
-    )
+    ) {
+        /** The amount paid for this line: unit price times quantity. */
+        val totalPrice: Int
+            get() = price * quantity
+    }
 
     @Serializable
     data class BrandBean(

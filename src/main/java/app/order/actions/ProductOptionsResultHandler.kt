@@ -34,17 +34,16 @@ class ProductOptionsResultHandler(
                 val (result, errorFrom) = p1 as Pair<*, *>? ?: null to null
                 if (p1 != null) {
                     with(fragment.viewModel) {
-                        // errorFrom is matched against view model function names taken with
-                        // ::name, so a rename there keeps both sides in step. An unmatched name
-                        // shows nothing.
+                        // errorFrom is the name of the request that failed, as the view model's
+                        // request functions pass it to showError. An unmatched name shows nothing.
                         when (errorFrom) {
-                            ::getProductsOptions.name -> {
+                            "getProductsOptions" -> {
                                 // This branch accepts a null error. The snackbar branches cast
                                 // without null and throw if result is null.
-                                fragment.controller.setErrorData(result as Result.Error?)
+                                fragment.controller.errorData = result as Result.Error?
                             }
 
-                            ::postCartGuestError.name -> {
+                            "postCartGuestError" -> {
 
                                 // The guest cart-limit dialog hands its result to
                                 // BookmarkBundleHandler with kind 1, bound to this fragment.
@@ -62,15 +61,15 @@ class ProductOptionsResultHandler(
                                 )
                             }
 
-                            ::requestProductsNoticeRestock.name -> {
+                            "requestProductsNoticeRestock" -> {
                                 fragment.showFragmentSnackbar((result as Result.Error).message)
                             }
 
-                            ::requestAddCart.name -> {
+                            "requestAddCart" -> {
                                 fragment.showFragmentSnackbar((result as Result.Error).message)
                             }
 
-                            ::requestCartIsAvailable.name -> {
+                            "requestCartIsAvailable" -> {
                                 fragment.showFragmentSnackbar((result as Result.Error).message)
                             }
                         }
