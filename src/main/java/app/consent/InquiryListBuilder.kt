@@ -1,7 +1,7 @@
 package app.consent
 
 import brandi.response.QnAListDataWithTotalCount
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.text.input.TextFieldValue
 
 class InquiryListBuilder(
@@ -13,17 +13,17 @@ class InquiryListBuilder(
     private val isLoading: Boolean,
     private val viewModelScope: TextFieldValue,
     private val onAction: DeletePhotoReference,
-) : ((ez.d_2) -> Unit) {
-    override fun invoke(p1: ez.d_2) {
+) : ((LazyListScope) -> Unit) {
+    override fun invoke(p1: LazyListScope) {
         // With no inquiry types, nothing is added and the screen shows no form. The call order
         // below sets the order of the items.
         if (items.isNotEmpty()) {
-            p1.b(null, null, composableLambdaInstance(940305117, true, ItemContentRenderer(0, product)))
-            p1.b(null, null, QnaComposables.qnaTypeItemContent)
-            p1.b(null, null, composableLambdaInstance(-23544667, true, QnaTypeItemRenderer(items, selectedTypeId, onRefresh)))
-            p1.b(null, null, composableLambdaInstance(-141181436, true, ConsentItem(inquiryState, isLoading)))
-            p1.b(null, null, composableLambdaInstance(-258818205, true, ConsentSection(viewModelScope, onAction)))
-            p1.b(null, null, QnaComposables.qnaWriteInfoItemContent)
+            p1.item { ItemContentRenderer(0, product)(this) }
+            p1.item(content = QnaComposables.qnaTypeItemContent)
+            p1.item { QnaTypeItemRenderer(items, selectedTypeId, onRefresh)(this) }
+            p1.item { ConsentItem(inquiryState, isLoading)(this) }
+            p1.item { ConsentSection(viewModelScope, onAction)(this) }
+            p1.item(content = QnaComposables.qnaWriteInfoItemContent)
         }
     }
 }

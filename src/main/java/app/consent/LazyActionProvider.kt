@@ -4,8 +4,9 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteAction
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteScreen
-import com.facebook.imagepipeline.producers.t0_2
-import com.facebook.imagepipeline.producers.y0_2
+import com.facebook.imagepipeline.core.ProducerSequenceFactory
+import com.facebook.imagepipeline.producers.SwallowResultProducer
+import com.facebook.imagepipeline.systrace.FrescoSystrace
 
 class LazyActionProvider(
     private val kind: Int,
@@ -15,9 +16,9 @@ class LazyActionProvider(
     override fun invoke(): Any? =
         when (kind) {
             // Kinds 0 and 1 return Unit, kind 2 returns the new controller, and other kinds return
-            // a y0_2 wrapper.
+            // a prefetch producer of the image pipeline.
             0 -> {
-                (captured as QAWriteScreen).viewModel.sendEvent(QAWriteAction.ClickAction.ButtonClick)
+                (captured as QAWriteScreen).viewModel.sendEvent(QAWriteAction.ClickAction.SubmitClick)
                 Unit
             }
             1 -> {
@@ -30,7 +31,7 @@ class LazyActionProvider(
                 val controller = OrderController(
                     mvsWrapper = f.viewModel,
                     headerManager = f.headerManager,
-                    virtualBank = f.dataManager.getPrefsHelper().prefs.getString("virtual_bank_text", "")!!,
+                    virtualBank = f.dataManager.getTable().prefs.getString("virtual_bank_text", "")!!,
                     showSmsErrorDialogFunction = f::showSmsErrorDialog,
                     clickOrderRequest = f::clickOrderRequest,
                     closeKeyboard = f::closeKeyboard,
@@ -38,13 +39,15 @@ class LazyActionProvider(
                 )
                 // The fragment's base controller is set before the controller is returned, so both
                 // hold the same instance.
-                f.setBaseController(controller)
+                f.baseController = controller
                 controller
             }
             else -> {
-                val h = captured as zb.v_2
-                jc.b_2.a()
-                y0_2(h.n.value as t0_2)
+                // The image pipeline's own lambda: the network fetch sequence with its results
+                // swallowed, as a prefetch runs it.
+                val h = captured as ProducerSequenceFactory
+                FrescoSystrace.isTracing()
+                SwallowResultProducer(h.networkFetchEncodedImageProducerSequence)
             }
         }
 }

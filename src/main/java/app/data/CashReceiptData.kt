@@ -96,6 +96,18 @@ class CashReceiptData(application: Context) {
 
     fun isGuest(): Boolean = !isLoggedIn
 
+    /**
+     * Keeps the cash receipt typed on the order sheet for the next order: whether to keep it, its
+     * type code and its number.
+     */
+    fun setCashReceipt(save: Boolean, type: String, number: String) {
+        preferences.edit()
+            .putBoolean("cash_receipt_save", save)
+            .putString("cash_receipt_type", type)
+            .putString("cash_receipt_number", number)
+            .apply()
+    }
+
     /** A missing or unknown state reads as NORMAL. */
     fun getUserState(): UserState {
         val code = preferences.getInt("state", UserState.NORMAL.code)

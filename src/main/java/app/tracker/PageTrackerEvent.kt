@@ -11,4 +11,8 @@ class PageTrackerEvent(val type: Type) {
     }
 
     var currentTab: Int = -1
+
+    /** The tab position the event was posted for, as the tab pages compare it. */
+    val position: Int
+        get() = currentTab
 }

@@ -8,13 +8,16 @@ import brandi.response.FastPayData
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryListPagerComposeFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.payment_act.PaymentActivity
-import kr.co.quavorix.brandi_app.app.tracker.TabEvent
+import app.tracker.PageTrackerEvent as TabEvent
 
 // kind 0: tab events for ReviewWriteFragment, 1: category selection, otherwise: checkout result for OrderFragment.
 class FragmentCallback(
     private val target: BaseFragment<*, *>,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
+    /** The order most callers pass: kind first, then the fragment. */
+    constructor(kind: Int, target: BaseFragment<*, *>) : this(target, kind)
+
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
@@ -38,14 +41,10 @@ class FragmentCallback(
             }
             1 -> {
                 val fragment = target as TodayCategoryListPagerComposeFragment
-                // A null filter, or a filter without a product, leaves the category selection
-                // unchanged.
+                // A null filter leaves the category selection unchanged.
                 val filter = value as ProductFilter?
                 if (filter != null) {
-                    val product = filter.product
-                    if (product != null) {
-                        fragment.viewModel.selectCategory(product.category.id)
-                    }
+                    fragment.viewModel.selectCategory(filter.categoryFilter.selectedCategoryData)
                 }
             }
             else -> {
@@ -54,15 +53,15 @@ class FragmentCallback(
                 val viewModel = fragment.viewModel
                 if (viewModel.saveCashReceipt == true) {
                     val receipt = viewModel.cashReceipt
-                    val issuedById = receipt?.issueType
-                    val paybackUserId = receipt?.issueNumber
+                    val issuedById = receipt?.type?.code
+                    val paybackUserId = receipt?.number
                     // The cash receipt setting is stored only when both issue type and issue
                     // number are present. The requireNotNull calls below then only narrow the
                     // types.
                     if (!arrayOf<Any?>(issuedById, paybackUserId).contains(null)) {
                         requireNotNull(issuedById)
                         requireNotNull(paybackUserId)
-                        viewModel.session.prefs.setCashReceipt(true, issuedById, paybackUserId)
+                        viewModel.session.setCashReceipt(true, issuedById, paybackUserId)
                     }
                 }
                 // A settlement price of exactly 0.0 completes the order without opening payment. A
@@ -71,7 +70,7 @@ class FragmentCallback(
                     fragment.viewModel.completeFreeOrder()
                     return
                 }
-                val seller = fragment.viewModel.paymentMethod.value
+                val seller = fragment.viewModel.orderSheet.value
                 val deliveryBean = delivery?.orderBody
                 // The payment screen opens only when a payment method and an order body exist, the
                 // method has a paymentType, and the fragment is attached to an activity. Otherwise
@@ -79,15 +78,13 @@ class FragmentCallback(
                 if (!arrayOf<Any?>(seller, deliveryBean).contains(null)) {
                     requireNotNull(seller)
                     requireNotNull(deliveryBean)
-                    val sellers = fragment.viewModel.allSellersBeanWithCoupon
-                    val ordererInfo = fragment.getSharedViewModel().ordererInfo.value
                     val copy: FastPayData? = fragment.viewModel.fastPayData
-                    val paymentType = seller.paymentType
+                    val paymentType = seller.payMethod
                     if (paymentType != null) {
                         val activity = fragment.activity
                         if (activity != null) {
                             // A missing checkout id is sent as an empty string.
-                            val orderNo = delivery?.checkOut?.id ?: ""
+                            val orderNo = delivery?.data?.checkout_id ?: ""
                             val fastPay: FastPayData? = fragment.viewModel.fastPayData
                             val intent = Intent(activity, PaymentActivity::class.java)
                             intent.putExtra("checkOutId", orderNo)

@@ -14,11 +14,10 @@ import app.model.AuthNumber
 import app.data.CashReceiptData
 import app.data.CheckoutErrorHandler
 import app.data.DatabaseRepository
-import app.data.TrackerIdsProvider
 import app.compose.filter.FragmentResultHandler
 import app.compose.filter.MinPointHandler
 import app.compose.filter.PaymentErrorHandler
-import app.compose.filter.ProductIdsProvider
+import app.compose.filter.ProviderAction
 import com.brandicorp.brandi3.R
 import app.page.best.CheckoutObserver
 import app.page.best.CloseEventObserver
@@ -31,7 +30,7 @@ import app.page.best.SelectedCouponObserver
 import app.page.best.OrderEventHandler2
 import app.compose.BundleValueProvider
 import app.compose.CouponEventObserver
-import app.compose.DataEntityProvider
+import app.compose.ArgumentsProvider
 import app.compose.DeferredStringGetter
 import app.compose.DeferredValueGetter
 import app.consent.LazyActionProvider
@@ -64,7 +63,7 @@ import app.consent2.DialogBuilder
 import app.epoxy.ClickOrOptionsFunction
 import app.epoxy.OrderPaymentTask
 import app.epoxy.PendingAction
-import app.epoxy.ProductQtySupplier
+import app.epoxy.PlusClickAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -188,19 +187,19 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
     /** The coupon view model, as the result callbacks name it. */
     val sharedViewModel: OrderCouponSubViewModel get() = couponViewModel
 
-    val trackerIds by lazy(TrackerIdsProvider(3, this))
-    val orderType by lazy(OrderTypeProvider(0, this))
-    val productIds by lazy(ProductIdsProvider(2, this))
-    val productQty by lazy(ProductQtySupplier(1, this))
-    val productQtyForCoupon by lazy(LazyActionProvider(2, this))
-    val deliveryCode by lazy(DeferredValueGetter(4, this))
-    val cartItemIds by lazy(DeferredStringGetter(2, this))
-    val optionList by lazy(ClickOrOptionsFunction(1, this))
-    val dataEntity by lazy(DataEntityProvider(2, this))
-    val fastPayEnterType by lazy(PendingAction(1, this))
+    val trackerIds: String? by lazy { arguments?.getString("trackerIds") }
+    val orderType: String? by lazy { OrderTypeProvider(0, this).invoke() as String? }
+    val productIds: String? by lazy { ProviderAction(2, this).invoke() as String? }
+    val productQty: String? by lazy { PlusClickAction(1, this).invoke() as String? }
+    val productQtyForCoupon: String? by lazy { DeferredStringGetter(4, this).invoke() as String? }
+    val deliveryCode: String? by lazy { DeferredValueGetter(4, this).invoke() as String? }
+    val cartItemIds: String? by lazy { arguments?.getString("cartItemIds") }
+    val optionList: ArrayList<*>? by lazy { ClickOrOptionsFunction(1, this).invoke() as ArrayList<*>? }
+    val dataEntity: BookMarkRoute.TimerState? by lazy { ArgumentsProvider(2, this).invoke() as BookMarkRoute.TimerState? }
+    val fastPayEnterType: String? by lazy { PendingAction(1, this).invoke() as String? }
     val typePay by lazy(PayTypeProvider(this))
     val paymentCompleteCallback = PaymentCompleteCallback(this, 1)
-    val orderController: OrderController by lazy(OrderEventHandler2(2, this))
+    val orderController: OrderController by lazy { LazyActionProvider(2, this).invoke() as OrderController }
 
     private var shouldPrintTracker = true
 
@@ -625,6 +624,23 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
     fun requestHideKeyboard() {
         activity?.hideKeyboard()
     }
+
+    /** The list header helper the order controller is built with; the order sheet has none. */
+    val headerManager: Any? = null
+
+    /** A failed SMS certification step, shown as a one-button alert. */
+    fun showSmsErrorDialog(message: String) = showAlert(message)
+
+    /** The delivery request row: opens the request list or the request editor. */
+    fun clickOrderRequest() = moveToDeliveryRequest()
+
+    fun closeKeyboard() = requestHideKeyboard()
+
+    /**
+     * The controller's coupon action. Coupons are picked per product on this sheet
+     * (showProductCouponSheet), so this redraws the coupon banner from the current choice.
+     */
+    fun onOpenCouponDialog() = updateCouponUi()
 
     fun showProductCouponSheet(product: ProductsBean.Data.Group.Product) {
         val selectedCoupons = couponViewModel.selectedCoupons.value

@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.order_frag
 
+import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
@@ -79,6 +80,12 @@ class OrderViewModel(
     var saveCashReceipt = false
     var fastPayData: FastPayData? = null
 
+    /**
+     * A finished order for the complete page: the ordered products, their partner-seller flags
+     * and the paid price (NavigatePaymentComplete reads it in that order).
+     */
+    val paymentCompleteEvent = MutableLiveData<Triple<ArrayList<Parcelable>, ArrayList<Boolean>, Double>>()
+
     /** Set once the payment-complete tracking has been sent for this order. */
     var isTracked = false
 
@@ -98,6 +105,14 @@ class OrderViewModel(
         if (isLoggedIn()) {
             viewModelScope.launch { fetchPoint(false) }
         }
+    }
+
+    /**
+     * A checkout whose settlement price is 0 (all paid by points and coupons) needs no payment
+     * page: the order is complete as it is, with nothing paid.
+     */
+    fun completeFreeOrder() {
+        paymentCompleteEvent.value = Triple(arrayListOf(), arrayListOf(), 0.0)
     }
 
     /** Reloads the sheet after a result screen reported a change. */
