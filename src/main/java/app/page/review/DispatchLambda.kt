@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import cart.CartViewModel
 import app.consent.QaLambdaDispatcher
-import app.eventweb.CouponDialogs
+import dialog.CouponNoticeDialog
 import app.model.Result
 import app.order2.PaymentTypeResultHandler
 import app.ui.PriceFormatter
@@ -28,7 +28,7 @@ class DispatchLambda(
         when (flags) {
             // Flag 0 rebuilds the list controller's models.
             0 -> {  (viewModel as ReviewListFragment2)
-                viewModel.controllerLazy.value.requestModelBuild()
+                viewModel.reviewListController.requestModelBuild()
                 return Unit  }
             1 ->  {
                 (viewModel as NoScreenRequestActivity).run {
@@ -47,7 +47,10 @@ class DispatchLambda(
                                 "6005"->{
                                     // Code 6005 shows the coupon dialog and keeps the activity
                                     // open instead of finishing.
-                                    CouponDialogs.create(this, true, NoScreenRequestActivity.CouponDialogListener(this)).show()
+                                    CouponNoticeDialog.create(this, true) {
+                                        finish()
+                                        overridePendingTransition(0, 0)
+                                    }.show()
                                 }
 
                                 else-> {
@@ -102,7 +105,7 @@ class DispatchLambda(
             2 -> {
                 val cartViewModel = viewModel as CartViewModel
                 // Flag 2 returns the cart state rather than Unit.
-                return cartViewModel.state.cartState.get(cartViewModel).copy()
+                return cartViewModel.cartState.copy()
             }
             else -> {
                 (viewModel as OrderFragment).run {
@@ -119,7 +122,7 @@ class DispatchLambda(
                         OrderViewModel.PaymentFailReason.PG_MIN_AMOUNT -> {
                             val str: String
                             val pgType =
-                                this.viewModel.checkOutData.value?.pgType
+                                this.viewModel.orderSheet.value?.payMethod
                             if (pgType != null) {
                                 // Labels are picked by pgType ordinal, so reordering that enum
                                 // changes the text shown; ordinals 2 and 3 share a label, and any
@@ -157,11 +160,9 @@ class DispatchLambda(
                                 // With no pgType the message uses the same label as ordinal 1.
                                 str = "네이버 페이"
                             }
-                            val selectedPayment =
-                                this.viewModel.checkOutData
-                                    .value?.selectedPayment
+                            val minAmount = this.viewModel.payMethodMinAmount
                             showFragmentSnackbar(
-                                PriceFormatter.format(selectedPayment?.minAmount ?: 0) + "원" + " 미만의 금액은 " + str + " 결제가 불가능합니다."
+                                PriceFormatter.format(minAmount) + "원" + " 미만의 금액은 " + str + " 결제가 불가능합니다."
                             )
                         }
                         OrderViewModel.PaymentFailReason.NO_PAYMENT_METHOD -> {
@@ -175,7 +176,7 @@ class DispatchLambda(
                             showConfirmDialog(
                                 "빠른페이 등록 후\n결제를 진행해 주세요.",
                                 "확인",
-                                QaLambdaDispatcher(2, this)
+                                { bundle -> QaLambdaDispatcher(2, this).invoke(bundle) }
                             )
                         }
                         OrderViewModel.PaymentFailReason.EMPTY_CASH_RECEIPT -> {

@@ -204,6 +204,13 @@ class OrderController(
         viewModel.clearanceEvent.value = code
     }
 
+    /** An empty cash receipt stops checkout at the payment section, where the receipt is typed. */
+    fun parseEmptyCheckOut(type: OrderViewModel.CheckOutType) {
+        when (type) {
+            OrderViewModel.CheckOutType.CASH_RECEIPT -> parseEmptyCheckOut(OrderViewModel.ClearanceCode.PAYMENT_TYPE)
+        }
+    }
+
     fun parseOrdererCallback(result: OrderViewModel.OrdererSmsResult) {
         ordererCallback?.onOrdererSmsResult(result)
     }

@@ -86,6 +86,12 @@ class OrderViewModel(
      */
     val paymentCompleteEvent = MutableLiveData<Triple<ArrayList<Parcelable>, ArrayList<Boolean>, Double>>()
 
+    /**
+     * The least amount the chosen pay method's PG accepts, set by whoever reports a
+     * PG_MIN_AMOUNT failure; the failure message names it.
+     */
+    var payMethodMinAmount: Int = 0
+
     /** Set once the payment-complete tracking has been sent for this order. */
     var isTracked = false
 
