@@ -8,12 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelStoreOwner
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.base.ui.BaseComposeScreen
 import mvi.ScreenScaffold
 import app.base.ui.BaseMviViewModel
 import org.koin.androidx.compose.koinViewModel
-import pagecomponent.pageSheet
+import app.compose2.pageSheet
 import screenstate.rememberScreenState
 import analytics.payback.PaybackComponent
 import util.findActivity
@@ -26,10 +27,10 @@ class PbOrderCompleteScreen(private val viewModel: PbOrderCompleteViewModel, tra
         // outlives this screen.
         val activity = LocalContext.current.findActivity()
         // The page view model is shared with the hosting activity
-        val mainViewModel: MainViewModel = koinViewModel(viewModelStoreOwner = activity)
+        val mainViewModel: MainViewModel = koinViewModel(viewModelStoreOwner = activity as ViewModelStoreOwner)
         // The effect restarts only when the state holder changes; it gets this screen and the
         // activity-scoped page view model.
-        LaunchedEffect(viewModel.stateHolder, CompleteScreenEffect(this, mainViewModel))
+        LaunchedEffect(viewModel.stateHolder) { completeScreenEffect(mainViewModel) }
         val screenState = rememberScreenState()
         val modifier = Modifier
             .fillMaxSize()
