@@ -108,6 +108,9 @@ class CashReceiptData(application: Context) {
             .apply()
     }
 
+    /** Which options the product option sheet lists first, kept per product. */
+    fun getFilterStore(): ProductFilterStore = ProductFilterStore(preferences)
+
     /** A missing or unknown state reads as NORMAL. */
     fun getUserState(): UserState {
         val code = preferences.getInt("state", UserState.NORMAL.code)

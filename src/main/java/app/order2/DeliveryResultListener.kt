@@ -16,33 +16,27 @@ class DeliveryResultListener(private val orderFragment: OrderFragment) : Functio
     override fun invoke(bundle: Bundle) {
         if (bundle.getBoolean("isResult", false)) {
             with(orderFragment) {
-                // Copies the current delivery into a selected address row. Null text fields become
-                // empty strings and null flags become false.
-                viewModel.deliveryLiveData.value?.deliveryInfo?.let { deliveryEntity ->
+                // Copies the sheet's ship address into an address row. Null text fields become
+                // empty strings.
+                viewModel.orderSheet.value?.shipAddress?.let { deliveryEntity ->
                     val guestDeliveryAddressesDataTable = GuestDeliveryAddressesDataTable(
+                        id = deliveryEntity.addressId,
                         name = deliveryEntity.name,
-                        isSelected = true,
-                        phone = deliveryEntity.phone,
-                        zipCode = deliveryEntity.zipCode ?: "",
-                        address = deliveryEntity.address ?: "",
-                        shipCountry = deliveryEntity.shipCountry,
-                        detailAddress = deliveryEntity.detailAddress ?: "",
-                        entrance = deliveryEntity.entrance ?: "",
-                        isInternational = deliveryEntity.isInternational ?: false,
-                        isDefault = deliveryEntity.isDefault ?: false,
-                        accessInfo = deliveryEntity.accessInfo,
-                        requestMemo = deliveryEntity.requestMemo ?: "",
-                        accessMemo = deliveryEntity.accessMemo ?: "",
-                        customsNumber = deliveryEntity.customsNumber
+                        telephone = deliveryEntity.telephone ?: "",
+                        zipcode = deliveryEntity.zipcode ?: "",
+                        address1 = deliveryEntity.address ?: "",
+                        legalcode = deliveryEntity.legalCode,
+                        delivery_memo = deliveryEntity.memo ?: "",
+                        delivery_request_id = deliveryEntity.deliveryRequestId ?: "",
+                        personalCustomsCode = deliveryEntity.customsCode,
                     )
-                    // Taken from the delivery data itself, not from deliveryInfo's own
-                    // isInternational.
+                    // Taken from the order sheet itself, not from the address.
                     val isInternationalShipping =
-                        viewModel.deliveryLiveData.value?.isInternational ?: false
+                        viewModel.orderSheet.value?.isInternational ?: false
                     val bundleWriter = BundleWriter()
                     // Opens the address editor in MODIFY mode on the copied address, with
                     // "isMustChange" set to true.
-                    bundleWriter.putSerializable("type", DeliveryWriteFragment.WriteType.MODIFY)
+                    bundleWriter.putSerializable("type", DeliveryWriteFragment.Type.MODIFY)
                     bundleWriter.putParcelable("deliveryAddressesData", guestDeliveryAddressesDataTable)
                     bundleWriter.bundle.putBoolean("isInternationalShipping", isInternationalShipping)
                     bundleWriter.bundle.putBoolean("isMustChange", true)

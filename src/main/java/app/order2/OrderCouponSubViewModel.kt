@@ -16,6 +16,9 @@ class OrderCouponSubViewModel(
 
     var orderData: DataEntity? = null
 
+    /** The API name passed with a failed coupon request, so the screen can tell it apart. */
+    val requestGetOrdersCoupons = "requestGetOrdersCoupons"
+
     private val couponSelection = MutableLiveData<DataBean?>()
     val couponSelectionLive: LiveData<DataBean?> = couponSelection
 

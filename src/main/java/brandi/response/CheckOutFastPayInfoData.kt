@@ -12,7 +12,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CheckOutFastPayInfoData(
     val payment_type: String? = null,
-    val payment_method_type: String? = null
+    val payment_method_type: String? = null,
+    /** Whether this checkout is the member's first fast pay purchase. */
+    val is_first_purchase_fast_pay: Boolean = false,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -21,6 +23,7 @@ data class CheckOutFastPayInfoData(
         // Same order as createFromParcel reads them.
         dest.writeString(payment_type)
         dest.writeString(payment_method_type)
+        dest.writeInt(if (is_first_purchase_fast_pay) 1 else 0)
     }
 
     /** The serializer the checkout response serializers name for this element. */
@@ -30,7 +33,7 @@ data class CheckOutFastPayInfoData(
         @JvmField
         val CREATOR: Parcelable.Creator<CheckOutFastPayInfoData> = object : Parcelable.Creator<CheckOutFastPayInfoData> {
             override fun createFromParcel(parcel: Parcel): CheckOutFastPayInfoData =
-                CheckOutFastPayInfoData(parcel.readString(), parcel.readString())
+                CheckOutFastPayInfoData(parcel.readString(), parcel.readString(), parcel.readInt() != 0)
 
             override fun newArray(size: Int): Array<CheckOutFastPayInfoData?> = arrayOfNulls(size)
         }

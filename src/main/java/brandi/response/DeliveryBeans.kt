@@ -38,6 +38,9 @@ class DeliveryBeans(
         val cartGroups: List<CartGroup> = emptyList(),
         /** The cart coupons the order may use. */
         val coupons: List<CouponModels.Coupon> = emptyList(),
+        /** Whether the order ships abroad (overseas products), so the address needs customs data. */
+        @SerialName("is_international")
+        @JvmField val isInternational: Boolean = false,
     ) : java.io.Serializable {
 
         /** The payment method chosen on the sheet; it is not part of the loaded sheet. */

@@ -28,6 +28,9 @@ class OrderFormCallback : Function1<Any?, Any?> {
         this.owner = owner
     }
 
+    /** The order the order screen passes: kind first, then the owner. */
+    constructor(kind: Int, owner: BaseFragment<*, *>) : this(owner, kind)
+
     val owner: BaseFragment<*, *>
     val kind: Int
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import app.model.AuthNumber
+import app.model.Result
 import app.data.CashReceiptData
 import app.data.CheckoutErrorHandler
 import app.data.DatabaseRepository
@@ -111,7 +111,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             // Unauthorized users are sent to identity verification with the same cart, pay method
             // and options, so the order can be rebuilt after verifying. This branch stores typePay
             // even when it is null.
-            if (userManager.getAuthData().getUserState() == CashReceiptData.UserState.UNAUTHORIZED) {
+            if (userManager.getSession().getUserState() == CashReceiptData.UserState.UNAUTHORIZED) {
                 val orderArgs = BundleWriter()
                 orderArgs.putSerializable("enterType", IdentityVerificationFragment.EnterType.ORDER_PRODUCT)
                 orderArgs.putParcelable("cartBodyList", cartBodyList)
@@ -294,7 +294,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         viewModel.paymentTypeEvent.observe(this, Observer(PaymentTypeObserver(this, 2)))
         viewModel.fastPayEvent.observe(this, Observer(FastPayObserver(this, 1)))
         viewModel.addressEvent.observe(this, Observer(BundleValueProvider(2, this)))
-        viewModel.errorEvent.observe(this, Observer(OrderFormCallback(2, this)))
+        viewModel.errorEvent.observe(this, Observer { handleError(it) })
         couponViewModel.maxCoupon.observe(this, Observer(FragmentCallback(2, this)))
         couponViewModel.selectedCoupons.observe(this, Observer(SelectedCouponObserver(5, this)))
         couponViewModel.couponEvent.observe(this, Observer(CouponEventObserver(3, this)))
@@ -320,7 +320,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
     override fun onResumeRequestModelBuild() {
         // Models are only rebuilt on resume when the adapter holds none. A list that is already
         // built is left as it is.
-        if (orderController.adapter.a().isEmpty()) {
+        if (orderController.adapter.copyOfModels.isEmpty()) {
             orderController.requestModelBuild()
         }
     }
@@ -445,7 +445,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
     }
 
     // Shows the failure of an API call, picked by the API name in the pair.
-    fun handleError(pair: Pair<AuthNumber.Error, String>?) {
+    fun handleError(pair: Pair<Result.Error, String>?) {
         // A null pair is ignored. Otherwise the API name in the pair's second value picks how the
         // error is shown.
         if (pair != null) {
@@ -456,7 +456,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                     this.showFragmentSnackbar(error.getMessage())
                 }
                 viewModel.getSmsCertifyPhoneNumberCertCode -> {
-                    when (error.meta) {
+                    when (error.code) {
                         "4008" -> {
                             showAlert("인증번호가 올바르지 않습니다.\n다시 입력해 주세요.")
                         }
@@ -475,7 +475,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                     // shows the message and leaves the page. Any other code is shown inside the
                     // list through setErrorData.
                     val validCodeRange = IntRange(2001, 3999)
-                    val code = error.meta?.toInt()
+                    val code = error.code?.toInt()
                     if (code != null && code in validCodeRange) {
                         this.showFragmentSnackbar(error.getMessage())
                         activity?.onBackPressed()
@@ -490,7 +490,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                 // handling without any dialog or snackbar.
                 viewModel.postCheckout -> {
                     try {
-                        val code = error.meta?.toInt()
+                        val code = error.code?.toInt()
                         // Codes 2001–2999 (inclusive) get a generic confirm dialog and return
                         // early. Codes from 3001 up are handled one by one below.
                         if (code != null && code in IntRange(2001, 2999)) {
@@ -513,8 +513,8 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                                     this,
                                     DialogBuilder.ConfirmDialogParams(
                                         title = "",
-                                        message = getAppContext().getString(R.string.order_personal_customs_must_change_address_title),
-                                        description = getAppContext().getString(R.string.order_personal_customs_must_change_address_contents),
+                                        message = requireContext().getString(R.string.order_personal_customs_must_change_address_title),
+                                        description = requireContext().getString(R.string.order_personal_customs_must_change_address_contents),
                                         confirmText = "수정하기",
                                     ),
                                     DeliveryResultListener(this),

@@ -86,7 +86,7 @@ class PostCheckoutCoroutine(
                                 val receiptNumber = cashReceipt?.number ?: ""
 
                                 val memberCardAlias = paymentMethodBean?.name ?: ""
-                                val isFirstPurchaseFastPay = checkOutData.data.data?.isFirstPurchaseFastPay ?: false
+                                val isFirstPurchaseFastPay = checkOutData.data.fast_pay_info?.is_first_purchase_fast_pay ?: false
 
                                 val fastPayData = FastPayData(
                                     installmentMonth,
