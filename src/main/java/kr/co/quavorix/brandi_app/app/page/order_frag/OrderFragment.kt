@@ -17,7 +17,6 @@ import app.data.DatabaseRepository
 import app.compose.filter.FragmentResultHandler
 import app.compose.filter.MinPointHandler
 import app.compose.filter.PaymentErrorHandler
-import app.compose.filter.ProviderAction
 import com.brandicorp.brandi3.R
 import app.page.best.CheckoutObserver
 import app.page.best.CloseEventObserver
@@ -27,12 +26,8 @@ import app.page.best.PointObserver
 import app.page.best.PrePaymentObserver
 import app.page.best.RefreshObserver
 import app.page.best.SelectedCouponObserver
-import app.page.best.OrderEventHandler2
 import app.compose.BundleValueProvider
 import app.compose.CouponEventObserver
-import app.compose.ArgumentsProvider
-import app.compose.DeferredStringGetter
-import app.compose.DeferredValueGetter
 import app.consent.LazyActionProvider
 import ez.AddressRegisterHandler
 import app.util.observeFragmentResult
@@ -56,14 +51,10 @@ import app.coupon3.SelectCouponResultListener
 import app.page.review.DispatchLambda
 import app.page.review.FastPayObserver
 import app.page.review.FragmentCallback
-import app.page.review.OrderFormCallback
 import app.page.review.OrderSheetObserver
 import app.page.review.PaymentTypeObserver
 import app.consent2.DialogBuilder
-import app.epoxy.ClickOrOptionsFunction
 import app.epoxy.OrderPaymentTask
-import app.epoxy.PendingAction
-import app.epoxy.PlusClickAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -89,7 +80,6 @@ import app.order2.OrderEventHandler
 import app.order2.OrderFragmentClickListener
 import app.order2.OrderResultHandler
 import app.order2.OrderScrollListener
-import app.order2.OrderTypeProvider
 import app.order2.PayTypeProvider
 import app.order2.RefreshResultHandler
 import app.order2.isMultiCoupon
@@ -187,16 +177,20 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
     /** The coupon view model, as the result callbacks name it. */
     val sharedViewModel: OrderCouponSubViewModel get() = couponViewModel
 
+    // The screen's arguments, each read once from the bundle createOrderNavigation (or the cart)
+    // wrote; a missing bundle or key gives null.
     val trackerIds: String? by lazy { arguments?.getString("trackerIds") }
-    val orderType: String? by lazy { OrderTypeProvider(0, this).invoke() as String? }
-    val productIds: String? by lazy { ProviderAction(2, this).invoke() as String? }
-    val productQty: String? by lazy { PlusClickAction(1, this).invoke() as String? }
-    val productQtyForCoupon: String? by lazy { DeferredStringGetter(4, this).invoke() as String? }
-    val deliveryCode: String? by lazy { DeferredValueGetter(4, this).invoke() as String? }
+    val orderType: String? by lazy { arguments?.getString("orderType") }
+    val productIds: String? by lazy { arguments?.getString("productIds") }
+    val productQty: String? by lazy { arguments?.getString("productQty") }
+    val productQtyForCoupon: String? by lazy { arguments?.getString("productQtyForCoupon") }
+    val deliveryCode: String? by lazy { arguments?.getString("deliveryCode") }
     val cartItemIds: String? by lazy { arguments?.getString("cartItemIds") }
-    val optionList: ArrayList<*>? by lazy { ClickOrOptionsFunction(1, this).invoke() as ArrayList<*>? }
-    val dataEntity: BookMarkRoute.TimerState? by lazy { ArgumentsProvider(2, this).invoke() as BookMarkRoute.TimerState? }
-    val fastPayEnterType: String? by lazy { PendingAction(1, this).invoke() as String? }
+    val optionList: ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>? by lazy {
+        arguments?.getParcelableArrayList("optionList")
+    }
+    val dataEntity: BookMarkRoute.TimerState? by lazy { arguments?.getParcelable("dataEntity") }
+    val fastPayEnterType: String? by lazy { arguments?.getString("fastPayEnterType") }
     val typePay by lazy(PayTypeProvider(this))
     val paymentCompleteCallback = PaymentCompleteCallback(this, 1)
     val orderController: OrderController by lazy { LazyActionProvider(2, this).invoke() as OrderController }
