@@ -2,7 +2,6 @@ package app.order2
 
 import app.model.Result
 import brandi.response.OrdersCouponsData
-import flows.FlowUtils
 
 /**
  * Requests coupons of type "order" and suspends until the flow finishes; selectFirst decides
@@ -15,20 +14,18 @@ suspend fun getOrdersCouponsCoroutine(
     order: String,
     selectFirst: Boolean
 ) {
-    FlowUtils.collect(
-        subViewModel.filteredFlow(
-            subViewModel.catchFlow(
-                subViewModel.scope.getOrders(
-                    "order", status, paging, order
-                )
+    subViewModel.filteredFlow(
+        subViewModel.catchFlow(
+            subViewModel.scope.getOrdersCoupons(
+                "order", status, paging, order
             )
         )
-    ) { response ->
+    ).collect { response ->
         when (response) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // A null payload still reaches applyCouponSelection, which then leaves every
                 // product without a coupon.
-                val ordersCoupons = response.get as OrdersCouponsData?
+                val ordersCoupons = response.data as OrdersCouponsData?
                 val data = ordersCoupons?.data
                 subViewModel.applyCouponSelection(selectFirst, data)
             }

@@ -2,17 +2,18 @@ package app.page.review
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import action.ReviewAction
+import app.main.tracking.ReviewState
 import app.base2.BaseFragment
-import analytics.event.b_2
-import analytics.event.f_2
-import analytics.event.g_2
+import analytics.event.AnalyticsEvent
+import analytics.event.EventBatch
+import app.inapp.BluxSdk
+import app.order2.getOrdersCouponsCoroutine
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
-import response.OrderFormResponse
+import brandi.response.DeliveryBeans
 import brandi.response.UsersReviewsIsFirstData
 import brandi.tracking.EventTracker
 import app.util.showFragmentSnackbar
@@ -28,9 +29,6 @@ class OrderFormCallback : Function1<Any?, Any?> {
         this.owner = owner
     }
 
-    /** The order the order screen passes: kind first, then the owner. */
-    constructor(kind: Int, owner: BaseFragment<*, *>) : this(owner, kind)
-
     val owner: BaseFragment<*, *>
     val kind: Int
 
@@ -43,13 +41,13 @@ class OrderFormCallback : Function1<Any?, Any?> {
                 val reviewData = it as UsersReviewsIsFirstData.DataBean.ReviewsBean
                 val fragmentReview = owner as ReviewListFragment2
                 fragmentReview.showFragmentSnackbar("리뷰가 삭제되었습니다.")
-                fragmentReview.activityViewModel.sendEvent(PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview(ReviewAction.DELETE, reviewData))
+                fragmentReview.activityViewModel.sendEvent(PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview(ReviewState.DELETE, reviewData))
                 Unit
             }
 
             else -> {
                 // With any other kind, owner must be an OrderFragment and cartData may be null.
-                val cartData = it as OrderFormResponse.CartData?
+                val cartData = it as DeliveryBeans.DataEntity?
                 val fragment = owner as OrderFragment
 
                 // This and the coupon UI update run for guests too. Only the coupon list work
@@ -59,11 +57,12 @@ class OrderFormCallback : Function1<Any?, Any?> {
 
                 if (!fragment.isGuest()) {
                     val viewModel = fragment.secondaryViewModel
-                    // productListLazy must hold a non-null Boolean, or this cast throws.
-                    val productList = fragment.productListLazy.value as Boolean
-                    val couponId = fragment.couponIdLazy.value as String?
-                    val delivery = fragment.deliveryLazy.value as String?
-                    val checkoutId = fragment.checkoutIdLazy.value as String?
+                    // The coupon request names the ordered products, their quantities and
+                    // delivery codes; a loaded sheet starts with the best coupons picked.
+                    val productList = true
+                    val couponId = fragment.productIds
+                    val delivery = fragment.productQtyForCoupon
+                    val checkoutId = fragment.deliveryCode
 
                     viewModel.orderData = cartData
 
@@ -73,14 +72,14 @@ class OrderFormCallback : Function1<Any?, Any?> {
                         // Runs in the view model's scope, so the fetch is cancelled when the view
                         // model is cleared.
                         viewModel.viewModelScope.launch {
-                            viewModel.getOrderCouponList(couponId, delivery, checkoutId, productList)
+                            getOrdersCouponsCoroutine(viewModel, couponId, delivery, checkoutId, productList)
                         }
                     } else {
-                        viewModel.couponSelection.k(null)
+                        viewModel.applyCouponSelection(false, null)
                     }
                 }
 
-                val groups = cartData?.groups
+                val groups = cartData?.cartGroups
                 if (groups != null) {
                     // LinkedHashSet drops duplicate ids and keeps first-seen order. For example,
                     // ids A, B, A become [A, B].
@@ -89,7 +88,7 @@ class OrderFormCallback : Function1<Any?, Any?> {
                     for (group in groups) {
                         val productGroups = group.productGroups
                         for (productGroup in productGroups) {
-                            val products = productGroup.getProducts()
+                            val products = productGroup.products
                             for (p in products) {
                                 // Products with a null id are left out of the event.
                                 p.productId?.let { productIds.add(it) }
@@ -106,13 +105,13 @@ class OrderFormCallback : Function1<Any?, Any?> {
                     // "orderform_view" event carrying the ordered product ids
                     val items = ArrayList<Any?>()
                     val properties = mapOf("order_items" to productInfo)
-                    val request: g_2 = b_2()
-                    val events = request.a
-                    val event = f_2("orderform_view")
-                    event.g = properties
-                    event.a(items)
+                    val request = EventBatch()
+                    val events = request.events
+                    val event = AnalyticsEvent("orderform_view")
+                    event.customProperties = properties
+                    event.setItems(items)
                     events.add(event)
-                    i7.o_2.d(request)
+                    BluxSdk.sendEvents(request)
                 }
 
                 // Runs whether or not the cart or its groups were null.
