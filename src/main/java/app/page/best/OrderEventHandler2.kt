@@ -4,7 +4,7 @@ import android.content.Intent
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import app.callbacks3.FilterStateLambda
-import app.consent.FragmentResultCallback
+import app.consent.OrderResultCallback
 import app.consent2.DialogBuilder
 import app.model.Result
 import app.page.review.ReviewListFragment2
@@ -41,7 +41,7 @@ class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (An
                     // or the cast throws.
                     when (tag) {
                         "getUsersReviews", "getUsersReviewsIsFirst" ->
-                            fragment.reviewListController.setErrorData(pair!!.first as Result.Error)
+                            fragment.reviewListController.errorData = pair!!.first as Result.Error
                         "deleteReview" ->
                             fragment.showFragmentSnackbar((pair!!.first as Result.Error).message)
                     }
@@ -71,7 +71,7 @@ class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (An
                     val carts = receiver as List<ProductPage.CartData>
                     // True when no cart holds any product, including when the cart list itself is
                     // empty.
-                    carts.map { it.products }.flatten().isEmpty()
+                    carts.flatMap { cart -> cart.sellers.flatMap { it.seller?.products.orEmpty() } }.isEmpty()
                 }
                 else -> {
                     val fragment = receiver as OrderFragment
@@ -79,8 +79,8 @@ class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (An
                     val code = p1 as ClearanceCode?
                     when (code) {
                         ClearanceCode.HARU_REQUEST_REQUIRED -> {
-                            val shipAddress = fragment.viewModel.orderData.value?.shipAddress
-                            val info = fragment.viewModel.orderData.value?.info
+                            val shipAddress = fragment.viewModel.orderSheet.value?.shipAddress
+                            val info = fragment.viewModel.orderSheet.value?.info
                             // Navigates only when both address and info are loaded, which also
                             // keeps the !! below from throwing; otherwise the code is dropped.
                             if (!arrayOf(shipAddress, info).contains(null)) {
@@ -93,13 +93,13 @@ class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (An
                             }
                         }
                         ClearanceCode.PAYMENT_METHOD_ERROR -> {
-                            fragment.showAlertDialog(
+                            fragment.showConfirmDialog(
                                 "\uacb0\uc81c \uc218\ub2e8 \uc624\ub958\ub85c \uc8fc\ubb38\uc774 \uc5b4\ub824\uc6cc\uc694.\n\uc7a0\uc2dc \ud6c4 \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
                                 "\ud655\uc778",
-                                FragmentResultCallback(fragment, 1)
+                                OrderResultCallback(fragment),
                             )
                         }
-                        ClearanceCode.AGREEMENT_REQUIRED -> {
+                        ClearanceCode.TERMS_AGREE -> {
                             DialogBuilder.show(
                                 fragment,
                                 DialogBuilder.ConfirmDialogParams(
@@ -111,11 +111,10 @@ class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (An
                             )
                         }
                         else -> if (code != null) {
-                            // Any other code shows its message resource before being passed to
-                            // parseEmptyCheckOut.
-                            val message = fragment.requireContext().getString(code.messageRes)
-                            fragment.showFragmentSnackbar(message)
-                            fragment.controller.parseEmptyCheckOut(code)
+                            // Any other code shows its message resource, when it has one, before
+                            // being passed to parseEmptyCheckOut.
+                            code.messageRes?.let { fragment.showFragmentSnackbar(fragment.requireContext().getString(it)) }
+                            fragment.orderController.parseEmptyCheckOut(code)
                         }
                     }
                     Unit

@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.order_frag
 
 import android.os.Parcelable
+import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
@@ -15,6 +16,7 @@ import app.order2.TextsCoroutine
 import app.order2.fetchPaymentMethods
 import app.order2.fetchPoint
 import app.tabs.TabViewModel
+import com.brandicorp.brandi3.R
 import brandi.response.CheckOutData
 import brandi.response.DeliveryBeans
 import brandi.response.FastPayData
@@ -178,19 +180,26 @@ class OrderViewModel(
         NOT_AGREE,
     }
 
-    /** The section of the sheet that needs the user's attention; the list scrolls to it. */
-    enum class ClearanceCode {
+    /**
+     * The section of the sheet that needs the user's attention; the list scrolls to it. messageRes
+     * is the message shown with it, for the codes the app has one for.
+     */
+    enum class ClearanceCode(@StringRes val messageRes: Int? = null) {
         ORDER_NAME,
         ORDER_PHONE,
         ORDER_PHONE_WRONG,
         ORDER_PHONE_AUTH,
         ORDER_EMAIL,
-        ORDER_EMAIL_FAIL,
+        ORDER_EMAIL_FAIL(R.string.c_invalid_email),
         RECIPIENT_INFO_FAIL,
         RECIPIENT_REQUEST,
         PAYMENT_TYPE,
-        TERMS_AGREE,
-        PERSONAL_CLEARANCE_CODE,
+        TERMS_AGREE(R.string.c_need_agree),
+        PERSONAL_CLEARANCE_CODE(R.string.order_personal_customs_code_is_empty),
+        /** The one-day (haru) delivery needs its delivery request before checkout. */
+        HARU_REQUEST_REQUIRED,
+        /** The chosen payment method cannot take this order right now. */
+        PAYMENT_METHOD_ERROR,
     }
 
     /** What the orderer form does after an SMS certification step. */
