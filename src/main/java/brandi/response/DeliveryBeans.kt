@@ -49,6 +49,14 @@ class DeliveryBeans(
 
         fun findDeliveryOption(key: String): DeliveryOption? = deliveryOptions.firstOrNull { it.key == key }
 
+        /** The ship address, info and payment method flags, under the names the order screen uses. */
+        val shipAddressBean: ShipAddressBean? get() = shipAddress
+        val infoBean: InfoBean? get() = info
+        val paymentTypeFlags: List<OptionFlag> get() = optionFlags
+
+        /** Whether the sheet offers delivery request options to pick from. */
+        fun hasRequestList(): Boolean = info?.requests?.isNotEmpty() == true
+
         /** The consents ticked on the sheet; they are not part of the loaded sheet. */
         @kotlinx.serialization.Transient
         @JvmField var isThirdPartyAgreed: Boolean = false
@@ -222,7 +230,10 @@ class DeliveryBeans(
         @JvmField val payMethodCode: String? = null,
         @SerialName("promotion_info")
         @JvmField val promotionInfo: String? = null,
-    ) : java.io.Serializable
+    ) : java.io.Serializable {
+        /** A method that is not hidden can be picked. */
+        val isEnabled: Boolean get() = !hidden
+    }
 
     /** A delivery choice (fast, today, ...) with its expected arrival text. */
     @Serializable

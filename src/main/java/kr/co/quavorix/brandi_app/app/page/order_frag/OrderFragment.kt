@@ -22,7 +22,6 @@ import app.page.best.CheckoutObserver
 import app.page.best.CloseEventObserver
 import app.page.best.MultiActionHandler
 import app.page.best.OrderEventObserver
-import app.page.best.PointObserver
 import app.page.best.PrePaymentObserver
 import app.page.best.RefreshObserver
 import app.page.best.SelectedCouponObserver
@@ -103,7 +102,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             // even when it is null.
             if (userManager.getSession().getUserState() == CashReceiptData.UserState.UNAUTHORIZED) {
                 val orderArgs = BundleWriter()
-                orderArgs.putSerializable("enterType", IdentityVerificationFragment.EnterType.ORDER_PRODUCT)
+                orderArgs.putSerializable("enterType", IdentityVerificationFragment.ENTER_TYPE.ORDER_PRODUCT)
                 orderArgs.putParcelable("cartBodyList", cartBodyList)
                 orderArgs.bundle.putString("parentId", tracker)
                 orderArgs.putSerializable("typePay", payMethod)
@@ -297,9 +296,9 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         viewModel.checkoutEvent.observe(this, Observer(CheckoutObserver(2, this)))
         activityViewModel.refreshEvent.observe(this, Observer(RefreshObserver(5, this)))
         viewModel.deliveryEvent.observe(this, OrderDeliveryObserver(this))
-        viewModel.pointEvent.observe(this, Observer(PointObserver(4, this)))
+        viewModel.pointLiveData.observe(this, Observer { orderController.setPointData(it) })
         viewModel.actionEvent.observe(this, Observer(MultiActionHandler(4, this)))
-        viewModel.dispatchEvent.observe(this, Observer(DispatchLambda(3, this)))
+        viewModel.dispatchEvent.observe(this, Observer { DispatchLambda(3, this).invoke(it) })
         viewModel.resultEvent.observe(this, Observer(ResultBundleListener(1, this)))
         viewModel.paymentCompleteEvent.observe(this, Observer(NavigatePaymentComplete(this)))
         setFragmentResultListener("request_key_personal_customs_code_agree_term", OrderResultHandler(this))
@@ -355,7 +354,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                 val fastPayFlag = orderSheet.paymentTypeFlags.firstOrNull { it.code == "fastpay" }
                 val isFastPayEnabled = fastPayFlag?.isEnabled
                 if (!isGuest() &&
-                    dataManager.paymentPreference.getPayMethod() == DeliveryBeans.DataEntity.PayMethod.FAST_PAY
+                    dataManager.orderSession.getPaymentMethod() == DeliveryBeans.DataEntity.PayMethod.FAST_PAY
                 ) {
                     isFastPayEnabled == true
                 }

@@ -68,6 +68,8 @@ class OrderViewModel(
     val checkOutData = MutableLiveData<CheckOutData>()
     val errorLiveData = MutableLiveData<AgreementState>()
     val paymentFailEvent = MutableLiveData<PaymentFailCode>()
+    /** A checkout the sheet cannot start, with the reason the screen explains to the user. */
+    val dispatchEvent = MutableLiveData<PaymentFailReason>()
     val clearanceEvent = MutableLiveData<ClearanceCode>()
     val agreementEvent = MutableLiveData<CustomsCodeState>()
 
