@@ -24,20 +24,6 @@ class AmplitudeTracker {
         track(eventName, screenName?.let { JSONObject().put("screen_name", it) })
     }
 
-    /** A purchased product, logged as "purchase" with its brand, price, id and name. */
-    fun track(event: tracking.TrackingEvent) {
-        when (event) {
-            is tracking.TrackingEvent.Purchase -> track(
-                "purchase",
-                JSONObject()
-                    .put("brand_name", event.brandName)
-                    .put("price", event.price)
-                    .put("product_id", event.productId)
-                    .put("product_name", event.productName),
-            )
-        }
-    }
-
     fun setUserProperties(properties: JSONObject) {
         Amplitude.getInstance(null).setUserProperties(properties)
     }
@@ -63,5 +49,19 @@ class AmplitudeTracker {
             is PaybackEvent.MyPage -> "payback_my_page".also { properties.put("use_payback", event.usePayback) }
         }
         track(name, properties)
+    }
+
+    /** A purchased product, logged as "purchase" with its brand, price, id and name. */
+    fun track(event: tracking.TrackingEvent) {
+        when (event) {
+            is tracking.TrackingEvent.Purchase -> track(
+                "purchase",
+                JSONObject()
+                    .put("brand_name", event.brandName)
+                    .put("price", event.price)
+                    .put("product_id", event.productId)
+                    .put("product_name", event.productName),
+            )
+        }
     }
 }
