@@ -28,6 +28,10 @@ class OrderCouponSubViewModel(
     val couponMap = MutableLiveData<HashMap<CartProduct, Coupon?>>(hashMapOf())
     val couponMapLive: LiveData<HashMap<CartProduct, Coupon?>> = couponMap
 
+    /** The coupon chosen for each product, as the order screen reads it. */
+    val selectedCoupons: LiveData<HashMap<CartProduct, Coupon?>>
+        get() = couponMapLive
+
     fun applyCouponSelection(
         selectFirst: Boolean,
         data: OrdersCouponsData.DataBean?
