@@ -12,23 +12,19 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.model.Result
 import app.data.CashReceiptData
-import app.data.CheckoutErrorHandler
 import app.data.DatabaseRepository
 import app.compose.filter.FragmentResultHandler
-import app.compose.filter.MinPointHandler
-import app.compose.filter.PaymentErrorHandler
 import com.brandicorp.brandi3.R
 import app.page.best.CheckoutObserver
 import app.page.best.CloseEventObserver
 import app.page.best.MultiActionHandler
 import app.page.best.OrderEventObserver
 import app.page.best.PrePaymentObserver
-import app.page.best.RefreshObserver
 import app.page.best.SelectedCouponObserver
 import app.compose.BundleValueProvider
 import app.compose.CouponEventObserver
 import app.consent.LazyActionProvider
-import ez.AddressRegisterHandler
+import app.consent.OrderResultCallback
 import app.util.observeFragmentResult
 import app.util.showFragmentSnackbar
 import newproduct.CustomsCodeObserver
@@ -41,6 +37,7 @@ import app.proto.OrderTracker
 import kotlin.ranges.IntRange
 
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
+import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityOrderBinding
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
@@ -57,7 +54,6 @@ import app.epoxy.OrderPaymentTask
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.category4.AlertConfirmHandler
 import app.paymentcomplete.PaymentCompleteCallback
 import app.ui.PriceFormatter
 import app.ui.ScreenMetrics
@@ -69,7 +65,6 @@ import brandi.response.ProductsBean
 import app.bundle.BundleWriter
 import cart.CartDispatchFunction
 import app.order.compose.ResultBundleListener
-import app.order.compose.OverseasDeliveryHandler
 import app.order2.CouponSelectionHandler
 import app.order2.DeliveryResultListener
 import app.order2.NavigatePaymentComplete
@@ -208,7 +203,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                 title = message,
                 confirmText = "확인",
             ),
-            AlertConfirmHandler(2, this),
+            { _ -> orderController.parseOrdererCallback(OrderViewModel.OrdererSmsResult.Cleared) },
         )
     }
 
@@ -294,7 +289,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         viewModel.customsCodeEvent.observe(this, Observer(CustomsCodeObserver(3, this)))
         viewModel.prePaymentEvent.observe(this, Observer(PrePaymentObserver(4, this)))
         viewModel.checkoutEvent.observe(this, Observer(CheckoutObserver(2, this)))
-        activityViewModel.refreshEvent.observe(this, Observer(RefreshObserver(5, this)))
+        activityViewModel.refreshEvent.observe(this, Observer { viewModel.refreshOrder() })
         viewModel.deliveryEvent.observe(this, OrderDeliveryObserver(this))
         viewModel.pointLiveData.observe(this, Observer { orderController.setPointData(it) })
         viewModel.actionEvent.observe(this, Observer(MultiActionHandler(4, this)))
@@ -487,7 +482,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                         // Codes 2001–2999 (inclusive) get a generic confirm dialog and return
                         // early. Codes from 3001 up are handled one by one below.
                         if (code != null && code in IntRange(2001, 2999)) {
-                            showConfirmDialog(error.getMessage(), "확인", CheckoutErrorHandler(2, this))
+                            showConfirmDialog(error.getMessage(), "확인", RefreshResultHandler(this))
                             return
                         }
                         when (code) {
@@ -517,21 +512,21 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                                 showConfirmDialog(
                                     "상품의 해외배송 여부가 변경되어\n주문을 다시 진행해야 합니다.",
                                     "확인",
-                                    OverseasDeliveryHandler(1, this),
+                                    { _ -> activity?.onBackPressed() },
                                 )
                             }
                             3027 -> {
                                 showConfirmDialog(
                                     "장바구니 쿠폰의 최소주문금액을 만족하지 않습니다. 다시 확인해주세요",
                                     "확인",
-                                    FragmentResultHandler(4, this),
+                                    { bundle -> FragmentResultHandler(4, this).invoke(bundle) },
                                 )
                             }
                             3028 -> {
                                 showConfirmDialog(
                                     "결제 수단 오류로 주문이 어려워요.\n잠시 후 시도해 주세요.",
                                     "확인",
-                                    PaymentErrorHandler(2, this),
+                                    OrderResultCallback(this),
                                 )
                             }
                             3031 -> {
@@ -541,7 +536,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                                     "최소 보유 포인트가 " + PriceFormatter.formatNumber(minPoint) +
                                         "원 이상인 경우에만 사용 가능해요.",
                                     "확인",
-                                    MinPointHandler(1, this),
+                                    { _ -> OrderController.updatePointText(orderController, 0.0) },
                                 )
                             }
                             else -> {
@@ -609,7 +604,17 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                     confirmText = "확인",
                     cancelText = "취소",
                 ),
-                AddressRegisterHandler(this, 1, orderSheet),
+                { bundle ->
+                    if (bundle.getBoolean("isResult", false)) {
+                        pushFragment(
+                            DeliveryWriteFragment.toAddAction(
+                                DeliveryWriteFragment.Type.ADD_DEFAULT,
+                                null,
+                                orderSheet?.isInternational ?: false,
+                            ),
+                        )
+                    }
+                },
             )
         }
     }
