@@ -35,6 +35,10 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
     @JvmField
     val accountService: Lazy<DatabaseRepository> = inject()
 
+    /** Firebase: the page (screen view) tracker, as the order screen names it. */
+    val pageTracker: FirebaseTracker
+        get() = firebase()
+
     /**
      * Several product ids moved to another bookmark folder at once; the ids go along as a list,
      * which may be empty.

@@ -1,11 +1,11 @@
 package app.callbacks3;
 
-import app.databinding.ToggleHolder;
+import kr.co.quavorix.brandi_app.databinding.ActivityOrderBinding;
 
 import app.order2.OrderCouponSubViewModel;
 
 import brandi.response.CouponModels;
-import brandi.response.OrderSheetData;
+import brandi.response.ProductPage;
 import brandi.response.OrdersCouponsData;
 
 import java.util.HashMap;
@@ -41,32 +41,32 @@ public final class SwitchedActionFunction implements Function0 {
                 return Unit.INSTANCE;
             default: {
                 OrderFragment fragment = (OrderFragment) this.first;
-                ToggleHolder toggleHolder = (ToggleHolder) this.second;
+                ActivityOrderBinding binding = (ActivityOrderBinding) this.second;
                 OrderCouponSubViewModel viewModel = fragment.getSecondaryViewModel();
                 // The decision rests on the toggle's current state. This code never flips the view
                 // itself.
-                boolean selected = toggleHolder.toggleView.isSelected();
+                boolean selected = binding.ibtnMaxCouponToggle.isSelected();
                 boolean select = !selected;
                 // Not selected yet: apply the selected coupon only if one exists. With no
                 // selection the call does nothing.
                 if (!selected) {
-                    OrdersCouponsData.DataBean selection = (OrdersCouponsData.DataBean) viewModel.couponSelectionLive.d();
+                    OrdersCouponsData.DataBean selection = (OrdersCouponsData.DataBean) viewModel.getCouponSelectionLive().getValue();
                     if (selection != null)
                         viewModel.applyCouponSelection(select, selection);
                 } else {
                     // Keep every product key but clear its chosen coupon
-                    HashMap<OrderSheetData.Data.ProductGroup.CartProduct, CouponModels.Coupon> clearedMap = new HashMap<>();
+                    HashMap<ProductPage.CartData.CartProductGroup.CartProduct, CouponModels.Coupon> clearedMap = new HashMap<>();
                     // When the map is null, an empty map is still posted, which clears everything.
-                    HashMap currentMap = (HashMap) viewModel.couponMapLive.d();
+                    HashMap currentMap = (HashMap) viewModel.getCouponMapLive().getValue();
                     if (currentMap != null) {
                         Set keys = currentMap.keySet();
                         if (keys != null)
-                            for (OrderSheetData.Data.ProductGroup.CartProduct product : (Set<OrderSheetData.Data.ProductGroup.CartProduct>) keys)
+                            for (ProductPage.CartData.CartProductGroup.CartProduct product : (Set<ProductPage.CartData.CartProductGroup.CartProduct>) keys)
                                 clearedMap.put(product, null);
                     }
                     // The read comes from couponMapLive but the write goes to couponMap. Example:
                     // keys {A, B} are posted as {A=null, B=null}.
-                    viewModel.couponMap.k(clearedMap);
+                    viewModel.getCouponMap().setValue(clearedMap);
                 }
                 return Unit.INSTANCE;
             }

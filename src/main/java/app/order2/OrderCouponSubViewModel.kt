@@ -32,6 +32,10 @@ class OrderCouponSubViewModel(
     val selectedCoupons: LiveData<HashMap<CartProduct, Coupon?>>
         get() = couponMapLive
 
+    /** The order's best coupon choice as loaded (the max coupon banner and its toggle read it). */
+    val maxCoupon: LiveData<DataBean?>
+        get() = couponSelectionLive
+
     fun applyCouponSelection(
         selectFirst: Boolean,
         data: OrdersCouponsData.DataBean?

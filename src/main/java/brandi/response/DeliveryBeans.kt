@@ -149,6 +149,9 @@ class DeliveryBeans(
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.InfoBean")
         data class InfoBean(
             @JvmField val requests: List<DeliveryRequestsBean> = emptyList(),
+            /** The least point balance that may be spent on an order (checkout error 3031 names it). */
+            @SerialName("min_use_point")
+            @JvmField val minUsePoint: Int = 0,
         ) : java.io.Serializable, Parcelable {
 
             fun getRequestOption(code: String?): DeliveryRequestsBean? = requests.firstOrNull { it.code == code }

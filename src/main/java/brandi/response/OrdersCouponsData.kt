@@ -158,6 +158,14 @@ data class OrdersCouponsData(
         val maxDiscountCouponType: String? = null,
     ) : Parcelable {
 
+        /** The largest discount the order's coupons can give, as the max coupon banner shows it. */
+        val maxDiscountPrice: Double
+            get() = totalDiscountPrice
+
+        /** The discount of the coupon kind picked as the best one (cart or product coupons). */
+        val discountPrice: Double
+            get() = if (maxDiscountCouponType == "cart") cartDiscountPrice else productDiscountPrice
+
         @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
         object DataBeanSerializer : GeneratedSerializer<DataBean> {
 

@@ -15,21 +15,18 @@ import app.data.CashReceiptData
 import app.data.DatabaseRepository
 import app.compose.filter.FragmentResultHandler
 import com.brandicorp.brandi3.R
-import app.page.best.CheckoutObserver
 import app.page.best.CloseEventObserver
 import app.page.best.MultiActionHandler
 import app.page.best.OrderEventObserver
 import app.page.best.PrePaymentObserver
-import app.page.best.SelectedCouponObserver
 import app.compose.BundleValueProvider
 import app.compose.CouponEventObserver
 import app.consent.LazyActionProvider
 import app.consent.OrderResultCallback
-import app.util.observeFragmentResult
+import app.util.setFragmentResultListener
 import app.util.showFragmentSnackbar
-import newproduct.CustomsCodeObserver
-import app.callbacks3.LoadingObserver
-import app.callbacks3.MaxCouponToggleListener
+import cart.OrderEventHandler as CustomsCodeDialogs
+import app.callbacks3.SwitchedActionFunction
 import app.ui.extension.clickWithLifecycle
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
@@ -47,7 +44,8 @@ import app.coupon3.SelectCouponResultListener
 import app.page.review.DispatchLambda
 import app.page.review.FastPayObserver
 import app.page.review.FragmentCallback
-import app.page.review.OrderSheetObserver
+import app.page.review.OrderCouponLambda
+import app.page.review.OrderFormCallback
 import app.page.review.PaymentTypeObserver
 import app.consent2.DialogBuilder
 import app.epoxy.OrderPaymentTask
@@ -61,7 +59,7 @@ import app.base2.BaseFragment
 import app.base2.NavigationAction
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryBeans
-import brandi.response.ProductsBean
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import app.bundle.BundleWriter
 import cart.CartDispatchFunction
 import app.order.compose.ResultBundleListener
@@ -275,20 +273,20 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         // attached while the view is destroyed and recreated, until the fragment itself is
         // destroyed.
         viewModel.orderEvent.observe(this, Observer(OrderEventObserver(3, this)))
-        viewModel.orderSheet.observe(this, Observer(OrderSheetObserver(this, 1)))
-        viewModel.loadingEvent.observe(this, Observer(LoadingObserver(2, this)))
+        viewModel.orderSheet.observe(this, Observer { OrderFormCallback(this, 1).invoke(it) })
+        viewModel.loadingEvent.observe(this, Observer { if (it) showProgress() else hideProgress() })
         viewModel.closeEvent.observe(this, Observer(CloseEventObserver(2, this)))
         viewModel.couponSheetEvent.observe(this, Observer(CartDispatchFunction(1, this)))
         viewModel.paymentTypeEvent.observe(this, Observer(PaymentTypeObserver(this, 2)))
         viewModel.fastPayEvent.observe(this, Observer(FastPayObserver(this, 1)))
         viewModel.addressEvent.observe(this, Observer(BundleValueProvider(2, this)))
         viewModel.errorEvent.observe(this, Observer { handleError(it) })
-        couponViewModel.maxCoupon.observe(this, Observer(FragmentCallback(2, this)))
-        couponViewModel.selectedCoupons.observe(this, Observer(SelectedCouponObserver(5, this)))
+        couponViewModel.maxCoupon.observe(this, Observer { OrderCouponLambda(2, this).invoke(it) })
+        couponViewModel.selectedCoupons.observe(this, Observer { updateCouponUi() })
         couponViewModel.couponEvent.observe(this, Observer(CouponEventObserver(3, this)))
-        viewModel.customsCodeEvent.observe(this, Observer(CustomsCodeObserver(3, this)))
+        viewModel.customsCodeEvent.observe(this, Observer { CustomsCodeDialogs(3, this).invoke(it) })
         viewModel.prePaymentEvent.observe(this, Observer(PrePaymentObserver(4, this)))
-        viewModel.checkoutEvent.observe(this, Observer(CheckoutObserver(2, this)))
+        viewModel.checkoutEvent.observe(this, Observer { FragmentCallback(2, this).invoke(it) })
         activityViewModel.refreshEvent.observe(this, Observer { viewModel.refreshOrder() })
         viewModel.deliveryEvent.observe(this, OrderDeliveryObserver(this))
         viewModel.pointLiveData.observe(this, Observer { orderController.setPointData(it) })
@@ -333,7 +331,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         binding.llAvailedCoupon.setOnClickListener(OrderFragmentClickListener())
         binding.ibtnMaxCouponToggle.clickWithLifecycle(
             viewLifecycleOwner.lifecycleScope,
-            MaxCouponToggleListener(this, 1, binding),
+            { SwitchedActionFunction(this, 1, binding).invoke() },
         )
         updateCouponUi()
     }
@@ -640,7 +638,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
      */
     fun onOpenCouponDialog() = updateCouponUi()
 
-    fun showProductCouponSheet(product: ProductsBean.Data.Group.Product) {
+    fun showProductCouponSheet(product: CartProduct) {
         val selectedCoupons = couponViewModel.selectedCoupons.value
         // The sheet only opens once selected coupons have loaded. Nothing happens before that.
         if (selectedCoupons != null) {
@@ -649,7 +647,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             val copier = DeepCopier()
             val bundle = Bundle()
             // The request key "e" must match both the sheet tag and the key passed to
-            // observeFragmentResult, or the selection result is never delivered.
+            // setFragmentResultListener, or the selection result is never delivered.
             bundle.putString("requestKey", "e")
             bundle.putBoolean("isFullHeight", false)
             bundle.putParcelable("productsBean", copier.copy(product))
@@ -657,7 +655,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             couponSheet.arguments = bundle
             val childManager = childFragmentManager
             couponSheet.show(childManager, "e")
-            observeFragmentResult(childManager, "e", this, SelectCouponResultListener(selectionHandler, product))
+            childManager.setFragmentResultListener("e", this, SelectCouponResultListener(selectionHandler, product))
         }
     }
 }

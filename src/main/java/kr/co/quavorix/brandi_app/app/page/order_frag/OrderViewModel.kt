@@ -2,6 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.order_frag
 
 import android.os.Parcelable
 import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
@@ -72,6 +73,18 @@ class OrderViewModel(
     val dispatchEvent = MutableLiveData<PaymentFailReason>()
     val clearanceEvent = MutableLiveData<ClearanceCode>()
     val agreementEvent = MutableLiveData<CustomsCodeState>()
+
+    /** Whether a request of the sheet is running (catchFlow and showLoading set it). */
+    val loadingEvent: LiveData<Boolean>
+        get() = loadingState
+
+    /** A checkout posted by postCheckout; the screen opens the payment page for it. */
+    val checkoutEvent: LiveData<CheckOutData>
+        get() = checkOutData
+
+    /** A personal customs code check that failed at checkout; the screen explains it. */
+    val customsCodeEvent: LiveData<AgreementState>
+        get() = errorLiveData
 
     var agreementState: AgreementState = AgreementState.NONE
     var agreementError: AgreementState? = null
