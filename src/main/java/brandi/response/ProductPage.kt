@@ -2,6 +2,8 @@ package brandi.response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -52,6 +54,7 @@ class ProductPage(
 
             @Serializable
             @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct")
+            @Parcelize
             data class CartProduct(
                 @SerialName("product_id")
                 val productId: String? = null,
@@ -106,7 +109,7 @@ class ProductPage(
                  * together with a checked product of the same group.
                  */
                 val checked: Boolean = true,
-            ) {
+            ) : Parcelable {
                 enum class SelectedState { SELECTED, UNSELECTED, DISABLE }
 
                 fun quantity(): Int = qty
@@ -133,30 +136,34 @@ class ProductPage(
 
                 @Serializable
                 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.StatusInfo")
+                @Parcelize
                 data class StatusInfo(
                     val key: String? = null,
                     val flag: Boolean = false,
-                )
+                ) : Parcelable
 
                 /** The restock alarm of a sold-out product. */
                 @Serializable
                 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.RestockInfo")
+                @Parcelize
                 data class RestockInfo(
                     val status: Status? = null,
-                ) {
+                ) : Parcelable {
                     @Serializable
                     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.RestockInfo.Status")
+                    @Parcelize
                     data class Status(
                         @SerialName("is_restock_requested")
                         var isRestockRequested: Boolean = false,
-                    )
+                    ) : Parcelable
                 }
 
                 @Serializable
                 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.CouponRef")
+                @Parcelize
                 data class CouponRef(
                     val key: String? = null,
-                )
+                ) : Parcelable
             }
 
             /** The product id and count a cart request names. */
