@@ -17,6 +17,18 @@ public final class PaymentCompleteTopEpoxyItem extends app.epoxy.PaymentComplete
     return R.layout.epoxy_item_payment_complete_top;
   }
 
+  public PaymentCompleteTopEpoxyItem deliveryStatus(PaymentCompleteExpandValueEpoxyItemBase.PaymentCompleteValueHolder deliveryStatus) {
+    onMutation();
+    this.setDeliveryStatus(deliveryStatus);
+    return this;
+  }
+
+  public PaymentCompleteTopEpoxyItem deliveryNotice(brandi.response.CheckOutCompleteData.DataEntity.DeliveryExpectBean deliveryNotice) {
+    onMutation();
+    this.setDeliveryNotice(deliveryNotice);
+    return this;
+  }
+
   /**
    * Both unbind overloads cast to PaymentCompleteTopHolder first, so a holder of another type
    * throws ClassCastException before the parent runs.

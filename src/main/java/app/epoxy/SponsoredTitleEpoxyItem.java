@@ -10,6 +10,12 @@ import com.brandicorp.brandi3.R;
 public final class SponsoredTitleEpoxyItem extends SponsoredTitleModel
         implements GeneratedModel<SponsoredTitleModel.SponsoredTitleHolder> {
 
+    public SponsoredTitleEpoxyItem visible(boolean visible) {
+        onMutation();
+        this.setVisible(visible);
+        return this;
+    }
+
     @Override
     public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final SponsoredTitleModel.SponsoredTitleHolder dataBinding_, final int position_) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);

@@ -44,6 +44,11 @@ public final class PaymentCompleteViewModel extends TabViewModel {
     public final void initialize() {
     }
 
+    /** A guest has no points, so the complete page leaves the point section out. */
+    public final boolean isPointHidden() {
+        return !isLoggedIn();
+    }
+
     @Override
     public final void loadData() {
         String str;

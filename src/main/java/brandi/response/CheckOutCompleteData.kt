@@ -58,6 +58,13 @@ data class CheckOutCompleteData(
         val created_time: String? = null,
         val fast_pay_info: CheckOutFastPayInfoData? = null,
         ): Parcelable {
+        /** The paid amount, as the complete page's controller names it. */
+        val settlementPrice: Double get() = settlement_price
+
+        val pointBenefits: PointBenefitsBean? get() = point_benefits
+
+        val deliveryExpect: DeliveryExpectBean? get() = delivery_expect
+
 
         @Serializable(with = CheckOutCompleteData.DataEntity.PointBenefitsBean.Serializer::class)
         data class PointBenefitsBean(
@@ -66,6 +73,8 @@ data class CheckOutCompleteData(
             val photo_review_point: Int = 0,
             val max_benefits_point: Int = 0,
             ): Parcelable {
+            val maxBenefitsPoint: Int get() = max_benefits_point
+
 
             /**
              * All four fields are Ints, so reordering here or in createFromParcel still compiles
@@ -176,6 +185,8 @@ data class CheckOutCompleteData(
             val bank_accounter: String? = null,
             val bank_close_time: Long = 0,
             ): Parcelable {
+            val bankAccountNumber: String? get() = bank_account_number
+
 
             /**
              * Five nullable Strings followed by a Long. writeString and readString carry null

@@ -182,7 +182,7 @@ class PaymentCompleteController constructor(
                         id("priceValue")
                         checkOutCompleteData(this@PaymentCompleteController.checkOutCompleteData)
                         isGuest(viewModel.isPointHidden())
-                        description(dataManager.getTable().preferences.getString("virtual_bank_text", ""))
+                        description(dataManager.getTable().prefs.getString("virtual_bank_text", ""))
                         valueType(valueType)
                     }
                 }
