@@ -31,6 +31,8 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
     var pointBalance = 0.0
     var usedPoints = 0.0
     var limitState: PointUsageModel.ItemCache? = null
+    /** The point text the model bound last (empty or "0" when no point is used). */
+    var inputText: String = ""
     private val debounceMs: Long = 100
 
     override fun initView() {

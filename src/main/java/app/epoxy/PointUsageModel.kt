@@ -13,6 +13,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
 import kotlin.math.floor
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderDiscountBinding
 
 /**
  * Order discount row: a coupon discount summary plus the point-usage input. Every bind copies the
@@ -65,7 +66,7 @@ abstract class PointUsageModel :
      * bind.
      */
     override fun bind(holder: OrderDiscountHolder) {
-        holder.usageCache = usageCache
+        holder.limitState = usageCache
         holder.minUsePoint = userPoint
         holder.inputText = inputText
         holder.usedPoints = appliedDiscount
@@ -73,8 +74,8 @@ abstract class PointUsageModel :
         holder.orderAmount = price
         holder.pointUnit = pointState
         holder.pointBalance = maxUsableDiscount()
-        holder.pointChangeListener = pointChangeListener
-        holder.couponSelectListener = maxCouponClickListener
+        holder.pointChangeListener = { pointChangeListener.invoke(it) }
+        holder.couponSelectListener = { maxCouponClickListener.invoke() }
         holder.binding.apply {
             val usablePoint = maxUsableDiscount()
             sectionView.isEnabled = enabled
@@ -219,3 +220,11 @@ abstract class PointUsageModel :
     )
 
 }
+
+/** The point amount field, which the holder also watches (et_use_point). */
+private val EpoxyItemOrderDiscountBinding.pointInput
+    get() = etUsePoint
+
+/** The use-all / cancel button of the point field (btn_all_use_point). */
+private val EpoxyItemOrderDiscountBinding.btnPoint
+    get() = btnAllUsePoint
