@@ -37,7 +37,7 @@ public final class SwitchedActionFunction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((FilterScreen) this.first).viewModel.dispatch(new FilterAction.ResetFilterAction.ResetFilter((FilterCategory) this.second));
+                ((FilterScreen) this.first).getViewModel().sendAction(new FilterAction.ResetFilterAction.ResetFilter((FilterCategory) this.second));
                 return Unit.INSTANCE;
             default: {
                 OrderFragment fragment = (OrderFragment) this.first;
