@@ -8,6 +8,7 @@ import brandi.response.DeliveryBeans.DataEntity
 import brandi.response.OrdersCouponsData
 import brandi.response.OrdersCouponsData.DataBean
 import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
+import app.model.Result
 import app.tabs.TabViewModel
 
 class OrderCouponSubViewModel(
@@ -31,6 +32,10 @@ class OrderCouponSubViewModel(
     /** The coupon chosen for each product, as the order screen reads it. */
     val selectedCoupons: LiveData<HashMap<CartProduct, Coupon?>>
         get() = couponMapLive
+
+    /** A failed coupon request (tagged requestGetOrdersCoupons); the order screen shows it. */
+    val couponEvent: LiveData<Pair<Result.Error, String>>
+        get() = errorEvent
 
     /** The order's best coupon choice as loaded (the max coupon banner and its toggle read it). */
     val maxCoupon: LiveData<DataBean?>

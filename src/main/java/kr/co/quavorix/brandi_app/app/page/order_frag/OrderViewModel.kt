@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.order_frag
 
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
@@ -10,6 +11,7 @@ import api2.DeliveryApi
 import api2.RequestFactory
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base2.NavigationAction
 import app.epoxy.CashReceiptData
 import app.model.Result
 import app.order2.InventoryRestoreCoroutine
@@ -85,6 +87,40 @@ class OrderViewModel(
     /** A personal customs code check that failed at checkout; the screen explains it. */
     val customsCodeEvent: LiveData<AgreementState>
         get() = errorLiveData
+
+    /** An SMS certification code was sent to the orderer's phone (true); the screen says so. */
+    val orderEvent: LiveData<Boolean>
+        get() = smsCertifyLiveData
+
+    /** A request to close the order sheet. */
+    val closeEvent = MutableLiveData<Boolean>()
+
+    /** The amount under which the order now falls, so only a lump-sum payment is possible. */
+    val couponSheetEvent = MutableLiveData<Int>()
+
+    /** A payment check that failed when the pay button was pressed (OrderPaymentTask posts it). */
+    val paymentTypeEvent: LiveData<PaymentFailCode>
+        get() = paymentFailEvent
+
+    /** The user's registered fast pay methods, loaded beside the sheet. */
+    val fastPayEvent: LiveData<FastPayMethodResponse.DataEntity?>
+        get() = paymentMethodsLiveData
+
+    /** A change of the sheet's delivery address list. */
+    val addressEvent = MutableLiveData<Any?>()
+
+    /** The section of the sheet to fill in before payment (OrderPaymentTask posts it). */
+    val prePaymentEvent: LiveData<ClearanceCode>
+        get() = clearanceEvent
+
+    /** The sheet's delivery address turned out invalid; the screen asks the user to edit it. */
+    val deliveryEvent = MutableLiveData<Any?>()
+
+    /** A navigation the sheet asks the screen to push. */
+    val actionEvent = MutableLiveData<NavigationAction>()
+
+    /** The result bundle of a screen opened from the sheet ("isResult" reloads the lists). */
+    val resultEvent = MutableLiveData<Bundle>()
 
     var agreementState: AgreementState = AgreementState.NONE
     var agreementError: AgreementState? = null
