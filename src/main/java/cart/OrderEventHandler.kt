@@ -38,15 +38,15 @@ internal class OrderEventHandler(
                 with(fragment) {
                     // The order list is rebuilt before any dialog is shown, even when no dialog
                     // follows.
-                    getOrderController().requestModelBuild()
+                    orderController.requestModelBuild()
                     when (state) {
                         OrderViewModel.AgreementState.NONE, null -> Unit
                         OrderViewModel.AgreementState.FOREIGNER_PERSONAL_INPUT -> {
-                            val message = getAppContext().getString(R.string.order_personal_customs_code_not_agree)
+                            val message = requireContext().getString(R.string.order_personal_customs_code_not_agree)
                             showConfirmDialog(message, "확인", MappingFunction(3, fragment))
                         }
                         OrderViewModel.AgreementState.PERSONAL_NO_BRIDGE -> {
-                            showConfirmDialog("개인통관고유부호를 입력해주세요.", "수정하기", MyPageCallbackAction(2, fragment))
+                            showConfirmDialog("개인통관고유부호를 입력해주세요.", "수정하기", OrderEventHandler3(2, fragment))
                         }
                         else -> {
                             showConfirmDialog("개인통관고유부호를 확인해주세요.", "수정하기", OrderEventHandler3(3, fragment))

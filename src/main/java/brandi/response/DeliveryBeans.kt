@@ -53,6 +53,15 @@ class DeliveryBeans(
         val shipAddressBean: ShipAddressBean? get() = shipAddress
         val infoBean: InfoBean? get() = info
         val paymentTypeFlags: List<OptionFlag> get() = optionFlags
+        /** The payment option flags, as the orders/temporary handler looks up the sheet's option id in them. */
+        val options: List<OptionFlag> get() = optionFlags
+
+        /** The payment method chosen on the sheet, under the name the orders/temporary handler sets. */
+        var selected: PayMethod?
+            get() = payMethod
+            set(value) {
+                payMethod = value
+            }
 
         /** Whether the sheet offers delivery request options to pick from. */
         fun hasRequestList(): Boolean = info?.requests?.isNotEmpty() == true
@@ -152,6 +161,12 @@ class DeliveryBeans(
             /** The least point balance that may be spent on an order (checkout error 3031 names it). */
             @SerialName("min_use_point")
             @JvmField val minUsePoint: Int = 0,
+            /** The sheet's delivery type ("fast" needs delivery_info.fast entries). */
+            @SerialName("delivery_type")
+            @JvmField val deliveryType: String? = null,
+            /** The id of the payment option flag the sheet starts with. */
+            @SerialName("option_id")
+            @JvmField val optionId: String? = null,
         ) : java.io.Serializable, Parcelable {
 
             fun getRequestOption(code: String?): DeliveryRequestsBean? = requests.firstOrNull { it.code == code }
@@ -189,12 +204,22 @@ class DeliveryBeans(
             @JvmField val name: String? = null,
             @JvmField val phone: String? = null,
             @JvmField val email: String? = null,
-        ) : java.io.Serializable
+            /** The member's login id; empty for a guest. */
+            @SerialName("user_id")
+            @JvmField val userid: String? = null,
+        ) : java.io.Serializable {
+            /** Whether the orderer's id is kept for the order; the sheet turns it on for a member. */
+            @kotlinx.serialization.Transient
+            @JvmField var saveId: Boolean = false
+        }
 
         @Serializable
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.DeliveryInfo")
         data class DeliveryInfo(
             @JvmField val message: String? = null,
+            /** The fast and today delivery windows the sheet offers. */
+            @JvmField val fast: List<TodayInfoData.ShiftBean>? = null,
+            @JvmField val today: List<TodayInfoData.ShiftBean>? = null,
         ) : java.io.Serializable
 
         /**

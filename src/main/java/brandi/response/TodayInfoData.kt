@@ -144,6 +144,19 @@ data class TodayInfoData(
         val isClosed: Boolean
             get() = is_closed
 
+        /** The window's release type and its label, and its capacity numbers, as the order sheet reads them. */
+        val deliveryType: String?
+            get() = delivery_type
+
+        val deliveryTypeName: String?
+            get() = delivery_type_name
+
+        val deliveryCapacityNo: String?
+            get() = delivery_capacity_no
+
+        val deliveryCapacityShiftNo: String?
+            get() = delivery_capacity_shift_no
+
         /**
          * 다음 출고예정 텍스트 노출 시각이 지났으면 다음 출고예정 텍스트를 사용
          */

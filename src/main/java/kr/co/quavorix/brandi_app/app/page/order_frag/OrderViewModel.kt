@@ -25,6 +25,7 @@ import brandi.response.DeliveryBeans
 import brandi.response.FastPayData
 import brandi.response.FastPayMethodResponse
 import brandi.response.PointData
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
 import org.json.JSONObject
@@ -176,6 +177,24 @@ class OrderViewModel(
 
     /** Reloads the sheet after a result screen reported a change. */
     fun refresh() = refreshOrder()
+
+    /**
+     * Loads the delivery addresses the sheet offers into shippingInfoLiveData. The flag goes to
+     * the addresses request as DeliveryChangeListViewModel passes its guest mode; the sheet passes
+     * false for a member and true for a guest.
+     */
+    suspend fun loadShippingInfo(isGuest: Boolean) {
+        deliveryApi.fetchInternationalShippingInfo(isGuest).catchFlow().filteredFlow().collectLatest {
+            if (it is Result.Success<*>) {
+                shippingInfoLiveData.value = it.data
+            } else if (it is Result.Error) {
+                handleError(it, "getShippingInfo")
+            }
+        }
+    }
+
+    /** A guest's delivery addresses, loaded the same way. */
+    suspend fun loadGuestShippingInfo(isGuest: Boolean) = loadShippingInfo(isGuest)
 
     /** Reloads the registered fast pay methods, e.g. after a card was added. */
     fun refreshPaymentMethods() {

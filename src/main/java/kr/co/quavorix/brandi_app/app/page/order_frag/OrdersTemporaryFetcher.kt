@@ -26,7 +26,7 @@ class OrdersTemporaryFetcher(
 
         // collectLatest cancels handling of an earlier result when a newer one arrives, so only
         // the latest response finishes updating the view model.
-        flow.collectLatest { result -> OrdersTemporaryResultHandler(viewModel).emit(result) }
+        flow.collectLatest { result -> OrdersTemporaryResultHandler(viewModel).emit(result as Result<DeliveryBeans>) }
 
     }
 
@@ -71,15 +71,15 @@ class OrdersTemporaryFetcher(
                         // Missing lists become empty, so observers never receive null lists.
                         viewModel.todayListLiveData.value =
                             TodayListValue(
-                                data.deliveryInfo?.fast ?: listOf(),
-                                data.deliveryInfo?.today ?: listOf()
+                                data.deliveryInfo?.fast.orEmpty().toMutableList(),
+                                data.deliveryInfo?.today.orEmpty().toMutableList()
                             )
 
 
-                        val coupon = viewModel.getSession().couponHostLazy.value
+                        val coupon = viewModel.getSession().orderSession
                         // The previous selection is cleared before the pay method from this
                         // response is applied, so an earlier choice does not carry over.
-                        coupon.select(null)
+                        coupon.savePaymentMethod(null)
 
                         val payMethodCode = infoBean?.optionId
                         if(payMethodCode != null) {
@@ -99,17 +99,17 @@ class OrdersTemporaryFetcher(
                             }
 
                             if(selectPayMethod != null) {
-                                coupon.select(selectPayMethod)
+                                coupon.savePaymentMethod(selectPayMethod)
                             }
                         }
 
                         with(data) {
-                            // This copies the coupon selection into the order data. It stays null
-                            // when no pay method matched.
-                            selected = coupon.selection()
+                            // This copies the session's pay method into the order data: the matched
+                            // option, else the saved fast pay choice or the default method.
+                            selected = coupon.getPaymentMethod()
                         }
 
-                        with(data.ordererInfo()) {
+                        data.ordererInfo?.run {
                             // saveId is only ever switched on here and is never cleared.
                             if ((userid?.length ?: 0) > 0) {
                                 saveId = true
