@@ -361,6 +361,9 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                         return
                     }
                     if (orderPrice < tresholdPrice) {
+                        // The failure message names the minimum (PaymentTypeObserver explains
+                        // PRICE_LACK as a PG minimum amount).
+                        order.payMethodMinAmount = tresholdPrice
                         failEvent.value = OrderViewModel.PaymentFailCode.PRICE_LACK
                         return
                     }

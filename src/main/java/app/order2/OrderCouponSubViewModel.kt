@@ -29,6 +29,10 @@ class OrderCouponSubViewModel(
     val couponMap = MutableLiveData<HashMap<CartProduct, Coupon?>>(hashMapOf())
     val couponMapLive: LiveData<HashMap<CartProduct, Coupon?>> = couponMap
 
+    /** The per-product coupon map, as the order payment reads it. */
+    val couponMapLiveData: LiveData<HashMap<CartProduct, Coupon?>>
+        get() = couponMap
+
     /** The coupon chosen for each product, as the order screen reads it. */
     val selectedCoupons: LiveData<HashMap<CartProduct, Coupon?>>
         get() = couponMapLive

@@ -53,6 +53,8 @@ class DeliveryBeans(
         val shipAddressBean: ShipAddressBean? get() = shipAddress
         val infoBean: InfoBean? get() = info
         val paymentTypeFlags: List<OptionFlag> get() = optionFlags
+        /** Whether the order ships abroad, under the name the order payment reads. */
+        val isInternationalShipping: Boolean get() = isInternational
         /** The payment option flags, as the orders/temporary handler looks up the sheet's option id in them. */
         val options: List<OptionFlag> get() = optionFlags
 
@@ -167,6 +169,17 @@ class DeliveryBeans(
             /** The id of the payment option flag the sheet starts with. */
             @SerialName("option_id")
             @JvmField val optionId: String? = null,
+            /** The delivery code of the order ("0202"/"0203" are the pick-up kinds that need access info). */
+            @SerialName("delivery_code")
+            @JvmField val deliveryCode: String? = null,
+            /** The least order price the sheet accepts. */
+            @SerialName("min_order_price")
+            @JvmField val minOrderPrice: Int = 0,
+            /** The shipping fee's code and type, sent back with the order. */
+            @SerialName("shipping_fee_code")
+            @JvmField val shippingFeeCode: String? = null,
+            @SerialName("shipping_fee_type")
+            @JvmField val shippingFeeType: String? = null,
         ) : java.io.Serializable, Parcelable {
 
             fun getRequestOption(code: String?): DeliveryRequestsBean? = requests.firstOrNull { it.code == code }

@@ -25,6 +25,7 @@ import brandi.response.DeliveryBeans
 import brandi.response.FastPayData
 import brandi.response.FastPayMethodResponse
 import brandi.response.PointData
+import brandi.response.ProductPage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
@@ -122,6 +123,9 @@ class OrderViewModel(
 
     /** The result bundle of a screen opened from the sheet ("isResult" reloads the lists). */
     val resultEvent = MutableLiveData<Bundle>()
+
+    /** The sellers' product groups of the order being paid, as OrderPaymentTask collected them. */
+    val selectedProducts = ArrayList<ProductPage.CartData.CartProductGroup>()
 
     var agreementState: AgreementState = AgreementState.NONE
     var agreementError: AgreementState? = null
