@@ -41,6 +41,9 @@ class DeliveryBeans(
         /** Whether the order ships abroad (overseas products), so the address needs customs data. */
         @SerialName("is_international")
         @JvmField val isInternational: Boolean = false,
+        /** The sheet's prices: products, delivery fee and the amount to pay, as decimal text. */
+        @SerialName("price_info")
+        @JvmField val priceInfo: PriceInfo? = null,
     ) : java.io.Serializable {
 
         /** The payment method chosen on the sheet; it is not part of the loaded sheet. */
@@ -53,6 +56,8 @@ class DeliveryBeans(
         val shipAddressBean: ShipAddressBean? get() = shipAddress
         val infoBean: InfoBean? get() = info
         val paymentTypeFlags: List<OptionFlag> get() = optionFlags
+        /** The orderer, under the name the order payment reads. */
+        val orderer: OrdererInfo? get() = ordererInfo
         /** Whether the order ships abroad, under the name the order payment reads. */
         val isInternationalShipping: Boolean get() = isInternational
         /** The payment option flags, as the orders/temporary handler looks up the sheet's option id in them. */
@@ -96,7 +101,10 @@ class DeliveryBeans(
             @SerialName("delivery_request_id")
             @JvmField var deliveryRequestId: String? = null,
             @SerialName("access_info")
-            @JvmField var accessInfo: String? = null,
+            @JvmField var accessInfo: AccessInfo? = null,
+            /** The detail line of the address (the key the delivery detail's customer info uses). */
+            @SerialName("detail_address")
+            @JvmField var detailAddress: String? = null,
             @SerialName("s_in_detail")
             @JvmField var sInDetail: String? = null,
             @SerialName("direct_input")
@@ -134,6 +142,10 @@ class DeliveryBeans(
 
             /** The address's id, as the request form sends it. */
             val id: String? get() = addressId
+
+            /** The address's two lines, as the order body sends them. */
+            val address1: String? get() = address
+            val address2: String? get() = detailAddress
 
             /** The recipient's name. */
             val receiver: String? get() = name
@@ -196,6 +208,10 @@ class DeliveryBeans(
 
                 /** The option's type, as the request form compares it: its code ("5" is typed text). */
                 val type: String? get() = code
+
+                /** The option's id and its text, as the order payment matches a preset request id. */
+                val id: String? get() = code
+                val memo: String? get() = text
             }
         }
 
@@ -212,6 +228,17 @@ class DeliveryBeans(
         }
 
         @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.PriceInfo")
+        data class PriceInfo(
+            @SerialName("product_price")
+            @JvmField val productPrice: String? = null,
+            @SerialName("delivery_fee")
+            @JvmField val deliveryFee: String? = null,
+            @SerialName("payment_amount")
+            @JvmField val paymentAmount: String? = null,
+        ) : java.io.Serializable
+
+        @Serializable
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.OrdererInfo")
         data class OrdererInfo(
             @JvmField val name: String? = null,
@@ -224,6 +251,17 @@ class DeliveryBeans(
             /** Whether the orderer's id is kept for the order; the sheet turns it on for a member. */
             @kotlinx.serialization.Transient
             @JvmField var saveId: Boolean = false
+
+            /**
+             * The phone certification id and whether the typed phone number is well formed, copied
+             * from the orderer form when it is submitted (null while the form was never submitted).
+             */
+            @kotlinx.serialization.Transient
+            @JvmField var certificationId: String? = null
+            @kotlinx.serialization.Transient
+            @JvmField var phoneVerified: Boolean? = null
+
+            val telephone: String? get() = phone
         }
 
         @Serializable

@@ -317,7 +317,10 @@ class OrderController(
                     name = cache.name,
                     phone = cache.telephone,
                     email = cache.email,
-                )
+                ).apply {
+                    certificationId = cache.certificationId
+                    phoneVerified = cache.isGoodPhoneNumber
+                }
             )
         }
 
