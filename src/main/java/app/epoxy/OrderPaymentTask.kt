@@ -217,11 +217,11 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                 var couponId: String? = null
 
                 // The discount is sent as one of two fields depending on how the coupons were applied
-                if (!allCouponsSelected(productCouponMap)) {
-                    couponSaleValue = calculateDiscount(productCouponMap)
+                if (!productCouponMap.allCouponsSelected()) {
+                    couponSaleValue = productCouponMap.calculateDiscount()
                     couponId = productCouponMap.values.firstOrNull { it != null }?.couponId
                 } else {
-                    productCouponSaleValue = calculateDiscount(productCouponMap)
+                    productCouponSaleValue = productCouponMap.calculateDiscount()
                 }
                 
                 // The list is replaced, not appended to, and the loop below builds products from
@@ -250,7 +250,7 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                 val ordersProductList = ArrayList<OrderBody.ProductsEntity>()
 
                 for (gCartProductGroup in selectedProducts) {
-                    for (cartGroupProduct in gCartProductGroup.products()) {
+                    for (cartGroupProduct in gCartProductGroup.products) {
                         val product = OrderBody.ProductsEntity()
                         product.editor_id = cartGroupProduct.editorId
                         product.id = cartGroupProduct.id
@@ -261,7 +261,7 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                         val couponSale = productCouponMap[cartGroupProduct]
                         // Coupon fields are set only for a usable coupon, and they stay unset
                         // otherwise.
-                        if (couponSale?.let { isCouponUsable(it) } == true) {
+                        if (couponSale?.let { it.isCouponUsable() } == true) {
                             product.coupon_id = couponSale?.couponId
                             product.coupon_sale_value = couponSale?.couponSale?.value?.toInt()
                             product.coupon_validity_end_time = couponSale?.validityEndTime
