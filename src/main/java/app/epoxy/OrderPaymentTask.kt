@@ -24,14 +24,14 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
     override fun invoke() {
         when (kind) {
             0 -> {
-                val holder = target as ReviewFilterController.ReviewFilterChipHolder
+                val holder = target as ReviewFilterChipItem.ReviewFilterChipHolder
                 // With no listener or no chip, the toggle does nothing.
                 if (null in arrayOf(holder.listener, holder.chip)) {
                     return
                 }
                 // The inverse of the current state is passed on, and selected itself is not
                 // changed here.
-                holder.listener!!.invoke(!holder.selected, holder.chip!!)
+                holder.listener!!.invoke(holder.chip!!, !holder.selected)
             }
             else -> {
                 val fragment = target as OrderFragment
