@@ -5,9 +5,9 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 
 /**
- * The confirm button of the order sheet's personal customs code dialogs (cart.OrderEventHandler):
- * a confirmed dialog ("isResult" true) takes the user to the personal customs code section, as
- * OrderEventHandler's order branch does. A cancel does nothing. The target must be the
+ * The confirm button of the order sheet's personal customs code dialogs: a confirmed dialog
+ * ("isResult" true) takes the user to the personal customs code section, as the order branch of
+ * this package's order event handler does. A cancel does nothing. The target must be the
  * OrderFragment.
  */
 class OrderEventHandler3(private val kind: Int, private val target: Any) : (Bundle) -> Unit {

@@ -6,8 +6,8 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 
 /**
  * The order sheet's SMS certification request (OrderViewModel.orderEvent): a sent code (true)
- * shows the same message as EventHandler's order branch and starts the orderer form's countdown
- * again. Null or false does nothing. The target must be the OrderFragment.
+ * shows the same message as the order branch of this package's event handler and starts the
+ * orderer form's countdown again. Null or false does nothing. The target must be the OrderFragment.
  */
 class OrderEventObserver(val kind: Int, val target: Any?) : (Boolean?) -> Unit {
     override fun invoke(sent: Boolean?) {
