@@ -25,7 +25,10 @@ data class FastPayMethodResponse(
         val bPayIconImageUrl: String,
         @SerialName("payment_methods")
         val paymentMethods: ArrayList<PaymentMethodBean> = arrayListOf(),
-    )
+    ) {
+        /** The registered methods, as the order payment reads them. */
+        val methods: List<PaymentMethodBean> get() = paymentMethods
+    }
 
     /**
      * Every field here except cardInfo may be absent and then takes its default, so a missing
@@ -67,7 +70,15 @@ data class FastPayMethodResponse(
         @SerialName("regist_datetime")
         val registDateTime: String = "",
         var installmentMonth: Int = 0
-    )
+    ) {
+        /**
+         * The method's id, and its payment type and payment method type under the names the order
+         * payment sends as fast_pay_info (payment_type, payment_method_type).
+         */
+        val id: String get() = methodId
+        val type: String get() = paymentType
+        val code: String get() = paymentMethodType
+    }
 
     @Serializable
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.FastPayMethodResponse.CardInfoBean")

@@ -138,6 +138,16 @@ class OrderViewModel(
     var saveCashReceipt = false
     var fastPayData: FastPayData? = null
 
+    /** The picked fast pay method and the registered ones, as the order payment reads them. */
+    val selectedFastPayMethod: FastPayMethodResponse.PaymentMethodBean?
+        get() = selectedPaymentMethod
+    val fastPayMethodsLiveData: LiveData<FastPayMethodResponse.DataEntity?>
+        get() = paymentMethodsLiveData
+
+    /** Whether the sheet's cash receipt row is on (the controller draws it from saveCashReceipt). */
+    val cashReceiptEnabled: Boolean
+        get() = saveCashReceipt
+
     /**
      * A finished order for the complete page: the ordered products, their partner-seller flags
      * and the paid price (NavigatePaymentComplete reads it in that order).
