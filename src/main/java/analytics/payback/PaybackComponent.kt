@@ -54,6 +54,9 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
         properties.put("성별", member.gender)
         eventTracker.setUserProperties(properties)
     }
+    /** Firebase: the page (screen view) tracker, as the order screen names it. */
+    val pageTracker: FirebaseTracker
+        get() = firebase()
 
     /**
      * Several product ids moved to another bookmark folder at once; the ids go along as a list,

@@ -8,6 +8,7 @@ import brandi.response.DeliveryBeans.DataEntity
 import brandi.response.OrdersCouponsData
 import brandi.response.OrdersCouponsData.DataBean
 import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
+import app.model.Result
 import app.tabs.TabViewModel
 
 class OrderCouponSubViewModel(
@@ -15,6 +16,9 @@ class OrderCouponSubViewModel(
 ): TabViewModel() {
 
     var orderData: DataEntity? = null
+
+    /** The API name passed with a failed coupon request, so the screen can tell it apart. */
+    val requestGetOrdersCoupons = "requestGetOrdersCoupons"
 
     private val couponSelection = MutableLiveData<DataBean?>()
     val couponSelectionLive: LiveData<DataBean?> = couponSelection
@@ -24,6 +28,22 @@ class OrderCouponSubViewModel(
      */
     val couponMap = MutableLiveData<HashMap<CartProduct, Coupon?>>(hashMapOf())
     val couponMapLive: LiveData<HashMap<CartProduct, Coupon?>> = couponMap
+
+    /** The per-product coupon map, as the order payment reads it. */
+    val couponMapLiveData: LiveData<HashMap<CartProduct, Coupon?>>
+        get() = couponMap
+
+    /** The coupon chosen for each product, as the order screen reads it. */
+    val selectedCoupons: LiveData<HashMap<CartProduct, Coupon?>>
+        get() = couponMapLive
+
+    /** A failed coupon request (tagged requestGetOrdersCoupons); the order screen shows it. */
+    val couponEvent: LiveData<Pair<Result.Error, String>>
+        get() = errorEvent
+
+    /** The order's best coupon choice as loaded (the max coupon banner and its toggle read it). */
+    val maxCoupon: LiveData<DataBean?>
+        get() = couponSelectionLive
 
     fun applyCouponSelection(
         selectFirst: Boolean,
@@ -60,6 +80,14 @@ class OrderCouponSubViewModel(
         // Both values are set even when selectFirst is false, which clears earlier picks.
         couponSelection.value = data
         couponMap.value = productsMapToCoupons
+    }
+
+    /**
+     * Applies the loaded coupon data again to the current order, so the per-product map follows
+     * a changed order sheet; the first choice of each product is picked again.
+     */
+    fun refresh() {
+        applyCouponSelection(true, couponSelection.value)
     }
 
     fun onBackground() {}

@@ -38,6 +38,12 @@ class DeliveryBeans(
         val cartGroups: List<CartGroup> = emptyList(),
         /** The cart coupons the order may use. */
         val coupons: List<CouponModels.Coupon> = emptyList(),
+        /** Whether the order ships abroad (overseas products), so the address needs customs data. */
+        @SerialName("is_international")
+        @JvmField val isInternational: Boolean = false,
+        /** The sheet's prices: products, delivery fee and the amount to pay, as decimal text. */
+        @SerialName("price_info")
+        @JvmField val priceInfo: PriceInfo? = null,
     ) : java.io.Serializable {
 
         /** The payment method chosen on the sheet; it is not part of the loaded sheet. */
@@ -45,6 +51,27 @@ class DeliveryBeans(
         @JvmField var payMethod: PayMethod? = null
 
         fun findDeliveryOption(key: String): DeliveryOption? = deliveryOptions.firstOrNull { it.key == key }
+
+        /** The ship address, info and payment method flags, under the names the order screen uses. */
+        val shipAddressBean: ShipAddressBean? get() = shipAddress
+        val infoBean: InfoBean? get() = info
+        val paymentTypeFlags: List<OptionFlag> get() = optionFlags
+        /** The orderer, under the name the order payment reads. */
+        val orderer: OrdererInfo? get() = ordererInfo
+        /** Whether the order ships abroad, under the name the order payment reads. */
+        val isInternationalShipping: Boolean get() = isInternational
+        /** The payment option flags, as the orders/temporary handler looks up the sheet's option id in them. */
+        val options: List<OptionFlag> get() = optionFlags
+
+        /** The payment method chosen on the sheet, under the name the orders/temporary handler sets. */
+        var selected: PayMethod?
+            get() = payMethod
+            set(value) {
+                payMethod = value
+            }
+
+        /** Whether the sheet offers delivery request options to pick from. */
+        fun hasRequestList(): Boolean = info?.requests?.isNotEmpty() == true
 
         /** The consents ticked on the sheet; they are not part of the loaded sheet. */
         @kotlinx.serialization.Transient
@@ -75,6 +102,9 @@ class DeliveryBeans(
             @JvmField var deliveryRequestId: String? = null,
             @SerialName("access_info")
             @JvmField var accessInfo: AccessInfo? = null,
+            /** The detail line of the address (the key the delivery detail's customer info uses). */
+            @SerialName("detail_address")
+            @JvmField var detailAddress: String? = null,
             @SerialName("s_in_detail")
             @JvmField var sInDetail: String? = null,
             @SerialName("direct_input")
@@ -113,6 +143,10 @@ class DeliveryBeans(
             /** The address's id, as the request form sends it. */
             val id: String? get() = addressId
 
+            /** The address's two lines, as the order body sends them. */
+            val address1: String? get() = address
+            val address2: String? get() = detailAddress
+
             /** The recipient's name. */
             val receiver: String? get() = name
 
@@ -148,6 +182,26 @@ class DeliveryBeans(
             /** The Haru (same-day) form's access methods and delivery-complete notifications. */
             @SerialName("delivery_notifications")
             @JvmField val deliveryNotifications: DeliveryNotifications? = null,
+            /** The least point balance that may be spent on an order (checkout error 3031 names it). */
+            @SerialName("min_use_point")
+            @JvmField val minUsePoint: Int = 0,
+            /** The sheet's delivery type ("fast" needs delivery_info.fast entries). */
+            @SerialName("delivery_type")
+            @JvmField val deliveryType: String? = null,
+            /** The id of the payment option flag the sheet starts with. */
+            @SerialName("option_id")
+            @JvmField val optionId: String? = null,
+            /** The delivery code of the order ("0202"/"0203" are the pick-up kinds that need access info). */
+            @SerialName("delivery_code")
+            @JvmField val deliveryCode: String? = null,
+            /** The least order price the sheet accepts. */
+            @SerialName("min_order_price")
+            @JvmField val minOrderPrice: Int = 0,
+            /** The shipping fee's code and type, sent back with the order. */
+            @SerialName("shipping_fee_code")
+            @JvmField val shippingFeeCode: String? = null,
+            @SerialName("shipping_fee_type")
+            @JvmField val shippingFeeType: String? = null,
         ) : java.io.Serializable, Parcelable {
 
             /**
@@ -179,6 +233,9 @@ class DeliveryBeans(
 
                 /** The option's value, as the request rows compare the picked one: its code. */
                 val value: String? get() = code
+                /** The option's id and its text, as the order payment matches a preset request id. */
+                val id: String? get() = code
+                val memo: String? get() = text
             }
         }
 
@@ -195,17 +252,49 @@ class DeliveryBeans(
         }
 
         @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.PriceInfo")
+        data class PriceInfo(
+            @SerialName("product_price")
+            @JvmField val productPrice: String? = null,
+            @SerialName("delivery_fee")
+            @JvmField val deliveryFee: String? = null,
+            @SerialName("payment_amount")
+            @JvmField val paymentAmount: String? = null,
+        ) : java.io.Serializable
+
+        @Serializable
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.OrdererInfo")
         data class OrdererInfo(
             @JvmField val name: String? = null,
             @JvmField val phone: String? = null,
             @JvmField val email: String? = null,
-        ) : java.io.Serializable
+            /** The member's login id; empty for a guest. */
+            @SerialName("user_id")
+            @JvmField val userid: String? = null,
+        ) : java.io.Serializable {
+            /** Whether the orderer's id is kept for the order; the sheet turns it on for a member. */
+            @kotlinx.serialization.Transient
+            @JvmField var saveId: Boolean = false
+
+            /**
+             * The phone certification id and whether the typed phone number is well formed, copied
+             * from the orderer form when it is submitted (null while the form was never submitted).
+             */
+            @kotlinx.serialization.Transient
+            @JvmField var certificationId: String? = null
+            @kotlinx.serialization.Transient
+            @JvmField var phoneVerified: Boolean? = null
+
+            val telephone: String? get() = phone
+        }
 
         @Serializable
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.DeliveryInfo")
         data class DeliveryInfo(
             @JvmField val message: String? = null,
+            /** The fast and today delivery windows the sheet offers. */
+            @JvmField val fast: List<TodayInfoData.ShiftBean>? = null,
+            @JvmField val today: List<TodayInfoData.ShiftBean>? = null,
         ) : java.io.Serializable
 
         /**
@@ -244,7 +333,10 @@ class DeliveryBeans(
         @JvmField val payMethodCode: String? = null,
         @SerialName("promotion_info")
         @JvmField val promotionInfo: String? = null,
-    ) : java.io.Serializable
+    ) : java.io.Serializable {
+        /** A method that is not hidden can be picked. */
+        val isEnabled: Boolean get() = !hidden
+    }
 
     /** A delivery choice (fast, today, ...) with its expected arrival text. */
     @Serializable

@@ -213,6 +213,13 @@ class OrderController(
         viewModel.clearanceEvent.value = code
     }
 
+    /** An empty cash receipt stops checkout at the payment section, where the receipt is typed. */
+    fun parseEmptyCheckOut(type: OrderViewModel.CheckOutType) {
+        when (type) {
+            OrderViewModel.CheckOutType.CASH_RECEIPT -> parseEmptyCheckOut(OrderViewModel.ClearanceCode.PAYMENT_TYPE)
+        }
+    }
+
     fun parseOrdererCallback(result: OrderViewModel.OrdererSmsResult) {
         ordererCallback?.onOrdererSmsResult(result)
     }
@@ -319,7 +326,10 @@ class OrderController(
                     name = cache.name,
                     phone = cache.telephone,
                     email = cache.email,
-                )
+                ).apply {
+                    certificationId = cache.certificationId
+                    phoneVerified = cache.isGoodPhoneNumber
+                }
             )
         }
 

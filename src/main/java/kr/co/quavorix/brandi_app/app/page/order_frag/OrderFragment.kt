@@ -10,37 +10,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import app.model.AuthNumber
+import app.model.Result
 import app.data.CashReceiptData
-import app.data.CheckoutErrorHandler
 import app.data.DatabaseRepository
-import app.data.TrackerIdsProvider
 import app.compose.filter.FragmentResultHandler
-import app.compose.filter.MinPointHandler
-import app.compose.filter.PaymentErrorHandler
-import app.compose.filter.ProductIdsProvider
 import com.brandicorp.brandi3.R
-import app.page.best.CheckoutObserver
 import app.page.best.CloseEventObserver
 import app.page.best.MultiActionHandler
 import app.page.best.OrderEventObserver
-import app.page.best.PointObserver
 import app.page.best.PrePaymentObserver
-import app.page.best.RefreshObserver
-import app.page.best.SelectedCouponObserver
-import app.page.best.OrderEventHandler2
 import app.compose.BundleValueProvider
 import app.compose.CouponEventObserver
-import app.compose.DataEntityProvider
-import app.compose.DeferredStringGetter
-import app.compose.DeferredValueGetter
 import app.consent.LazyActionProvider
-import ez.AddressRegisterHandler
-import app.util.observeFragmentResult
+import app.consent.OrderResultCallback
+import app.util.setFragmentResultListener
 import app.util.showFragmentSnackbar
-import newproduct.CustomsCodeObserver
-import app.callbacks3.LoadingObserver
-import app.callbacks3.MaxCouponToggleListener
+import cart.OrderEventHandler as CustomsCodeDialogs
+import app.callbacks3.SwitchedActionFunction
 import app.ui.extension.clickWithLifecycle
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
@@ -48,6 +34,7 @@ import app.proto.OrderTracker
 import kotlin.ranges.IntRange
 
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
+import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityOrderBinding
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
@@ -57,18 +44,14 @@ import app.coupon3.SelectCouponResultListener
 import app.page.review.DispatchLambda
 import app.page.review.FastPayObserver
 import app.page.review.FragmentCallback
+import app.page.review.OrderCouponLambda
 import app.page.review.OrderFormCallback
-import app.page.review.OrderSheetObserver
 import app.page.review.PaymentTypeObserver
 import app.consent2.DialogBuilder
-import app.epoxy.ClickOrOptionsFunction
 import app.epoxy.OrderPaymentTask
-import app.epoxy.PendingAction
-import app.epoxy.ProductQtySupplier
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.category4.AlertConfirmHandler
 import app.paymentcomplete.PaymentCompleteCallback
 import app.ui.PriceFormatter
 import app.ui.ScreenMetrics
@@ -76,11 +59,10 @@ import app.base2.BaseFragment
 import app.base2.NavigationAction
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryBeans
-import brandi.response.ProductsBean
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import app.bundle.BundleWriter
 import cart.CartDispatchFunction
 import app.order.compose.ResultBundleListener
-import app.order.compose.OverseasDeliveryHandler
 import app.order2.CouponSelectionHandler
 import app.order2.DeliveryResultListener
 import app.order2.NavigatePaymentComplete
@@ -90,7 +72,6 @@ import app.order2.OrderEventHandler
 import app.order2.OrderFragmentClickListener
 import app.order2.OrderResultHandler
 import app.order2.OrderScrollListener
-import app.order2.OrderTypeProvider
 import app.order2.PayTypeProvider
 import app.order2.RefreshResultHandler
 import app.order2.isMultiCoupon
@@ -112,9 +93,9 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             // Unauthorized users are sent to identity verification with the same cart, pay method
             // and options, so the order can be rebuilt after verifying. This branch stores typePay
             // even when it is null.
-            if (userManager.getAuthData().getUserState() == CashReceiptData.UserState.UNAUTHORIZED) {
+            if (userManager.getSession().getUserState() == CashReceiptData.UserState.UNAUTHORIZED) {
                 val orderArgs = BundleWriter()
-                orderArgs.putSerializable("enterType", IdentityVerificationFragment.EnterType.ORDER_PRODUCT)
+                orderArgs.putSerializable("enterType", IdentityVerificationFragment.ENTER_TYPE.ORDER_PRODUCT)
                 orderArgs.putParcelable("cartBodyList", cartBodyList)
                 orderArgs.bundle.putString("parentId", tracker)
                 orderArgs.putSerializable("typePay", payMethod)
@@ -185,19 +166,26 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
     /** The coupon view model, as the sheet's result and payment handlers name it. */
     val secondaryViewModel: OrderCouponSubViewModel get() = couponViewModel
 
-    val trackerIds by lazy(TrackerIdsProvider(3, this))
-    val orderType by lazy(OrderTypeProvider(0, this))
-    val productIds by lazy(ProductIdsProvider(2, this))
-    val productQty by lazy(ProductQtySupplier(1, this))
-    val productQtyForCoupon by lazy(LazyActionProvider(2, this))
-    val deliveryCode by lazy(DeferredValueGetter(4, this))
-    val cartItemIds by lazy(DeferredStringGetter(2, this))
-    val optionList by lazy(ClickOrOptionsFunction(1, this))
-    val dataEntity by lazy(DataEntityProvider(2, this))
-    val fastPayEnterType by lazy(PendingAction(1, this))
+    /** The coupon view model, as the result callbacks name it. */
+    val sharedViewModel: OrderCouponSubViewModel get() = couponViewModel
+
+    // The screen's arguments, each read once from the bundle createOrderNavigation (or the cart)
+    // wrote; a missing bundle or key gives null.
+    val trackerIds: String? by lazy { arguments?.getString("trackerIds") }
+    val orderType: String? by lazy { arguments?.getString("orderType") }
+    val productIds: String? by lazy { arguments?.getString("productIds") }
+    val productQty: String? by lazy { arguments?.getString("productQty") }
+    val productQtyForCoupon: String? by lazy { arguments?.getString("productQtyForCoupon") }
+    val deliveryCode: String? by lazy { arguments?.getString("deliveryCode") }
+    val cartItemIds: String? by lazy { arguments?.getString("cartItemIds") }
+    val optionList: ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>? by lazy {
+        arguments?.getParcelableArrayList("optionList")
+    }
+    val dataEntity: BookMarkRoute.TimerState? by lazy { arguments?.getParcelable("dataEntity") }
+    val fastPayEnterType: String? by lazy { arguments?.getString("fastPayEnterType") }
     val typePay by lazy(PayTypeProvider(this))
     val paymentCompleteCallback = PaymentCompleteCallback(this, 1)
-    val orderController: OrderController by lazy(OrderEventHandler2(2, this))
+    val orderController: OrderController by lazy { LazyActionProvider(2, this).invoke() as OrderController }
 
     private var shouldPrintTracker = true
 
@@ -213,7 +201,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                 title = message,
                 confirmText = "확인",
             ),
-            AlertConfirmHandler(2, this),
+            { _ -> orderController.parseOrdererCallback(OrderViewModel.OrdererSmsResult.Cleared) },
         )
     }
 
@@ -285,25 +273,25 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         // attached while the view is destroyed and recreated, until the fragment itself is
         // destroyed.
         viewModel.orderEvent.observe(this, Observer(OrderEventObserver(3, this)))
-        viewModel.orderSheet.observe(this, Observer(OrderSheetObserver(this, 1)))
-        viewModel.loadingEvent.observe(this, Observer(LoadingObserver(2, this)))
+        viewModel.orderSheet.observe(this, Observer { OrderFormCallback(this, 1).invoke(it) })
+        viewModel.loadingEvent.observe(this, Observer { if (it) showProgress() else hideProgress() })
         viewModel.closeEvent.observe(this, Observer(CloseEventObserver(2, this)))
-        viewModel.couponSheetEvent.observe(this, Observer(CartDispatchFunction(1, this)))
+        viewModel.couponSheetEvent.observe(this, Observer { CartDispatchFunction(1, this).invoke(it) })
         viewModel.paymentTypeEvent.observe(this, Observer(PaymentTypeObserver(this, 2)))
         viewModel.fastPayEvent.observe(this, Observer(FastPayObserver(this, 1)))
-        viewModel.addressEvent.observe(this, Observer(BundleValueProvider(2, this)))
-        viewModel.errorEvent.observe(this, Observer(OrderFormCallback(2, this)))
-        couponViewModel.maxCoupon.observe(this, Observer(FragmentCallback(2, this)))
-        couponViewModel.selectedCoupons.observe(this, Observer(SelectedCouponObserver(5, this)))
+        viewModel.addressEvent.observe(this, Observer { BundleValueProvider(2, this).invoke() })
+        viewModel.errorEvent.observe(this, Observer { handleError(it) })
+        couponViewModel.maxCoupon.observe(this, Observer { OrderCouponLambda(2, this).invoke(it) })
+        couponViewModel.selectedCoupons.observe(this, Observer { updateCouponUi() })
         couponViewModel.couponEvent.observe(this, Observer(CouponEventObserver(3, this)))
-        viewModel.customsCodeEvent.observe(this, Observer(CustomsCodeObserver(3, this)))
+        viewModel.customsCodeEvent.observe(this, Observer { CustomsCodeDialogs(3, this).invoke(it) })
         viewModel.prePaymentEvent.observe(this, Observer(PrePaymentObserver(4, this)))
-        viewModel.checkoutEvent.observe(this, Observer(CheckoutObserver(2, this)))
-        activityViewModel.refreshEvent.observe(this, Observer(RefreshObserver(5, this)))
+        viewModel.checkoutEvent.observe(this, Observer { FragmentCallback(2, this).invoke(it) })
+        activityViewModel.refreshEvent.observe(this, Observer { viewModel.refreshOrder() })
         viewModel.deliveryEvent.observe(this, OrderDeliveryObserver(this))
-        viewModel.pointEvent.observe(this, Observer(PointObserver(4, this)))
+        viewModel.pointLiveData.observe(this, Observer { orderController.setPointData(it) })
         viewModel.actionEvent.observe(this, Observer(MultiActionHandler(4, this)))
-        viewModel.dispatchEvent.observe(this, Observer(DispatchLambda(3, this)))
+        viewModel.dispatchEvent.observe(this, Observer { DispatchLambda(3, this).invoke(it) })
         viewModel.resultEvent.observe(this, Observer(ResultBundleListener(1, this)))
         viewModel.paymentCompleteEvent.observe(this, Observer(NavigatePaymentComplete(this)))
         setFragmentResultListener("request_key_personal_customs_code_agree_term", OrderResultHandler(this))
@@ -318,7 +306,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
     override fun onResumeRequestModelBuild() {
         // Models are only rebuilt on resume when the adapter holds none. A list that is already
         // built is left as it is.
-        if (orderController.adapter.a().isEmpty()) {
+        if (orderController.adapter.copyOfModels.isEmpty()) {
             orderController.requestModelBuild()
         }
     }
@@ -343,7 +331,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         binding.llAvailedCoupon.setOnClickListener(OrderFragmentClickListener())
         binding.ibtnMaxCouponToggle.clickWithLifecycle(
             viewLifecycleOwner.lifecycleScope,
-            MaxCouponToggleListener(this, 1, binding),
+            { SwitchedActionFunction(this, 1, binding).invoke() },
         )
         updateCouponUi()
     }
@@ -359,7 +347,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                 val fastPayFlag = orderSheet.paymentTypeFlags.firstOrNull { it.code == "fastpay" }
                 val isFastPayEnabled = fastPayFlag?.isEnabled
                 if (!isGuest() &&
-                    dataManager.paymentPreference.getPayMethod() == DeliveryBeans.DataEntity.PayMethod.FAST_PAY
+                    dataManager.orderSession.getPaymentMethod() == DeliveryBeans.DataEntity.PayMethod.FAST_PAY
                 ) {
                     isFastPayEnabled == true
                 }
@@ -446,7 +434,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
     }
 
     // Shows the failure of an API call, picked by the API name in the pair.
-    fun handleError(pair: Pair<AuthNumber.Error, String>?) {
+    fun handleError(pair: Pair<Result.Error, String>?) {
         // A null pair is ignored. Otherwise the API name in the pair's second value picks how the
         // error is shown.
         if (pair != null) {
@@ -457,7 +445,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                     this.showFragmentSnackbar(error.getMessage())
                 }
                 viewModel.getSmsCertifyPhoneNumberCertCode -> {
-                    when (error.meta) {
+                    when (error.code) {
                         "4008" -> {
                             showAlert("인증번호가 올바르지 않습니다.\n다시 입력해 주세요.")
                         }
@@ -476,7 +464,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                     // shows the message and leaves the page. Any other code is shown inside the
                     // list through setErrorData.
                     val validCodeRange = IntRange(2001, 3999)
-                    val code = error.meta?.toInt()
+                    val code = error.code?.toInt()
                     if (code != null && code in validCodeRange) {
                         this.showFragmentSnackbar(error.getMessage())
                         activity?.onBackPressed()
@@ -491,11 +479,11 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                 // handling without any dialog or snackbar.
                 viewModel.postCheckout -> {
                     try {
-                        val code = error.meta?.toInt()
+                        val code = error.code?.toInt()
                         // Codes 2001–2999 (inclusive) get a generic confirm dialog and return
                         // early. Codes from 3001 up are handled one by one below.
                         if (code != null && code in IntRange(2001, 2999)) {
-                            showConfirmDialog(error.getMessage(), "확인", CheckoutErrorHandler(2, this))
+                            showConfirmDialog(error.getMessage(), "확인", RefreshResultHandler(this))
                             return
                         }
                         when (code) {
@@ -514,8 +502,8 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                                     this,
                                     DialogBuilder.ConfirmDialogParams(
                                         title = "",
-                                        message = getAppContext().getString(R.string.order_personal_customs_must_change_address_title),
-                                        description = getAppContext().getString(R.string.order_personal_customs_must_change_address_contents),
+                                        message = requireContext().getString(R.string.order_personal_customs_must_change_address_title),
+                                        description = requireContext().getString(R.string.order_personal_customs_must_change_address_contents),
                                         confirmText = "수정하기",
                                     ),
                                     DeliveryResultListener(this),
@@ -525,21 +513,21 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                                 showConfirmDialog(
                                     "상품의 해외배송 여부가 변경되어\n주문을 다시 진행해야 합니다.",
                                     "확인",
-                                    OverseasDeliveryHandler(1, this),
+                                    { _ -> activity?.onBackPressed() },
                                 )
                             }
                             3027 -> {
                                 showConfirmDialog(
                                     "장바구니 쿠폰의 최소주문금액을 만족하지 않습니다. 다시 확인해주세요",
                                     "확인",
-                                    FragmentResultHandler(4, this),
+                                    { bundle -> FragmentResultHandler(4, this).invoke(bundle) },
                                 )
                             }
                             3028 -> {
                                 showConfirmDialog(
                                     "결제 수단 오류로 주문이 어려워요.\n잠시 후 시도해 주세요.",
                                     "확인",
-                                    PaymentErrorHandler(2, this),
+                                    OrderResultCallback(this),
                                 )
                             }
                             3031 -> {
@@ -549,7 +537,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                                     "최소 보유 포인트가 " + PriceFormatter.formatNumber(minPoint) +
                                         "원 이상인 경우에만 사용 가능해요.",
                                     "확인",
-                                    MinPointHandler(1, this),
+                                    { _ -> OrderController.updatePointText(orderController, 0.0) },
                                 )
                             }
                             else -> {
@@ -617,7 +605,17 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                     confirmText = "확인",
                     cancelText = "취소",
                 ),
-                AddressRegisterHandler(this, 1, orderSheet),
+                { bundle ->
+                    if (bundle.getBoolean("isResult", false)) {
+                        pushFragment(
+                            DeliveryWriteFragment.toAddAction(
+                                DeliveryWriteFragment.Type.ADD_DEFAULT,
+                                null,
+                                orderSheet?.isInternational ?: false,
+                            ),
+                        )
+                    }
+                },
             )
         }
     }
@@ -626,7 +624,24 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         activity?.hideKeyboard()
     }
 
-    fun showProductCouponSheet(product: ProductsBean.Data.Group.Product) {
+    /** The list header helper the order controller is built with; the order sheet has none. */
+    val headerManager: Any? = null
+
+    /** A failed SMS certification step, shown as a one-button alert. */
+    fun showSmsErrorDialog(message: String) = showAlert(message)
+
+    /** The delivery request row: opens the request list or the request editor. */
+    fun clickOrderRequest() = moveToDeliveryRequest()
+
+    fun closeKeyboard() = requestHideKeyboard()
+
+    /**
+     * The controller's coupon action. Coupons are picked per product on this sheet
+     * (showProductCouponSheet), so this redraws the coupon banner from the current choice.
+     */
+    fun onOpenCouponDialog() = updateCouponUi()
+
+    fun showProductCouponSheet(product: CartProduct) {
         val selectedCoupons = couponViewModel.selectedCoupons.value
         // The sheet only opens once selected coupons have loaded. Nothing happens before that.
         if (selectedCoupons != null) {
@@ -635,7 +650,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             val copier = DeepCopier()
             val bundle = Bundle()
             // The request key "e" must match both the sheet tag and the key passed to
-            // observeFragmentResult, or the selection result is never delivered.
+            // setFragmentResultListener, or the selection result is never delivered.
             bundle.putString("requestKey", "e")
             bundle.putBoolean("isFullHeight", false)
             bundle.putParcelable("productsBean", copier.copy(product))
@@ -643,7 +658,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             couponSheet.arguments = bundle
             val childManager = childFragmentManager
             couponSheet.show(childManager, "e")
-            observeFragmentResult(childManager, "e", this, SelectCouponResultListener(selectionHandler, product))
+            childManager.setFragmentResultListener("e", this, SelectCouponResultListener(selectionHandler, product))
         }
     }
 }

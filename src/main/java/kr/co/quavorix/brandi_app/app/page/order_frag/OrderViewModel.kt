@@ -1,5 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page.order_frag
 
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
@@ -7,6 +11,7 @@ import api2.DeliveryApi
 import api2.RequestFactory
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base2.NavigationAction
 import app.epoxy.CashReceiptData
 import app.model.Result
 import app.order2.InventoryRestoreCoroutine
@@ -14,11 +19,14 @@ import app.order2.TextsCoroutine
 import app.order2.fetchPaymentMethods
 import app.order2.fetchPoint
 import app.tabs.TabViewModel
+import com.brandicorp.brandi3.R
 import brandi.response.CheckOutData
 import brandi.response.DeliveryBeans
 import brandi.response.FastPayData
 import brandi.response.FastPayMethodResponse
 import brandi.response.PointData
+import brandi.response.ProductPage
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
 import org.json.JSONObject
@@ -65,8 +73,59 @@ class OrderViewModel(
     val checkOutData = MutableLiveData<CheckOutData>()
     val errorLiveData = MutableLiveData<AgreementState>()
     val paymentFailEvent = MutableLiveData<PaymentFailCode>()
+    /** A checkout the sheet cannot start, with the reason the screen explains to the user. */
+    val dispatchEvent = MutableLiveData<PaymentFailReason>()
     val clearanceEvent = MutableLiveData<ClearanceCode>()
     val agreementEvent = MutableLiveData<CustomsCodeState>()
+
+    /** Whether a request of the sheet is running (catchFlow and showLoading set it). */
+    val loadingEvent: LiveData<Boolean>
+        get() = loadingState
+
+    /** A checkout posted by postCheckout; the screen opens the payment page for it. */
+    val checkoutEvent: LiveData<CheckOutData>
+        get() = checkOutData
+
+    /** A personal customs code check that failed at checkout; the screen explains it. */
+    val customsCodeEvent: LiveData<AgreementState>
+        get() = errorLiveData
+
+    /** An SMS certification code was sent to the orderer's phone (true); the screen says so. */
+    val orderEvent: LiveData<Boolean>
+        get() = smsCertifyLiveData
+
+    /** A request to close the order sheet. */
+    val closeEvent = MutableLiveData<Boolean>()
+
+    /** The amount under which the order now falls, so only a lump-sum payment is possible. */
+    val couponSheetEvent = MutableLiveData<Int>()
+
+    /** A payment check that failed when the pay button was pressed (OrderPaymentTask posts it). */
+    val paymentTypeEvent: LiveData<PaymentFailCode>
+        get() = paymentFailEvent
+
+    /** The user's registered fast pay methods, loaded beside the sheet. */
+    val fastPayEvent: LiveData<FastPayMethodResponse.DataEntity?>
+        get() = paymentMethodsLiveData
+
+    /** A change of the sheet's delivery address list. */
+    val addressEvent = MutableLiveData<Any?>()
+
+    /** The section of the sheet to fill in before payment (OrderPaymentTask posts it). */
+    val prePaymentEvent: LiveData<ClearanceCode>
+        get() = clearanceEvent
+
+    /** The sheet's delivery address turned out invalid; the screen asks the user to edit it. */
+    val deliveryEvent = MutableLiveData<Any?>()
+
+    /** A navigation the sheet asks the screen to push. */
+    val actionEvent = MutableLiveData<NavigationAction>()
+
+    /** The result bundle of a screen opened from the sheet ("isResult" reloads the lists). */
+    val resultEvent = MutableLiveData<Bundle>()
+
+    /** The sellers' product groups of the order being paid, as OrderPaymentTask collected them. */
+    val selectedProducts = ArrayList<ProductPage.CartData.CartProductGroup>()
 
     var agreementState: AgreementState = AgreementState.NONE
     var agreementError: AgreementState? = null
@@ -78,6 +137,28 @@ class OrderViewModel(
     /** Whether the cash receipt typed on the sheet is kept for the next order. */
     var saveCashReceipt = false
     var fastPayData: FastPayData? = null
+
+    /** The picked fast pay method and the registered ones, as the order payment reads them. */
+    val selectedFastPayMethod: FastPayMethodResponse.PaymentMethodBean?
+        get() = selectedPaymentMethod
+    val fastPayMethodsLiveData: LiveData<FastPayMethodResponse.DataEntity?>
+        get() = paymentMethodsLiveData
+
+    /** Whether the sheet's cash receipt row is on (the controller draws it from saveCashReceipt). */
+    val cashReceiptEnabled: Boolean
+        get() = saveCashReceipt
+
+    /**
+     * A finished order for the complete page: the ordered products, their partner-seller flags
+     * and the paid price (NavigatePaymentComplete reads it in that order).
+     */
+    val paymentCompleteEvent = MutableLiveData<Triple<ArrayList<Parcelable>, ArrayList<Boolean>, Double>>()
+
+    /**
+     * The least amount the chosen pay method's PG accepts, set by whoever reports a
+     * PG_MIN_AMOUNT failure; the failure message names it.
+     */
+    var payMethodMinAmount: Int = 0
 
     /** Set once the payment-complete tracking has been sent for this order. */
     var isTracked = false
@@ -99,6 +180,35 @@ class OrderViewModel(
             viewModelScope.launch { fetchPoint(false) }
         }
     }
+
+    /**
+     * A checkout whose settlement price is 0 (all paid by points and coupons) needs no payment
+     * page: the order is complete as it is, with nothing paid.
+     */
+    fun completeFreeOrder() {
+        paymentCompleteEvent.value = Triple(arrayListOf(), arrayListOf(), 0.0)
+    }
+
+    /** Reloads the sheet after a result screen reported a change. */
+    fun refresh() = refreshOrder()
+
+    /**
+     * Loads the delivery addresses the sheet offers into shippingInfoLiveData. The flag goes to
+     * the addresses request as DeliveryChangeListViewModel passes its guest mode; the sheet passes
+     * false for a member and true for a guest.
+     */
+    suspend fun loadShippingInfo(isGuest: Boolean) {
+        deliveryApi.fetchInternationalShippingInfo(isGuest).catchFlow().filteredFlow().collectLatest {
+            if (it is Result.Success<*>) {
+                shippingInfoLiveData.value = it.data
+            } else if (it is Result.Error) {
+                handleError(it, "getShippingInfo")
+            }
+        }
+    }
+
+    /** A guest's delivery addresses, loaded the same way. */
+    suspend fun loadGuestShippingInfo(isGuest: Boolean) = loadShippingInfo(isGuest)
 
     /** Reloads the registered fast pay methods, e.g. after a card was added. */
     fun refreshPaymentMethods() {
@@ -154,19 +264,26 @@ class OrderViewModel(
         NOT_AGREE,
     }
 
-    /** The section of the sheet that needs the user's attention; the list scrolls to it. */
-    enum class ClearanceCode {
+    /**
+     * The section of the sheet that needs the user's attention; the list scrolls to it. messageRes
+     * is the message shown with it, for the codes the app has one for.
+     */
+    enum class ClearanceCode(@StringRes val messageRes: Int? = null) {
         ORDER_NAME,
         ORDER_PHONE,
         ORDER_PHONE_WRONG,
         ORDER_PHONE_AUTH,
         ORDER_EMAIL,
-        ORDER_EMAIL_FAIL,
+        ORDER_EMAIL_FAIL(R.string.c_invalid_email),
         RECIPIENT_INFO_FAIL,
         RECIPIENT_REQUEST,
         PAYMENT_TYPE,
-        TERMS_AGREE,
-        PERSONAL_CLEARANCE_CODE,
+        TERMS_AGREE(R.string.c_need_agree),
+        PERSONAL_CLEARANCE_CODE(R.string.order_personal_customs_code_is_empty),
+        /** The one-day (haru) delivery needs its delivery request before checkout. */
+        HARU_REQUEST_REQUIRED,
+        /** The chosen payment method cannot take this order right now. */
+        PAYMENT_METHOD_ERROR,
     }
 
     /** What the orderer form does after an SMS certification step. */
