@@ -12,7 +12,7 @@ public final class SponsoredTitleEpoxyItem extends SponsoredTitleModel
 
     public SponsoredTitleEpoxyItem visible(boolean visible) {
         onMutation();
-        this.setVisible(visible);
+        this.visible = visible;
         return this;
     }
 
