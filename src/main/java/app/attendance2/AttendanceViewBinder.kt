@@ -7,6 +7,26 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import brandi.response.TodayDeliveryData
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.arrivalText
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.deliveryIcon
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.deliveryInfoLayout
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.fastArrivalIcon
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.fastArrivalLayout
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.fastDeliveryBadge
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.fastDeliveryLayout
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.normalDeliveryLayout
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.shippingDateDivider
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.shippingDateView
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.shippingFeeDivider
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.shippingFeeView
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.shippingNoticeView
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.todayArrivalText
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.todayDeliveryClosedView
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.todayDeliveryEmptyView
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.todayDeliveryInfoLayout
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.todayDeliveryLayout
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.todayDeliveryNotice
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.todayDeliveryTimeLayout
 
 /**
  * Kind 0 returns the attendance count plus one. Any other kind binds delivery views. Receiver and
@@ -25,8 +45,8 @@ class AttendanceViewBinder(private val receiver: Any?, private val kind: Int, pr
                 receiver as ProductFragment2
                 extra as MainScreenBinding
                 p1 as TodayDeliveryData?
-                receiver.viewModel.productState.d()?.apply {
-                    val isFastDelivery = this.isFastDelivery
+                receiver.viewModel.productState.value?.apply {
+                    val isFastDelivery = this.hasFastDelivery
                     extra.deliveryInfoLayout.visibility = View.VISIBLE
                     if (this.isTodayDelivery) {
                         extra.deliveryIcon.setImageResource(R.drawable.ic_gnb_haru_s)
@@ -55,13 +75,13 @@ class AttendanceViewBinder(private val receiver: Any?, private val kind: Int, pr
                             if (p1.currentFastDelivery() != null && !p1.currentFastDelivery()!!.isClosed) {
                                 extra.fastArrivalLayout.visibility = View.VISIBLE
                                 extra.fastArrivalIcon.visibility = View.VISIBLE
-                                extra.arrivalText.text = PriceFormatter.fromHtml(p1.currentFastDelivery()!!.getArrivalExpectedText() + " 예정")
+                                extra.arrivalText.text = PriceFormatter.fromHtml(p1.currentFastDelivery()!!.arrivalExpectedText + " 예정")
                                 if (p1.currentTodayDelivery() != null)
-                                    extra.todayArrivalText.text = p1.currentTodayDelivery()!!.getArrivalExpectedText() + " 예정"
+                                    extra.todayArrivalText.text = p1.currentTodayDelivery()!!.arrivalExpectedText + " 예정"
                             } else if (p1.currentTodayDelivery() != null) {
                                 extra.fastArrivalLayout.visibility = View.GONE
                                 extra.fastArrivalIcon.visibility = View.GONE
-                                extra.arrivalText.text = PriceFormatter.fromHtml("<font color=\"#000000\">지금 주문하면 </font>" + p1.currentTodayDelivery()!!.getArrivalExpectedText() + " 예정")
+                                extra.arrivalText.text = PriceFormatter.fromHtml("<font color=\"#000000\">지금 주문하면 </font>" + p1.currentTodayDelivery()!!.arrivalExpectedText + " 예정")
                             }
                         } else {
                             extra.todayDeliveryInfoLayout.visibility = View.GONE

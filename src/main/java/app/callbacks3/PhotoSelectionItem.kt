@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import app.compose.filter.KeywordChips
 import app.ui.compose3.PretendardText
-import app.ui.modifier.customClickable
+import app.ui.extension.clickable as customClickable
 import app.ui.unit.textSp
 
 /**

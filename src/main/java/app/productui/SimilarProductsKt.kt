@@ -28,8 +28,8 @@ import app.product3.ProductItem
 import app.product3.ProductTag
 import app.product3.FooterContent
 import brandi.response.ProductListData.ProductDataBean
-import text.AppText
-import typography.appTypography
+import app.ui.compose3.PretendardText as AppText
+import app.theme.appTypography
 
 @Composable
 fun SimilarProductsSection(

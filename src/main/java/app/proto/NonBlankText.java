@@ -16,6 +16,10 @@ public final class NonBlankText {
     public ProductFilter state;
     public Integer maxLength;
     public String placeholder;
+    /** The product page's referral extras: the QA status, the zoning (section) number and the event id. */
+    public String qaStatus;
+    public Integer zoningNumber;
+    public String eventId;
 
     public NonBlankText(String id) {
         this.id = id;

@@ -265,6 +265,28 @@ class BookMarkRoute {
         val tags: List<Tag>? = null,
         /** The product's brand. */
         val brand: Brand? = null,
+        /** The product's price breakdown (list price, discounts, price with coupons). */
+        @SerialName("price_info")
+        val priceInfo: PriceInfo = PriceInfo(),
+        /** The price breakdown while a time sale runs (isTimeLimited). */
+        @SerialName("time_sale_price_info")
+        val timeSalePrice: PriceInfo? = null,
+        /** The extra benefit shown under the price, when the product has one. */
+        @SerialName("benefit_info")
+        val benefitInfo: BenefitInfo? = null,
+        /** Points earned by buying the product. */
+        val point: Int = 0,
+        /** The product carries the genuine-product guarantee, whose notice the info button opens. */
+        @SerialName("is_genuine")
+        val showInfoButton: Boolean = false,
+        /** A product that cannot be bought now takes restock alarms. */
+        @SerialName("is_restock_available")
+        val isRestockAvailable: Boolean? = null,
+        /** A further discount on top of the sale and coupons, in won. */
+        @SerialName("extra_discount_price")
+        val extraDiscount: String? = null,
+        /** The product's categories, one per depth (root, 1, 2, ...). */
+        val categories: List<Category>? = null,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()
@@ -325,6 +347,16 @@ class BookMarkRoute {
             val value: String? = null,
         ) : Parcelable
 
+        /** One category of the product; depth is "root", "1", "2", ... */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.Category")
+        data class Category(
+            val id: String? = null,
+            val name: String? = null,
+            val depth: String? = null,
+        ) : Parcelable
+
         @Parcelize
         @Serializable
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.Image")
@@ -338,6 +370,9 @@ class BookMarkRoute {
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.DeliveryInfo")
         data class DeliveryInfo(
             @JvmField val items: List<String>? = null,
+            /** The delivery row's heading and its detail text. */
+            @JvmField val title: String? = null,
+            @JvmField val description: String? = null,
         ) : Parcelable
 
         @Parcelize
@@ -367,6 +402,9 @@ class BookMarkRoute {
             val limit: Int = 0,
             /** The quantity chosen in the option sheet; it is not part of the response. */
             var count: Int = 0,
+            /** The option's unit price on the order screen: the product's sale price plus addPrice. */
+            @SerialName("final_price")
+            var finalPrice: Int = 0,
         ) : Parcelable {
             object OrderItemDataSerializer : KSerializer<OrderItemData> by serializer()
 
@@ -405,6 +443,35 @@ class BookMarkRoute {
             var finalPrice: Int = 0,
         ) : Parcelable
     }
+
+    /**
+     * A product's price breakdown: the list price, the sale and coupon discounts, the discount rate
+     * in percent and the price once the coupons are applied. Amounts are won, as strings.
+     */
+    @Parcelize
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.PriceInfo")
+    data class PriceInfo(
+        val price: String? = null,
+        @SerialName("coupon_discount_price")
+        val couponDiscount: String? = null,
+        @SerialName("sale_discount_price")
+        val saleDiscount: String? = null,
+        @SerialName("discount_rate")
+        val discountRate: Int = 0,
+        @SerialName("coupon_applied_price")
+        val couponAppliedPrice: String? = null,
+    ) : Parcelable
+
+    /** A benefit shown on the product page: its title, an optional subtitle and a description. */
+    @Parcelize
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.BenefitInfo")
+    data class BenefitInfo(
+        val title: String? = null,
+        val subtitle: String? = null,
+        val description: String? = null,
+    ) : Parcelable
 
     /** The product summary handed to the order screen in a Bundle ("dataEntity"). */
     @Parcelize

@@ -3,7 +3,6 @@ package app.page.product_epoxy_frag
 import android.os.Bundle
 import android.os.Parcelable
 import analytics.payback.NavItem
-import app.mapper.OptionPriceMapper
 import logging.AppLogger
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryBeans
@@ -24,7 +23,7 @@ class OptionTrackerResultListener(
 
     override fun invoke(requestKey: String, result: Bundle) {
         var checkoutTypeNice: DeliveryBeans.DataEntity.PayMethod? = null
-        var myModel: ArrayList<BookMarkRoute.OrderModelGroup.OptionItem>? = null
+        var myModel: ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>? = null
         // myModel stays null unless the result holds a NavItem under "optionTrackerType". Without
         // one, no order screen is opened.
         if (result.containsKey("optionTrackerType")) {
@@ -38,21 +37,20 @@ class OptionTrackerResultListener(
                 // below.
                 if (priceInfo != null) {
                     for (i in 0 until options.size) {
-                        val option: BookMarkRoute.OrderModelGroup.OptionItem = options[i]
+                        val option: BookMarkRoute.OrderModelGroup.OrderItemData = options[i]
                         // The time-sale price applies only until the sale has ended
                         option.finalPrice = try {
                             // Worked example: price "3000" with a timeSalePrice of 19000 and an
                             // end time still in the future gives finalPrice 22000. Once the end
                             // time has passed, salePrice is added instead. Times are compared in
                             // epoch seconds.
-                            Integer.parseInt(option.price) +
+                            Integer.parseInt(option.addPrice) +
                                 (if (priceInfo.isTimeSale && priceInfo.timeSaleEndTime - System.currentTimeMillis() / 1000 > 0L) priceInfo.timeSalePrice else priceInfo.salePrice)
                         } catch (e: Exception) {
                             AppLogger.error(e, e.message!!)
                             0
                         }
                         myModel.add(option)
-                        OptionPriceMapper()
                     }
                 }
                 // Only the Naver Pay buy entry fixes a pay method; every other entry leaves it
@@ -67,7 +65,7 @@ class OptionTrackerResultListener(
                 myModel.isNotEmpty()
             }?.let { cartData ->
                 fragment.pushFragment(
-                    OrderFragment.newInstance(
+                    OrderFragment.createOrderNavigation(
                         cartData,
                         fragment.viewModel.productId,
                         checkoutTypeNice,
@@ -85,7 +83,7 @@ class OptionTrackerResultListener(
             nextBundle.putBoolean("isTodayFilter", fragment.optionViewModel.isTodayFilter)
             nextBundle.putBoolean("isExistOptionDialog", true)
             fragment.arguments = nextBundle
-            fragment.activityViewModel.showPopup(MainViewModel.PopupType.SIGN_IN_POPUP, referralActionName = result.getString("referralActionName"))
+            fragment.activityViewModel.showPopup(MainViewModel.PopupType.SIGN_IN_POPUP, scene = result.getString("referralActionName"))
         }
     }
 }

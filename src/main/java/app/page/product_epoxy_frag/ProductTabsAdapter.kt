@@ -1,6 +1,7 @@
 package app.page.product_epoxy_frag
 
 import android.os.Bundle
+import android.view.View
 import app.base2.BaseFragment
 import app.page.inquiry.ProductDetailFragment
 import app.page.inquiry.ProductInfoFragment
@@ -54,5 +55,8 @@ class ProductTabsAdapter(fragment: BaseFragment<*, out TabViewModel>, productId:
     }
 
     override val pageCount = 4
+
+    /** The view just under the tab bar (viewTabAnchor), which the product page hands the tabs. */
+    var anchorView: View? = null
 
 }

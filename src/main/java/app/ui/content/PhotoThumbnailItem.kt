@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
-import modifier.customClickable
+import app.ui.extension.clickable as customClickable
 import photopicker.MediaStoreImage
 import photopicker.PhotoClickHandler
 import photopicker.PhotoDetailLauncher

@@ -196,7 +196,7 @@ class ProductFragment2 :
         b.expectSalePriceLayout.clickDebounced(1000L, ExpectSalePriceHideAction(b, this))
         b.delayCompensationButton.clickDebounced(1000L, ShowDelayCompensationPopupAction(this))
 
-        setAppBarLayout(b.appBarLayout)
+        appBarLayout = b.appBarLayout
 
         b.imagePager.layoutParams.height = (ScreenMetrics.getScreenWidth() * 1.13).toInt()
 
@@ -237,7 +237,7 @@ class ProductFragment2 :
         b.todayDeliveryLayout.visibleFast = { BindProductInfoAction(b, this).invoke(it) }
         b.todayDeliveryLayout.visibleGuest = { AttendanceViewBinder(this, 1, b).invoke(it) }
         b.todayDeliveryLayout.visibleNormal = { ProductBindingMapper(b, 1, this).invoke(it) }
-        b.todayDeliveryLayout.setVisibleToday(ProductTodayClick(b, this))
+        b.todayDeliveryLayout.visibleToday = ProductTodayClick(b, this)
         b.todayDeliveryLayout.visibleInternational = { BindProductViewsAction(b, this).invoke(it) }
     }
 
@@ -346,8 +346,8 @@ class ProductFragment2 :
         }
         renderPriceInfo()
         renderCoupon()
-        binding.deliveryTitleText.text = deliveryInfo.title
-        binding.deliveryDescriptionText.text = deliveryInfo.description
+        binding.deliveryTitleText.text = deliveryInfo?.title
+        binding.deliveryDescriptionText.text = deliveryInfo?.description
         binding.expandButton.clickDebounced(1000L, ExpandAppBarAction(binding, this))
         binding.collapseButton.clickDebounced(1000L, CollapseAppBarAction(binding, this))
     }
@@ -359,8 +359,8 @@ class ProductFragment2 :
 
         // 타임세일 중이면 타임세일 가격을, 아니면 기본 가격 정보를 표시한다.
         val priceInfo: ProductModel.PriceInfo =
-            if (model.isTimeSale()) model.timeSalePrice ?: model.price
-            else model.price
+            if (model.isTimeSale()) model.timeSalePrice ?: model.priceInfo
+            else model.priceInfo
 
         val b = binding
 
@@ -478,6 +478,14 @@ class ProductFragment2 :
 
     fun showOptionSheet(product: ProductModel.OrderModelGroup) {
         val resultHandler = OptionTrackerResultListener(this, product)
+        // The sheet's prices: a breakdown without a list price falls back to the current sale price.
+        val currentSalePrice = product.salePrice.toIntOrNull() ?: 0
+        optionViewModel.priceInfo = ProductOptionViewModel.PriceInfo(
+            product.isTimeSale(),
+            product.timerEnd,
+            product.timeSalePrice?.salePriceOrNull() ?: currentSalePrice,
+            product.priceInfo.salePriceOrNull() ?: currentSalePrice,
+        )
         val requestKey = "request_key_option_" + product.productId
         val bundle = Bundle()
         bundle.putString("requestKey", requestKey)

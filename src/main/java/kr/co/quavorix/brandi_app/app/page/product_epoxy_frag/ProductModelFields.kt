@@ -22,3 +22,7 @@ fun BookMarkRoute.OrderModelGroup.isCouponDownloaded(): Boolean =
     coupons.isNotEmpty() && coupons.none {
         it.resolveStatus() == CouponModels.Coupon.CouponStatus.NORMAL
     }
+
+/** The list price less the sale discount, in won; null when the breakdown has no list price. */
+fun BookMarkRoute.PriceInfo.salePriceOrNull(): Int? =
+    price?.toIntOrNull()?.let { it - (saleDiscount?.toDoubleOrNull()?.toInt() ?: 0) }

@@ -134,6 +134,20 @@ class ProductOptionViewModel(
 
     var options: ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData> = arrayListOf()
 
+    /**
+     * The product's prices, as the product page hands them over when it opens the sheet: whether
+     * a time sale runs and its end (epoch seconds), the time-sale price and the regular sale
+     * price. The order screen prices each chosen option as one of them plus its extra price.
+     */
+    class PriceInfo(
+        val isTimeSale: Boolean,
+        val timeSaleEndTime: Long,
+        val timeSalePrice: Int,
+        val salePrice: Int,
+    )
+
+    var priceInfo: PriceInfo? = null
+
     val toastState = MutableLiveData<Any?>()
 
     val eventLiveData = MutableLiveData<ConsumableEvent<String>>()
