@@ -1,0 +1,9 @@
+package zoomview
+
+/** A swipe that passed the limit closes the viewer. */
+class ZoomCloseHandler(private val viewer: ZoomImageView<*>) : () -> Unit {
+
+    override fun invoke() {
+        viewer.close()
+    }
+}
