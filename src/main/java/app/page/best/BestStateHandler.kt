@@ -33,28 +33,28 @@ class BestStateHandler(private val kind: Int, private val receiver: Any) : (Any?
                 val fragment = receiver as ReviewListFragment2
                 @Suppress("UNCHECKED_CAST")
                 val reviews = p1 as List<Nothing>
-                fragment.reviewListController.setReviewDataList(reviews)
+                fragment.reviewListController.reviewDataList = reviews
                 Unit
             }
             3 -> {
                 val activity = receiver as NoScreenRequestActivity
                 val position = p1 as Int?
-                val fragment = activity.activityHost.currentFragment().takeIf { isActiveFragment(it) }
-                // The safe calls skip the argument when there is no active fragment or
-                // pageViewModel, so a null position throws only when an event would be sent.
-                fragment?.pageViewModel?.sendEvent(PageEvent.Action.SelectTab(position!!))
+                val fragment = activity.currentFragment().takeIf { isActiveFragment(it) }
+                // The safe call skips the argument when there is no active fragment, so a null
+                // position throws only when an event would be sent. The screen moves to position.
+                fragment?.viewModel?.sendEvent(PagerScreenEventBase.PagerEventNext.instance.apply { this.position = position!! })
                 Unit
             }
             else -> {
                 val fragment = receiver as OrderFragment
                 val state = p1 as PagerScreenEventBase
                 // Any other PagerScreenEventBase state is ignored.
-                if (state is PagerScreenEventBase.ScrollToPosition) {
+                if (state is PagerScreenEventBase.PagerEventNext) {
                     // Span size and lookup come from the controller's adapter; without the lookup
                     // every item would take one span.
-                    val manager = GridLayoutManager(fragment.context, fragment.controller.spanSize)
-                    manager.spanSizeLookup = fragment.controller.adapter.spanSizeLookup
-                    fragment.binding.layoutContent.recyclerView.layoutManager = manager
+                    val manager = GridLayoutManager(fragment.context, fragment.orderController.spanSize)
+                    manager.spanSizeLookup = fragment.orderController.adapter.spanSizeLookup
+                    fragment.binding.includeRecyclerView.recyclerView.layoutManager = manager
                     // Offset 0 puts the target item at the top edge, not just somewhere on screen.
                     manager.scrollToPositionWithOffset(state.position, 0)
                 }
