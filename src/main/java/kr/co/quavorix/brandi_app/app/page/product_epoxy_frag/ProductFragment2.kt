@@ -486,6 +486,7 @@ class ProductFragment2 :
             product.timeSalePrice?.salePriceOrNull() ?: currentSalePrice,
             product.priceInfo.salePriceOrNull() ?: currentSalePrice,
         )
+        optionViewModel.brandInfo = product.brand?.let { ProductOptionViewModel.BrandInfo(it.id, it.name) }
         val requestKey = "request_key_option_" + product.productId
         val bundle = Bundle()
         bundle.putString("requestKey", requestKey)

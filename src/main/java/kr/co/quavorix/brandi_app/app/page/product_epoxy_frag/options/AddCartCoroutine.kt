@@ -25,7 +25,7 @@ suspend fun ProductOptionViewModel.requestAddCart(body: CartBodyList){
                 is Result.Success->{
                     // 당일배송 상품 장바구니 담기 기록
                     body.carts.forEach{ items->
-                        if(items.is_today_delivery) cartStore.get().track(items.product_id.orEmpty(), isTodayDelivery = true, isAddCartEvent = true)
+                        if(items.is_today_delivery) cartTracker().track(items.product_id.orEmpty(), isTodayDelivery = true, isAddCartEvent = true)
                     }
                     // A success with no data or no cart stops here, so no count event, analytics
                     // or benefit reload follows.
@@ -39,8 +39,8 @@ suspend fun ProductOptionViewModel.requestAddCart(body: CartBodyList){
                 cartCount.count
             }
             with(paybackRepository()){
-                orderGroups.forEach { group->
-                    itemAmount(group).second.toInt()
+                selectedOptions.forEach { group->
+                    countAndPrice(group).second.toInt()
                 }
             }
 

@@ -3,6 +3,9 @@ package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import analytics.payback.PaybackComponent
+import cart.CartTracker
+import org.koin.core.component.get
 import api2.DeliveryApi
 import api2.RequestFactory
 import api2.ShopApi
@@ -147,6 +150,22 @@ class ProductOptionViewModel(
     )
 
     var priceInfo: PriceInfo? = null
+
+    /** The product's brand (id and name), which the cart-add event carries. */
+    class BrandInfo(val brandId: String?, val brandName: String?)
+
+    var brandInfo: BrandInfo? = null
+
+    /** The app's tracker service. */
+    fun paybackRepository(): PaybackComponent = get()
+
+    /** The cart's events, sent through the app's tracker service. */
+    fun cartTracker(): CartTracker = CartTracker(paybackRepository())
+
+    /** After a cart change, the member's meta (cart count and totals, cart coupons) is fetched again. */
+    suspend fun reloadCartBenefits() {
+        loadUsersSelfMeta(this)
+    }
 
     val toastState = MutableLiveData<Any?>()
 
