@@ -16,6 +16,10 @@ data class TodayDeliveryData(
     val fastList: List<ShiftBean>? = null,
     val todayList: List<ShiftBean>? = null,
 ) {
+    /** The region's province (sido) and district (gungu) names. */
+    val sidoName: String? get() = sido_name
+    val gunguName: String? get() = gungu_name
+
     /**
      * Fast delivery needs a valid baro-delivery area and a current fast window that is not closed.
      */

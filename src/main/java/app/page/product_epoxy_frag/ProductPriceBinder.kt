@@ -3,20 +3,20 @@ package app.page.product_epoxy_frag
 import android.view.View
 import app.databinding.MainScreenBinding
 import app.ui.toHtml
-import brandi.response.Bookmark
+import brandi.response.TodayDeliveryData
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 
 class ProductPriceBinder(
     private val binding: MainScreenBinding,
     private val fragment: ProductFragment2,
-) : (Bookmark?) -> Unit {
+) : (TodayDeliveryData?) -> Unit {
 
     /**
      * Shared views are first reset to a default state. Each branch then shows only its own views,
      * and later assignments override the earlier GONE values.
      */
-    override fun invoke(priceInfo: Bookmark?) {
+    override fun invoke(priceInfo: TodayDeliveryData?) {
         fragment.viewModel.isPriceLoading = false
         binding.iconTwo.setImageResource(R.drawable.ic_gnb_haru_s)
         binding.iconFour.setImageResource(R.drawable.ic_haru_logo)
@@ -46,7 +46,7 @@ class ProductPriceBinder(
                 binding.brandLabel.visibility = View.GONE
                 binding.dividerThree.visibility = View.GONE
                 binding.ratingLabel.visibility = View.GONE
-                priceInfo.currentTodayDelivery?.apply {
+                priceInfo.currentTodayDelivery()?.apply {
                     binding.stockLabel.text = (("<font color=\"#000000\">지금 주문하면 </font>" + arrivalExpectedText + " 예정").toHtml())
                 }
                 binding.originalPriceLabel.text = "$sido $gungu 기준"
@@ -63,15 +63,15 @@ class ProductPriceBinder(
                 // With no region, an open fast-delivery slot shows its arrival and the today slot
                 // goes into the shipping label. Otherwise only the today slot is shown, and if
                 // both slots are absent the reset values remain.
-                priceInfo.currentFastDelivery?.takeIf { it.isClosed.not() }?.let {
+                priceInfo.currentFastDelivery()?.takeIf { it.isClosed.not() }?.let {
                     binding.sectionTwelve.visibility = View.VISIBLE
                     binding.brandLabel.visibility = View.VISIBLE
                     binding.stockLabel.text = ((it.arrivalExpectedText + " 예정").toHtml())
-                    priceInfo.currentTodayDelivery?.apply {
+                    priceInfo.currentTodayDelivery()?.apply {
                         binding.shippingLabel.text = arrivalExpectedText + " 예정"
                     }
                 } ?: run {
-                    priceInfo.currentTodayDelivery?.apply {
+                    priceInfo.currentTodayDelivery()?.apply {
                         binding.sectionTwelve.visibility = View.GONE
                         binding.brandLabel.visibility = View.GONE
                         binding.dividerThree.visibility = View.VISIBLE

@@ -64,7 +64,7 @@ import app.page.product_epoxy_frag.PriceTimerCoroutine
 import app.page.product_epoxy_frag.BindProductInfoAction
 import app.page.product_epoxy_frag.BindProductViewsAction
 import app.page.product_epoxy_frag.ProductTabsAdapter
-import productpage.ProductTodayClick
+import app.page.product_epoxy_frag.ProductPriceBinder
 import app.page.product_epoxy_frag.OnDataLoadedAction
 import app.page.product_epoxy_frag.ReloadProductAction
 import app.page.product_epoxy_frag.ShowDelayCompensationPopupAction
@@ -237,7 +237,7 @@ class ProductFragment2 :
         b.todayDeliveryLayout.visibleFast = { BindProductInfoAction(b, this).invoke(it) }
         b.todayDeliveryLayout.visibleGuest = { AttendanceViewBinder(this, 1, b).invoke(it) }
         b.todayDeliveryLayout.visibleNormal = { ProductBindingMapper(b, 1, this).invoke(it) }
-        b.todayDeliveryLayout.visibleToday = ProductTodayClick(b, this)
+        b.todayDeliveryLayout.visibleToday = ProductPriceBinder(b, this)
         b.todayDeliveryLayout.visibleInternational = { BindProductViewsAction(b, this).invoke(it) }
     }
 
