@@ -1,4 +1,4 @@
-package zoomview
+package app.widget
 
 import android.content.Context
 import android.graphics.Color
@@ -12,6 +12,9 @@ import androidx.viewpager.widget.ViewPager
 import app.image.ImageState
 import app.ui.ImageLoader
 import swipe.SwipeToDismissTouchListener
+import zoomview.TransitionImageAnimator
+import zoomview.ZoomGallery
+import zoomview.ZoomPhotoView
 import kotlin.math.abs
 
 /**
@@ -21,7 +24,7 @@ import kotlin.math.abs
  * drawn on top. A vertical drag on an unzoomed photo goes to swipeListener through touchTarget;
  * horizontal drags turn the pages.
  */
-class ZoomImageView<T>(context: Context) : FrameLayout(context) {
+class ZoomImageView(context: Context) : FrameLayout(context) {
 
     var zoomingAllowed = true
     var swipeToDismissAllowed = true
@@ -48,11 +51,11 @@ class ZoomImageView<T>(context: Context) : FrameLayout(context) {
     val touchTarget: View
         get() = this
 
-    var gallery: ZoomGallery<T>? = null
+    var gallery: ZoomGallery<*>? = null
         private set
 
     /** The images shown, one page each. */
-    var imageSources: List<T> = emptyList()
+    var imageSources: List<*> = emptyList<Any?>()
         private set
 
     /** The loader that puts an image into its view; null until images are set. */
@@ -127,7 +130,7 @@ class ZoomImageView<T>(context: Context) : FrameLayout(context) {
         backgroundView.setBackgroundColor(color)
     }
 
-    fun setImages(images: List<T>, imageSources: ImageLoader, startPosition: Int) {
+    fun setImages(images: List<*>, imageSources: ImageLoader, startPosition: Int) {
         this.imageSources = images
         this.imageSource = imageSources
         currentIndex = startPosition
