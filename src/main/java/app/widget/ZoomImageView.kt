@@ -204,4 +204,17 @@ class ZoomImageView(context: Context) : FrameLayout(context) {
     }
 
     private fun matchParent() = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+    companion object {
+        /**
+         * A touch handed to the viewer from outside (a touch listener on a view over it): while
+         * the photo is not zoomed and swiping is allowed, the swipe listener moves the photos.
+         */
+        @JvmStatic
+        fun handleTouch(view: ZoomImageView, event: MotionEvent) {
+            if (view.swipeToDismissAllowed && !view.isZoomed()) {
+                view.swipeListener?.onTouch(view, event)
+            }
+        }
+    }
 }

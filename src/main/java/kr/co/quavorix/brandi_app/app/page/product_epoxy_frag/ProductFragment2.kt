@@ -88,6 +88,7 @@ class ProductFragment2 :
     BaseFragment<MainScreenBinding, ProductViewModel>(R.layout.fragment_product_pager) {
 
     // 앱바를 접은 상태로 시작해야 할 때 true
+    @JvmField
     var shouldAnimate: Boolean = false
 
     // true 인 동안에만 printTracker 가 트래킹을 보낸다
