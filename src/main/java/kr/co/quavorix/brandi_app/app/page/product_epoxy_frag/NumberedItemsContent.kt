@@ -55,7 +55,7 @@ class NumberedItemsContent(val items: List<String>) {
                         style = TextStyle(
                         AppColors.textColor,
                         12.sp,
-                        FontWeight.o,
+                        FontWeight.Bold,
                     ))
                 }
                 Column {
@@ -70,7 +70,7 @@ class NumberedItemsContent(val items: List<String>) {
                                 style = TextStyle(
                                     AppColors.textColor,
                                     10.sp,
-                                    FontWeight.o,
+                                    FontWeight.Bold,
                                 ),
                                 modifier = Modifier.width(16.dp))
                             PretendardText(
