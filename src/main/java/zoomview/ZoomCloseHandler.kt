@@ -1,9 +1,7 @@
 package zoomview
 
-import app.widget.ZoomImageView
-
 /** A swipe that passed the limit closes the viewer. */
-class ZoomCloseHandler(private val viewer: ZoomImageView) : () -> Unit {
+class ZoomCloseHandler(private val viewer: ZoomImageView<*>) : () -> Unit {
 
     override fun invoke() {
         viewer.close()

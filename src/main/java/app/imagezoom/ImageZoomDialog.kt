@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog.filter.ListStateUpdater
 import app.ui.actions.DialogDismissAction
 import com.brandicorp.brandi3.R
-import app.widget.ZoomImageView
+import zoomview.ZoomImageView
 
 internal class ImageZoomDialog<T> constructor(context: Context, config: ImageViewerConfig<T>) {
 
@@ -19,7 +19,7 @@ internal class ImageZoomDialog<T> constructor(context: Context, config: ImageVie
     /**
      * Initialised before the init block, which needs it as the dialog view and for its listeners.
      */
-    val viewer = ZoomImageView(context).apply {
+    val viewer = ZoomImageView<T>(context).apply {
 
         zoomingAllowed = true
         swipeToDismissAllowed = config.swipeToDismissAllowed

@@ -6,7 +6,7 @@ import app.common.isActiveFragment
 import app.filter.ProductFilter
 import app.image.ImageState
 import app.page.review.ReviewListFragment2
-import app.widget.ZoomImageView
+import zoomview.ZoomImageView
 import kr.co.quavorix.brandi_app.app.page.NoScreenRequestActivity
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
@@ -24,7 +24,7 @@ class BestStateHandler(private val kind: Int, private val receiver: Any) : (Any?
                 receiver as ProductFilter
             }
             1 -> {
-                val imageView = receiver as ZoomImageView
+                val imageView = receiver as ZoomImageView<*>
                 val state = p1 as ImageState
                 imageView.imageState = state
                 Unit

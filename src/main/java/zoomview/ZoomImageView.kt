@@ -1,4 +1,4 @@
-package app.widget
+package zoomview
 
 import android.content.Context
 import android.graphics.Color
@@ -12,9 +12,6 @@ import androidx.viewpager.widget.ViewPager
 import app.image.ImageState
 import app.ui.ImageLoader
 import swipe.SwipeToDismissTouchListener
-import zoomview.TransitionImageAnimator
-import zoomview.ZoomGallery
-import zoomview.ZoomPhotoView
 import kotlin.math.abs
 
 /**
@@ -24,7 +21,7 @@ import kotlin.math.abs
  * drawn on top. A vertical drag on an unzoomed photo goes to swipeListener through touchTarget;
  * horizontal drags turn the pages.
  */
-class ZoomImageView(context: Context) : FrameLayout(context) {
+class ZoomImageView<T>(context: Context) : FrameLayout(context) {
 
     var zoomingAllowed = true
     var swipeToDismissAllowed = true
@@ -51,11 +48,11 @@ class ZoomImageView(context: Context) : FrameLayout(context) {
     val touchTarget: View
         get() = this
 
-    var gallery: ZoomGallery<*>? = null
+    var gallery: ZoomGallery<T>? = null
         private set
 
     /** The images shown, one page each. */
-    var imageSources: List<*> = emptyList<Any?>()
+    var imageSources: List<T> = emptyList()
         private set
 
     /** The loader that puts an image into its view; null until images are set. */
@@ -130,7 +127,7 @@ class ZoomImageView(context: Context) : FrameLayout(context) {
         backgroundView.setBackgroundColor(color)
     }
 
-    fun setImages(images: List<*>, imageSources: ImageLoader, startPosition: Int) {
+    fun setImages(images: List<T>, imageSources: ImageLoader, startPosition: Int) {
         this.imageSources = images
         this.imageSource = imageSources
         currentIndex = startPosition
@@ -211,7 +208,7 @@ class ZoomImageView(context: Context) : FrameLayout(context) {
          * the photo is not zoomed and swiping is allowed, the swipe listener moves the photos.
          */
         @JvmStatic
-        fun handleTouch(view: ZoomImageView, event: MotionEvent) {
+        fun handleTouch(view: ZoomImageView<*>, event: MotionEvent) {
             if (view.swipeToDismissAllowed && !view.isZoomed()) {
                 view.swipeListener?.onTouch(view, event)
             }
