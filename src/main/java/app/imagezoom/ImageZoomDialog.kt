@@ -10,8 +10,10 @@ import zoomview.ZoomImageView
 
 internal class ImageZoomDialog<T> constructor(context: Context, config: ImageViewerConfig<T>) {
 
+    @JvmField
     val config: ImageViewerConfig<T> = config
 
+    @JvmField
     val dialog: AlertDialog
 
     var animateEntrance = true
