@@ -255,6 +255,22 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
         scrollToPosition(0)
     }
 
+    /**
+     * A scroll request from the screen's view model: back to the top, to the item at offset, or
+     * to the last item of the list; ScrollNone leaves the list where it is.
+     */
+    open fun onScrollCommand(command: ScrollCommand) {
+        when (command) {
+            is ScrollCommand.ScrollToTop -> scrollTop()
+            is ScrollCommand.ScrollToPosition -> scrollToPosition(command.offset)
+            is ScrollCommand.ScrollToEnd -> {
+                val count = recyclerView?.adapter?.itemCount ?: 0
+                if (count > 0) scrollToPosition(count - 1)
+            }
+            else -> {}
+        }
+    }
+
     var ibBack: ImageButton? = null
         set(value) {
             field = value

@@ -1,6 +1,6 @@
 package app.compose.filter
 
-import brandi.response.OrderItemData
+import brandi.response.BookMarkRoute.OrderModelGroup.OrderItemData
 import app.navigation.NavigationEvent2
 import app.home3.OpenBannerAction
 import app.compose.filter.ActionCallback
