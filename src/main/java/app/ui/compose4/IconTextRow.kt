@@ -19,7 +19,7 @@ import com.brandicorp.brandi3.R
 
 import app.ui.compose3.PretendardText
 
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * The switch mirrors isErrorMode, and toggling it only calls onAction. The shown state changes
