@@ -3,7 +3,9 @@ package storedetail
 import androidx.compose.runtime.Composable
 import app.base.ui.showContentBox
 import brandi.response.ProductListData
-import productcard.OnProductCardListItemListener
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.currentComposer
+import app.base.list.FilterRepositoryHolder
 
 /**
  * Builds one row per call. index picks a row from products and must be within its bounds, or
@@ -11,18 +13,18 @@ import productcard.OnProductCardListItemListener
  */
 fun ProductListContent(
     products: ArrayList<List<ProductListData.ProductDataBean>>,
-    title: String?,
-    handler: Handler,
-    listener: OnProductCardListItemListener,
-): @Composable g0.d_2.(Int) -> Unit = { index ->
+    keyword: String,
+    screen: StoreDetailScreen,
+    listState: FilterRepositoryHolder,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val rowProducts = products[index]
-    showContentBox(
-        body = ProductCardListLambda(
-            products = rowProducts,
-            position = index,
-            title = title,
-            handler = handler,
-            onClickListener = listener,
-        ),
-    )
+    showContentBox {
+        ProductCardListLambda(
+            rowProducts,
+            index,
+            keyword,
+            screen,
+            listState,
+        ).invoke(currentComposer, 0)
+    }
 }

@@ -1,7 +1,9 @@
 package app.obbenex
 
 import androidx.compose.runtime.Composable
-import app.base.ui.FixedGrid
+import app.base.ui.showContentBox as FixedGrid
+import androidx.compose.runtime.currentComposer
+import brandi.response.ProductListData
 import app.base.list.FilterRepositoryHolder
 import brandi.response.BookMarkRoute.Seller
 
@@ -18,12 +20,14 @@ fun ProductItemContent(
     chunkedList[index]
         .let { sellerdata ->
             FixedGrid(columns = 3) {
+                // ProductList draws the row's products with the composer it is handed.
+                @Suppress("UNCHECKED_CAST")
                 ProductList(
-                    sellerdata,
+                    sellerdata as List<ProductListData.ProductDataBean>,
                     index,
                     sellerListItem,
                     viewModel, listScope
-                )
+                ).invoke(currentComposer, 0)
             }
         }
 }

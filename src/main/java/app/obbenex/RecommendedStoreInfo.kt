@@ -1,7 +1,7 @@
 package app.obbenex
 
 import androidx.compose.runtime.Composable
-import `is`.StoreInfoContent
+import app.shop.actions.StoreInfoContent
 import app.base.list.FilterRepositoryHolder
 import brandi.response.BookMarkRoute.Seller
 
@@ -17,14 +17,14 @@ fun RecommendedStoreInfo(
     StoreInfoContent.renderStoreInfo(
         sellerListItem,
         storeIndex,
-        variableText = "추천 스토어 신상",
-        isVisibleMoreInfoArrow = viewModel.args.titleType ==
+        "추천 스토어 신상",
+        viewModel.args.titleType ==
                 ObbeNexETitleType.BOOKMARKED_STORE,
         listScope.listState,
-        tmpIescape = viewModel.logParams(),
+        viewModel.getEvents(),
         null,
         false,
-        titleListType = if (viewModel.args.titleType ==
+        source = if (viewModel.args.titleType ==
             ObbeNexETitleType.BOOKMARKED_STORE) {
             "스토어신상_추천스토어"
         } else {

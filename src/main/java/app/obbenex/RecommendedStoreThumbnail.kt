@@ -1,7 +1,7 @@
 package app.obbenex
 
 import androidx.compose.runtime.Composable
-import `is`.SellerItemsPreview
+import app.shop.actions.SellerItemsPreview
 import app.base.list.FilterRepositoryHolder
 import brandi.response.BookMarkRoute.Seller
 
@@ -16,26 +16,26 @@ fun RecommendedStoreThumbnail(
     // isProductListAndObbeNex. variableText repeats the "storeThumbnail$index" key format
     // used for this item in StoreListBuilder.
     SellerItemsPreview.renderSellerItems(
-        actionModel = sellerListItem,
-        is_salesQ90 = true,
-        position = null,
-        titleListType = viewModel.logParams(),
-        titleListTypeEname = if(viewModel.args.titleType ==
+        sellerListItem,
+        true,
+        null,
+        viewModel.getEvents(),
+        if(viewModel.args.titleType ==
                                 ObbeNexETitleType.BOOKMARKED_STORE){
             "스토어신상_추천스토어"
         }else{
             null
         },
-        isLeftDot = true,
-        isProductListAndObbeNex = if(viewModel.args.titleType ==
+        true,
+        if(viewModel.args.titleType ==
                                 ObbeNexETitleType.BOOKMARKED_STORE){
             true
         }else{
             false
         },
         listScope.listState,
-        variableText = "storeThumbnail$storeIndex",
-        sellerType = "추천 스토어 신상",
-        ename= "스토어 신상"
+        "storeThumbnail$storeIndex",
+        "추천 스토어 신상",
+        "스토어 신상"
     )
 }

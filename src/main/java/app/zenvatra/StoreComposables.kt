@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.lambda.BackButton
 import app.ui.compose3.PretendardText
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 
 object StoreComposables {
   val previewLambda: @Composable () -> Unit = {
@@ -39,7 +39,7 @@ object StoreComposables {
         text = "찜한 스토어가 없어요.",
         style = AppTypography.title.copy(
           color = AppColors.textPrimary,
-          fontWeight = FontWeight.o,
+          fontWeight = FontWeight.Bold,
         )
       )
       PretendardText(

@@ -44,9 +44,10 @@ class DispatchLambda(
       }
       2 -> {
         result = run {
-          val it = this.receiver as BaseViewModel
-          // Reads the function stored under uiState.key and returns its result.
-          it.stateFor(it.uiState.key).value.invoke()
+          @Suppress("UNCHECKED_CAST")
+          val it = this.receiver as androidx.compose.runtime.State<() -> Any?>
+          // Runs the function the state holds now (as rememberUpdatedState keeps it) and returns its result.
+          it.value.invoke()
         }
       }
       else -> {
