@@ -11,9 +11,9 @@ import brandi.response.FilterEntity
  * the chosen seller type for the category menu, the menu's own name (as the filter sheet's menu
  * column shows it) otherwise, and none for the bookmark menu, which shows an icon.
  */
-fun CategoryData.titleOf(menu: FilterCategory): String? =
+fun CategoryData?.titleOf(menu: FilterCategory): String? =
     when (menu) {
-        FilterCategory.RootCategory -> name ?: "카테고리"
+        FilterCategory.RootCategory -> this?.name ?: "카테고리"
         FilterCategory.Style -> "스타일"
         FilterCategory.Age -> "연령"
         FilterCategory.Bookmarked -> null
@@ -24,7 +24,7 @@ fun CategoryData.titleOf(menu: FilterCategory): String? =
  * chosen styles or ages joined by ", "), the menu's name while nothing is chosen, and none for the
  * bookmark menu.
  */
-fun CategoryData.selectedTextOf(
+fun CategoryData?.selectedTextOf(
     menu: FilterCategory,
     selectedStyles: List<SellerFilterItem>,
     selectedAges: List<FilterEntity>,

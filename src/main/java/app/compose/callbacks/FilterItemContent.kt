@@ -17,7 +17,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,10 +32,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.coupon3.FilterViewModel
 import app.theme.AppColors
-import app.ui.compose3.AppTextField
-import app.ui.unit.TextUnits
+import app.ui.compose3.SearchTextField
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Search row of the filter list: a text field, then a fading clear icon and a fading cancel label.
@@ -44,9 +43,9 @@ import app.ui.unit.TextUnits
 class FilterItemContent(
     private val viewModel: FilterViewModel,
     private val state: State,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(lazyItemScope: LazyItemScope) {
         // Modifier order matters. The outer padding sits outside the border. The 0.75 dp inset
         // keeps the white background from covering the 1.5 dp border. The inner 9 dp top and
         // bottom padding leaves 38 − 9 − 9 = 20 dp for content.
@@ -74,12 +73,12 @@ class FilterItemContent(
             // runs onSearch, which hides the keyboard and clears focus. onDone only hides the
             // keyboard and is rebuilt when the controller changes. The field is disabled while
             // originalSellerList is empty.
-            AppTextField.TextField(
+            SearchTextField(
                 value = searchTextFieldValue.read(this@FilterItemContent.viewModel),
-                onValueChange = SwitchedLambda2(
+                onValueChange = { value: TextFieldValue -> SwitchedLambda2(
                     kind = 0,
                     target = this@FilterItemContent.viewModel,
-                ),
+                ).invoke(value) },
                 placeholder = "원하는 쇼핑몰을 검색해보세요",
                 placeholderColor = Color(0xFFB7BBBF),
                 modifier = Modifier
@@ -87,15 +86,12 @@ class FilterItemContent(
                     .fillMaxSize()
                     .weight(1f, fill = true)
                     .align(Alignment.CenterVertically)
-                    .onFocusChanged(SearchFocusChanged(this@FilterItemContent.viewModel, isFocused)),
+                    .onFocusChanged(FocusChangeListener(this@FilterItemContent.viewModel, isFocused)),
                 enabled = this@FilterItemContent.state.originalSellerList
                     .read(this@FilterItemContent.viewModel)
                     .isNotEmpty(),
-                textStyle = TextStyle(
-                    color = Color(0xFF000000),
-                    fontSize = TextUnits.toSp(12),
-                    fontWeight = FontWeight(400),
-                ),
+                textColor = Color(0xFF000000),
+                fontSize = 12.sp,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Search,
@@ -106,7 +102,6 @@ class FilterItemContent(
                 ),
                 singleLine = true,
                 contentPadding = PaddingValues(start = 8.dp),
-                decoration = StoreListComposables.searchFieldDecoration,
             )
             // Clear icon: shown only when the field is focused and the text is non-empty.
             AnimatedVisibility(

@@ -4,7 +4,7 @@ import app.callbacks3.FilterCategory
 import androidx.compose.runtime.MutableState
 
 class FilterMenuSelectLambda(
-    private val selectedState: MutableState<Pair<Boolean, FilterCategory>>,
+    private val selectedState: MutableState<Pair<Boolean, FilterCategory?>>,
     private val viewModel: ProductListScreen,
     private val state: State,
 ) : Function1<FilterCategory, Unit> {

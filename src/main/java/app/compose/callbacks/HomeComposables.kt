@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.compose3.PretendardText
-import app.util.findActivity
+import util.findActivity
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -102,6 +102,14 @@ object HomeComposables {
         )
     }
 
+    /** The small spacer item, as the store list's item builder names it. */
+    val smallSpacer: @Composable LazyItemScope.() -> Unit
+        get() = SmallSpacerItem
+
+    /** The large spacer item, as the store list's item builder names it. */
+    val largeSpacer: @Composable LazyItemScope.() -> Unit
+        get() = LargeSpacerItem
+
     val SearchIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(
@@ -122,7 +130,7 @@ object HomeComposables {
             val viewModel = koinViewModel<MainViewModel>(
                 viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner
             )
-            val state = viewModel.state.collectAsState().value
+            val state = viewModel.numberState.collectAsState().value
 
             val stampData = state.usersMileageData
 

@@ -4,9 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.callbacks3.FilterCategory
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import lazycolumn.FilterRepositoryHolder
-import lazycolumn.LazyColumnScope
-import tp.v_2
+import app.base.list.FilterRepositoryHolder
+import androidx.compose.foundation.lazy.LazyListScope as LazyColumnScope
 
 /**
  * 리스트 아이템
@@ -30,7 +29,7 @@ class LazyColumnContent(
         // 스몰 스페이서
         lazyColumnScope.item(content = HomeComposables.smallSpacer)
         // 멤버 헤더
-        if (!viewModel.memberInfo.isMember()) {
+        if (!viewModel.viewModel.isLoggedIn()) {
             // Added only for non-members.
             lazyColumnScope.item(
                 "member header",
@@ -48,7 +47,7 @@ class LazyColumnContent(
                 lazyColumnScope.item(
                     "belt banner",
                     "belt banner",
-                    PaybackBannerItem(scrollState, firstBanner, beltBannerVisible)
+                    { PaybackBannerItem(scrollState, firstBanner, beltBannerVisible) }
                 )
             }
         }
@@ -72,9 +71,9 @@ class LazyColumnContent(
             )
             // 검색어 값에 따라 필터 스티키 적용 여부 결정
             val searchText = screenData.searchTextFieldValue.get(viewModel)
-            // The filter header is sticky only when v_2.B accepts the search text; otherwise a
+            // The filter header is sticky only while the search text is blank; otherwise a
             // large spacer takes its place.
-            if (v_2.B(searchText.annotatedString.text)) {
+            if (searchText.text.isBlank()) {
                 // 스티키 적용
                 lazyColumnScope.stickyHeader(
                     "sticky filter",

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.banner.PaybackBannerItemLabel
-import app.compose.filter.FilterViewModel
+import app.base.list.FilterRepositoryHolder
 import brandi.response.BannerData
 import app.util.clickable
 import com.brandicorp.brandi3.R
@@ -26,7 +26,7 @@ import com.brandicorp.brandi3.R
  */
 @Composable
 internal fun ColumnScope.PaybackBannerContent(
-    actionHandler: FilterViewModel,
+    actionHandler: FilterRepositoryHolder,
     bannerItem: BannerData,
     visibleState: MutableState<Boolean>,
 ) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.filter.FilterViewModel
+import app.base.list.FilterRepositoryHolder
 import brandi.response.BannerData
 
 /**
@@ -18,7 +18,7 @@ import brandi.response.BannerData
  */
 @Composable
 internal fun LazyItemScope.PaybackBannerItem(
-    actionHandler: FilterViewModel,
+    actionHandler: FilterRepositoryHolder,
     bannerItem: BannerData,
     visibleState: MutableState<Boolean>,
 ) {

@@ -117,7 +117,7 @@ class ProductListScreen(
     @Composable
     fun showFilterList(
         indexedLazyListState: IndexedLazyListState,
-        filters: List<FilterCategory>, categoryData: CategoryData,
+        filters: List<FilterCategory>, categoryData: CategoryData?,
         selectedStyles: List<SellerFilterItem>, selectedAges: List<FilterEntity>,
         isBookmarked: Boolean, listener: ListSelectLambda, filterMenuSelect: FilterMenuSelectLambda
     ) {

@@ -49,7 +49,11 @@ class SellerItemContent(
     val seller: PbSellerInfoMainData.SellerBean,
     val index: Int,
     val pageViewModel: MainViewModel
-) {
+) : @Composable (LazyItemScope) -> Unit {
+
+    /** The row as a list item's content. */
+    @Composable
+    override fun invoke(scope: LazyItemScope) = with(scope) { Content() }
 
     @Composable
     fun LazyItemScope.Content() {

@@ -2,7 +2,6 @@ package app.compose.callbacks
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.attendance2.StampData
-import app.coupon3.FilterViewModel
 
 class SwitchedLambda2(
     private val kind: Int,
@@ -15,7 +14,7 @@ class SwitchedLambda2(
     override fun invoke(p1: Any?): Any? = when (this.kind) {
         0 -> {
             (target as FilterViewModel).also { viewModel ->
-                viewModel.actions.dispatch(
+                viewModel.viewModel.dispatch(
                     SearchAction.SearchTextChanged(p1 as TextFieldValue),
                 )
             }
