@@ -25,6 +25,7 @@ class LazyColumnContent(
      * Item order here is display order: spacer, member header, belt banner, then either
      * maintenance or search bar, filter and sellers.
      */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     override fun invoke(lazyColumnScope: LazyColumnScope) {
         // 스몰 스페이서
         lazyColumnScope.item(content = HomeComposables.smallSpacer)

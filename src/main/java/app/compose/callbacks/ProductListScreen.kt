@@ -67,6 +67,12 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
+import org.koin.core.component.get
+import analytics.payback.PaybackEvent
+import app.navigation.PbNavigationEvent
+import bookmark.BookmarkDataType
+import brandi.response.PbSellerInfoMainData
+import session.AuthSessionHolder
 
 class ProductListScreen(
     val viewModel: PayBackMainStoreListViewModel,
@@ -371,4 +377,18 @@ class ProductListScreen(
         Spacer(modifier = Modifier.height(100.dp))
     }
 
+
+    /** A seller row's tap: the store view is logged, then the seller's payback splash opens. */
+    fun onSellerClick(seller: PbSellerInfoMainData.SellerBean) {
+        tracker.eventTracker.track(PaybackEvent.StoreView(seller.sellerNo))
+        PbNavigationEvent.PbSplashEvent(seller.sellerNo).navigate()
+    }
+
+    /**
+     * Whether the seller is bookmarked as a payback store on the device; the seller's own flag
+     * answers while the device holds no record of it.
+     */
+    fun isWished(seller: PbSellerInfoMainData.SellerBean): Boolean =
+        get<AuthSessionHolder>().bookmarkManager()
+            .isBookmarked(seller.sellerNo, seller.sellerBookmarkYn, BookmarkDataType.PAYBACK_STORE)
 }

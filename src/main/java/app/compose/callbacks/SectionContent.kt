@@ -10,7 +10,11 @@ import app.model.dto.MaintenanceResponse
  */
 class SectionContent(
     val section: MaintenanceResponse
-) {
+) : @Composable (LazyItemScope) -> Unit {
+
+    /** The maintenance notice as a list item's content. */
+    @Composable
+    override fun invoke(scope: LazyItemScope) = with(scope) { Content() }
 
     @Composable
     fun LazyItemScope.Content() {

@@ -37,7 +37,7 @@ import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import brandi.response.PbSellerInfoMainData
-import extension.itemClickable
+import app.ui.extension.itemClickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 
 /**
@@ -94,7 +94,7 @@ class SellerItemContent(
                 ),
             )
             AsyncImage(
-                model = seller.sellerImgURL,
+                model = seller.sellerProfileThumbnailImageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 14.dp)
@@ -215,10 +215,10 @@ class SellerItemContent(
                 }
             }
             // Local wish state, seeded from the seller and kept in sync with both view models
-            val isWished = remember { mutableStateOf(seller.sellerWishYn) }
+            val isWished = remember { mutableStateOf(seller.sellerBookmarkYn) }
             // Keyed on sellerId, so the store's answer replaces the seeded value after the first
             // composition. It is read again whenever this slot shows a different seller.
-            LaunchedEffect(seller.sellerId) {
+            LaunchedEffect(seller.sellerNo) {
                 isWished.value = store.isWished(seller)
             }
             // This reruns each time wishState changes, letting syncWish update the same state

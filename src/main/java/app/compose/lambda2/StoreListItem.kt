@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
-import app.ui.extension.clickableItem
+import app.ui.extension.itemClickable as clickableItem
 import app.ui.items.ListItemVisibilityEffect
 import app.ui.items.ImpressionIndicator
 import app.proto.RequestHolder
@@ -39,7 +39,7 @@ import app.theme.HighlightBackground
 import app.theme.PrimaryText
 import app.theme.ThumbnailDim
 import app.theme.White
-import py.appTypography
+import app.theme.AppTypography as appTypography
 import app.ui.compose3.PretendardText
 import app.ui.PriceFormatter.formatPrice
 import brandi.response.MaxCouponBean

@@ -36,9 +36,9 @@ import app.ui.actions.OverseaResultHandler
 class OverseaCategoryListPagerScreen(
     tracker: PaybackComponent,
     val viewModel: OverseaCategoryListViewModel,
-    override val pages: SnapshotStateList<PagerHost>,
+    val pages: SnapshotStateList<PagerHost>,
     ) : BaseComposeScreen(), PagerController {
-    override val backEnabled: Boolean = true
+    val backEnabled: Boolean = true
     override fun getEvents(): BreadcrumbSource = NavItem.FashionDirect
     /**
      * Read from the view model's selectedIndex, not from the Compose pagerState, so the two can
@@ -46,7 +46,7 @@ class OverseaCategoryListPagerScreen(
      */
     override val currentPage: Int
         get() = viewModel.selectedIndex
-    override val controller: PagerController2
+    val controller: PagerController2
         get() = viewModel
 
     @Composable
@@ -66,13 +66,14 @@ class OverseaCategoryListPagerScreen(
             TodayCategoryListEffect(pagerState)
 
             HorizontalTabPager(
-                context = this,
-                pages = pages,
+                parentsPagerScreen = this,
+                pagerScreenList = pages,
                 pagerState = pagerState,
                 coroutineScope = scope,
                 backgroundColor = bg,
-                labels = LabelSelector(0,menuItems),
-                vPadding = PaddingValues(2.dp, 8.dp)
+                tabTitleGetter = { LabelSelector(0, menuItems).invoke(it) as String },
+                tabPadding = PaddingValues(2.dp, 8.dp),
+                pageIndex = pagerState.currentPage,
             )
         }
     }
