@@ -22,20 +22,20 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import c6.CoreAsyncImage
+import coil.compose.AsyncImage as CoreAsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.extension.singleClickable
-import app.ui.items.TrackItemVisibility
-import app.ui.items.VisibleStateEffect
+import app.ui.items.ImpressionItemEffect as TrackItemVisibility
+import app.ui.items.ImpressionIndicator as VisibleStateEffect
 import brandi.response.BookMarkRoute.Seller
 import app.theme.BackgroundColor
 import app.theme.DividerColor
 import app.epoxy.HeaderScrollCondition
-import py.CoreTypography
-import app.ui.compose3.CoreText
+import app.theme.AppTypography as CoreTypography
+import app.ui.compose3.PretendardText as CoreText
 
 /**
  * Renders one bookmarked store's title row: avatar, name, an optional coupon animation, and a
@@ -92,7 +92,7 @@ object StoreTitleSection {
                         Modifier
                             .size(40.dp)
                             .clip(CircleShape),
-                        ContentScale.Crop
+                        contentScale = ContentScale.Crop
                     )
                     // Shows a single ellipsized line. weight(1f) makes the name give up space, so
                     // the 40 dp avatar and the fixed-size animation are never squeezed.

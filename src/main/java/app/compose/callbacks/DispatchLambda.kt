@@ -3,7 +3,7 @@ package app.compose.callbacks
 import app.navigation.BannerEvent
 import brandi.response.AttendanceData
 import brandi.response.BannerData
-import status.ColorUtils
+import app.status.ClickTracker as ColorUtils
 
 public class DispatchLambda(
     private val kind: Int,
@@ -34,7 +34,7 @@ public class DispatchLambda(
                 // Any kind other than 0 yields the attendance count, with 0 for a null bean or a
                 // null count.
                 val dataBean = payload as AttendanceData.DataBean?
-                return dataBean?.count ?: 0
+                return dataBean?.numberOfAttendance ?: 0
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.banner.PaybackBannerItemLabel
 import app.base.list.FilterRepositoryHolder
 import brandi.response.BannerData
-import app.util.clickable
+import app.ui.extension.clickable
 import com.brandicorp.brandi3.R
 
 /**
