@@ -35,7 +35,7 @@ class LazyColumnContent(
             lazyColumnScope.item(
                 "member header",
                 "member header item",
-                VisitSummaryContent(listState, selectedItemState, viewModel)
+                VisitSummaryCard(listState, selectedItemState, viewModel)
             )
         }
         // 페이백 벨트 배너
