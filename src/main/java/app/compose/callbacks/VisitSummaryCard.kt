@@ -33,9 +33,9 @@ import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
 
 /**
- * The member header of the payback store list, as VisitSummaryContent lays it out: a yellow card
- * with today's visit mission (when the member's mileage data is loaded), then a row with the
- * daily-mission notice and the coupon shop and notification buttons. The notification button shows
+ * The member header of the payback store list, as the hand-lowered summary card in this package
+ * lays it out: a yellow card with today's visit mission (when the member's mileage data is
+ * loaded), then a row with the daily-mission notice and the coupon shop and notification buttons. The notification button shows
  * only while [alarmVisible] is true; it asks the store list to offer the visit-mission
  * notifications (DismissAllAction, which the store list fragment answers with its dialog, as
  * ActionCallback's kind 1 does).
