@@ -40,9 +40,8 @@ class FragmentCallback(
                         val payload = (pair.second as Result.Success<*>).data as String
                         if (coupon.couponId == payload) {
                             val couponStatus = CouponModels.Coupon.CouponStatus.ISSUE
-                            // Stored as ordinal plus one, so the first enum constant is stored as
-                            // 1.
-                            coupon.issueStatus = couponStatus.ordinal + 1
+                            // The downloaded coupon now reads as issued.
+                            coupon.status = couponStatus
                         }
                         // The body is sent again even when the ids differ.
                         fragment.controller.eventBodyData = eventBodyData
@@ -63,7 +62,7 @@ class FragmentCallback(
             // A null recommendData throws here, after it was already stored on the fragment.
             fragment.showRecommend(recommendData!!)
             val trackerService = fragment.trackerService
-            val name = fragment.recommendData!!.info.name
+            val name = fragment.recommendData!!.data.recommendCode
             Unit
         }
         else -> {

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class ActionClickListener implements View.OnClickListener {
 
-    public final BottomDialog.DialogActions controller;
-    public final BottomDialog host;
+    public final CouponTwoButtonHolder.CouponDialogListener controller;
+    public final CouponTwoButtonHolder host;
 
-    public ActionClickListener(final BottomDialog.DialogActions controller, final BottomDialog host) {
+    public ActionClickListener(final CouponTwoButtonHolder.CouponDialogListener controller, final CouponTwoButtonHolder host) {
         this.controller = controller;
         this.host = host;
     }
@@ -19,6 +19,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         controller.confirm();
-        host.dialog.dismiss();
+        host.getDialog().dismiss();
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Runs the controller's close action first, then dismisses the dialog, on every click.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final BottomDialog.DialogActions controller;
-    public final BottomDialog host;
+    public final CouponTwoButtonHolder.CouponDialogListener controller;
+    public final CouponTwoButtonHolder host;
 
-    public CloseClickListener(final BottomDialog.DialogActions controller, final BottomDialog host) {
+    public CloseClickListener(final CouponTwoButtonHolder.CouponDialogListener controller, final CouponTwoButtonHolder host) {
         this.controller = controller;
         this.host = host;
     }
@@ -17,6 +17,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         controller.close();
-        host.dialog.dismiss();
+        host.getDialog().dismiss();
     }
 }

@@ -1,23 +1,23 @@
 package app.eventweb
 
-import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.c_2
-import app.dialog.BaseHolder
-import app.dialog.DefaultHolder
-import app.dialog.Dialog
-import app.dialog.DialogBuilder
+import android.content.Context
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
 import com.brandicorp.brandi3.R
 
-class CouponTwoButtonHolder(view: View) : BaseHolder(view) {
+class CouponTwoButtonHolder(view: View) : ViewHolder(view) {
+
+    /** The dialog showing this content; the buttons dismiss it. */
+    var dialog: DialogPlus? = null
 
     interface CouponDialogListener {
 
-        fun onConfirm()
+        fun confirm()
 
         fun close()
 
@@ -27,10 +27,10 @@ class CouponTwoButtonHolder(view: View) : BaseHolder(view) {
 
         @JvmStatic
         fun createDialog(
-            context: c_2,
+            context: Context,
             isIssued: Boolean,
             listener: CouponDialogListener
-        ): Dialog {
+        ): DialogPlus {
 
             val inflate = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_event_coupon_two_button, null)
@@ -55,26 +55,20 @@ class CouponTwoButtonHolder(view: View) : BaseHolder(view) {
             tvCancel.setOnClickListener(CloseClickListener(listener, holder))
             tvConfirm.setOnClickListener(ActionClickListener(listener, holder))
 
-            val builder = DialogBuilder(context)
+            val builder = DialogPlus.newDialog(context)
             builder.apply {
-                this.holder = holder
-                gravity = Gravity.CENTER
-                window.gravity = Gravity.CENTER
-                margins[0] = 80
-                margins[1] = 100
-                margins[2] = 80
-                margins[3] = 100
-                // Alpha 00 makes this fully transparent; it is applied to the holder at the end of
-                // the block.
-                val parseColor = Color.parseColor("#00000000")
-                cancelable = false
-                enterAnimation = R.anim.popup_dialog_present
-                exitAnimation = R.anim.popup_dialog_dismiss
-                if (this.holder == null) this.holder = DefaultHolder()
-                this.holder!!.setBackgroundColor(parseColor)
+                setContentHolder(holder)
+                setGravity(Gravity.CENTER)
+                setMargin(80, 100, 80, 100)
+                // The content background is fully transparent, so only the layout's own shape
+                // shows.
+                setContentBackgroundResource(android.R.color.transparent)
+                setCancelable(false)
+                setInAnimation(R.anim.popup_dialog_present)
+                setOutAnimation(R.anim.popup_dialog_dismiss)
             }
 
-            val dialog = Dialog(builder)
+            val dialog = builder.create()
             // Set before show so a button tap always finds the dialog on the holder.
             holder.dialog = dialog
             // The returned dialog is already showing.

@@ -70,7 +70,7 @@ class CouponModels(
         val isMaxDiscount: Boolean = false,
         @SerialName("sort_key")
         val sortKey: Int = 0,
-        val status: CouponStatus = CouponStatus.NORMAL,
+        var status: CouponStatus = CouponStatus.NORMAL,
         val target: Target = Target(),
         val seller: BookMarkRoute.Seller? = null,
         val sale: CouponSale? = null,

@@ -4,10 +4,10 @@ import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel.ViewState.SELECTING_OPTION_MENU
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel.CurrentView.SELECTING_OPTION_MENU
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
 import brandi.response.OrderCancelResponse
-import textutil.StringReplacer
+import brandi.response.BookMarkRoute
 
 class CancelCompleteNavigator(val kind: Int,
                                             val target: Any) : kotlin.jvm.functions.Function1<Any?, Any?>  {
@@ -20,15 +20,15 @@ class CancelCompleteNavigator(val kind: Int,
             // Skipped when the fragment has no activity.
             fragment.activity?.let { activity ->
                 val model = fragment.viewModel
-                val productParentId: String? = model.orderProduct?.productItem?.productId
-                // Passes the reason text through StringReplacer, replacing " " with "". The result
-                // stays null when there is no reason entry or text.
+                val productParentId: String? = model.paymentMethod?.product?.productId
+                // The reason text with every " " removed. The result stays null when there is no
+                // reason entry or text.
                 val cleanReason =
-                    model.reasonEntry?.text?.let { StringReplacer.replace(it, " ", "") }
+                    model.reasonEntry?.text?.let { it.replace(" ", "") }
 
                 val bw = BundleWriter()
 
-                bw.put("dataBean", response.data)
+                bw.putObject("dataBean", response.data)
                 val bundle = bw.bundle
                 // These keys go onto bw's bundle next to dataBean before navigation.
                 bundle.putString("productParentId", productParentId)
@@ -50,10 +50,11 @@ class CancelCompleteNavigator(val kind: Int,
                 // A null list is still passed to the controller below.
                 val result = p1 as ArrayList<*>?
                 fragment.binding?.run {
-                    titleText.text = fragment.viewModel.title
-                    countText.text = fragment.viewModel.countText
+                    titleText.text = fragment.viewModel.countLabel()
+                    countText.text = fragment.viewModel.priceLabel()
                 }
-                fragment.controller.setSelectedProductOptionList(result)
+                @Suppress("UNCHECKED_CAST")
+                fragment.controller.selectedProductOptionList = result as ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>?
                 // Only a non-null empty list sends the view back to the option menu; null leaves
                 // the current view as it is.
                 if (result != null && result.isEmpty()) fragment.viewModel.setCurrentView(SELECTING_OPTION_MENU)

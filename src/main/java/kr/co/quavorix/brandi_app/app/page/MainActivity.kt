@@ -231,6 +231,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     is MainEvent.ShowToast -> {
                         this@MainActivity.showActivitySnackbar(event.message)
                     }
+                    is MainEvent.Popup.AppReview.Closed -> {
+                        // The prompt is the screen's own dialog, which has already closed; the
+                        // activity has nothing left to show.
+                    }
                 }
             }
         }

@@ -30,4 +30,12 @@ sealed class MainEvent {
     data class ShowActionMessage(val message: String) : MainEvent()
 
     data class ShowToast(val message: String) : MainEvent()
+
+    /** Popups a screen reports on to the activity. */
+    sealed class Popup : MainEvent() {
+        sealed class AppReview : Popup() {
+            /** The app review prompt was answered or dismissed. */
+            object Closed : AppReview()
+        }
+    }
 }

@@ -10,6 +10,7 @@ import photopicker.MediaStoreImage
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import brandi.response.RefundReasonData
+import brandi.response.SubReasonData
 import app.base.ui.ScrollCommand
 import app.base.ui.ScreenHost
 import app.refund2.BottomSheetType
@@ -165,6 +166,11 @@ class ExchangeRefundViewModel(
 
     /** Shows the loading indicator while the request runs. */
     fun <T> withLoading(flow: Flow<T>): Flow<T> = flow.catchFlow()
+
+    /** Sends the exchange/refund request for the order item with the chosen sub-reason. */
+    suspend fun requestExchangeRefund(orderDetailId: String, subReason: SubReasonData) {
+        RequestPostOrdersDetailRefund(this, orderDetailId, subReason).run()
+    }
 
     fun onAttach() {
 

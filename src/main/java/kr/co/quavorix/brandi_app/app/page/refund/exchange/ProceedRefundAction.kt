@@ -3,20 +3,19 @@ package kr.co.quavorix.brandi_app.app.page.refund.exchange
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.refund2.Step as ExchangeRefundStep
-import app.base.ui.state
 
 class ProceedRefundAction(private val receiver: ExchangeRefundScreen) : Function0<Unit> {
     override fun invoke() {
         val viewModel = receiver.viewModel
         // REASON advances with Next, while DELIVERY_INFO jumps straight to EXPECT_PRICE.
-        when (viewModel.state.step) {
+        when (viewModel.uiState.step.resolveValue(viewModel)) {
             ExchangeRefundStep.REASON -> viewModel.sendEvent(ExchangeRefundAction.StepAction.Next)
             ExchangeRefundStep.DELIVERY_INFO ->
                 viewModel.sendEvent(ExchangeRefundAction.StepAction.MoveStep(ExchangeRefundStep.EXPECT_PRICE))
 
             ExchangeRefundStep.EXPECT_PRICE -> {
-                val orderProductId = viewModel.orderProduct.id
-                val requestData = viewModel.state.requestData
+                val orderProductId = viewModel.orderDetail.detailId
+                val requestData = viewModel.uiState.selectSubReason.resolveValue(viewModel)
                 // The request is sent only when both the product id and requestData are non-null,
                 // which the !! below relies on. Otherwise the tap does nothing.
                 if (!arrayOf<Any?>(orderProductId, requestData).contains(null)) {
