@@ -18,7 +18,7 @@ class EventPageLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
             0 -> {
                 val fragment = target as EventPageFragment
                 val eventData = p1 as CouponItemModel?
-                fragment.bindEventBody()
+                fragment.updateBottomLayout()
                 // A null event also passes this check, so the controller gets null data; web-view
                 // bodies skip all product loading.
                 if (eventData?.eventBody?.type != CouponItemModel.EventBody.EventBodyType.WEB_VIEW) {
@@ -37,7 +37,7 @@ class EventPageLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                     }
                     val presetBrand = fragment.presetBrand.value
                     if (presetBrand != null) {
-                        fragment.lifecycleScope.launch(block = SelectProductTagJob(eventData, presetBrand, fragment, null))
+                        fragment.lifecycleScope.launch(block = SelectProductTagJob(eventData, presetBrand, fragment))
                     }
                 }
                 // Runs for every event, web-view bodies included.

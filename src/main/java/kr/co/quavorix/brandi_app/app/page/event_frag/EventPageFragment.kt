@@ -33,6 +33,8 @@ import com.brandicorp.brandi3.R
 import com.google.android.material.appbar.AppBarLayout
 import app.dialog.ActionHandler
 import app.dialog.ActionTask
+import app.dialog.ButtonNumberSupplier
+import kotlinx.coroutines.CoroutineScope
 import app.dialog.BottomSheetFragment
 import app.dialog.ThirdPartyUrlSupplier
 import app.dialog.EventControllerFactory
@@ -126,6 +128,12 @@ class EventPageFragment :
         parameters = { LazyValueSupplier(0, this)() as ParametersHolder }
     )
     private val activityViewModelLazy = lazy(ActionTask(this, 1))
+
+    /**
+     * The 1-based number of the product tag to select once the event has loaded (the BUTTON_NUMBER
+     * argument), or null when the page was opened without one.
+     */
+    val presetBrand: Lazy<String?> = lazy { ButtonNumberSupplier(this, 1).invoke() as String? }
     private val controllerLazy = lazy(EventControllerFactory(1, this))
     val controller: EventPageController get() = controllerLazy.value
 
@@ -535,6 +543,17 @@ class EventPageFragment :
         if (recyclerView != null && recyclerView.canScrollVertically(-1)) {
             delay(SCROLL_BUTTON_ANIMATION_TIME)
             binding.ibtnTopScroll.visibility = View.VISIBLE
+        }
+    }
+
+    /** Selects the preset product tag of the loaded event (selectProductTag, after its delay). */
+    class SelectProductTagJob(
+        private val data: CouponItemModel?,
+        private val tagNumber: String,
+        private val fragment: EventPageFragment,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.selectProductTag(data, tagNumber)
         }
     }
 
