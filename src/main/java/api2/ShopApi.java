@@ -22,6 +22,7 @@ import kotlin.coroutines.Continuation;
 import response.ItemType;
 import brandi.response.CommentsEntity;
 import brandi.response.BookMarkResponseData;
+import brandi.response.BookmarksDeleteData;
 
 /**
  * Each method returns a Flow for one request. Arguments arrive as HashMap, List or JsonObject
@@ -160,6 +161,15 @@ public interface ShopApi {
     Flow<Result<BookMarkResponseData>> addProductBookmark(int id, int price, String folderId, boolean isLogin);
     Flow<Result<?>> getProductsReviewsFirst(String key, HashMap<String, String> params);
     Flow<Result<ProductListData>> getEventProductsById(String key, HashMap<String, String> params);
+    /**
+     * The bookmarked products of one bookmark tab (tab-type, such as "sold-out"), as a product list.
+     */
+    Flow<Result<ProductListData>> getBookmarks(String tabType);
+    /**
+     * Deletes the product bookmarks with these ids in one request; the answer lists any id left in
+     * place.
+     */
+    Flow<Result<BookmarksDeleteData>> deleteBookmarks(List<String> bookmarkIds);
     Flow<Result<?>> getProductsInquiries(String key, HashMap<String, String> params);
     Flow<?> fetchResults(String key, HashMap<String, String> params);
     Flow<Result<?>> getBookmarkProducts(String key, HashMap<String, String> params);

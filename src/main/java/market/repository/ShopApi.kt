@@ -35,6 +35,7 @@ import brandi.response.CouponCallBackListData
 import brandi.response.EventListResponse
 import brandi.response.PhotoReviewData
 import brandi.response.ProductListData
+import brandi.response.BookmarksDeleteData
 import brandi.response.InquiriesListData
 import brandi.response.ProductListDataWithTotalCount
 import response.ReviewResponse
@@ -353,6 +354,14 @@ class ShopApi(
                 this@ShopApi
             )(this)
         }
+    }
+
+    override fun getBookmarks(tabType: String): Flow<Result<ProductListData>> {
+        return flow<Result<ProductListData>> { emitBookmarksOfTab(tabType, this@ShopApi) }
+    }
+
+    override fun deleteBookmarks(bookmarkIds: List<String>): Flow<Result<BookmarksDeleteData>> {
+        return flow<Result<BookmarksDeleteData>> { emitDeleteBookmarks(bookmarkIds, this@ShopApi) }
     }
 
     override fun getBookmarksTrash(): Flow<Result<*>> {

@@ -3,7 +3,7 @@ package app.order.compose
 import app.model.Result
 
 suspend fun SoldOutEditViewModel.requestGetBookmarksSoldOut() {
-    dataSource.getBookmarks(type = "sold-out")
+    dataSource.getBookmarks("sold-out")
         .catchFlow()
         .filteredFlow()
         .collect { result ->
@@ -14,7 +14,7 @@ suspend fun SoldOutEditViewModel.requestGetBookmarksSoldOut() {
                     result.data?.data?.forEach { item ->
                         item.isDbBookmark = item.checkBookmarked()
                     }
-                    updateList(state.productList) { FilteredDataType.Refresh(result) }
+                    updateList(state.productList) { result.data?.data.orEmpty() }
                     // Cleared only on success, so an error leaves a refresh pending.
                     pendingRefresh = false
                     onVisibilityChanged(false)

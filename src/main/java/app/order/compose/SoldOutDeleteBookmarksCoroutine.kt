@@ -4,10 +4,10 @@ import app.model.Result
 
 /**
  * Deletes the bookmarks for ids. On success it drops only the selected rows locally and clears the
- * selection. Errors go to HandleServerData.
+ * selection. Errors go to handleServerData.
  */
 suspend fun SoldOutEditViewModel.requestDeleteProductsBookmarks(ids: ArrayList<String>) {
-    dataSource.deleteBookmarks(bookmarkIds = ids)
+    dataSource.deleteBookmarks(ids)
         .handleFlowErrors(this)
         .collect { result ->
             when (result) {
@@ -25,15 +25,15 @@ suspend fun SoldOutEditViewModel.requestDeleteProductsBookmarks(ids: ArrayList<S
                         state.selectedProductSet.value(this).contains(it.id)
                     }
 
-                    sendEvent { RequestDeleteProductsBookmarks(checkedItems) }
+                    sendEffect(ProductEvent.ChangeProductBookmark(ArrayList(checkedItems)))
                     checkedItems.forEach { item ->
-                        removeItem(state.productList, item)
+                        state.productList.removeItem(item)
                     }
-                    updateState(state.selectedProductSet) { emptySet() }
-                    sendEvent { ToastEvent.ProductRemovedMessage }
+                    updateState(state.selectedProductSet) { HashSet() }
+                    sendEffect(ProductRemovedMessage())
                 }
 
-                is Result.Error -> sendEvent { SoldOutEvent.HandleServerData(result) }
+                is Result.Error -> handleServerData(result, "requestDeleteProductsBookmarks")
             }
         }
 }
