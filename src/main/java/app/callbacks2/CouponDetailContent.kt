@@ -1,19 +1,19 @@
 package app.callbacks2
 
-import app.analytics.Tracker
-import app.base.button.ScrollTopButton
+import analytics.payback.PaybackComponent
+import app.ui.items.ScrollTopButton
 import app.ui.items.ScrollTopButtonItemData
-import app.base.list.ScreenListState
-import app.base.scroll.rememberScreenScrollState
+import app.ui.widgets.DeferredAction
+import app.base.list.rememberFilterRepositoryHolder
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import app.base.ui.ScreenLayout
+import app.base.ui.CoreLazyColumn
 import app.theme.AppColors
-import app.design.text.BrandiText
-import app.ext.betterClickable
-import app.ext.findActivity
+import app.ui.compose3.PretendardText as BrandiText
+import app.ui.extension.clickable as betterClickable
+import util.findActivity
 import app.ui.toolbar.BrandiToolbar
-import app.util.formatPrice
+import app.ui.PriceFormatter.formatPrice
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.payback.coupon.detail.PbCouponDetailFragment
@@ -39,6 +39,11 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import brandi.response.CouponShopProductsDetailData
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -57,6 +62,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.asFlow
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -65,9 +71,33 @@ import org.koin.androidx.compose.koinViewModel
  */
 class CouponDetailContent(
     @JvmField val viewModel: CouponDetailViewModel,
-    tracker: Tracker,
+    tracker: PaybackComponent,
     fragment: PbCouponDetailFragment?
 ) : BaseComposeScreen() {
+
+    /** Whether the list is at its very top; the toolbar's divider shows once it is scrolled. */
+    private val isScrollAtTop = mutableStateOf(true)
+
+    /** A purchase result: Buy opens the coupon order page with the product and quantity. */
+    private suspend fun handleEvent(effect: BuyEffect) {
+        CouponBodyEventHandler().emit(effect)
+    }
+
+    /**
+     * The detail's rows once it has loaded: the coupon image, the coupon with its price breakdown
+     * (and the top-up button while buying is not possible), then the usage guide.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun LazyListScope.CouponDetailBody(
+        detail: CouponShopProductsDetailData.DataBean?,
+        isEnableToBuy: MutableState<Boolean>,
+        mainViewModel: MainViewModel,
+    ) {
+        if (detail == null) return
+        item { CouponItemComposable(detail) }
+        item(content = CouponItem(detail, isEnableToBuy, mainViewModel) as @Composable LazyItemScope.() -> Unit)
+        item(content = ItemContentRenderer(detail) as @Composable LazyItemScope.() -> Unit)
+    }
 
     @Composable
     fun QuantityDialog(quantity: Int, totalPrice: Int, onDismiss: () -> Unit) {
@@ -259,16 +289,22 @@ class CouponDetailContent(
         // Keyed by the flow instance, so collection restarts only if a different flow is exposed.
         // It is cancelled when this content leaves composition.
         LaunchedEffect(mainViewModel.refreshEvent) {
-            mainViewModel.refreshEvent.collect { viewModel.refresh() }
+            mainViewModel.refreshEvent.asFlow().collect { viewModel.refresh() }
         }
-        val scrollState = rememberScreenScrollState()
+        val scrollState = rememberFilterRepositoryHolder()
+        LaunchedEffect(scrollState) {
+            snapshotFlow {
+                scrollState.listState.firstVisibleItemIndex == 0 &&
+                    scrollState.listState.firstVisibleItemScrollOffset == 0
+            }.collect { isScrollAtTop.value = it }
+        }
         val uiState = viewModel.uiState
         val detail = uiState.couponDetailFlow.collectAsComposableState(this)
         // Stays false until both balance and price are known. If either later becomes null, the
         // last computed value is kept.
         val isEnableToBuy = remember { mutableStateOf(false) }
         val maxPoint = uiState.pointFlow.collectAsComposableState(this)
-        val point = maxPoint?.balance?.amount
+        val point = maxPoint?.mileage
         val price = detail?.price
         if (point != null && price != null) {
             // Unlike the bottom bar's flag, this ignores isPurchaseBlocked. Example: a balance of
@@ -280,12 +316,12 @@ class CouponDetailContent(
         LaunchedEffect(viewModel.purchaseEvent) {
             viewModel.purchaseEvent.collect { handleEvent(it) }
         }
-        ScreenLayout(
+        CoreLazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.DarkGray, RectangleShape),
             contentPadding = PaddingValues(bottom = if (detail != null && detail.isPurchaseBlocked) 112.dp else 84.dp),
-            scrollState = scrollState
+            state = scrollState
         ) {
             CouponDetailBody(detail, isEnableToBuy, mainViewModel)
         }
@@ -311,9 +347,9 @@ class CouponDetailContent(
     }
 
     @Composable
-    override fun ScrollTopButtonContent(
+    override fun ScrollTopButton(
         modifier: Modifier,
-        listState: ScreenListState?,
+        visibleState: DeferredAction?,
         scrollTopButtonItemData: ScrollTopButtonItemData,
         onClick: () -> Unit
     ) {
@@ -337,7 +373,7 @@ class CouponDetailContent(
         if (detailData != null) {
             val isPurchaseBlocked = detailData.isPurchaseBlocked
             val maxPoint = uiState.pointFlow.collectAsComposableState(this)
-            val point = maxPoint?.balance?.amount ?: 0
+            val point = maxPoint?.mileage ?: 0
 
             // A missing balance counts as 0, so the button stays disabled until the balance
             // arrives, unless the price is 0 or less. A blocked purchase disables it whatever the

@@ -33,6 +33,9 @@ data class CouponShopProductsDetailData(
         @SerialName("is_system_error")
         val isSystemError: Boolean = false
     ): Parcelable {
+        /** The provider's system error blocks buying this coupon. */
+        val isPurchaseBlocked: Boolean get() = isSystemError
+
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<DataBean> = DataBeanCreator()
