@@ -17,7 +17,7 @@ import coil.request.ImageRequest
 public fun LazyItemScope.CouponItemComposable(style: CouponShopProductsDetailData.DataBean) {
   val context = LocalContext.current
   val data = style.imageUrl
-  val model = ImageRequest.Builder(context).data(data).b(true).build()
+  val model = ImageRequest.Builder(context).data(data).crossfade(true).build()
   // Full width with an aspect ratio of 1 makes the image square, so a 360 dp row gives a 360 by
   // 360 dp image.
   val content = Modifier.fillMaxWidth().aspectRatio(1f)

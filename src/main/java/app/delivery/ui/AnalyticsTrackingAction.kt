@@ -19,15 +19,15 @@ internal class AnalyticsTrackingAction(private val kind: Int, private val receiv
                 val source = screen.scope
                 val log = JSONObject()
                 val vm = screen.viewModel
-                val searchType = screen.resolveFilter(vm.filterState.productFilter).deliveryOption
-                val chipsFilter = screen.resolveFilter(vm.filterState.productFilter)
+                val searchType = screen.current(vm.state.productFilter2).deliveryOption
+                val chipsFilter = screen.current(vm.state.productFilter2)
                 // Only SEARCH_ALL also sends the search-result data. Other options send just the
                 // chosen filter.
                 if (searchType == ProductFilter.DeliveryOption.SEARCH_ALL) {
                     val resultBundle = bundleOf(
                         "isResult" to true,
                         "productFilter" to chipsFilter,
-                        "searchResult" to screen.resolveFilter(vm.filterState.resultDataForSearchResultScreen)
+                        "searchResult" to screen.current(vm.state.resultDataForSearchResultScreen)
                     )
                     source.sendResult(resultBundle)
                     log.put("리퍼럴-1D", "검색결과")
@@ -39,11 +39,12 @@ internal class AnalyticsTrackingAction(private val kind: Int, private val receiv
                         )
                     )
                     if (searchType == ProductFilter.DeliveryOption.CATEGORY) {
-                        // Names are read for three category levels. A level equal to its parent,
-                        // or "전체", is not logged, so repeated names never appear twice.
-                        val shortSelectedName = chipsFilter.category.first()?.name
-                        val mediumSelectedName = chipsFilter.category.last()?.name
-                        val fullSelectedName = chipsFilter.category.current().name
+                        // Names are read for three category levels: the root, its second level and
+                        // the selection. A level equal to its parent, or "전체", is not logged, so
+                        // repeated names never appear twice.
+                        val shortSelectedName = chipsFilter.categoryFilter.styleCategory?.name
+                        val mediumSelectedName = chipsFilter.categoryFilter.effectiveCategory?.name
+                        val fullSelectedName = chipsFilter.categoryFilter.getSelectedCategory()?.name
                         log.put("리퍼럴-1D", "GNB > 카테고리")
                         log.put("대카테고리", shortSelectedName)
                         if (mediumSelectedName != null && mediumSelectedName != "전체") {

@@ -42,6 +42,9 @@ class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, 
   override val viewModel: BottomFilterDialogViewModel
     get() = viewModelLazy.value
 
+  /** Closes the sheet once the applied filter has been handed back. */
+  fun clear() = dismiss()
+
   init {
     // The view model's parameters come from the arguments its opener put: the search keyword (none
     // outside a search), the filter and whether the preview count shows.

@@ -85,6 +85,10 @@ class BottomFilterScreen(
 
     override fun getNavigator(): BottomFilterDialogViewModel = viewModel
 
+    /** The sheet this screen draws, which hands the applied filter back to its opener. */
+    val scope: BottomFilterDialogFragment
+        get() = checkNotNull(fragment) { "The filter screen is shown without its sheet" }
+
     /** The sheet draws its own frame (Content), so the base body slot stays empty. */
     @Composable
     override fun composeContent() {

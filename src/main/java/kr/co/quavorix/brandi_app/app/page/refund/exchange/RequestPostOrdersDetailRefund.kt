@@ -4,8 +4,11 @@ import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.SubReasonData
 import mvi.attachTo
-import network.Result
+import app.model.Result
 import app.image.ImageUtils
+import android.content.ContextWrapper
+import brandi.response.RefundResponseData
+import kr.co.quavorix.brandi_app.RootApplication
 
 class RequestPostOrdersDetailRefund(
     private val viewModel: ExchangeRefundViewModel,
@@ -15,19 +18,16 @@ class RequestPostOrdersDetailRefund(
     suspend fun run() {
         val st = viewModel.uiState
 
-        val selectPhotoList = st.selectPhotoList.resolveValue()
-        // Each selected photo goes through ImageUtils.rotateBitmap, and the returned path becomes
-        // the uploaded File. Photo order is preserved.
-        val photoList: List<File> = selectPhotoList.map { photo ->
-            val path = ImageUtils.rotateBitmap(
-                bitmap = viewModel.orientationBitmap.get(),
-                contentUri = photo.contentUri,
-                orientationRotation = 4,
-            )
-            File(path)
+        val selectPhotoList = st.selectPhotoList.resolveValue(viewModel)
+        // Each selected photo is resized and turned upright (EXIF) into the cache (image type 4),
+        // and the returned path becomes the uploaded File. Photo order is preserved; a photo that
+        // cannot be read or written is left out.
+        val context = RootApplication.appContext as? ContextWrapper
+        val photoList: ArrayList<File> = selectPhotoList.mapNotNullTo(ArrayList<File>()) { photo ->
+            context?.let { ImageUtils.saveResizedImageToCache(it, photo.contentUri, 4) }?.let { File(it) }
         }
 
-        val flow = viewModel.orderRepository.postOrdersDetailByOrderDetailIdRefund(
+        val flow = viewModel.orderRepository.submitReturnRequest(
             if (viewModel.isLoggedIn()) {
                 // The order number is sent only for a logged-in user; otherwise null goes in its
                 // place.
@@ -35,14 +35,14 @@ class RequestPostOrdersDetailRefund(
             } else null,
             orderDetailId,
             orderItem.id,
-            st.reasonInputText.resolveValue().text,
-            st.selectedBank.resolveValue()?.name,
-            st.accountNumberInputText.resolveValue().text,
-            st.accountNameInputText.resolveValue().text,
-            st.isPrivacyAgreement.resolveValue(),
+            st.reasonInputText.resolveValue(viewModel).text,
+            st.selectedBank.resolveValue(viewModel)?.name,
+            st.accountNumberInputText.resolveValue(viewModel).text,
+            st.accountNameInputText.resolveValue(viewModel).text,
+            st.isPrivacyAgreement.resolveValue(viewModel),
             photoList,
             if (orderItem.causeAttr == 2)
-                st.selectedDeliveryPaymentType.resolveValue().name
+                st.selectedDeliveryPaymentType.resolveValue(viewModel).name
             else {
                 ""
             }
@@ -51,10 +51,10 @@ class RequestPostOrdersDetailRefund(
             flow
         ).attachTo(viewModel).collectLatest { result ->
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Success is delivered through postEffect, while errors go through sendEffect
                     // as a dialog.
-                    viewModel.postEffect { ExchangeRefundEffect.RefundCompleted(result) }
+                    viewModel.postEffect { ExchangeRefundEffect.NavigationEffect.ExchangeComplete(result.data as RefundResponseData?) }
                 }
 
                 is Result.Error -> {
