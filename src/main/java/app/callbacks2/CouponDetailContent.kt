@@ -85,9 +85,8 @@ class CouponDetailContent(
 
     /**
      * The detail's rows once it has loaded: the coupon image, the coupon with its price breakdown
-     * (and the top-up button while buying is not possible), then the usage guide.
+     * (and the money button while buying is not possible), then the usage guide.
      */
-    @Suppress("UNCHECKED_CAST")
     private fun LazyListScope.CouponDetailBody(
         detail: CouponShopProductsDetailData.DataBean?,
         isEnableToBuy: MutableState<Boolean>,
@@ -95,8 +94,8 @@ class CouponDetailContent(
     ) {
         if (detail == null) return
         item { CouponItemComposable(detail) }
-        item(content = CouponItem(detail, isEnableToBuy, mainViewModel) as @Composable LazyItemScope.() -> Unit)
-        item(content = ItemContentRenderer(detail) as @Composable LazyItemScope.() -> Unit)
+        item { CouponPriceItem(detail, isEnableToBuy, mainViewModel) }
+        item { CouponGuideItem(detail) }
     }
 
     @Composable
