@@ -16,7 +16,7 @@ import brandi.response.CouponShopProductsDetailData
 
 /**
  * The coupon detail's usage guide: the fixed title "쿠폰 및 이용 안내" over the product's guide text
- * (its text field), one column, as ItemContentRenderer draws it.
+ * (its text field), in one column.
  */
 @Composable
 fun LazyItemScope.CouponGuideItem(itemData: CouponShopProductsDetailData.DataBean) {

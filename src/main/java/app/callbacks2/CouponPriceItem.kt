@@ -43,7 +43,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 
 /**
- * The coupon detail's coupon row, as CouponItem draws it: the shop header (logo, shop name,
+ * The coupon detail's coupon row: the shop header (logo, shop name,
  * arrow; a tap opens the shop's coupon list), the coupon's name, its price and validity, the price
  * breakdown (coupon price, fee, payment) and, while [expandedState] is false (the balance does not
  * cover the price), a button back to the coupon shop to collect money. A divider closes the row.
