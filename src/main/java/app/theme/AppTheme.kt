@@ -5,4 +5,7 @@ package app.theme
  */
 object AppTheme {
     @JvmField val typography: AppTypography = AppTypography
+
+    /** The same text styles, as the order and list screens read them (AppTheme.Palette.body). */
+    @JvmField val Palette: AppTypography = AppTypography
 }

@@ -93,6 +93,12 @@ class CouponModels(
         @IgnoredOnParcel
         var amount: Double = 0.0
 
+        /** The coupon's discount, under the name the order request reads. */
+        val couponSale: CouponSale? get() = sale
+
+        /** The coupon's end date (epoch seconds), sent with the order as its validity end. */
+        val validityEndTime: Long get() = endDate
+
         /**
          * The status a card shows: a coupon still in NORMAL status whose end date (epoch seconds)
          * has passed counts as TERMINATION.

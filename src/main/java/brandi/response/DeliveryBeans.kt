@@ -285,6 +285,17 @@ class DeliveryBeans(
             @kotlinx.serialization.Transient
             @JvmField var phoneVerified: Boolean? = null
 
+            /**
+             * The sheet's consents (terms of service, personal information collection and its
+             * provision to third parties), ticked on the agreement item; null while untouched.
+             */
+            @kotlinx.serialization.Transient
+            @JvmField var serviceAgreement: Boolean? = null
+            @kotlinx.serialization.Transient
+            @JvmField var privacyCollectionAgreement: Boolean? = null
+            @kotlinx.serialization.Transient
+            @JvmField var privacyProvideAgreement: Boolean? = null
+
             val telephone: String? get() = phone
         }
 
@@ -314,6 +325,13 @@ class DeliveryBeans(
 
             val title: String get() = label
 
+            /**
+             * The PG the order request names beside the method (pgType): "nice" for the methods
+             * paid through NICE (their codes start with it), null for the others.
+             */
+            val detailCode: String?
+                get() = if (code.startsWith("nice")) "nice" else null
+
             companion object {
                 @JvmStatic
                 fun all(): List<PayMethod> = entries.toList()
@@ -336,6 +354,9 @@ class DeliveryBeans(
     ) : java.io.Serializable {
         /** A method that is not hidden can be picked. */
         val isEnabled: Boolean get() = !hidden
+
+        /** A hidden method is ticked off the sheet; checkout needs at least one that is not. */
+        val checked: Boolean get() = hidden
     }
 
     /** A delivery choice (fast, today, ...) with its expected arrival text. */

@@ -112,10 +112,24 @@ class ProductPage(
                  * together with a checked product of the same group.
                  */
                 val checked: Boolean = true,
+                /** The editor (seller staff) id the product is ordered under. */
+                @SerialName("editor_id")
+                val editorId: String? = null,
+                /** The extra price of the chosen option. */
+                @SerialName("option_add_price")
+                private val optionAddPrice: Double = 0.0,
+                /** The product's delivery code (normal, today, pick-up ...), sent with the order. */
+                @SerialName("delivery_code")
+                val deliveryCode: String? = null,
             ) : Parcelable {
                 enum class SelectedState { SELECTED, UNSELECTED, DISABLE }
 
+                /** The product id, under the name the order request reads. */
+                val id: String? get() = productId
+
                 fun quantity(): Int = qty
+
+                fun addPrice(): Double = optionAddPrice
 
                 fun price(): Double = price
 

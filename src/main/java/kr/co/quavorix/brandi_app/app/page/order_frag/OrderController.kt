@@ -329,6 +329,9 @@ class OrderController(
                 ).apply {
                     certificationId = cache.certificationId
                     phoneVerified = cache.isGoodPhoneNumber
+                    serviceAgreement = orderDetail.ordererInfo?.serviceAgreement
+                    privacyCollectionAgreement = orderDetail.ordererInfo?.privacyCollectionAgreement
+                    privacyProvideAgreement = orderDetail.ordererInfo?.privacyProvideAgreement
                 }
             )
         }
@@ -343,6 +346,19 @@ class OrderController(
                 ConsentViewModel.ConsentType.THIRD_PARTY -> orderDetail.isThirdPartyAgreed = checked
                 ConsentViewModel.ConsentType.PRIVACY_COLLECT -> orderDetail.isPrivacyCollectAgreed = checked
                 else -> {}
+            }
+            // The order request reads the consents from the orderer.
+            orderDetail.ordererInfo?.run {
+                when (type) {
+                    ConsentViewModel.ConsentType.ALL -> {
+                        serviceAgreement = checked
+                        privacyCollectionAgreement = checked
+                        privacyProvideAgreement = checked
+                    }
+                    ConsentViewModel.ConsentType.TERMS -> serviceAgreement = checked
+                    ConsentViewModel.ConsentType.PRIVACY_COLLECT -> privacyCollectionAgreement = checked
+                    ConsentViewModel.ConsentType.THIRD_PARTY -> privacyProvideAgreement = checked
+                }
             }
         }
 

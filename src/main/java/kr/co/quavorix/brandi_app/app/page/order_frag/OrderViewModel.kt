@@ -235,6 +235,12 @@ class OrderViewModel(
      */
     fun needsCertification(): Boolean = !isLoggedIn()
 
+    /**
+     * The orderer section can only be checked once the sheet has loaded; until then the pay
+     * button does nothing.
+     */
+    fun validateOrderer(): Boolean = orderSheet.value != null
+
     /** Re-posts the sheet so its observers redraw with the changed state. */
     fun updateOrderState() {
         orderSheet.value = orderSheet.value

@@ -2,7 +2,6 @@ package kr.co.quavorix.brandi_app.app.page.order_frag
 
 import app.model.Result
 import androidx.lifecycle.viewModelScope
-import app.animation.StringFormatter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -117,9 +116,9 @@ class OrdersTemporaryFetcher(
                         }
 
                         if (viewModel.isLoggedIn()) {
-                            val addressDb = viewModel.getSession().addressDb
+                            val addressDb = viewModel.getSession().database.deliveryAddressDao
 
-                            val addresses = addressDb.addresses.getAll()
+                            val addresses = addressDb.getAddressList()
                             // For a logged-in user, the first saved address overwrites the
                             // server's ship address field by field, and the memo is reset.
                             if (addresses.size > 0) {
@@ -127,43 +126,32 @@ class OrdersTemporaryFetcher(
                                     addresses[0]
 
                                 shipAddress?.let {
-                                    it.id = address.id.toString()
+                                    it.addressId = address.id
                                 }
                                 shipAddress?.let {
-                                    it.receiverName = address.receiverName ?: ""
+                                    it.name = address.name ?: ""
                                 }
                                 shipAddress?.let {
-                                    it.zipCode = address.zipCode
+                                    it.zipcode = address.zipcode
                                 }
                                 shipAddress?.let {
-                                    it.address = address.address
+                                    it.address = address.address1
                                 }
                                 shipAddress?.let {
-                                    it.detailAddress = address.detailAddress
+                                    it.detailAddress = address.address2
                                 }
                                 shipAddress?.let {
-                                    it.buildingName = address.buildingName
+                                    it.legalCode = address.legalcode
                                 }
                                 shipAddress?.let {
-                                    it.mobile = address.mobile ?: ""
-                                }
-                                shipAddress?.let {
-                                    it.phone = address.phone
-                                }
-                                shipAddress?.let {
-                                    it.phoneSecondary = address.phoneSecondary
+                                    it.telephone = address.telephone
                                 }
                                 shipAddress?.let {
                                     it.requestMemo = ""
                                 }
                             }
                         }
-                        val currentActivity = RootApplication.instance.let {
-                            when (StringFormatter.isAvailable(it)) {
-                                true -> it
-                                false -> null
-                            }
-                        }?.currentActivity
+                        val currentActivity = RootApplication.instance?.currentActivity
 
 
                         currentActivity?.pageViewModel
