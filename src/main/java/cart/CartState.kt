@@ -27,4 +27,10 @@ data class CartState(
     val isRequestOrderCouponsData: SavedValueState<Boolean>,
     val orderCouponsData: SavedValueState<OrdersCouponsData.DataBean?>,
     val isExpandBottomSheetMenu: SavedValueState<Boolean>,
-) : PagerScreenState
+    /** Whether the cart holds no product, set by the list handlers when they replace the list. */
+    val isEmptyCart: SavedValueState<Boolean>,
+) : PagerScreenState {
+    /** The empty-cart flag, under the name the list handlers update it by. */
+    val listEvents: SavedValueState<Boolean>
+        get() = isEmptyCart
+}

@@ -122,6 +122,7 @@ class CartViewModel(
         isRequestOrderCouponsData = this.createValueState(value = false),
         orderCouponsData = this.createValueState(value = null),
         isExpandBottomSheetMenu = this.createValueState(value = false),
+        isEmptyCart = this.createValueState(value = false),
     )
 
     fun onCartLoaded(cartResponse: ProductPage) {
@@ -1021,4 +1022,11 @@ class CartViewModel(
 
     /** The cart's events, sent through the app's tracker service. */
     fun cartTracker(): CartTracker = CartTracker(analyticsTracker())
+
+    /** The cart screen's state, as the list handlers read it. */
+    val state: CartState
+        get() = stateFlow
+
+    /** Runs a reducer on one value of the cart state (the list handlers' name for updateState). */
+    fun <T> effects(ref: SavedValueState<T>, block: Function1<Nothing, Any?>) = updateState(ref, block)
 }

@@ -1,8 +1,11 @@
 package payback
 
-import app.base.ui.PagerScreenEvent
+import app.base.ui.Tagged
 
 /**
- * Sent by PbOrderCompleteViewModel when it starts loading the completed coupon shop order.
+ * Sent by PbOrderCompleteViewModel when it starts loading the completed coupon shop order: the
+ * effect it dispatches.
  */
-class PbOrderCompleteAction : PagerScreenEvent
+class PbOrderCompleteAction : () -> Tagged {
+    override fun invoke(): Tagged = FilterEvent.FilterAction
+}

@@ -19,10 +19,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import designsystem.AppText
+import app.ui.compose3.PretendardText as AppText
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import pageaction.PageClickAction
-import util.appClickable
+import app.callbacks.DeferredAction as PageClickAction
+import app.ui.action2.ResetTaskAction as PurchaseHistoryClick
+import app.ui.extension.clickable as appClickable
 
 /**
  * Two equal-width buttons in a white 52dp row with 16dp side padding and an 8dp gap between them.
@@ -44,7 +45,7 @@ fun LazyItemScope.PbOrderCompleteButtons(page: MainViewModel) {
                 .height(52.dp)
                 .weight(1.0F, true)
                 .background(color = Color(0xFFF2F3F5), shape = RoundedCornerShape(12.dp))
-                .appClickable(onClick = PageClickAction(2, page)),
+                .appClickable(onClick = { PageClickAction(2, page).invoke() }),
             contentAlignment = Alignment.Center
         ) {
             // Line height equal to the font size keeps the label a single 16sp line, centred in
@@ -62,7 +63,7 @@ fun LazyItemScope.PbOrderCompleteButtons(page: MainViewModel) {
                 .height(52.dp)
                 .weight(1.0F, true)
                 .background(color = Color(0xFFF2F3F5), shape = RoundedCornerShape(12.dp))
-                .appClickable(onClick = remember { PurchaseHistoryClick() }),
+                .appClickable(onClick = remember { { PurchaseHistoryClick().invoke() } }),
             contentAlignment = Alignment.Center
         ) {
             AppText(

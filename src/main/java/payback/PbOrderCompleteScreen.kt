@@ -20,6 +20,10 @@ import analytics.payback.PaybackComponent
 import util.findActivity
 
 class PbOrderCompleteScreen(private val viewModel: PbOrderCompleteViewModel, tracker: PaybackComponent) : BaseComposeScreen() {
+    /** The view model whose effects completeScreenEffect handles. */
+    val effectContainer: PbOrderCompleteViewModel
+        get() = viewModel
+
     @Composable
     override fun composeContent() {
         val state = viewModel.uiState

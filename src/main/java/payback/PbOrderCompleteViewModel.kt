@@ -22,6 +22,10 @@ class PbOrderCompleteViewModel(private val orderNumber: String, private val repo
     val uiState = currentState() as CouponShopOrdersCompleteState
     val stateHolder = effectFlow
 
+    /** The page's effects, as completeScreenEffect collects them. */
+    val effects: kotlinx.coroutines.flow.Flow<app.base.ui.Tagged>
+        get() = effectFlow
+
     override fun onEvent(event: PagerScreenEvent) = Unit
 
     override fun createInitialState(): PagerScreenState = CouponShopOrdersCompleteState(createValueState<CouponShopOrdersCompleteData.DataBean?>(null))

@@ -1,14 +1,14 @@
 package app.epoxy
 
 import android.view.View
-import kr.co.quavorix.brandi_app.databinding.ZoningItemBinding
-import event.ProductEvent.ChangeProductsBookmarksEvent
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemZoning3Binding
+import app.navigation.BookmarkEvent.ChangeProductsBookmarksEvent
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
-import mapper.toProductTableFromDetail
+import app.data.mapper.toProductTableFromDetail
 
 class ProductLikeAction(
     val item: ZoningItemModel.ZoningItemHolder,
-    val binding: ZoningItemBinding,
+    val binding: EpoxyItemZoning3Binding,
 ) : Function0<Unit> {
     override fun invoke() {
         val h = item
@@ -21,18 +21,18 @@ class ProductLikeAction(
             // bookmark event is posted either way, with h.selected as read here.
             if (h.lazyRepository.value.isWithinLimit(!h.selected)) {
                 binding.apply {
-                    likeView.isSelected = !h.selected
+                    ibtnHeart.isSelected = !h.selected
 
                     // The animation is shown and played only when switching to liked.
-                    likeAnimation.visibility = if (!h.selected) View.VISIBLE else View.GONE
+                    lottieHeart.visibility = if (!h.selected) View.VISIBLE else View.GONE
                     if (!h.selected) {
-                        likeAnimation.d()
+                        lottieHeart.playAnimation()
                     }
                 }
             }
             ChangeProductsBookmarksEvent(
-                product = table,
-                isBookMark = h.selected
+                productDataTable = table,
+                isCurrentBookMark = h.selected
             ).postEvent()
         }
     }

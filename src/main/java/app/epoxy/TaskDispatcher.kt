@@ -1,6 +1,6 @@
 package app.epoxy
 
-import cart.CouponEvent
+import cart.CartEvent.CouponEvent
 import app.navigation.ProductEvent2
 import today.TodayListValue
 
@@ -30,7 +30,7 @@ class TaskDispatcher(
             }
             else -> {
                 val info = payload as TodayListValue
-                return CouponEvent.Action.TodayInfoEvent(info)
+                return CouponEvent.TodayInfoEvent(info)
             }
         }
     }

@@ -11,10 +11,10 @@ import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.data.DatabaseRepository
 import app.image.ImageLoader
-import kr.co.quavorix.brandi_app.app.mapper.toProductModelFromDetail
+import app.mapper.toProductModelFromSummary
 import app.proto.NonBlankText
 import kr.co.quavorix.brandi_app.app.ui.dp
-import kr.co.quavorix.brandi_app.app.ui.extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.ui.toFormatCurrency
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemZoning3Binding
 import org.koin.core.component.KoinComponent
@@ -88,7 +88,7 @@ abstract class ZoningItemModel : BindingEpoxyModel<ZoningItemModel.ZoningItemHol
 
                 // maxLength takes logPage and title takes logId. index is overwritten only when
                 // position is non-null, otherwise it keeps the mapper's value.
-                holder.logEntry = product.toProductModelFromDetail().apply { maxLength = logPage }
+                holder.logEntry = product.toProductModelFromSummary().apply { maxLength = logPage }
                     .apply { title = logId }.apply { position?.let { index = it } }
             }
 
@@ -135,7 +135,7 @@ abstract class ZoningItemModel : BindingEpoxyModel<ZoningItemModel.ZoningItemHol
         /**
          * The repository is resolved through Koin only on first access of the lazy value.
          */
-        private val lazyRepository: Lazy<DatabaseRepository> = inject()
+        val lazyRepository: Lazy<DatabaseRepository> = inject()
 
         var product: ProductListData.ProductDataBean? = null
         var logEntry: NonBlankText? = null
@@ -143,13 +143,10 @@ abstract class ZoningItemModel : BindingEpoxyModel<ZoningItemModel.ZoningItemHol
 
         override fun initView() {
             binding.root.postDelayedAction(1000) {
-                // A null logEntry means no product was bound, and no log event is pushed.
-                logEntry?.run {
-                    val logEvent = kr.co.quavorix.brandi_app.app.log.LogEvent("시즈닝 피드/프로덕트", this)
-                    kr.co.quavorix.brandi_app.app.log.LogHolder.push(logEvent.withAction("디테일_진입"))
-                }
+                // A null logEntry means no product was bound, and the product page is not opened.
+                TaskDispatcher(0, this).invoke()
             }
-            binding.ibtnHeart.postDelayedAction(1000, ::LoggingFunction)
+            binding.ibtnHeart.postDelayedAction(1000, ProductLikeAction(this, binding))
         }
 
         object ZoningItemBindFunction : Function1<View, EpoxyItemZoning3Binding> {

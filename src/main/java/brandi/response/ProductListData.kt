@@ -123,6 +123,9 @@ data class ProductListData(
         val salePrice: Int get() = sale_price.toIntOrNull() ?: 0
         /** The discount in percent off the price; 0 when the product is not discounted. */
         val saleRate: Int get() = sale_percent
+        val salePercent: Int get() = sale_percent
+        /** The medium-size product image, as the grid cells load it. */
+        val imageMediumUrl: String get() = image_medium_url
         /** The ad's click tracker URL, sent when the card is tapped; null for a product that is no ad. */
         val clickTrackers: String? get() = click_trackers
         /** The banner the product was listed under; not part of the parcel or of equality. */
