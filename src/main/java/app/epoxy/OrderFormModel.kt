@@ -3,7 +3,7 @@ package app.epoxy
 import android.view.View
 import android.view.ViewParent
 import app.order2.OrderControllerDetailFunction
-import kr.co.quavorix.brandi_app.databinding.OrdererItemBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrdererBinding
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController
@@ -18,11 +18,11 @@ import event.OnPhoneValid
  */
 abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
-        return OrdererItemHolder()
+        return OrdererEpoxyItemHolder()
     }
 
-    var formBinding: OrdererItemBinding? = null
-    var currentHolder2: OrdererItemHolder? = null
+    var formBinding: EpoxyItemOrdererBinding? = null
+    var currentHolder2: OrdererEpoxyItemHolder? = null
 
     /**
      * Must be assigned before bind. Otherwise bind throws UninitializedPropertyAccessException.
@@ -34,7 +34,7 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     var dataSource: OnPhoneValid? = null
     var resourceProvider: ResultHandler1? = null
 
-    var listenerRegistrar: OrderControllerFunction? = null
+    internal var listenerRegistrar: OrderControllerFunction? = null
 
     val eventListener = OrderEventListener()
 
@@ -51,10 +51,20 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
         var certificationId: String? = null,
         var isCertificationNumber: Boolean = false,
         var isGoodPhoneNumber: Boolean? = false
-    )
+    ) {
+        /** Whether the typed phone number is well formed, under the name the send button sets. */
+        var isValid: Boolean?
+            get() = isGoodPhoneNumber
+            set(value) {
+                isGoodPhoneNumber = value
+            }
+
+        /** The phone field's error text; a valid number sent clears it. */
+        var errorMessage: String? = null
+    }
 
     override fun bind(holder: ViewBindingHolder<*>) {
-        val customHolder = holder as OrdererItemHolder
+        val customHolder = holder as OrdererEpoxyItemHolder
         customHolder.itemCache = itemCache
 
         customHolder.validationEnabled = buttonVisible
@@ -79,11 +89,11 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
         when (val cache = customHolder.itemCache) {
             else -> {
                 ui.etName.setText(cache.name)
-                ui.etTelephone.setText(cache.telephone)
+                ui.etPhoneNumber.setText(cache.telephone)
 
                 ui.etEmail.setText(cache.email)
 
-                ui.etSmsNumber.setText(cache.smsNumber)
+                ui.etSms.setText(cache.smsNumber)
 
                 ui.validationLayout.visibility = if (buttonVisible) View.VISIBLE else View.GONE
                 customHolder.setSmsButtonState(cache.isCertificationNumber)
@@ -106,7 +116,7 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     }
 
     override fun unbind(holder: ViewBindingHolder<*>) {
-        val customHolder = holder as OrdererItemHolder
+        val customHolder = holder as OrdererEpoxyItemHolder
 
         // Stops the countdown when the view goes off screen. smsInputEndTime stays in the cache,
         // so the next bind starts a new timer for the time left.
@@ -140,7 +150,7 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
                 }
 
                 OrderViewModel.OrdererSmsResult.Cleared -> {
-                    formBinding?.etSmsNumber?.run {
+                    formBinding?.etSms?.run {
                         setText("")
                         requestFocus()
                     }
@@ -154,26 +164,26 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
         override fun onEmptyCheckOutResult(code: OrderViewModel.ClearanceCode) {
             val ui = formBinding
             when (code) {
-                OrderViewModel.ClearanceCode.Empty_Recipient -> {
+                OrderViewModel.ClearanceCode.ORDER_NAME -> {
                     ui?.etName?.requestFocus()
                 }
 
-                OrderViewModel.ClearanceCode.Empty_Telephone -> {
-                    ui?.etTelephone?.requestFocus()
+                OrderViewModel.ClearanceCode.ORDER_PHONE -> {
+                    ui?.etPhoneNumber?.requestFocus()
                 }
                 // A mismatched or an empty telephone both focus the telephone field.
-                OrderViewModel.ClearanceCode.Telephone_Not_Match -> {
-                    ui?.etTelephone?.requestFocus()
+                OrderViewModel.ClearanceCode.ORDER_PHONE_WRONG -> {
+                    ui?.etPhoneNumber?.requestFocus()
                 }
 
-                OrderViewModel.ClearanceCode.Check_Certification -> {
-                    ui?.etSmsNumber?.requestFocus()
+                OrderViewModel.ClearanceCode.ORDER_PHONE_AUTH -> {
+                    ui?.etSms?.requestFocus()
                 }
 
-                OrderViewModel.ClearanceCode.Empty_Email -> {
+                OrderViewModel.ClearanceCode.ORDER_EMAIL -> {
                     ui?.etEmail?.requestFocus()
                 }
-                OrderViewModel.ClearanceCode.Error_Email -> {
+                OrderViewModel.ClearanceCode.ORDER_EMAIL_FAIL -> {
                     ui?.etEmail?.requestFocus()
                 }
 

@@ -10,11 +10,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItemOrdererBinding
-import app.dialog.ResultHandler
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrdererBinding
+import app.dialog.ResultHandler1
 import app.order2.OrderControllerDetailFunction
-import app.ui.extension.lifeOwnerScopeLaunch
-import app.ui.extension.setOnClickListener
+import app.ui.extension.launchInLifecycle as lifeOwnerScopeLaunch
+import app.dialog.postDelayedAction as setOnClickListener
 import app.util.strikeThrough
 import com.brandicorp.brandi3.R
 import event.OnPhoneValid
@@ -24,19 +24,39 @@ import util.flow.textWatchFlow
 
 class OrdererEpoxyItemHolder : ViewBindingHolder<EpoxyItemOrdererBinding>(EpoxyItemOrdererBinding::bind) {
 
-    lateinit var itemCache: OrderFormModel.FormCache
+    lateinit var itemCache: OrderFormModel.ItemCache
 
     var onSubmit: OrderControllerDetailFunction? = null
 
     var onInputChanged: ((String) -> Unit)? = null
-    var resultHandler: ResultHandler? = null
+    var resultHandler: ResultHandler1? = null
     var onPhoneValid: OnPhoneValid? = null
 
     var requestCount: Int = 0
     var countDownTimer: CountDownTimer? = null
     var ordererPhoneValidationOptionInOrderPage: Boolean = true
 
-    override fun viewCreated(): Unit = with(binding) {
+    /** Whether the phone field checks its input as it is typed (OrderFormModel sets it). */
+    var validationEnabled: Boolean
+        get() = ordererPhoneValidationOptionInOrderPage
+        set(value) {
+            ordererPhoneValidationOptionInOrderPage = value
+        }
+
+    /** The phone certification callback, under the name OrderFormModel sets it by. */
+    var phoneValidator: OnPhoneValid?
+        get() = onPhoneValid
+        set(value) {
+            onPhoneValid = value
+        }
+
+    /** The callbacks under the names the phone buttons' actions call them by. */
+    val phoneValidationFunction: OrderControllerDetailFunction? get() = onSubmit
+    val clearSmsResult: OnPhoneValid? get() = onPhoneValid
+    val showClearance: ResultHandler1? get() = resultHandler
+    val clearanceHandler: ResultHandler1? get() = resultHandler
+
+    override fun initView(): Unit = with(binding) {
         etName.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         etEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         etSms.inputType = InputType.TYPE_CLASS_NUMBER

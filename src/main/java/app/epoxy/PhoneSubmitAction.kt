@@ -2,9 +2,10 @@ package app.epoxy
 
 import android.os.Handler
 import android.os.Looper
-import app.databinding.OrdererItemBinding
-import app.scheduler.ThreadSchedulers
-import app.task.DelayTask
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.TimeUnit
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrdererBinding
 import app.ui.extension.hideKeyboard
 import app.util.showContextSnackbar
 import com.brandicorp.brandi3.R
@@ -16,17 +17,17 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
  * 핸드폰 번호 유효성검사 실패 메시지 노출
  */
 class PhoneSubmitAction(
-        private val binding: OrdererItemBinding,
-        private val viewModel: OrdererItemHolder,
+        private val binding: EpoxyItemOrdererBinding,
+        private val viewModel: OrdererEpoxyItemHolder,
 ) : () -> Unit {
     /**
      * Blank trimmed input does nothing.
      */
     override fun invoke() {
         with(binding) {
-            val phoneInput = this.phoneInput
-            val phoneNumberButton = submitButton
-            val text = phoneInput.getTrimmedText()
+            val phoneInput = this.etPhoneNumber
+            val phoneNumberButton = btnRequestSms
+            val text = phoneInput.trimmedText
             if (text.isNotEmpty()) {
                 phoneNumberButton.clearFocus()
                 // The count rises only on valid sends, so six sends pass and the seventh attempt
@@ -38,7 +39,7 @@ class PhoneSubmitAction(
                     phoneNumberButton.context.showContextSnackbar("인증번호 재전송이 제한 되었어요! 1분 후 다시 시도해주세요.")
                     // After 60,000 ms (one minute) PhoneSubmitRetry runs with the same binding and
                     // holder.
-                    DelayTask.create("delay").after(60_000L, ThreadSchedulers.scheduler())
+                    Observable.just("delay").delay(60_000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .subscribe(PhoneSubmitRetry(binding, viewModel)::invoke)
                 } else {
                     // Requires 01, then one of 0, 1, 6, 7, 8 or 9, then 7 or 8 digits: 10 or 11
@@ -66,7 +67,7 @@ class PhoneSubmitAction(
                             phoneInput.requestFocus()
                             // Focus is applied again 500 ms later, after the request above.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                phoneInput.focused()
+                                ShowKeyboardRunnable(phoneInput).run()
                             }, 500)
                             val inputText = text.orEmpty()
                             if (inputText.isNotEmpty()) {

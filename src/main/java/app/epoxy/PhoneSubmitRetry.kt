@@ -1,11 +1,11 @@
 package app.epoxy
 
-import app.databinding.OrdererItemBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrdererBinding
 import com.brandicorp.brandi3.R
 
 class PhoneSubmitRetry(
-    private val binding: OrdererItemBinding,
-    private val viewModel: PhoneViewModel
+    private val binding: EpoxyItemOrdererBinding,
+    private val viewModel: OrdererEpoxyItemHolder
 ) : (String) -> Unit {
 
     /**
