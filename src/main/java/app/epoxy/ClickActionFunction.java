@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.dialog.ResultHandler1;
-import app.databinding.OrdererItemBinding;
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrdererBinding;
 import app.ui.extension.ViewExtensions;
 import brandi.response.PayBackSellersResponse;
 import brandi.response.UsersMileageData;
@@ -36,27 +36,27 @@ public final class ClickActionFunction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                OrdererItemBinding binding = (OrdererItemBinding) this.binding;
-                OrdererItemHolder holder = (OrdererItemHolder) this.holder;
-                String phone = EditTextUtil.getTrimmedText(binding.phoneInput);
-                EditText editText = binding.authCodeInput;
+                EpoxyItemOrdererBinding binding = (EpoxyItemOrdererBinding) this.binding;
+                OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) this.holder;
+                String phone = EditTextUtil.getTrimmedText(binding.etPhoneNumber);
+                EditText editText = binding.etSms;
                 String inputAuth = EditTextUtil.getTrimmedText(editText);
                 // Only emptiness is checked here. An empty phone or an empty code takes the error
                 // path and onPhoneValid is not called.
                 if (phone.length() > 0 && inputAuth.length() > 0) {
                     ViewExtensions.hideKeyboard(editText);
-                    OnPhoneValid onPhoneValid = holder.onPhoneValid;
+                    OnPhoneValid onPhoneValid = holder.getOnPhoneValid();
                     if (onPhoneValid != null) {
                         onPhoneValid.invoke(phone, inputAuth);
                     }
                 } else {
                     // Each holder callback is optional and skipped when null. Focus and the
                     // delayed keyboard post still run.
-                    Function1<Object, Unit> function1 = holder.onInputChanged;
+                    Function1<String, Unit> function1 = holder.getOnInputChanged();
                     if (function1 != null) {
                         function1.invoke("인증번호가 올바르지 않습니다.\n다시 입력해 주세요.");
                     }
-                    ResultHandler1 resultHandler1 = holder.clearanceHandler;
+                    ResultHandler1 resultHandler1 = holder.getClearanceHandler();
                     if (resultHandler1 != null) {
                         resultHandler1.invoke(OrderViewModel.ClearanceCode.ORDER_PHONE_AUTH);
                     }
