@@ -50,6 +50,10 @@ object ScreenMetrics : KoinComponent {
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp.toFloat().dpToPx()
 
+    /** dp to whole pixels, under the name the payment tiles use. */
+    @JvmStatic
+    fun dpToPxInt(dp: Float): Int = dp.dpToPx()
+
     val Float.dpToPx: Int
         get() = dpToPx()
 

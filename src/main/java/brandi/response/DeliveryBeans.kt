@@ -350,10 +350,29 @@ class DeliveryBeans(
         @SerialName("pay_method_code")
         @JvmField val payMethodCode: String? = null,
         @SerialName("promotion_info")
-        @JvmField val promotionInfo: String? = null,
+        @JvmField val promotionInfo: PromotionInfo? = null,
+        /** A method listed on the sheet that cannot be picked for this order. */
+        @SerialName("is_disabled")
+        @JvmField val disabled: Boolean = false,
+        /** The method's tile image; the app's own icon is shown without it. */
+        @SerialName("image_url")
+        @JvmField val imageUrl: String? = null,
     ) : java.io.Serializable {
         /** A method that is not hidden can be picked. */
         val isEnabled: Boolean get() = !hidden
+
+        /** The promotion, under the name the payment tile reads. */
+        val promotion: PromotionInfo? get() = promotionInfo
+
+        /** A payment method's promotion: its two lines of text and whether the tile shows its badge. */
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.OptionFlag.PromotionInfo")
+        data class PromotionInfo(
+            @JvmField val text: String? = null,
+            @SerialName("sub_text")
+            @JvmField val subText: String? = null,
+            @JvmField val show: Boolean = false,
+        ) : java.io.Serializable
 
         /** A hidden method is ticked off the sheet; checkout needs at least one that is not. */
         val checked: Boolean get() = hidden

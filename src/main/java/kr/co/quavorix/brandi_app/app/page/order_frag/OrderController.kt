@@ -160,6 +160,7 @@ class OrderController(
                 it.paymentState = flag
                 it.payType = payType
                 it.selected = selected?.paymentType == flag.code
+                it.clickListener = app.delivery.ui.DispatchLambda(this)
                 it.spanSizeOverride { _, _, _ -> spanSize }
                 add(it)
             }
