@@ -13,7 +13,8 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.ViewBindingHolder
 import app.ui.extension.launchInLifecycle
-import app.ui.extension.setup
+import app.ui.extension.postDelayedAction as setup
+import reactivecircus.flowbinding.android.widget.textChanges
 import app.ui.extension.throttleFirst
 import brandi.response.DeliveryBeans.DeliveryOption
 import com.brandicorp.brandi3.R
@@ -37,6 +38,13 @@ class PersonalClearanceCodeItem :
 
     var onResult: ((Bundle) -> Unit)? = null
 
+    /** The updater, under the name the recipient model sets it by. */
+    var controller: DeliveryStateUpdater?
+        get() = deliveryUpdater
+        set(value) {
+            deliveryUpdater = value
+        }
+
     override fun initView() {
         with(binding) {
             val context = tvPersonalCodeAgreeMessage.context
@@ -57,7 +65,7 @@ class PersonalClearanceCodeItem :
                 // Uppercasing runs before the throttle, so a rewritten value is dropped before the
                 // 200 ms window starts. The focus filter runs last, so only text typed into the
                 // focused field is checked.
-                val textFlow = m20.f_2.a(etPersonalCode.editText)
+                val textFlow = etPersonalCode.editText.textChanges()
                     .validate(etPersonalCode).throttleFirst(200L)
                     .filterInputFocused(etPersonalCode)
 
@@ -76,9 +84,9 @@ class PersonalClearanceCodeItem :
             }
 
             // 개인통관고유부호 동의 체크박스
-            cbPersonalCodeAgree.setListener {
+            cbPersonalCodeAgree.setOnCheckedChangeListener { _, _ ->
                 deliveryUpdater?.apply {
-                    entity.shipAddress?.personalCustomsAgreed = cbPersonalCodeAgree.checked
+                    entity.shipAddress?.personalCustomsAgreed = cbPersonalCodeAgree.isChecked
                     controller.requestModelBuild()
                 }
             }
@@ -116,7 +124,7 @@ class PersonalClearanceCodeItem :
 
             else -> {
                 // 경고 상태를 해제하고 통과 상태로 표시
-                etPersonalCode.state = BdsInput.State.ENABLE
+                etPersonalCode.state = BdsInput.BdsInputState.ENABLE
                 etPersonalCode.updateState()
                 etPersonalCode.isSuccess = true
                 etPersonalCode.updateSuccess()
@@ -130,7 +138,7 @@ class PersonalClearanceCodeItem :
         // Success is cleared before the warning is applied, so both states never show at once.
         isSuccess = false
         updateSuccess()
-        state = BdsInput.State.WARNING
+        state = BdsInput.BdsInputState.WARNING
         updateState()
         setWarningText(context.getString(messageRes))
     }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.text.InputFilter
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
-import app.databinding.FormBinding
+import kr.co.quavorix.brandi_app.databinding.ItemOrderPersonalClearanceCodeBinding
 import app.dialog.filter.DelegatingFunction
 import app.ui.extension.ShowKeyboardRunnable
 import brandi.response.DeliveryBeans
@@ -38,7 +38,7 @@ abstract class RecipientInfoModel : BindingEpoxyModel<PersonalClearanceCodeItem>
     var orderListener: OrderController.DeliveryStateUpdater? = null
 
     @EpoxyAttribute
-    var binding: FormBinding? = null
+    var binding: ItemOrderPersonalClearanceCodeBinding? = null
 
     @EpoxyAttribute
     var setupCallback: DelegatingFunction? = null
@@ -81,7 +81,7 @@ abstract class RecipientInfoModel : BindingEpoxyModel<PersonalClearanceCodeItem>
             }
 
             fieldText.editText.filters = arrayOf(InputFilter.LengthFilter(13))
-            fieldText.helpText = "상품을 받는 $recipientLabel" + "의 정보를 입력해 주세요."
+            fieldText.setHelpText("상품을 받는 $recipientLabel" + "의 정보를 입력해 주세요.")
         }
 
         fieldType?.let { codeValue ->
@@ -95,17 +95,17 @@ abstract class RecipientInfoModel : BindingEpoxyModel<PersonalClearanceCodeItem>
                 // untouched, and anything above 9 throws.
                 when (codeValue.ordinal) {
                     0, 1 -> {
-                        state = BdsInput.State.ENABLE
-                        input()
+                        state = BdsInput.BdsInputState.ENABLE
+                        updateState()
                         isButtonVisible = true
                         updateDropDown()
                     }
                     2, 3, 4, 5, 6, 7, 8 -> {
                         isButtonVisible = false
                         updateDropDown()
-                        state = BdsInput.State.WARNING
-                        input()
-                        warningText = context.getString(codeValue.messageRes)
+                        state = BdsInput.BdsInputState.WARNING
+                        updateState()
+                        setWarningText(context.getString(codeValue.messageRes))
                     }
                     9 -> {
                         // do nothing
@@ -124,8 +124,8 @@ abstract class RecipientInfoModel : BindingEpoxyModel<PersonalClearanceCodeItem>
         return PersonalClearanceCodeItem()
     }
 
-    inner class RecipientEventListener : OrderController.EpoxyItemCallback() {
-        override fun onEmptyCheckOutResult(errorCode: OrderViewModel.ClearanceCode?) {
+    inner class RecipientEventListener : OrderController.EpoxyItemCallback {
+        override fun onEmptyCheckOutResult(errorCode: OrderViewModel.ClearanceCode) {
             when (errorCode) {
                 OrderViewModel.ClearanceCode.ORDER_NAME -> {
                     binding?.fieldInput?.editText?.run {
@@ -140,7 +140,7 @@ abstract class RecipientInfoModel : BindingEpoxyModel<PersonalClearanceCodeItem>
             }
         }
 
-        override fun onOrdererSmsResult(smsResult: OrderViewModel.SmsResult?) {
+        override fun onOrdererSmsResult(result: OrderViewModel.OrdererSmsResult) {
 
         }
     }

@@ -273,6 +273,37 @@ class BdsFieldInput(
         bdsInput.isEnabled = enabled
     }
 
+    /** The input state, as the order sheet's fields set it before updateState. */
+    var state: BdsInput.BdsInputState
+        get() = inputState
+        set(value) {
+            inputState = value
+        }
+
+    /** Applies state to the input and the warning line. */
+    fun updateState() = updateWarningState()
+
+    /** Whether the typed value passed its check; updateSuccess shows it. */
+    var isSuccess: Boolean = false
+
+    /**
+     * A value that passed its check shows the field's icon (its success mark) and no warning;
+     * otherwise the icon follows showIcon.
+     */
+    fun updateSuccess() {
+        binding.icon.visibility = if (isSuccess || showIcon) VISIBLE else INVISIBLE
+        if (isSuccess) binding.warningView.visibility = GONE
+    }
+
+    /** Whether the input shows its end buttons; updateDropDown applies it. */
+    var isButtonVisible: Boolean
+        get() = binding.input.showEndButtons
+        set(value) {
+            binding.input.showEndButtons = value
+        }
+
+    fun updateDropDown() = binding.input.updateButtons()
+
     fun updateHelpVisibility() {
         binding.helpView.visibility = if (showHelp) VISIBLE else GONE
     }

@@ -97,11 +97,11 @@ class OrderController(
      * rebuilt only when the agreement state actually changes.
      */
     class DeliveryStateUpdater(
-        private val dataEntity: DeliveryBeans.DataEntity,
-        private val controller: OrderController
+        val entity: DeliveryBeans.DataEntity,
+        val controller: OrderController
     ) {
         fun updateSelection(state: OrderViewModel.AgreementState, memo: String) {
-            dataEntity.shipAddress?.requestMemo = memo
+            entity.shipAddress?.requestMemo = memo
             if (controller.viewModel.agreementState != state) {
                 controller.viewModel.agreementState = state
                 controller.requestModelBuild()

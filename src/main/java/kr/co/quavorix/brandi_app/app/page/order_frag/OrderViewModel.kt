@@ -251,14 +251,21 @@ class OrderViewModel(
     }
 
     /** Agreement state of the personal customs code, as reported by the sheet and by checkout. */
-    enum class AgreementState {
+    /**
+     * In the order the recipient item reads them: NONE and PASSED leave the field normal, the
+     * typed code's own faults (IS_EMPTY, NOT_CONTAINS_P, NOT_ENOUGH_LENGTH) and the checkout's
+     * verdicts on it (INVALID_CODE to NOT_EQUALS_PHONE) show messageRes as its warning.
+     */
+    enum class AgreementState(@StringRes val messageRes: Int = 0) {
         NONE,
         PASSED,
-        IS_EMPTY,
-        INVALID_CODE,
-        NOT_USING_CODE,
-        NOT_EQUALS_NAME,
-        NOT_EQUALS_PHONE,
+        IS_EMPTY(R.string.order_personal_customs_code_is_empty),
+        NOT_CONTAINS_P(R.string.order_personal_customs_code_not_contains_p),
+        NOT_ENOUGH_LENGTH(R.string.order_personal_customs_code_not_enough_length),
+        INVALID_CODE(R.string.order_personal_customs_code_invalid),
+        NOT_USING_CODE(R.string.order_personal_customs_code_not_using),
+        NOT_EQUALS_NAME(R.string.order_personal_customs_must_change_address_contents),
+        NOT_EQUALS_PHONE(R.string.order_personal_customs_must_change_address_contents),
         FOREIGNER_PERSONAL_INPUT,
         PERSONAL_NO_BRIDGE,
     }
