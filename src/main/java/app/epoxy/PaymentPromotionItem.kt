@@ -19,7 +19,7 @@ import app.databinding.PaymentPromotionBinding
 class PaymentPromotionItem :
     BaseListAdapter<DeliveryBeans.OptionFlag, PaymentPromotionItem.PaymentPromotionHolder>() {
 
-    override val layoutId: Int = R.layout.item_other_payment_type_promotion
+    override fun getLayoutId(): Int = R.layout.item_other_payment_type_promotion
 
     override fun areItemsTheSame(
         oldItem: DeliveryBeans.OptionFlag,

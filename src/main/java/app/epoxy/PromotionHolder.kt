@@ -8,7 +8,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderPaymentTypePromotionB
 class PromotionHolder : ViewBindingHolder<EpoxyItemOrderPaymentTypePromotionBinding>(PromotionBinder.BINDER) {
     val adapter by lazy { PaymentPromotionItem() }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.rvPromotion.run {
             adapter = this@PromotionHolder.adapter
             layoutManager = LinearLayoutManager(context)

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * 맞춤 제작 상품의 주문취소 안내 박스
