@@ -34,7 +34,7 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     var dataSource: OnPhoneValid? = null
     var resourceProvider: ResultHandler1? = null
 
-    internal var listenerRegistrar: OrderControllerFunction? = null
+    var listenerRegistrar: OrderControllerFunction? = null
 
     val eventListener = OrderEventListener()
 

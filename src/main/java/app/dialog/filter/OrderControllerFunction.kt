@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController
  * Index 0 returns the captured string and 1 returns the notice's isNew flag. Any other index
  * registers the callback on the controller and returns that call's result.
  */
-internal class OrderControllerFunction(private val caseIndex: Int, private val captured: Any) : Function1<Any?, Any?> {
+class OrderControllerFunction(private val caseIndex: Int, private val captured: Any) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             0 -> {
