@@ -374,8 +374,11 @@ class DeliveryBeans(
             @JvmField val show: Boolean = false,
         ) : java.io.Serializable
 
-        /** A hidden method is ticked off the sheet; checkout needs at least one that is not. */
-        val checked: Boolean get() = hidden
+        /**
+         * A hidden or disabled method is ticked off the sheet; checkout needs at least one that is
+         * not.
+         */
+        val checked: Boolean get() = hidden || disabled
     }
 
     /** A delivery choice (fast, today, ...) with its expected arrival text. */

@@ -151,7 +151,6 @@ class OrderController(
             }
         }
 
-        val selected = viewModel.selectedPaymentMethod
         for (flag in orderSheet.optionFlags) {
             if (flag.hidden) continue
             val payType = DeliveryBeans.DataEntity.PayMethod.entries.firstOrNull { it.code == flag.code } ?: continue
@@ -159,7 +158,8 @@ class OrderController(
                 it.id("payment", flag.code)
                 it.paymentState = flag
                 it.payType = payType
-                it.selected = selected?.paymentType == flag.code
+                // The tile of the method chosen on the sheet (DispatchLambda sets it) is highlighted.
+                it.selected = orderSheet.payMethod == payType
                 it.clickListener = app.delivery.ui.DispatchLambda(this)
                 it.spanSizeOverride { _, _, _ -> spanSize }
                 add(it)
