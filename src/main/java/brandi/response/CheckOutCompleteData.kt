@@ -65,6 +65,15 @@ data class CheckOutCompleteData(
 
         val deliveryExpect: DeliveryExpectBean? get() = delivery_expect
 
+        /** The order's code, details, first-purchase flag and creation time (epoch seconds, as text). */
+        val orderCd: String? get() = order_cd
+        val orderDetails: List<OrderDetailsBean> get() = order_details
+        val isFirstPurchase: Boolean get() = is_first_purchase
+        val createdTime: String? get() = created_time
+
+        /** What the order costs before points and coupons: its products plus delivery. */
+        val orderAmount: Double get() = (total_product_price + total_delivery_price).toDouble()
+
 
         @Serializable(with = CheckOutCompleteData.DataEntity.PointBenefitsBean.Serializer::class)
         data class PointBenefitsBean(

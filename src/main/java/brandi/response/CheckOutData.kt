@@ -21,6 +21,9 @@ data class CheckOutData(
                           val fast_pay_info : CheckOutFastPayInfoData? = null)
         : Parcelable {
 
+        /** The checkout's id, which the complete page loads the order by. */
+        val orderId: String? get() = checkout_id
+
         /**
          * Fields must be written in the same order the Creator reads them.
          */
