@@ -390,7 +390,10 @@ class DeliveryBeans(
         @JvmField val subtitle: String? = null,
         @SerialName("is_available")
         @JvmField val isAvailable: Boolean = false,
-    ) : java.io.Serializable
+    ) : java.io.Serializable {
+        /** The expected arrival (the subtitle), as the expected delivery row shows it. */
+        val days: String? get() = subtitle
+    }
 
     /** One term of the personal customs code agreement. */
     @Serializable

@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.ui
 
 import android.content.res.Resources
+import android.text.Spanned
 import android.util.TypedValue
 import app.ui.PriceFormatter
 import kotlin.math.roundToInt
@@ -11,3 +12,6 @@ val Float.dp: Int
 
 /** A price with its unit, as the product cells show it: 12000 -> "12,000원". */
 fun Int.toFormatCurrency(): String = PriceFormatter.formatPrice(this)
+
+/** Text with HTML styling (bold, colour) rendered for a TextView. */
+fun String.toStyledText(): Spanned = PriceFormatter.fromHtml(this)
