@@ -97,11 +97,11 @@ class OrderController(
      * rebuilt only when the agreement state actually changes.
      */
     class DeliveryStateUpdater(
-        private val dataEntity: DeliveryBeans.DataEntity,
-        private val controller: OrderController
+        val entity: DeliveryBeans.DataEntity,
+        val controller: OrderController
     ) {
         fun updateSelection(state: OrderViewModel.AgreementState, memo: String) {
-            dataEntity.shipAddress?.requestMemo = memo
+            entity.shipAddress?.requestMemo = memo
             if (controller.viewModel.agreementState != state) {
                 controller.viewModel.agreementState = state
                 controller.requestModelBuild()
@@ -151,7 +151,6 @@ class OrderController(
             }
         }
 
-        val selected = viewModel.selectedPaymentMethod
         for (flag in orderSheet.optionFlags) {
             if (flag.hidden) continue
             val payType = DeliveryBeans.DataEntity.PayMethod.entries.firstOrNull { it.code == flag.code } ?: continue
@@ -159,7 +158,9 @@ class OrderController(
                 it.id("payment", flag.code)
                 it.paymentState = flag
                 it.payType = payType
-                it.selected = selected?.paymentType == flag.code
+                // The tile of the method chosen on the sheet (DispatchLambda sets it) is highlighted.
+                it.selected = orderSheet.payMethod == payType
+                it.clickListener = app.delivery.ui.DispatchLambda(this)
                 it.spanSizeOverride { _, _, _ -> spanSize }
                 add(it)
             }
@@ -329,6 +330,9 @@ class OrderController(
                 ).apply {
                     certificationId = cache.certificationId
                     phoneVerified = cache.isGoodPhoneNumber
+                    serviceAgreement = orderDetail.ordererInfo?.serviceAgreement
+                    privacyCollectionAgreement = orderDetail.ordererInfo?.privacyCollectionAgreement
+                    privacyProvideAgreement = orderDetail.ordererInfo?.privacyProvideAgreement
                 }
             )
         }
@@ -343,6 +347,19 @@ class OrderController(
                 ConsentViewModel.ConsentType.THIRD_PARTY -> orderDetail.isThirdPartyAgreed = checked
                 ConsentViewModel.ConsentType.PRIVACY_COLLECT -> orderDetail.isPrivacyCollectAgreed = checked
                 else -> {}
+            }
+            // The order request reads the consents from the orderer.
+            orderDetail.ordererInfo?.run {
+                when (type) {
+                    ConsentViewModel.ConsentType.ALL -> {
+                        serviceAgreement = checked
+                        privacyCollectionAgreement = checked
+                        privacyProvideAgreement = checked
+                    }
+                    ConsentViewModel.ConsentType.TERMS -> serviceAgreement = checked
+                    ConsentViewModel.ConsentType.PRIVACY_COLLECT -> privacyCollectionAgreement = checked
+                    ConsentViewModel.ConsentType.THIRD_PARTY -> privacyProvideAgreement = checked
+                }
             }
         }
 
