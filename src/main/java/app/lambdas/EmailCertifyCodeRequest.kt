@@ -1,19 +1,18 @@
 package app.lambdas
 
-import app.flow.collectFlow
 import app.model.Result
 
 internal suspend fun FindUserByEmailViewModel.getEmailCertifyCode(name: String, email: String) {
     val flow = repository.requestEmailCertifyCode(name, email).filteredFlow()
-    flow.collectFlow { res ->
+    flow.collect { res ->
         when (res) {
             is Result.Success -> {
                 eventLiveData.value = res.data
             }
             is Result.Error -> {
                 // A 400 error is replaced by one with the same code and a fixed message; every
-                // other error reaches handleServerError unchanged.
-                handleServerError(
+                // other error reaches handleServerData unchanged.
+                handleServerData(
                     when(res.code) {
                         "400" -> Result.Error(
                             code = "400",

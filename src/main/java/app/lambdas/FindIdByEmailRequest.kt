@@ -1,11 +1,10 @@
 package app.lambdas
 
-import app.flow.collectFlow
 import app.model.Result
 
 internal suspend fun FindUserByEmailViewModel.postUsersFindIdByEmail(name: String, email: String) {
     val flow = repository.requestFindIdByEmail(name, email).filteredFlow()
-    flow.collectFlow { res ->
+    flow.collect { res ->
         when (res) {
             is Result.Success -> {
                 statusLiveData.value = res.data
@@ -13,7 +12,7 @@ internal suspend fun FindUserByEmailViewModel.postUsersFindIdByEmail(name: Strin
             is Result.Error -> {
                 // Same 400 rewrite as the certify-code request. Success goes to statusLiveData
                 // here, not eventLiveData.
-                handleServerError(
+                handleServerData(
                     when(res.code) {
                         "400" -> Result.Error(
                             code = "400",

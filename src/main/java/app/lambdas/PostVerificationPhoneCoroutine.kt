@@ -1,6 +1,5 @@
 package app.lambdas
 
-import app.flow.FlowUtils
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 
@@ -9,9 +8,9 @@ import app.model.Result
  * a fresh, empty builder.
  */
 private suspend fun FindUserByPhoneViewModel.postUsersVerificationPhone(phoneNumber: String?) = 
-      FlowUtils.collect(filteredFlow(repository.postVerificationPhone(phoneNumber?.replace("-", ""), SearchQueryBuilder().hashMap())), {
+      filteredFlow(repository.postVerificationPhone(phoneNumber?.replace("-", ""), SearchQueryBuilder().hashMap())).collect {
          when (it) {
             is Result.Success -> resultLiveData.value = it.data
             is Result.Error -> handleServerData(it,"postUsersVerificationPhone")
          }
-      });
+      }

@@ -8,7 +8,8 @@ import app.status.ClickTracker
 import brandi.response.BannerData
 import kr.co.quavorix.brandi_app.app.page.password_act.ChangePasswordScreen
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
-import x6.c_2
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ShareDialogListener
+import androidx.compose.runtime.State
 
 /**
  * defaultNumber selects the branch and the receiver cast; a mismatched receiver throws
@@ -33,7 +34,7 @@ class ActionThunk(val defaultNumber: Int, val receiver: Any): Function0<Any> {
             }
             1 -> {
                 // Reads value at call time, not when the thunk is built.
-                return (receiver as c_2<Float>).value
+                return (receiver as State<Float>).value
             }
             2 -> {
                 val bannerInfo = receiver as BannerData
@@ -41,25 +42,25 @@ class ActionThunk(val defaultNumber: Int, val receiver: Any): Function0<Any> {
                 // Both events are sent only when the banner has a link, always with BELT and index
                 // 1.
                 if (!arrayOf<Any?>(bannerInfo.link).contains(null)) {
-                    BannerEvent.GoToBannerLinkEvent(bannerInfo.link!!, bannerInfo.linkType, clickTracker, 1).send()
+                    BannerEvent.GoToBannerLinkEvent(bannerInfo.type.orEmpty(), bannerInfo.link, clickTracker, 1).track()
                     BannerEvent.SendImpressionBannerEvent(
                         bannerData = bannerInfo,
-                        clickTracker = clickTracker,
-                        itemIndex = 1,
-                        componentName = "페이지 이동",
-                        componentTitle = "띠배너",
-                        currentNavItem = NavItem.CartDetail
-                    ).send()
+                        type = clickTracker,
+                        index = 1,
+                        actionType = "페이지 이동",
+                        zoningName = "띠배너",
+                        trackerType = NavItem.CartDetail
+                    ).track()
                 }
                 Unit
             }
             else -> {
                 val productFragment = receiver as ProductFragment2
-                val modelGroup = productFragment.getViewModel().productState.d()
-                // No dialog opens if the product state or its share text is null.
-                modelGroup?.shareText?.apply {
+                val modelGroup = productFragment.viewModel.productState.value
+                // No dialog opens if the product state or its product id is null.
+                modelGroup?.productId?.apply {
                     val dialog = BottomSheetFragment()
-                    dialog.listener = ProductFragment2.ShareDialogListener(dialog, productFragment, this)
+                    dialog.listener = ShareDialogListener(dialog, productFragment, this)
                     productFragment.showDialogFragment(dialog)
                 }
                 Unit

@@ -46,8 +46,8 @@ class MultiActionHandler(val defaultNumber: Int, val actionInfo: Any): (Any?) ->
                     // A null or empty list leaves the fragment unchanged; only the first address
                     // is used.
                     if(data?.isNotEmpty() == true) {
-                        fragmentInstance.guestDeliveryAddress = data!!.get(0)
-                        fragmentInstance.updateDeliveryAddressView()
+                        fragmentInstance.deliveryAddressesData = data!!.get(0)
+                        fragmentInstance.refreshActivityState()
                     }
                 }
                 Unit

@@ -4,14 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import app.dialog.BottomSheetFragment
-import extension.shareContextOf
+import androidx.appcompat.app.AppCompatActivity
 import java.util.HashMap
 import kr.co.quavorix.brandi_app.RootApplication
-import message.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 import brandi.response.BookMarkRoute.OrderModelGroup
 import app.ui.KakaoShareHelper
-import share.buildShareUrl
-import share.shareText
+import app.ui.ShareLinkHelper
 
 /**
  * Share sheet callback. Confirm copies the link, cancel opens text sharing, and close sends a
@@ -28,7 +27,7 @@ class ShareDialogListener(
         // When the fragment has no activity, nothing is copied, but the event is still logged.
         fragment.activity?.let { activity ->
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("url", buildShareUrl("url", url = url, extra = ""))
+            val clip = ClipData.newPlainText("url", ShareLinkHelper.buildShareUrl("url", 2, url, ""))
             // setPrimaryClip can throw SecurityException. That case shows a message instead of
             // crashing.
             try {
@@ -48,7 +47,7 @@ class ShareDialogListener(
         sheet.dialog?.dismiss()
         // Uses the sheet's activity, not the fragment's.
         sheet.activity?.let { activity ->
-            shareText(shareContextOf(activity), buildShareUrl("more", url = url, extra = ""))
+            ShareLinkHelper.shareText(activity as AppCompatActivity, ShareLinkHelper.buildShareUrl("more", 2, url, ""))
         }
         val item = fragment.viewModel.productData.value as OrderModelGroup?
         val name = item?.productName ?: ""
