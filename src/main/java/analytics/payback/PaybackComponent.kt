@@ -39,6 +39,10 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
     /** The tracker that identifies the member by id: Amplitude. */
     fun userLogger(): AmplitudeTracker = eventTracker
 
+    /** The tracker client of the account events (such as a dormant account made active): Amplitude. */
+    val client: AmplitudeTracker
+        get() = eventTracker
+
     /** The tracker of the member's own attributes (name, date of birth): Braze's current user. */
     fun userTracker(): BrazeTracker = analytics
 

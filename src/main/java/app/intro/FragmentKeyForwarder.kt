@@ -1,6 +1,6 @@
 package app.intro
 
-import app.ui.extension.showFragmentToast
+import app.ui.extension.showToast
 import kotlin.jvm.internal.Ref
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment
 
@@ -10,6 +10,6 @@ class FragmentKeyForwarder(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The holder must hold a String by now, or the cast throws.
-        fragment.showFragmentToast(holder.element as String)
+        fragment.showToast(holder.element as String)
     }
 }

@@ -30,8 +30,8 @@ class LoginErrorHandler(
             fragment,
             DialogBuilder.ConfirmDialogParams(
                 description = body,
-                positiveButton = "재시도",
-                negativeButton = "종료",
+                confirmText = "재시도",
+                cancelText = "종료",
             ),
             DelayedRestartHandler(fragment),
         )

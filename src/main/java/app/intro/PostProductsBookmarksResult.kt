@@ -20,7 +20,7 @@ class PostProductsBookmarksResult(private val bookmarks: ArrayList<OrderModelGro
                 // The Deferred is discarded, so emit returns without waiting for the local
                 // bookmark update.
                 viewModel.viewModelScope.async {
-                    UpdateProductBookMarksCoroutine(productIds, viewModel)()
+                    UpdateProductBookMarksCoroutine(viewModel, productIds).run()
                 }
             }
             is app.model.Result.Error -> {

@@ -13,20 +13,20 @@ class UpdateProductBookMarksCoroutine(
         // Without product data or user meta nothing is saved, no callback fires and login is not
         // finished here.
         if (value != null) {
-            value.meta?.user?.let { userMeta ->
+            value.data?.user?.let { userMeta ->
                 userMeta.bookmarkProductNos?.let { bookmarkList.addAll(it) }
 
                 val dataSource = viewModel.repository.bookMarkDao
                 val items = bookmarkList
                 val bookmarkType = BookmarkDataType.PRODUCT
 
-                dataSource.saveBookmarks(
+                dataSource.addBookmarks(
                     items,
                     bookmarkType,
                     object : BaseDao.ResultCallback {
                         override fun onSuccess() {
                             // Local bookmarks are cleared only after the save has succeeded.
-                            viewModel.repository.bookMarkDao.clearBookmarks()
+                            viewModel.repository.bookMarkDao.deleteUnbookmarked()
 
                             val prefs = viewModel.repository.filterDataSource
                             val editor = prefs.prefs.edit()

@@ -9,6 +9,7 @@ import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
 import analytics.SessionTracker
 import app.listing.query.SearchQueryBuilder
+import brandi.response.MyProfileData
 
 suspend fun getUsersSelf(viewModel: IntroViewModel) {
     // filteredFlow is provided by the view model, so it is called with the view model as receiver
@@ -21,17 +22,17 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                         // This is null if common meta has not loaded, and then the user properties
                         // are sent with a null value.
                         val userData =
-                            viewModel.commonMetaData.value?.meta?.user
+                            viewModel.commonMetaData.value?.data?.user
 
                         // Throws if a success carries no data.
-                        val profile = it.data!!.data
-                        viewModel.repository.filterDataSource.saveProfile(profile)
+                        val profile = (it.data as MyProfileData).data!!
+                        viewModel.repository.filterDataSource.saveUser(profile)
                         // A profile without an id is tracked under an empty string.
                         SessionTracker.instance().track(profile.id ?: "")
                         RootApplication.instance?.let { application ->
                             EventTracker().sendUserProperties(
                                 context = application,
-                                amplitude = userData?.meta?.coupon?.ids
+                                couponList = userData?.meta?.coupon?.ids
                             )
                         }
                         viewModel.trackLogin()
@@ -40,7 +41,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                         // userLoaded is set right away, but cartLoaded waits for the guest cart
                         // merge below.
                         viewModel.userLoaded = true
-                        val guestCartSize = viewModel.repository.databaseHelper.guestCartDao.count()
+                        val guestCartSize = viewModel.repository.databaseHelper.guestCartDao.count
                         // Guest cart items are moved to the user's cart before navigating, so
                         // navigation fires only after the server accepts the batch.
                         if (guestCartSize > 0) {
@@ -60,10 +61,10 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
 
                             }
 
-                            val builder = SearchQueryBuilder().putParam(key = "type", value = "login-batchadd")
+                            val builder = SearchQueryBuilder().apply { putParam("type", "login-batchadd") }
 
                             viewModel.viewModelScope.launch {
-                                viewModel.requestFactory.postCartsFromLogin(builder.map(), cartData.getJsonObject())
+                                viewModel.requestFactory.postCartsFromLogin(builder.map(), cartData.jsonObject)
                                     .filteredFlow()
                                     .collectLatest { result ->
                                         when(result) {

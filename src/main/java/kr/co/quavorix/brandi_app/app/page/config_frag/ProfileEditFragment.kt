@@ -97,6 +97,9 @@ class ProfileEditFragment :
 
     override val bind get() = bindingInflater
 
+    /** The page's views; only while the view exists (the form's text collectors run then). */
+    fun requireBinding(): ActivityProfileEditBinding = binding
+
     override val pageTrackerType: NavItem get() = NavItem.ProfileEdit
 
     override val viewModel: ProfileEditViewModel get() {

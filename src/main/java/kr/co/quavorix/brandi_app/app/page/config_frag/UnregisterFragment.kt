@@ -10,7 +10,7 @@ import app.sns.callbacks.UnregisterScreen
 import app.sns.callbacks.UnregisterViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
-import navigation.navi
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnregisterFragment : BaseFragment<ActivityDummyBinding, UnregisterViewModel>(R.layout.fragment_dummy) {
@@ -40,14 +40,14 @@ class UnregisterFragment : BaseFragment<ActivityDummyBinding, UnregisterViewMode
      */
     class FragmentCallbacks(val fragment: UnregisterFragment) {
         fun navigateBack() {
-            fragment.navi.pop()
+            fragment.findNavController().popBackStack()
         }
 
         /**
          * Clears state held by the application object, not just this screen's state.
          */
         fun clearSession() {
-            fragment.baseApplication.clear()
+            fragment.baseApplication.logout()
         }
     }
 }

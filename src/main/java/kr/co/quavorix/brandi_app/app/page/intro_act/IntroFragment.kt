@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.intro_act
 
+import com.facebook.drawee.drawable.ScalingUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -98,7 +99,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
             // stored. With a path, it also serves as the failure and progress image.
             setImageResource(R.drawable.ic_img_default_splash)
             imagePath?.let {
-                val scaleType = bb.s_2.b
+                val scaleType = ScalingUtils.ScaleType.FIT_X
                 hierarchy.actualImageScaleType = scaleType
                 hierarchy.setFailureImage(R.drawable.ic_img_default_splash)
                 hierarchy.setProgressBarImage(R.drawable.ic_img_default_splash, scaleType)
