@@ -136,7 +136,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
         super.onCreate(savedInstanceState)
         checkOutId = activity?.intent?.getStringExtra("checkOutId")!!
         paymentType = activity?.intent?.getSerializableExtra("paymentType") as DeliveryBeans.DataEntity.PayMethod
-        viewModel.viewModel = activity?.intent?.getSerializableExtra("fastPayData") as? FastPayData
+        (activity?.intent?.getSerializableExtra("fastPayData") as? FastPayData)?.let { viewModel.viewModel = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -261,8 +261,8 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
             // 메인 스레드에서 처리
             Handler(Looper.getMainLooper()).post(
                 PaymentResultHandler(
-                    value = value,
-                    eventType = type,
+                    resultJson = value,
+                    eventName = type,
                     fragment = this@PaymentFragment
                 )
             )
@@ -570,7 +570,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
     }
 
     fun loadUrlWithAuth(url: String) {
-        val authToken = getDataManager().getAuthPreference().getAuthToken()
+        val authToken = dataManager.filterDataSource.accessToken.orEmpty()
         val headers = HashMap<String, String>()
         headers["Authorization"] = authToken
 
