@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * 1 builds a "pants" text from an index,
  * any other value is a callback taking a request key and an [android.os.Bundle] that does nothing.
  */
-internal class ConfigViewModelFactory2(val kind: Int) : (Any?, Any?) -> Any {
+class ConfigViewModelFactory2(val kind: Int) : (Any?, Any?) -> Any {
     override operator fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {

@@ -1,6 +1,7 @@
 package app.di
 
 import api2.ShopApi
+import org.koin.core.scope.Scope
 import app.compose.PhotoReviewDetailViewModel
 
 /**
@@ -8,14 +9,14 @@ import app.compose.PhotoReviewDetailViewModel
  * 0 is the Koin `viewModel` definition for [PhotoReviewDetailViewModel],
  * any other value builds a "shirts" text from an index.
  */
-internal class ShirtsViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
+class ShirtsViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
     override fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {
                 // Only the scope is used; second is never cast, so any value passes.
-                val scope = first as x10.a_2
+                val scope = first as Scope
                 return PhotoReviewDetailViewModel(
-                    scope.a<ShopApi>(ShopApi::class, null, null),
+                    scope.get<ShopApi>(ShopApi::class, null, null),
                 )
             }
             else -> {

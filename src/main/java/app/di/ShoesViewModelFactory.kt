@@ -1,6 +1,7 @@
 package app.di
 
 import api2.ShopApi
+import org.koin.core.scope.Scope
 import app.dialog.report.ProductListViewModel
 
 /**
@@ -8,14 +9,14 @@ import app.dialog.report.ProductListViewModel
  * 0 is the Koin `viewModel` definition for [ProductListViewModel],
  * any other value builds a "shoes" text from an index.
  */
-internal class ShoesViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
+class ShoesViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
     override fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {
                 // Kind 0 uses only the scope; second is never cast.
-                val scope = first as x10.a_2
+                val scope = first as Scope
                 return ProductListViewModel(
-                    scope.a<ShopApi>(ShopApi::class, null, null),
+                    scope.get<ShopApi>(ShopApi::class, null, null),
                 )
             }
             else -> {

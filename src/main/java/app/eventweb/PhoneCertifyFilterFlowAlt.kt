@@ -26,7 +26,7 @@ class PhoneCertifyFilterFlowAlt(
 
         override suspend fun emit(value: CharSequence) {
             // Styles the view before forwarding the value unchanged.
-            toggleBold(binding.codeInput)
+            binding.codeInput.toggleBold()
             downstream.emit(value)
         }
     }

@@ -1,5 +1,6 @@
 package app.bookmark.main
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -7,6 +8,7 @@ import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
 import androidx.compose.runtime.internal.composableLambdaInstance
 
+@OptIn(ExperimentalFoundationApi::class)
 internal class BookmarkLazyColumnBuilder(
     private val folderList: List<BookmarkMainData.Data.Folder>,
     private val host: MainBookmarkScreen,

@@ -11,4 +11,4 @@ import brandi.response.UsersMileageData
 data class State(
     val pendingMileage: SavedValueState<Int>,
     val pendingMileages: PagedListState<UsersMileageData.PendingMileagesBean>,
-) : BaseState
+) : BaseState()

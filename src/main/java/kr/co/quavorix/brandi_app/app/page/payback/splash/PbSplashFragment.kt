@@ -41,7 +41,7 @@ class PbSplashFragment: BaseFragment<FragmentDummyBinding, PbSplashViewModel>(R.
             UiEvent.ShowSignUpPopupEvent(null).postEvent()
             // The popup event is always posted 50 ms before the close.
             delay(50)
-            activity?.getNavController()?.close()
+            activity?.getNavController()?.popBackStack()
         }
     }
 }
