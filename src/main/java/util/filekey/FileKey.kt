@@ -18,7 +18,7 @@ class FileKey(file: File) {
             val key = other as FileKey
             val fileLeft: File? = this.file
             val fileRight: File = key.file
-            return fileLeft.equals(fileRight)
+            return fileLeft == fileRight
         }
         return false
     }
