@@ -109,8 +109,8 @@ object LoginHeader {
                 showPointBadge,
                 "",
                 pointBadgeImageUrl,
-                dotWidth,
-                shadowWidth,
+                dotWidth.dp,
+                shadowWidth.dp,
                 true
             )
         }
