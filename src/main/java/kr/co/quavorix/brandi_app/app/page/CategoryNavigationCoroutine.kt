@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import kr.co.quavorix.brandi_app.app.page.PageEvent.PushFragmentEvent
 import app.bundle.BundleWriter
 import app.base2.NavigationAction
 import app.filter.ProductFilter
