@@ -57,6 +57,9 @@ class ProfileEditViewModel(
     /** A web identity verification read back, with the id it was read by (sent on save as type "2"). */
     val userCertResult = MutableLiveData<Pair<VerificationData?, String>>()
 
+    /** The certification answer of the verification page, with the id it was asked for. */
+    fun getVerificationLiveData(): MutableLiveData<Pair<VerificationData?, String>> = userCertResult
+
     /** Posted when the e-mail checked is not taken. */
     val emailCheckResult = MutableLiveData<AuthDuplicateData.DataEntity>()
 
