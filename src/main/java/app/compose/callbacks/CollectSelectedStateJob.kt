@@ -18,7 +18,7 @@ class CollectSelectedStateJob(
     suspend operator fun invoke() {
         // Suspends until the flow completes or the calling coroutine is cancelled; every emission
         // goes to the collector below.
-        return viewModel.bookMarkState.flow.collect(SelectedStateCollector(seller, selectedState))
+        return viewModel.bookMarkState.collect(SelectedStateCollector(seller, selectedState))
     }
 
     class SelectedStateCollector(
