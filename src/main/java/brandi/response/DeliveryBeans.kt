@@ -285,6 +285,17 @@ class DeliveryBeans(
             @kotlinx.serialization.Transient
             @JvmField var phoneVerified: Boolean? = null
 
+            /**
+             * The sheet's consents (terms of service, personal information collection and its
+             * provision to third parties), ticked on the agreement item; null while untouched.
+             */
+            @kotlinx.serialization.Transient
+            @JvmField var serviceAgreement: Boolean? = null
+            @kotlinx.serialization.Transient
+            @JvmField var privacyCollectionAgreement: Boolean? = null
+            @kotlinx.serialization.Transient
+            @JvmField var privacyProvideAgreement: Boolean? = null
+
             val telephone: String? get() = phone
         }
 
@@ -314,6 +325,13 @@ class DeliveryBeans(
 
             val title: String get() = label
 
+            /**
+             * The PG the order request names beside the method (pgType): "nice" for the methods
+             * paid through NICE (their codes start with it), null for the others.
+             */
+            val detailCode: String?
+                get() = if (code.startsWith("nice")) "nice" else null
+
             companion object {
                 @JvmStatic
                 fun all(): List<PayMethod> = entries.toList()
@@ -332,10 +350,35 @@ class DeliveryBeans(
         @SerialName("pay_method_code")
         @JvmField val payMethodCode: String? = null,
         @SerialName("promotion_info")
-        @JvmField val promotionInfo: String? = null,
+        @JvmField val promotionInfo: PromotionInfo? = null,
+        /** A method listed on the sheet that cannot be picked for this order. */
+        @SerialName("is_disabled")
+        @JvmField val disabled: Boolean = false,
+        /** The method's tile image; the app's own icon is shown without it. */
+        @SerialName("image_url")
+        @JvmField val imageUrl: String? = null,
     ) : java.io.Serializable {
         /** A method that is not hidden can be picked. */
         val isEnabled: Boolean get() = !hidden
+
+        /** The promotion, under the name the payment tile reads. */
+        val promotion: PromotionInfo? get() = promotionInfo
+
+        /** A payment method's promotion: its two lines of text and whether the tile shows its badge. */
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.OptionFlag.PromotionInfo")
+        data class PromotionInfo(
+            @JvmField val text: String? = null,
+            @SerialName("sub_text")
+            @JvmField val subText: String? = null,
+            @JvmField val show: Boolean = false,
+        ) : java.io.Serializable
+
+        /**
+         * A hidden or disabled method is ticked off the sheet; checkout needs at least one that is
+         * not.
+         */
+        val checked: Boolean get() = hidden || disabled
     }
 
     /** A delivery choice (fast, today, ...) with its expected arrival text. */
@@ -347,7 +390,10 @@ class DeliveryBeans(
         @JvmField val subtitle: String? = null,
         @SerialName("is_available")
         @JvmField val isAvailable: Boolean = false,
-    ) : java.io.Serializable
+    ) : java.io.Serializable {
+        /** The expected arrival (the subtitle), as the expected delivery row shows it. */
+        val days: String? get() = subtitle
+    }
 
     /** One term of the personal customs code agreement. */
     @Serializable
