@@ -36,6 +36,10 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
     @JvmField
     val accountService: Lazy<DatabaseRepository> = inject()
 
+    /** The app's event log (JSON events named by "event_type"), sent through Amplitude. */
+    @JvmField
+    val eventLogTracker = EventLogTracker(eventTracker)
+
     /** The tracker that identifies the member by id: Amplitude. */
     fun userLogger(): AmplitudeTracker = eventTracker
 

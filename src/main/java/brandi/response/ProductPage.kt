@@ -121,7 +121,31 @@ class ProductPage(
                 /** The product's delivery code (normal, today, pick-up ...), sent with the order. */
                 @SerialName("delivery_code")
                 val deliveryCode: String? = null,
+                /** The id the product is tracked under (ad and analytics events); the product id stands in when absent. */
+                @SerialName("content_id")
+                val contentId: String? = null,
+                /** The product's name. */
+                val name: String? = null,
+                /** The product's brand: its id and name. */
+                val brand: BookMarkRoute.OrderModelGroup.Brand? = null,
+                /** The chosen option values, each under its option code. */
+                val options: List<Option> = emptyList(),
             ) : Parcelable {
+                /** The row's price, as the purchase tracking values it (the same as price()). */
+                fun basePrice(): Double = price
+
+                /** The discount taken off the row's price. */
+                fun discount(): Double = discountAmount
+
+                /** One chosen option value of the product; code tells which option it is. */
+                @Serializable
+                @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.Option")
+                @Parcelize
+                data class Option(
+                    val code: String? = null,
+                    val value: String? = null,
+                ) : Parcelable
+
                 enum class SelectedState { SELECTED, UNSELECTED, DISABLE }
 
                 /** The product id, under the name the order request reads. */

@@ -124,6 +124,15 @@ class OrderViewModel(
     /** The result bundle of a screen opened from the sheet ("isResult" reloads the lists). */
     val resultEvent = MutableLiveData<Bundle>()
 
+    /**
+     * The web page the customs code guide's "go to web" button leads to: the sheet opens its
+     * linkUrl in a WebActivity when the guide reports isGoToWeb. Without a value nothing opens.
+     */
+    val storeLiveData = MutableLiveData<WebLink?>()
+
+    /** A web page to open, by its address. */
+    data class WebLink(val linkUrl: String?)
+
     /** The sellers' product groups of the order being paid, as OrderPaymentTask collected them. */
     val selectedProducts = ArrayList<ProductPage.CartData.CartProductGroup>()
 

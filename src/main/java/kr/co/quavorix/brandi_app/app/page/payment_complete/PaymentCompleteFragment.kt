@@ -14,16 +14,15 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
-import kr.co.quavorix.brandi_app.analytics.client.EventClient
+import app.inapp.BluxSdk
 import analytics.event.AnalyticsEvent
-import kr.co.quavorix.brandi_app.analytics.event.CustomEventBatch
+import analytics.event.CheckoutBatch
 import analytics.event.EventBatch
 import analytics.event.PurchaseBatch
-import kr.co.quavorix.brandi_app.analytics.payback.AppsFlyerTracker
-import kr.co.quavorix.brandi_app.analytics.payback.FacebookTracker
+import androidx.lifecycle.Observer
+import analytics.payback.ContentBundleFactory
 import analytics.payback.NavItem
 import app.base2.BaseFragment
-import kr.co.quavorix.brandi_app.app.common.EventHandler
 import app.paymentcomplete.CheckoutDataHandler
 import app.paymentcomplete.ControllerFactory
 import app.paymentcomplete.DispatchFunction
@@ -35,7 +34,7 @@ import brandi.tracking.EventTracker
 import kr.co.quavorix.brandi_app.databinding.ActivityPaymentCompleteBinding
 import logging.AppLogger
 import app.proto.ProtoSetB
-import kr.co.quavorix.design_system.domain.brandi.model.response.CartData.DataEntity.Seller.CartProduct
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import brandi.response.CheckOutCompleteData
 import brandi.response.CheckOutData
 import brandi.response.CouponModels.Coupon
@@ -59,7 +58,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
 
     // 구매 트래킹은 한 번만 전송
     private var tracked = true
-    val controller: PaymentCompleteController by lazy(ControllerFactory(this))
+    val controller: PaymentCompleteController by lazy { ControllerFactory(this).invoke() as PaymentCompleteController }
 
     override val pageTrackerType: NavItem
         get() = NavItem.OrderComplete
@@ -83,13 +82,13 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
         // A null order id becomes an empty string instead of null.
         viewModel.orderId = checkOutData.data.orderId ?: ""
 
-        viewModel.checkoutLiveData.observe(this, CheckoutDataHandler(this))
-        viewModel.adListLiveData.observe(this, PaymentCompleteCallback(this, 0))
-        activityViewModel.sessionLivaData.distinctUntilChanged()
-            .observe(this, SendStateHandler(0, this))
-        viewModel.couponLiveData.observe(this, DispatchFunction(this))
-        viewModel.pointsLiveData.observe(this, PointsHandler(0, this))
-        viewModel.errorLiveData.observe(this, EventHandler(2, this))
+        viewModel.checkoutLiveData.observe(this, FunctionObserver(CheckoutDataHandler(this)))
+        viewModel.adListLiveData.observe(this, FunctionObserver(PaymentCompleteCallback(this, 0)))
+        activityViewModel.couponResult.distinctUntilChanged()
+            .observe(this, FunctionObserver(SendStateHandler(0, this)))
+        viewModel.couponLiveData.observe(this, FunctionObserver(DispatchFunction(this)))
+        viewModel.pointsLiveData.observe(this, FunctionObserver(PointsHandler(0, this)))
+        // API errors: app.base.ui.BaseFragment.onCreate already observes viewModel.apiErrorState.
     }
 
     override fun onResumeRequestModelBuild() {
@@ -158,7 +157,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                     // 상품별 페이스북 구매 이벤트
                     val trackerService = trackerService
                     useCouponMap?.get(product)
-                    val bundle = FacebookTracker.createBundle(contentId)
+                    val bundle = ContentBundleFactory.createContentBundle(contentId)
                     bundle.putString(
                         AppEventsConstants.EVENT_PARAM_ORDER_ID,
                         checkOutData.data.orderId
@@ -169,7 +168,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                     )
                     // One Facebook purchase is logged per cart row, valued at basePrice() alone,
                     // without multiplying by quantity.
-                    trackerService.facebookTracker.appEventsLogger.loggerImpl.logEvent(
+                    trackerService.facebookLogger.logger.logEvent(
                         "fb_mobile_purchase",
                         product.basePrice(),
                         bundle
@@ -187,7 +186,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                     purchaseValues["af_revenue"] = orderNumber
                     purchaseValues["product"] = appsFlyerProductsInfo
                     // The event name depends on isFirstPurchase. Both names carry the same values.
-                    AppsFlyerTracker.sendEvent(
+                    trackerService.cartTracker.logEvent(
                         if (isFirstPurchase) "af_first_purchase" else "af_purchase",
                         purchaseValues
                     )
@@ -229,9 +228,9 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                 val orderCompleteValues = HashMap<String, Any>()
                 orderCompleteValues["af_ordercomplete_time"] =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(currentTime * 1000L)
-                AppsFlyerTracker.sendEvent("af_ordercomplete", orderCompleteValues)
+                trackerService.cartTracker.logEvent("af_ordercomplete", orderCompleteValues)
 
-                trackerService.breadcrumb.log(null, "구매완료")
+                trackerService.eventTracker.track(null, "구매완료")
                 val list = productsBeanArrayList.map { product ->
                     val productPrice = product.discount() + product.basePrice()
                     mapOf(
@@ -251,7 +250,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                     "AppBlux",
                     "\uD83D\uDD35 [order] orderId=$trackedOrderId, paidAmount=$orderNumber, orderAmount=$orderAmount, itemsCount=${list.size}"
                 )
-                val orderItems = ArrayList<PurchaseBatch.Item>()
+                val orderItems = ArrayList<CheckoutBatch.CartItem>()
                 for (item in list) {
                     val id = (item["id"] ?: "") as String
                     val itemPrice = (item["price"] as? Number)?.toDouble() ?: 0.0
@@ -261,17 +260,17 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                     val brandId = (item["brand_id"] ?: "") as String
                     val brandName = (item["brand_name"] ?: "") as String
                     val brandProperties = mapOf("brand_id" to brandId, "brand_name" to brandName)
-                    val orderItem = PurchaseBatch.Item(0)
-                    orderItem.id = id
+                    val orderItem = CheckoutBatch.CartItem(0)
+                    orderItem.itemId = id
                     orderItem.price = itemPrice
                     orderItem.quantity = quantity
-                    orderItem.customProperties = brandProperties
+                    orderItem.properties = brandProperties
                     orderItems.add(orderItem)
                 }
                 val orderBatch: EventBatch = PurchaseBatch()
                 val orderEvent = AnalyticsEvent("order")
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackedOrderId, "orderId")
-                orderEvent.orderInfo.orderId = trackedOrderId
+                orderEvent.properties.orderId = trackedOrderId
                 // A negative orderAmount or settlementPrice throws here. The exception is not
                 // caught in this method, so the order event and every coupon event are skipped.
                 // The events above are already sent and tracked is already false, so they are not
@@ -279,15 +278,15 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                 if (orderAmount < minAmount) {
                     throw IllegalArgumentException("The value of orderAmount must be greater or equal to $minAmount")
                 }
-                orderEvent.orderInfo.orderAmount = orderAmount
+                orderEvent.properties.orderAmount = orderAmount
                 if (orderNumber < minAmount) {
                     throw IllegalArgumentException("The value of paidAmount must be greater or equal to $minAmount")
                 }
-                orderEvent.orderInfo.paidAmount = orderNumber
+                orderEvent.properties.paidAmount = orderNumber
                 orderEvent.customProperties = null
-                orderEvent.addItems(orderItems)
+                orderEvent.setItems(orderItems)
                 orderBatch.events.add(orderEvent)
-                EventClient.send(orderBatch)
+                BluxSdk.sendEvents(orderBatch)
 
                 // 사용한 쿠폰 트래킹
                 useCouponMap?.forEach { (_, coupon) ->
@@ -295,7 +294,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                         val couponTracker = EventTracker()
                         val couponContext = requireContext()
                         val couponNo = coupon.couponNo ?: ""
-                        val couponName = coupon.couponName ?: ""
+                        val couponName = coupon.name ?: ""
                         val couponOrderId = orderId ?: ""
                         Log.d(
                             "AppBlux",
@@ -303,21 +302,28 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                         )
                         // The coupon event is sent with an empty item list. All of its data is in
                         // the custom properties.
-                        val couponItems = ArrayList<PurchaseBatch.Item>()
+                        val couponItems = ArrayList<CheckoutBatch.CartItem>()
                         val couponProperties = mapOf(
                             "coupon_no" to couponNo,
                             "coupon_name" to couponName,
                             "order_id" to couponOrderId
                         )
-                        val couponBatch: EventBatch = CustomEventBatch()
+                        val couponBatch: EventBatch = EventBatch()
                         val couponEvent = AnalyticsEvent("coupon_used")
                         couponEvent.customProperties = couponProperties
-                        couponEvent.addItems(couponItems)
+                        couponEvent.setItems(couponItems)
                         couponBatch.events.add(couponEvent)
-                        EventClient.send(couponBatch)
+                        BluxSdk.sendEvents(couponBatch)
                     }
                 }
             }
+        }
+    }
+
+    /** Passes each value of a live data to a handler function; the handler's result is dropped. */
+    private class FunctionObserver(private val function: Function1<Any?, Any?>) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
         }
     }
 }
