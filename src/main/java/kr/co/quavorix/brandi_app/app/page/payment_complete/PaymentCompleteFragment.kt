@@ -86,8 +86,8 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
         viewModel.adListLiveData.observe(this, FunctionObserver(PaymentCompleteCallback(this, 0)))
         activityViewModel.couponResult.distinctUntilChanged()
             .observe(this, FunctionObserver(SendStateHandler(0, this)))
-        viewModel.couponLiveData.observe(this, FunctionObserver(DispatchFunction(this)))
-        viewModel.pointsLiveData.observe(this, FunctionObserver(PointsHandler(0, this)))
+        viewModel.couponLiveData.observe(this, FunctionObserver(DispatchFunction(0, this)))
+        viewModel.pointsLiveData.observe(this, FunctionObserver(PointsHandler(this)))
         // API errors: app.base.ui.BaseFragment.onCreate already observes viewModel.apiErrorState.
     }
 
