@@ -37,22 +37,22 @@ public final class DeferredAction implements Function0 {
                 // Only this kind returns a navigation event built from the review's fields. All
                 // other kinds return Unit.
                 result = new ProductPhotoReviewEvent.NavigationEvent.GoToPhotoReviewDetail(
-                    review.reviewID, 
-                    review.productID, 
-                    review.images, 
-                    review.currentPage, 
-                    review.productNo
+                    review.getPhotoReviews(),
+                    review.getTotalPhotoCount(),
+                    review.getIndex(),
+                    review.getProductId(),
+                    review.isCloth()
                 );
                 break;
             case 1:
                 PushAgreeDialogFragment dialogFragment = (PushAgreeDialogFragment) payload;
                 // The bundle marks the outcome as cancelled, not as a result.
-                Bundle bundle = y3.c_2.a(
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(
                     new Pair("isResult", Boolean.FALSE), 
                     new Pair("isCancel", Boolean.TRUE)
                 );
-                dialogFragment.s(bundle);
-                dialogFragment.k(false, false, false);
+                dialogFragment.sendResult(bundle);
+                dialogFragment.dismiss();
                 result = Unit.INSTANCE;
                 break;
             case 2:
