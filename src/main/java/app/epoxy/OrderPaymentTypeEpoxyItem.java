@@ -12,23 +12,23 @@ import brandi.response.DeliveryBeans;
  * paymentState, payType and paddingPosition count by equals, with null equal to null. selected and
  * showLabel count by value, and clickListener only by whether it is set.
  */
-public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implements GeneratedModel<PaymentMethodHolder> {
+public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implements GeneratedModel<PaymentTypeEpoxyModel> {
     @Override
-    public final void onVisibilityStateChanged(int position, final PaymentMethodHolder holder) {
+    public final void onVisibilityStateChanged(int position, final PaymentTypeEpoxyModel holder) {
     }
 
     @Override
-    public final void unbind(final PaymentMethodHolder holder) {
-        super.unbind((PaymentMethodHolder) holder);
+    public final void unbind(final PaymentTypeEpoxyModel holder) {
+        super.unbind((PaymentTypeEpoxyModel) holder);
     }
 
     @Override
-    public final void handlePostBind(final PaymentMethodHolder holder, final int position) {
+    public final void handlePostBind(final PaymentTypeEpoxyModel holder, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentMethodHolder holder, final int position) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentTypeEpoxyModel holder, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -47,31 +47,31 @@ public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implemen
             return false;
         }
         OrderPaymentTypeEpoxyItem that = (OrderPaymentTypeEpoxyItem) o;
-        DeliveryBeans.OptionFlag optionFlag = this.paymentState;
-        if (optionFlag == null ? that.paymentState != null : !optionFlag.equals(that.paymentState)) {
+        DeliveryBeans.OptionFlag optionFlag = this.getPaymentState();
+        if (optionFlag == null ? that.getPaymentState() != null : !optionFlag.equals(that.getPaymentState())) {
             return false;
         }
-        DeliveryBeans.DataEntity.PayMethod payMethod = this.payType;
-        if (payMethod == null ? that.payType != null : !payMethod.equals(that.payType)) {
+        DeliveryBeans.DataEntity.PayMethod payMethod = this.getPayType();
+        if (payMethod == null ? that.getPayType() != null : !payMethod.equals(that.getPayType())) {
             return false;
         }
-        Integer num = this.paddingPosition;
+        Integer num = this.getPaddingPosition();
         // paddingPosition is a boxed Integer, so it is compared with equals. Boxed values outside
         // -128..127 need not share one instance under ==.
-        if (num == null ? that.paddingPosition == null : num.equals(that.paddingPosition)) {
-            return this.selected == that.selected && this.showLabel == that.showLabel && (this.clickListener == null) == (that.clickListener == null);
+        if (num == null ? that.getPaddingPosition() == null : num.equals(that.getPaddingPosition())) {
+            return this.getSelected() == that.getSelected() && this.getShowLabel() == that.getShowLabel() && (this.clickListener == null) == (that.clickListener == null);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        int result = (28629151 * super.hashCode()) + (this.paymentState != null ? this.paymentState.hashCode() : 0);
-        int result2 = (31 * result) + (this.payType != null ? this.payType.hashCode() : 0);
-        int result3 = (31 * result2) + (this.paddingPosition != null ? this.paddingPosition.hashCode() : 0);
+        int result = (28629151 * super.hashCode()) + (this.getPaymentState() != null ? this.getPaymentState().hashCode() : 0);
+        int result2 = (31 * result) + (this.getPayType() != null ? this.getPayType().hashCode() : 0);
+        int result3 = (31 * result2) + (this.getPaddingPosition() != null ? this.getPaddingPosition().hashCode() : 0);
         // Example with all three objects null and super hash 0: selected true, showLabel false and
         // a listener set give (31 * 31) + 1 = 962.
-        int result4 = (((((31 * result3) + (this.selected ? 1 : 0)) * 31) + (this.showLabel ? 1 : 0)) * 31) + (this.clickListener == null ? 0 : 1);
+        int result4 = (((((31 * result3) + (this.getSelected() ? 1 : 0)) * 31) + (this.getShowLabel() ? 1 : 0)) * 31) + (this.clickListener == null ? 0 : 1);
         return result4;
     }
 
@@ -81,13 +81,13 @@ public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implemen
     }
 
     @Override
-    public final void onVisibilityChanged(float x, float y, int w, int h, final PaymentMethodHolder holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final PaymentTypeEpoxyModel holder) {
     }
 
     @Override
     public final String toString() {
         // Labels differ from fields: settlementType is paymentState, paymentType is payType,
         // productPosition is paddingPosition, and isTodaySeller is showLabel.
-        return "OrderPaymentTypeEpoxyItem_{settlementType=" + this.paymentState + ", paymentType=" + this.payType + ", productPosition=" + this.paddingPosition + ", isSelected=" + this.selected + ", isTodaySeller=" + this.showLabel + "}" + super.toString();
+        return "OrderPaymentTypeEpoxyItem_{settlementType=" + this.getPaymentState() + ", paymentType=" + this.getPayType() + ", productPosition=" + this.getPaddingPosition() + ", isSelected=" + this.getSelected() + ", isTodaySeller=" + this.getShowLabel() + "}" + super.toString();
     }
 }
