@@ -7,33 +7,33 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.brandicorp.brandi3.R;
 
 /**
- * Epoxy model over OrderFormModel bound to OrdererItemHolder. Every holder cast below throws
+ * Epoxy model over OrderFormModel bound to OrdererEpoxyItemHolder. Every holder cast below throws
  * ClassCastException if Epoxy passes any other holder type.
  */
 public final class OrdererEpoxyItem
         extends OrderFormModel
-        implements com.airbnb.epoxy.GeneratedModel<OrdererItemHolder>
+        implements com.airbnb.epoxy.GeneratedModel<OrdererEpoxyItemHolder>
          {
 
   @Override
-  public final void onVisibilityStateChanged(int position, final OrdererItemHolder epoxyHolder) {
-    OrdererItemHolder holder = (OrdererItemHolder) epoxyHolder;
+  public final void onVisibilityStateChanged(int position, final ViewBindingHolder<?> epoxyHolder) {
+    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) epoxyHolder;
   }
 
   @Override
-  public final void unbind(final OrdererItemHolder viewBindingHolder) {
-    super.unbind((OrdererItemHolder) viewBindingHolder);
+  public final void unbind(final ViewBindingHolder<?> viewBindingHolder) {
+    super.unbind((OrdererEpoxyItemHolder) viewBindingHolder);
   }
 
   @Override
-  public final void handlePostBind(final OrdererItemHolder obj, final int position) {
-    OrdererItemHolder holder = (OrdererItemHolder) obj;
+  public final void handlePostBind(final OrdererEpoxyItemHolder obj, final int position) {
+    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) obj;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrdererItemHolder obj, final int position) {
-    OrdererItemHolder holder = (OrdererItemHolder) obj;
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrdererEpoxyItemHolder obj, final int position) {
+    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) obj;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -52,12 +52,12 @@ public final class OrdererEpoxyItem
         if (super.equals(obj)) {
           OrderFormModel model = (OrdererEpoxyItem) obj;
           if ((this.itemCache == null) == (model.itemCache == null)) {
-            if (this.isGuest == model.isGuest) {
-              if ((this.dataSource == null) == (model.dataSource == null)) {
-                if ((this.resourceProvider == null) == (model.resourceProvider == null)) {
-                  if ((this.listenerRegistrar == null) == (model.listenerRegistrar == null)) {
-                    if ((this.onTextChanged == null) == (model.onTextChanged == null)) {
-                      return (this.onCertified == null) == (model.onCertified == null);
+            if (this.getButtonVisible() == model.getButtonVisible()) {
+              if ((this.getDataSource() == null) == (model.getDataSource() == null)) {
+                if ((this.getResourceProvider() == null) == (model.getResourceProvider() == null)) {
+                  if ((this.getListenerRegistrar() == null) == (model.getListenerRegistrar() == null)) {
+                    if ((this.getOnTextChanged() == null) == (model.getOnTextChanged() == null)) {
+                      return (this.getListener() == null) == (model.getListener() == null);
                     }
                   }
                 }
@@ -81,12 +81,12 @@ public final class OrdererEpoxyItem
     // Only presence flags and isGuest go in, matching equals, so models that compare equal always
     // hash the same.
     return ((((((((((((hash + (this.itemCache != null ? 1 : 0)) * 31)
-            + (this.isGuest ? 1 : 0)) * 31)
-            + (this.dataSource != null ? 1 : 0)) * 31)
-            + (this.resourceProvider != null ? 1 : 0)) * 31)
-            + (this.listenerRegistrar != null ? 1 : 0)) * 31)
-            + (this.onTextChanged != null ? 1 : 0)) * 31)
-            + (this.onCertified == null ? 0 : 1);
+            + (this.getButtonVisible() ? 1 : 0)) * 31)
+            + (this.getDataSource() != null ? 1 : 0)) * 31)
+            + (this.getResourceProvider() != null ? 1 : 0)) * 31)
+            + (this.getListenerRegistrar() != null ? 1 : 0)) * 31)
+            + (this.getOnTextChanged() != null ? 1 : 0)) * 31)
+            + (this.getListener() == null ? 0 : 1);
   }
 
   @Override
@@ -95,13 +95,13 @@ public final class OrdererEpoxyItem
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final OrdererItemHolder obj) {
-    OrdererItemHolder holder = (OrdererItemHolder) obj;
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ViewBindingHolder<?> obj) {
+    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) obj;
   }
 
   @Override
   public final String toString() {
     // Prints only itemCache and isGuest; the provider, registrar and callbacks are left out.
-    return "OrdererEpoxyItem_{itemCache=" + this.itemCache + ", isGuest=" + this.isGuest + "}" + super.toString();
+    return "OrdererEpoxyItem_{itemCache=" + this.itemCache + ", isGuest=" + this.getButtonVisible() + "}" + super.toString();
   }
 }
