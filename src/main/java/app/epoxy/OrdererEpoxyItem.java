@@ -45,7 +45,7 @@ public final class OrdererEpoxyItem
 
   @Override
   public final boolean equals(Object obj) {
-    // Only isGuest is compared by value. Every other field counts only as present or absent, so
+    // Only buttonVisible is compared by value. Every other field counts only as present or absent, so
     // swapping one non-null cache or callback for another leaves the two models equal.
     if (obj != this) {
       if (obj instanceof OrdererEpoxyItem) {
