@@ -11,8 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import brandi.response.AlarmNotification
-import app.ui.component.AppText
-import app.ui.theme.appTypography
+import app.ui.compose3.PretendardText as AppText
+import app.theme.appTypography
 import app.util.DateUtils
 import com.brandicorp.brandi3.R
 

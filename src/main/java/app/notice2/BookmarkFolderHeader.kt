@@ -62,7 +62,7 @@ fun BookmarkFolderHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.c)
+            .background(Color.White)
             .padding(bottom = 8.dp),
     ) {
         // The first folder stays fixed outside the scrolling row and is selected only for

@@ -24,10 +24,10 @@ import app.page.handlers.ReviewSizeEffect.ShowToast
 import app.ui.extension.clickable as noRippleClickable
 import app.ui.input.BottomBarContent
 import app.ui.progress.LoadingIndicator
-import app.ui.state.rememberScreenListState
+import app.base.list.rememberFilterRepositoryHolder as rememberScreenListState
 import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
-import app.theme.AppTextStyles
+import app.theme.AppTypography as AppTextStyles
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -41,7 +41,7 @@ class ReviewSizeSelectionScreen(
     onDismissListener: SizeSelectionFragment.SizeSelectionListener
 ) : BaseComposeScreen() {
 
-    private val viewModel = viewModel
+    val viewModel = viewModel
     private val onDismissListener = onDismissListener
 
     // Collects the view model's one-off effects and reacts to them.
@@ -92,7 +92,7 @@ class ReviewSizeSelectionScreen(
     }
 
     @Composable
-    override fun getContent() {
+    override fun composeContent() {
         val state = viewModel.uiState
         val listStateHolder = rememberScreenListState()
         // Effects get the same list state that LazyScreenContent uses, so scroll effects move the
@@ -108,7 +108,7 @@ class ReviewSizeSelectionScreen(
     }
 
     @Composable
-    override fun showContent() {
+    override fun TopBar() {
         Box {
             ThreeSlotBar({ TopBarTitle() }, { TopBarNavigation() })
             // The indicator overlays the top bar until isLoaded becomes true.
@@ -119,13 +119,13 @@ class ReviewSizeSelectionScreen(
     }
 
     @Composable
-    override fun showEmptyContent() {
+    override fun MainContent() {
         val focusManager = LocalFocusManager.current
         val keyboardController = LocalSoftwareKeyboardController.current
         Box {
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
-                topBar = { showContent() },
+                topBar = { TopBar() },
                 bottomBar = {
                     BottomBarContent(
                         { viewModel.sendEvent(ReviewSizeEvent.OnClickCancelEvent) },
@@ -147,7 +147,7 @@ class ReviewSizeSelectionScreen(
                             focusManager.clearFocus()
                         }
                 ) {
-                    getContent()
+                    composeContent()
                 }
             }
         }

@@ -21,4 +21,24 @@ data class ReviewSizeSelectionState(
     val isPantsInputError: SavedValueState<Boolean>,
     val isShoesInputError: SavedValueState<Boolean>,
     val isHeightInputError: SavedValueState<Boolean>
-) : PagerScreenState
+) : PagerScreenState {
+
+    /** A yes/no reading of this state, taken with the given reader (the screen or view model). */
+    fun interface StateCheck {
+        fun evaluate(owner: Any): Boolean
+    }
+
+    /** Some entry is flagged as missing, so the list stays on the item in view. */
+    val scrollToCurrentItem: StateCheck
+        get() = StateCheck { owner ->
+            isHeightInputError.value(owner) || isShirtsInputError.value(owner) ||
+                isPantsInputError.value(owner) || isShoesInputError.value(owner)
+        }
+
+    /** Height and every size are filled in, so the list moves on to its last item. */
+    val scrollToLastItem: StateCheck
+        get() = StateCheck { owner ->
+            heightData.value(owner).isNotEmpty() && selectedShirtSize.value(owner).isNotEmpty() &&
+                selectedPantsSize.value(owner).isNotEmpty() && selectedShoesSize.value(owner).isNotEmpty()
+        }
+}
