@@ -60,6 +60,9 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
     val scrollTopBtnState = mutableStateOf(value = true)
     val state = mutableStateOf(value = true)
 
+    /** Set while the top bar's bottom divider is to be left out. */
+    val isTopBarDividerHidden = mutableStateOf(value = false)
+
     @Composable
     override fun render(modifier: Modifier) {
         // Subclasses that don't override this show only a loading indicator.

@@ -6,6 +6,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import app.base.list.FilterRepositoryHolder
+import kotlin.coroutines.Continuation
 import app.util.putParcelableExtra
 import app.util.showFragmentSnackbar
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +27,22 @@ class MviEffectLauncher(
     private val stateHolder: LazyListState,
     val host: ReviewWriteScreen,
     private val shownState: MutableState<Boolean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * As the screen starts it: over the list state its screen state keeps. [continuation] is the
+     * coroutine slot of the block; the effect that runs this launcher gives its own.
+     */
+    constructor(
+        scope: CoroutineScope,
+        listHolder: FilterRepositoryHolder,
+        host: ReviewWriteScreen,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+        shownState: MutableState<Boolean>,
+    ) : this(scope, listHolder.listState, host, shownState)
+
+    /** Run as a LaunchedEffect block: collects the effects until the effect leaves composition. */
+    override suspend fun invoke(effectScope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val handler = ReviewWriteEffectHandler(

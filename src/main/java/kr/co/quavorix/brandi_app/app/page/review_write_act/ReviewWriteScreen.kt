@@ -26,7 +26,7 @@ import app.base.ui.NavigationEffect2.ActivityEffect.StartActivityForResult
 import photopicker.MediaStoreImage
 import app.category.ui.ResultHandler
 import app.compose.lambda.ThreeSlotBar
-import app.compose.state.ActionCallback
+import app.base.list.FilterRepositoryHolder as ActionCallback
 import app.compose.state.rememberScreenState
 import app.coupon.ModifyRequestHandler
 import app.consent2.DialogBuilder
@@ -70,10 +70,10 @@ class ReviewWriteScreen(
                         // Submit shows once a rating exists: clothing needs a chosen size rating,
                         // anything else a star score above 0.
                         ReviewTitleBar(
-                            isEditMode = false,
-                            onCheckSelected = ConvertPickedPhotosAction(this@ReviewWriteScreen),
-                            screenMode = viewModel.mode,
-                            isEnabled = if (state.isCloth.value(this@ReviewWriteScreen)) { state.selectedSizeRating.value(this@ReviewWriteScreen) != null } else { (state.starRatingScore.value(this@ReviewWriteScreen) > 0) }
+                            visible = true,
+                            viewModel = ConvertPickedPhotosAction(this@ReviewWriteScreen),
+                            reviewType = viewModel.mode,
+                            enabled = if (state.isCloth.value(this@ReviewWriteScreen)) { state.selectedSizeRating.value(this@ReviewWriteScreen) != null } else { (state.starRatingScore.value(this@ReviewWriteScreen) > 0) }
                         )
                     }
                 },

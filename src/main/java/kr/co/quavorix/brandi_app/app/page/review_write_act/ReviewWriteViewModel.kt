@@ -45,6 +45,9 @@ class ReviewWriteViewModel constructor(
 
     val configScope: SharedFlow<Tagged> = effectFlow()
 
+    /** The effect flow, under the name the write screen keys its effect collector on. */
+    val eventFlow: SharedFlow<Tagged> = effectFlow
+
     /** Sends the review and its photo files (PostReviewsCoroutine, ModifyReviewCoroutine). */
     val photoSource = ReviewPhotoSource(this)
 
