@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
-import modifiers.customClickable
+import app.ui.extension.clickable as customClickable
 import app.theme.AppColors
 
 @Composable

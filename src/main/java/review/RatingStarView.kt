@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.theme.AppColors
-import component.AppText
-import theme.AppTheme
+import app.ui.compose3.PretendardText as AppText
+import app.theme.AppTypography
 
 @Composable
 fun RatingStarView(
@@ -75,13 +75,13 @@ fun RatingStarView(
             AppText(
                 text = "상품은 만족하셨나요?",
                 modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp),
-                style = AppTheme.Palette.body.copy(color = AppColors.primary),
+                style = AppTypography.body.copy(color = AppColors.primary),
             )
 
-            RatingBar2(
+            RatingBarContent(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                value = rating.value,
-                onValueChange = {
+                count = rating.value,
+                onRatingChangeListener = {
                     rating.value = it
                     change(it)
                 }
@@ -95,8 +95,8 @@ fun RatingStarView(
             ) {
                 AppText(
                     text = title.value,
-                    style = if (rating.value == 0) AppTheme.Palette.caption.copy(color = AppColors.textSecondary)
-                    else AppTheme.Palette.caption.copy(color = AppColors.primary, fontWeight = FontWeight.Medium),
+                    style = if (rating.value == 0) AppTypography.caption.copy(color = AppColors.textSecondary)
+                    else AppTypography.caption.copy(color = AppColors.primary, fontWeight = FontWeight.Medium),
                 )
 
                 // No icon until a rating has been chosen

@@ -12,16 +12,18 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import py.appTextStyles
-import app.ui.compose3.AppText
-import brandi.response.ReviewWriteData
+import app.theme.appTypography as appTextStyles
+import app.ui.compose3.PretendardText as AppText
+import brandi.response.ReviewAdditionalInfoData.DataBean.PointBenefitsBean
+import review.Message as ReviewAnnotatedMessage
+import review.Message as ReviewMessage
 
 /**
  * Builds one styled paragraph in which the three point amounts from info are bold and highlighted
  * between regular text.
  */
 @Composable
-fun ReviewGuide(info: ReviewWriteData.Info.PointInfo?) {
+fun ReviewGuide(info: PointBenefitsBean?) {
     val regularStyle = SpanStyle(color = AppColors.guideText, fontSize = 14.sp)
     // Same 14 sp size as the regular style, so amounts differ only in colour and weight.
     val highlightStyle = SpanStyle(color = AppColors.guideHighlight, fontSize = 14.sp, fontWeight = FontWeight.Bold)
@@ -30,20 +32,20 @@ fun ReviewGuide(info: ReviewWriteData.Info.PointInfo?) {
             append("포토 리뷰 ")
         }
         withStyle(style = highlightStyle) {
-            append("${info?.photoReviewPoint}원 ")
+            append("${info?.photo_review_point}원 ")
         }
         withStyle(style = regularStyle) {
             append("텍스트 리뷰는 ")
         }
         withStyle(style = highlightStyle) {
             // No trailing space here, because the following text joins directly onto this amount.
-            append("${info?.textReviewPoint}원")
+            append("${info?.text_review_point}원")
         }
         withStyle(style = regularStyle) {
             append("이며, 포토 리뷰가 \'0\'개인 상품에 첫 포토리뷰 작성 시 ")
         }
         withStyle(style = highlightStyle) {
-            append("${info?.firstPhotoReviewPoint}원 ")
+            append("${info?.first_photo_review_point}원 ")
         }
         withStyle(style = regularStyle) {
             append("지급해 드립니다.")

@@ -39,10 +39,10 @@ import app.ui.extension.clickable as clickableArea
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import app.theme.AppColors
-import py.appTextStyles
+import app.theme.appTypography as appTextStyles
 import app.ui.compose3.PretendardText as AppText
-import photopicker.ReviewPhoto
-import brandi.response.ReviewWriteData
+import photopicker.MediaStoreImage as ReviewPhoto
+import brandi.response.ReviewAdditionalInfoData
 
 /**
  * Review text area, photo picker or divider, writer info and point guide, shown only while
@@ -53,7 +53,7 @@ fun ReviewWriteVisibility(
     isWritable: Boolean,
     userName: String,
     isSelected: Boolean,
-    product: ReviewWriteData.Info?,
+    product: ReviewAdditionalInfoData.DataBean?,
     isEditable: Boolean,
     showGuide: Boolean,
     onBackClick: () -> Unit,
@@ -187,15 +187,15 @@ fun ReviewWriteVisibility(
             // Only WRITE and MODIFY_PHOTO offer photo selection; other write types get an 8 dp
             // divider.
             if (writeType == ReviewWriteActivity.ReviewType.WRITE || writeType == ReviewWriteActivity.ReviewType.MODIFY_PHOTO) {
-                ReviewPhotoSelector(onPhotosChanged, photoSelectedList, onPhotoRemove)
+                PhotoView(onPhotosChanged, photoSelectedList, onPhotoRemove)
             } else {
                 Divider(modifier = Modifier.padding(top = 24.dp), thickness = 8.dp, color = AppColors.divider)
             }
             if (isEditable) {
-                ReviewWriterInfo(userName, isSelected, product, onBackClick)
+                SizeInfoContent(userName, isSelected, product, onBackClick)
             }
             // Shown for every write type; a null product passes null point info.
-            ReviewGuide(product?.pointInfo)
+            ReviewGuide(product?.point_benefits)
             Spacer(modifier = Modifier.height(50.dp))
         }
     }

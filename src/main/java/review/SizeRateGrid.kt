@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
 import listener.SizeRateSelectListener
-import model.Review
-import theme.AppTheme
+import brandi.response.ReviewAdditionalInfoData.DataBean.AddBean
+import app.theme.AppTypography
 
 /**
  * 화면 너비에 맞춰 사이즈 평가 항목의 너비, 간격, 높이를 계산하고
@@ -32,7 +32,7 @@ import theme.AppTheme
  */
 @Composable
 fun SizeRateGrid(
-    sizeRateList: List<Review.Size.Rate>,
+    sizeRateList: List<AddBean>,
     showSizeRate: Boolean,
     visibleBarGraph: Boolean,
     onSelect: SizeRateSelectListener,
@@ -100,7 +100,7 @@ fun SizeRateGrid(
                     bottom = 14.dp
                 ),
                 text = "사이즈는 어땠나요?",
-                style = AppTheme.Palette.subtitle.copy(
+                style = AppTypography.subtitle.copy(
                     color = AppColors.textPrimary
                 )
             )

@@ -26,27 +26,27 @@ fun LazyItemScope.PhotoSectionContent(
             uiState.reviewAdditionalInfoData.value(screen),
             uiState.isCloth.value(screen),
             uiState.isReviewTextEmpty.value(screen),
-            onSelectPhotos = {
+            onBackClick = {
                 screen.onPhotoSelectListener()
             },
-            photoPreSelected = uiState.selectedPhotoList.value(screen),
-            onPhotoPreSelected = {
+            photoSelectedList = uiState.selectedPhotoList.value(screen),
+            onPhotosChanged = {
                 screen.onClickPhotoSelectListener(it)
             },
-            onPhotoDeleteListener = {
+            onPhotoRemove = {
                 screen.onClickPhotoDeleteListener(it)
             },
-            reviewText = uiState.reviewText.value(screen).text,
-            onClearFocusListener = {
+            beforeReviewText = uiState.reviewText.value(screen).text,
+            onProductClick = {
                 screen.clearFocusListener()
             },
-            onChangeReviewText = {
+            onTextFieldValue = {
                 screen.onChangeReviewTextListener(it)
             },
-            onMaxPhotoSelected = {
+            onTextChange = {
                 screen.showToastListener(it)
             },
-            screenType = screen.viewModel.mode,
+            writeType = screen.viewModel.mode,
         )
     } else {
         val isPhotosUploadOpened = if (uiState.isCloth.value(screen))
@@ -63,27 +63,27 @@ fun LazyItemScope.PhotoSectionContent(
                 uiState.reviewAdditionalInfoData.value(screen),
                 uiState.isCloth.value(screen),
                 uiState.isReviewTextEmpty.value(screen),
-                onSelectPhotos = {
+                onBackClick = {
                     screen.showReviewSelectFragment()
                 },
-                photoPreSelected = uiState.selectedPhotoList.value(screen),
-                onPhotoPreSelected = {
+                photoSelectedList = uiState.selectedPhotoList.value(screen),
+                onPhotosChanged = {
                     screen.onClickPhotoSelectListener(it)
                 },
-                onPhotoDeleteListener = {
+                onPhotoRemove = {
                     screen.onClickPhotoDeleteListener(it)
                 },
-                reviewText = uiState.reviewText.value(screen).text,
-                onClearFocusListener = {
+                beforeReviewText = uiState.reviewText.value(screen).text,
+                onProductClick = {
                     screen.clearFocusListener()
                 },
-                onChangeReviewText = {
+                onTextFieldValue = {
                     screen.onChangeReviewTextListener(it)
                 },
-                onMaxPhotoSelected = {
+                onTextChange = {
                     screen.showToastListener(it)
                 },
-                screenType = screen.viewModel.mode,
+                writeType = screen.viewModel.mode,
             )
 
         }

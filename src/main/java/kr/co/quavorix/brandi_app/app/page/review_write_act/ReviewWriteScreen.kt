@@ -33,6 +33,10 @@ import app.consent2.DialogBuilder
 import app.consent2.DialogBuilder.ConfirmDialogParams
 import app.page.handlers.BackButtonRenderer
 import app.page.handlers.OnClickStarRatingEvent
+import app.page.handlers.OnChangeReviewTextEvent
+import app.page.handlers.OnClickDeletePhotoEvent
+import androidx.compose.ui.text.input.TextFieldValue
+import app.util.showFragmentSnackbar
 import app.page.handlers.ReviewWriteActions
 import app.page.handlers.ReviewWriteContent
 import app.page.handlers.SizeSelectionFragment
@@ -182,6 +186,38 @@ class ReviewWriteScreen(
 
     fun onClickStarRatingListener(score: Int) {
         viewModel.sendEvent(OnClickStarRatingEvent(score))
+    }
+
+    /** A tap on the writer's size info in write mode opens the "my size" sheet. */
+    fun onPhotoSelectListener() {
+        showAdditionalInfoSheet()
+    }
+
+    /** The same tap outside write mode: the size sheet too. */
+    fun showReviewSelectFragment() {
+        showAdditionalInfoSheet()
+    }
+
+    /** The photo row's add button, with the photos chosen so far. */
+    fun onClickPhotoSelectListener(selectedPhotos: List<MediaStoreImage>) {
+        onPhotosSelected(selectedPhotos)
+    }
+
+    fun onClickPhotoDeleteListener(photo: MediaStoreImage) {
+        viewModel.sendEvent(OnClickDeletePhotoEvent(photo))
+    }
+
+    /** The text field took the focus it was asked for, so the request is withdrawn. */
+    fun clearFocusListener() {
+        viewModel.sendEvent(ReviewWriteEvent.RequestFocusReviewEvent(false))
+    }
+
+    fun onChangeReviewTextListener(reviewText: TextFieldValue) {
+        viewModel.sendEvent(OnChangeReviewTextEvent(reviewText))
+    }
+
+    fun showToastListener(message: String) {
+        fragment.showFragmentSnackbar(message)
     }
 
     private fun onPhotosSelected(selectedPhotos: List<MediaStoreImage>) {
