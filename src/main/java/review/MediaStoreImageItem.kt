@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.brandicorp.brandi3.R
-import extension.noRippleClickable
-import image.LabelComposable
+import app.ui.extension.clickable as noRippleClickable
+import coil.compose.AsyncImage as LabelComposable
 import photopicker.MediaStoreImage
 
 /**
@@ -54,7 +54,7 @@ fun MediaStoreImageItem(mediaStoreImage: MediaStoreImage, onClick: (MediaStoreIm
                 .aspectRatio(1f)
                 .size(82.dp),
             contentScale = ContentScale.Crop,
-            blendColorFilter = colorDodge,
+            colorFilter = colorDodge,
         )
     }
 }

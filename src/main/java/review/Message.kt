@@ -17,7 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTypography
 
 /**
  * 글머리 점과 함께 안내 문구를 표시합니다.
@@ -47,7 +47,7 @@ fun Message(message: String) {
         )
         PretendardText(
             text = message,
-            style = AppTheme.Palette.body.copy(
+            style = AppTypography.body.copy(
                 color = AppColors.textSecondary
             )
         )
@@ -82,7 +82,7 @@ fun Message(text: AnnotatedString) {
         // takes the body style's color.
         PretendardText(
             text = text,
-            style = AppTheme.Palette.body
+            style = AppTypography.body
         )
     }
 }

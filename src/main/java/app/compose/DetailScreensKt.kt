@@ -28,24 +28,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
-import component.Text
-import model.Review
-import theme.AppTypography
+import app.ui.compose3.PretendardText as Text
+import brandi.response.Review
+import app.theme.AppTypography
 import widget.ExpandableText
 
 /**
  * 0xB3 alpha is about 70% black over the whole screen.
  */
 @Composable
-fun showGestureHint(args: ArgumentsProvider) = Box(
-    modifier = Modifier.fillMaxSize().background(Color(0xB3000000), RectangleShape).clickable { args.kind }
+fun showGestureHint(args: () -> Unit) = Box(
+    modifier = Modifier.fillMaxSize().background(Color(0xB3000000), RectangleShape).clickable { args.invoke() }
 ) {
     // The two paddings stack to 16dp from the end edge and 14dp elsewhere. The tap area is applied
     // after them, so it covers only the icon.
     Image(
         painter = painterResource(id = R.drawable.ic_close_line_r),
         contentDescription = "",
-        modifier = Modifier.align(Alignment.TopEnd).padding(end = 2.dp).padding(14.dp).clickable { args.kind }
+        modifier = Modifier.align(Alignment.TopEnd).padding(end = 2.dp).padding(14.dp).clickable { args.invoke() }
     )
     Image(
         painter = painterResource(id = R.drawable.ic_img_gesture_swipe),
@@ -121,7 +121,7 @@ fun showItemDetails(review: Review, showOptions: Boolean, text: String) {
             // The `== true` check proves evaluation and its wearingSensationText are non-null,
             // which is why the later reads need no safe calls. The row needs all three: text other
             // than "-", non-empty text, and a code other than "00".
-            if (evaluation?.wearingSensationText != "-" && evaluation?.wearingSensationText?.isNotEmpty() == true && evaluation.wearingSensationCode != "00") {
+            if (evaluation?.wearingSensationText != "-" && evaluation?.wearingSensationText?.isNotEmpty() == true && evaluation.wearing_sensation_code != "00") {
                 Row(modifier = Modifier.fillMaxWidth().padding(top = 6.dp)) {
                     Text(
                         text = "착용감",
@@ -176,7 +176,7 @@ fun showContentToggle(content: String, expanded: Boolean) {
 }
 
 @Composable
-fun showReportItem(visible: Boolean, title: String, subtitle: String, selected: Boolean, item: ClickHandler) =
+fun showReportItem(visible: Boolean, title: String, subtitle: String, selected: Boolean, item: () -> Unit) =
     Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).height(52.dp)) {
         Text(
             text = title,
@@ -196,7 +196,7 @@ fun showReportItem(visible: Boolean, title: String, subtitle: String, selected: 
                 }
                 Text(
                     text = "신고",
-                    modifier = Modifier.padding(vertical = 11.dp).align(Alignment.CenterVertically).clickable { item.actionType },
+                    modifier = Modifier.padding(vertical = 11.dp).align(Alignment.CenterVertically).clickable { item() },
                     style = AppTypography.caption.copy(color = Color(0xFF989CA1))
                 )
             }

@@ -31,7 +31,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import coil.compose.AsyncImage
-import collection.toStableList
+import kotlinx.collections.immutable.toImmutableList as toStableList
 import com.brandicorp.brandi3.R
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import brandi.response.PhotoReviewBean
 import app.ui.extension.clickable as noRippleClickable
-import util.formatDate
-import util.showImageViewer
+import app.util2.DateUtils2.formatDate
+import app.ui.ImageViewerLauncher.showImageViewer
 import widget.ReviewBottomBar
 import app.base.ui.uiState
 
@@ -54,7 +54,7 @@ class PhotoReviewDetailScreen(
     private val tracker: PaybackComponent,
     val viewModel: PhotoReviewDetailViewModel,
     mainViewModel: MainViewModel?,
-    private val listener: ReviewEvents.ReviewPhotoListener
+    val listener: ReviewEvents.ReviewPhotoListener
 ) : BaseComposeScreen(){
     override fun getNavigator() = viewModel
 
@@ -73,22 +73,22 @@ class PhotoReviewDetailScreen(
         LaunchedEffect(viewModel.effectFlow) {
             viewModel.effectFlow.onEach { effect ->
                 when (effect) {
-                    is PhotoReviewDetailEffect.Ui.ScrollToPage -> scope.launch {
+                    is ReviewPageAction.NavigationAction.GoToPreviousReview -> scope.launch {
                         // scrollToPage jumps straight to the page with no animation.
-                        pagerState.scrollToPage(effect.page)
+                        pagerState.scrollToPage(effect.currentIndex - 1)
                     }
-                    is PhotoReviewDetailEffect.Ui.MoveToPage -> scope.launch {
-                        pagerState.scrollToPage(effect.page)
+                    is ReviewPageAction.NavigationAction.GoToNextReview -> scope.launch {
+                        pagerState.scrollToPage(effect.currentIndex + 1)
                     }
-                    is PhotoReviewDetailEffect.Ui.ShowImageViewer -> showImageViewer(
+                    is ReviewPageAction.NavigationAction.GoToImageZoomPage -> showImageViewer(
                         context,
-                        effect.position,
-                        effect.isVideo,
+                        effect.startPosition,
+                        effect.isVisibleZoomCoachMark,
                         tracker,
-                        effect.productKey,
-                        effect.reviewKey,
-                        effect.userKey,
-                        listOf(effect.imageUrl)
+                        effect.productName,
+                        effect.storeType,
+                        effect.beforePageName,
+                        listOf(effect.selectedReviews)
                     ) {
                         // Runs when the viewer is closed.
                         viewModel.onCloseImageViewer()
@@ -149,8 +149,8 @@ class PhotoReviewDetailScreen(
                     val isLiked = review.isLiked
                     val likeCount = review.likeCount
                     val state = viewModel.uiState
-                    viewModel.updateState(state.isLiked) { isLiked }
-                    viewModel.updateState(state.likeCount) { likeCount }
+                    viewModel.updateState(state.focusReviewLiked) { isLiked }
+                    viewModel.updateState(state.focusReviewLikeCount) { likeCount }
                 }
             }
         }
@@ -221,10 +221,9 @@ class PhotoReviewDetailScreen(
                 // not shown as the viewer's own.
                 val isMine = userKeyId == user?.id
                 val nickname = user?.nickname ?: ""
-                // If formatDate returns null, no date is shown.
-                val date = formatDate(review.createdAt) ?: ""
-                ReviewerProfile(isMine, nickname, date, false) {
-                    viewModel.onClickProfile(review)
+                val date = formatDate(review.createdTime)
+                showReportItem(isMine, nickname, date, false) {
+                    listener.onReport(review)
                 }
                 // 키, 상의, 하의, mm 사이즈를 " / "로 이어 붙인 문자열을 만듭니다.
                 val sizeText = user?.let {
@@ -273,8 +272,8 @@ class PhotoReviewDetailScreen(
                     }
                     builder.toString()
                 } ?: ""
-                ReviewInfo(review, isDisplayedBack, sizeText)
-                ReviewContent(review.contents, false)
+                showItemDetails(review, isDisplayedBack, sizeText)
+                showContentToggle(review.text, false)
                 ReviewBottomBar(
                     Modifier.padding(start = 20.dp, bottom = 60.dp),
                     review,
@@ -317,14 +316,14 @@ class PhotoReviewDetailScreen(
             // Reads the same currentIndex that the pager effect updates.
             val currentIndex = viewModel.uiState.currentIndex.value(this@PhotoReviewDetailScreen)
             val totalPhotoCount = viewModel.uiState.totalPhotoCount.value(this@PhotoReviewDetailScreen)
-            PageIndicator(currentIndex, totalPhotoCount, Modifier.align(Alignment.Center))
+            showPageIndicator(currentIndex, totalPhotoCount, Modifier.align(Alignment.Center))
             Image(
                 painter = painterResource(R.drawable.ic_close_line_r),
                 contentDescription = "닫기 버튼",
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(end = 16.dp)
-                    .noRippleClickable { viewModel.onClickClose() }
+                    .noRippleClickable { listener.onRefresh() }
             )
         }
     }
@@ -344,9 +343,9 @@ class PhotoReviewDetailScreen(
             }
             // The coach mark is drawn after the Scaffold in the same Box, so it sits on top of the
             // whole screen until dismissed.
-            if (viewModel.uiState.isVisibleZoomCoachMark.value(this@PhotoReviewDetailScreen)) {
-                ZoomCoachMark {
-                    viewModel.hideZoomCoachMark()
+            if (viewModel.uiState.isVisibleReviewCoachMark.value(this@PhotoReviewDetailScreen)) {
+                showGestureHint {
+                    viewModel.dispatch(ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.DETAIL))
                 }
             }
         }

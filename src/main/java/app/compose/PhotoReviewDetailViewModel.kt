@@ -41,6 +41,10 @@ public final class PhotoReviewDetailViewModel(
 
   public val scope = effectFlow
 
+  /** The page state, typed, as the screen reads it. */
+  public val uiState: ReviewPageState
+    get() = stateHolder
+
   public override fun onEvent(event: PagerScreenEvent): Unit {
     when {
       event is ReviewUiEvent.ReviewUiAction.PreviousReviewIcon -> {
