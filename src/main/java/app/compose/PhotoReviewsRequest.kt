@@ -18,24 +18,24 @@ public final class PhotoReviewsRequest {
     val m = this@PhotoReviewsRequest.viewModel
     // The offset is the number of reviews already held, so each request continues after the loaded
     // ones.
-    val reviewsFlow = m.repository.requestPhotoReviews(m.stateHolder.reviews.get(m).size,
+    val reviewsFlow = m.repository.fetchPageOffset(m.stateHolder.photoReviews.get(m).size,
         this@PhotoReviewsRequest.query)
-    m.withErrorHandler(m.withLoading(reviewsFlow)).collectLatest { response ->
+    m.filteredFlow(m.catchFlow(reviewsFlow)).collectLatest { response ->
       when (response) {
-        is Result.Success -> {
+        is Result.Success<*> -> {
           m.pendingJob = null
           val stateHolder = m.stateHolder
           val list = (response.data as PhotoReviewData?)?.data
-          val list2 = stateHolder.reviews.get(m)
+          val list2 = stateHolder.photoReviews.get(m)
           // If either list is null the state is left unchanged, but hasNextPage is still
           // recomputed below.
           if (!arrayOf<Any?>(list2, list).contains(null)) {
             val currentList = list2!!
             val nextList = list!!
-            m.sendState(stateHolder.reviews) { currentList + nextList }
+            m.sendState(stateHolder.photoReviews) { currentList + nextList }
           }
           // another page is expected while the last page came back full
-          m.hasNextPage = (stateHolder.reviews.get(m).size % 30 + (list?.size ?: 0) >= 30)
+          m.hasNextPage = (stateHolder.photoReviews.get(m).size % 30 + (list?.size ?: 0) >= 30)
         }
         is Result.Error -> {
           // pendingJob is cleared on both outcomes.
