@@ -2,10 +2,14 @@ package analytics.payback
 
 import android.app.Application
 import app.data.DatabaseRepository
+import app.tracker.data.BookmarkLog
+import brandi.response.BookMarkResponseData
 import brandi.response.MyProfileData
 import brandi.response.SellerModels
 import brandi.response.UserMetaData
 import com.facebook.appevents.AppEventsLogger
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
+import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -118,6 +122,40 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
      */
     fun bookmarkStore(store: SellerModels.SellerEntity) {
         cartTracker.logEvent("af_store_favorites", mapOf("af_store_name" to (store.name ?: "")))
+    }
+
+    /**
+     * One product's bookmark changed (for example moved to the trash from a folder sheet): Amplitude
+     * gets the product with the folder the server answered with.
+     */
+    fun logProductBookmark(
+        log: BookmarkLog.Products,
+        product: ProductDataTable,
+        response: BookMarkResponseData.DataEntity,
+    ) {
+        eventTracker.track(
+            if (log.isBookmarked) "찜_상품찜" else "찜_상품찜해제",
+            JSONObject()
+                .put("product_id", product.id)
+                .put("product_name", product.name)
+                .put("seller_id", product.sellerId)
+                .put("folder_id", response.folderId)
+                .put("folder_name", response.folderName)
+                .put("bookmark_count", response.bookmark_count),
+        )
+    }
+
+    /**
+     * Several products' bookmarks changed at once: Amplitude gets their ids and the number of
+     * products.
+     */
+    fun logProductsBookmark(log: BookmarkLog.Products, items: List<BookmarkLog.Item>) {
+        eventTracker.track(
+            if (log.isBookmarked) "찜_상품찜" else "찜_상품찜해제",
+            JSONObject()
+                .put("product_ids", JSONArray(items.map { it.productId }))
+                .put("product_count", items.size),
+        )
     }
 
     companion object

@@ -5,6 +5,10 @@ package app.bookmark.folder
  */
 sealed class BookmarkFolder(open val name: String) {
 
+    /** The folder's id; the trash has none. */
+    val id: String?
+        get() = (this as? FolderBookmark)?.folderId
+
     data class FolderBookmark(
         val folderId: String,
         val folderName: String

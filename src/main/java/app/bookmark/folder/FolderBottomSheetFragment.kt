@@ -11,9 +11,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingBottomSheet
-import app.bookmark.editor.FolderEditorBottomSheetFragment
-import app.bookmark.editor.FolderEditorMode
-import app.tracker.TrackerScreen
+import folder.editor.FolderEditorBottomDialogFragment
+import folder.editor.FolderEditorTarget
+import analytics.payback.NavItem
 import app.tracker.data.BookmarkLog
 import app.util.showFragmentSnackbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
 
 class FolderBottomSheetFragment :
   BaseBindingBottomSheet<FragmentDummyBinding, FolderBottomSheetViewModel>(
-    inflater = FragmentDummyBinding::inflate
+    inflate = FragmentDummyBinding::inflate
   ) {
 
   /**
@@ -64,19 +64,19 @@ class FolderBottomSheetFragment :
           is FolderEffect.Idle -> dismiss()
           is FolderEffect.Navigation.BackNavigation -> behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
           is FolderEffect.Navigation.DismissNavigation -> behavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-          is FolderEffect.FolderEditor.FolderEditorChange -> FolderEditorBottomSheetFragment.show(
+          is FolderEffect.FolderEditorEffect.FolderEditor -> FolderEditorBottomDialogFragment.Launcher.show(
             this@FolderBottomSheetFragment,
-            FolderEditorMode.Create(false),
-            TrackerScreen.Bookmark.FOLDER,
+            FolderEditorTarget.Add(false),
+            NavItem.CartFolderDetail,
             FolderResultHandler(this@FolderBottomSheetFragment, event)
           )
           is FolderEffect.FolderMoveEffect.FolderMove -> viewModel.sendEvent(FolderAction.Move.Folder)
           is FolderEffect.SnackBar -> showFragmentSnackbar(event.message)
-          is FolderEffect.ProductBookmarkChange -> {
-            val products = event.products
+          is FolderEffect.ChangeProductBookmark -> {
+            val products = event.productList
             val trackData = BookmarkLog.Products(products, false)
             val product = products.firstOrNull()
-            val bookmarkResponse = event.bookmarkResponse
+            val bookmarkResponse = event.bookmarkResponseData
             // A single product is logged when both values exist, otherwise the whole list.
             if (!arrayOf<Any?>(product, bookmarkResponse).contains(null)) {
               // The null check above guarantees both values are non-null here.
@@ -94,7 +94,7 @@ class FolderBottomSheetFragment :
       // detached.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       // Lets the keyboard resize the window so content above it stays visible.
-      hostActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+      activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
       setContent {
         LongPressDraggable(
           enabled = true,

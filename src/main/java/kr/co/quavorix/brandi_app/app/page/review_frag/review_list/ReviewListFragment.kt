@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.asLiveData
 import app.base2.BaseFragment
 import app.compose.ReviewEvents
-import app.databinding.AppBarBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityReviewListBinding
 import app.filter.ProductFilter
 import app.ui.extension.postDelayedAction
 import brandi.response.PhotoReviewBean
@@ -19,8 +19,8 @@ import reviewfilter.ReviewCategoryFilterTypeItem
 import reviewlist.ReviewListItemViewModel
 
 class ReviewListFragment :
-    BaseFragment<AppBarBinding, ReviewListItemViewModel>(R.layout.activity_review_list) {
-    override val bind get() = AppBarBinding::bind
+    BaseFragment<ActivityReviewListBinding, ReviewListItemViewModel>(R.layout.activity_review_list) {
+    override val bind get() = ActivityReviewListBinding::bind
 
     override val pageTrackerType: NavItem get() = NavItem.ReviewList
 
