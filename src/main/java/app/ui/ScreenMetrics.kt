@@ -62,5 +62,8 @@ object ScreenMetrics : KoinComponent {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, this, app.resources.displayMetrics).roundToInt()
     }
 
+    /** A length in pixels, as the pixel count the display gives it (see pxToInt). */
+    fun scalePx(px: Int): Int = px.toFloat().pxToInt()
+
     private val app by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RootApplication>() }
 }

@@ -46,9 +46,11 @@ import androidx.compose.ui.zIndex
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenContent
+import app.base.ui.showRefreshableContent
+import app.navigation.UiEvent
 import app.bookmark.drag.LocalDragState
 import app.model.NoItemHolderData
-import app.paging.rememberPagingListState
+import app.base.list.rememberFilterRepositoryHolder
 import app.theme.AppColors
 import app.theme.AppTheme
 import analytics.payback.PaybackComponent
@@ -56,7 +58,7 @@ import app.ui.ScreenMetrics
 import app.ui.button.ShoppingButton
 import app.ui.common.EmptyFooter
 import app.ui.compose3.PretendardText
-import app.ui.effect.startFadingEdge
+import app.order.ui.startFadingEdge
 import app.ui.extension.clickable as noRippleClickable
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -82,12 +84,12 @@ class ProductListSheet(
         folderListState: LazyListState
     ) {
         val folderId = folder?.id
-        val index = viewModel.uiState.folders.valueFor(this).indexOfFirst { it.id == folderId }
+        val index = viewModel.uiState.folderList.valueFor(this).indexOfFirst { it.id == folderId }
         if (index != -1) {
             // A missing width counts as 0, so this still scrolls before the row has measured its
             // items. Widths are offset by one because index 0 of itemWidths is the add-folder
             // button, not a folder.
-            val freeWidth = ScreenMetrics.screenWidth() - (itemWidths.getOrNull(index + 1) ?: 0) -
+            val freeWidth = ScreenMetrics.getScreenWidth() - (itemWidths.getOrNull(index + 1) ?: 0) -
                 ScreenMetrics.dpToPx(16f)
             // For example, with a 1080 px screen, a 200 px folder item, 48 px of margin and a 174
             // px add button, the free width is 832 and the offset is about 219.
@@ -102,7 +104,7 @@ class ProductListSheet(
 
     @Composable
     override fun composeContent() {
-        val listState = rememberPagingListState()
+        val listState = rememberFilterRepositoryHolder()
         val folderListState = rememberLazyListState()
         val dragState = LocalDragState.current
         val selectedFolder = viewModel.uiState.selectedFolder.valueFor(this)
@@ -116,7 +118,7 @@ class ProductListSheet(
         }
         // Keyed on the folder count, so adding or removing a folder scrolls back to the selected
         // folder without the selection changing.
-        LaunchedEffect(uiState.folders.valueFor(this).size) {
+        LaunchedEffect(uiState.folderList.valueFor(this).size) {
             scrollToFolder(selectedFolder, itemWidths, folderListState)
         }
         // Restarts on each new drop target so the folder row can scroll while an item is dragged
@@ -159,7 +161,7 @@ class ProductListSheet(
                 val showStartFade by remember(folderListState) {
                     derivedStateOf { folderListState.firstVisibleItemIndex > 0 }
                 }
-                val canAddFolder = uiState.canAddFolder.valueFor(this@ProductListSheet)
+                val canAddFolder = uiState.isEnabledAddButton.valueFor(this@ProductListSheet)
                 // The outer white background fills the padded area. The rounded background and the
                 // fixed 58x44 size apply only to the button itself.
                 var addButtonModifier = Modifier
@@ -197,7 +199,7 @@ class ProductListSheet(
                         .fillMaxWidth()
                         .background(Color.White, RectangleShape)
                         .padding(top = 10.dp, bottom = 24.dp)
-                        .startFadingEdge(Color.White, if (showStartFade) 32.dp else 0.dp)
+                        .startFadingEdge(Color.White, if (showStartFade) 32.dp else 0.dp, 0f)
                         .onGloballyPositioned { dragState.onFolderRowPositioned(it) },
                     state = folderListState
                 ) {
@@ -207,14 +209,14 @@ class ProductListSheet(
                 }
             }
             Box {
-                PagerScreenContent(
+                showRefreshableContent(
                     modifier = Modifier
                         .background(Color.White, RectangleShape)
                         .padding(horizontal = 16.dp)
                         .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
                         .fillMaxSize(),
-                    activateBottomBar = false,
-                    listState = listState
+                    showScrollTopButton = false,
+                    listScrollState = listState
                 ) {
                     BookmarkProductList(
                         screen = this@ProductListSheet,
@@ -350,5 +352,16 @@ class ProductListSheet(
     @Composable
     override fun LoadingContent() {
         CircularProgressIndicator(color = AppColors.primary, strokeWidth = 16.dp)
+    }
+
+    /** Closes the sheet: the fragment dismisses itself on the Idle effect. */
+    fun dismiss() {
+        viewModel.postEffect(FolderEffect.Idle)
+    }
+
+    /** Closes the sheet and opens the home tab at its first page. */
+    fun navigateToHome() {
+        UiEvent.SelectSuperHomeTabAtPositionEvent(0).postEvent()
+        dismiss()
     }
 }
