@@ -25,13 +25,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.typography.appTypography
+import app.theme.appTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
-import brandi.response.BookmarkMainData.Section.Folder
-import c6.r_2
+import app.ui.extension.clickable as noRippleClickable
+import brandi.response.BookmarkMainData.Data.Folder
+import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
-import v2.i_2
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Folder card with up to three thumbnails, a selection overlay, a name and count row, and an
@@ -61,9 +61,9 @@ fun Content(
                         .aspectRatio(1.5f)
                 ) {
                     // Any thumbnails beyond the third are ignored.
-                    val thumbnails = folder.thumbnails.take(3)
+                    val thumbnails = folder.products.take(3)
                     if (thumbnails.firstOrNull() != null) {
-                        r_2.b(
+                        AsyncImage(
                             thumbnails.firstOrNull()?.imageUrl,
                             "first thumbnail",
                             Modifier.weight(2f),
@@ -80,7 +80,7 @@ fun Content(
                                     .weight(1f)
                                     .fillMaxHeight()
                             ) {
-                                r_2.b(
+                                AsyncImage(
                                     second.imageUrl,
                                     "second thumbnail",
                                     Modifier.weight(1f),
@@ -89,7 +89,7 @@ fun Content(
                                 val third = thumbnails.getOrNull(2)
                                 if (third != null) {
                                     Spacer(Modifier.height(1.dp))
-                                    r_2.b(
+                                    AsyncImage(
                                         third.imageUrl,
                                         "third thumbnail",
                                         Modifier.weight(1f),
@@ -129,7 +129,7 @@ fun Content(
                             .padding(start = 2.dp)
                             .weight(1f)
                             .noRippleClickable { onFolderRename?.invoke(folder.id, folder.name) },
-                        textDecoration = if (isSelected) i_2.c else i_2.b,
+                        textDecoration = if (isSelected) TextDecoration.Underline else TextDecoration.None,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = appTypography.body.copy(
@@ -137,7 +137,7 @@ fun Content(
                             fontWeight = FontWeight.SemiBold
                         )
                     )
-                    val count = folder.count
+                    val count = folder.productCount
                     PretendardText(
                         text = if (count > 999) "999+\uac1c" else "$count\uac1c",
                         modifier = Modifier.padding(start = 10.dp),

@@ -28,8 +28,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
-import corelist.rememberCoreListScreen
-import icon.DrawableIcon
+import app.base.list.rememberFilterRepositoryHolder
+import app.ui.items.ScrollTopButtonItemData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
@@ -37,14 +37,52 @@ import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.burnoutcrew.reorderable.rememberReorderableLazyGridState
 import app.base.ui.BaseComposeScreen
-import screen.CoreList
+import app.base.ui.PagerScreenContent
 import app.base.ui.ScrollCommand
-import screen.ScrollableTopBar
+import app.base.ui.CollapsingTopBar
 import app.theme.AppColors
 import app.compose.lambda.ThreeSlotBar
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import tracking.BreadcrumbSource
+import android.os.Parcelable
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.ui.graphics.graphicsLayer
+import app.base.ui.showContentBox
+import app.base2.NavigationAction
+import app.base.ui.NavigationEffect
+import app.bookmark.FolderHeaderBar
+import app.bookmark.ProductIconRow
+import app.bookmark.Content as BookmarkFolderCard
+import app.bookmark.main.BookmarkResultHandler
+import app.bookmark.main.BookmarkState
+import app.bundle.BundleWriter
+import app.compose.lambda.BackButton
+import app.compose.lambda.CartIconWithBadge
+import app.compose.lambda.TitleText
+import app.consent2.DialogBuilder
+import app.navigation.DialogEvent
+import app.navigation.UiEvent
+import brandi.response.BookmarkFolderData
+import brandi.response.BookmarkMainData
+import folder.editor.FolderEditorTarget
+import org.burnoutcrew.reorderable.ReorderableItem
+import org.burnoutcrew.reorderable.ReorderableLazyGridState
+import org.burnoutcrew.reorderable.detectReorderAfterLongPress
+import org.burnoutcrew.reorderable.reorderable
 
 /**
  * 북마크 화면
@@ -63,17 +101,23 @@ class MainBookmarkScreen(
     fun CoreListScrollEffect(coreListState: LazyListState) {
         // Keyed on the flow instance, so collection restarts if a different flow is exposed and
         // stops when this leaves composition.
-        LaunchedEffect(viewModel.bookmarkEvents) {
-            viewModel.bookmarkEvents.collect { event ->
-                viewModel.onBookmarkEvent(event)
+        LaunchedEffect(viewModel.eventBus) {
+            with(EffectCollector(this@MainBookmarkScreen)) {
+                invoke()
             }
         }
 
         // 리스트 개수가 바뀌면 처음으로 이동한다.
-        LaunchedEffect(viewModel.bookmarkState.folders.get(this@MainBookmarkScreen).size) {
+        LaunchedEffect(viewModel.uiState6.folderList.get(this@MainBookmarkScreen).size) {
             // This is keyed on the folder count, so it also runs once on first composition, not
             // only when the count changes.
             coreListState.scrollToItem(0)
+        }
+
+        // Shows the folder count in the header unless the last folder row is fully in view; checked
+        // again whenever the folder count changes.
+        LaunchedEffect(coreListState, viewModel.uiState6.folderList.get(this@MainBookmarkScreen).size) {
+            HighlightCheckCollector(this@MainBookmarkScreen, coreListState)()
         }
     }
 
@@ -123,11 +167,11 @@ class MainBookmarkScreen(
         NavItem.Wishlist
 
     @Composable
-    override fun render() {
-        val coreListScreen = rememberCoreListScreen()
+    fun render() {
+        val coreListScreen = rememberFilterRepositoryHolder()
         CoreListScrollEffect(coreListScreen.listState)
-        val bookmarkState = viewModel.bookmarkState
-        val folderList = bookmarkState.folders.get(this)
+        val bookmarkState = viewModel.uiState6
+        val folderList = bookmarkState.folderList.get(this)
         val isEditMode = bookmarkState.isEditMode.get(this)
 
         Box(
@@ -137,10 +181,11 @@ class MainBookmarkScreen(
             // Outside edit mode folders are shown as a list; in edit mode they are shown as a
             // reorderable grid of columnCount (2) columns.
             if(!isEditMode) {
-                CoreList(
+                PagerScreenContent(
+                    screen = this@MainBookmarkScreen,
                     modifier = Modifier.fillMaxSize(),
-                    isPullRefreshEnabled = false,
-                    state = coreListScreen
+                    isSearchEmpty = false,
+                    listState = coreListScreen
                 ) {
                     BookmarkFolderList(folderList, bookmarkState, isEditMode)
                 }
@@ -184,11 +229,11 @@ class MainBookmarkScreen(
                         val scope = rememberCoroutineScope()
 
                         // 스크롤 탑 버튼 처리
-                        ScrollTopButton(
+                        AnimatedScrollTopButton(
                             scrollTopBtnVisibleState,
                             Modifier.align(alignment = Alignment.BottomEnd),
-                            scope,
-                            DrawableIcon(R.drawable.ic_btn_floating_top)
+                            null,
+                            ScrollTopButtonItemData(R.drawable.ic_btn_floating_top)
                         )
                     }
                 }
@@ -202,7 +247,7 @@ class MainBookmarkScreen(
                     // On exit the panel slides down by its own full height over 300 ms. It hides
                     // when edit mode starts or the folder list empties.
                     AnimatedVisibility(
-                        visible = !isEditMode && bookmarkState.folders.get(this@MainBookmarkScreen).isNotEmpty(),
+                        visible = !isEditMode && bookmarkState.folderList.get(this@MainBookmarkScreen).isNotEmpty(),
                         enter = fadeIn(),
                         exit = slideOutVertically(
                             animationSpec = tween(durationMillis = 300, easing = FastOutLinearInEasing),
@@ -218,7 +263,7 @@ class MainBookmarkScreen(
 
     @Composable
     fun BookmarkTopBar() {
-        val isEditMode = viewModel.bookmarkState.isEditMode.get(this)
+        val isEditMode = viewModel.uiState6.isEditMode.get(this)
         Box(Modifier) {
             ThreeSlotBar(
                 { BookmarkTopBarStart(isEditMode) },
@@ -239,19 +284,19 @@ class MainBookmarkScreen(
 
     @Composable
     override fun composeContent() {
-        val isEditMode = viewModel.bookmarkState.isEditMode.get(this)
-        val scrollBehavior = rememberToolbarScrollBehavior()
+        val isEditMode = viewModel.uiState6.isEditMode.get(this)
+        val scrollBehavior = rememberPadding()
         // The nested scroll connection lets content scrolling collapse ScrollableTopBar; the
         // edit-mode bar stays fixed.
         Scaffold(
             modifier = Modifier
                 .fillMaxSize()
-                .nestedScroll(scrollBehavior.nestedScrollConnection),
+                .nestedScroll(scrollBehavior.connection),
             topBar = {
                 if (isEditMode) {
                     BookmarkTopBar()
                 } else {
-                    ScrollableTopBar({ BookmarkTopBarContent() }, scrollBehavior)
+                    CollapsingTopBar({ BookmarkTopBarContent() }, scrollBehavior)
                 }
             },
             backgroundColor = Color.White
@@ -265,5 +310,257 @@ class MainBookmarkScreen(
         BackHandler(enabled = isEditMode) {
             viewModel.exitEditMode()
         }
+    }
+
+    /**
+     * Whether the edit grid is scrolled to its top; BookmarkTopBar draws its divider only when it
+     * is not.
+     */
+    val isListTopState = mutableStateOf(true)
+
+    /** The scroll-top button takes the edit grid back to its first folder. */
+    override fun onClickScrollTopButton() {
+        viewModel.postCommand(ScrollCommand.ScrollToTop.INSTANCE)
+    }
+
+    /**
+     * The folder list outside edit mode: a sticky header with the folder count and the new-folder
+     * and edit buttons, then the folders columnCount to a row, then a bottom gap. Only the last row
+     * carries lastFolderKey, which HighlightCheckCollector looks for.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    fun LazyListScope.BookmarkFolderList(
+        folderList: List<BookmarkMainData.Data.Folder>,
+        bookmarkState: BookmarkState,
+        isEditMode: Boolean,
+    ) {
+        // The header is there even when there are no folders.
+        stickyHeader(key = "stickyHeader", contentType = "MainBookmarkHeader") {
+            FolderListHeader(
+                folderCount = folderList.size,
+                bookmarkState = bookmarkState,
+                isEditMode = isEditMode,
+                showCount = bookmarkState.isShowFolderCount.get(this@MainBookmarkScreen),
+            )
+        }
+        if (folderList.isNotEmpty()) {
+            val rows = folderList.chunked(columnCount)
+            rows.forEachIndexed { index, folders ->
+                item(
+                    key = if (index == rows.lastIndex) lastFolderKey else null,
+                    contentType = "BookmarkFolder",
+                ) {
+                    showContentBox(Modifier.padding(horizontal = 11.dp), columnCount) {
+                        folders.forEach { folder ->
+                            BookmarkFolderCard(folder, isEditMode, onFolderClick = ::goToFolderDetail)
+                        }
+                    }
+                }
+            }
+            item(contentType = "Spacer") {
+                Spacer(Modifier.fillMaxWidth().height(100.dp))
+            }
+        }
+    }
+
+    /**
+     * The folders in edit mode: the header (count always shown) over a grid of columnCount columns
+     * whose folders are reordered by a long press and drag (reorderState), and renamed or deleted
+     * from their cards.
+     */
+    @Composable
+    fun BookmarkFolderGrid(
+        folderList: List<BookmarkMainData.Data.Folder>,
+        bookmarkState: BookmarkState,
+        reorderState: ReorderableLazyGridState,
+        isEditMode: Boolean,
+        columnCount: Int,
+    ) {
+        Column {
+            FolderListHeader(folderList.size, bookmarkState, isEditMode, showCount = true)
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(columnCount),
+                state = reorderState.gridState,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 11.dp)
+                    .reorderable(reorderState),
+            ) {
+                // Folder ids are the keys, so a dragged folder keeps its item while the list moves.
+                items(folderList, key = { it.id }) { folder ->
+                    ReorderableItem(reorderState, key = folder.id) { isDragging ->
+                        EditFolderItem(folder, folderList.size, reorderState, isDragging, isEditMode)
+                    }
+                }
+                item(span = { GridItemSpan(maxLineSpan) }) {
+                    Spacer(Modifier.fillMaxWidth().height(100.dp))
+                }
+            }
+        }
+    }
+
+    /**
+     * One folder of the edit grid. While it is not dragged it wobbles (0 to 2 degrees and back,
+     * 150 ms each way); the dragged one stands still and shows its thumbnails only. The delete
+     * button shows only when there are at least two folders.
+     */
+    @Composable
+    fun EditFolderItem(
+        folder: BookmarkMainData.Data.Folder,
+        folderCount: Int,
+        reorderState: ReorderableLazyGridState,
+        isDragging: Boolean,
+        isSelected: Boolean,
+    ) {
+        val wobble = remember { Animatable(0f) }
+        LaunchedEffect(isDragging) {
+            wobble.animateTo(
+                targetValue = if (isDragging) 0f else 2f,
+                animationSpec = infiniteRepeatable(
+                    animation = tween(durationMillis = 150, easing = LinearEasing),
+                    repeatMode = RepeatMode.Reverse,
+                ),
+            )
+        }
+        Box(
+            modifier = Modifier
+                .detectReorderAfterLongPress(reorderState)
+                .graphicsLayer { rotationZ = if (isDragging) 0f else wobble.value }
+        ) {
+            BookmarkFolderCard(
+                folder,
+                isSelected,
+                isDragging,
+                folderCount >= 2,
+                ::deleteFolder,
+                { folderId, folderName ->
+                    viewModel.sendEvent(
+                        MainBookmarkAction.EditFolderAction(FolderEditorTarget.Change(folderId, folderName))
+                    )
+                },
+            )
+        }
+    }
+
+    /**
+     * The bar over the folders: the count against the folder limit (when showCount), and outside
+     * edit mode the new-folder and edit buttons.
+     */
+    @Composable
+    fun FolderListHeader(
+        folderCount: Int,
+        bookmarkState: BookmarkState,
+        isEditMode: Boolean,
+        showCount: Boolean,
+    ) {
+        val isLoggedIn = viewModel.isLoggedIn()
+        FolderHeaderBar(
+            showCount = showCount,
+            isEditing = isEditMode,
+            ignoreLimit = isLoggedIn,
+            currentCount = folderCount,
+            totalCount = bookmarkState.maxCountOfFolder.get(this),
+            onCreateClick = {
+                if (viewModel.isLoggedIn()) {
+                    UiEvent.ShowSignInPopupEvent("찜 메인에서 새폴더 클릭", 1).postEvent()
+                } else {
+                    viewModel.sendEvent(MainBookmarkAction.EditFolderAction(FolderEditorTarget.Add(false)))
+                }
+            },
+            onEditClick = {
+                // Only outside edit mode; the same check as the new-folder button decides between
+                // the sign-in popup and edit mode.
+                if (!bookmarkState.isEditMode.get(this)) {
+                    if (viewModel.isLoggedIn()) {
+                        UiEvent.ShowSignInPopupEvent("찜 메인에서 편집 클릭", 1).postEvent()
+                    } else {
+                        viewModel.sendEvent(MainBookmarkAction.NavigateBackAction)
+                    }
+                }
+            },
+        )
+    }
+
+    /**
+     * The quick-menu panel under the folders: the bookmarked and recommended stores and new
+     * products, the last product seen, and the restock, discount, sold-out and trash flags.
+     */
+    @Composable
+    fun BookmarkFolderVisibilityContent(viewModel: MainBookmarkViewModel) {
+        val state = viewModel.uiState6
+        ProductIconRow(
+            readList(state.zenvaTraThumbnailList),
+            readList(state.recommendedStoreThumbnailList),
+            readList(state.bookmarkedNewProductThumbnailList),
+            readList(state.recommendedNewProductThumbnailList),
+            readSingle(state.recentProductThumbnail),
+            readSingle(state.isNewRestock),
+            readSingle(state.isNewDiscount),
+            readSingle(state.isNewSoldOut),
+            readSingle(state.isTrash),
+        )
+    }
+
+    /** In edit mode the bar starts with a back button that leaves edit mode. */
+    @Composable
+    fun BookmarkTopBarStart(isEditMode: Boolean) {
+        if (isEditMode) {
+            BackButton(onClick = { viewModel.exitEditMode() })
+        }
+    }
+
+    @Composable
+    fun BookmarkTopBarCenter(isEditMode: Boolean) {
+        if (isEditMode) {
+            TitleText(titleText = NavItem.Wishlist.title.orEmpty())
+        }
+    }
+
+    /** Outside edit mode the bar ends with the cart. */
+    @Composable
+    fun BookmarkTopBarEnd(isEditMode: Boolean) {
+        if (!isEditMode) {
+            CartIconWithBadge()
+        }
+    }
+
+    /** The collapsing bar outside edit mode: the tab's title and the cart. */
+    @Composable
+    fun BookmarkTopBarContent() {
+        ThreeSlotBar(
+            { TitleText(titleText = NavItem.Wishlist.title.orEmpty()) },
+            null,
+            { BookmarkTopBarEnd(false) }
+        )
+    }
+
+    /**
+     * Opens the folder's detail with the sort last chosen there (cached in the view model's
+     * itemMap when the detail closes).
+     */
+    fun goToFolderDetail(folder: BookmarkMainData.Data.Folder) {
+        val bundleWriter = BundleWriter()
+        bundleWriter.bundle.putParcelable("folderData", BookmarkFolderData(folder.id, folder.name))
+        bundleWriter.bundle.putParcelable("OrderFilter", viewModel.itemMap[folder.id] as? Parcelable)
+        viewModel.sendCommonEffect(
+            NavigationEffect.Fragment(NavigationAction(R.id.action_global_FolderFragment, bundleWriter))
+        )
+    }
+
+    /**
+     * Asks before deleting the folder: its products are all un-bookmarked with it. The folder goes
+     * only on the dialog's confirm (BookmarkResultHandler).
+     */
+    fun deleteFolder(folderId: String) {
+        DialogEvent.GoToTwoButtonDialogEvent(
+            DialogBuilder.ConfirmDialogParams(
+                null,
+                "\ud3f4\ub354\uc5d0 \ub2f4\uae34 \uc0c1\ud488 \ubaa8\ub450 \ucc1c \ud574\uc81c\ub429\ub2c8\ub2e4.\n\uc815\ub9d0 \uc9c0\uc6b0\uc2e4\ub798\uc694?",
+                null,
+                "\uc9c0\uc6b0\uae30",
+                "\uc544\ub2c8\uc694"
+            ),
+            BookmarkResultHandler(this, folderId)
+        ).dispatch()
     }
 }

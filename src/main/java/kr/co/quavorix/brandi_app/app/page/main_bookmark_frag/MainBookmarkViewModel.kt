@@ -366,4 +366,36 @@ class MainBookmarkViewModel(
     }
 
     override fun isMainMyPage(): Boolean = true
+
+    /**
+     * The folder at fromIndex is dragged onto toIndex in the edit grid: moves it there
+     * (MovingFolder with both folders' ids). An index outside the folders changes nothing.
+     */
+    fun moveFolder(fromIndex: Int, toIndex: Int) {
+        val folders = uiState6.folderList.snapshotFor(this)
+        val from = folders.getOrNull(fromIndex) ?: return
+        val to = folders.getOrNull(toIndex) ?: return
+        sendEvent(MainBookmarkAction.FolderAction.MovingFolder(from.id, to.id))
+    }
+
+    /**
+     * A drag in the edit grid ended: the server gets the new place of the moved folder
+     * (MovedFolder). An empty id (no folder was moved) sends nothing.
+     */
+    fun saveFolderOrder(movedFolderId: String) {
+        if (movedFolderId.isNotEmpty()) {
+            sendEvent(MainBookmarkAction.FolderAction.MovedFolder(movedFolderId))
+        }
+    }
+
+    /**
+     * The quick-menu panel is left out on the path onLoad takes for the local guest folder, which
+     * comes without any quick-menu data.
+     */
+    fun isBottomBarHidden(): Boolean = isLoggedIn()
+
+    /** Leaves edit mode (NavigateBackAction switches it back and brings the GNB back). */
+    fun exitEditMode() {
+        sendEvent(MainBookmarkAction.NavigateBackAction)
+    }
 }
