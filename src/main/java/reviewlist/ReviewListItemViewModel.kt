@@ -2,7 +2,12 @@ package reviewlist
 
 import brandi.response.UsersReviewsIsFirstData
 import app.model.Result
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.ui.ConsumableEvent
+import brandi.response.PhotoReviewBean
+import app.model.message
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.filter.ProductFilter
@@ -109,6 +114,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                             val isCloth = data?.data?.isCloth ?: false
                             isEmptyLive.value = isCloth
                             reviewItemsLive.value = reviews
+                            isRefreshing.value = false
                             // A full page of 30 means more may follow, so a total of exactly 30
                             // costs one empty request.
                             onVisibilityChanged((reviews?.size ?: 0) >= 30)
@@ -133,5 +139,53 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                 }
             }
         }
+    }
+
+    /** The reviews loaded so far. */
+    val items: List<UsersReviewsIsFirstData.DataBean.ReviewsBean>
+        get() = reviewItemsLive.value.orEmpty()
+
+    /**
+     * A photo review to open: its index, whether the product is clothing, the sort and the photo
+     * reviews, as the list's photo rows report them (openPhotoReviews).
+     */
+    val photoReviewsLive = MutableLiveData<ConsumableEvent<Quadruple<Int, Boolean, String?, List<PhotoReviewBean>>>>()
+
+    /**
+     * Server errors of the review requests as a message and a retry (the next missing step of
+     * onLoad), each handed out once.
+     */
+    val errorLive: LiveData<ConsumableEvent<Pair<String, () -> Unit>>> =
+        errorEvent.map { (error, _) -> ConsumableEvent.of<Pair<String, () -> Unit>>(error.message to { onLoad() }) }
+
+    /** Asks for the next page, unless one is loading or the last page said none follows. */
+    fun nextPage() {
+        onRefresh()
+    }
+
+    /**
+     * Pull to refresh: the images and the metadata are dropped too, and the reviews load again from
+     * the first step; isRefreshing holds until the first page is back.
+     */
+    fun setRefresh() {
+        isRefreshing.value = true
+        imagesLive.value = null
+        metaDataLive.value = null
+        refresh()
+    }
+
+    /** The metadata is in: the loaded reviews are handed out again, so the list is rebuilt with it. */
+    fun setItem() {
+        reviewItemsLive.value = reviewItemsLive.value
+    }
+
+    fun openPhotoReviews(index: Int, isCloth: Boolean, sortType: String?, photoReviews: List<PhotoReviewBean>) {
+        photoReviewsLive.value = ConsumableEvent.of(Quadruple(index, isCloth, sortType, photoReviews))
+    }
+
+    /** A failed request also ends a pull to refresh. */
+    override fun handleServerData(data: Result.Error, message: String?) {
+        isRefreshing.postValue(false)
+        super.handleServerData(data, message)
     }
 }

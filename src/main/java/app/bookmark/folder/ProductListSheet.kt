@@ -58,7 +58,7 @@ import app.ui.ScreenMetrics
 import app.ui.button.ShoppingButton
 import app.ui.common.EmptyFooter
 import app.ui.compose3.PretendardText
-import app.order.ui.startFadingEdge
+import app.ui.effect.startFadingEdge
 import app.ui.extension.clickable as noRippleClickable
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -199,7 +199,7 @@ class ProductListSheet(
                         .fillMaxWidth()
                         .background(Color.White, RectangleShape)
                         .padding(top = 10.dp, bottom = 24.dp)
-                        .startFadingEdge(Color.White, if (showStartFade) 32.dp else 0.dp, 0f)
+                        .startFadingEdge(Color.White, if (showStartFade) 32.dp else 0.dp)
                         .onGloballyPositioned { dragState.onFolderRowPositioned(it) },
                     state = folderListState
                 ) {

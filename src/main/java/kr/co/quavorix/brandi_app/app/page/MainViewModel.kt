@@ -186,6 +186,11 @@ class MainViewModel(
     sealed class Event {
         /** Scroll the shown list back to its top. */
         object GoToTop : Event()
+
+        /** Runs block when this event asks the shown list back to its top. */
+        fun onEvent(block: () -> Unit) {
+            if (this is GoToTop) block()
+        }
     }
 
     /** Events for the tab screens; each screen observes it for as long as it lives. */

@@ -17,6 +17,8 @@ import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reviewfilter.ReviewCategoryFilterTypeItem
 import reviewlist.ReviewListItemViewModel
+import app.dialog.filter.WebViewSetupLambda
+import app.util.showOneButtonSnackbar
 
 class ReviewListFragment :
     BaseFragment<ActivityReviewListBinding, ReviewListItemViewModel>(R.layout.activity_review_list) {
@@ -71,8 +73,8 @@ class ReviewListFragment :
                 sortFilterLive.value = reviewCategoryFilterTypeItem!!
             }
         }
-        activityViewModel.searchLive.asLiveData().observe(this@ReviewListFragment) {
-            viewModel.search = it
+        activityViewModel.viewState.observe(this@ReviewListFragment) {
+            WebViewSetupLambda(1, this@ReviewListFragment).invoke(it)
         }
 
         viewModel.metaDataLive.observe(this) {
@@ -86,7 +88,7 @@ class ReviewListFragment :
         }
         viewModel.isEmptyLive.observe(this@ReviewListFragment) {
         }
-        activityViewModel.tabLive.observe(this@ReviewListFragment) {
+        activityViewModel.events.observe(this@ReviewListFragment) {
             it.onEvent {
                 // Scrolling is skipped while the list has no items.
                 if (viewModel.items.isNotEmpty()) binding.includeRecyclerView.recyclerView.scrollToPosition(0)
@@ -94,7 +96,7 @@ class ReviewListFragment :
         }
         // The event packs the photo index, the cloth flag, the sort type and the photo list as
         // first to fourth; count is always passed as 0.
-        viewModel.imagesLive.observe(this) {
+        viewModel.photoReviewsLive.observe(this) {
             it.onEvent { images ->
                 photoReviewCallback.openPhotoReviews(
                     images.first,
@@ -181,11 +183,11 @@ class ReviewListFragment :
                 this@ReviewListFragment,
                 index = index,
                 isCloth = isCloth,
-                count = count,
+                totalPhotoCount = count,
                 productId = productNo,
                 productName = productName,
-                sortType = sortType,
-                similarYn = true,
+                storeType = sortType,
+                enableMoreToLoad = true,
                 photoReviews = ArrayList(photoReviews),
                 null
             )
@@ -193,6 +195,11 @@ class ReviewListFragment :
     }
 
     override fun printTracker() {
+    }
+
+    /** A snackbar with message and a retry button that runs action. */
+    fun showSnackbar(message: String, action: () -> Unit) {
+        requireActivity().showOneButtonSnackbar(message, getString(R.string.error_paging_retry), action)
     }
 
 

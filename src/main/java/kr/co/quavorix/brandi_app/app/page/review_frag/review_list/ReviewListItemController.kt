@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.review_frag.review_list
 import app.model.NoItemHolderData
 import android.os.Bundle
 import android.view.View
+import analytics.payback.NavItem
 import androidx.annotation.DrawableRes
 import app.model.dto.ErrorHolderData
 import com.brandicorp.brandi3.R
@@ -25,6 +26,11 @@ import brandi.response.PhotoReviewBean
 import brandi.response.ReviewMetaData
 import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import app.model.message
+import app.coupon3.ReviewReportAction
+import app.dialog.filter.FilterEventHandler
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
+import reviewlist.ReviewActionCallback
 
 class ReviewListItemController(
     val viewModel: ReviewListItemViewModel,
@@ -38,6 +44,60 @@ class ReviewListItemController(
     private val activityViewModel: MainViewModel
 ) : BasePagedEpoxyController(viewModel) {
     private var defaultModelSize: Int = 0
+
+    /**
+     * The review list of ReviewListFragment: the sort result goes to ReviewActionCallback, the
+     * review category result to FilterEventHandler, a guest's report tap to the sign-up popup
+     * (ReviewReportAction), and a photo row's tap to the view model, which hands it back to the
+     * fragment as photoReviewsLive.
+     */
+    constructor(fragment: ReviewListFragment) : this(
+        viewModel = fragment.viewModel,
+        productName = fragment.productName,
+        storeType = null,
+        orderFilterListener = ReviewActionCallback(fragment, 0),
+        reviewFilterListener = { bundle -> FilterEventHandler(2, fragment).invoke(bundle) },
+        trackerTypeEventName = NavItem.ReviewList.title,
+        clickListener = object : ReviewListFragment.PhotoReviewCallback {
+            override fun openPhotoReviews(
+                index: Int,
+                isCloth: Boolean,
+                count: Int,
+                productNo: String?,
+                productName: String?,
+                sortType: String?,
+                photoReviews: List<PhotoReviewBean>,
+            ) {
+                fragment.viewModel.openPhotoReviews(index, isCloth, sortType, photoReviews)
+            }
+        },
+        clickGuestReviewReportListener = { ReviewReportAction(1, fragment).invoke() },
+        activityViewModel = fragment.activityViewModel,
+    )
+
+    private var bindListener: ((EpoxyModel<*>, View, Int) -> Unit)? = null
+
+    /** listener hears of every model bound to a row, with the row's view and its position. */
+    fun onBind(listener: (model: EpoxyModel<*>, view: View, position: Int) -> Unit) {
+        bindListener = listener
+    }
+
+    override fun onModelBound(
+        holder: EpoxyViewHolder,
+        boundModel: EpoxyModel<*>,
+        position: Int,
+        previouslyBoundModel: EpoxyModel<*>?,
+    ) {
+        super.onModelBound(holder, boundModel, position, previouslyBoundModel)
+        bindListener?.invoke(boundModel, holder.itemView, position)
+    }
+
+    /** Takes the images, the metadata and the reviews the view model holds now. */
+    fun setData() {
+        reviewImagesData = viewModel.imagesLive.value?.data
+        reviewMetaData = viewModel.metaDataLive.value?.data
+        productReviewData = viewModel.reviewItemsLive.value
+    }
 
     var productReviewData: List<ReviewsBean>? = null
         set(value) {
