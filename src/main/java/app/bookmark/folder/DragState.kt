@@ -8,7 +8,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
 import brandi.response.ProductListData
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Offset
@@ -120,11 +122,16 @@ class DragState {
     return target
   }
 
-  /** Scrolls the folder row while the drag stays over one of its edges (see DropSide). */
+  /**
+   * Scrolls the folder row while a drag stays over one of its edges (see DropSide): back over the
+   * start edge, forward over the end edge. Runs until the caller's scope is cancelled.
+   */
   suspend fun autoScroll(listState: LazyListState) {
-    while (isDragging && dragMode.value != DropSide.None) {
-      listState.scrollBy(if (dragMode.value == DropSide.Left) -20f else 20f)
-      delay(16)
+    snapshotFlow { dragMode.value }.collectLatest { side ->
+      while (isDragging && side != DropSide.None) {
+        listState.scrollBy(if (side == DropSide.Left) -20f else 20f)
+        delay(16)
+      }
     }
   }
 }
