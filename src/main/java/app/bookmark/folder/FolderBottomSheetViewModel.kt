@@ -12,6 +12,12 @@ import folder.editor.FolderEditorTarget
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+import app.listing.query.SearchQueryBuilder
+import app.model.Result
+import brandi.response.ProductBookMarkListData
+import brandi.response.ProductListData
+import brandi.response.ProductListWithIdList
 import org.koin.core.component.get
 
 /**
@@ -66,8 +72,104 @@ class FolderBottomSheetViewModel(
     private fun <T> nullState(): app.base.ui.SavedValueState<T> =
         createValueState<T?>(null) as app.base.ui.SavedValueState<T>
 
-    /** The screen's events are handled by the base view model. */
+    /**
+     * The sheet's events: the first load reads the folders, a folder pick loads its products, a
+     * drop moves products into a folder, and a finished move loads the shown folder again.
+     */
     override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is FolderBottomSheetEvent -> if (event.isInit) loadFolders()
+            is FolderSheetEvent.Item.Select -> selectFolder(event.item)
+            is FolderSheetEvent.ProductAction.MoveProducts -> moveProducts(event.mode, event.folder, event.productList)
+            is FolderSheetEvent.Close -> postEffect(FolderEffect.Idle)
+            is FolderSheetEvent.Page.Back -> postEffect(FolderEffect.Navigation.BackNavigation)
+            is FolderAction.Move.Folder -> selectedFolder?.let { loadProducts(it) }
+        }
+    }
+
+    /**
+     * The member's folders as the bookmark tab last stored them, then the trash, which always comes
+     * last. The folder the sheet was opened for is selected, else the first one.
+     */
+    private fun loadFolders() {
+        val folders: List<BookmarkFolder> =
+            session.daos.databaseHelper.bookmarkFolderDao.folders.map { it.toFolderItem() } +
+                BookmarkFolder.TrashBookmark()
+        updateList(state.folderList) { folders }
+        selectFolder(folders.firstOrNull { it.id != null && it.id == currentFolder?.folderId } ?: folders.first())
+    }
+
+    private fun selectFolder(folder: BookmarkFolder) {
+        updateState(state.selectedFolder) { folder }
+        loadProducts(folder)
+    }
+
+    /**
+     * The first 30 products of the folder (the trash's from the trash list); the ticked products
+     * are dropped.
+     */
+    private fun loadProducts(folder: BookmarkFolder) {
+        state.folderProducts.clearItems()
+        state.selectedProducts.clearItems()
+        val request = when (folder) {
+            is BookmarkFolder.FolderBookmark -> repository.getBookmarkProducts(
+                folder.folderId,
+                SearchQueryBuilder().apply { putIntParam(30, "limit") }.hashMap(),
+            )
+            is BookmarkFolder.TrashBookmark -> repository.getBookmarksTrash()
+        }
+        viewModelScope.launch {
+            request.catchFlow().filteredFlow().collectLatest { result ->
+                when (result) {
+                    is Result.Success<*> -> {
+                        val products = when (val data = result.data) {
+                            is ProductBookMarkListData -> data.data?.products
+                            is ProductListWithIdList -> data.data?.products
+                            else -> null
+                        }.orEmpty()
+                        state.folderProducts.addAllItems(products)
+                    }
+                    is Result.Error -> handleServerData(result, null)
+                }
+            }
+        }
+    }
+
+    /**
+     * Moves products into folder by bookmarking each there (the trash and the shown folder take no
+     * moves), then reports how many moved and tells the host a move happened (mode is where it
+     * started): as effects for the fragment, as events for the screen.
+     */
+    private fun moveProducts(
+        mode: FolderScreenMode,
+        folder: BookmarkFolder,
+        products: List<ProductListData.ProductDataBean>,
+    ) {
+        val folderId = folder.id ?: return
+        if (folder == selectedFolder || products.isEmpty()) return
+        viewModelScope.launch {
+            var moved = 0
+            products.forEach { product ->
+                val productId = product.id.toIntOrNull() ?: return@forEach
+                repository.addProductBookmark(productId, product.salePrice, folderId, false)
+                    .catchFlow().filteredFlow().collect { result ->
+                        when (result) {
+                            is Result.Success<*> -> moved++
+                            is Result.Error -> handleServerData(result, null)
+                        }
+                    }
+            }
+            if (moved > 0) {
+                val message = "${moved}개 상품을 ${folder.name} 폴더로 옮겼어요."
+                if (fragmentMode) {
+                    postEffect(FolderEffect.FolderMoveEffect.FolderMove(mode))
+                    postEffect(FolderEffect.SnackBar(message))
+                } else {
+                    postEvent(FolderEvent.FolderMoveEvent.FolderMove(mode))
+                    postEvent(FolderEvent.SnackBar(message))
+                }
+            }
+        }
     }
 
     fun getDatabaseRepository(): DatabaseRepository = get()
