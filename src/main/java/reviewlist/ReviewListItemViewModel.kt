@@ -25,7 +25,7 @@ import app.tabs.DelegatingTabViewModel
 import app.util.appendToLiveList
 
 class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel() {
-    val metaDataLive = MutableLiveData<ReviewMetaData>()
+    val metaDataLive = MutableLiveData<ReviewMetaData?>()
     val filterLive = MutableLiveData<ProductFilter>()
     val isEmptyLive = MutableLiveData<Boolean>()
     val reviewItemsLive = MutableLiveData<List<UsersReviewsIsFirstData.DataBean.ReviewsBean>>()

@@ -15,10 +15,6 @@ data class ReviewMetaData(
     override val meta: ErrorDetail?,
 ) : BaseResponse() {
 
-    /** The product's number of reviews (data's total_review_count). */
-    val totalItemCount: Int
-        get() = data.total_review_count
-
     /**
      * Missing fields decode as zero counts, a false is_cloth and a null statistics.
      */

@@ -17,6 +17,7 @@ import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reviewfilter.ReviewCategoryFilterTypeItem
 import reviewlist.ReviewListItemViewModel
+import brandi.response.ReviewMetaData
 import app.dialog.filter.WebViewSetupLambda
 import app.util.showOneButtonSnackbar
 
@@ -204,3 +205,10 @@ class ReviewListFragment :
 
 
 }
+
+/**
+ * The product's number of reviews, or null while there is no metadata (before it loads, and after
+ * a refresh drops it).
+ */
+private val ReviewMetaData?.totalItemCount: Int?
+    get() = this?.data?.total_review_count
