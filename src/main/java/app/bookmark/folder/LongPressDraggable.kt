@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -38,10 +39,13 @@ fun LongPressDraggable(
     content: @Composable BoxScope.() -> Unit,
 ) {
     val state = remember { DragState() }
-    state.isEnabled = enabled
-    state.isDropEnabled = dropEnabled
-    // The ticked products go along with a drag that is not running yet.
-    if (!state.isDragging) state.draggedItems = draggedItems
+    // Applied after each composition; the ticked products go along with a drag that is not
+    // running yet.
+    SideEffect {
+        state.isEnabled = enabled
+        state.isDropEnabled = dropEnabled
+        if (!state.isDragging) state.draggedItems = draggedItems
+    }
 
     CompositionLocalProvider(LocalDragState provides state) {
         val origin = remember { mutableStateOf(androidx.compose.ui.geometry.Offset.Zero) }
