@@ -19,6 +19,7 @@ import reviewfilter.ReviewCategoryFilterTypeItem
 import reviewlist.ReviewListItemViewModel
 import brandi.response.ReviewMetaData
 import app.dialog.filter.WebViewSetupLambda
+import kr.co.quavorix.brandi_app.app.page.PageEvent.DeliveryEvent.ReviewChangeEvent
 import app.util.showOneButtonSnackbar
 
 class ReviewListFragment :
@@ -75,7 +76,7 @@ class ReviewListFragment :
             }
         }
         activityViewModel.viewState.observe(this@ReviewListFragment) {
-            WebViewSetupLambda(1, this@ReviewListFragment).invoke(it)
+            (it as? ReviewChangeEvent)?.let(WebViewSetupLambda(1, this@ReviewListFragment))
         }
 
         viewModel.metaDataLive.observe(this) {
