@@ -84,6 +84,17 @@ class FolderBottomSheetViewModel(
             is FolderSheetEvent.Close -> postEffect(FolderEffect.Idle)
             is FolderSheetEvent.Page.Back -> postEffect(FolderEffect.Navigation.BackNavigation)
             is FolderAction.Move.Folder -> selectedFolder?.let { loadProducts(it) }
+            is AddFolder -> addFolder(event.folderData)
+        }
+    }
+
+    /** A folder made in the folder editor joins the row, before the trash, which stays last. */
+    private fun addFolder(folderData: BookmarkFolderData) {
+        updateList(state.folderList) { folders ->
+            val trashIndex = folders.indexOfFirst { it is BookmarkFolder.TrashBookmark }
+            folders.toMutableList().apply {
+                add(if (trashIndex == -1) size else trashIndex, folderData.toFolderItem())
+            }
         }
     }
 
