@@ -26,7 +26,6 @@ import brandi.response.PhotoReviewBean
 import brandi.response.ReviewMetaData
 import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import app.model.message
-import app.coupon3.ReviewReportAction
 import app.dialog.filter.FilterEventHandler
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
@@ -47,9 +46,9 @@ class ReviewListItemController(
 
     /**
      * The review list of ReviewListFragment: the sort result goes to ReviewActionCallback, the
-     * review category result to FilterEventHandler, a guest's report tap to the sign-up popup
-     * (ReviewReportAction), and a photo row's tap to the view model, which hands it back to the
-     * fragment as photoReviewsLive.
+     * review category result to FilterEventHandler, a guest's report tap to the sign-up popup (as
+     * ReviewReportAction does), and a photo row's tap to the view model, which hands it back to
+     * the fragment as photoReviewsLive.
      */
     constructor(fragment: ReviewListFragment) : this(
         viewModel = fragment.viewModel,
@@ -71,7 +70,9 @@ class ReviewListItemController(
                 fragment.viewModel.openPhotoReviews(index, isCloth, sortType, photoReviews)
             }
         },
-        clickGuestReviewReportListener = { ReviewReportAction(1, fragment).invoke() },
+        clickGuestReviewReportListener = {
+            fragment.activityViewModel.showPopup(MainViewModel.PopupType.SIGN_UP_POPUP, null, "리뷰 리스트에서 신고하기 클릭")
+        },
         activityViewModel = fragment.activityViewModel,
     )
 
