@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,8 +42,8 @@ import com.brandicorp.brandi3.R
 private const val COLUMNS = 3
 
 /**
- * The selected folder's products, three to a row, in the sheet's list (listState). In edit mode a
- * tap ticks or unticks a product. A long press drags the product, or all ticked products when it
+ * The selected folder's products, three to a row, in the sheet's list (listState); the last row
+ * asks for more. In edit mode a tap ticks or unticks a product. A long press drags the product, or all ticked products when it
  * is one of them, and dropping them on a folder of the row moves them there.
  */
 fun LazyListScope.BookmarkProductList(
@@ -54,7 +55,11 @@ fun LazyListScope.BookmarkProductList(
     itemsIndexed(
         items = rows,
         key = { index, _ -> "SheetProductRow$index" },
-    ) { _, row ->
+    ) { index, row ->
+        // Reaching the last row asks for the folder's next products.
+        if (index == rows.lastIndex) {
+            LaunchedEffect(rows.size) { screen.viewModel.loadMoreProducts() }
+        }
         Row(
             modifier = Modifier
                 .fillMaxWidth()

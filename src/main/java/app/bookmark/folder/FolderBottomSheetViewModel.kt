@@ -11,6 +11,7 @@ import brandi.response.BookmarkFolderData
 import folder.editor.FolderEditorTarget
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import app.listing.query.SearchQueryBuilder
@@ -115,21 +116,34 @@ class FolderBottomSheetViewModel(
         loadProducts(folder)
     }
 
+    /** Whether the shown folder may hold more products than are loaded (its last page was full). */
+    private var hasMoreProducts = false
+
+    /** The running product request, cancelled when another folder is picked. */
+    private var productsJob: Job? = null
+
     /**
-     * The first 30 products of the folder (the trash's from the trash list); the ticked products
-     * are dropped.
+     * Products of the folder, 30 at a time from offset (the trash's all at once from the trash
+     * list); a load from offset 0 starts over and drops the ticked products.
      */
-    private fun loadProducts(folder: BookmarkFolder) {
-        state.folderProducts.clearItems()
-        state.selectedProducts.clearItems()
+    private fun loadProducts(folder: BookmarkFolder, offset: Int = 0) {
+        if (offset == 0) {
+            productsJob?.cancel()
+            state.folderProducts.clearItems()
+            state.selectedProducts.clearItems()
+        }
         val request = when (folder) {
             is BookmarkFolder.FolderBookmark -> repository.getBookmarkProducts(
                 folder.folderId,
-                SearchQueryBuilder().apply { putIntParam(30, "limit") }.hashMap(),
+                SearchQueryBuilder().apply {
+                    setOffset(offset)
+                    putIntParam(30, "limit")
+                }.hashMap(),
             )
             is BookmarkFolder.TrashBookmark -> repository.getBookmarksTrash()
         }
-        viewModelScope.launch {
+        hasMoreProducts = false
+        productsJob = viewModelScope.launch {
             request.catchFlow().filteredFlow().collectLatest { result ->
                 when (result) {
                     is Result.Success<*> -> {
@@ -139,10 +153,20 @@ class FolderBottomSheetViewModel(
                             else -> null
                         }.orEmpty()
                         state.folderProducts.addAllItems(products)
+                        // A full page of 30 means more may follow.
+                        hasMoreProducts = folder is BookmarkFolder.FolderBookmark && products.size >= 30
                     }
                     is Result.Error -> handleServerData(result, null)
                 }
             }
+        }
+    }
+
+    /** The next products of the shown folder, when its last page was full and none is loading. */
+    fun loadMoreProducts() {
+        val folder = selectedFolder ?: return
+        if (hasMoreProducts && productsJob?.isActive != true) {
+            loadProducts(folder, state.folderProducts.snapshotFor(this).size)
         }
     }
 
