@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.asLiveData
 import app.base2.BaseFragment
 import app.compose.ReviewEvents
-import app.databinding.AppBarBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityReviewListBinding
 import app.filter.ProductFilter
 import app.ui.extension.postDelayedAction
 import brandi.response.PhotoReviewBean
@@ -17,10 +17,14 @@ import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reviewfilter.ReviewCategoryFilterTypeItem
 import reviewlist.ReviewListItemViewModel
+import brandi.response.ReviewMetaData
+import app.dialog.filter.WebViewSetupLambda
+import kr.co.quavorix.brandi_app.app.page.PageEvent.DeliveryEvent.ReviewChangeEvent
+import app.util.showOneButtonSnackbar
 
 class ReviewListFragment :
-    BaseFragment<AppBarBinding, ReviewListItemViewModel>(R.layout.activity_review_list) {
-    override val bind get() = AppBarBinding::bind
+    BaseFragment<ActivityReviewListBinding, ReviewListItemViewModel>(R.layout.activity_review_list) {
+    override val bind get() = ActivityReviewListBinding::bind
 
     override val pageTrackerType: NavItem get() = NavItem.ReviewList
 
@@ -71,8 +75,8 @@ class ReviewListFragment :
                 sortFilterLive.value = reviewCategoryFilterTypeItem!!
             }
         }
-        activityViewModel.searchLive.asLiveData().observe(this@ReviewListFragment) {
-            viewModel.search = it
+        activityViewModel.viewState.observe(this@ReviewListFragment) {
+            (it as? ReviewChangeEvent)?.let(WebViewSetupLambda(1, this@ReviewListFragment))
         }
 
         viewModel.metaDataLive.observe(this) {
@@ -86,7 +90,7 @@ class ReviewListFragment :
         }
         viewModel.isEmptyLive.observe(this@ReviewListFragment) {
         }
-        activityViewModel.tabLive.observe(this@ReviewListFragment) {
+        activityViewModel.events.observe(this@ReviewListFragment) {
             it.onEvent {
                 // Scrolling is skipped while the list has no items.
                 if (viewModel.items.isNotEmpty()) binding.includeRecyclerView.recyclerView.scrollToPosition(0)
@@ -94,7 +98,7 @@ class ReviewListFragment :
         }
         // The event packs the photo index, the cloth flag, the sort type and the photo list as
         // first to fourth; count is always passed as 0.
-        viewModel.imagesLive.observe(this) {
+        viewModel.photoReviewsLive.observe(this) {
             it.onEvent { images ->
                 photoReviewCallback.openPhotoReviews(
                     images.first,
@@ -181,11 +185,11 @@ class ReviewListFragment :
                 this@ReviewListFragment,
                 index = index,
                 isCloth = isCloth,
-                count = count,
+                totalPhotoCount = count,
                 productId = productNo,
                 productName = productName,
-                sortType = sortType,
-                similarYn = true,
+                storeType = sortType,
+                enableMoreToLoad = true,
                 photoReviews = ArrayList(photoReviews),
                 null
             )
@@ -195,5 +199,17 @@ class ReviewListFragment :
     override fun printTracker() {
     }
 
+    /** A snackbar with message and a retry button that runs action. */
+    fun showSnackbar(message: String, action: () -> Unit) {
+        requireActivity().showOneButtonSnackbar(message, getString(R.string.error_paging_retry), action)
+    }
+
 
 }
+
+/**
+ * The product's number of reviews, or null while there is no metadata (before it loads, and after
+ * a refresh drops it).
+ */
+private val ReviewMetaData?.totalItemCount: Int?
+    get() = this?.data?.total_review_count
