@@ -195,6 +195,12 @@ data class ReviewCategoryFilterTypeItem(
             clear()
             addAll(sizeList)
         }
+
+        /** The same replacement with the receiver passed first: target takes sizeList's beans. */
+        @JvmName("replaceSizesOf")
+        fun replaceSizes(target: MutableList<DataBean.AddBean>, sizeList: List<DataBean.AddBean>) {
+            target.replaceSizes(sizeList)
+        }
     }
 
 }

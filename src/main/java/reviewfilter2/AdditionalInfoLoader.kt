@@ -2,6 +2,8 @@ package reviewfilter2
 
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
+import brandi.response.ReviewAdditionalInfoData
+import kotlinx.coroutines.flow.Flow
 import reviewfilter.ReviewCategoryFilterTypeItem
 
 class AdditionalInfoLoader(
@@ -12,7 +14,7 @@ class AdditionalInfoLoader(
             putParam(PRODUCT_ID, viewModel.productId)
         }
 
-        val flow = viewModel.repository.getReviewsAdditionalInfo(filters.params)
+        val flow = viewModel.repository.getReviewsAdditionalInfo(filters.params) as Flow<Result<ReviewAdditionalInfoData>>
         val flowCatch = viewModel.catchFlow(flow)
         val flowFilter = viewModel.filteredFlow(flowCatch)
 
@@ -27,19 +29,19 @@ class AdditionalInfoLoader(
                     result.data?.data?.let { data ->
                         ReviewCategoryFilterTypeItem.replaceSizes(
                             item.shirtSizes,
-                            data.shirtSize,
+                            data.shirt_size,
                         )
                         ReviewCategoryFilterTypeItem.replaceSizes(
                             item.pantsSizes,
-                            data.pantsSize,
+                            data.pants_size,
                         )
                         ReviewCategoryFilterTypeItem.replaceSizes(
                             item.shoesSizes,
-                            data.shoesSize,
+                            data.shoes_size,
                         )
                         ReviewCategoryFilterTypeItem.replaceSizes(
                             item.wearingSensations,
-                            data.wearingSensations,
+                            data.wearing_sensations,
                         )
                     }
 

@@ -1,16 +1,18 @@
 package app.paymentcomplete
 
 import app.model.Result
+import brandi.response.AlarmCountResponse
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun PaymentCompleteViewModel.getCartCountAction() {
-    repository.getCartCount().catchFlow().filteredFlow().collectLatest { result ->
+    (repository.getCartCount() as Flow<Result<AlarmCountResponse>>).catchFlow().filteredFlow().collectLatest { result ->
         when (result) {
             is Result.Success -> {
                 // A success with null data posts nothing, and errors are ignored. checkNotNull
                 // throws after the count is posted if tracker is null.
                 result.data?.let { data ->
-                    pointsLiveData.postValue(data.cartCount.count)
+                    pointsLiveData.postValue(data.cartCount?.count ?: return@collectLatest)
                     checkNotNull(tracker)
                 }
             }

@@ -3,18 +3,19 @@ package app.paymentcomplete
 import androidx.lifecycle.viewModelScope
 import app.model.Result
 import brandi.response.CheckOutCompleteData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 suspend fun PaymentCompleteViewModel.getCheckoutCompleteAction(checkoutId: String) {
-    repository.getCheckoutComplete(checkoutId).catchFlow().filteredFlow().collectLatest { result ->
+    (repository.fetchCouponList(checkoutId) as Flow<Result<CheckOutCompleteData>>).catchFlow().filteredFlow().collectLatest { result ->
         when (result) {
             is Result.Success -> {
                 if (isLoggedIn().not()) {
                     // Each request runs in its own viewModelScope coroutine, so requests run in
                     // parallel and collectLatest cancelling this block does not cancel them.
                     viewModelScope.launch {
-                        selfMetaCoroutine()
+                        getUsersSelfMeta()
                     }
                 }
 
@@ -25,12 +26,12 @@ suspend fun PaymentCompleteViewModel.getCheckoutCompleteAction(checkoutId: Strin
                 } else {
                     // The branches choose the cart count source: the network request or the local
                     // cart store.
-                    pointsLiveData.postValue(session.deviceInfo.cartStore.count())
+                    pointsLiveData.postValue(session.database.guestCartDao.count)
                 }
 
                 if (isLoggedIn().not()) {
                     viewModelScope.launch {
-                        getPointCoroutine()
+                        getPoint()
                     }
                 }
 

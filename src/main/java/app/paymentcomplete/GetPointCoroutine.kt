@@ -1,16 +1,18 @@
 package app.paymentcomplete
 
 import app.model.Result
+import brandi.response.PointData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun PaymentCompleteViewModel.getPoint() {
-    val flow = filteredFlow(handleFlowErrors(repository.getEffectFlow()))
+    val flow = filteredFlow(handleFlowErrors(repository.getPointNoFilter() as Flow<Result<PointData>>))
 
     flow.collectLatest { wrapperData ->
         when (wrapperData) {
             is Result.Success -> {
                 wrapperData.data?.let {
-                    _couponLiveData.setValue(it.data.point)
+                    couponLiveData.setValue(it.data.point)
                     paybackComponent()
                 }
             }

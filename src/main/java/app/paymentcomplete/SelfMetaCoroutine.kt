@@ -1,10 +1,11 @@
 package app.paymentcomplete
 
 import app.model.Result
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun PaymentCompleteViewModel.getUsersSelfMeta() {
-    val flow = filteredFlow(handleFlowErrors(useCase.getSelfMeta()))
+    val flow = filteredFlow(handleFlowErrors(useCase.getUsersSelfMeta() as Flow<Result<Any?>>))
 
     flow.collectLatest { wrapperData ->
         when (wrapperData) {

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OrderCompleteAdData(
-    val data:List<Product> = listOf(),
+    val data:List<ProductListData.ProductDataBean> = listOf(),
     override val meta: ErrorDetail?,
 ):BaseResponse()

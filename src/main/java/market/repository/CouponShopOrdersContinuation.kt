@@ -68,9 +68,9 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersData>>.emitCouponShopO
                     // When detail is present the server's own message wins; otherwise the text
                     // comes from ErrorMessages.
                     val errorMessage = if (errorNode?.detail != null) {
-                        errorNode.message ?: ErrorMessages.describeError(errorCode, errorNode.messageKey)
+                        errorNode.message ?: ErrorMessages.describeError(errorCode, errorNode.description)
                     } else {
-                        ErrorMessages.describeError(errorCode, errorNode?.message ?: errorNode?.messageKey)
+                        ErrorMessages.describeError(errorCode, errorNode?.message ?: errorNode?.description)
                     }
                     when {
                         errorCode == 401 -> {

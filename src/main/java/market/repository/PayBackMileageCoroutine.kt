@@ -39,7 +39,7 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
 
     val result = try {
         orderSource.postVisitMileages(
-            PayBackRepositoryImpl.getSessionTokenOrEmpty(this),
+            PayBackRepositoryImpl.getSessionTokenOrEmpty(this@postUsersVisitMileage),
             JsonObject().apply {
                 // biz_money is sent under bizmoney_pc. Both amounts are added as JSON numbers, not
                 // strings.
@@ -145,7 +145,7 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
                     }
                     // Unlike the error path, success decodes the whole body as UsersMileageData.
                     Result.Success(
-                        responseData = json.decodeFromString<UsersMileageData>(
+                        data = json.decodeFromString<UsersMileageData>(
                             jsonString
                         )
                     )
