@@ -1,17 +1,16 @@
 package market.repository
 
-import co.d_2
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
+import kotlinx.serialization.decodeFromString
+import app.model.dto.AnotherServiceMemberResponse as AnotherServiceErrorBody
+import app.model.dto.MaintenanceResponse as MaintenanceErrorBody
+import app.errors.ErrorMessages
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import model.ApiResult
-import model.ErrorResponse
-import model.ErrorType
-import oq.e_2
-import oq.t_2
+import app.model.Result as ApiResult
+import app.model.RootData as ErrorResponse
+import app.model.ErrorCode as ErrorType
+import kotlinx.serialization.json.Json
 import brandi.response.UsersMileageData
 
 /**
@@ -23,16 +22,16 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
     offset: Int
 ) {
     val result: ApiResult<UsersMileageData> = try {
-        val json = t_2.a { builder: e_2 ->
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+        val json = Json {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            encodeDefaults = true
+            allowStructuredMapKeys = true
         }
 
         // 1. 인증 토큰 및 파라미터 준비
-        val sessionToken = repository.getSessionTokenOrEmpty()
+        val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
         // Offset is sent as given, and the limit is fixed at 30 per request.
         val paramsData = hashMapOf(
             "offset" to offset.toString(),
@@ -42,18 +41,18 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
         val response = repository.orderSource.getMileages(sessionToken, paramsData)
 
         // 2. HTTP 상태 코드가 성공이 아닌 경우 에러 처리
-        val statusCode = response.a.d
+        val statusCode = response.code()
         if (statusCode != 200) {
             // A missing error body becomes an empty string, so decoding still runs and any failure
             // lands in the -2 branch below.
-            val errorBody = response.c?.f().orEmpty()
+            val errorBody = response.errorBody()?.string().orEmpty()
             try {
-                val errorResponse = json.a(errorBody, ErrorResponse.serializer())
+                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorBody)
 
                 // HTTP status 521 is checked before any meta error code. The body must decode as
                 // both types, or the result becomes code -2.
                 if (statusCode == 521) {
-                    val maintenanceErrorBody = json.a(errorBody, MaintenanceErrorBody.serializer())
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceErrorBody.serializer(), errorBody)
                     ApiResult.Error(
                         meta = errorResponse.meta,
                         code = "521",
@@ -67,10 +66,10 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
 
                     // When a reason is present, the server's own message wins. Otherwise that
                     // message is only the detail text, tried ahead of meta.detail.
-                    val message = if (meta?.reason != null) {
-                        meta.message ?: ErrorMessages.describeError(errorCode, meta.detail)
+                    val message = if (meta?.exception != null) {
+                        meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     } else {
-                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.detail)
+                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                     }
 
                     when (errorCode) {
@@ -82,7 +81,7 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
                         4016,
                         4020 -> {
                             AppLogger.error("다른 서비스 가입자")
-                            val anotherServiceBody = json.a(errorBody, AnotherServiceErrorBody.serializer())
+                            val anotherServiceBody = json.decodeFromString(AnotherServiceErrorBody.serializer(), errorBody)
                             ApiResult.Error(
                                 code = errorCode.toString(),
                                 message = message,
@@ -112,7 +111,7 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
             // 3. 성공 응답 본문 처리
             try {
                 // A missing success body is decoded as the JSON literal null.
-                var responseBody = response.b ?: "null"
+                var responseBody = response.body() ?: "null"
                 // Empty arrays and objects are decoded as null
                 if (responseBody.contains("[]")) {
                     AppLogger.debug("[] replace")
@@ -126,14 +125,14 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
                     responseBody = responseBody.replace("{}", "null")
                 }
 
-                val errorResponse = json.a(responseBody, ErrorResponse.serializer())
+                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), responseBody)
 
                 // 서비스 점검 확인
                 if ((errorResponse?.meta?.code ?: 0) == 503) {
                     AppLogger.error("서버 점검")
                     // A 200 response can still mean maintenance. Here only the maintenance meta is
                     // passed as data, unlike the whole body on 521.
-                    val maintenanceErrorBody = json.a(responseBody, MaintenanceErrorBody.serializer())
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceErrorBody.serializer(), responseBody)
                     ApiResult.Error(
                         meta = errorResponse.meta,
                         data = maintenanceErrorBody.meta,
@@ -141,7 +140,7 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
                     )
                 } else {
                     // 정상 데이터 디코딩 (UsersMileageData)
-                    ApiResult.Success(json.a(responseBody, d_2.c(json.b, typeOf<UsersMileageData>())) as UsersMileageData)
+                    ApiResult.Success(json.decodeFromString<UsersMileageData>(responseBody))
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)

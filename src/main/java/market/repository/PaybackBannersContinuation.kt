@@ -4,12 +4,13 @@ import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import brandi.response.MyBannersData
-import market.repository.api.ApiResult
-import market.repository.api.ErrorResponse
-import market.repository.api.ErrorType
-import market.repository.error.AnotherServiceErrorBody
-import market.repository.error.MaintenanceErrorBody
-import market.repository.log.AppLogger
+import app.model.Result as ApiResult
+import app.model.RootData as ErrorResponse
+import app.model.ErrorCode as ErrorType
+import app.model.dto.AnotherServiceMemberResponse as AnotherServiceErrorBody
+import app.model.dto.MaintenanceResponse as MaintenanceErrorBody
+import logging.AppLogger
+import kotlinx.serialization.decodeFromString
 
 /**
  * Continuation of [PayBackRepositoryImpl.getPaybackBanners].
@@ -28,7 +29,7 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                 encodeDefaults = true
                 allowStructuredMapKeys = true
             }
-            val response = repository.domainSource.getBanners(repository.getSessionTokenOrEmpty())
+            val response = repository.domainSource.getBanners(PayBackRepositoryImpl.getSessionTokenOrEmpty(repository))
             // Any status but 200 takes the error path, including other 2xx codes.
             if (response.code() != 200) {
                 // A missing error body becomes "", which fails to decode and ends in the -2
@@ -41,7 +42,7 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                     when (response.code()) {
                         521 -> {
                             val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-                            ApiResult.ApiResultError(
+                            ApiResult.Error(
                                 code = "521",
                                 message = error.meta?.message,
                                 data = maintenanceBody,
@@ -61,14 +62,14 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                                 // no message.
                                 401 -> {
                                     AppLogger.warn("키 만료")
-                                    ApiResult.ApiResultError(type = ErrorType.LOGOUT, meta = error.meta)
+                                    ApiResult.Error(type = ErrorType.LOGOUT, meta = error.meta)
                                 }
                                 4016, 4020 -> {
                                     AppLogger.warn("다른 서비스 가입자")
                                     // The same body is decoded a second time. If that fails, the
                                     // outer catch turns it into the -2 result.
                                     val body = json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                                    ApiResult.ApiResultError(
+                                    ApiResult.Error(
                                         code = code.toString(),
                                         message = message,
                                         data = body,
@@ -76,13 +77,13 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                                     )
                                 }
                                 else -> {
-                                    ApiResult.ApiResultError(code = code.toString(), message = message, meta = error.meta)
+                                    ApiResult.Error(code = code.toString(), message = message, meta = error.meta)
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    ApiResult.ApiResultError(
+                    ApiResult.Error(
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
                         exception = e,
@@ -104,15 +105,15 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                     // A 200 body can still report maintenance, so its meta is read before the
                     // expected type.
                     val errorResponse = json.decodeFromString<ErrorResponse>(bodyStr)
-                    val code = errorResponse?.meta?.status ?: 0
+                    val code = errorResponse?.meta?.code ?: 0
                     // Unlike the 521 path, only maintenanceBody.info is passed as data.
                     if (code == 503) {
                         AppLogger.warn("서버 점검")
                         val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(bodyStr)
-                        ApiResult.ApiResultError(
+                        ApiResult.Error(
                             type = ErrorType.MAINTENANCE,
                             meta = errorResponse.meta,
-                            data = maintenanceBody.info,
+                            data = maintenanceBody.data,
                         )
                     } else {
                         val data = json.decodeFromString<MyBannersData>(bodyStr)
@@ -120,7 +121,7 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.ApiResultError(
+                    ApiResult.Error(
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
                         exception = e,
@@ -131,7 +132,7 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
             // Failures of the request itself land here, with code unset and describeError(0).
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.ApiResultError(exception = e, message = message)
+            ApiResult.Error(exception = e, message = message)
         }
     )
 }
