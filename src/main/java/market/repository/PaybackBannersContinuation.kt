@@ -16,7 +16,7 @@ import kotlinx.serialization.decodeFromString
  * Continuation of [PayBackRepositoryImpl.getPaybackBanners].
  */
 internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(repository: PayBackRepositoryImpl) {
-    // Exactly one ApiResult is emitted. Failures while building it become an ApiResultError, so
+    // Exactly one ApiResult is emitted. Failures while building it become an ApiResult.Error, so
     // the exception does not reach the collector.
     emit(
         try {
@@ -106,7 +106,7 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                     // expected type.
                     val errorResponse = json.decodeFromString<ErrorResponse>(bodyStr)
                     val code = errorResponse?.meta?.code ?: 0
-                    // Unlike the 521 path, only maintenanceBody.info is passed as data.
+                    // Unlike the 521 path, only maintenanceBody.data is passed as data.
                     if (code == 503) {
                         AppLogger.warn("서버 점검")
                         val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(bodyStr)
