@@ -1,6 +1,7 @@
 package app.base.ui
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyHolder
 
@@ -19,4 +20,12 @@ open class ViewBindingHolder<T : ViewBinding>(
     }
 
     open fun initView() {}
+
+    /**
+     * The adapter position of the row this holder's view shows, read from the RecyclerView that
+     * holds it; RecyclerView.NO_POSITION while the view is not attached to a list.
+     */
+    val adapterPosition: Int
+        get() = (binding.root.parent as? RecyclerView)?.getChildAdapterPosition(binding.root)
+            ?: RecyclerView.NO_POSITION
 }
