@@ -19,7 +19,7 @@ import app.base.ui.PagerHost
 import app.category3.CouponComponents
 import app.compose.mypage.CouponListItem
 import app.navigation.NavigationEvent2
-import app.event.LinkEvent
+import app.navigation.BannerEvent
 import app.model.NoItemHolderData
 import analytics.payback.NavItem
 import app.theme.AppColors
@@ -147,7 +147,7 @@ internal class CouponListScreen(
     }
 
     private fun sendGoToBannerLinkEvent(link: String, title: String?) {
-        LinkEvent.GoToBannerLink(link, title).post()
+        BannerEvent.GoToBannerLinkEvent(link, title).track()
     }
 
     private fun goToCouponAvailableProductEvent(couponId: String, type: CouponAvailableProductFragment.ProductType?) {

@@ -110,6 +110,13 @@ class CouponModels(
                 status
             }
 
+        /**
+         * Whether the coupon has ended: used, expired (by status or by its passed end date) or
+         * disabled. Such cards are drawn dimmed.
+         */
+        val isExpired: Boolean
+            get() = resolveStatus() >= CouponStatus.USED
+
         object CouponSerializer : KSerializer<Coupon> by serializer()
 
         /**
