@@ -1,11 +1,11 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package app.coupon6
 
 import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import app.model.Result
-import androidx.compose.material3.SheetValue
+import androidx.compose.material.ModalBottomSheetValue
 
 /**
  * Every field is saved state; a null bottomSheetErrorState means no error is held.
@@ -13,6 +13,6 @@ import androidx.compose.material3.SheetValue
 data class CouponListState(
     val availableCouponCount: SavedValueState<Int>,
     val expiredCouponCount: SavedValueState<Int>,
-    val bottomSheetState: SavedValueState<SheetValue>,
+    val bottomSheetState: SavedValueState<ModalBottomSheetValue>,
     val bottomSheetErrorState: SavedValueState<Result.Error?>,
 ) : PagerScreenState

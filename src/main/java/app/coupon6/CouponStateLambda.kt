@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package app.coupon6
 
@@ -16,8 +16,8 @@ internal class CouponStateLambda(private val kind: Int, private val receiver: An
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> {
-                val event = receiver as CouponPagerComposeEvent.CouponBottomSheetStateEvent
-                event.bottomSheetState
+                val event = receiver as CouponPagerComposeEvent.BottomSheetStateEvent
+                event.sheetState
             }
 
             else -> {

@@ -78,6 +78,11 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun dispatch(event: PagerScreenEvent) = sendEvent(event)
     fun dispatch(effect: () -> Tagged) = sendEffect(effect)
     fun sendEffect(effect: Tagged) { viewModelScope.launch { effects.emit(effect) } }
+
+    /** Drops the effects the effect flow still holds for late collectors. */
+    fun clearEffects() {
+        effects.resetReplayCache()
+    }
     fun sendEffect(effect: () -> Tagged) {
         // The lambda runs at once on the calling thread; only the emit is deferred.
         val value = effect()

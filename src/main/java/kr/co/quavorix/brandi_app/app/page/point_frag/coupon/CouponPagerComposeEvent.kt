@@ -1,10 +1,10 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
 import app.model.Result
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.material3.SheetValue
+import androidx.compose.material.ModalBottomSheetValue
 import app.base.ui.PagerScreenEvent
 
 sealed class CouponPagerComposeEvent : PagerScreenEvent {
@@ -20,8 +20,8 @@ sealed class CouponPagerComposeEvent : PagerScreenEvent {
         val expireCouponCount: Int
     ) : CouponPagerComposeEvent()
 
-    data class CouponBottomSheetStateEvent(
-        val bottomSheetState: SheetValue
+    data class BottomSheetStateEvent(
+        val sheetState: ModalBottomSheetValue
     ) : CouponPagerComposeEvent()
 
     /**

@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
@@ -9,7 +9,7 @@ import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.compose.material3.SheetValue
+import androidx.compose.material.ModalBottomSheetValue
 import app.base.ui.BaseComposeScreen
 
 class CouponPagerComposeFragment : BaseFragment<ActivityDummyBinding, CouponPagerComposeViewModel>(R.layout.activity_dummy) {
@@ -35,15 +35,15 @@ class CouponPagerComposeFragment : BaseFragment<ActivityDummyBinding, CouponPage
         // requireArguments() throws if the fragment was created without an arguments bundle. A
         // missing "isBottomSheetOpen" key reads as false and leaves the sheet hidden.
         if (requireArguments().getBoolean("isBottomSheetOpen", false)) {
-            viewModel.sendEvent(CouponPagerComposeEvent.CouponBottomSheetStateEvent(SheetValue.Expanded))
+            viewModel.sendEvent(CouponPagerComposeEvent.BottomSheetStateEvent(ModalBottomSheetValue.Expanded))
         }
     }
 
     override fun onBackPressed(): Boolean {
         // An expanded sheet takes the first back press and is hidden, returning false. Only a back
         // press with the sheet not expanded returns true.
-        if (viewModel.stateHolder.bottomSheetState.get(this) == SheetValue.Expanded) {
-            viewModel.sendEvent(CouponPagerComposeEvent.CouponBottomSheetStateEvent(SheetValue.Hidden))
+        if (viewModel.stateHolder.bottomSheetState.get(this) == ModalBottomSheetValue.Expanded) {
+            viewModel.sendEvent(CouponPagerComposeEvent.BottomSheetStateEvent(ModalBottomSheetValue.Hidden))
             return false
         }
         return true

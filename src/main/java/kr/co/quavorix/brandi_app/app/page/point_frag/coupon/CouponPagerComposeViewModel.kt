@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
@@ -12,7 +12,7 @@ import api2.ShopApi
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
-import androidx.compose.material3.SheetValue
+import androidx.compose.material.ModalBottomSheetValue
 import app.coupon6.CouponDefaultProvider
 import app.coupon6.CouponListState
 import app.tabs.TabViewModel
@@ -35,14 +35,14 @@ class CouponPagerComposeViewModel(
      */
     val stateHolder: CouponListState = getState() as CouponListState
 
-    val effects5 = effect<CouponPagerComposeEffect>()
+    val effectsFlow = effect<CouponPagerComposeEffect>()
 
     override fun createInitialState(): PagerScreenState {
         // Both counts start at 0, the sheet starts hidden and no error is set.
         return CouponListState(
             0.createValueState(),
             0.createValueState(),
-            SheetValue.Hidden.createValueState(),
+            ModalBottomSheetValue.Hidden.createValueState(),
             null.createValueState()
         )
     }
@@ -127,8 +127,8 @@ class CouponPagerComposeViewModel(
                 updateState(stateHolder.expiredCouponCount) { event.expireCouponCount }
             }
 
-            is CouponPagerComposeEvent.CouponBottomSheetStateEvent -> {
-                updateState(stateHolder.bottomSheetState) { event.bottomSheetState }
+            is CouponPagerComposeEvent.BottomSheetStateEvent -> {
+                updateState(stateHolder.bottomSheetState) { event.sheetState }
             }
 
             is CouponPagerComposeEvent.ScrollToTabEvent -> {

@@ -27,13 +27,14 @@ import app.coupon2.CouponRegisterBottomModal
 import app.navigation.UiEvent
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import pager.HorizontalTabPager
+import app.tabs2.HorizontalTabPager
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerController
 import app.base.ui.PagerHost
 import app.theme.AppColors
-import topbar.DefaultTopBar
+import app.compose.lambda.ThreeSlotBar
 import analytics.payback.PaybackComponent
+import analytics.payback.NavItem
 
 /**
  * 포인트 > 쿠폰 페이지
@@ -47,19 +48,19 @@ class CouponPagerScreen(
 ) : BaseComposeScreen(),
     PagerController {
     override fun getNavigator() = viewModel
-    override val page: Int
+    override val currentPage: Int
         get() = viewModel.selectedTab
 
     /**
      * List order must match pageNumber: index 0 is AVAILABLE and index 1 is EXPIRATION, and the
      * scroll effects below target page 0.
      */
-    override val items: SnapshotStateList<PagerHost> = SnapshotStateList<PagerHost>().apply {
+    val items: SnapshotStateList<PagerHost> = SnapshotStateList<PagerHost>().apply {
         add(
             CouponListScreen(
                 tracker = tracker,
                 parentPagerViewModel = viewModel,
-                navigator = fragment.activity?.mainViewModel,
+                navigator = activityViewModel,
                 fragment = fragment,
                 couponType = CouponType.AVAILABLE,
                 position = 0,
@@ -69,7 +70,7 @@ class CouponPagerScreen(
             CouponListScreen(
                 tracker = tracker,
                 parentPagerViewModel = viewModel,
-                navigator = fragment.activity?.mainViewModel,
+                navigator = activityViewModel,
                 fragment = fragment,
                 couponType = CouponType.EXPIRATION,
                 position = 1,
@@ -79,8 +80,8 @@ class CouponPagerScreen(
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     @Composable
-    override fun CreateScaffold() {
-        val sheetValue = viewModel.stateHolder.sheetStateValue.runtimeState
+    override fun MainContent() {
+        val sheetValue = viewModel.stateHolder.bottomSheetState.observe(this)
         // initialValue comes from the view model state and is only used when the sheet state is
         // first created.
         val sheetState =
@@ -103,13 +104,11 @@ class CouponPagerScreen(
         ModalBottomSheetLayout(
             sheetContent = {
                 CouponRegisterBottomModal(
-                    sheetState = sheetState.currentValue,
-                    barcodeImageInfo = viewModel.stateHolder.barcodeImageValue.runtimeState,
+                    sheetValue = sheetState.currentValue,
+                    error = viewModel.stateHolder.bottomSheetErrorState.observe(this),
                     viewModel = viewModel,
-                    onDismiss = {
-                        viewModel.sendEvent(
-                            event = CouponPagerComposeEvent.BottomSheetStateEvent(sheetState = ModalBottomSheetValue.Hidden),
-                        )
+                    onSubmit = { code ->
+                        viewModel.onEvent(CouponPagerComposeEvent.CouponRegisterEvent(code))
                     },
                 )
             },
@@ -131,10 +130,10 @@ class CouponPagerScreen(
 
     @Composable
     override fun TopBar() {
-        DefaultTopBar(
-            title = { CouponTopBarTitle() },
-            navigationIcon = { BackNavigationIcon() },
-            actions = { CouponRegisterButton(viewModel = viewModel) },
+        ThreeSlotBar(
+            second = { CouponTopBarTitle() },
+            first = { BackNavigationIcon() },
+            third = { CouponRegisterButton(viewModel = viewModel) },
         )
     }
 
@@ -143,18 +142,19 @@ class CouponPagerScreen(
         // The page count follows the size of items, which is 2 here.
         val pagerState = rememberPagerState { items.size }
         MviEffect(pagerState = pagerState)
-        val segmentIndex = viewModel.stateHolder.usableCnt.runtimeState
+        val segmentIndex = viewModel.stateHolder.availableCouponCount.observe(this)
         val padding = PaddingValues(horizontal = 16.dp)
         // Only page 0 (AVAILABLE) shows the usable count; every other tab gets null. Keyed on the
         // count so the lambda is rebuilt when it changes.
         val indexer = remember(segmentIndex) { { page: Int -> if (page == 0) segmentIndex else null } }
 
         HorizontalTabPager(
-            pagerBackScreen = this,
-            items = items,
+            parentsPagerScreen = this,
+            pagerScreenList = items,
             pagerState = pagerState,
-            tabListPadding = padding,
-            getUsableCnt = indexer,
+            tabPadding = padding,
+            tabTitleGetter = { page -> tabTitle(page, indexer(page)) },
+            pageIndex = viewModel.selectedTab,
             indicatorColor = AppColors.h,
         )
     }
@@ -175,7 +175,7 @@ class CouponPagerScreen(
                         UiEvent.ShowToastEvent("쿠폰이 등록됐어요.", "", null).postEvent()
                         // After a new coupon is registered, effects already queued in each tab's
                         // view model are discarded.
-                        items.forEach { navStack -> navStack.viewModel.clearEffects() }
+                        items.forEach { navStack -> navStack.getNavigator().clearEffects() }
                         // Tab 0 holds the available coupons where the new one appears; if it is
                         // already selected, no scroll is needed.
                         if (viewModel.selectedTab != 0) {
@@ -195,5 +195,14 @@ class CouponPagerScreen(
                 }
             }
         }
+    }
+
+    /**
+     * Tab titles in page order (available, then used or expired); a count, when given, follows
+     * the title.
+     */
+    private fun tabTitle(page: Int, count: Int?): String {
+        val title = if (page == 0) NavItem.CouponUsable.section.orEmpty() else "사용완료/만료"
+        return if (count != null) "$title $count" else title
     }
 }
