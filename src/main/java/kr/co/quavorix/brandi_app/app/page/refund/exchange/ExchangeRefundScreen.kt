@@ -28,15 +28,15 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import appbar.CommonTopBar
+import app.compose.lambda.ThreeSlotBar
 import app.base.ui.BaseComposeScreen
-import base.ComposeNavigator
-import base.ScreenColumn
+import app.base.ui.BaseMviViewModel
+import androidx.compose.foundation.layout.Column
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import dialog.DialogModel
+import app.consent2.DialogBuilder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -45,7 +45,7 @@ import app.navigation.DialogEvent
 import app.navigation.UiEvent
 import app.refund2.BottomSheetType
 import app.refund2.Step as ExchangeRefundStep
-import app.refund.ui.BankSelectScreen
+import app.refund.ui.BankSelectContent
 import sheet.ConfirmationBottomSheet
 import sheet.ResultBottomSheet
 import sheet.WarningBottomSheet
@@ -65,7 +65,7 @@ class ExchangeRefundScreen(
     /**
      * The view model also acts as this screen's navigator.
      */
-    override fun getNavigator(): ComposeNavigator = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     /**
      * Dismissing the WARNING sheet also sends AddPhoto before the reset; every other sheet is only
@@ -113,14 +113,14 @@ class ExchangeRefundScreen(
      * dialog.
      */
     fun showConfirmDialog() {
-        DialogEvent.ShowDialog(
-            DialogModel.Default(
+        DialogEvent.GoToTwoButtonDialogEvent(
+            DialogBuilder.ConfirmDialogParams(
                 message = "교환/환불요청을 그만 하시겠어요?",
-                positiveText = "그만하기",
-                negativeText = "아니요",
+                confirmText = "그만하기",
+                cancelText = "아니요",
             ),
-            { UiEvent.PopBackStackEvent().postEvent() },
-        ).postEvent()
+            { if (it.getBoolean("isResult", false)) UiEvent.PopBackStackEvent().postEvent() },
+        ).dispatch()
     }
 
     /** The next button: moves on a step, or sends the request on the last one (ProceedRefundAction). */
@@ -171,7 +171,7 @@ class ExchangeRefundScreen(
         }
         // System back takes the same path as the top-bar arrow.
         BackHandler(enabled = true) { onBackStack() }
-        ScreenColumn(
+        Column(
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.Background),
@@ -187,13 +187,13 @@ class ExchangeRefundScreen(
     @Composable
     override fun TopBar() {
         Box {
-            CommonTopBar(
-                navigationIcon = {
+            ThreeSlotBar(
+                first = {
                     IconButton(onClick = ConfirmRefundAction(this@ExchangeRefundScreen)) {
                         Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                     }
                 },
-                title = {},
+                second = {},
             )
             // The bar stays at the bottom edge of the top bar until isLoaded turns true.
             if (!isLoaded.value) {
@@ -206,7 +206,7 @@ class ExchangeRefundScreen(
     }
 
     @Composable
-    override fun ScreenLayout() {
+    override fun MainContent() {
         val keyboardController = LocalSoftwareKeyboardController.current
         // initialValue is read only on first composition. Later sheet changes come from the
         // bottomSheet state.
@@ -235,11 +235,11 @@ class ExchangeRefundScreen(
                         // Runs on every composition of the bank list, so an open keyboard does not
                         // cover the sheet.
                         keyboardController?.hide()
-                        BankSelectScreen(
-                            viewModel.state.cancelData?.banks ?: emptyList(),
-                            viewModel.state.selectedBank,
-                            ::selectBank,
-                            ::closeBottomModal,
+                        BankSelectContent(
+                            viewModel.state.bankList,
+                            viewModel.state.selectedBank ?: OrderRequestCancelData.DataBean.BanksBean(),
+                            OnBankSelectedFunction(1, this@ExchangeRefundScreen, ExchangeRefundScreen::class.java, "selectBank", "selectBank(Lbrandi/response/OrderRequestCancelData\$DataBean\$BanksBean;)V", 0),
+                            OnCloseFunction(0, this@ExchangeRefundScreen, ExchangeRefundScreen::class.java, "closeBottomModal", "closeBottomModal()V", 0),
                         )
                     }
 
@@ -266,7 +266,7 @@ class ExchangeRefundScreen(
     }
 
     @Composable
-    override fun BottomBar() {
+    override fun BottomContent() {
         // The bottom bar is only blank space, 100dp high, reserved under the content.
         Spacer(Modifier.fillMaxWidth().height(100.dp))
     }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import photopicker.MediaStoreImage
 import brandi.response.BookMarkRoute
+import brandi.response.OrderRequestCancelData
 import brandi.response.DeliveryDetailUiState
 import brandi.response.RefundReasonData
 import brandi.response.SubReasonData
@@ -35,7 +36,7 @@ class ExchangeRefundViewModel(
     private val ready = true
 
     val uiState = getState() as ExchangeRefundState
-    val sideEffects = effectFlow
+    val sideEffects = effect<ExchangeRefundEffect>()
 
     /**
      * Always returns true, because ready is never reassigned.
@@ -162,6 +163,26 @@ class ExchangeRefundViewModel(
             bottomSheetType = createState(BottomSheetType.NONE),
             isPrivacyAgreement = createState(false),
         )
+    }
+
+    /**
+     * The flow state's current values, as the screen reads them while composing (reads of the
+     * underlying compose states, so a change recomposes the reader).
+     */
+    @get:JvmName("screenValues")
+    val state: ScreenValues
+        get() = ScreenValues()
+
+    inner class ScreenValues {
+        val step: RefundStep
+            get() = uiState.step.resolveValue(this@ExchangeRefundViewModel)
+        val bottomSheet: BottomSheetType
+            get() = uiState.bottomSheetType.resolveValue(this@ExchangeRefundViewModel)
+        val selectedBank: OrderRequestCancelData.DataBean.BanksBean?
+            get() = uiState.selectedBank.resolveValue(this@ExchangeRefundViewModel)
+        /** The banks a refund may go to, from the refund estimate; empty before it is loaded. */
+        val bankList: List<OrderRequestCancelData.DataBean.BanksBean>
+            get() = uiState.refundEstimateData.resolveValue(this@ExchangeRefundViewModel)?.bankList.orEmpty()
     }
 
     /** Shows the loading indicator while the request runs. */
