@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import app.theme.AppColors
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * [enabled] marks the option as chosen; [visible] draws it in the greyed-out state.
