@@ -48,7 +48,7 @@ import app.refund2.Step as ExchangeRefundStep
 import app.refund.ui.BankSelectContent
 import sheet.ConfirmationBottomSheet
 import sheet.ResultBottomSheet
-import sheet.WarningBottomSheet
+import app.refund.ui.PendingShipmentDialog
 import app.theme.AppColors
 import app.base.ui.state
 
@@ -230,7 +230,10 @@ class ExchangeRefundScreen(
                 when (viewModel.state.bottomSheet) {
                     // Keeps the sheet content at a non-zero height while nothing is shown.
                     BottomSheetType.NONE -> Spacer(Modifier.height(62.dp))
-                    BottomSheetType.WARNING -> WarningBottomSheet(::closeBottomModal, ::onRightButtonClick)
+                    BottomSheetType.WARNING -> PendingShipmentDialog(
+                        OnBackFunction(0, this@ExchangeRefundScreen, ExchangeRefundScreen::class.java, "closeBottomModal", "closeBottomModal()V", 0),
+                        OnDeliveryInfoFunction(0, this@ExchangeRefundScreen, ExchangeRefundScreen::class.java, "onRightButtonClick", "onRightButtonClick()V", 0),
+                    )
                     BottomSheetType.BANK_LIST -> {
                         // Runs on every composition of the bank list, so an open keyboard does not
                         // cover the sheet.
@@ -257,7 +260,7 @@ class ExchangeRefundScreen(
                 Scaffold(
                     modifier = Modifier.fillMaxSize(),
                     topBar = { TopBar() },
-                    bottomBar = { BottomBar() },
+                    bottomBar = { BottomContent() },
                 ) {
                     composeContent()
                 }
