@@ -20,6 +20,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -174,6 +176,16 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
             )
         }
     }
+
+    /**
+     * False while the screen's view model runs a request (its loadingState is true), true
+     * otherwise; screens show a progress bar under their top bar until it turns true.
+     */
+    val isLoaded: State<Boolean>
+        @Composable get() {
+            val loading = getNavigator().loadingState.observeAsState(false)
+            return remember(loading) { derivedStateOf { loading.value != true } }
+        }
 
     @Composable
     open fun TopBar() {

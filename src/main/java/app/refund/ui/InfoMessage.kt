@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import app.theme.AppColors
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * render [title]

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import app.theme.AppColors
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * Takes no parameters, so the notice text and styling are the same wherever it is used.
