@@ -54,7 +54,7 @@ fun CouponRegisterBottomModal(
     sheetValue: ModalBottomSheetValue,
     error: Result.Error?,
     viewModel: CouponPagerComposeViewModel,
-    onSubmit: (TextFieldValue) -> Unit,
+    onSubmit: (TextFieldValue) -> Any?,
 ) {
     val textFieldValue = remember { mutableStateOf(TextFieldValue("")) }
     val focusRequester = remember { FocusRequester() }
