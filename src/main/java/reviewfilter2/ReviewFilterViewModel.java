@@ -40,12 +40,12 @@ public final class ReviewFilterViewModel extends DefaultCallback {
         // A passed item seeds every field and turns loading off. Without one, loading stays on
         // until loadInitialFilter fetches.
         if (reviewCategoryFilterTypeItem != null) {
-            this.minHeightPosition.setValue(reviewCategoryFilterTypeItem.minHeightPosition);
-            this.maxHeightPosition.setValue(reviewCategoryFilterTypeItem.maxHeightPosition);
-            this.shirtSizeItems.setValue(reviewCategoryFilterTypeItem.selectShirtSizeList);
-            this.pantsSizeItems.setValue(reviewCategoryFilterTypeItem.selectPantsSizeList);
-            this.shirtSizeSelections.setValue(reviewCategoryFilterTypeItem.selectShoesSizeList);
-            this.pantsSizeSelections.setValue(reviewCategoryFilterTypeItem.selectWearingSensationsList);
+            this.minHeightPosition.setValue(reviewCategoryFilterTypeItem.getMinHeightPosition());
+            this.maxHeightPosition.setValue(reviewCategoryFilterTypeItem.getMaxHeightPosition());
+            this.shirtSizeItems.setValue(reviewCategoryFilterTypeItem.getSelectShirtSizeList());
+            this.pantsSizeItems.setValue(reviewCategoryFilterTypeItem.getSelectPantsSizeList());
+            this.shirtSizeSelections.setValue(reviewCategoryFilterTypeItem.getSelectShoesSizeList());
+            this.pantsSizeSelections.setValue(reviewCategoryFilterTypeItem.getSelectWearingSensationsList());
             this.filterTypeItem.setValue(reviewCategoryFilterTypeItem);
             setLoading(false);
             return;

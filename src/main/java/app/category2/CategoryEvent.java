@@ -19,7 +19,7 @@ public abstract class CategoryEvent implements PagerScreenEvent {
             static {
                 // Reading the companion forces CategoryData to be initialized as soon as this
                 // class is.
-                CategoryData.CategoryDataCompanion companion = CategoryData.Companion;
+                CategoryData.Companion companion = CategoryData.Companion;
             }
 
             @Override  // java.lang.Object
@@ -78,7 +78,7 @@ public abstract class CategoryEvent implements PagerScreenEvent {
         public static final class ChangeRootCategory extends CategoryChange {
             static {
                 // Touches the companion so CategoryData is initialized when this class loads.
-                CategoryData.CategoryDataCompanion companion = CategoryData.Companion;
+                CategoryData.Companion companion = CategoryData.Companion;
             }
 
             @Override  // java.lang.Object

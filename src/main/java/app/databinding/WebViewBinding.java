@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import kr.co.quavorix.brandi_app.app.view.EventWebView;
+import kr.co.quavorix.brandi_app.databinding.ItemCouponInfoBinding;
 
 /**
  * A {@link LinearLayout} with an {@link EventWebView}, a {@link Button}, an included binding and
@@ -22,7 +23,7 @@ public final class WebViewBinding implements ViewBinding {
   /**
    * An included binding, not a view. Its own views are reached through toolbarInclude.
    */
-  @NonNull public final CouponInfoBinding toolbarInclude;
+  @NonNull public final ItemCouponInfoBinding toolbarInclude;
 
   @NonNull public final LinearLayout bottomBar;
 
@@ -35,7 +36,7 @@ public final class WebViewBinding implements ViewBinding {
   public WebViewBinding(
       @NonNull LinearLayout root,
       @NonNull Button button,
-      @NonNull CouponInfoBinding toolbarInclude,
+      @NonNull ItemCouponInfoBinding toolbarInclude,
       @NonNull LinearLayout bottomBar,
       @NonNull EventWebView webView) {
     this.root = root;

@@ -20,6 +20,6 @@ public final class ToggleStateExtractor implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return Boolean.valueOf(((MyPageEvent.SettingEvent.EventMarketingSwitch) source).isAgreeNotification());
+        return Boolean.valueOf(((MyPageEvent.SettingEvent.EventMarketingSwitch) source).isAgreeNotification);
     }
 }

@@ -3,5 +3,5 @@ package app.proto;
 /**
  * Adds no members; only the type tells it apart from the other sets.
  */
-public final class ProtoSetC extends androidx.datastore.preferences.protobuf.g_2 {
+public final class ProtoSetC {
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.collections.ArraysKt;
+import app.ui.compose.ValueClassJavaBridges;
 
 public final class ArrayUpdateAction implements Function1 {
     public final int index;
@@ -26,7 +27,7 @@ public final class ArrayUpdateAction implements Function1 {
         // Nothing is written unless this check returns non-null for the index.
         if (ArraysKt.getOrNull(array, index) != null) {
             // Stores the upper 32 bits of the packed value at this index
-            ((Integer[]) state.getValue())[index] = (int) (size.a >> 32);
+            ((Integer[]) state.getValue())[index] = ValueClassJavaBridges.intSizeWidth(size);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.tabs2;
 
 import coroutine.builders.CoroutineBuildersKt;
 
-import pager.ComposeState;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScrollToTabEffect implements Function0 {
 
     public final CoroutineScope scope;
-    public final ComposeState pagerState;
+    public final PagerState pagerState;
     public final int page;
     public final Function1 onPageChange;
 
     public ScrollToTabEffect(
         CoroutineScope scope,
-        ComposeState pagerState,
+        PagerState pagerState,
         int page,
         Function1 onPageChange
     ) {
@@ -38,12 +38,11 @@ public final class ScrollToTabEffect implements Function0 {
         TabSelectCoroutine tabSelect = new TabSelectCoroutine(
             pagerState,
             page,
-            onPageChange,
-            null
+            onPageChange
         );
         // Mask 3 marks the first two arguments as defaulted, so the null context and start mode
         // are replaced by launch's defaults.
-        CoroutineBuildersKt.launch(scope, null, tabSelect, 3);
+        CoroutineBuildersKt.launch(scope, null, (launched, continuation) -> tabSelect.run(continuation), 3);
         return Unit.INSTANCE;
     }
 }

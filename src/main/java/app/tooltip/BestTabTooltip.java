@@ -49,7 +49,7 @@ public final class BestTabTooltip {
             // yet. Otherwise the stored instance is reused.
             boolean actionChanged = actionDirty == 4;
             Object rememberedValue = composerImpl.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (actionChanged || rememberedValue == empty) {
                 rememberedValue = new CallbackAction(toggleExpanded, 0);
                 composerImpl.updateRememberedValue(rememberedValue);

@@ -3,6 +3,10 @@ package app.tooltip;
 import app.bookmark.folder.DragState;
 import app.page.best.ChangeBooleanRef;
 import app.search.result.CloseFolderNudgeRef;
+import app.ui.compose.ComposeJavaBridges;
+import app.ui.compose.ValueClassJavaBridges;
+
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,14 +36,14 @@ public final class DispatchAction implements Function0 {
                 // Kind 1 hides the drag state, clears hovered, and sets the offset and all three
                 // target offsets to the same value held in zero.
                 DragState state = (DragState) this.target;
-                state.visible.setValue(Boolean.FALSE);
-                state.hovered.setValue(null);
-                long zero = m1.d_2.b;
-                state.setOffset(zero);
-                DragState.TargetOffset targetOffset = state.targetOffset;
-                targetOffset.centerLeft.setValue(new m1.d_2(zero));
-                targetOffset.centerRight.setValue(new m1.d_2(zero));
-                targetOffset.center.setValue(new m1.d_2(zero));
+                state.getVisible().setValue(Boolean.FALSE);
+                state.getHovered().setValue(null);
+                Offset zero = ValueClassJavaBridges.boxedOffset(ComposeJavaBridges.offsetZero());
+                state.getOffset().setValue(zero);
+                DragState.TargetOffset targetOffset = state.getTargetOffset();
+                targetOffset.getCenterLeft().setValue(zero);
+                targetOffset.getCenterRight().setValue(zero);
+                targetOffset.getCenter().setValue(zero);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 lands here.

@@ -24,7 +24,8 @@ public final class ToggleExpandFunction0 implements Function0 {
         // kind 0 delegates to clickError. Other kinds need a MainScreenBinding target.
         switch (this.kind) {
             case 0:
-                return BaseEpoxyController.clickError((BaseEpoxyController) this.target);
+                ((BaseEpoxyController) this.target).onClickErrorButton();
+                return Unit.INSTANCE;
             default:
                 View view = ((MainScreenBinding) this.target).sectionSeven;
                 ImageView imageView = ((MainScreenBinding) this.target).iconOne;

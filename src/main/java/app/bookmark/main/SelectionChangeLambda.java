@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import brandi.response.BookmarkMainData;
 
 import androidx.compose.ui.unit.IntSize;
+import app.ui.compose.ValueClassJavaBridges;
 
 /**
  * Two unrelated bodies chosen by type. target is a BookmarkMainData.Data for type 0 and a nullable
@@ -32,11 +33,11 @@ public final class SelectionChangeLambda implements Function1 {
             }
             default: {
                 Function1 callback = (Function1)this.target;
-                n_2 size = (n_2)arg;
+                IntSize size = (IntSize)arg;
                 // A null callback makes this a no-op. For example, 0x0000012C00000064 passes 300.
                 if(callback != null) {
                     // upper 32 bits of the packed value
-                    callback.invoke(((int)(size.a >> 0x20)));
+                    callback.invoke(ValueClassJavaBridges.intSizeWidth(size));
                 }
                 return Unit.INSTANCE;
             }

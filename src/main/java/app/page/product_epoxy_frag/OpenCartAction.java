@@ -21,7 +21,7 @@ public final class OpenCartAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        NavigationAction navigationAction = new NavigationAction(R.id.action_global_cartFragment, null, null, 14);
+        NavigationAction navigationAction = new NavigationAction(R.id.action_global_cartFragment);
         // Navigation goes through the fragment's own pushFragment.
         productFragment.pushFragment(navigationAction);
         return Unit.INSTANCE;

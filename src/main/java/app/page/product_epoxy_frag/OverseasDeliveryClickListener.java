@@ -38,7 +38,7 @@ public final class OverseasDeliveryClickListener implements View.OnClickListener
         Unit unit = Unit.INSTANCE;
         // Navigates through the global action so that it works from any destination.
         int id = R.id.action_global_overseasDeliveryGuideFragment;
-        NavigationAction navigation = new NavigationAction(id, bundleWriter, null, 12);
+        NavigationAction navigation = new NavigationAction(id, bundleWriter);
         productFragment.pushFragment(navigation);
     }
 }

@@ -39,7 +39,7 @@ public final class OverseasDeliveryLinkClickListener implements View.OnClickList
         Unit unit = Unit.INSTANCE;
         int id = R.id.action_global_overseasDeliveryGuideFragment;
         // The arguments match the other overseas listener; change both together.
-        NavigationAction navigation = new NavigationAction(id, bundleWriter, null, 12);
+        NavigationAction navigation = new NavigationAction(id, bundleWriter);
         productFragment.pushFragment(navigation);
     }
 }

@@ -17,7 +17,7 @@ import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListEvent;
 import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListPagerScreen;
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailController;
 
-import nm.f0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind selects the payload type: 0 is the oversea pager, 1 the zoom dialog and 2 the retry holder.
@@ -40,31 +40,31 @@ public final class DialogDismissAction implements Function0 {
                 return DetailController.createCustomCenterClickListener((DetailController) this.payload);
             }
             case 2: {
-                SwitchFunction0 clickEvent = ((ErrorRetryHolder) this.payload).eventHandler;
+                Function0 clickEvent = ((ErrorRetryHolder) this.payload).getEventHandler();
                 // A holder without a handler does nothing.
                 if (clickEvent != null) {
                     clickEvent.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 ((ImageZoomDialog) this.payload).dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 0: {
                 OverseaCategoryListPagerScreen overseaCategoryListPagerScreen = (OverseaCategoryListPagerScreen) this.payload;
                 // The tab change is dispatched first and always stands. Load-more runs afterwards
                 // only if both the result of H and its navigator are non-null.
                 overseaCategoryListPagerScreen.viewModel
                         .dispatch(new OverseaCategoryListEvent.ChangeTabEvent(0));
-                ScreenHost fragment = (PagerHost) f0_2.H(0,
-                        overseaCategoryListPagerScreen.pages);
+                ScreenHost fragment = (PagerHost) CollectionsKt.getOrNull(
+                        overseaCategoryListPagerScreen.getPages(), 0);
                 if (fragment != null) {
                     PagedComposeViewModel vm = fragment.getNavigator();
                     if (vm != null) {
                         vm.onLoadMore();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
