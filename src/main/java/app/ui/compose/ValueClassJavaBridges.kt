@@ -1,4 +1,5 @@
 @file:JvmName("ValueClassJavaBridges")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui.compose
 
