@@ -11,11 +11,11 @@ import brandi.response.AlarmNotification;
  * onDone.
  */
 public final class StatusParseAction implements Function0 {
-    public final AlarmNotification.Item state;
+    public final AlarmNotification.MyAlarmData state;
     public final AlarmOtherClickAdapter onStatus;
     public final SearchWordSupplier onDone;
 
-    public StatusParseAction(AlarmOtherClickAdapter onStatus, AlarmNotification.Item state, SearchWordSupplier onArg) {
+    public StatusParseAction(AlarmOtherClickAdapter onStatus, AlarmNotification.MyAlarmData state, SearchWordSupplier onArg) {
         this.onStatus = onStatus;
         this.state = state;
         this.onDone = onArg;
@@ -23,7 +23,7 @@ public final class StatusParseAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        AlarmNotification.Item.LinkType statusMap = null;
+        AlarmNotification.MyAlarmData.LinkType statusMap = null;
 
         String statusKey = state.linkTypeMap;
         try {
@@ -31,7 +31,7 @@ public final class StatusParseAction implements Function0 {
             if (statusKey != null && !(statusKey.length() == 0)) {
                 // valueOf matches exact constant names. Any other name throws, and the catch below
                 // treats that as missing.
-                statusMap = AlarmNotification.Item.LinkType.valueOf(statusKey);
+                statusMap = AlarmNotification.MyAlarmData.LinkType.valueOf(statusKey);
             }
         } catch (Exception exception) {
             statusMap = null;
@@ -39,7 +39,7 @@ public final class StatusParseAction implements Function0 {
 
         // unknown or missing values fall back to NULL
         if (statusMap == null) {
-            statusMap = AlarmNotification.Item.LinkType.NULL;
+            statusMap = AlarmNotification.MyAlarmData.LinkType.NULL;
         }
 
         // The handler always receives a non-null LinkType, and it runs before onDone.

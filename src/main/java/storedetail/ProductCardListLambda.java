@@ -62,7 +62,7 @@ public final class ProductCardListLambda implements Function2 {
                 // the tracking index below.
                 int position = this.pageNumber * 2 + index;
                 // Only pageNumber feeds the key, so every item on one page shares it.
-                String key = p.f_2.a(this.pageNumber, "Product");
+                String key = "Product" + this.pageNumber;
                 // An empty keyword picks StoreDetail, and any non-empty keyword picks
                 // StoreDetailAlt.
                 NavItem navItem = this.keyword.length() == 0 ? NavItem.StoreDetail.INSTANCE : NavItem.StoreDetailAlt.INSTANCE;

@@ -3,7 +3,7 @@ package app.category3;
 import app.navigation.NavigationEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import u0.s3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class EmptyAction implements Function0 {
 
@@ -22,7 +22,7 @@ public final class EmptyAction implements Function0 {
                 NavigationEvent.BackEvent.INSTANCE.navigate();
                 return Unit.INSTANCE;
             default:
-                return k1.o_2.e(false, s3_2.a);
+                return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

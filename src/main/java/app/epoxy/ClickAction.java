@@ -66,7 +66,7 @@ public final class ClickAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                return (LazyListItemInfo) CollectionsKt.getOrNull(((LazyListState) obj).j().f(), 0);
+                return (LazyListItemInfo) CollectionsKt.getOrNull(((LazyListState) obj).getLayoutInfo().getVisibleItemsInfo(), 0);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.event;
 
 import android.view.View;
 
-import app.databinding.SearchBarBinding;
+import app.databinding.SearchBarBinding2;
 import app.model.Result;
 import app.page.inquiry.ProductInfoFragment;
 
@@ -59,7 +59,7 @@ public final class CommentsResultHandler implements Function1
                 }
                 // This makes the input area visible again after a refresh hid it.
                 controller.addCommentDataList(entities, pair != null ? ((Boolean)pair.getSecond()).booleanValue() : false);
-                ((SearchBarBinding)cf.getBinding()).contentLayout.setVisibility(View.VISIBLE);
+                ((SearchBarBinding2)cf.getBinding()).contentLayout.setVisibility(View.VISIBLE);
 
                 return Unit.INSTANCE;
             case 1:

@@ -5,8 +5,8 @@ import app.page.best.ChangeBooleanRef;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls renderTooltip again with the captured arguments.
@@ -25,10 +25,10 @@ public final class TooltipContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        k_2 composer = (k_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
-        // Passes e2_2.a(1), not the constructor's third argument, as the changed flags.
-        int changedFlags = e2_2.a(1);
+        // Passes updateChangedFlags(1), not the constructor's third argument, as the changed flags.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BestTabTooltip.renderTooltip(this.action, this.expanded, composer, changedFlags);
         return Unit.INSTANCE;
     }

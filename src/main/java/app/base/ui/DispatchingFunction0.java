@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.base2.BaseActivity;
-import app.base2.CoreFragment;
+import app.base2.BaseFragment;
 import app.main.tracking.GnbMenu;
 import kr.co.quavorix.brandi_app.app.page.PageEvent;
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
@@ -29,7 +29,7 @@ public final class DispatchingFunction0 implements Function0 {
             case 0:
                 return ((j0.n0_2) this.target).j();
             case 1: {
-                CoreFragment fragment = (ProductFragment2) this.target;
+                BaseFragment fragment = (ProductFragment2) this.target;
                 BaseActivity activity = fragment.activity;
                 if (activity != null) {
                     // Navigation is reset before the home move event is sent. The reset is skipped

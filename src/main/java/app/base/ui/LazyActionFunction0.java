@@ -1,6 +1,6 @@
 package app.base.ui;
 
-import app.base2.CoreFragment;
+import app.base2.BaseFragment;
 import app.dialog.PopupImageDialogFragment;
 import app.page.product_epoxy_frag.EmptyResultListener;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
 import kr.co.fenlerex.core.base.BaseEpoxyController;
 
 /**
- * kind 0 forwards to BaseEpoxyController.clickNoItem. Any other kind needs a ProductFragment2
+ * kind 0 forwards to BaseEpoxyController.onClickNoItemButton. Any other kind needs a ProductFragment2
  * target.
  */
 public final class LazyActionFunction0 implements Function0 {
@@ -26,9 +26,10 @@ public final class LazyActionFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return BaseEpoxyController.clickNoItem((BaseEpoxyController) this.target);
+                ((BaseEpoxyController) this.target).onClickNoItemButton();
+                return Unit.INSTANCE;
             default: {
-                CoreFragment fragment = (ProductFragment2) this.target;
+                BaseFragment fragment = (ProductFragment2) this.target;
                 // The delivery info image is read from config at click time, not when this object
                 // is built. The popup result is ignored.
                 PopupImageDialogFragment.PopupImageDialogLauncher.show(fragment,

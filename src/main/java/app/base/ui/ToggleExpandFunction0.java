@@ -21,7 +21,7 @@ public final class ToggleExpandFunction0 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // kind 0 delegates to clickError. Other kinds need a MainScreenBinding target.
+        // kind 0 delegates to onClickErrorButton. Other kinds need a MainScreenBinding target.
         switch (this.kind) {
             case 0:
                 ((BaseEpoxyController) this.target).onClickErrorButton();

@@ -59,7 +59,7 @@ public final class ProductItemsContent implements Function2 {
             ProductDataBean productDataBean = (ProductDataBean) obj;
             int i3 = this.$rowIndex;
             // Keyed by row index, so all items in one row get the same label.
-            String strA = p.f_2.a(i3, "product");
+            String strA = "product" + i3;
             NonBlankText productModelFromSummary = ModelMappersKt.toProductModelFromSummary(productDataBean);
             // Absolute position is row times columns plus column. For example, row 2 with 3
             // columns and item 1 gives 7. This uses the parent's columnCount, not the THREE passed
@@ -69,7 +69,7 @@ public final class ProductItemsContent implements Function2 {
             ProductTag productTag = ProductTag.None;
             ProductColumnCount productColumnCount = ProductColumnCount.THREE;
             ContentStyle contentStyle = new ContentStyle(0, 109);
-            String strFolderId = productDataBean.folderId;
+            String strFolderId = productDataBean.getFolderId();
             int changed = (ProductDataBean.$stable << 12) | 0x36000000;
             ProductItemKt2.ProductItem(null, (i3 * columnCount) + i, strA, i, productDataBean, false, false, false, true, true, productTag, productColumnCount, null, NavItem.AdditionalDiscount.INSTANCE, null, null, actionCallback, productModelFromSummary, null, 16, contentStyle, null, false, false, null, null, false, null, false, null, false, strFolderId, false, false, null, null, p0, changed, 134250934, 6, 384, 2143920353, 493);
             i = i2;

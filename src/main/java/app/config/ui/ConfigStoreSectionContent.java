@@ -2,8 +2,8 @@ package app.config.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the address effect of the given list content; the int passed to the constructor is not
@@ -22,9 +22,9 @@ public final class ConfigStoreSectionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object num) {
         // The second argument must be an Integer, or the cast below throws.
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) num).intValue();
-        int changed = e2_2.a(9);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(9);
         this.content.addressEffect(composer, changed);
         return Unit.INSTANCE;
     }

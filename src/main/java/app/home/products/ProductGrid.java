@@ -56,7 +56,7 @@ public final class ProductGrid implements Function2 {
                 NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, itemIndex2, item);
                 // The key uses offset plus spanCount only, so it is identical for every item in
                 // this call.
-                String itemId = p.f_2.a(this.offset + this.spanCount, "product");
+                String itemId = "product" + (this.offset + this.spanCount);
                 LazyListState itemState = this.listState.listState;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int finalIndex = index;

@@ -53,7 +53,7 @@ public final class ProductList implements Function2 {
                 int itemIndex = (offset * 2) + index;
                 NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, itemIndex, item);
                 // The key depends only on offset, so every item in this call shares it.
-                String itemId = p.f_2.a(offset, "product");
+                String itemId = "product" + offset;
                 LazyListState itemState = listState.listState;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int finalIndex = index;

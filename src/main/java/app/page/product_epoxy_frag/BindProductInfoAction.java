@@ -83,9 +83,9 @@ public final class BindProductInfoAction implements Function1 {
                 originalPriceLabel.setVisibility(0);
                 // With sidoName A and gunguName B the label reads "A B 기준"; a null part is printed
                 // as "null" by string concatenation.
-                originalPriceLabel.setText(todayDeliveryData.sidoName +
+                originalPriceLabel.setText(todayDeliveryData.getSido_name() +
                     ' ' +
-                        todayDeliveryData.gunguName +
+                        todayDeliveryData.getGungu_name() +
                     " 기준");
 
                 b.dividerOne.setVisibility(0);

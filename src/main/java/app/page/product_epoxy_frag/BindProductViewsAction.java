@@ -73,7 +73,7 @@ public final class BindProductViewsAction implements Function1 {
         // content.
         if (!items.isEmpty()) {
             ComposeView composeView = b.composeView;
-            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed);
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             ProductFragment2.NumberedItemsContent numberedItemsContent =
                     new ProductFragment2.NumberedItemsContent(items);
             composeView.setContent(new ComposableLambdaImpl(true, -1652418901, numberedItemsContent));

@@ -35,7 +35,7 @@ public final class OpenStoreDetailAction implements Function0 {
                 // null.
                 RequestHolder requestHolder = new RequestHolder(seller.sellerId != null ? seller.sellerId : "");
                 // Tags the request as coming from the product detail info area.
-                requestHolder.navItem = NavItem.ProductDetailInfo.INSTANCE;
+                requestHolder.config = NavItem.ProductDetailInfo.INSTANCE;
                 f.pushFragment(StoreDetailFragment.StoreDetailFragmentDirections.buildStoreDetailAction(requestHolder));
             }
         }

@@ -48,8 +48,8 @@ public final class OrderFilterSection implements Function2 {
             ProductFilter right2 = viewModel.readSingle(this.state.productFilter);
             // The count shows only when the filter is not empty. Otherwise the label is empty.
             DefaultFilterKt.FilterCountButton(0, 
-            		!right2.isEmpty() ? String.valueOf(
-            		right2.getCount()) : "", 
+            		!right2.isFilterApplied() ? String.valueOf(
+            		right2.appliedCount()) : "", 
             		new SearchActionReference(2, viewModel), composer2);
         } else {
             composer2.skipToGroupEnd();

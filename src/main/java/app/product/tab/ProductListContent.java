@@ -78,7 +78,7 @@ public final class ProductListContent implements Function2 {
                     		this.offset;
                     FilterRepositoryHolder holder = this.theme;
                     ProductItemKt2.ProductItem(null, totalOffset,
-                    		p.f_2.a(displayIndex, "product"),
+                    		"product" + displayIndex,
                     		viewCount, product, false, false, false, false, false, null,
                     		null, null, NavItem.DawnDeliverySub.INSTANCE, null, null,
                     		holder.listState, trackingEvent, tags, 0,

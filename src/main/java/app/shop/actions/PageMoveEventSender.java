@@ -57,7 +57,7 @@ public final class PageMoveEventSender implements Function0<Unit> {
         }
         // id must be non-null, since length() is called on it. An empty id skips navigation but
         // not the logging above.
-        if (productDataBean.id.length() > 0) {
+        if (productDataBean.getId().length() > 0) {
             // A second model is mapped so the navigation fields set below do not change the one
             // used for the logged event.
             NonBlankText productModelFromSummary2 = ModelMappersKt.toProductModelFromSummary(productDataBean);

@@ -20,7 +20,6 @@ import analytics.payback.NavItem;
 
 import app.base.list.FilterRepositoryHolder;
 
-import p.f_2;
 
 import androidx.compose.runtime.Composer;
 import kotlin.collections.CollectionsKt;
@@ -70,7 +69,7 @@ public final class DiscountItemsContent implements Function2 {
                 productModelFromSummary.state = null;
                 productModelFromSummary.title = "오늘만 할인중";
                 // The key depends only on group, so all items in one group receive the same key.
-                String itemKey = f_2.a(group, "product");
+                String itemKey = "product" + group;
                 LazyListState listState = this.colors.listState;
                 ProductItemKt2.ProductItem(null, position, itemKey, index, productDataBean, false, false, false, false, false, ProductTag.Purchase, null, null, NavItem.HomeSale.INSTANCE, null, null, listState, productModelFromSummary, null, 0, null, null, false, false, null, null, true, null, false, null, false, null, false, false, null, null, composer, ProductListData.ProductDataBean.$stable << 12, 134250544, 805306368, 0, 1610201057, 511);
                 index = nextIndex;

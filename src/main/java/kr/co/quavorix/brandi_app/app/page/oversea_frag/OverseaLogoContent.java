@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import overseaaction.OverseaAction;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws its own logo image and hands AppBarLogo an OverseaAction built from 0 and the pager
@@ -22,11 +22,11 @@ public final class OverseaLogoContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         // With obj2 = 3 the mask gives 3 & 0xb = 3, so the logo is drawn. Only a masked 2 together
-        // with composer.r() leads to composer.v().
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.r()) {
-            composer.v();
+        // with composer.getSkipping() leads to composer.v().
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TopBarKt.AppBarLogo(com.brandicorp.brandi3.R.drawable.ic_logo_jiggu_title, new OverseaAction(0, this.owner), composer, 6);
         }
