@@ -14,6 +14,6 @@ public final class ButtonClickRunnable implements Runnable {
         InAppView inAppView = this.dialog;
         // A button click counts as an "opened" event; the message is not dismissed here.
         InAppView.sendOpenedEvent(inAppView.activity, inAppView.message.notificationId);
-        UtilsKt.logVerbose("INAPP VIEW: tracked click for button: ".concat(this.buttonLabel));
+        UtilsKtKt.logVerbose("INAPP VIEW: tracked click for button: ".concat(this.buttonLabel));
     }
 }

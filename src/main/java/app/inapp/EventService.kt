@@ -33,7 +33,7 @@ internal object EventService {
      * SupervisorJob keeps one failed send or flush from cancelling the other coroutines in this
      * scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
     /**
      * Lets only one request run at a time, so polls and flushes never overlap.
      */

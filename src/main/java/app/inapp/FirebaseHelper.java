@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.input.pointer.PointerEvent;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
@@ -21,7 +23,7 @@ public final class FirebaseHelper {
     public static FirebaseApp firebaseApp;
 
     public static final Modifier withDefaultLayer(Modifier modifier) {
-        return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 126975);
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, layer -> { layer.setClip(true); return Unit.INSTANCE; });
     }
 
     public static FirebaseMessaging getFirebaseMessaging(Context context, String senderId) throws PackageManager.NameNotFoundException {
@@ -43,14 +45,14 @@ public final class FirebaseHelper {
     }
 
     public static final Modifier withSelectionColors(Modifier modifier, Shape shape) {
-        return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 124927);
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, layer -> { layer.setShape(shape); layer.setClip(true); return Unit.INSTANCE; });
     }
 
-    public static final void dispatchOffsetPointerEvent(x1.m_2 pointerEvent, long offset, Function1<? super MotionEvent, Unit> function1, boolean cancel) {
-        x1.h_2 internalEvent = pointerEvent.b;
+    public static final void dispatchOffsetPointerEvent(PointerEvent pointerEvent, long offset, Function1<? super MotionEvent, Unit> function1, boolean cancel) {
+        MotionEvent internalEvent = pointerEvent.getMotionEvent$ui_release();
         MotionEvent nativeEvent;
         if (internalEvent != null) {
-            nativeEvent = (MotionEvent) internalEvent.b.b;
+            nativeEvent = internalEvent;
         } else {
             nativeEvent = null;
         }

@@ -43,7 +43,7 @@ internal class InAppView(
     }
 
     companion object {
-        private val shownGuard = AtomicBoolean(false)
+        @JvmField val shownGuard = AtomicBoolean(false)
 
         @JvmStatic
         fun sendOpenedEvent(activity: Activity, notificationId: String) {

@@ -24,7 +24,7 @@ public final class OpenUrlRunnable implements Runnable {
         Activity activity = inAppView.activity;
         try {
             if (activity.isFinishing() || activity.isDestroyed()) {
-                UtilsKt.logVerbose("INAPP VIEW: activity destroyed, cannot open url");
+                UtilsKtKt.logVerbose("INAPP VIEW: activity destroyed, cannot open url");
                 inAppView.dismiss();
             } else {
                 Uri uri = Uri.parse(url);
@@ -50,7 +50,7 @@ public final class OpenUrlRunnable implements Runnable {
                 InAppView.sendOpenedEvent(activity, inAppView.message.notificationId);
             }
         } catch (Exception e2) {
-            UtilsKt.logVerbose("INAPP VIEW: failed to open url: ".concat(url));
+            UtilsKtKt.logVerbose("INAPP VIEW: failed to open url: ".concat(url));
         } finally {
             // The message is dismissed on every path, including failures.
             inAppView.dismiss();
