@@ -12,6 +12,7 @@ import org.koin.core.component.get
 import kotlin.math.roundToInt
 
 object ScreenMetrics : KoinComponent {
+    @JvmStatic
     fun getScreenHeight(): Int {
         val displayMetrics = DisplayMetrics()
         (app.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
@@ -28,6 +29,7 @@ object ScreenMetrics : KoinComponent {
         return result
     }
 
+    @JvmStatic
     fun getScreenWidth(): Int {
         val wm: WindowManager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         if (Build.VERSION.SDK_INT >= 30) {
