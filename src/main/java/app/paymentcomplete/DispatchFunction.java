@@ -6,7 +6,7 @@ import androidx.navigation.NavOptions;
 
 import logging.AppLogger;
 
-import app.navigation.NavigationRequest;
+import app.base2.NavigationAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,10 +45,10 @@ public final class DispatchFunction implements Function1 {
             }
             default: {
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                NavigationRequest request = (NavigationRequest) obj;
+                NavigationAction request = (NavigationAction) obj;
                 AppLogger.log("pushFragment next");
-                int destinationId = request.getDestinationId();
-                BundleWriter arguments = request.getArguments();
+                int destinationId = request.getResId();
+                BundleWriter arguments = request.getArgs();
                 NavOptions navOptions = request.getNavOptions();
                 request.getExtras();
                 Bundle bundle = null;
