@@ -19,7 +19,7 @@ public final class MyReviewPagerAdapter extends BaseFragmentPagerAdapter {
         this.pageCount = 2;
 
         // 후기작성
-        ArrayList<TabEntry> arrayList = this.tabs;
+        ArrayList<TabEntry> arrayList = getTabs();
         ReviewWriteFragment writableFragment = new ReviewWriteFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("tabPosition", 0);
@@ -27,7 +27,7 @@ public final class MyReviewPagerAdapter extends BaseFragmentPagerAdapter {
         arrayList.add(new TabEntry(0, writableFragment));
 
         // 전체후기
-        ArrayList<TabEntry> arrayList2 = this.tabs;
+        ArrayList<TabEntry> arrayList2 = getTabs();
         ReviewListFragment2 totalFragment = new ReviewListFragment2();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("tabPosition", 1);

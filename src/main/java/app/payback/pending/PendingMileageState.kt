@@ -1,6 +1,6 @@
 package app.payback.pending
 
-import app.base.ui.BaseState
+import app.base.ui.PagerScreenState
 import app.base.ui.PagedListState
 import app.base.ui.SavedValueState
 import brandi.response.UsersMileageData
@@ -11,4 +11,4 @@ import brandi.response.UsersMileageData
 data class State(
     val pendingMileage: SavedValueState<Int>,
     val pendingMileages: PagedListState<UsersMileageData.PendingMileagesBean>,
-) : BaseState
+) : PagerScreenState

@@ -17,7 +17,7 @@ import app.tabs.TabViewModel;
 public final class PendingMileagesScreen extends TabViewModel {
 
     public final boolean cancellable;
-    public final PendingMileageState presenter;
+    public final State presenter;
     public final SharedFlow navigator;
     public final int pendingMileage;
     public final List<UsersMileageData.PendingMileagesBean> mileages;
@@ -28,13 +28,13 @@ public final class PendingMileagesScreen extends TabViewModel {
         this.cancellable = true;
         // createInitialState reads pendingMileage and mileages, so they are assigned before
         // anything here could call it.
-        this.presenter = (PendingMileageState) getState();
+        this.presenter = (State) getState();
         this.navigator = getEffectFlow();
     }
 
     @Override
     public final PagerScreenState createInitialState() {
-        return new PendingMileageState(createValueState(this.pendingMileage), createListState(this.mileages));
+        return new State(createValueState(this.pendingMileage), createListState(this.mileages));
     }
 
     @Override
