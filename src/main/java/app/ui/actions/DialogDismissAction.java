@@ -4,7 +4,6 @@ import app.base.ui.PagedComposeViewModel;
 import app.base.ui.PagerHost;
 import app.base.ui.ScreenHost;
 
-import app.consent.SwitchFunction0;
 
 import app.epoxy.ErrorRetryHolder;
 
