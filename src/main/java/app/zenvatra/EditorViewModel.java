@@ -35,7 +35,7 @@ public final class EditorViewModel extends TabViewModel {
     public void loadData() {
         // Loads only when a user is available.
         if (getSession().getUser().getId() != null) {
-            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoadDataSuspendLambda(this, null), 3);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new LoadDataSuspendLambda(this).loadData(continuation), 3);
         }
     }
 

@@ -62,9 +62,9 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
         // A null list is treated as nothing loaded yet, so the first-page loader runs; otherwise
         // the next page is fetched.
         if (totalReviews.getValue() == null) {
-            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFirstLoader(this, null), 3);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new UsersReviewsFirstLoader(this).load(continuation), 3);
         } else {
-            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsLoader(this, null), 3);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new UsersReviewsLoader(this).load(continuation), 3);
         }
     }
 

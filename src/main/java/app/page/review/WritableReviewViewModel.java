@@ -48,7 +48,7 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
         if (writableReviews.getValue() == null) {
             CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new ReviewsIsFirstCoroutine(this, null), 3);
         } else {
-            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFetch(this, null), 3);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new UsersReviewsFetch(this).fetch(continuation), 3);
         }
     }
 
