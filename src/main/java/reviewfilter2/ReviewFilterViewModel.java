@@ -102,7 +102,7 @@ public final class ReviewFilterViewModel extends DefaultCallback {
         // The fetch runs only while no filter item is set, so a seeded or already loaded item
         // skips the request.
         if (this.filterTypeItem.getValue() == null) {
-            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoginRepositoryImpl(this, null), 3);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new AdditionalInfoLoader(this).load(continuation), 3);
         }
     }
 }

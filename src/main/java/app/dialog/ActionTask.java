@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.epoxy.PhotoPickerItem;
-import bundles.AppBundles;
+import androidx.core.os.BundleKt;
 import coroutine.builders.CoroutineBuildersKt;
 import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerController;
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment;
@@ -32,7 +32,7 @@ public final class ActionTask implements Function0 {
             CustomsCodeGuideDialogFragment dialog = (CustomsCodeGuideDialogFragment) this.target;
             dialog.dismiss();
             // The result carries isGoToWeb=true and is sent after dismiss has been requested.
-            dialog.sendResult(AppBundles.bundleOf(new Pair<>("isGoToWeb", Boolean.TRUE)));
+            dialog.sendResult(BundleKt.bundleOf(new Pair<>("isGoToWeb", Boolean.TRUE)));
             return Unit.INSTANCE;
          }
          case 1: {
