@@ -70,7 +70,7 @@ class CouponModels(
         val isMaxDiscount: Boolean = false,
         @SerialName("sort_key")
         val sortKey: Int = 0,
-        val status: CouponStatus = CouponStatus.NORMAL,
+        var status: CouponStatus = CouponStatus.NORMAL,
         val target: Target = Target(),
         val seller: BookMarkRoute.Seller? = null,
         val sale: CouponSale? = null,
@@ -92,6 +92,12 @@ class CouponModels(
         @kotlinx.serialization.Transient
         @IgnoredOnParcel
         var amount: Double = 0.0
+
+        /** The coupon's discount, under the name the order request reads. */
+        val couponSale: CouponSale? get() = sale
+
+        /** The coupon's end date (epoch seconds), sent with the order as its validity end. */
+        val validityEndTime: Long get() = endDate
 
         /**
          * The status a card shows: a coupon still in NORMAL status whose end date (epoch seconds)
