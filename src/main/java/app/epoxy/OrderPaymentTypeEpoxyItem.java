@@ -12,23 +12,23 @@ import brandi.response.DeliveryBeans;
  * paymentState, payType and paddingPosition count by equals, with null equal to null. selected and
  * showLabel count by value, and clickListener only by whether it is set.
  */
-public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implements GeneratedModel<PaymentMethodHolder> {
+public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implements GeneratedModel<PaymentTypeEpoxyModel> {
     @Override
-    public final void onVisibilityStateChanged(int position, final PaymentMethodHolder holder) {
+    public final void onVisibilityStateChanged(int position, final PaymentTypeEpoxyModel holder) {
     }
 
     @Override
-    public final void unbind(final PaymentMethodHolder holder) {
-        super.unbind((PaymentMethodHolder) holder);
+    public final void unbind(final PaymentTypeEpoxyModel holder) {
+        super.unbind((PaymentTypeEpoxyModel) holder);
     }
 
     @Override
-    public final void handlePostBind(final PaymentMethodHolder holder, final int position) {
+    public final void handlePostBind(final PaymentTypeEpoxyModel holder, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentMethodHolder holder, final int position) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentTypeEpoxyModel holder, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -81,7 +81,7 @@ public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implemen
     }
 
     @Override
-    public final void onVisibilityChanged(float x, float y, int w, int h, final PaymentMethodHolder holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final PaymentTypeEpoxyModel holder) {
     }
 
     @Override
