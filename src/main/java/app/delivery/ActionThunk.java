@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.config_frag.MakePasswordFragment;
 
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import app.base.ui.PagerScreenEvent;
 
@@ -37,7 +37,7 @@ public final class ActionThunk implements Function0 {
                 // Order is editor type, then the "beforeTrackerType" parcelable, which is null
                 // when that argument is absent.
                 Object[] values = new Object[]{(FolderEditorTarget)folderEditorBottomDialogFragment.editorType.getValue(), folderEditorBottomDialogFragment.requireArguments().getParcelable("beforeTrackerType")};
-                return new ParametersHolder(ArraysKt.asList(values));
+                return ParametersHolderKt.parametersOf(values);
             }
             case 0: 
         }
