@@ -13,7 +13,7 @@ import com.jaygoo.widget.OnRangeChangedListener
  * 120 to 200 cm.
  */
 @EpoxyModelClass
-abstract class RangeFilterModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
+abstract class RangeFilterModel : BindingEpoxyModel<RangeFilterModel.RangeFilterHolder>() {
     @EpoxyAttribute
     @JvmField
     var minValue: Int? = null
@@ -26,7 +26,7 @@ abstract class RangeFilterModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     @JvmField
     var listener: ((Int, Int) -> Unit)? = null
 
-    override fun bind(holder: ViewBindingHolder<*>) {
+    override fun bind(holder: RangeFilterHolder) {
         holder as RangeFilterHolder
         holder.listener = listener
         // The holder keeps its own copies of the listener and bounds, because the range listener
@@ -45,9 +45,9 @@ abstract class RangeFilterModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
         }
     }
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> = RangeFilterHolder()
+    override fun createNewHolder(parent: ViewParent): RangeFilterHolder = RangeFilterHolder()
 
-    override fun unbind(holder: ViewBindingHolder<*>) {
+    override fun unbind(holder: RangeFilterHolder) {
     }
 
     class RangeFilterHolder : ViewBindingHolder<EpoxyItemRangebarBinding>(
