@@ -72,7 +72,7 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2<Ob
             atomicBoolean.set(false);
             return Unit.INSTANCE;
         }
-        Activity activity = BluxSdk.lifecycleCallbacks.currentActivity;
+        Activity activity = BluxSdk.lifecycleCallbacks.getCurrentActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             UtilsKtKt.logVerbose("INAPP VIEW: no current activity or activity is finishing -> skip");
             atomicBoolean.set(false);
