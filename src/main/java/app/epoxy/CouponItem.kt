@@ -22,9 +22,11 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
 abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
+  @JvmField
   @EpoxyAttribute
   var item: CouponItemModel? = null
 
+  @JvmField
   var epoxyCashHolder: EpoxyCashHolder? = null
 
   @EpoxyAttribute
@@ -33,6 +35,7 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
   @EpoxyAttribute
   var onJavaScriptResult: ((String) -> Unit)? = null
 
+  @JvmField
   @EpoxyAttribute
   var visible: Boolean = false
 

@@ -31,11 +31,17 @@ import kotlinx.coroutines.flow.onEach
 
 @EpoxyModelClass
 internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<DeliveryRequestSubEpoxyItem.ItemHolder>() {
+    @JvmField
     @EpoxyAttribute public var selectedOption: AccessInfo.OptionItem? = null
+    @JvmField
     @EpoxyAttribute public var required: Boolean = false
+    @JvmField
     @EpoxyAttribute public var inputItem: DeliveryBeans.DataEntity.ShipAddressBean? = null
+    @JvmField
     @EpoxyAttribute public var detailItem: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean? = null
+    @JvmField
     @EpoxyAttribute public var onRequiredChanged: ((Boolean) -> Unit)? = null
+    @JvmField
     @EpoxyAttribute public var onValueChanged: ((String) -> Unit)? = null
 
     /**

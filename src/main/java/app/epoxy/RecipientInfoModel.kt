@@ -19,30 +19,38 @@ import kr.co.fenlerex.core.widget.input.BdsInput
 
 @EpoxyModelClass
 abstract class RecipientInfoModel : BindingEpoxyModel<PersonalClearanceCodeItem>() {
+    @JvmField
     @EpoxyAttribute
     var options: List<DeliveryBeans.DeliveryOption>? = null
 
+    @JvmField
     @EpoxyAttribute
     var inputText: String = ""
 
+    @JvmField
     @EpoxyAttribute
     var checked: Boolean = false
 
+    @JvmField
     @EpoxyAttribute
     var recipientName: String = ""
 
+    @JvmField
     @EpoxyAttribute
     var fieldType: OrderViewModel.AgreementState? = null
 
+    @JvmField
     @EpoxyAttribute
     var orderListener: OrderController.DeliveryStateUpdater? = null
 
     @EpoxyAttribute
     var binding: ItemOrderPersonalClearanceCodeBinding? = null
 
+    @JvmField
     @EpoxyAttribute
     var setupCallback: DelegatingFunction? = null
 
+    @JvmField
     @EpoxyAttribute
     var bundleAction: ((Bundle) -> Unit)? = null
 

@@ -39,7 +39,7 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
 
     @Override
     public final Flow checkEmailDuplicate(String email) {
-        MembersEmailFlow continuation = new MembersEmailFlow(this, email, null);
+        MembersEmailFlowBlock continuation = new MembersEmailFlowBlock(this, email, null);
         return FlowKt.flow(continuation);
     }
 
@@ -60,7 +60,7 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
 
     @Override
     public final Flow usersAddInfo() {
-        UsersAddInfoSuspend request = new UsersAddInfoSuspend(this, null);
+        UsersAddInfoBlock request = new UsersAddInfoBlock(this, null);
         return FlowKt.flow(request);
     }
 
@@ -78,7 +78,7 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
 
     @Override
     public final Flow pushKeyFlow() {
-        SelfDevicesContinuation request = new SelfDevicesContinuation(this, null);
+        SelfDevicesBlock request = new SelfDevicesBlock(this, null);
         return FlowKt.flow(request);
     }
 
@@ -90,7 +90,7 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
 
     @Override
     public final Flow getSignupLoginTexts() {
-        SignupLoginTextsFetch continuation = new SignupLoginTextsFetch(this, null);
+        SignupLoginTextsBlock continuation = new SignupLoginTextsBlock(this, null);
         return FlowKt.flow(continuation);
     }
 
@@ -113,7 +113,7 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
         JsonObject params = new JsonObject();
         params.addProperty("device_code", token);
         params.addProperty("device_type", "F");
-        PostDeviceFcmCall postCall = new PostDeviceFcmCall(this, params, null);
+        PostDeviceFcmBlock postCall = new PostDeviceFcmBlock(this, params, null);
         return FlowKt.flow(postCall);
     }
 }

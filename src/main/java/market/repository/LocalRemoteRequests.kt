@@ -62,3 +62,58 @@ internal class LoginUsersSelfContinuation(
         (collector as FlowCollector<Any?>).getUsersSelf(repository)
     }
 }
+
+// Blocks for the requests that stand as classes: each builds the request class and lets it emit
+// into the collector (MembersEmailFlow is itself a flow, so its results pass through).
+
+@Suppress("UNCHECKED_CAST")
+internal class MembersEmailFlowBlock(
+    private val repository: LocalRemoteRepositoryImpl,
+    private val email: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        (collector as FlowCollector<Any?>).emitAll(MembersEmailFlow(repository, email)())
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class UsersAddInfoBlock(
+    private val repository: LocalRemoteRepositoryImpl,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        UsersAddInfoSuspend(repository)(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class SelfDevicesBlock(
+    private val repository: LocalRemoteRepositoryImpl,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        SelfDevicesContinuation(repository)(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class SignupLoginTextsBlock(
+    private val repository: LocalRemoteRepositoryImpl,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        SignupLoginTextsFetch(repository).run(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class PostDeviceFcmBlock(
+    private val repository: LocalRemoteRepositoryImpl,
+    private val params: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        PostDeviceFcmCall(repository, params)(collector as FlowCollector<Any?>)
+    }
+}

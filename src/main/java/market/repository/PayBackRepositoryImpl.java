@@ -87,14 +87,14 @@ public final class PayBackRepositoryImpl implements ListApi {
 
     @Override
     public final Flow requestNoArgs() {
-        PbSellerBookmarksCall coroutine = new PbSellerBookmarksCall(this, null);
+        PbSellerBookmarksBlock coroutine = new PbSellerBookmarksBlock(this, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
     public final Flow requestByStringIntStrings(String string, int count, String string2, String string3) {
         // count goes last in the constructor, after all three strings.
-        PayBackSellerListCoroutine coroutine = new PayBackSellerListCoroutine(this, string, string2, string3, count, null);
+        PayBackSellerListBlock coroutine = new PayBackSellerListBlock(this, string, string2, string3, count, null);
         return FlowKt.flow(coroutine);
     }
 
@@ -133,7 +133,7 @@ public final class PayBackRepositoryImpl implements ListApi {
 
     @Override
     public final Flow postPayBackSellerBookmark(String string) {
-        PostPayBackSellerBookmarkContinuation coroutine = new PostPayBackSellerBookmarkContinuation(this, string, null);
+        PostPayBackSellerBookmarkBlock coroutine = new PostPayBackSellerBookmarkBlock(this, string, null);
         return FlowKt.flow(coroutine);
     }
 
@@ -150,19 +150,19 @@ public final class PayBackRepositoryImpl implements ListApi {
         // Integer division truncates to whole seconds, e.g. 12345678 ms gives 12345.
         long currentTimeSeconds = System.currentTimeMillis() / 1000;
         eventBody.addProperty("eventDatetime", currentTimeSeconds);
-        PayBackLandingCoroutine coroutine = new PayBackLandingCoroutine(this, eventBody, null);
+        PayBackLandingBlock coroutine = new PayBackLandingBlock(this, eventBody, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
     public final Flow fetchPageByIndex(int page, String storeCode, String sort) {
         // Constructor order is storeCode, page, sort, not the page-first order of this method.
-        CouponShopBrandsProductsFetcher coroutine = new CouponShopBrandsProductsFetcher(this, storeCode, page, sort, null);
+        CouponShopBrandsProductsBlock coroutine = new CouponShopBrandsProductsBlock(this, storeCode, page, sort, null);
         return FlowKt.flow(coroutine);    }
 
     @Override
     public final Flow fetchByToken(String bookmarkId) {
-        DeleteBookmarkApiCall deleteCall = new DeleteBookmarkApiCall(this, bookmarkId, null);
+        DeleteBookmarkBlock deleteCall = new DeleteBookmarkBlock(this, bookmarkId, null);
         return FlowKt.flow(deleteCall);
     }
 
@@ -174,19 +174,19 @@ public final class PayBackRepositoryImpl implements ListApi {
 
     @Override
     public final Flow fetchPaymentsByPhone(String cvs) {
-        CouponDetailResendRequest couponResendCall = new CouponDetailResendRequest(this, cvs, null);
+        CouponDetailResendBlock couponResendCall = new CouponDetailResendBlock(this, cvs, null);
         return FlowKt.flow(couponResendCall);
     }
 
     @Override
     public final Flow usersMileage() {
-        UsersMileageSafeCall request = new UsersMileageSafeCall(this, null);
+        UsersMileageBlock request = new UsersMileageBlock(this, null);
         return FlowKt.flow(request);
     }
 
     @Override
     public final Flow fetchByName(String id) {
-        PayBackSellersActivation paybackSellersActivationRequest = new PayBackSellersActivation(this, id, null);
+        PayBackSellersActivationBlock paybackSellersActivationRequest = new PayBackSellersActivationBlock(this, id, null);
         return FlowKt.flow(paybackSellersActivationRequest);
     }
 
@@ -201,7 +201,7 @@ public final class PayBackRepositoryImpl implements ListApi {
         // Keys use hyphens and every value is a string, e.g. qty 3 and id "P1" give product-id=P1,
         // qty=3, device-type=android.
         Map params = MapsKt.mapOf(productIdPair, qtyPair, deviceTypePair);
-        CouponShopOrdersTemporaryCollector collector = new CouponShopOrdersTemporaryCollector(this, params, null);
+        CouponShopOrdersTemporaryBlock collector = new CouponShopOrdersTemporaryBlock(this, params, null);
         return FlowKt.flow(collector);
     }
 
@@ -234,7 +234,7 @@ public final class PayBackRepositoryImpl implements ListApi {
 
     @Override
     public final Flow requestById(String id) {
-        CouponOrdersSafeCall coroutine = new CouponOrdersSafeCall(this, id, null);
+        CouponOrdersBlock coroutine = new CouponOrdersBlock(this, id, null);
         return FlowKt.flow(coroutine);
     }
 

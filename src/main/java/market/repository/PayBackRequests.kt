@@ -129,3 +129,131 @@ internal class CouponShopOrdersContinuation(
         (collector as FlowCollector<Any?>).emitCouponShopOrders(repository, offset)
     }
 }
+
+// Blocks for the requests that stand as classes: each builds the request class and lets it emit
+// into the collector.
+
+@Suppress("UNCHECKED_CAST")
+internal class PbSellerBookmarksBlock(
+    private val repository: PayBackRepositoryImpl,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        PbSellerBookmarksCall(repository)(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class PayBackSellerListBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val sellerCategoryCode: String?,
+    private val sellerTagStyleCode: String?,
+    private val sellerTagTargetAgeCode: String?,
+    private val limit: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        PayBackSellerListCoroutine(repository, sellerCategoryCode, sellerTagStyleCode, sellerTagTargetAgeCode, limit)
+            .invoke(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class PostPayBackSellerBookmarkBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val sellerId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        PostPayBackSellerBookmarkContinuation(repository, sellerId).invoke(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class PayBackLandingBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val body: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        PayBackLandingCoroutine(repository, body)(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class CouponShopBrandsProductsBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val shopId: String,
+    private val offset: Int,
+    private val order: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        CouponShopBrandsProductsFetcher(repository, shopId, offset, order).collect(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class DeleteBookmarkBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val bookmarkId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        DeleteBookmarkApiCall(repository, bookmarkId)(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class CouponDetailResendBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val detailId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        CouponDetailResendRequest(repository, detailId)(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class UsersMileageBlock(
+    private val repository: PayBackRepositoryImpl,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        UsersMileageSafeCall(repository)(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class PayBackSellersActivationBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val sellerId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        PayBackSellersActivation(repository, sellerId)(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class CouponShopOrdersTemporaryBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val params: Map<String, String>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        CouponShopOrdersTemporaryCollector(repository, params).collect(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class CouponOrdersBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val orderId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        CouponOrdersSafeCall(repository, orderId)(collector as FlowCollector<Any?>)
+    }
+}
