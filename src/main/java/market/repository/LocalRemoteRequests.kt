@@ -1,9 +1,13 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
 import com.google.gson.JsonObject
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.serialization.json.Json
 
 // LocalRemoteRepositoryImpl (Java) builds each flow as FlowKt.flow(new X(this, arguments..., null)).
 // X is the flow's block: a suspend function of the collector that emits through the request
@@ -115,5 +119,43 @@ internal class PostDeviceFcmBlock(
 ) : suspend (FlowCollector<*>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>) {
         PostDeviceFcmCall(repository, params)(collector as FlowCollector<Any?>)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal class UsersSelfMetaCall(
+    private val repository: LocalRemoteRepositoryImpl,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        (collector as FlowCollector<Any?>).emitUsersSelfMetaCall(repository)
+    }
+}
+
+/**
+ * Posts the guest cart kept on the device to the signed-in user's cart and emits exactly one
+ * Result. The query map carries the request type (type=login-batchadd); Sid is the session's user
+ * id and Device-Os is "android", as the other requests send them.
+ */
+@Suppress("UNCHECKED_CAST")
+internal class PostCartsFromLoginFlow(
+    private val repository: LocalRemoteRepositoryImpl,
+    private val query: HashMap<String, String>,
+    private val body: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        val json = Json(builderAction = CheckoutJsonConfig.configure)
+        val result: Result<RootData> = try {
+            val userId = repository.sessionStore.filterDataSource.userId ?: ""
+            json.parseResponse(
+                repository.remoteSource.addCartItem(repository.getSessionTokenOrEmpty(), userId, "android", query, body)
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Result.Error(message = ErrorMessages.describeError(0, null), exception = e)
+        }
+        // The emit sits outside the try, so a failing collector is not turned into an error result.
+        (collector as FlowCollector<Any?>).emit(result)
     }
 }

@@ -1,8 +1,8 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.AppLogger
-import app.model.ErrorType
+import logging.AppLogger
+import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Emits exactly one Result per call. A failure thrown by the remote call itself becomes an error
  * built from describeError(0, null).
  */
-internal suspend fun FlowCollector<Result<UserMetaData>>.emitUsersSelfMetaCall(repository: LoginRepositoryImpl) {
+internal suspend fun FlowCollector<Result<UserMetaData>>.emitUsersSelfMetaCall(repository: LocalRemoteRepositoryImpl) {
     val json = Json(builderAction = UsersSelfMetaJsonConfig)
     val result: Result<UserMetaData> = try {
         val response = repository.remoteSource.getSelfMeta(repository.getSessionTokenOrEmpty())
@@ -63,7 +63,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                 AppLogger.error("서버 점검")
                 Result.Error(
                     meta = rootData?.meta,
-                    type = ErrorType.MAINTENANCE,
+                    type = ErrorCode.MAINTENANCE,
                     data = json.decodeFromString<MaintenanceResponse>(body).data
                 )
             } else {
@@ -108,7 +108,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                         // A server error code of 401 maps to LOGOUT with no message.
                         401 -> {
                             AppLogger.error("키 만료")
-                            Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
+                            Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                         }
                         // The error body is decoded again as AnotherServiceMemberResponse. If that
                         // fails, the catch below returns "-2".
@@ -118,7 +118,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                                 code = errorCode.toString(),
                                 message = message,
                                 data = json.decodeFromString<AnotherServiceMemberResponse>(errBody),
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else -> {
