@@ -1,17 +1,23 @@
 package app.cart
 
 import androidx.lifecycle.viewModelScope
-import api.response.CartResponse
-import app.analytics.AnalyticsParams
-import app.dialog.DialogContent
-import app.error.ErrorEvent
+import brandi.response.CartIsAvailableData
+import app.listing.query.SearchQueryBuilder
+import app.dialog.BottomInfoDialog
+import app.base.ui.PagedEvent
 import logging.AppLogger
-import app.network.ApiError
-import app.uievent.UiEvents
+import app.attendance2.StateOrBundleAction
+import app.data.DatabaseRepository
+import app.model.Result
+import org.koin.core.component.get
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.cartAvailableSuccess
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.requestCartIsAvailable
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.requestCartIsAvailableEvent
+import app.navigation.DialogEvent
 import com.facebook.imagepipeline.producers.d1_2
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.GuestCartProductTable
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionsFragment
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailEvent
 import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailModel
 import zb.v_2
@@ -30,7 +36,7 @@ class CartAction(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                UiEvents.ShowDialog(DialogContent.Message(8, target as String, "하루배송")).post()
+                DialogEvent.GoToInfoDialogEvent(BottomInfoDialog.InfoDialogData("하루배송", target as String, false), StateOrBundleAction(1)).dispatch()
                 Unit
             }
 
@@ -39,35 +45,35 @@ class CartAction(
             }
 
             2 -> {
-                ErrorEvent.Show((target as ApiError.Failure).displayMessage())
+                PagedEvent.ErrorEvent(target as Result.Error)
             }
 
             3 -> {
-                val fragment = target as ProductOptionsFragment
+                val fragment = target as ProductOptionDialogFragment
                 // Without a cart body, nothing is posted and no error is raised.
-                val list = fragment.viewModel().cartBodyList() ?: return Unit
-                val viewModel = fragment.viewModel()
-                val params = AnalyticsParams()
+                val list = fragment.viewModel.cartBodyList() ?: return Unit
+                val viewModel = fragment.viewModel
+                val params = SearchQueryBuilder()
                 // Members are posted straight away with every cart's product and delivery code.
                 // Only guests go through the local guest-cart checks below.
-                if (!viewModel.dataManager().userPreference().isGuest()) {
+                if (!viewModel.getSession().isGuest()) {
                     list.carts.forEach {
-                        params.add("product-id", it.product_id)
-                        params.add("delivery-code", if (it.is_today_delivery) "today" else "normal")
+                        params.appendParam("product-id", it.product_id)
+                        params.appendParam("delivery-code", if (it.is_today_delivery) "today" else "normal")
                     }
                     viewModel.viewModelScope.launch {
-                        viewModel.postCart(params)
+                        viewModel.requestCartIsAvailable(params)
                     }
                     return Unit
                 }
                 val containOption = ArrayList<String>()
                 var optionMaxPurchaseCheck = false
                 var i = 0
-                val realm = viewModel.dataManager().database.guestCart
+                val realm = viewModel.get<DatabaseRepository>().databaseHelper.guestCartDao
                 list.carts.forEach { cart ->
                     // 같은 상품이 다른 배송 방식으로 담겨 있는지 확인
                     val ksimpleCartByProductIdAndDeliveryCode = try {
-                        realm.dao().queryBuilder().where().eq("productId", cart.product_id).and()
+                        realm.dao.queryBuilder().where().eq("productId", cart.product_id).and()
                             .eq("is_today_delivery", !cart.is_today_delivery).query()
                     } catch (e: Exception) {
                         AppLogger.error(e, e.message)
@@ -80,7 +86,7 @@ class CartAction(
                     // Once one cart exceeds the limit, later carts skip this check.
                     if (!optionMaxPurchaseCheck) {
                         val ksimpleCartByProductIdAndDeliveryCodeAndFirst = try {
-                            realm.dao().queryBuilder().where().eq("productId", cart.product_id).and()
+                            realm.dao.queryBuilder().where().eq("productId", cart.product_id).and()
                                 .eq("is_today_delivery", cart.is_today_delivery).queryForFirst() as GuestCartProductTable?
                         } catch (e: Exception) {
                             AppLogger.error(e, e.message)
@@ -90,7 +96,7 @@ class CartAction(
                             // The stored and requested quantities are combined per product and
                             // delivery flag. For example, 15 stored + 6 requested = 21, which is
                             // over 20.
-                            cart.qty + ksimpleCartByProductIdAndDeliveryCodeAndFirst.quantity() > 20
+                            cart.qty + ksimpleCartByProductIdAndDeliveryCodeAndFirst.qty > 20
                         } else {
                             false
                         }
@@ -99,14 +105,14 @@ class CartAction(
                     if (containsOtherDelivery) {
                         // A null product id is recorded as "" and still counts as a conflict.
                         containOption.add(cart.product_id ?: "")
-                        params.add("product-id", cart.product_id)
-                        params.add("delivery-code", if (cart.is_today_delivery) "today" else "normal")
-                        params.add("contain-product-id", cart.product_id)
-                        params.add("contain-delivery-code", if (!cart.is_today_delivery) "today" else "normal")
+                        params.appendParam("product-id", cart.product_id)
+                        params.appendParam("delivery-code", if (cart.is_today_delivery) "today" else "normal")
+                        params.appendParam("contain-product-id", cart.product_id)
+                        params.appendParam("contain-delivery-code", if (!cart.is_today_delivery) "today" else "normal")
                     }
 
                     val item = try {
-                        realm.dao().queryBuilder().where().eq("productId", cart.product_id).and()
+                        realm.dao.queryBuilder().where().eq("productId", cart.product_id).and()
                             .eq("is_today_delivery", cart.is_today_delivery).queryForFirst() as GuestCartProductTable?
                     } catch (e: Exception) {
                         AppLogger.error(e, e.message)
@@ -122,7 +128,7 @@ class CartAction(
                 val size = list.carts.size - i
                 if (size > 0) {
                     val kall = try {
-                        realm.dao().queryForAll()
+                        realm.dao.queryForAll()
                     } catch (e: Exception) {
                         AppLogger.error(e, e.message)
                         null
@@ -130,8 +136,8 @@ class CartAction(
                     // Guests may hold at most 10 rows. For example, 8 stored + 3 new = 11 is
                     // rejected. If the query fails, the limit is not checked.
                     if (kall != null && kall.size + size > 10) {
-                        viewModel.onError(
-                            ApiError.Failure(
+                        viewModel.showError(
+                            Result.Error(
                                 code = "0",
                                 message = "비회원 10개 초과 에러"
                             ),
@@ -145,8 +151,8 @@ class CartAction(
                     // The row limit above returns first, then the quantity limit, then delivery
                     // conflicts.
                     optionMaxPurchaseCheck -> {
-                        viewModel.onError(
-                            ApiError.Failure(
+                        viewModel.showError(
+                            Result.Error(
                                 code = "0",
                                 message = "동일한 옵션의 최대 구매 수량을 초과하였습니다\n장바구니를 확인해주세요"
                             ),
@@ -155,16 +161,16 @@ class CartAction(
                     }
                     containOption.size > 0 -> {
                         viewModel.viewModelScope.launch {
-                            viewModel.postCartWithContainOption(params)
+                            viewModel.requestCartIsAvailableEvent(params)
                         }
                     }
                     else -> {
                         // With no conflicts, the guest path reports success locally with result =
                         // true.
-                        val cartData = CartResponse.Data(0)
+                        val cartData = CartIsAvailableData.DataEntity()
                         cartData.result = true
                         viewModel.viewModelScope.launch {
-                            viewModel.postGuestCart(cartData)
+                            viewModel.cartAvailableSuccess(cartData)
                         }
                     }
                 }
