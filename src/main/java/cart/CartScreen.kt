@@ -60,6 +60,8 @@ import tracking.BreadcrumbSource
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText as AppText
 import app.consent2.DialogBuilder
+import app.dialog.CouponApplyAction
+import app.dialog.CouponUnapplyAction
 import format.formatPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -73,13 +75,13 @@ import lazylist.DecoratedLazyListScope
 import lazylist.items
 import lazylist.rememberDecoratedLazyListState
 import model.CartSummary
-import option.OptionSheet
+import app.cart.ui2.CouponContent as OptionSheet
 import org.koin.androidx.compose.koinViewModel
 import popup.AlertPopup
 import popup.DialogPopup
 import popup.SheetPopup
 import app.ui.items.ScrollTopButtonItemData
-import theme.AppColor
+import app.theme.AppColors as AppColor
 import topbar.CommonTopBar
 import analytics.payback.PaybackComponent
 import analytics.payback.NavItem
@@ -175,7 +177,7 @@ class CartScreen(
                 when (event) {
                     // Stopping the screen collapses the sheet, so coming back shows the collapsed
                     // bottom bar.
-                    Lifecycle.Event.ON_STOP -> viewModel.onEvent(CartEvent.Sheet.Collapse)
+                    Lifecycle.Event.ON_STOP -> viewModel.onEvent(CartAction.CouponAction.ClearCouponAction)
                     else -> Unit
                 }
             }
@@ -190,8 +192,8 @@ class CartScreen(
     fun SheetContent(isSheetExpanded: Boolean, showCouponBanner: Boolean) {
         val state = viewModel.state
         val cartHolder = state.cart
-        val optionHolder = state.option
-        val optionLoadingHolder = state.isOptionLoading
+        val optionHolder = state.orderCouponsData
+        val optionLoadingHolder = state.isRequestOrderCouponsData
         val cart = cartHolder.get(this)
         val paymentHolder = state.payment
         val payment = paymentHolder.get(this)
@@ -225,7 +227,7 @@ class CartScreen(
                                 .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 10.dp)
                                 .noRippleClickable {
                                     coroutineScope.launch {
-                                        viewModel.onEvent(CartEvent.Sheet.Expand)
+                                        viewModel.onEvent(CartAction.CouponAction.ResetCouponSelectionAction)
                                     }
                                 }
                         ) {
@@ -271,7 +273,7 @@ class CartScreen(
                             .align(Alignment.Center)
                             .noRippleClickable {
                                 coroutineScope.launch {
-                                    viewModel.onEvent(CartEvent.Sheet.Expand)
+                                    viewModel.onEvent(CartAction.CouponAction.ResetCouponSelectionAction)
                                 }
                             }
                     ) {
@@ -297,11 +299,11 @@ class CartScreen(
                 } else {
                     OptionSheet(
                         optionHolder.get(this@CartScreen),
-                        viewModel.cartData,
+                        viewModel.cartState,
                         paymentHolder.get(this@CartScreen),
                         optionLoadingHolder.get(this@CartScreen),
-                        { event -> viewModel.onEvent(event) },
-                        { message -> AlertPopup.Message(message).show() }
+                        CouponApplyAction(1, this@CartScreen),
+                        CouponUnapplyAction(1, this@CartScreen)
                     )
                 }
             }
@@ -413,13 +415,13 @@ class CartScreen(
         val state = viewModel.state
         val cart = state.cart.get(this)
         val banner = state.banner.get(this)
-        val isEmpty = state.isEmpty.get(this)
-        val isSheetExpanded = state.isSheetExpanded.get(this)
+        val isEmpty = state.isEmptyCart.get(this)
+        val isSheetExpanded = state.isExpandBottomSheetMenu.get(this)
         val showCouponBanner = banner.showCoupon
 
         // The sheet follows isSheetExpanded from the view model only. Gestures are disabled on the
         // scaffold, so expand and collapse happen only through CartEvent.Sheet events.
-        LaunchedEffect(state.isSheetExpanded.get(this)) {
+        LaunchedEffect(state.isExpandBottomSheetMenu.get(this)) {
             if (isSheetExpanded) sheetState.expand()
             else sheetState.collapse()
         }
@@ -433,7 +435,7 @@ class CartScreen(
             // The handler is enabled only while expanded, so back collapses the sheet first and
             // leaves the screen only when it is already collapsed.
             BackHandler(enabled = isSheetExpanded) {
-                viewModel.onEvent(CartEvent.Sheet.Collapse)
+                viewModel.onEvent(CartAction.CouponAction.ClearCouponAction)
             }
 
             // The peek area shows the bottom bar, plus the coupon banner when there are coupons
@@ -480,7 +482,7 @@ class CartScreen(
                                     .fillMaxSize()
                                     .background(Color.Black.copy(alpha = 0.5f))
                                     .noRippleClickable {
-                                        viewModel.onEvent(CartEvent.Sheet.Collapse)
+                                        viewModel.onEvent(CartAction.CouponAction.ClearCouponAction)
                                     }
                             )
                         }
