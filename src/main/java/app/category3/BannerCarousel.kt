@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.list2.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import brandi.response.BannerData
 import analytics.payback.NavItem
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun IndexLabel(
@@ -110,7 +110,7 @@ fun BannerCarousel(
                     .clip(RoundedCornerShape(horizontalSpacing))
                     .background(Color(0x66000000))
                     .padding(horizontalSpacing, verticalSpacing, horizontalSpacing, verticalSpacing),
-                textStyle = AppTheme.typography.indicatorLabel.copy(color = Color.c),
+                textStyle = AppTheme.typography.indicatorLabel.copy(color = Color.White),
                 index = pagerState.currentPage % banners.size + 1,
                 count = banners.size,
             )

@@ -12,8 +12,8 @@ import app.dialog.filter.NudgeType
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
-import brandi.response.CategoryFilterBean.Filter.FilterOptionValue
+import app.ui.extension.clickable as noRippleClickable
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 
 @Composable
 fun showFilterChip(
@@ -22,7 +22,7 @@ fun showFilterChip(
     chipClickListener: (Boolean, FilterOptionValue, NudgeType) -> Unit,
 ) {
     // An option with a null name renders nothing, not even an empty chip.
-    option.name?.let { text ->
+    option.filterName?.let { text ->
         val isSelected = list.contains(option)
         Row(
             modifier =

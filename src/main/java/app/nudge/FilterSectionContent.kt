@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Column
 import app.dialog.filter.NudgeType
-import brandi.response.CategoryFilterBean.Filter.FilterOptionValue
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.FilterEntity
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.NudgeChipHandler
 import androidx.compose.runtime.remember
@@ -38,7 +38,7 @@ fun showOptionAndColorRows(
                     remember(isVisibleSecondOptionRow, viewModel) {
                         OptionSelectHandler(isVisibleSecondOptionRow, viewModel)
                     }
-                NudgeChipList(
+                renderChipList(
                     NudgeType.Option,
                     rowItems,
                     allOptions,
@@ -52,7 +52,7 @@ fun showOptionAndColorRows(
                     enter = expandVertically(animationSpec = tween(400)) + fadeIn(),
                     exit = shrinkVertically(),
                 ) {
-                    NudgeChipList(
+                    renderChipList(
                         NudgeType.Option,
                         rowItems,
                         allOptions,
@@ -71,7 +71,7 @@ fun showOptionAndColorRows(
                     remember(isVisibleSecondColorRow, viewModel) {
                         ColorSelectHandler(isVisibleSecondColorRow, viewModel)
                     }
-                NudgeChipList(
+                renderChipList(
                     NudgeType.Color,
                     rowItems,
                     allColors,
@@ -83,7 +83,7 @@ fun showOptionAndColorRows(
                     enter = expandVertically(animationSpec = tween(400)) + fadeIn(),
                     exit = shrinkVertically(),
                 ) {
-                    NudgeChipList(
+                    renderChipList(
                         NudgeType.Color,
                         rowItems,
                         allColors,

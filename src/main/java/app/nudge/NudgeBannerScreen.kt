@@ -28,10 +28,10 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.dialog.filter.FilterSectionType
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import app.theme.palette
+import app.theme.AppColors as palette
 import org.json.JSONObject
 import org.koin.androidx.compose.koinViewModel
-import py.typography
+import app.theme.AppTypography as typography
 import app.ui.compose3.PretendardText
 
 /**
@@ -43,9 +43,9 @@ import app.ui.compose3.PretendardText
 fun showNudge(
     listState: LazyListState,
     triggerItemKey: String,
-    title: String?,
-    subtitle: String?,
-    caption: String?,
+    title: String,
+    subtitle: String,
+    caption: String,
     resId: Int,
     isFirstPlayNudgeLottie: MutableState<Boolean>,
     nudgeType: FilterSectionType

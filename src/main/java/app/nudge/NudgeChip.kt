@@ -10,12 +10,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.design.color.BorderColor
-import app.design.color.PrimaryColor
-import app.design.color.SecondaryTextColor
-import app.design.color.SelectedBorderColor
+import app.theme.AppColors.line as BorderColor
+import app.theme.AppColors.primary as PrimaryColor
+import app.theme.AppColors.textSecondary as SecondaryTextColor
+import app.theme.AppColors.selectedLine as SelectedBorderColor
 import app.ui.compose3.PretendardText
-import app.design.image.PretendardImage
+import coil.compose.AsyncImage
 import app.ui.extension.clickable as clickableItem
 import app.theme.AppTypography
 import app.dialog.filter.NudgeType
@@ -42,11 +42,11 @@ fun renderChip(
                 ),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val imageUrl = chip.image.url
+            val imageUrl = chip.imageUrl.normal
             // The leading image is drawn only when the chip has a url.
             if (imageUrl != null) {
-                PretendardImage(
-                    url = imageUrl,
+                AsyncImage(
+                    model = imageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 8.dp, top = 8.dp, end = 6.dp, bottom = 8.dp)

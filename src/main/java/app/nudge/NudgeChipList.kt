@@ -42,7 +42,7 @@ fun renderChipList(
             is FilterOptionValue -> {
                 for (chip in chipList) {
                     chip as FilterOptionValue
-                    showFilterChip(chip, selectedChips, selectChipListener)
+                    showFilterChip(chip, selectedChips as List<FilterOptionValue>, selectChipListener)
                 }
             }
         }

@@ -23,10 +23,10 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.AppColors
 import org.json.JSONObject
 import org.koin.androidx.compose.koinViewModel
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.search.result.ProductClickAdapter
 import app.search.result.SeatAllowedAction
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 
 @Composable
@@ -68,7 +68,7 @@ fun showNudge(
                     interactionSource = interactionSource,
                     onClick = {
                         logNudge(viewModel, nudgeType, "클릭")
-                        onAction.invoke()
+                        onAction.invoke(nudgeType, true)
                     },
                 )
                 .padding(vertical = 4.dp)
@@ -77,7 +77,7 @@ fun showNudge(
         ) {
             PretendardText(
                 text = "다른 ${nudgeType.displayName}도 볼래요",
-                style = AppTheme.typography.body.copy(color = AppColors.contentStrong, fontWeight = e0_2.o),
+                style = AppTheme.typography.body.copy(color = AppColors.contentStrong, fontWeight = FontWeight.Bold),
             )
         }
         // Here the padding comes before the clickable, so the margin is outside the touch area.
@@ -90,7 +90,7 @@ fun showNudge(
                     interactionSource = actionInteractionSource,
                     onClick = {
                         logNudge(viewModel, nudgeType, "클릭")
-                        onDismiss.invoke()
+                        onDismiss.invoke(nudgeType)
                     },
                 )
                 .background(actionBackgroundColor, CircleShape)
@@ -101,7 +101,7 @@ fun showNudge(
                 text = "찾아주세요!",
                 style = AppTheme.typography.body.copy(
                     color = if (actionPressed.value) Color(0x99FFFFFF) else AppColors.textOnDark,
-                    fontWeight = e0_2.o,
+                    fontWeight = FontWeight.Bold,
                 ),
             )
         }

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.filter.CustomRangeSlider
 import app.theme.AppColors
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.search.result.PriceSelectHandler
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.formatPriceInPriceRange
 
@@ -61,8 +61,8 @@ fun drawRangeSlider(
                 }
             val minFontWeight =
                 when {
-                    isFullRange -> e0_2.m
-                    else -> e0_2.o
+                    isFullRange -> FontWeight.Medium
+                    else -> FontWeight.Bold
                 }
 
             PretendardText(
@@ -88,8 +88,8 @@ fun drawRangeSlider(
                 }
             val maxFontWeight =
                 when {
-                    isFullRange -> e0_2.m
-                    else -> e0_2.o
+                    isFullRange -> FontWeight.Medium
+                    else -> FontWeight.Bold
                 }
 
             PretendardText(

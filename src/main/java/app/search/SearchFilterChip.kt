@@ -27,7 +27,7 @@ import app.theme.appTypography
 
 import app.ui.compose3.PretendardText
 
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 
 import app.dialog.filter.FilterSectionType
 
@@ -41,7 +41,7 @@ fun SearchFilterChip(
     closeClickListener: () -> Unit
 ) {
     val filterType = data.type
-    val subText = data.selectedText
+    val subText = data.buttonText
     val filterCount = data.count
 
     // A chip counts as active when it has selected text or a positive count; active chips get a

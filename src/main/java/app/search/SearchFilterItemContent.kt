@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
-import app.delivery.DeliveryRequestClearAction
 import app.dialog.filter.FilterSectionType
 import app.page.product_epoxy_frag.ExpectSalePriceHideAction
 import app.search.result.SearchFilter
@@ -21,14 +20,14 @@ fun SearchFilterItemContent(
 ) {
     // Remembered per index so each chip writes its size into its own slot of values.
     val onPositionRecord: (IntSize) -> Unit = remember(index) {
-        ArrayUpdateAction(index, values)
+        ArrayUpdateAction(index, values) as (IntSize) -> Unit
     }
 
     val modifier: Modifier = Modifier.onSizeChanged(onPositionRecord)
 
     // Rebuilt when the callback or filter changes, so a click never uses an old filter.
     val onClick: () -> Unit = remember(onSelected, filter) {
-        DeliveryRequestClearAction(onSelected, filter)
+        ExpectSalePriceHideAction(onSelected, filter)
     }
 
     val onClose: () -> Unit = remember(onDismissed, filter) {
@@ -37,8 +36,8 @@ fun SearchFilterItemContent(
 
     SearchFilterChip(
         modifier = modifier,
-        filter = filter,
-        onSelected = onClick,
-        onClose = onClose,
+        data = filter,
+        clickListener = onClick,
+        closeClickListener = onClose,
     )
 }

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.dialog.filter.FilterSectionType
 import app.search.result.SearchFilter
 import app.theme.AppColors
-import app.ui.modifier.fadingEdge
-import app.ui.modifier.simpleClickable
+import app.ui.extension.horizontalFadingEdge as fadingEdge
+import app.ui.extension.clickable as simpleClickable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -84,7 +84,7 @@ fun SearchFilterSection(
                 // density 2 (360 px and 24 px) give animateScrollBy(-(300 - 360 + 24)) = 36 px.
                 lazyColumnState.animateScrollBy(
                     -(buttonWidthSum - endPaddingPx + startPaddingPx),
-                    tween(durationMillis = 520, easing = FilterScrollEasing())
+                    tween(durationMillis = 520, easing = ElasticEasing())
                 )
                 // Shrinking the padding and setting isDoneAnimation keeps this animation from
                 // running again and makes later compositions start with 12.

@@ -87,6 +87,8 @@ object AppTypography {
     @JvmField val soldOutCompact: TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
     @JvmField val soldOutFontStyle: TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
     @JvmField val soldOutText: TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    /** The nudge bubble's question text. */
+    @JvmField val productTopicDefault: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold)
     @JvmField val soldOutTextFontStyle: TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
     @JvmField val statusButtonText: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
     @JvmField val subBody: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal)

@@ -14,7 +14,7 @@ fun DefaultFilterHeaderItem(
     // Both buttons show the same filter. Their click handlers read the current filter themselves.
     FilterTab(
         showDivider = false,
-        orderContent = { OrderFilterButton(productFilter, OrderClickFunction(viewModel)) },
-        defaultSortContent = { DefaultSortButton(productFilter, DefaultSortFunction(viewModel)) }
+        trailingContent = { OrderFilterButton(productFilter, OrderClickFunction(viewModel)) },
+        leadingContent = { DefaultSortButton(productFilter, DefaultSortFunction(viewModel)) }
     )
 }

@@ -9,6 +9,6 @@ class OrderClickFunction(
     /**
      * The filter is read when the click happens, so the latest value is sent.
      */
-    val filter = receiver.readSingle(receiver.getNavigator().state.productFilter)
+    val filter = receiver.readSingle(receiver.getNavigator().state.productFilter)!!
     receiver.pagerController.sendEvent(FilterAction.GoToFilter(FilterType.Order, filter))
 }

@@ -47,14 +47,14 @@ fun ListSection(
     ) {
         for (item in items) {
             val name = item.name
-            val code = item.code
+            val code = item.id
             // Only items passing the anyEmpty check on name and code get a chip; name!! relies on
             // that check having ruled out a null name.
             if (!arrayOf<Any?>(name, code).contains(null)) {
                 FilterChip(
                     text = name!!,
-                    resId = item.imageRes,
-                    onClick = ItemActionCallback(callback, item),
+                    resId = item.imageResource,
+                    onClick = ItemActionCallback(callback, item) as () -> Unit,
                     selected = selection.contains(item),
                 )
             }
@@ -130,7 +130,7 @@ fun StyleSection(
     ) {
         for (item in items) {
             val name = item.name
-            val code = item.code
+            val code = item.id
             // Same name and code check as ListSection; name!! relies on it having ruled out a null
             // name.
             if (!arrayOf<Any?>(name, code).contains(null)) {
@@ -150,7 +150,7 @@ fun StyleSection(
                 FilterChip(
                     text = name!!,
                     resId = icon,
-                    onClick = SelectFilterItemAction(handler, item),
+                    onClick = SelectFilterItemAction(handler, item) as () -> Unit,
                     selected = selection.contains(item),
                 )
             }

@@ -2,7 +2,8 @@ package app.dialog.filter
 
 import android.os.Bundle
 import app.imagezoom.ImageZoomDialog
-import app.imagezoom.ZoomImageView
+import brandi.response.FilterEntity
+import zoomview.ZoomImageView
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByPhoneFragment
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 
@@ -13,16 +14,16 @@ class ListStateUpdater(private val first: Any, private val kind: Int, private va
             val event = second
             val mapped = p as List<*>
             // toMutableList copies the stored selection into an ArrayList, so toggling leaves the
-            // collection in the map untouched.
-            val newList = (viewModel.filterState.selectOptionMap.get(viewModel) as Collection<*>).toMutableList() as ArrayList<Any?>
-            // event must be a SelectionIntent. Its color is toggled in the copy, and the copy is
+            // list held in the state untouched.
+            val newList = (viewModel.state.selectColorList.get(viewModel) as Collection<*>).toMutableList() as ArrayList<Any?>
+            // event must be a ColorFilter action. Its color is toggled in the copy, and the copy is
             // returned.
-            viewModel.toggleListItem(newList, (event as FilterIntent.Select.SelectionIntent).color)
+            viewModel.toggleFilterItem(newList as ArrayList<FilterEntity>, (event as FilterIntent.FilterAction.ColorFilter).color)
             newList
         }
         1 -> {
-            val dialog = first as ImageZoomDialog
-            val viewer = second as ZoomImageView
+            val dialog = first as ImageZoomDialog<*>
+            val viewer = second as ZoomImageView<*>
             val page = p as Int
             dialog.config
             // Every page change resets the zoom viewer, whatever the page index is.
@@ -37,7 +38,7 @@ class ListStateUpdater(private val first: Any, private val kind: Int, private va
                 // Only RESULT mode with isResult true clears and focuses the input. A missing key
                 // reads as false.
                 CertifyPhoneView.Mode.RESULT -> if (args.getBoolean("isResult", false)) {
-                    fragment.binding.certifyPhoneView.viewBinding.inputField.apply { setText(""); requestFocus() }
+                    fragment.binding.cvCertifyPhone.binding.etPhoneNumber.apply { setText(""); requestFocus() }
                 }
                 else -> {}
             }

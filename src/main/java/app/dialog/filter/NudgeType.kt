@@ -29,4 +29,11 @@ enum class NudgeType(val title: String) {
      */
     val showOnSearchResult: Boolean
         get() = this != ProductType
+
+    /**
+     * The name of the nudge's Lottie animation in the assets, without ".json": the nudge's drawable
+     * name, which the screen shows once the animation has played (Option is the category nudge).
+     */
+    val lottieName: String
+        get() = if (this == Option) "nudge_category" else "nudge_" + name.lowercase()
 }

@@ -2,7 +2,7 @@ package app.dialog.filter
 
 import brandi.response.FilterEntity
 
-internal class StyleFilterHandler(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<FilterEntity, Any?> {
+class StyleFilterHandler(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<FilterEntity, Any?> {
 
     /**
      * The receiver must be a BottomFilterScreen; any other receiver throws ClassCastException

@@ -13,4 +13,13 @@ class PriceSelectHandler(private val selectedState : MutableState<Boolean>,
         selectedState.value = true
         receiver.viewModel.sendEvent(NudgePrice(p1, p2))
     }
+
+    /**
+     * A move of the range slider: both bounds are passed on, the lower one as START and the upper
+     * one as END, so the view model keeps whichever of them changed.
+     */
+    fun onRangeChanged(range: ClosedFloatingPointRange<Float>) {
+        invoke(range.start.toInt(), InputPosition.START)
+        invoke(range.endInclusive.toInt(), InputPosition.END)
+    }
 }

@@ -1,6 +1,6 @@
 package app.search.result
 
-import app.filter.FilterSectionType
+import app.dialog.filter.FilterSectionType
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen
 
 class SeatAllowedAction(val receiver: SearchResultScreen) : Function2<FilterSectionType, Boolean, Unit> {

@@ -48,6 +48,15 @@ class CertifyPhoneView : ConstraintLayout {
         TIME_OUT,
     }
 
+    /**
+     * The stage a page's phone check is at: asking for the number and code, or back from a result
+     * (such as the advice sheet) that may send the user to type the number again.
+     */
+    enum class Mode {
+        REQUEST,
+        RESULT,
+    }
+
     companion object {
         const val DEFAULT_STATE = 0
     }
