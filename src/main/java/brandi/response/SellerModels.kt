@@ -28,5 +28,10 @@ class SellerModels {
         val payback: BookMarkRoute.Seller.Payback? = null,
         /** The ordered items of this seller (order detail only). */
         @JvmField val items: List<DeliveryDetailUiState.FieldStyle.FieldColors> = emptyList(),
+        /** A store outside the app: its card in the search results opens linkUrl, not a store page. */
+        @SerialName("is_external_store")
+        val isExternalStore: Boolean = false,
+        @SerialName("link_url")
+        val linkUrl: String? = null,
     ) : Parcelable
 }

@@ -5,7 +5,7 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.Search
 
 class SeatAllowedAction(val receiver: SearchResultScreen) : Function2<FilterSectionType, Boolean, Unit> {
     override fun invoke(item: FilterSectionType, selected: Boolean) {
-        // Forwards the clicked filter item and its new selected flag to the screen.
-        receiver.dispatchFilterClick(item, selected)
+        // Opens the filter on the nudge's section; the flag tells whether it comes from the nudge.
+        receiver.openFilter(item, selected)
     }
 }

@@ -8,6 +8,7 @@ import app.search.result.TryBookmarkProdItem
 import brandi.response.BookMarkRoute
 import brandi.response.BookmarkFolderData
 import brandi.response.ProductListDataWithTotalCount
+import brandi.response.SellerModels
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
@@ -95,5 +96,21 @@ sealed class SearchResultEvent: PagerScreenEvent {
 
     sealed class PaybackEvent: SearchResultEvent() {
         data class PaybackSellerPvcComplete(val pbSellerId: String): PaybackEvent()
+    }
+
+    /** The store row above the products. */
+    sealed class Store: SearchResultEvent() {
+        /** A store of the row, at index, was tapped. */
+        data class OpenDetail(val index: Int, val seller: SellerModels.SellerEntity): Store()
+        /** The row's link to every store found was tapped. */
+        object OpenList: Store()
+    }
+
+    /** The search bar on top of the results. */
+    sealed class Search: SearchResultEvent() {
+        /** The search bar took focus: the search page opens. */
+        object FocusChanged: Search()
+        /** The keyword was cleared: the search page comes back with no keyword. */
+        object DeleteKeyword: Search()
     }
 }

@@ -1,11 +1,11 @@
 package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
-import action.CommonAction
+import app.navigation.AnalyticsHelper
 import app.navigation.FilterNavigationEvent
 import app.navigation.UiEvent
 import app.navigation.StoreEvent
-import action.ProductAction
-import action.WebAction
+import app.navigation.DialogEvent
+import app.navigation.NavigationEvent
 import android.annotation.SuppressLint
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -53,8 +53,8 @@ import com.brandicorp.brandi3.R
 import app.dialog.filter.NudgeType
 import app.category3.FilterTab
 import app.category3.SortButton
-import grid.GridPadding
-import grid.GridSpec
+import app.consent2.DialogBuilder
+import app.product3.ProductTag as GridSpec
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -64,8 +64,8 @@ import app.base.list.rememberFilterRepositoryHolder
 import app.ui.items.LoadingItem
 import app.ui.extension.clickable as noRippleClickable
 import app.nudge.showOptionAndColorRows
-import nudge.EtcNudgeArea
-import nudge.NudgeApplyButton
+import app.search.result.SeatAllowedAction
+import app.search.result.ProductClickAdapter
 import app.nudge.showNudge
 import app.nudge.renderNudgeGroups
 import app.nudge.drawRangeSlider
@@ -77,16 +77,13 @@ import brandi.response.ProductListData
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.search.result.FilterType
-import searchresult.NudgeClickInfo
+import app.search.result.TryBookmarkProdItem
 import app.search.SearchFilterSection
-import searchresultui.ProductGridRow
-import searchresultui.SearchKeywordBar
-import searchresultui.StoreList
+import zs.SearchKeyword
 import app.ui.compose3.PretendardText
 import analytics.payback.PaybackComponent
 import tracking.BreadcrumbSource
-import trackingdata.SearchLogData
-import trackingmapper.toProductTrackingData
+import app.mapper.toTitleModel
 import app.theme.AppTypography
 import app.ui.ScreenMetrics
 
@@ -100,6 +97,20 @@ class SearchResultScreen(
     val initialPage = 3
 
     var searchTracked = false
+
+    /** Hides the divider under the search bar; the sticky filter bar then draws its own. */
+    val hideHeaderDivider = mutableStateOf(false)
+
+    /**
+     * The lazy-list index of the sticky filter bar, as resultContent lays the list out: after the
+     * store row and the count once the result has come, first before that; -1 while there are no
+     * products and so no sticky bar.
+     */
+    fun currentStickyHeaderIndex(): Int = when {
+        viewModel.flows.productListData.value(this).isEmpty() -> -1
+        viewModel.flows.productListDataWithTotalCount.value(this) != null -> 2
+        else -> 0
+    }
 
     /**
      * fromNudge defaults to false. Only the nudge apply button passes true.
@@ -163,7 +174,7 @@ class SearchResultScreen(
                             "\uac80\uc0c9\uc5b4",
                             viewModel.flows.searchQuery.value(this@SearchResultScreen).text
                         )
-                        CommonAction.OpenSearch.dispatch()
+                        AnalyticsHelper.SearchEvent.send()
                     }
 
                     is ResultEffect.ScreenEffect.StoreDetail -> {
@@ -173,20 +184,20 @@ class SearchResultScreen(
                         // tracking object carrying the same position. An external store only opens
                         // its linkUrl and does nothing when that is null.
                         if (!seller.isExternalStore) {
-                            val trackingData = seller.toProductTrackingData()
-                            trackingData.position = index
-                            ProductAction.TrackStore(
+                            val trackingData = seller.toTitleModel()
+                            trackingData.index = index
+                            StoreEvent.SendStoreImpressionEvent(
                                 trackingData,
                                 "\ud398\uc774\uc9c0 \uc774\ub3d9",
-                                viewModel.pageName
-                            ).dispatch()
-                            val storeData = seller.toProductTrackingData()
-                            storeData.position = index
-                            ProductAction.OpenStore(storeData).dispatch()
+                                mainTabName = viewModel.pageName
+                            ).sendEvent()
+                            val storeData = seller.toTitleModel()
+                            storeData.index = index
+                            StoreEvent.GoToStoreAmplitudeEvent(storeData).sendEvent()
                         } else {
                             val url = seller.linkUrl
                             if (url != null) {
-                                WebAction.OpenUrl(url).dispatch()
+                                NavigationEvent.WebEvent(url).navigate()
                             }
                         }
                     }
@@ -217,7 +228,7 @@ class SearchResultScreen(
                     is ResultEffect.ShowToast -> UiEvent.ShowToastEvent(effect.message).postEvent()
 
                     is SearchResultEffect.ShowConfirm -> {
-                        CommonAction.ShowDialog(effect.message, effect.buttonText) { effect.onConfirm() }.dispatch()
+                        DialogEvent.GoToTwoButtonDialogEvent(DialogBuilder.ConfirmDialogParams(message = effect.message, confirmText = effect.buttonText)) { if (it.getBoolean("isResult", false)) effect.onConfirm() }.dispatch()
                     }
                 }
             }.collect()
@@ -268,9 +279,7 @@ class SearchResultScreen(
             enter = expandVertically(tween(230, 400)) + fadeIn(tween(230, 400)),
             exit = shrinkVertically()
         ) {
-            NudgeApplyButton(titleType, isSelected) {
-                openFilter(titleType, true)
-            }
+            if (titleType != null) showNudge(titleType, isSelected, SeatAllowedAction(this@SearchResultScreen), ProductClickAdapter(this@SearchResultScreen))
         }
         Divider(color = AppColors.sectionBackground, thickness = 52.dp)
     }
@@ -570,7 +579,7 @@ class SearchResultScreen(
         listState: LazyListState,
         isSelected: Boolean
     ) {
-        val stickyHeaderIndex = viewModel.flows.stickyHeaderIndex.value(this)
+        val stickyHeaderIndex = currentStickyHeaderIndex()
         // The position comes from the visible layout only, so an item scrolled off screen is sent
         // with index -1.
         val itemInfo = listState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == key }
@@ -583,7 +592,7 @@ class SearchResultScreen(
         } else {
             -1
         }
-        viewModel.sendEvent(SearchResultEvent.Item.NudgeClick(NudgeClickInfo(index, product.id, isSelected)))
+        viewModel.sendEvent(SearchResultEvent.BookmarkEvent.SaveTryBookmarkProductIdAndPosition(TryBookmarkProdItem(product.id, index, isSelected)))
     }
 
     private fun onOrderFilterClick() {
@@ -681,7 +690,6 @@ class SearchResultScreen(
                     flows.searchQuery.value(this)
                     flows.inputMethod.value(this)
                     flows.productListData.value(this).isEmpty()
-                    SearchLogData()
                     // The AppsFlyer search event is sent only while the filter is still in its
                     // initial state. A search with filters applied is not logged as af_search.
                     if (flows.productFilter.value(this).isFilterApplied()) {
@@ -707,14 +715,14 @@ class SearchResultScreen(
         Column {
             val flows = viewModel.flows
             val query = flows.searchQuery.value(this@SearchResultScreen)
-            val searchBar = flows.searchBar.value(this@SearchResultScreen)
-            SearchKeywordBar(
+            val searchBar = flows.searchType.value(this@SearchResultScreen)
+            SearchKeyword(
                 query,
                 searchBar,
                 ::updateSearchKeyword,
                 ::clickDeleteKeyword,
                 ::clickCancel,
-                onFocusChanged = ::changedFocusState
+                onFocusClick = ::changedFocusState
             )
             // The header divider shows only when the product list is non-empty and
             // hideHeaderDivider is false.

@@ -55,6 +55,9 @@ class SearchResultViewModel(
 
     val effects = effectFlow()
 
+    /** The page the search result's logs name, as the search page names its result tab. */
+    val pageName: String = "검색 결과"
+
     /**
      * Immutable private
      */
@@ -411,6 +414,19 @@ class SearchResultViewModel(
                 viewModelScope.launch {
                     PostMultipleBookmarksCoroutine(this@SearchResultViewModel, folder, products)()
                 }
+            }
+            is SearchResultEvent.Store.OpenDetail -> {
+                sendEffect(ResultEffect.ScreenEffect.StoreDetail(event.index, event.seller))
+            }
+            is SearchResultEvent.Store.OpenList -> {
+                sendEffect(SearchResultEffect.Navigation.StoreList)
+            }
+            is SearchResultEvent.Search.FocusChanged -> {
+                sendEffect(SearchResultEffect.Navigation.OpenSearch)
+            }
+            is SearchResultEvent.Search.DeleteKeyword -> {
+                // As a collapsed nudge does, the search page comes back with an empty keyword.
+                postEffect(ResultEffect.ScreenEffect.BackScreen(""))
             }
             else -> {
             }
@@ -866,6 +882,8 @@ class SearchResultViewModel(
                                     applyRecommendedFilters(data.products)
                                     update(state.productListDataWithTotalCount) { data }
                                     onVisibilityChanged(true)
+                                    // The first result for the keyword: the screen sends its search tracking.
+                                    sendEffect(SearchResultEffect.TrackSearch)
                                 }
                                 showLoading(false)
                             }
