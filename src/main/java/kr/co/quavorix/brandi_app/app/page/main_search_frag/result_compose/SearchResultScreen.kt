@@ -62,6 +62,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.base.list.FilterRepositoryHolder
 import app.base.list.rememberFilterRepositoryHolder
 import app.ui.items.LoadingItem
+import app.base.ui.chunked
 import app.ui.extension.clickable as noRippleClickable
 import app.nudge.showOptionAndColorRows
 import app.search.result.SeatAllowedAction
@@ -226,6 +227,9 @@ class SearchResultScreen(
                     }
 
                     is ResultEffect.ShowToast -> UiEvent.ShowToastEvent(effect.message).postEvent()
+
+                    // A new result starts at the top of the list.
+                    is ResultEffect.ScrollToTop -> listState.scrollToItem(0)
 
                     is SearchResultEffect.ShowConfirm -> {
                         DialogEvent.GoToTwoButtonDialogEvent(DialogBuilder.ConfirmDialogParams(message = effect.message, confirmText = effect.buttonText)) { if (it.getBoolean("isResult", false)) effect.onConfirm() }.dispatch()
@@ -461,6 +465,10 @@ class SearchResultScreen(
                 item {
                     emptyResultContent()
                 }
+                // With nothing found, the recommended products, three to a row.
+                chunked(3, viewModel.flows.recommendProductList.value(this@SearchResultScreen)).forEachIndexed { index, rowProducts ->
+                    addNudgeAreas(this, similarProductScrollState, rowProducts, GridSpec.TodayTag, "noItem$index", index, listController.listState, "이 상품은 어때요?")
+                }
             } else {
                 stickyHeader {
                     SearchFilterSection(
@@ -471,6 +479,11 @@ class SearchResultScreen(
                         ::clickResetFilterButton
                     )
                     orderFilterBar(listController.listState, true)
+                }
+                // The products, initialPage to a row; under each row, the similar products of a
+                // product opened from it.
+                chunked(initialPage, products).forEachIndexed { index, rowProducts ->
+                    addNudgeAreas(this, similarProductScrollState, rowProducts, GridSpec.Bookmark, "product$index", index, listController.listState, "상품 컬렉션")
                 }
                 item {
                     productNudge(

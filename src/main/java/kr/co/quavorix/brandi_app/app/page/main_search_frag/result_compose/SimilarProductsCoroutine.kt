@@ -46,6 +46,8 @@ class SimilarProductsCoroutine(
             // This runs only after isHorizontalAnimation has been computed from the previous
             // value. Storing it first would make that check compare against the new data.
             viewModel.updateState(viewModel.flows.similarProductListWithProductId) { similarProductData }
+            // New similar products in the row already shown start from its first product.
+            if (isHorizontalAnimation) viewModel.sendEffect(SearchResultEffect.ScrollSimilarProductsToStart)
             viewModel.updateState(viewModel.flows.lastNudgeIndex) { position }
             viewModel.sendEffect(ResultEffect.HideKeyboard)
             if (withDelay) {
