@@ -27,6 +27,7 @@ import analytics.payback.NavItem
 import app.base.ui.showContentBox
 import app.mapper.toProductModelFromSummary
 import app.mapper.toTitleModel
+import app.navigation.Navigator
 import app.navigation.StoreEvent
 import app.product3.ProductItem
 import app.product3.ProductTag
@@ -114,8 +115,9 @@ internal fun StoreList(
 
 /**
  * One row of the search result grid: up to three product cards, each counted across the whole
- * grid (row index times three plus its column). A card's tap opens the product and hands it to
- * onProductClick with false, the product being in the grid and not among similar products.
+ * grid (row index times three plus its column). A card's tap, which opens the product, and a tap
+ * on its bookmark button both hand the product to onProductClick with false, the product being in
+ * the grid and not among similar products.
  */
 @Composable
 internal fun ProductGridRow(
@@ -146,6 +148,7 @@ internal fun ProductGridRow(
                 countType = tag,
                 tracker = NavItem.SearchResult,
                 navigator = { clicked, _, _ -> onProductClick(clicked, false) },
+                bookmarkNavigator = Navigator { bookmarked -> onProductClick(bookmarked, false) },
                 listState = listState,
                 listLogInfo = logInfo,
             )
