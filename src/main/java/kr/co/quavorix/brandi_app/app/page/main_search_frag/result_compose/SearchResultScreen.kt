@@ -63,6 +63,8 @@ import app.base.list.FilterRepositoryHolder
 import app.base.list.rememberFilterRepositoryHolder
 import app.ui.items.LoadingItem
 import app.base.ui.chunked
+import app.base2.BaseActivity
+import app.search.result.SwitchFunction0
 import app.ui.extension.clickable as noRippleClickable
 import app.nudge.showOptionAndColorRows
 import app.search.result.SeatAllowedAction
@@ -230,6 +232,13 @@ class SearchResultScreen(
 
                     // A new result starts at the top of the list.
                     is ResultEffect.ScrollToTop -> listState.scrollToItem(0)
+
+                    // Similar products are about to show under a product: the keyboard goes away.
+                    is ResultEffect.HideKeyboard -> (fragment.activity as? BaseActivity<*>)?.hideKeyboard()
+
+                    // Products saved to a folder: the toast's button opens the folder sheet.
+                    is ResultEffect.ShowToastWithFolder ->
+                        UiEvent.ShowToastEvent(effect.message, effect.buttonName) { SwitchFunction0(0, effect)() }.postEvent()
 
                     is SearchResultEffect.ShowConfirm -> {
                         DialogEvent.GoToTwoButtonDialogEvent(DialogBuilder.ConfirmDialogParams(message = effect.message, confirmText = effect.buttonText)) { if (it.getBoolean("isResult", false)) effect.onConfirm() }.dispatch()
