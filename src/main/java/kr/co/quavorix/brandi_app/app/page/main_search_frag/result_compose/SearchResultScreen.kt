@@ -36,6 +36,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -101,7 +102,10 @@ class SearchResultScreen(
 
     var searchTracked = false
 
-    /** Hides the divider under the search bar; the sticky filter bar then draws its own. */
+    /**
+     * Hides the divider under the search bar while the sticky filter bar is pinned under it, the
+     * filter bar then drawing its own.
+     */
     val hideHeaderDivider = mutableStateOf(false)
 
     /**
@@ -423,6 +427,13 @@ class SearchResultScreen(
         // Once the product list is empty, the nudge's expanded, apply and title flags go back to
         // false, so the next non-empty result starts collapsed. These flags are saveable, so
         // without this they would carry over.
+        // The search bar's divider goes while the filter bar is pinned right under it.
+        LaunchedEffect(listController.listState) {
+            snapshotFlow {
+                val stickyIndex = currentStickyHeaderIndex()
+                stickyIndex != -1 && listController.listState.firstVisibleItemIndex >= stickyIndex
+            }.collect { hideHeaderDivider.value = it }
+        }
         if (viewModel.flows.productListData.value(this).isEmpty()) {
             categoryExpanded.value = false
             subCategoryExpanded.value = false
@@ -494,7 +505,7 @@ class SearchResultScreen(
                 chunked(initialPage, products).forEachIndexed { index, rowProducts ->
                     addNudgeAreas(this, similarProductScrollState, rowProducts, GridSpec.Bookmark, "product$index", index, listController.listState, "상품 컬렉션")
                 }
-                item {
+                item(key = "${products.size}product") {
                     productNudge(
                         listController.listState,
                         "${products.size}product",
