@@ -424,9 +424,6 @@ class SearchResultScreen(
         val filterChipsExpanded = rememberSaveable { mutableStateOf(false) }
         val headerVisible = remember { mutableStateOf(false) }
         val headerOffset = remember { mutableStateOf(IntOffset(0, 0)) }
-        // Once the product list is empty, the nudge's expanded, apply and title flags go back to
-        // false, so the next non-empty result starts collapsed. These flags are saveable, so
-        // without this they would carry over.
         // The search bar's divider goes while the filter bar is pinned right under it.
         LaunchedEffect(listController.listState) {
             snapshotFlow {
@@ -434,6 +431,9 @@ class SearchResultScreen(
                 stickyIndex != -1 && listController.listState.firstVisibleItemIndex >= stickyIndex
             }.collect { hideHeaderDivider.value = it }
         }
+        // Once the product list is empty, the nudge's expanded, apply and title flags go back to
+        // false, so the next non-empty result starts collapsed. These flags are saveable, so
+        // without this they would carry over.
         if (viewModel.flows.productListData.value(this).isEmpty()) {
             categoryExpanded.value = false
             subCategoryExpanded.value = false
