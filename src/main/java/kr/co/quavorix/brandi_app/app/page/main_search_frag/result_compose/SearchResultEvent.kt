@@ -108,7 +108,7 @@ sealed class SearchResultEvent: PagerScreenEvent {
 
     /** The search bar on top of the results. */
     sealed class Search: SearchResultEvent() {
-        /** The search bar took focus: the search page opens. */
+        /** The search bar took focus: back to the search page with the keyword to edit. */
         object FocusChanged: Search()
         /** The keyword was cleared: the search page comes back with no keyword. */
         object DeleteKeyword: Search()

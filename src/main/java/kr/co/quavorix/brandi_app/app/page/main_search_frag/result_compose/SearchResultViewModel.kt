@@ -422,7 +422,9 @@ class SearchResultViewModel(
                 sendEffect(SearchResultEffect.Navigation.StoreList)
             }
             is SearchResultEvent.Search.FocusChanged -> {
-                sendEffect(SearchResultEffect.Navigation.OpenSearch)
+                // As the cancel button does: back to the search page, which takes the keyword
+                // ("search_result") to edit it.
+                postEffect(ResultEffect.ScreenEffect.BackScreen(state.searchQuery.get(this).text))
             }
             is SearchResultEvent.Search.DeleteKeyword -> {
                 // As a collapsed nudge does, the search page comes back with an empty keyword.
