@@ -1,11 +1,11 @@
 package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
-import action.CommonAction
+import app.navigation.AnalyticsHelper
 import app.navigation.FilterNavigationEvent
 import app.navigation.UiEvent
 import app.navigation.StoreEvent
-import action.ProductAction
-import action.WebAction
+import app.navigation.DialogEvent
+import app.navigation.NavigationEvent
 import android.annotation.SuppressLint
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -36,6 +36,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -53,8 +54,8 @@ import com.brandicorp.brandi3.R
 import app.dialog.filter.NudgeType
 import app.category3.FilterTab
 import app.category3.SortButton
-import grid.GridPadding
-import grid.GridSpec
+import app.consent2.DialogBuilder
+import app.product3.ProductTag as GridSpec
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -62,10 +63,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.base.list.FilterRepositoryHolder
 import app.base.list.rememberFilterRepositoryHolder
 import app.ui.items.LoadingItem
+import app.base.ui.chunked
+import app.base2.BaseActivity
+import app.search.result.SwitchFunction0
 import app.ui.extension.clickable as noRippleClickable
 import app.nudge.showOptionAndColorRows
-import nudge.EtcNudgeArea
-import nudge.NudgeApplyButton
+import app.search.result.SeatAllowedAction
+import app.search.result.ProductClickAdapter
 import app.nudge.showNudge
 import app.nudge.renderNudgeGroups
 import app.nudge.drawRangeSlider
@@ -77,16 +81,13 @@ import brandi.response.ProductListData
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.search.result.FilterType
-import searchresult.NudgeClickInfo
+import app.search.result.TryBookmarkProdItem
 import app.search.SearchFilterSection
-import searchresultui.ProductGridRow
-import searchresultui.SearchKeywordBar
-import searchresultui.StoreList
+import zs.SearchKeyword
 import app.ui.compose3.PretendardText
 import analytics.payback.PaybackComponent
 import tracking.BreadcrumbSource
-import trackingdata.SearchLogData
-import trackingmapper.toProductTrackingData
+import app.mapper.toTitleModel
 import app.theme.AppTypography
 import app.ui.ScreenMetrics
 
@@ -100,6 +101,23 @@ class SearchResultScreen(
     val initialPage = 3
 
     var searchTracked = false
+
+    /**
+     * Hides the divider under the search bar while the sticky filter bar is pinned under it, the
+     * filter bar then drawing its own.
+     */
+    val hideHeaderDivider = mutableStateOf(false)
+
+    /**
+     * The lazy-list index of the sticky filter bar, as resultContent lays the list out: after the
+     * store row and the count once the result has come, first before that; -1 while there are no
+     * products and so no sticky bar.
+     */
+    fun currentStickyHeaderIndex(): Int = when {
+        viewModel.flows.productListData.value(this).isEmpty() -> -1
+        viewModel.flows.productListDataWithTotalCount.value(this) != null -> 2
+        else -> 0
+    }
 
     /**
      * fromNudge defaults to false. Only the nudge apply button passes true.
@@ -163,7 +181,7 @@ class SearchResultScreen(
                             "\uac80\uc0c9\uc5b4",
                             viewModel.flows.searchQuery.value(this@SearchResultScreen).text
                         )
-                        CommonAction.OpenSearch.dispatch()
+                        AnalyticsHelper.SearchEvent.send()
                     }
 
                     is ResultEffect.ScreenEffect.StoreDetail -> {
@@ -173,20 +191,20 @@ class SearchResultScreen(
                         // tracking object carrying the same position. An external store only opens
                         // its linkUrl and does nothing when that is null.
                         if (!seller.isExternalStore) {
-                            val trackingData = seller.toProductTrackingData()
-                            trackingData.position = index
-                            ProductAction.TrackStore(
+                            val trackingData = seller.toTitleModel()
+                            trackingData.index = index
+                            StoreEvent.SendStoreImpressionEvent(
                                 trackingData,
                                 "\ud398\uc774\uc9c0 \uc774\ub3d9",
-                                viewModel.pageName
-                            ).dispatch()
-                            val storeData = seller.toProductTrackingData()
-                            storeData.position = index
-                            ProductAction.OpenStore(storeData).dispatch()
+                                mainTabName = viewModel.pageName
+                            ).sendEvent()
+                            val storeData = seller.toTitleModel()
+                            storeData.index = index
+                            StoreEvent.GoToStoreAmplitudeEvent(storeData).sendEvent()
                         } else {
                             val url = seller.linkUrl
                             if (url != null) {
-                                WebAction.OpenUrl(url).dispatch()
+                                NavigationEvent.WebEvent(url).navigate()
                             }
                         }
                     }
@@ -216,8 +234,18 @@ class SearchResultScreen(
 
                     is ResultEffect.ShowToast -> UiEvent.ShowToastEvent(effect.message).postEvent()
 
+                    // A new result starts at the top of the list.
+                    is ResultEffect.ScrollToTop -> listState.scrollToItem(0)
+
+                    // Similar products are about to show under a product: the keyboard goes away.
+                    is ResultEffect.HideKeyboard -> (fragment.activity as? BaseActivity<*>)?.hideKeyboard()
+
+                    // Products saved to a folder: the toast's button opens the folder sheet.
+                    is ResultEffect.ShowToastWithFolder ->
+                        UiEvent.ShowToastEvent(effect.message, effect.buttonName) { SwitchFunction0(0, effect)() }.postEvent()
+
                     is SearchResultEffect.ShowConfirm -> {
-                        CommonAction.ShowDialog(effect.message, effect.buttonText) { effect.onConfirm() }.dispatch()
+                        DialogEvent.GoToTwoButtonDialogEvent(DialogBuilder.ConfirmDialogParams(message = effect.message, confirmText = effect.buttonText)) { if (it.getBoolean("isResult", false)) effect.onConfirm() }.dispatch()
                     }
                 }
             }.collect()
@@ -268,9 +296,7 @@ class SearchResultScreen(
             enter = expandVertically(tween(230, 400)) + fadeIn(tween(230, 400)),
             exit = shrinkVertically()
         ) {
-            NudgeApplyButton(titleType, isSelected) {
-                openFilter(titleType, true)
-            }
+            if (titleType != null) showNudge(titleType, isSelected, SeatAllowedAction(this@SearchResultScreen), ProductClickAdapter(this@SearchResultScreen))
         }
         Divider(color = AppColors.sectionBackground, thickness = 52.dp)
     }
@@ -398,6 +424,13 @@ class SearchResultScreen(
         val filterChipsExpanded = rememberSaveable { mutableStateOf(false) }
         val headerVisible = remember { mutableStateOf(false) }
         val headerOffset = remember { mutableStateOf(IntOffset(0, 0)) }
+        // The search bar's divider goes while the filter bar is pinned right under it.
+        LaunchedEffect(listController.listState) {
+            snapshotFlow {
+                val stickyIndex = currentStickyHeaderIndex()
+                stickyIndex != -1 && listController.listState.firstVisibleItemIndex >= stickyIndex
+            }.collect { hideHeaderDivider.value = it }
+        }
         // Once the product list is empty, the nudge's expanded, apply and title flags go back to
         // false, so the next non-empty result starts collapsed. These flags are saveable, so
         // without this they would carry over.
@@ -452,6 +485,10 @@ class SearchResultScreen(
                 item {
                     emptyResultContent()
                 }
+                // With nothing found, the recommended products, three to a row.
+                chunked(3, viewModel.flows.recommendProductList.value(this@SearchResultScreen)).forEachIndexed { index, rowProducts ->
+                    addNudgeAreas(this, similarProductScrollState, rowProducts, GridSpec.TodayTag, "noItem$index", index, listController.listState, "이 상품은 어때요?")
+                }
             } else {
                 stickyHeader {
                     SearchFilterSection(
@@ -463,7 +500,12 @@ class SearchResultScreen(
                     )
                     orderFilterBar(listController.listState, true)
                 }
-                item {
+                // The products, initialPage to a row; under each row, the similar products of a
+                // product opened from it.
+                chunked(initialPage, products).forEachIndexed { index, rowProducts ->
+                    addNudgeAreas(this, similarProductScrollState, rowProducts, GridSpec.Bookmark, "product$index", index, listController.listState, "상품 컬렉션")
+                }
+                item(key = "${products.size}product") {
                     productNudge(
                         listController.listState,
                         "${products.size}product",
@@ -570,7 +612,7 @@ class SearchResultScreen(
         listState: LazyListState,
         isSelected: Boolean
     ) {
-        val stickyHeaderIndex = viewModel.flows.stickyHeaderIndex.value(this)
+        val stickyHeaderIndex = currentStickyHeaderIndex()
         // The position comes from the visible layout only, so an item scrolled off screen is sent
         // with index -1.
         val itemInfo = listState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == key }
@@ -583,7 +625,7 @@ class SearchResultScreen(
         } else {
             -1
         }
-        viewModel.sendEvent(SearchResultEvent.Item.NudgeClick(NudgeClickInfo(index, product.id, isSelected)))
+        viewModel.sendEvent(SearchResultEvent.BookmarkEvent.SaveTryBookmarkProductIdAndPosition(TryBookmarkProdItem(product.id, index, isSelected)))
     }
 
     private fun onOrderFilterClick() {
@@ -681,7 +723,6 @@ class SearchResultScreen(
                     flows.searchQuery.value(this)
                     flows.inputMethod.value(this)
                     flows.productListData.value(this).isEmpty()
-                    SearchLogData()
                     // The AppsFlyer search event is sent only while the filter is still in its
                     // initial state. A search with filters applied is not logged as af_search.
                     if (flows.productFilter.value(this).isFilterApplied()) {
@@ -707,14 +748,14 @@ class SearchResultScreen(
         Column {
             val flows = viewModel.flows
             val query = flows.searchQuery.value(this@SearchResultScreen)
-            val searchBar = flows.searchBar.value(this@SearchResultScreen)
-            SearchKeywordBar(
+            val searchBar = flows.searchType.value(this@SearchResultScreen)
+            SearchKeyword(
                 query,
                 searchBar,
                 ::updateSearchKeyword,
                 ::clickDeleteKeyword,
                 ::clickCancel,
-                onFocusChanged = ::changedFocusState
+                onFocusClick = ::changedFocusState
             )
             // The header divider shows only when the product list is non-empty and
             // hideHeaderDivider is false.
