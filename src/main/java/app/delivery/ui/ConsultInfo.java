@@ -25,9 +25,9 @@ import app.ui.compose.ComposeJavaBridges;
  */
 public final class ConsultInfo implements Function2 {
     public final TextsData.DataEntity.ServiceCenterBean.ProductBean product;
-    public final DeliveryDetailHost owner;
+    public final DeliveryDetailScreen owner;
 
-    public ConsultInfo(DeliveryDetailHost deliveryDetailHost, TextsData.DataEntity.ServiceCenterBean.ProductBean productBean) {
+    public ConsultInfo(DeliveryDetailScreen deliveryDetailHost, TextsData.DataEntity.ServiceCenterBean.ProductBean productBean) {
         this.product = productBean;
         this.owner = deliveryDetailHost;
     }
@@ -59,7 +59,7 @@ public final class ConsultInfo implements Function2 {
                 // consultCallButtonClickListener through SimpleClickAction.
                 CouponBanner.drawCouponBanner(chatModifier, "채팅 상담", str, com.brandicorp.brandi3.R.drawable.ic_kakao_fill_r_gray100, "채팅 상담", lineColor, accentColor, new CouponScreenHost(this.owner), composer, 27702);
                 String call_consulting_time_text = productBean.getCall_consulting_time_text();
-                CouponBanner.drawCouponBanner(ComposeJavaBridges.padding(fillWidth, 16, 8), "전화 상담", call_consulting_time_text != null ? call_consulting_time_text : "", com.brandicorp.brandi3.R.drawable.ic_call_fill_r_gray100, "전화 상담", lineColor, accentColor, new SimpleClickAction(0, this.owner, DeliveryDetailHost.class, "consultCallButtonClickListener", "consultCallButtonClickListener()V", 0), composer, 27702);
+                CouponBanner.drawCouponBanner(ComposeJavaBridges.padding(fillWidth, 16, 8), "전화 상담", call_consulting_time_text != null ? call_consulting_time_text : "", com.brandicorp.brandi3.R.drawable.ic_call_fill_r_gray100, "전화 상담", lineColor, accentColor, new SimpleClickAction(0, this.owner, DeliveryDetailScreen.class, "consultCallButtonClickListener", "consultCallButtonClickListener()V", 0), composer, 27702);
                 ComposeJavaBridges.horizontalDivider(ComposeJavaBridges.padding(Modifier.Companion, 16, 16, 16, 0.0f), 1, lineColor, composer, 48);
                 androidx.compose.ui.Modifier textModifier = ComposeJavaBridges.padding(fillWidth, 16, 20, 16, 20);
                 // The rest-time value is an Object; String.valueOf turns it to text, and only null

@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composer;
 
 public final class DeliverySectionContent implements Function2 {
     public final boolean fast;
-    public final DeliveryDetailHost owner;
+    public final DeliveryDetailScreen owner;
     public final boolean showHeader;
     public final List items;
 
-    public DeliverySectionContent(DeliveryDetailHost deliveryDetailHost, List list, boolean fast, boolean showHeader, int i) {
+    public DeliverySectionContent(DeliveryDetailScreen deliveryDetailHost, List list, boolean fast, boolean showHeader, int i) {
         this.owner = deliveryDetailHost;
         this.items = list;
         this.fast = fast;

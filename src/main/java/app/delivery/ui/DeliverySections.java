@@ -20,10 +20,10 @@ import kotlin.text.StringsKt;
  * list is non-empty.
  */
 public final class DeliverySections implements Function2 {
-    public final DeliveryDetailHost owner;
+    public final DeliveryDetailScreen owner;
     public final DeliveryDetailUiState state;
 
-    public DeliverySections(DeliveryDetailHost deliveryDetailHost, DeliveryDetailUiState deliveryDetailUiState) {
+    public DeliverySections(DeliveryDetailScreen deliveryDetailHost, DeliveryDetailUiState deliveryDetailUiState) {
         this.state = deliveryDetailUiState;
         this.owner = deliveryDetailHost;
     }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class ListActionInvoker implements Function2 {
-    public final DeliveryDetailHost owner;
+    public final DeliveryDetailScreen owner;
 
-    public ListActionInvoker(DeliveryDetailHost deliveryDetailHost, int i) {
+    public ListActionInvoker(DeliveryDetailScreen deliveryDetailHost, int i) {
         this.owner = deliveryDetailHost;
     }
 

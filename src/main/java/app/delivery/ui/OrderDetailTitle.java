@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 public final class OrderDetailTitle implements Function2 {
-    public final DeliveryDetailHost owner;
+    public final DeliveryDetailScreen owner;
 
-    public OrderDetailTitle(DeliveryDetailHost deliveryDetailHost) {
+    public OrderDetailTitle(DeliveryDetailScreen deliveryDetailHost) {
         this.owner = deliveryDetailHost;
     }
 
