@@ -46,8 +46,8 @@ import app.navigation.UiEvent
 import app.refund2.BottomSheetType
 import app.refund2.Step as ExchangeRefundStep
 import app.refund.ui.BankSelectContent
-import sheet.ConfirmationBottomSheet
-import sheet.ResultBottomSheet
+import app.refund.ui.NoticeInfoBottomSheet
+import app.refund.ui.DeliveryInfoBottomSheet
 import app.refund.ui.PendingShipmentDialog
 import app.theme.AppColors
 import app.base.ui.state
@@ -68,11 +68,11 @@ class ExchangeRefundScreen(
     override fun getNavigator(): BaseMviViewModel = viewModel
 
     /**
-     * Dismissing the WARNING sheet also sends AddPhoto before the reset; every other sheet is only
+     * Dismissing the PARTNER sheet also sends AddPhoto before the reset; every other sheet is only
      * reset to NONE. Both swipe-to-hide and the sheets' own buttons end here.
      */
     fun closeBottomModal() {
-        if (viewModel.state.bottomSheet == BottomSheetType.WARNING) {
+        if (viewModel.state.bottomSheet == BottomSheetType.PARTNER) {
             viewModel.sendEvent(ExchangeRefundAction.StepAction.AddPhoto)
         }
         viewModel.sendEvent(ExchangeRefundAction.InputAction.ChangeBottomSheetType(BottomSheetType.NONE))
@@ -230,7 +230,7 @@ class ExchangeRefundScreen(
                 when (viewModel.state.bottomSheet) {
                     // Keeps the sheet content at a non-zero height while nothing is shown.
                     BottomSheetType.NONE -> Spacer(Modifier.height(62.dp))
-                    BottomSheetType.WARNING -> PendingShipmentDialog(
+                    BottomSheetType.PARTNER -> PendingShipmentDialog(
                         OnBackFunction(0, this@ExchangeRefundScreen, ExchangeRefundScreen::class.java, "closeBottomModal", "closeBottomModal()V", 0),
                         OnDeliveryInfoFunction(0, this@ExchangeRefundScreen, ExchangeRefundScreen::class.java, "onRightButtonClick", "onRightButtonClick()V", 0),
                     )
@@ -248,8 +248,8 @@ class ExchangeRefundScreen(
 
                     // With a sheet open, onBackStack only closes the sheet; it never changes the
                     // step.
-                    BottomSheetType.CONFIRMATION -> ConfirmationBottomSheet(::onBackStack)
-                    BottomSheetType.RESULT -> ResultBottomSheet(::onBackStack)
+                    BottomSheetType.NOTICE_INFO -> NoticeInfoBottomSheet(::onBackStack)
+                    BottomSheetType.DELIVERY_INFO -> DeliveryInfoBottomSheet(::onBackStack)
                 }
             },
             sheetState = sheetState,
