@@ -45,6 +45,9 @@ class DeliveryDetailUiState(
         val point: Int = 0,
         @SerialName("payment_info")
         val paymentInfo: PaymentInfo? = null,
+        /** The order number of the whole order. */
+        @SerialName("order_no")
+        val orderNo: String? = null,
     ) {
 
         /** One delivery group (today, oversea or normal): its sellers and the group badge. */

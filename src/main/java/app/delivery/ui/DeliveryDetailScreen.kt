@@ -16,27 +16,27 @@ import androidx.compose.ui.unit.dp
 import tracking.BreadcrumbSource
 import app.compose.lambda.ThreeSlotBar
 import com.brandicorp.brandi3.R
-import designsystem.DesignColors
-import empty.EmptyState
-import format.formatAmount
-import format.formatNumber
+import app.theme.AppColors as DesignColors
+import app.model.EmptyState
+import app.ui.PriceFormatter.formatAmount
+import app.ui.PriceFormatter.formatNumber
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailEffect
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
 import mapper.toTitleModel
-import model.DeliveryDetailData
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.SellerModels
-import navigation.ContactEvent
+import app.navigation.ContactEvent
 import app.navigation.ProductEvent2
 import app.order.ui.OrderStatusRow
 import app.orderdetail.OrderDetailView
 import org.json.JSONObject
-import app.orders.SelectableItem
-import payment.SummaryRow
+import app.orders.drawSelectableItem as SelectableItem
+import app.orders.drawInfoRow as SummaryRow
 import app.base.ui.BaseComposeScreen
-import screen.Navigator
+import app.base.ui.BaseMviViewModel as Navigator
 import app.base.ui.PagerScreenContent
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
@@ -68,7 +68,7 @@ class DeliveryDetailScreen(
                 { DeliveryDetailTitle() },
                 { DeliveryDetailActions(this@DeliveryDetailScreen) }
             )
-            if (!isTopBarVisible.value) {
+            if (!isTopBarVisible) {
                 HorizontalDivider(thickness = 1.dp, color = DesignColors.divider)
             }
         }
@@ -210,7 +210,7 @@ class DeliveryDetailScreen(
     /**
      * Items without info do nothing when their thumbnail is tapped.
      */
-    private fun productThumbnailClickListener(item: DeliveryDetailData.DataBean.OrderDetailsBean, guest: Boolean) {
+    private fun productThumbnailClickListener(item: FieldColors, guest: Boolean) {
         item.info?.run {
             ProductEvent2.GoToProductPositionEvent(
                 info = this.toTitleModel(),
@@ -238,7 +238,7 @@ class DeliveryDetailScreen(
         // This runs only while needsRefresh is set. The flag is cleared only when state data
         // exists, so a later ViewOrderDetail event tries again if the data was still missing.
         if (viewModel.needsRefresh) {
-            viewModel.state20.current.get(this)?.data?.also {
+            readSingle(viewModel.state.deliveryDetailData)?.fieldStyle?.also {
                 viewModel.needsRefresh = false
                 JSONObject().put("주문번호", it.orderNo)
             }

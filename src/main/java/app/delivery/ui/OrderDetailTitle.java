@@ -25,7 +25,7 @@ public final class OrderDetailTitle implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Guests get the guest lookup title; a null title falls back to the fixed label below.
-            String str = (this.owner.viewModel.isGuest() ? NavItem.OrderDetailLookupGuest.INSTANCE : NavItem.OrderDetailLookup.INSTANCE).title;
+            String str = (this.owner.getViewModel().isGuest() ? NavItem.OrderDetailLookupGuest.INSTANCE : NavItem.OrderDetailLookup.INSTANCE).title;
             if (str == null) {
                 str = "주문상세조회";
             }

@@ -127,4 +127,7 @@ class DeliveryDetailViewModel constructor(
     }
 
     override fun isMainMyPage(): Boolean = enabled
+
+    /** True for a guest (not signed in) looking up an order. */
+    fun isGuest(): Boolean = !isLoggedIn()
 }

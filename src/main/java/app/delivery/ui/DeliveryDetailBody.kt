@@ -1,0 +1,32 @@
+package app.delivery.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
+/**
+ * The order detail list: the delivery groups with their items (DeliverySections), the delivery
+ * address and the payment summary. Nothing is added before the detail has loaded.
+ */
+fun LazyListScope.DeliveryDetailBody(screen: DeliveryDetailScreen) {
+    item {
+        val detail = screen.readSingle(screen.viewModel.state.deliveryDetailData)
+        detail?.let { DeliverySections(screen, it).invoke(currentComposer, 0) }
+    }
+    item {
+        screen.readSingle(screen.viewModel.state.deliveryDetailData)?.fieldStyle?.let {
+            DeliveryInfoItem(it)
+        }
+    }
+    item {
+        screen.readSingle(screen.viewModel.state.deliveryDetailData)?.fieldStyle?.let {
+            PaymentInfoItem(it, screen, it.couponDiscount + it.pointDiscount, true)
+        }
+    }
+}
+
+/** The top bar title: the guest or member order-detail title (OrderDetailTitle). */
+@Composable
+fun DeliveryDetailScreen.DeliveryDetailTitle() {
+    OrderDetailTitle(this).invoke(currentComposer, 0)
+}
