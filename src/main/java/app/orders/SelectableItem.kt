@@ -27,10 +27,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
-import app.ui.modifier.simpleClickable
+import app.ui.extension.clickable as simpleClickable
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.util.formatDisplayText
+import app.ui.PriceFormatter.format as formatDisplayText
 
 /**
  * Collapsible card. The header shows the label, and when not enabled it also shows the value and

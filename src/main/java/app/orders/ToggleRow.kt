@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
-import app.ui.modifier.simpleClickable
+import app.ui.extension.clickable as simpleClickable
 import app.theme.AppColors
 import app.theme.AppTypography
 
@@ -88,4 +88,19 @@ internal fun drawToggleRow(
         // The 8dp divider follows the animated content, so it moves down as the content expands.
         HorizontalDivider(thickness = 8.dp, color = AppColors.divider)
     }
+}
+
+/**
+ * drawToggleRow under the order-detail items' parameter names: title is the label, expanded the
+ * open state, and visible is drawToggleRow's enabled (no arrow and no tap handling).
+ */
+@Composable
+fun ToggleRow(
+    visible: Boolean = false,
+    title: String,
+    expanded: Boolean,
+    onClick: (() -> Unit)? = null,
+    content: @Composable () -> Unit,
+) {
+    drawToggleRow(expanded, title, visible, onClick, content)
 }

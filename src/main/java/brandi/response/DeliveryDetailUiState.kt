@@ -144,6 +144,13 @@ class DeliveryDetailUiState(
             val buttonTitles: List<String> = emptyList(),
             @SerialName("partner_info")
             val partnerInfo: PartnerInfo? = null,
+            /** The item's status title, shown at the head of its row. */
+            val name: String? = null,
+            /** The order status number of the item; 8 and 11 show its claim payment summary. */
+            @SerialName("order_no")
+            val orderNo: String? = null,
+            /** True keeps the item's payment summary card folded to its header. */
+            val selected: Boolean = false,
         ) : Parcelable {
 
             /** The ordered product (the "product" object of the order item). */
@@ -202,7 +209,53 @@ class DeliveryDetailUiState(
                 val hasNotice: Boolean = false,
                 @SerialName("bubble_text")
                 val bubbleText: String? = null,
-            ) : Parcelable
+                /** The summary card's header: its label and amount. */
+                val bank: Row? = null,
+                /** The first row of the summary. */
+                val price: Row? = null,
+                /** An optional row under the first. */
+                @SerialName("extra_row")
+                val extraRow: Row? = null,
+                /** The account the amount goes to, when there is one. */
+                @SerialName("deposit_account")
+                val depositAccount: DepositAccount? = null,
+                /** The extra charge row; its amount is settled with the seller. */
+                @SerialName("extra_charge")
+                val extraCharge: ExtraCharge? = null,
+                /** The coupon discount taken off the amount. */
+                @SerialName("coupon_discount")
+                val couponDiscount: Int = 0,
+                /** An additional amount; its number "0" hides its row. */
+                @SerialName("additional_amount")
+                val additionalAmount: Row? = null,
+            ) : Parcelable {
+
+                /** A label and its amount (a number as text). */
+                @Parcelize
+                @Serializable
+                @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryDetailUiState.FieldStyle.FieldColors.Detail.Row")
+                data class Row(
+                    val name: String? = null,
+                    val number: String? = null,
+                ) : Parcelable
+
+                @Parcelize
+                @Serializable
+                @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryDetailUiState.FieldStyle.FieldColors.Detail.DepositAccount")
+                data class DepositAccount(
+                    val holder: String? = null,
+                    val bank: String? = null,
+                    @SerialName("account_number")
+                    val accountNumber: String? = null,
+                ) : Parcelable
+
+                @Parcelize
+                @Serializable
+                @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryDetailUiState.FieldStyle.FieldColors.Detail.ExtraCharge")
+                data class ExtraCharge(
+                    val title: String? = null,
+                ) : Parcelable
+            }
         }
     }
 }
