@@ -15,8 +15,8 @@ import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
-import p2.e0_2
-import v2.i_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Label sits on the left. The note, value and copy link are grouped on the right, pushed apart by
@@ -37,7 +37,7 @@ fun showCopyableInfo(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        PretendardText.Text(
+        PretendardText(
             label,
             style = AppTheme.palette.content.copy(
                 color = AppColors.textSecondary,
@@ -47,7 +47,7 @@ fun showCopyableInfo(
         Row(verticalAlignment = Alignment.CenterVertically) {
             // An empty but non-null note still adds its 4dp end padding.
             if (note != null) {
-                PretendardText.Text(
+                PretendardText(
                     note,
                     modifier = Modifier.padding(end = 4.dp),
                     style = AppTheme.palette.caption.copy(
@@ -57,11 +57,11 @@ fun showCopyableInfo(
             }
             // A null value shows as empty text, yet the copy link is still offered and copies
             // null.
-            PretendardText.Text(
+            PretendardText(
                 value.orEmpty(),
                 style = AppTheme.palette.content.copy(
                     color = AppColors.textPrimary,
-                    fontWeight = if (highlighted) e0_2.o else e0_2.m,
+                    fontWeight = if (highlighted) FontWeight.SemiBold else FontWeight.Normal,
                 ),
             )
 
@@ -74,13 +74,13 @@ fun showCopyableInfo(
                         onCopied = onCopied,
                     )
                 }
-                PretendardText.Text("복사",
+                PretendardText("복사",
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .clickable(onClick = onCopy),
                     style = AppTheme.palette.button.copy(
                         color = Color(0xFF0F78FF),
-                        textDecoration = i_2.c,
+                        textDecoration = TextDecoration.Underline,
                     )
                 )
             }

@@ -33,7 +33,7 @@ fun showInfoLabel(modifier: Modifier = Modifier, label: String, value: String?) 
                 modifier = Modifier
                     .padding(start = 2.dp, end = 4.dp)
             )
-            PretendardText.Text(
+            PretendardText(
                 text = label,
                 style = AppTheme.palette.body.copy(
                     color = AppColors.textTertiary,
@@ -41,7 +41,7 @@ fun showInfoLabel(modifier: Modifier = Modifier, label: String, value: String?) 
             )
         }
         // The value uses the same tertiary body style as the label, so neither stands out.
-        PretendardText.Text(
+        PretendardText(
             text = value.orEmpty(),
             style = AppTheme.palette.body.copy(
                 color = AppColors.textTertiary,

@@ -8,4 +8,7 @@ object AppTheme {
 
     /** The same text styles, as the order and list screens read them (AppTheme.Palette.body). */
     @JvmField val Palette: AppTypography = AppTypography
+
+    /** The same text styles, as the order items read them (AppTheme.palette.content). */
+    @JvmField val palette: AppTypography = AppTypography
 }

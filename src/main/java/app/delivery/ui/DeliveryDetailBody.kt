@@ -6,7 +6,8 @@ import androidx.compose.runtime.currentComposer
 
 /**
  * The order detail list: the delivery groups with their items (DeliverySections), the delivery
- * address and the payment summary. Nothing is added before the detail has loaded.
+ * address and the payment summary (with the deposit details while the payment has a deposit
+ * account). Nothing is added before the detail has loaded.
  */
 fun LazyListScope.DeliveryDetailBody(screen: DeliveryDetailScreen) {
     item {
@@ -20,7 +21,7 @@ fun LazyListScope.DeliveryDetailBody(screen: DeliveryDetailScreen) {
     }
     item {
         screen.readSingle(screen.viewModel.state.deliveryDetailData)?.fieldStyle?.let {
-            PaymentInfoItem(it, screen, it.couponDiscount + it.pointDiscount, true)
+            PaymentInfoItem(it, screen, it.couponDiscount + it.pointDiscount, !it.paymentInfo?.account.isNullOrEmpty())
         }
     }
 }

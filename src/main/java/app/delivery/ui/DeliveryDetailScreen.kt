@@ -234,6 +234,16 @@ class DeliveryDetailScreen(
         }
     }
 
+    /** The customer center header folds or unfolds its section (the normal tab event). */
+    fun customerHeaderClickListener() {
+        viewModel.dispatch(DeliveryTab.TabType.NormalTab.INSTANCE)
+    }
+
+    /** Copying the deposit account hands the clip to the clipboard (the common clip effect). */
+    fun copyTextClickListener(clip: android.content.ClipData) {
+        viewModel.sendCommonEvent(app.base.ui.NavigationEffect2.ClipboardEffect.CopyContent(clip))
+    }
+
     override fun clear() {
         // This runs only while needsRefresh is set. The flag is cleared only when state data
         // exists, so a later ViewOrderDetail event tries again if the data was still missing.

@@ -17,7 +17,7 @@ import app.ui.compose3.PretendardText
 import brandi.response.DeliveryDetailUiState
 import app.theme.AppColors
 import app.theme.AppTheme
-import app.orders.InfoLabel
+import app.orders.showInfoLabel as InfoLabel
 import app.orders.ToggleRow
 import app.ui.compose3.showCopyableInfo
 import app.ui.PriceFormatter

@@ -130,4 +130,14 @@ class DeliveryDetailViewModel constructor(
 
     /** True for a guest (not signed in) looking up an order. */
     fun isGuest(): Boolean = !isLoggedIn()
+
+    /** A guest's order shows no discount or point benefits. */
+    fun hidesBenefits(): Boolean = isGuest()
+
+    /** The fold flags of the detail's sections, under the names the section items read. */
+    val expandState: ExpandState
+        get() = ExpandState(state.isUnFoldedCustomerHeader)
+
+    /** serviceCenter: whether the customer center section is unfolded. */
+    class ExpandState(val serviceCenter: app.base.ui.SavedValueState<Boolean>)
 }
