@@ -7,12 +7,15 @@ import androidx.compose.runtime.currentComposer
 /**
  * The order detail list: the delivery groups with their items (DeliverySections), the delivery
  * address and the payment summary (with the deposit details while the payment has a deposit
- * account). Nothing is added before the detail has loaded.
+ * account). The items draw nothing before the detail has loaded.
  */
 fun LazyListScope.DeliveryDetailBody(screen: DeliveryDetailScreen) {
     item {
+        // DeliverySections reads the groups of fieldStyle, so it runs only once fieldStyle is there.
         val detail = screen.readSingle(screen.viewModel.state.deliveryDetailData)
-        detail?.let { DeliverySections(screen, it).invoke(currentComposer, 0) }
+        if (detail?.fieldStyle != null) {
+            DeliverySections(screen, detail).invoke(currentComposer, 0)
+        }
     }
     item {
         screen.readSingle(screen.viewModel.state.deliveryDetailData)?.fieldStyle?.let {
