@@ -3,11 +3,12 @@ package app.delivery.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 
 /**
  * The order detail list: the delivery groups with their items (DeliverySections), the delivery
- * address and the payment summary (with the deposit details while the payment has a deposit
- * account). The items draw nothing before the detail has loaded.
+ * address, the payment summary (with the deposit details while the payment has a deposit
+ * account) and the customer center. The detail's own items draw nothing before it has loaded.
  */
 fun LazyListScope.DeliveryDetailBody(screen: DeliveryDetailScreen) {
     item {
@@ -25,6 +26,12 @@ fun LazyListScope.DeliveryDetailBody(screen: DeliveryDetailScreen) {
     item {
         screen.readSingle(screen.viewModel.state.deliveryDetailData)?.fieldStyle?.let {
             PaymentInfoItem(it, screen, it.couponDiscount + it.pointDiscount, !it.paymentInfo?.account.isNullOrEmpty())
+        }
+    }
+    item {
+        // The customer center texts are the ones the order list saved (service_center).
+        screen.getKoin().get<AppPreferences>().getServiceCenter()?.product?.let {
+            ServiceCenterItem(screen, it)
         }
     }
 }
