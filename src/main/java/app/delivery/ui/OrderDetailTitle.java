@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 public final class OrderDetailTitle implements Function2 {
-    public final DeliveryDetailHost owner;
+    public final DeliveryDetailScreen owner;
 
-    public OrderDetailTitle(DeliveryDetailHost deliveryDetailHost) {
+    public OrderDetailTitle(DeliveryDetailScreen deliveryDetailHost) {
         this.owner = deliveryDetailHost;
     }
 
@@ -25,7 +25,7 @@ public final class OrderDetailTitle implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Guests get the guest lookup title; a null title falls back to the fixed label below.
-            String str = (this.owner.viewModel.isGuest() ? NavItem.OrderDetailLookupGuest.INSTANCE : NavItem.OrderDetailLookup.INSTANCE).title;
+            String str = (this.owner.getViewModel().isGuest() ? NavItem.OrderDetailLookupGuest.INSTANCE : NavItem.OrderDetailLookup.INSTANCE).title;
             if (str == null) {
                 str = "주문상세조회";
             }
