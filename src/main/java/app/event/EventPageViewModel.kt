@@ -21,7 +21,7 @@ class EventPageViewModel(
     val productService: ShopApi
 ) : TabViewModel(), EpoxyCashHolder {
 
-    val eventLiveData = MutableLiveData<CouponItemModel>()
+    val eventData = MutableLiveData<CouponItemModel>()
     val productListLiveData = MutableLiveData<ProductListData>()
     val pageSize = 30
 
@@ -42,7 +42,7 @@ class EventPageViewModel(
         val id = eventId ?: return
         // First load fetches the event itself; once both event and products exist, the next
         // product page is fetched instead.
-        if (eventLiveData.value == null) {
+        if (eventData.value == null) {
             viewModelScope.launch { getEventsById(id) }
         } else if (productListLiveData.value != null) getEventProductsById(id)
     }
@@ -73,10 +73,10 @@ class EventPageViewModel(
     }
 
     override fun onClear() {
-        // Clearing eventLiveData makes the next onLoad fetch the event again, with
+        // Clearing eventData makes the next onLoad fetch the event again, with
         // products from offset 0.
         loadedProductCount = 0
-        eventLiveData.setValue(null)
+        eventData.setValue(null)
         productListLiveData.setValue(null)
     }
 }

@@ -31,7 +31,7 @@ class FragmentCallback(
                 true
             }
             if (isCouponAction) {
-                val eventBodyData = fragment.viewModel.eventLiveData.value
+                val eventBodyData = fragment.viewModel.eventData.value
                 if (eventBodyData != null) {
                     val coupon = eventBodyData.body.coupon
                     if (coupon != null) {

@@ -21,7 +21,7 @@ suspend fun EventPageViewModel.getEventsById(eventId: String) {
                 // Success calls onVisibilityChanged(false) before publishing the data. Errors go
                 // to handleServerData tagged "getEventsById", the label ErrorHandler matches.
                 onVisibilityChanged(false)
-                val mutableLiveData = eventLiveData as MutableLiveData<Any?>
+                val mutableLiveData = eventData as MutableLiveData<Any?>
                 mutableLiveData.postValue(data)
             }
             is Result.Error -> {

@@ -42,7 +42,7 @@ import app.event.ShowDialogAction
 import app.dialog.ClickHandler0
 import core.ViewBindingBaseEpoxyModel
 import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding
-import app.databinding.SwipeRefreshBinding
+import kr.co.quavorix.brandi_app.databinding.SwipeRefreshBinding
 import app.consent2.DialogBuilder
 import brandi.response.CommentsEntity
 import brandi.response.CouponItemModel
@@ -681,8 +681,8 @@ class EventPageFragment :
                 val cartButton = ViewBindings.findChildViewById<ImageButton>(view, id)
                 if (cartButton != null) {
                     id = R.id.clCart
-                    // clCart and toolbar must exist but are not kept in the binding.
-                    if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
+                    val clCart = ViewBindings.findChildViewById<FrameLayout>(view, id)
+                    if (clCart != null) {
                         id = R.id.etComments
                         val etComments = ViewBindings.findChildViewById<EditText>(view, id)
                         if (etComments != null) {
@@ -715,7 +715,8 @@ class EventPageFragment :
                                                         // throws.
                                                         val root = view as LinearLayout
                                                         id = R.id.toolbar
-                                                        if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
+                                                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id)
+                                                        if (toolbar != null) {
                                                             id = R.id.tvCartCount
                                                             val cartCount =
                                                                 ViewBindings.findChildViewById<TextView>(view, id)
@@ -728,6 +729,7 @@ class EventPageFragment :
                                                                         root,
                                                                         appBar,
                                                                         cartButton,
+                                                                        clCart,
                                                                         etComments,
                                                                         webViewRoot,
                                                                         ibtnSend,
@@ -736,6 +738,7 @@ class EventPageFragment :
                                                                         swipeRefreshInclude,
                                                                         searchButton,
                                                                         bottomLayout,
+                                                                        toolbar,
                                                                         cartCount,
                                                                         mainTitle,
                                                                     )
