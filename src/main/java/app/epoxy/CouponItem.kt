@@ -112,11 +112,11 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
             toolbar.apply {
               val benefit = coupon.benefit
               val category = coupon.category
-              CouponTextBinder.bind(coupon, discountText, subText, expireText)
+              CouponTextBinder.bindCoupon(coupon, discountText, subText, expireText)
 
               // This depends on the declaration order of CouponStatus. Reordering the constants
               // changes which coupons get the first styling.
-              when (coupon.status().ordinal) {
+              when (coupon.resolveStatus().ordinal) {
                 0, 1 -> {
                   (container.background as GradientDrawable).setColor(Color.parseColor("#f2f3f5"))
                   titleText.setTextColor(Color.parseColor("#202429"))
@@ -127,7 +127,7 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
                   if (category.type == "T040") {
                     // A missing or non-numeric targetId is passed as null.
                     val root = CouponTextBinder.repository.value.databaseHelper
-                        .categoryRepository
+                        .categoryDao
                         .getCategoryById(category.targetId?.toIntOrNull())
 
                     if (root?.isRoot == true) {
@@ -164,7 +164,7 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
                   // 카테고리 쿠폰일 경우 대분류 색상 가져와서 적용
                   if (category.type == "T040") {
                     val root = CouponTextBinder.repository.value.databaseHelper
-                        .categoryRepository
+                        .categoryDao
                         .getCategoryById(category.targetId?.toIntOrNull())
 
                     if (root?.isRoot == true) {
@@ -220,8 +220,8 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
 
               actionButton.apply {
                 isVisible = true
-                when(coupon.status()) {
-                  CouponStatus.AVAILABLE -> {
+                when(coupon.resolveStatus()) {
+                  CouponStatus.NORMAL -> {
                     isEnabled = true
                   }
                   else -> {
@@ -232,7 +232,7 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
 
               // This compares by enum order: USED and every status declared after it hide the
               // action layout.
-              if (coupon.status() >= CouponStatus.USED) {
+              if (coupon.resolveStatus() >= CouponStatus.USED) {
                 actionLayout.isGone = true
               } else if (category.type == "T020") {
                 actionLayout.isVisible = true
@@ -251,8 +251,8 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
               }
 
               // Only TERMINATION replaces the expire text that CouponTextBinder set.
-              if (coupon.status() == CouponStatus.TERMINATION) {
-                expireText.text = "${TimeFormatter.formatDateTime(coupon.expireDate)} 까지"
+              if (coupon.resolveStatus() == CouponStatus.TERMINATION) {
+                expireText.text = "${TimeFormatter.formatDateTime(coupon.endDate)} 까지"
               }
             }
           }
@@ -268,7 +268,7 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
             btnEvtRegister.apply {
               isVisible = true
               setText(text)
-              postDelayedAction(1000, LogEventAction(buttonInfo, this@CouponItem, this@itemModel))
+              postDelayedAction(1000) { LogEventAction(buttonInfo, this@CouponItem, this@itemModel).invoke() }
             }
           }
         }

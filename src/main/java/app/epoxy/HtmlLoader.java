@@ -1,12 +1,12 @@
 package app.epoxy;
 
-import app.databinding.WebViewBinding;
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemEventBinding;
 
 public final class HtmlLoader implements Runnable {
     public final String html;
-    public final WebViewBinding webView;
+    public final EpoxyItemEventBinding webView;
 
-    public HtmlLoader(WebViewBinding webViewBinding, String str) {
+    public HtmlLoader(EpoxyItemEventBinding webViewBinding, String str) {
         this.webView = webViewBinding;
         this.html = str;
     }

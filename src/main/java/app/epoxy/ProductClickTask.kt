@@ -1,6 +1,6 @@
 package app.epoxy
 
-import app.databinding.WebViewBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemEventBinding
 import app.navigation.GoToBannerLinkEvent
 import app.ui.KakaoShareHelper
 import app.ui.LinkType
@@ -13,7 +13,7 @@ internal class ProductClickTask(
         private val owner: CouponItem,
         private val action: String,
         private val code: String,
-        private val view: WebViewBinding) : Runnable {
+        private val view: EpoxyItemEventBinding) : Runnable {
 
     override fun run() {
         val context=view.webView.context

@@ -74,5 +74,5 @@ object CouponTextBinder : KoinComponent {
         }
     }
 
-    private val repo by lazy { get<DatabaseRepository>() }
+    val repository = lazy { get<DatabaseRepository>() }
 }

@@ -83,6 +83,12 @@ class CouponModels(
         /** The least price the coupon's products must reach for the coupon to apply. */
         @SerialName("min_price")
         val minimumPrice: Double = 0.0,
+        /** The category the coupon is issued for (type T040 marks a category coupon, T020 one with target products). */
+        val category: Category = Category(),
+        /** The line under the title on the event page's coupon card. */
+        val subtitle: String? = null,
+        /** The optional description line of the event page's coupon card. */
+        val description: String? = null,
     ) : Parcelable {
 
         /**
@@ -159,6 +165,18 @@ class CouponModels(
             val key: String? = null,
             @SerialName("target_ids")
             val targetIds: List<String>? = null,
+            /** The benefit's link text shown on the event page's coupon card. */
+            val text: String? = null,
+        ) : Parcelable
+
+        /** The coupon's category type code and, for a category coupon, the category id. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Coupon.Category")
+        data class Category(
+            val type: String? = null,
+            @SerialName("target_id")
+            val targetId: String? = null,
         ) : Parcelable
 
         @Parcelize
