@@ -28,7 +28,7 @@ import anim.showView
 import base.AbsBaseActivity
 import app.base2.BaseFragment
 import app.base2.NavigationAction
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.brandicorp.brandi3.R
 import com.google.android.material.appbar.AppBarLayout
 import app.dialog.ActionHandler
@@ -40,7 +40,7 @@ import app.dialog.ThirdPartyUrlSupplier
 import app.dialog.EventControllerFactory
 import app.event.ShowDialogAction
 import app.dialog.ClickHandler0
-import core.ViewBindingBaseEpoxyModel
+import app.base.ui.BindingEpoxyModel
 import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding
 import kr.co.quavorix.brandi_app.databinding.SwipeRefreshBinding
 import app.consent2.DialogBuilder
@@ -70,7 +70,7 @@ import app.event.TopScrollHider
 import app.event.ViewEventHandler
 import ext.asAppCompatActivity
 import app.ui.extension.clickDebounced
-import ext.dp
+import extension.dp
 import app.inapp.o_2
 import analytics.event.b_2
 import analytics.event.f_2
@@ -251,7 +251,7 @@ class EventPageFragment :
     }
 
     override fun onResumeRequestModelBuild() {
-        if (controller.adapter.a().isEmpty()) {
+        if (controller.adapter.copyOfModels.isEmpty()) {
             controller.requestModelBuild()
         }
     }
@@ -288,7 +288,7 @@ class EventPageFragment :
                     mStickyHeaderGridLayoutManager.spanSizeLookup =
                         controller.adapter.spanSizeLookup
                     layoutManager = mStickyHeaderGridLayoutManager
-                    u_2().a(this)
+                    EpoxyVisibilityTracker().attach(this)
                     this@EventPageFragment.recyclerView = this
 
                     // Falls back to 0 when the platform exposes no status_bar_height dimension.
@@ -320,7 +320,7 @@ class EventPageFragment :
                             includeRecyclerView.recyclerView.layoutManager as StickyHeaderGridLayoutManager
                         }
                         .map { manager ->
-                            var pos = manager.i1()
+                            var pos = manager.findFirstVisibleItemPosition()
                             // Errors from the sticky-header check leave pos at the first visible
                             // position.
                             try {
@@ -328,8 +328,8 @@ class EventPageFragment :
                                     val nextPos = pos + 1
                                     pos = try {
                                         val stickyModel =
-                                            controller.adapter.g.f[nextPos] as ViewBindingBaseEpoxyModel<*>
-                                        val holder = stickyModel.holder
+                                            controller.adapter.getModelAtPosition(nextPos) as BindingEpoxyModel<*>
+                                        val holder = stickyModel.currentHolder
                                         if (holder != null) {
                                             val root = holder.binding.root
                                             val loc = IntArray(2)
@@ -353,7 +353,7 @@ class EventPageFragment :
                             } catch (e: Exception) {
                                 // The first visible position is used as it is.
                             }
-                            controller.adapter.g.f[pos]
+                            controller.adapter.getModelAtPosition(pos)
                         }
                         .onEach { adapterModel ->
                             if (adapterModel is ProductBookmarkCountModel) {
@@ -627,7 +627,7 @@ class EventPageFragment :
             bottomSheet.dialog?.dismiss()
             // A missing body id yields a link built from an empty string.
             val url = body.id ?: ""
-            val landingSource = if (type != null) type.value else ""
+            val landingSource = if (type != null) type.code else ""
             val activity: Context? = fragment.activity
             if (activity != null) {
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -654,7 +654,7 @@ class EventPageFragment :
             if (activity != null) {
                 ShareLinkHelper.share(
                     activity.asAppCompatActivity(),
-                    ShareLinkHelper.createLink("more", 1, body.id, type?.value)
+                    ShareLinkHelper.createLink("more", 1, body.id, type?.code)
                 )
             }
             EventPageFragment.trackShare(fragment, body, "더보기")
