@@ -48,7 +48,7 @@ import brandi.response.CommentsEntity
 import brandi.response.CouponItemModel
 import brandi.response.CouponItemModel.EventBody
 import brandi.response.CouponItemModel.EventBody.EventBodyType
-import entity.FolderData
+import brandi.response.BookmarkFolderData
 import app.event.CommentDataHandler
 import app.event.CommentsClearHandler
 import app.event.EventPageLambda
@@ -60,7 +60,7 @@ import app.event.EventPageViewModel
 import app.event.EventRefreshListener
 import app.event.FragmentCallback
 import app.event.LazyValueSupplier
-import app.event.PostCouponDownloadFetch
+import app.event.CommentResultListener
 import app.event.ResultHandler
 import app.event.ScrollPositionMapper
 import app.event.ScrollStateMapper
@@ -211,7 +211,7 @@ class EventPageFragment :
         viewModel.eventData.observe(this, EventPageLambda(0, this))
         viewModel.commentsEvent.observe(this, FragmentCallback(0, this))
         viewModel.commentViewModel.viewEvent.observe(this, ViewEventHandler(this))
-        viewModel.commentViewModel.errorEvent.observe(this, ErrorHandler(0, this))
+        viewModel.errorEvent.observe(this, ErrorHandler(0, this))
         viewModel.commentViewModel.resultEvent.observe(this, ResultHandler(0, this))
         viewModel.commentViewModel.failureEvent.observe(this, LazyValueSupplier(0, this))
         activityViewModel.bookmarkFlow.asLiveData().observe(this, ShowDialogAction(1, this))
@@ -219,7 +219,7 @@ class EventPageFragment :
         viewModel.commentViewModel.commentData.observe(this, CommentDataHandler(0, this))
         viewModel.actionViewModel.refreshEvent.observe(this, EventRefreshListener(this, 0))
         viewModel.actionViewModel.topButtonEvent.observe(this, TopScrollHider(0, this))
-        viewModel.scrollEvent.observe(this, ScrollStateMapper(0, this))
+        viewModel.eventState.observe(this, ScrollStateMapper(0, this))
         viewModel.actionViewModel.positionEvent.observe(this, ScrollPositionMapper(0, this))
     }
 
@@ -505,7 +505,7 @@ class EventPageFragment :
                 title = "삭제", message = "댓글을 삭제하시겠습니까?",
                 confirmText = "삭제", cancelText = "취소"
             ),
-            PostCouponDownloadFetch(this, commentId, comment),
+            CommentResultListener(this, commentId, comment),
         )
     }
 
@@ -588,7 +588,7 @@ class EventPageFragment :
                 if (!hasNoFolder) {
                     fragment.activityViewModel.sendEvent(
                         PageEvent.SnackBarAtBookmark(
-                            "'$folderName' 폴더에 상품을 담았어요.", FolderData(folderId!!, folderName!!)
+                            "'$folderName' 폴더에 상품을 담았어요.", BookmarkFolderData(folderId!!, folderName!!)
                         )
                     )
                 }
@@ -665,7 +665,7 @@ class EventPageFragment :
          */
         override fun onClose() {
             val context = bottomSheet.requireContext()
-            KakaoShareHelper.share(fragment, context, body)
+            KakaoShareHelper.shareEvent(fragment, context, body)
             EventPageFragment.trackShare(fragment, body, "카카오톡")
         }
     }
