@@ -9,6 +9,7 @@ import app.model.Result
 import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import brandi.response.CouponItemModel
 import brandi.response.ProductListData
 import app.cache.EpoxyCashHolder
@@ -70,6 +71,16 @@ class EventPageViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * The page's comments (list, posting and deleting) through the comments screen's view model on
+     * this page's API. It is closed together with this view model, which cancels its scope.
+     */
+    val commentViewModel = CommentsViewModel(productService)
+
+    init {
+        addCloseable { commentViewModel.viewModelScope.cancel() }
     }
 
     override fun onClear() {

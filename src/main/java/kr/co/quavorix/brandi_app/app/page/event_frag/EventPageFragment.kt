@@ -207,16 +207,16 @@ class EventPageFragment :
         }
         // These observers use the fragment, not the view, as lifecycle owner. They are registered
         // once in onCreate and stay active across view recreation.
-        viewModel.actionViewModel.submitEvent.observe(this, CommentsClearHandler(0, this))
+        viewModel.commentViewModel.postResultData.observe(this, CommentsClearHandler(0, this))
         viewModel.eventData.observe(this, EventPageLambda(0, this))
         viewModel.commentsEvent.observe(this, FragmentCallback(0, this))
         viewModel.commentViewModel.viewEvent.observe(this, ViewEventHandler(this))
         viewModel.errorEvent.observe(this, ErrorHandler(0, this))
-        viewModel.commentViewModel.resultEvent.observe(this, ResultHandler(0, this))
+        viewModel.commentViewModel.errorEvent.observe(this, ResultHandler(0, this))
         viewModel.commentViewModel.failureEvent.observe(this, LazyValueSupplier(0, this))
         activityViewModel.bookmarkFlow.asLiveData().observe(this, ShowDialogAction(1, this))
         viewModel.couponEvent.observe(this, CouponResultHandler(0, this))
-        viewModel.commentViewModel.commentData.observe(this, CommentDataHandler(0, this))
+        viewModel.commentViewModel.commentsData.observe(this, CommentDataHandler(this))
         viewModel.actionViewModel.refreshEvent.observe(this, EventRefreshListener(this, 0))
         viewModel.actionViewModel.topButtonEvent.observe(this, TopScrollHider(0, this))
         viewModel.eventState.observe(this, ScrollStateMapper(0, this))
