@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -207,19 +208,19 @@ class EventPageFragment :
         }
         // These observers use the fragment, not the view, as lifecycle owner. They are registered
         // once in onCreate and stay active across view recreation.
-        viewModel.commentViewModel.postResultData.observe(this, CommentsClearHandler(0, this))
-        viewModel.eventData.observe(this, EventPageLambda(0, this))
+        viewModel.commentViewModel.postResultData.observe(this, Observer(CommentsClearHandler(0, this)::invoke))
+        viewModel.eventData.observe(this, Observer(EventPageLambda(0, this)::invoke))
         viewModel.commentsEvent.observe(this, FragmentCallback(0, this))
         viewModel.commentViewModel.viewEvent.observe(this, ViewEventHandler(this))
-        viewModel.errorEvent.observe(this, ErrorHandler(0, this))
-        viewModel.commentViewModel.errorEvent.observe(this, ResultHandler(0, this))
+        viewModel.errorEvent.observe(this, Observer(ErrorHandler(0, this)::invoke))
+        viewModel.commentViewModel.errorEvent.observe(this, Observer(ResultHandler(0, this)::invoke))
         viewModel.commentViewModel.failureEvent.observe(this, LazyValueSupplier(0, this))
         activityViewModel.bookmarkFlow.asLiveData().observe(this, ShowDialogAction(1, this))
         viewModel.couponEvent.observe(this, CouponResultHandler(0, this))
-        viewModel.commentViewModel.commentsData.observe(this, CommentDataHandler(this))
+        viewModel.commentViewModel.commentsData.observe(this, Observer(CommentDataHandler(this)::invoke))
         viewModel.actionViewModel.refreshEvent.observe(this, EventRefreshListener(this, 0))
         viewModel.actionViewModel.topButtonEvent.observe(this, TopScrollHider(0, this))
-        viewModel.eventState.observe(this, ScrollStateMapper(0, this))
+        viewModel.eventState.observe(this, Observer(ScrollStateMapper(0, this)::invoke))
         viewModel.actionViewModel.positionEvent.observe(this, ScrollPositionMapper(0, this))
     }
 
