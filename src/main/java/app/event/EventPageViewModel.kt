@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.RequestFactory
 import api2.ShopApi
+import api2.DeliveryApi
+import org.koin.core.component.get
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import app.tabs.TabViewModel
@@ -79,8 +81,15 @@ class EventPageViewModel(
      */
     val commentViewModel = CommentsViewModel(productService)
 
+    /**
+     * The page's coupon actions (downloads, their result messages and errors, the member's coupon
+     * count) through the event view model on this page's APIs. Closed together with this one.
+     */
+    val actionViewModel = EventViewModel(eventRepository, productService, get<DeliveryApi>())
+
     init {
         addCloseable { commentViewModel.viewModelScope.cancel() }
+        addCloseable { actionViewModel.viewModelScope.cancel() }
     }
 
     override fun onClear() {

@@ -210,18 +210,18 @@ class EventPageFragment :
         // once in onCreate and stay active across view recreation.
         viewModel.commentViewModel.postResultData.observe(this, Observer(CommentsClearHandler(0, this)::invoke))
         viewModel.eventData.observe(this, Observer(EventPageLambda(0, this)::invoke))
-        viewModel.commentsEvent.observe(this, FragmentCallback(0, this))
+        viewModel.actionViewModel.messageLiveData.observe(this, Observer(FragmentCallback(0, this)::invoke))
         viewModel.commentViewModel.viewEvent.observe(this, ViewEventHandler(this))
         viewModel.errorEvent.observe(this, Observer(ErrorHandler(0, this)::invoke))
         viewModel.commentViewModel.errorEvent.observe(this, Observer(ResultHandler(0, this)::invoke))
         viewModel.commentViewModel.failureEvent.observe(this, LazyValueSupplier(0, this))
         activityViewModel.bookmarkFlow.asLiveData().observe(this, ShowDialogAction(1, this))
-        viewModel.couponEvent.observe(this, CouponResultHandler(0, this))
+        viewModel.actionViewModel.errorEvent.observe(this, Observer(CouponResultHandler(this, 0)::invoke))
         viewModel.commentViewModel.commentsData.observe(this, Observer(CommentDataHandler(this)::invoke))
         viewModel.actionViewModel.refreshEvent.observe(this, EventRefreshListener(this, 0))
         viewModel.actionViewModel.topButtonEvent.observe(this, TopScrollHider(0, this))
         viewModel.eventState.observe(this, Observer(ScrollStateMapper(0, this)::invoke))
-        viewModel.actionViewModel.positionEvent.observe(this, ScrollPositionMapper(0, this))
+        viewModel.actionViewModel.countLiveData.observe(this, Observer(ScrollPositionMapper(0, this)::invoke))
     }
 
     override fun onDestroyView() {
