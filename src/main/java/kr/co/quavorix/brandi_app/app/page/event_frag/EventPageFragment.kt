@@ -94,7 +94,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.recyclerview.scrollEvents
 import brandi.tracking.EventTracker
 import analytics.payback.NavItem
-import ui.snackbar
+import app.util.showFragmentSnackbar as snackbar
 import app.ui.BadgeCountBinder
 import util.BookmarkEventRouter
 import app.ui.KakaoShareHelper
@@ -481,8 +481,8 @@ class EventPageFragment :
         // Signed-out users get the sign-in popup and the typed text is kept. The field is cleared
         // only after posting.
         if (activity?.isNotLoggedIn() == true) {
-            activityViewModel.showPage(
-                MainViewModel.PageType.SIGN_IN_POPUP, trackingLabel = "기획전에서 댓글 작성"
+            activityViewModel.showPopup(
+                MainViewModel.PopupType.SIGN_IN_POPUP, scene = "기획전에서 댓글 작성"
             )
         } else {
             viewModel.commentViewModel.postComment(viewModel.eventId, editText.text.toString())
@@ -511,8 +511,8 @@ class EventPageFragment :
     }
 
     fun showCouponSignInPopup() {
-        activityViewModel.showPage(
-            MainViewModel.PageType.SIGN_IN_POPUP, trackingLabel = "쿠폰 기획전에서 쿠폰 다운로드 클릭"
+        activityViewModel.showPopup(
+            MainViewModel.PopupType.SIGN_IN_POPUP, scene = "쿠폰 기획전에서 쿠폰 다운로드 클릭"
         )
     }
 
