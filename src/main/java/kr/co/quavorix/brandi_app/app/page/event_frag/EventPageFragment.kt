@@ -276,7 +276,7 @@ class EventPageFragment :
             BadgeCountBinder(tvCartCount)
             btnCart.clickDebounced(1000L, ThirdPartyUrlSupplier(this@EventPageFragment, 1))
             ibtnSend.clickDebounced(1000L, CommentSubmitHandler(this@EventPageFragment, this))
-            setAppBarLayout(appBar)
+            appBarLayout = appBar
             ibtnTopScroll.clickDebounced(1000L, ClickHandler0(1, this@EventPageFragment))
 
             includeRecyclerView.apply {
