@@ -480,7 +480,7 @@ class EventPageFragment :
         activity?.hideKeyboard()
         // Signed-out users get the sign-in popup and the typed text is kept. The field is cleared
         // only after posting.
-        if (activity?.isNotLoggedIn() == true) {
+        if (activity?.isGuest() == true) {
             activityViewModel.showPopup(
                 MainViewModel.PopupType.SIGN_IN_POPUP, scene = "기획전에서 댓글 작성"
             )
