@@ -4,11 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.RequestFactory
 import api2.ShopApi
+import api2.DeliveryApi
+import org.koin.core.component.get
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import brandi.response.CouponItemModel
 import brandi.response.ProductListData
 import app.cache.EpoxyCashHolder
@@ -21,7 +24,7 @@ class EventPageViewModel(
     val productService: ShopApi
 ) : TabViewModel(), EpoxyCashHolder {
 
-    val eventLiveData = MutableLiveData<CouponItemModel>()
+    val eventData = MutableLiveData<CouponItemModel>()
     val productListLiveData = MutableLiveData<ProductListData>()
     val pageSize = 30
 
@@ -42,7 +45,7 @@ class EventPageViewModel(
         val id = eventId ?: return
         // First load fetches the event itself; once both event and products exist, the next
         // product page is fetched instead.
-        if (eventLiveData.value == null) {
+        if (eventData.value == null) {
             viewModelScope.launch { getEventsById(id) }
         } else if (productListLiveData.value != null) getEventProductsById(id)
     }
@@ -72,11 +75,28 @@ class EventPageViewModel(
         }
     }
 
+    /**
+     * The page's comments (list, posting and deleting) through the comments screen's view model on
+     * this page's API. It is closed together with this view model, which cancels its scope.
+     */
+    val commentViewModel = CommentsViewModel(productService)
+
+    /**
+     * The page's coupon actions (downloads, their result messages and errors, the member's coupon
+     * count) through the event view model on this page's APIs. Closed together with this one.
+     */
+    val actionViewModel = EventViewModel(eventRepository, productService, get<DeliveryApi>())
+
+    init {
+        addCloseable { commentViewModel.viewModelScope.cancel() }
+        addCloseable { actionViewModel.viewModelScope.cancel() }
+    }
+
     override fun onClear() {
-        // Clearing eventLiveData makes the next onLoad fetch the event again, with
+        // Clearing eventData makes the next onLoad fetch the event again, with
         // products from offset 0.
         loadedProductCount = 0
-        eventLiveData.setValue(null)
+        eventData.setValue(null)
         productListLiveData.setValue(null)
     }
 }

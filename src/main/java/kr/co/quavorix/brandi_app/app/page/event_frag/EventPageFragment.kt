@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ import anim.showView
 import base.AbsBaseActivity
 import app.base2.BaseFragment
 import app.base2.NavigationAction
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.brandicorp.brandi3.R
 import com.google.android.material.appbar.AppBarLayout
 import app.dialog.ActionHandler
@@ -40,15 +41,15 @@ import app.dialog.ThirdPartyUrlSupplier
 import app.dialog.EventControllerFactory
 import app.event.ShowDialogAction
 import app.dialog.ClickHandler0
-import core.ViewBindingBaseEpoxyModel
+import app.base.ui.BindingEpoxyModel
 import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding
-import app.databinding.SwipeRefreshBinding
+import kr.co.quavorix.brandi_app.databinding.SwipeRefreshBinding
 import app.consent2.DialogBuilder
 import brandi.response.CommentsEntity
 import brandi.response.CouponItemModel
 import brandi.response.CouponItemModel.EventBody
 import brandi.response.CouponItemModel.EventBody.EventBodyType
-import entity.FolderData
+import brandi.response.BookmarkFolderData
 import app.event.CommentDataHandler
 import app.event.CommentsClearHandler
 import app.event.EventPageLambda
@@ -60,7 +61,7 @@ import app.event.EventPageViewModel
 import app.event.EventRefreshListener
 import app.event.FragmentCallback
 import app.event.LazyValueSupplier
-import app.event.PostCouponDownloadFetch
+import app.event.CommentResultListener
 import app.event.ResultHandler
 import app.event.ScrollPositionMapper
 import app.event.ScrollStateMapper
@@ -70,7 +71,7 @@ import app.event.TopScrollHider
 import app.event.ViewEventHandler
 import ext.asAppCompatActivity
 import app.ui.extension.clickDebounced
-import ext.dp
+import extension.dp
 import app.inapp.o_2
 import analytics.event.b_2
 import analytics.event.f_2
@@ -93,7 +94,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.recyclerview.scrollEvents
 import brandi.tracking.EventTracker
 import analytics.payback.NavItem
-import ui.snackbar
+import app.util.showFragmentSnackbar as snackbar
 import app.ui.BadgeCountBinder
 import util.BookmarkEventRouter
 import app.ui.KakaoShareHelper
@@ -207,20 +208,20 @@ class EventPageFragment :
         }
         // These observers use the fragment, not the view, as lifecycle owner. They are registered
         // once in onCreate and stay active across view recreation.
-        viewModel.actionViewModel.submitEvent.observe(this, CommentsClearHandler(0, this))
-        viewModel.eventData.observe(this, EventPageLambda(0, this))
-        viewModel.commentsEvent.observe(this, FragmentCallback(0, this))
+        viewModel.commentViewModel.postResultData.observe(this, Observer(CommentsClearHandler(0, this)::invoke))
+        viewModel.eventData.observe(this, Observer(EventPageLambda(0, this)::invoke))
+        viewModel.actionViewModel.messageLiveData.observe(this, Observer(FragmentCallback(0, this)::invoke))
         viewModel.commentViewModel.viewEvent.observe(this, ViewEventHandler(this))
-        viewModel.commentViewModel.errorEvent.observe(this, ErrorHandler(0, this))
-        viewModel.commentViewModel.resultEvent.observe(this, ResultHandler(0, this))
+        viewModel.errorEvent.observe(this, Observer(ErrorHandler(0, this)::invoke))
+        viewModel.commentViewModel.errorEvent.observe(this, Observer(ResultHandler(0, this)::invoke))
         viewModel.commentViewModel.failureEvent.observe(this, LazyValueSupplier(0, this))
         activityViewModel.bookmarkFlow.asLiveData().observe(this, ShowDialogAction(1, this))
-        viewModel.couponEvent.observe(this, CouponResultHandler(0, this))
-        viewModel.commentViewModel.commentData.observe(this, CommentDataHandler(0, this))
+        viewModel.actionViewModel.errorEvent.observe(this, Observer(CouponResultHandler(this, 0)::invoke))
+        viewModel.commentViewModel.commentsData.observe(this, Observer(CommentDataHandler(this)::invoke))
         viewModel.actionViewModel.refreshEvent.observe(this, EventRefreshListener(this, 0))
         viewModel.actionViewModel.topButtonEvent.observe(this, TopScrollHider(0, this))
-        viewModel.scrollEvent.observe(this, ScrollStateMapper(0, this))
-        viewModel.actionViewModel.positionEvent.observe(this, ScrollPositionMapper(0, this))
+        viewModel.eventState.observe(this, Observer(ScrollStateMapper(0, this)::invoke))
+        viewModel.actionViewModel.countLiveData.observe(this, Observer(ScrollPositionMapper(0, this)::invoke))
     }
 
     override fun onDestroyView() {
@@ -251,7 +252,7 @@ class EventPageFragment :
     }
 
     override fun onResumeRequestModelBuild() {
-        if (controller.adapter.a().isEmpty()) {
+        if (controller.adapter.copyOfModels.isEmpty()) {
             controller.requestModelBuild()
         }
     }
@@ -275,7 +276,7 @@ class EventPageFragment :
             BadgeCountBinder(tvCartCount)
             btnCart.clickDebounced(1000L, ThirdPartyUrlSupplier(this@EventPageFragment, 1))
             ibtnSend.clickDebounced(1000L, CommentSubmitHandler(this@EventPageFragment, this))
-            setAppBarLayout(appBar)
+            appBarLayout = appBar
             ibtnTopScroll.clickDebounced(1000L, ClickHandler0(1, this@EventPageFragment))
 
             includeRecyclerView.apply {
@@ -288,7 +289,7 @@ class EventPageFragment :
                     mStickyHeaderGridLayoutManager.spanSizeLookup =
                         controller.adapter.spanSizeLookup
                     layoutManager = mStickyHeaderGridLayoutManager
-                    u_2().a(this)
+                    EpoxyVisibilityTracker().attach(this)
                     this@EventPageFragment.recyclerView = this
 
                     // Falls back to 0 when the platform exposes no status_bar_height dimension.
@@ -320,7 +321,7 @@ class EventPageFragment :
                             includeRecyclerView.recyclerView.layoutManager as StickyHeaderGridLayoutManager
                         }
                         .map { manager ->
-                            var pos = manager.i1()
+                            var pos = manager.findFirstVisibleItemPosition()
                             // Errors from the sticky-header check leave pos at the first visible
                             // position.
                             try {
@@ -328,8 +329,8 @@ class EventPageFragment :
                                     val nextPos = pos + 1
                                     pos = try {
                                         val stickyModel =
-                                            controller.adapter.g.f[nextPos] as ViewBindingBaseEpoxyModel<*>
-                                        val holder = stickyModel.holder
+                                            controller.adapter.getModelAtPosition(nextPos) as BindingEpoxyModel<*>
+                                        val holder = stickyModel.currentHolder
                                         if (holder != null) {
                                             val root = holder.binding.root
                                             val loc = IntArray(2)
@@ -353,7 +354,7 @@ class EventPageFragment :
                             } catch (e: Exception) {
                                 // The first visible position is used as it is.
                             }
-                            controller.adapter.g.f[pos]
+                            controller.adapter.getModelAtPosition(pos)
                         }
                         .onEach { adapterModel ->
                             if (adapterModel is ProductBookmarkCountModel) {
@@ -479,9 +480,9 @@ class EventPageFragment :
         activity?.hideKeyboard()
         // Signed-out users get the sign-in popup and the typed text is kept. The field is cleared
         // only after posting.
-        if (activity?.isNotLoggedIn() == true) {
-            activityViewModel.showPage(
-                MainViewModel.PageType.SIGN_IN_POPUP, trackingLabel = "기획전에서 댓글 작성"
+        if (activity?.isGuest() == true) {
+            activityViewModel.showPopup(
+                MainViewModel.PopupType.SIGN_IN_POPUP, scene = "기획전에서 댓글 작성"
             )
         } else {
             viewModel.commentViewModel.postComment(viewModel.eventId, editText.text.toString())
@@ -505,13 +506,13 @@ class EventPageFragment :
                 title = "삭제", message = "댓글을 삭제하시겠습니까?",
                 confirmText = "삭제", cancelText = "취소"
             ),
-            PostCouponDownloadFetch(this, commentId, comment),
+            CommentResultListener(this, commentId, comment),
         )
     }
 
     fun showCouponSignInPopup() {
-        activityViewModel.showPage(
-            MainViewModel.PageType.SIGN_IN_POPUP, trackingLabel = "쿠폰 기획전에서 쿠폰 다운로드 클릭"
+        activityViewModel.showPopup(
+            MainViewModel.PopupType.SIGN_IN_POPUP, scene = "쿠폰 기획전에서 쿠폰 다운로드 클릭"
         )
     }
 
@@ -588,7 +589,7 @@ class EventPageFragment :
                 if (!hasNoFolder) {
                     fragment.activityViewModel.sendEvent(
                         PageEvent.SnackBarAtBookmark(
-                            "'$folderName' 폴더에 상품을 담았어요.", FolderData(folderId!!, folderName!!)
+                            "'$folderName' 폴더에 상품을 담았어요.", BookmarkFolderData(folderId!!, folderName!!)
                         )
                     )
                 }
@@ -627,7 +628,7 @@ class EventPageFragment :
             bottomSheet.dialog?.dismiss()
             // A missing body id yields a link built from an empty string.
             val url = body.id ?: ""
-            val landingSource = if (type != null) type.value else ""
+            val landingSource = if (type != null) type.code else ""
             val activity: Context? = fragment.activity
             if (activity != null) {
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -654,7 +655,7 @@ class EventPageFragment :
             if (activity != null) {
                 ShareLinkHelper.share(
                     activity.asAppCompatActivity(),
-                    ShareLinkHelper.createLink("more", 1, body.id, type?.value)
+                    ShareLinkHelper.createLink("more", 1, body.id, type?.code)
                 )
             }
             EventPageFragment.trackShare(fragment, body, "더보기")
@@ -665,7 +666,7 @@ class EventPageFragment :
          */
         override fun onClose() {
             val context = bottomSheet.requireContext()
-            KakaoShareHelper.share(fragment, context, body)
+            KakaoShareHelper.shareEvent(fragment, context, body)
             EventPageFragment.trackShare(fragment, body, "카카오톡")
         }
     }
@@ -681,8 +682,8 @@ class EventPageFragment :
                 val cartButton = ViewBindings.findChildViewById<ImageButton>(view, id)
                 if (cartButton != null) {
                     id = R.id.clCart
-                    // clCart and toolbar must exist but are not kept in the binding.
-                    if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
+                    val clCart = ViewBindings.findChildViewById<FrameLayout>(view, id)
+                    if (clCart != null) {
                         id = R.id.etComments
                         val etComments = ViewBindings.findChildViewById<EditText>(view, id)
                         if (etComments != null) {
@@ -715,7 +716,8 @@ class EventPageFragment :
                                                         // throws.
                                                         val root = view as LinearLayout
                                                         id = R.id.toolbar
-                                                        if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
+                                                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id)
+                                                        if (toolbar != null) {
                                                             id = R.id.tvCartCount
                                                             val cartCount =
                                                                 ViewBindings.findChildViewById<TextView>(view, id)
@@ -728,6 +730,7 @@ class EventPageFragment :
                                                                         root,
                                                                         appBar,
                                                                         cartButton,
+                                                                        clCart,
                                                                         etComments,
                                                                         webViewRoot,
                                                                         ibtnSend,
@@ -736,6 +739,7 @@ class EventPageFragment :
                                                                         swipeRefreshInclude,
                                                                         searchButton,
                                                                         bottomLayout,
+                                                                        toolbar,
                                                                         cartCount,
                                                                         mainTitle,
                                                                     )
