@@ -9,11 +9,18 @@ import org.json.JSONObject;
 public final class UserPropertiesTask extends ActionRunnable {
     public final Context context;
     public final JSONObject customProperties;
+    /** The body key the properties go under: custom ones, or the SDK's standard ones (phone, e-mail, consents, gender). */
+    public final String bodyKey;
 
     public UserPropertiesTask(Context context, JSONObject customProperties) {
-        super("setCustomUserProperties");
+        this(context, customProperties, "setCustomUserProperties", "custom_user_properties");
+    }
+
+    public UserPropertiesTask(Context context, JSONObject properties, String taskName, String bodyKey) {
+        super(taskName);
         this.context = context;
-        this.customProperties = customProperties;
+        this.customProperties = properties;
+        this.bodyKey = bodyKey;
     }
 
     @Override
@@ -24,7 +31,7 @@ public final class UserPropertiesTask extends ActionRunnable {
             String bluxUserId = BluxPreferences.getBluxUserId(context, false);
             String apiKey = BluxPreferences.getApiKey(context, false);
             JSONObject body = new JSONObject();
-            body.put("custom_user_properties", this.customProperties);
+            body.put(this.bodyKey, this.customProperties);
             // The request runs on its own thread, so run() returns before any response arrives.
             new Thread(new HttpRequestTask("/applications/" + clientId + "/blux-users/" + bluxUserId + "/update-properties", body, apiKey, "PUT", new HttpClient.ResponseHandler() {
                 @Override

@@ -7,7 +7,6 @@ import analytics.event.PurchaseBatch
 import app.base.BooleanPrefs
 import app.data.CashReceiptData
 import app.inapp.BluxSdk
-import app.inapp.SetUserPropertiesTask
 import app.inapp.SignInTask
 import app.inapp.UserPropertiesTask
 import java.text.SimpleDateFormat
@@ -113,7 +112,7 @@ class EventTracker : KoinComponent {
             }
             // A failure while building the properties is reported, not thrown, so the custom
             // properties below are still sent.
-            BluxSdk.requestQueue.submit(SetUserPropertiesTask(context, props))
+            BluxSdk.requestQueue.submit(UserPropertiesTask(context, props, "setUserProperties", "user_properties"))
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }
