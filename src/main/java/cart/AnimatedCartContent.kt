@@ -2,8 +2,7 @@ package cart
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.cart.ui2.CartScreen
-import kr.co.quavorix.brandi_app.app.page.cart_frag.compose.CartFragment
+import cartui.CartScreen
 
 class AnimatedCartContent(
     private val fragment: CartFragment,

@@ -1,13 +1,10 @@
 package cart
 
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.lazy.LazyItemScope
 import kotlinx.collections.immutable.toImmutableList
 import kr.co.quavorix.brandi_app.app.page.PageState
-import app.base.list.FilterRepositoryHolder
+import lazycolumn.CoreLazyColumnScope
+import lazycolumn.CoreLazyColumnState
 import resource.ItemResources
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the cart list rows into the given scope. Rows appear in the order they are emitted here,
@@ -16,12 +13,12 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 class CartLazyColumnContent(
     val viewModel: CartScreen,
     val uiState: CartUiState,
-    val listState: FilterRepositoryHolder,
+    val listState: CoreLazyColumnState,
     val pageState: PageState,
     val resources: ItemResources,
-) : Function1<LazyListScope, Unit> {
+) : Function1<CoreLazyColumnScope, Unit> {
 
-    override fun invoke(decorator: LazyListScope) {
+    override fun invoke(decorator: CoreLazyColumnScope) {
 
         val viewModel = viewModel
 
@@ -37,11 +34,11 @@ class CartLazyColumnContent(
             decorator.stickyHeader(
                 "stickyHeader",
                 "stickyHeader_CartHeader",
-                composableLambdaInstance(
-                    -1943744082,
+                c1.a_2(
                     true,
+                    -1943744082,
                     CartHeader(listState, viewModel, uiState)
-                ) as @Composable LazyItemScope.() -> Unit
+                )
             )
 
             val sellerList = uiState.deliveryGroups
@@ -58,21 +55,21 @@ class CartLazyColumnContent(
                     decorator.item(
                         null,
                         "TodayCartTimerTitle",
-                        composableLambdaInstance(
-                            -806919664,
+                        c1.a_2(
                             true,
+                            -806919664,
                             TodayCartTimerTitle(viewModel, uiState)
-                        ) as @Composable LazyItemScope.() -> Unit
+                        )
                     )
                 } else {
                     decorator.item(
                         null,
                         "CartNormalDeliveryTitle",
-                        composableLambdaInstance(
-                            627052505,
+                        c1.a_2(
                             true,
+                            627052505,
                             CartNormalDeliveryTitle(deliveryInfo)
-                        ) as @Composable LazyItemScope.() -> Unit
+                        )
                     )
                 }
 
@@ -88,11 +85,11 @@ class CartLazyColumnContent(
                     decorator.item(
                         null,
                         "CART PRODUCT SELLER TITLE",
-                        composableLambdaInstance(
-                            24979485,
+                        c1.a_2(
                             true,
+                            24979485,
                             CartProductSellerTitle(sellerInfo)
-                        ) as @Composable LazyItemScope.() -> Unit
+                        )
                     )
 
                     // Between products, but never before the first, the extra top spacer is added
@@ -106,31 +103,31 @@ class CartLazyColumnContent(
                             decorator.item(
                                 null,
                                 "Spacer",
-                                composableLambdaInstance(
-                                    741244831,
+                                c1.a_2(
                                     true,
+                                    741244831,
                                     PaddingDivider3Dp(productInfo)
-                                ) as @Composable LazyItemScope.() -> Unit
+                                )
                             )
                             decorator.item(
                                 null,
                                 "Spacer",
-                                composableLambdaInstance(
-                                    -1697673656,
+                                c1.a_2(
                                     true,
+                                    -1697673656,
                                     PaddingDivider1Dp(productInfo)
-                                ) as @Composable LazyItemScope.() -> Unit
+                                )
                             )
                         }
 
                         decorator.item(
                             null,
                             "CART PRODUCT INFO",
-                            composableLambdaInstance(
-                                -154349478,
+                            c1.a_2(
                                 true,
+                                -154349478,
                                 CartProductItemContent(sellerInfo, productInfo, viewModel, resources)
-                            ) as @Composable LazyItemScope.() -> Unit
+                            )
                         )
 
                         // isToday is fixed for the whole delivery group, so either every product
@@ -139,11 +136,11 @@ class CartLazyColumnContent(
                             decorator.item(
                                 null,
                                 "CartTodaySoldOut",
-                                composableLambdaInstance(
-                                    1809473608,
+                                c1.a_2(
                                     true,
+                                    1809473608,
                                     CartTodaySoldOut(productInfo, sellerInfo, viewModel)
-                                ) as @Composable LazyItemScope.() -> Unit
+                                )
                             )
                         }
                     }
@@ -165,11 +162,11 @@ class CartLazyColumnContent(
                     decorator.item(
                         "CartBannerKey",
                         "CartBanner",
-                        composableLambdaInstance(
-                            79730913,
+                        c1.a_2(
                             true,
+                            79730913,
                             CartBanner(listState, bannerContent, viewModel)
-                        ) as @Composable LazyItemScope.() -> Unit
+                        )
                     )
 
                     decorator.item(null, "Divider", CartComposableSingletons.bannerDivider)
@@ -178,16 +175,16 @@ class CartLazyColumnContent(
 
             // Extra rows from the screen go after the banners and before the bottom spacer, so the
             // bottom spacer is always the last row.
-            viewModel.addExtraItems(decorator, listState.listState)
+            viewModel.addExtraItems(decorator, listState.lazyListState)
 
             decorator.item(
                 null,
                 "Spacer",
-                composableLambdaInstance(
-                    404539170,
+                c1.a_2(
                     true,
+                    404539170,
                     CartBottomSpacer(viewModel)
-                ) as @Composable LazyItemScope.() -> Unit
+                )
             )
 
         } else {
@@ -197,7 +194,7 @@ class CartLazyColumnContent(
             if (uiState.recommendProducts.read(viewModel).isNotEmpty()) {
 
                 // The same lazy list state is passed to the empty banner and to the extra rows.
-                val callBack = listState.listState
+                val callBack = listState.lazyListState
 
                 val recommendLists = uiState.recommendProducts.read(viewModel)
 
@@ -207,11 +204,11 @@ class CartLazyColumnContent(
                     decorator.item(
                         "CartEmptyBannerKey",
                         "CartBanner",
-                        composableLambdaInstance(
-                            1278654995,
+                        c1.a_2(
                             true,
+                            1278654995,
                             CartEmptyBanner(todayGiftBannerList, viewModel, callBack)
-                        ) as @Composable LazyItemScope.() -> Unit
+                        )
                     )
                 }
 
@@ -220,11 +217,11 @@ class CartLazyColumnContent(
                 decorator.item(
                     null,
                     null,
-                    composableLambdaInstance(
-                        -1094122866,
+                    c1.a_2(
                         true,
+                        -1094122866,
                         EmptyCartContent(pageState)
-                    ) as @Composable LazyItemScope.() -> Unit
+                    )
                 )
 
                 viewModel.addExtraItems(decorator, callBack)
@@ -237,11 +234,11 @@ class CartLazyColumnContent(
                     decorator.item(
                         null,
                         "EmptyCartProductRecommend",
-                        composableLambdaInstance(
-                            -116661308,
+                        c1.a_2(
                             true,
+                            -116661308,
                             EmptyCartProductRecommend(recommendLists, viewModel)
-                        ) as @Composable LazyItemScope.() -> Unit
+                        )
                     )
 
                     decorator.item(null, "Spacer", CartComposableSingletons.recommendBottomSpacer)

@@ -13,8 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.cart.ui2.CartCaption
-import app.compose.lambda.ThreeSlotBar
-import app.compose.lambda.TitleText
+import app.compose.lambda.TopBar
 import app.theme.AppColors
 import zenridor.SponsoredBanner
 
@@ -28,8 +27,8 @@ internal object OrderItemLambdas {
      */
     internal val cartTopBar: @Composable () -> Unit =
         {
-            ThreeSlotBar(
-                second = { TitleText(titleText = "장바구니") }
+            TopBar(
+                title = "장바구니"
             )
         }
 

@@ -3,9 +3,9 @@ package home;
 import java.util.Iterator;
 import java.util.List;
 
-import app.base2.BaseFragment;
+import base.BaseFragment;
 import base.NavigationRequest;
-import kr.co.quavorix.brandi_app.databinding.FragmentDeliveryChangeListBinding;
+import binding.FragmentDeliveryChangeListBinding;
 import bundle.BundleBuilder;
 import entity.DeliveryAddressesResponse;
 

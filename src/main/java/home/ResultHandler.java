@@ -2,7 +2,7 @@ package home;
 
 import android.os.Bundle;
 
-import app.base2.BaseFragment;
+import base.BaseFragment;
 import app.filter.ProductFilter;
 
 import kotlin.Unit;
@@ -14,7 +14,8 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 
 import store.StoreEvent;
 import store.StoreHomeHandler;
-import kotlin.text.StringsKt;
+
+import tp.r_2;
 
 /**
  * Handles three unrelated results chosen by kind. The target must have the type its branch casts
@@ -50,7 +51,7 @@ public final class ResultHandler implements Function1 {
                             // The filter is applied before the analytics event is logged. A null
                             // filter does neither.
                             handler.viewModel.onEvent(new StoreEvent.ApplyFilter(filter));
-                            String eventName = "\uc2a4\ud1a0\uc5b4\ud648_\ud544\ud130_".concat(StringsKt.replace(filter.getSummary(), " ", "", false));
+                            String eventName = "\uc2a4\ud1a0\uc5b4\ud648_\ud544\ud130_".concat(r_2.n(filter.getSummary(), " ", ""));
                             handler.analytics.logger.log(null, eventName);
                         }
                     }

@@ -10,8 +10,8 @@ internal class ProductSelectionReducer(
     override fun invoke(p1: ProductFilter) = run {
         val originalState = this.viewModel.readState(
             this.viewModel.state.productFilter
-        )!!
-        originalState.categoryFilter.selectCategory(this.selectedItem)
+        )
+        originalState.categorySelection.select(this.selectedItem)
         originalState
     }
 }

@@ -8,6 +8,6 @@ internal class ProductStateMapper(
 ) : (CategoryData) -> Any? {
     override fun invoke(p1: CategoryData) = run {
         val originalState = this.viewModel.readState(this.stateHolder.productFilter)
-        originalState?.categoryFilter?.getSelectedCategory()
+        originalState.categorySelection.selected()
     }
 }

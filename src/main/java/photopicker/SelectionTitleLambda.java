@@ -10,8 +10,6 @@ import app.page.handlers.ReviewWriteSwitchAction;
 import app.ui.compose3.PretendardText;
 import app.ui.extension.ComposeExtensions;
 import app.theme.AppColors;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws the selection counter in the top bar. Tapping it runs ReviewWriteSwitchAction bound to
@@ -32,7 +30,7 @@ public final class SelectionTitleLambda implements Function2 {
             // columnCount.
             PhotoPickerComposeScreen photoPickerComposeScreen = this.screen;
             // Shows "selected/max" and is clickable with end padding.
-            PretendardText.Text(StringFormat.build(photoPickerComposeScreen.viewModel.state.selectedImages.valueFor(photoPickerComposeScreen).size(), photoPickerComposeScreen.columnCount, "선택(", "/", ")"), ComposeExtensions.clickable$default(ComposeJavaBridges.padding(Modifier.Companion, 0.0f, 0.0f, 16, 0.0f), false, null, new ReviewWriteSwitchAction(2, photoPickerComposeScreen), 15), AppColors.actionTextColor(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, false, false, composer, 0, 0, 524280);
+            PretendardText.Text(StringFormat.build(photoPickerComposeScreen.viewModel.state.selectedImages.valueFor(photoPickerComposeScreen).size(), photoPickerComposeScreen.columnCount, "선택(", "/", ")"), ComposeExtensions.clickable$default(androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 0.0f, 0.0f, 16, 0.0f, 11), false, null, new ReviewWriteSwitchAction(2, photoPickerComposeScreen), 15), AppColors.actionTextColor, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, null, false, false, composer, 0, 0, 524280);
         } else {
             composer.skipToGroupEnd();
         }

@@ -3,17 +3,17 @@ package review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import d2.g5_2;
 
-import androidx.compose.ui.focus.FocusRequester;
+import l1.s_2;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 public final class ReviewClearAction implements Function0 {
-    public final MutableState $sheetState;
-    public final SoftwareKeyboardController $this_apply;
+    public final g1_2 $sheetState;
+    public final g5_2 $this_apply;
 
-    public ReviewClearAction(MutableState mutableState, SoftwareKeyboardController keyboardActionCallback) {
+    public ReviewClearAction(g1_2 mutableState, g5_2 keyboardActionCallback) {
         this.$sheetState = mutableState;
         this.$this_apply = keyboardActionCallback;
     }
@@ -24,11 +24,11 @@ public final class ReviewClearAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ((FocusRequester) this.$sheetState.getValue()).a();
-        SoftwareKeyboardController keyboardActionCallback = this.$this_apply;
+        ((s_2) this.$sheetState.getValue()).a();
+        g5_2 keyboardActionCallback = this.$this_apply;
         if (keyboardActionCallback != null) {
-            keyboardActionCallback.show();
+            keyboardActionCallback.a();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

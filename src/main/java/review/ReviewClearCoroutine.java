@@ -3,30 +3,22 @@ package review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import d2.g5_2;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.TextRangeKt;
-import androidx.compose.ui.text.input.TextFieldValue;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import androidx.compose.ui.focus.FocusRequester;
+import u0.g1_2;
 
 /**
  * There are no suspension points, so invokeSuspend runs to completion on its first call and always
  * returns Unit.
  */
-@DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.review.ReviewWriteSectionKt$ReviewWriteSection$2$2$1", f = "ReviewWriteSection.kt", l = {}, m = "invokeSuspend")
-public final class ReviewClearCoroutine extends SuspendLambda implements Function2 {
-    public final MutableState<FocusRequester> $sheetState;
-    public final SoftwareKeyboardController $this_apply;
-    public final MutableState enabledState;
-    public final MutableState<TextFieldValue> textState;
+@sm.e_2(c = "kr.co.quavorix.brandi_app.app.compose.item.review.ReviewWriteSectionKt$ReviewWriteSection$2$2$1", f = "ReviewWriteSection.kt", l = {}, m = "invokeSuspend")
+public final class ReviewClearCoroutine extends sm.i_2 implements Function2 {
+    public final g1_2<l1.s_2> $sheetState;
+    public final g5_2 $this_apply;
+    public final g1_2 enabledState;
+    public final g1_2<q2.h0_2> textState;
 
-    public ReviewClearCoroutine(MutableState mutableState, SoftwareKeyboardController keyboardActionCallback, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
+    public ReviewClearCoroutine(g1_2 mutableState, g5_2 keyboardActionCallback, g1_2 mutableState2, g1_2 mutableState3, qm.b_2 continuation) {
         super(2, continuation);
         this.$sheetState = mutableState;
         this.$this_apply = keyboardActionCallback;
@@ -36,35 +28,35 @@ public final class ReviewClearCoroutine extends SuspendLambda implements Functio
 
     // Each call builds a fresh instance that shares the same captured states and callback.
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ReviewClearCoroutine(this.$sheetState, this.$this_apply, this.enabledState, this.textState, continuation);
+    public final qm.b_2<Unit> create(Object obj, qm.b_2<?> continuation) {
+        return (qm.b_2<Unit>) (qm.b_2) new ReviewClearCoroutine(this.$sheetState, this.$this_apply, this.enabledState, this.textState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReviewClearCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReviewClearCoroutine) (Object) create(obj, (qm.b_2) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        rm.a_2 coroutineSingletons = rm.a_2.COROUTINE_SUSPENDED;
+        mm.p_2.b(obj);
         // Nothing happens while enabledState holds false.
         if ((Boolean) this.enabledState.getValue()) {
             this.$sheetState.getValue().a();
-            SoftwareKeyboardController keyboardActionCallback = this.$this_apply;
+            g5_2 keyboardActionCallback = this.$this_apply;
             if (keyboardActionCallback != null) {
-                keyboardActionCallback.show();
+                keyboardActionCallback.a();
             }
-            MutableState<TextFieldValue> mutableState = this.textState;
+            g1_2<q2.h0_2> mutableState = this.textState;
             // The text is kept unchanged and only the selection moves. For example, "abc" gives a
             // collapsed selection at 3.
             String str = mutableState.getValue().a.a;
             int length = mutableState.getValue().a.a.length();
             // Place the cursor at the end of the current text
-            long selection = TextRangeKt.a(length, length);
-            mutableState.setValue(new TextFieldValue(4, selection, str));
+            long selection = k2.y_2.a(length, length);
+            mutableState.setValue(new q2.h0_2(4, selection, str));
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

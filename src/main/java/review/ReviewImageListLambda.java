@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.page.handlers.ReviewWriteSizeSelectAction;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ReviewImageListLambda implements Function2 {
     public final List $items;
@@ -25,10 +25,10 @@ public final class ReviewImageListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer p1_ = (Composer) p1;
+        k_2 p1_ = (k_2) p1;
         // The four captured values go to SizeRateGrid in the order it takes them, plus a fixed 9
         // that does not depend on anything captured. The second argument is not read.
-        SizeRateGridKt.SizeRateGrid(this.$items, this.$enabled, this.$checked, this.$sizeSelectAction, p1_, RecomposeScopeImplKt.updateChangedFlags(9));
-        return Unit.INSTANCE;
+        SizeRateGridKt.SizeRateGrid(this.$items, this.$enabled, this.$checked, this.$sizeSelectAction, p1_, e2_2.a(9));
+        return Unit.a;
     }
 }

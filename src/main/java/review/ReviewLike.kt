@@ -21,14 +21,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelStoreOwner
 import com.brandicorp.brandi3.R
-import app.ui.extension.clickable as noRippleClickable
+import app.ui.extension.noRippleClickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
-import app.theme.AppTypography
-import app.ui.compose3.PretendardText as AppText
+import py.AppTypography
+import app.ui.compose3.AppText
 import brandi.response.Review
 import app.data.DatabaseRepository
-import bookmark.BookmarkDataType
+import sy.BookmarkDataType
 import app.compose.EventHandler
 
 @SuppressLint("StateFlowValueCalledInComposition")

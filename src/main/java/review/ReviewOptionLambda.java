@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.ReviewAdditionalInfoData;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ReviewOptionLambda implements Function2 {
     public final int $changedFlags;
@@ -28,10 +28,10 @@ public final class ReviewOptionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer p1_ = (Composer) p1;
+        k_2 p1_ = (k_2) p1;
         // The bean, flag, callback and both floats are forwarded by position. The stored flags go
         // through with bit 0 set, so 6 becomes 7 and an odd value stays unchanged.
-        ReviewCheckKt.ReviewCheckBanner(this.$selected, this.$selectedIndex, this.$updateFlag, this.$option, this.$initialWeight, p1_, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1));
-        return Unit.INSTANCE;
+        ReviewCheckKt.ReviewCheckBanner(this.$selected, this.$selectedIndex, this.$updateFlag, this.$option, this.$initialWeight, p1_, e2_2.a(this.$changedFlags | 1));
+        return Unit.a;
     }
 }

@@ -3,29 +3,22 @@ package review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import d2.g5_2;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import androidx.compose.ui.focus.FocusManager;
-import androidx.compose.ui.focus.FocusRequester;
+import u0.g1_2;
 
 /**
  * There are no suspension points, so the body finishes on its first call.
  */
-@DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.review.ReviewWriteSectionKt$ReviewWriteSection$2$3$3$2$1", f = "ReviewWriteSection.kt", l = {}, m = "invokeSuspend")
-public final class ReviewSheetCoroutine extends SuspendLambda implements Function2 {
-    public final SoftwareKeyboardController $onDone;
-    public final FocusManager $sheetState;
-    public final MutableState<FocusRequester> sheetContent;
+@sm.e_2(c = "kr.co.quavorix.brandi_app.app.compose.item.review.ReviewWriteSectionKt$ReviewWriteSection$2$3$3$2$1", f = "ReviewWriteSection.kt", l = {}, m = "invokeSuspend")
+public final class ReviewSheetCoroutine extends sm.i_2 implements Function2 {
+    public final g5_2 $onDone;
+    public final l1.j_2 $sheetState;
+    public final g1_2<l1.s_2> sheetContent;
 
     // Parameter order differs from field order: callback, focus manager, continuation, then state.
     // create must keep this order.
-    public ReviewSheetCoroutine(SoftwareKeyboardController keyboardActionCallback, FocusManager focusManager, Continuation continuation, MutableState mutableState) {
+    public ReviewSheetCoroutine(g5_2 keyboardActionCallback, l1.j_2 focusManager, qm.b_2 continuation, g1_2 mutableState) {
         super(2, continuation);
         this.$onDone = keyboardActionCallback;
         this.$sheetState = focusManager;
@@ -33,27 +26,27 @@ public final class ReviewSheetCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ReviewSheetCoroutine(this.$onDone, this.$sheetState, continuation, this.sheetContent);
+    public final qm.b_2<Unit> create(Object obj, qm.b_2<?> continuation) {
+        return (qm.b_2<Unit>) (qm.b_2) new ReviewSheetCoroutine(this.$onDone, this.$sheetState, continuation, this.sheetContent);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReviewSheetCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReviewSheetCoroutine) (Object) create(obj, (qm.b_2) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        rm.a_2 coroutineSingletons = rm.a_2.COROUTINE_SUSPENDED;
+        mm.p_2.b(obj);
         // These run in a fixed order: n(false), then the callback's b() if it is not null, then
         // the sheet content's b().
-        this.$sheetState.clearFocus(false);
-        SoftwareKeyboardController keyboardActionCallback = this.$onDone;
+        this.$sheetState.n(false);
+        g5_2 keyboardActionCallback = this.$onDone;
         if (keyboardActionCallback != null) {
-            keyboardActionCallback.hide();
+            keyboardActionCallback.b();
         }
         this.sheetContent.getValue().b();
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

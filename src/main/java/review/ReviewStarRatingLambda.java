@@ -3,24 +3,24 @@ package review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.AnnotatedString;
+import k2.b_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ReviewStarRatingLambda implements Function2 {
-    public final AnnotatedString $ratingState;
+    public final b_2 $ratingState;
 
-    public ReviewStarRatingLambda(AnnotatedString annotatedString, int i) {
+    public ReviewStarRatingLambda(b_2 annotatedString, int i) {
         this.$ratingState = annotatedString;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer p1_ = (Composer) p1;
+        k_2 p1_ = (k_2) p1;
         // The captured string is always passed with the fixed value 1, and the second argument is
         // ignored.
-        MessageKt.AnnotatedMessage(this.$ratingState, p1_, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        MessageKt.AnnotatedMessage(this.$ratingState, p1_, e2_2.a(1));
+        return Unit.a;
     }
 }

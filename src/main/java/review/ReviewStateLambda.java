@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.ReviewAdditionalInfoData;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ReviewStateLambda implements Function2 {
     public final int $changedFlags;
@@ -19,10 +19,10 @@ public final class ReviewStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer p1_ = (Composer) p1;
+        k_2 p1_ = (k_2) p1;
         // ReviewGuide gets the captured state, and the stored flags are passed with bit 0 forced
         // on, so 0 becomes 1 and 6 becomes 7.
-        ReviewGuideKt.ReviewGuide(this.$state, p1_, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1));
-        return Unit.INSTANCE;
+        ReviewGuideKt.ReviewGuide(this.$state, p1_, e2_2.a(this.$changedFlags | 1));
+        return Unit.a;
     }
 }

@@ -7,16 +7,16 @@ import response.Review;
 
 import app.compose.EventHandler;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 public final class ReviewToggleAction implements Function0 {
     public final boolean $selectionState;
-    public final MutableState $selectedState;
+    public final g1_2 $selectedState;
     public final EventHandler $onToggle;
     public final Review $view;
-    public final MutableState $countState;
+    public final g1_2 $countState;
 
-    public ReviewToggleAction(boolean z, MutableState mutableState, EventHandler eventHandler, Review review, MutableState mutableState2) {
+    public ReviewToggleAction(boolean z, g1_2 mutableState, EventHandler eventHandler, Review review, g1_2 mutableState2) {
         this.$selectionState = z;
         this.$selectedState = mutableState;
         this.$onToggle = eventHandler;
@@ -31,12 +31,12 @@ public final class ReviewToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         if (!this.$selectionState) {
-            MutableState mutableState = this.$selectedState;
+            g1_2 mutableState = this.$selectedState;
             mutableState.setValue(!(Boolean) mutableState.getValue());
             // This is read after the flip, so true means the item has just become selected and the
             // count goes up.
             boolean booleanValue = (Boolean) mutableState.getValue();
-            MutableState countState = this.$countState;
+            g1_2 countState = this.$countState;
             if (booleanValue) {
                 countState.setValue(((Number) countState.getValue()).intValue() + 1);
             } else {
@@ -44,6 +44,6 @@ public final class ReviewToggleAction implements Function0 {
             }
         }
         this.$onToggle.invoke(this.$view);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceScreen;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class AttendanceContentAction implements Function2 {
     public final AttendanceScreen host;
@@ -20,9 +20,9 @@ public final class AttendanceContentAction implements Function2 {
      */
     @Override
     public Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
+        k_2 composer = (k_2) a;
         ((Integer) b).intValue();
-        host.CollectEffects(composer, RecomposeScopeImplKt.updateChangedFlags(9));
-        return Unit.INSTANCE;
+        host.CollectEffects(composer, e2_2.a(9));
+        return Unit.a;
     }
 }

@@ -8,10 +8,6 @@ import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceEvent
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceScreen
 import brandi.response.AttendanceData
 import storedetail.BundleResultHandler
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Builds one CoinTossCard from the shared attendance state. The offsets are read on each pass, so
@@ -21,23 +17,23 @@ class AttendanceItemContent(
     val uiState: AttendanceData.DataBean,
     val viewModel: AttendanceScreen,
     val flows: AttendanceState,
-    val startOffset: MutableState<Int>,
-    val endOffset: MutableState<Int>,
-) : Function3 {
+    val startOffset: u0.g1_2<Int>,
+    val endOffset: u0.g1_2<Int>,
+) : zm.n_2 {
     override fun d(a: Any?, b: Any?, c: Any?): Any? {
-        a as LazyItemScope
-        val composer = b as Composer
+        a as g0.d_2
+        val composer = b as u0.k_2
         // The third argument must be numeric. The other two are cast to fixed types and throw on a
         // mismatch.
         val changed = (c as Number).toInt()
         // Skip the item when the composer reports nothing to recompose
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((changed and 0x51) == 16 && composer.r()) {
+            composer.v()
         } else {
             val isTodayAttendance =
                 flows.isTodayAttendance.valueOf(viewModel)
             val isCoinAnimation =
-                flows.playAnimationType.valueOf(viewModel) == RewardType.COIN
+                flows.playAnimationType.valueOf(viewModel) == PLAY_TYPE.COIN
             val numberOfAttendance =
                 flows.numberOfAttendance.valueOf(viewModel)
             val currentOffset = startOffset.value
@@ -58,9 +54,9 @@ class AttendanceItemContent(
                     viewModel.viewModel.sendEvent(AttendanceEvent.RefreshEvent)
                 }
             }
-            val setStampData = Function3 { isTodayAttendance: Any?, e: Any?, pointText: Any? ->
+            val setStampData = zm.n_2 { isTodayAttendance: Any?, e: Any?, pointText: Any? ->
                 val isTodayAttendance =isTodayAttendance as Boolean
-                e as LayoutCoordinates
+                e as a2.q_2
                 pointText as String
                 val eventOffset = a2.r_2.d(e).g(e, true)
                 val centerOffset = c2.g0_2.a(eventOffset.d(), eventOffset.c())
@@ -93,7 +89,7 @@ class AttendanceItemContent(
                 viewModel.viewModel.sendEvent(AttendanceEvent.SetStampData(true,StampData()))
                 viewModel.viewModel.sendEvent(AttendanceEvent.SetStampData(false, StampData()))
             }
-            val setAnimation = { isCoin: RewardType ->
+            val setAnimation = { isCoin: PLAY_TYPE ->
                 viewModel.viewModel.sendEvent(AttendanceEvent.PlayAnimation(isCoin))
             }
             CoinTossCard(

@@ -9,7 +9,7 @@ import brandi.response.AttendanceData
 
 class AttendanceLazyColumnContent(
     private val screen: AttendanceScreen,
-    private val state: AttendanceState,
+    private val state: State,
     private val attendanceCountState: MutableState<Int>,
     private val receivedState: MutableState<Int>,
 ) : Function1<LazyListScope, Unit> {

@@ -11,7 +11,7 @@ class BannerClickAction(val bannerData: BannerData, val onClick: ClickSource?, v
         val data = bannerData
         val code = data.code
         // The event is sent only when both the banner code and the click source are non-null.
-        if (!isAnyNull(null, *arrayOf<Any?>(data, code, onClick))) {
+        if (!isAnyNull(null, arrayOf<Any?>(data, code, onClick))) {
             val clickPosition = position
             BannerEvents.Click(code!!, data.title, onClick!!, clickPosition).send()
             (clickPosition + 1).toString()

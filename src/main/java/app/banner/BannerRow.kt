@@ -21,9 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
-import app.ui.extension.clickable as clickableArea
+import modifier.clickableArea
 import app.theme.AppColors
-import app.ui.compose3.PretendardText as AppText
+import text.AppText
 import theme.appTextStyles
 import util.isAnyNull
 
@@ -68,7 +68,7 @@ fun renderRow(
         )
         // The label and info icon need both values non-null and the flag true; a null in either
         // hides them.
-        if (!isAnyNull(null, *arrayOf<Any?>(bannerCautionEnable, showBannerCautionInfo))) {
+        if (!isAnyNull(null, arrayOf<Any?>(bannerCautionEnable, showBannerCautionInfo))) {
             val cautionEnabled = bannerCautionEnable!!
             val cautionInfo = showBannerCautionInfo!!
             if (cautionEnabled) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUser
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByPhoneFragment
-import app.ui.extension.showToast
+import message.showToast
 import ui.OptionItem
 import ui.textOf
 import util.isAnyNull
@@ -88,7 +88,7 @@ class DeferredAction(val kind: Int, val payload: Any?) : () -> Any? {
             val code: String? = item.option?.code
             val onSelected = item.onSelected
 
-            if (!isAnyNull(null, *arrayOf<Any?>(code, onSelected))) {
+            if (!isAnyNull(null, arrayOf<Any?>(code, onSelected))) {
                 // onSelected runs only when the tapped option differs from the selected one, so
                 // re-tapping the current option only logs.
                 if (item.selectedCode != code) {

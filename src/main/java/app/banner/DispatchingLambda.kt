@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntOffset
 import app.navigation.UiEvent
 import screen.ScreenEvent
 import screen.ScreenUiState
-import app.base.ui.BaseMviViewModel
+import screen.ScreenViewModel
 import util.isAnyNull
 
 /**
@@ -22,7 +22,7 @@ class DispatchingLambda(val first: Any?, val kind: Int, val second: Any?) : (Any
                 val bound = first as MutableState<IntOffset>?
                 val onPlaced = second as ((LayoutCoordinates, MutableState<IntOffset>) -> Unit)?
                 val layoutCoordinates = value as LayoutCoordinates
-                if (!isAnyNull(null, *arrayOf<Any?>(bound))) {
+                if (!isAnyNull(null, arrayOf<Any?>(bound))) {
                     val boundState = bound!!
                     onPlaced?.invoke(layoutCoordinates, boundState)
                 }
@@ -32,7 +32,7 @@ class DispatchingLambda(val first: Any?, val kind: Int, val second: Any?) : (Any
                 // value is only type-checked. The result is the state holder's current state with
                 // selection replaced, and event must be ScreenEvent.Selection.Changed or the cast
                 // throws.
-                val viewModel = first as BaseMviViewModel
+                val viewModel = first as ScreenViewModel
                 val event = second as UiEvent
                 value as ScreenUiState
                 viewModel.store.stateHolder.read(viewModel)

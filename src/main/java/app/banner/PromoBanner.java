@@ -15,11 +15,9 @@ import shapes.DpUtils;
 
 import graphics.ColorRoles;
 
-import app.theme.AppTheme;
+import design.AppTheme;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
+import runtime.Composer;
 
 public final class PromoBanner implements Function2 {
     @Override
@@ -30,18 +28,17 @@ public final class PromoBanner implements Function2 {
         if ((((Number) object2).intValue() & 0xb) == 2 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();
         } else {
-            long settingsLauncher = AppColors.background();
+            long settingsLauncher = AppColors.background;
             ColorRoles.ShapeCorner cornerShape = ColorRoles.shapeCorner;
-            androidx.compose.ui.Modifier registryNode = ComposeJavaBridges.background(Modifier.Companion, settingsLauncher, cornerShape);
+            androidx.compose.ui.e_2 registryNode = androidx.compose.foundation.c_2.c(androidx.compose.ui.e_2.a_2.a, settingsLauncher, cornerShape);
             // f = 8 feeds both the padding call beside 12 and withPadding, so changing it moves
             // both paddings.
             float f = 8;
-            androidx.compose.ui.Modifier regularField = ComposeJavaBridges.padding(registryNode, 12, f);
+            androidx.compose.ui.e_2 regularField = androidx.compose.foundation.layout.g_2.g(registryNode, 12, f);
             PretendardText.Text("아래 추천 상품에는 광고 상품이\n포함되어 있어요.",
                     FirebaseHelper.withPadding(regularField, DpUtils.toDp(f)), 0L, 0L, 0L, null, null,
-                    null,
                     0L, null, null, 0L, 0, false, 0, null,
-                    TextStyle.copy(AppTheme.typography.textPrimary, AppColors.textSecondary(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
+                    TextStyle.copy(AppTheme.palette.textPrimary, AppColors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
                     false, composer1, 0, 0, 458748);
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.bookmark2;
 
 import analytics.payback.NavItem;
-import app.base.list.FilterRepositoryHolder;
+import app.filter.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.model.ProductModel;
 import app.product3.ContentStyle;
@@ -12,9 +12,7 @@ import brandi.response.ProductListData;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.lazy.LazyListState;
-import kotlin.collections.CollectionsKt;
+import u0.k_2;
 
 public final class ProductListContent implements Function2 {
     public final List<ProductListData.ProductDataBean> items;
@@ -32,8 +30,8 @@ public final class ProductListContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.getSkipping()) {
+        k_2 composer = (k_2) p0;
+        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.r()) {
             int index = 0;
             // An empty list calls ProductItem zero times. Otherwise the body runs once per bean,
             // in list order.
@@ -41,7 +39,7 @@ public final class ProductListContent implements Function2 {
                 int nextIndex = index + 1;
                 // Index overflow check of Kotlin's indexed iteration
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    nm.w_2.l();
                     throw null;
                 }
                 ProductListData.ProductDataBean bean = (ProductListData.ProductDataBean) obj;
@@ -54,7 +52,7 @@ public final class ProductListContent implements Function2 {
                 // The same position goes to the model and to ProductItem, and index is passed
                 // separately.
                 model.position = position;
-                LazyListState handler = this.state.listState;
+                g0.l0_2 handler = this.state.handler;
                 ProductTag tag = ProductTag.None;
                 GridColumns columns = GridColumns.THREE;
                 ContentStyle style = new ContentStyle(0, 109);
@@ -69,7 +67,7 @@ public final class ProductListContent implements Function2 {
                 index = nextIndex;
             }
         } else {
-            composer.skipToGroupEnd();
+            composer.v();
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.base.list.rememberFilterRepositoryHolder
 import app.base.ui.BaseComposeScreen
 import app.base.ui.chunked
 import app.base.ui.showContentBox
@@ -25,7 +25,6 @@ import app.order.StateMapper
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import app.base.ui.state
 
 class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockViewModel, activityViewModel: MainViewModel) : BaseComposeScreen() {
 
@@ -35,7 +34,7 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
         LaunchedEffect(viewModel.lifecycleOwner) {
                viewModel.lifecycleOwner.collect {
                    when (it) {
-                       is BookmarkIntent.BookmarkAction.ChangeProductBookmark -> BookmarkEvent.ChangeProductListBookmarkDBEvent(it.productDataTableList, true).postEvent()
+                       is BookmarkIntent.BookmarkAction.ChangeProductBookmark -> BookmarkEvent.ChangeProductListBookmarkEvent(it.productDataTableList, true).postEvent()
                    }
                }
         }
@@ -45,13 +44,13 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
     override fun composeContent() {
         Effect()
 
-        val listState = rememberFilterRepositoryHolder()
+        val listState = rememberLazyListState()
         val data = viewModel.state
         val selectedFolderId = data.selectedFolderId.resolveValue(this)
-        val folderFilters = data.folderFilters.snapshotFor(this)
-        val products = data.products.snapshotFor(this)
+        val folderFilters = data.folderFilterList.snapshotFor(this)
+        val products = data.productList.snapshotFor(this)
 
-        showRefreshableContent(modifier = Modifier.fillMaxSize().background(color = AppColors.background, RectangleShape), listScrollState = listState) {
+        showRefreshableContent(modifier = Modifier.fillMaxSize().background(color = AppColors.background, RectangleShape), listState = listState) {
             // The header is only added when at least one folder filter exists, so an empty folder
             // list shows no header.
             if (folderFilters.isNotEmpty()) {

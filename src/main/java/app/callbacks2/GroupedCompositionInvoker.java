@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Composable lambda that re-enters owner.showDialog with the key, flags and content captured at
@@ -25,17 +25,17 @@ public final class GroupedCompositionInvoker implements Function2 {
     }
 
     /**
-     * The incoming Integer is only type-checked. The changed value comes from RecomposeScopeImplKt.updateChangedFlags(4097) on
+     * The incoming Integer is only type-checked. The changed value comes from e2_2.a(4097) on
      * every call.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = RecomposeScopeImplKt.updateChangedFlags(4097);
+        int changed = e2_2.a(4097);
         // Argument order is key, flags, changed, content, composer, which differs from the
         // constructor order.
         this.owner.showDialog(this.key, this.flags, changed, this.content, composer);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

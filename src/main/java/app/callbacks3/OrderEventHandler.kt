@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import android.os.Bundle
-import cart.CartViewModel
+import app.cart.CartViewModel
 import app.category4.ResultBundleHandler
 import brandi.response.FilterEntity
 import brandi.response.UsersMileageData

@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import androidx.compose.runtime.MutableState
-import app.base.list.FilterRepositoryHolder
+import app.filter.FilterRepositoryHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class SellerFilterResetCollector(
                         // Setting this to false stops the key collector from overwriting the
                         // selection with items passed during the scroll, until saveKey returns.
                         loading.value = false
-                        interactor.scrollToKey(key)
+                        interactor.saveKey(key)
                         loading.value = true
                     }
                 }

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import app.base.ui.PagerScreenEvent;
 
-import app.base.list.FilterRepositoryHolder;
+import ez.e_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,11 +26,11 @@ public final class SwitchedFactoryFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 needs a FilterRepositoryHolder target. Every other kind needs a ChangeDefaultFilter intent, or the
+        // Kind 0 needs an e_2 target. Every other kind needs a ChangeDefaultFilter intent, or the
         // cast throws.
         switch (this.kind) {
             case 0:
-                return f0_2.E(((FilterRepositoryHolder) this.target).listState.getLayoutInfo().getVisibleItemsInfo());
+                return f0_2.E(((e_2) this.target).a.j().f());
             default:
                 // Carries the intent's filter over into a ChangeDefaultFilter event.
                 return new TodayCategoryEvent.FilterChangeEvent.ChangeDefaultFilter(((TodayCategoryIntent.FilterIntent.ChangeDefaultFilter) ((PagerScreenEvent) this.target)).filter);

@@ -1,9 +1,7 @@
 package app.category3;
 
-import kotlin.coroutines.Continuation;
-
-import androidx.compose.runtime.MutableState;
-import app.ui.compose.ComposeJavaBridges;
+import qm.Continuation;
+import u0.MutableState;
 
 public final class BannerPageScrollListener implements w1.b_2 {
     public final MutableState<Integer> pageIndexState;
@@ -19,7 +17,7 @@ public final class BannerPageScrollListener implements w1.b_2 {
 
     @Override
     public final long Q0(long j, long j2, int i) {
-        return ComposeJavaBridges.offsetZero();
+        return m1.d_2.b;
     }
 
     @Override
@@ -33,6 +31,6 @@ public final class BannerPageScrollListener implements w1.b_2 {
 
     @Override
     public final long l0(long j, int i) {
-        return ComposeJavaBridges.offsetZero();
+        return m1.d_2.b;
     }
 }

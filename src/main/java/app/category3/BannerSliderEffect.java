@@ -6,18 +6,18 @@ import analytics.payback.NavItem;
 import app.navigation.BannerEvent;
 import brandi.response.BannerData;
 import app.status.ClickTracker;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.State;
-import kotlin.collections.ArraysKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
+import mm.ResultKt;
+import qm.Continuation;
+import rm.CoroutineSingletons;
+import sm.DebugMetadata;
+import sm.SuspendLambda;
+
+import u0.State;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.common.BannerSliderKt$BannerSlider$2", f = "BannerSlider.kt", l = {}, m = "invokeSuspend")
 public final class BannerSliderEffect extends SuspendLambda implements Function2 {
@@ -56,7 +56,7 @@ public final class BannerSliderEffect extends SuspendLambda implements Function2
         // and throw.
         int intValue = ((Number) this.pageIndexState.getValue()).intValue() % this.banners.size();
         List banners = this.banners;
-        if (!ArraysKt.contains(new Object[]{banners, clickType}, null)) {
+        if (!nm.t_2.p(null, new Object[]{banners, clickType})) {
             // The reported position is 1-based, so banner 1 is sent as position 2.
             new BannerEvent.SendImpressionBannerEvent((BannerData) banners.get(intValue), clickType, intValue + 1, "노출", null, this.pagerState).track();
         }

@@ -1,6 +1,7 @@
 package app.compose
 
-import app.epoxy.ProductOptionModel2
+import app.epoxy.ProductOptionHolder
+import app.util.ArgsUtil
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
 /**
@@ -14,11 +15,11 @@ class DeferredValueGetter(val kind: Int, val target: Any?): () -> Any?  {
                 return (target as ReviewEvents).arguments?.getString("productId")
             }
             1 -> {
-                val holder = target as ProductOptionModel2.ProductOptionHolder
-                val deliveryBinder = holder.deliveryInfo
-                val option = holder.selectedOption
+                val holder = target as ProductOptionHolder.Item
+                val deliveryBinder = holder.deliveryBinder
+                val option = holder.transform
                 // Both values must be non-null; otherwise the click is skipped without any signal.
-                if (!arrayOf<Any?>(deliveryBinder, option).contains(null)) {
+                if (!ArgsUtil.contains(null, arrayOf<Any?>(deliveryBinder, option))) {
                     deliveryBinder!!.onItemClicked(option!!)
                 }
                 return Unit

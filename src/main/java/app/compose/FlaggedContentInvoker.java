@@ -3,8 +3,8 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Composable lambda that forwards five captured values to showReportItem. The trailing constructor
@@ -29,10 +29,10 @@ public final class FlaggedContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The changed value is always RecomposeScopeImplKt.updateChangedFlags(1); the incoming Integer is only type-checked.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        // The changed value is always e2_2.a(1); the incoming Integer is only type-checked.
+        int changed = e2_2.a(1);
         // Arguments go in the constructor order: visible, title, subtitle, selected, item.
         DetailScreensKt.showReportItem(this.visible, this.title, this.subtitle, this.selected, this.item, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -3,8 +3,8 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Composable lambda for DetailScreensKt.showPageIndicator. The trailing constructor int is not
@@ -13,9 +13,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class GroupedContentInvoker implements Function2 {
     public final int textId;
     public final int flags;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
 
-    public GroupedContentInvoker(int i, int i2, androidx.compose.ui.Modifier modifier, int i3) {
+    public GroupedContentInvoker(int i, int i2, androidx.compose.ui.e_2 modifier, int i3) {
         this.textId = i;
         this.flags = i2;
         this.modifier = modifier;
@@ -25,10 +25,10 @@ public final class GroupedContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The changed value is always RecomposeScopeImplKt.updateChangedFlags(3073); the incoming Integer only has its type
+        // The changed value is always e2_2.a(3073); the incoming Integer only has its type
         // checked.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
+        int changed = e2_2.a(3073);
         DetailScreensKt.showPageIndicator(this.textId, this.flags, this.modifier, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Composable lambda that re-enters ReviewDetailContent with the captured arguments. The trailing
@@ -33,10 +33,10 @@ public final class ListContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The changed value is always RecomposeScopeImplKt.updateChangedFlags(262209), whatever Integer is passed in.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(262209);
+        // The changed value is always e2_2.a(262209), whatever Integer is passed in.
+        int changed = e2_2.a(262209);
         // Arguments go in the constructor order: title, items, start, end, flag.
         this.viewModel.ReviewDetailContent(this.title, this.items, this.start, this.end, this.flag, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.Review;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Composable lambda for showItemDetails. The changed value is derived from the captured flags.
@@ -28,10 +28,10 @@ public final class OptionalTextContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The low bit is always set. For example, flags 6 gives RecomposeScopeImplKt.updateChangedFlags(7), and flags 7 also gives
-        // RecomposeScopeImplKt.updateChangedFlags(7).
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        // The low bit is always set. For example, flags 6 gives e2_2.a(7), and flags 7 also gives
+        // e2_2.a(7).
+        int changed = e2_2.a(this.flags | 1);
         DetailScreensKt.showItemDetails(this.state, this.flag, this.text, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

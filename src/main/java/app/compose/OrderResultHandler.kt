@@ -2,7 +2,7 @@ package app.compose
 
 import android.os.Bundle
 import brandi.response.UsersMileageData
-import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel as OrderCheckOut
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderCheckOut
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
 // Several small lambdas share this class; classId selects the body.

@@ -3,14 +3,18 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.MutableState;
+import u0.MutableState;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
+import qm.Continuation;
+
+import sm.DebugMetadata;
+import sm.SuspendLambda;
+
+import coroutines.core.CoroutineScope;
+
+import rm.CoroutineSingletons;
+
+import mm.ResultKt;
 
 /**
  * Coroutine body that clears the captured flag. It completes in one step and never suspends.
@@ -36,7 +40,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // invoke builds a new coroutine for the scope and continuation, then runs its body
         // straight away with Unit.
-        return ((ResetFlagCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetFlagCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -46,6 +50,6 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
         ResultKt.b(obj);
         // Sets the flag to false; the coroutine then returns Unit.
         this.flag.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

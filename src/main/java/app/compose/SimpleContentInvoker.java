@@ -3,8 +3,8 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import u0.Composer;
+import u0.e2_2;
 
 /**
  * Composable lambda that draws showRatingStars for the captured flags. The second constructor int
@@ -21,10 +21,10 @@ public final class SimpleContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = e2_2.a(1);
         // Here changed comes before composer, which is the reverse of the other calls in this file
         // set.
         DetailScreensKt.showRatingStars(this.flags, changed, composer);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -3,8 +3,8 @@ package app.compose2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ComposeLaunchAction implements Function2 {
     /**
@@ -12,9 +12,9 @@ public final class ComposeLaunchAction implements Function2 {
      */
     @Override
     public Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
+        k_2 composer = (k_2) a;
         ((Integer) b).intValue();
-        PageScreenKt.payAmountSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        PageScreenKt.payAmountSection(composer, e2_2.a(1));
+        return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.UsersMileageData;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 public final class ConfigContentAction implements Function2 {
     public final int index;
@@ -20,17 +20,17 @@ public final class ConfigContentAction implements Function2 {
 
     @Override
     public Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
-        // If b masked with 11 equals 2 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs; otherwise
+        k_2 composer = (k_2) a;
+        // If b masked with 11 equals 2 and composer.r() holds, only composer.v() runs; otherwise
         // the card is emitted.
-        if ((((Number) b).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) b).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             // Derived from a constant, not from b or bits: SIZE shifted left by 3, which is SIZE
             // times 8.
             int changed = UsersMileageData.PendingMileagesBean.SIZE << 3;
             PendingMileageItem.PendingMileageCard(index, config, bits, composer, changed);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

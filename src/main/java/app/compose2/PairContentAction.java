@@ -8,8 +8,8 @@ import app.ui.extension.ReviewActionSectionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class PairContentAction implements Function2 {
     public final ReviewActionRunner first;
@@ -26,9 +26,9 @@ public final class PairContentAction implements Function2 {
      */
     @Override
     public Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
+        k_2 composer = (k_2) a;
         ((Integer) b).intValue();
-        ReviewActionSectionKt.ReviewActionSection(first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        ReviewActionSectionKt.ReviewActionSection(first, this.second, composer, e2_2.a(1));
+        return Unit.a;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.UsersMileageData;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ParamContentAction implements Function2 {
     public final int index;
@@ -23,12 +23,12 @@ public final class ParamContentAction implements Function2 {
 
     @Override
     public Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
+        k_2 composer = (k_2) a;
         ((Integer) b).intValue();
         // The lowest bit is always set on the stored bits, so 6 becomes 7. The value of b plays no
         // part.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
+        int changed = e2_2.a(bits | 1);
         PendingMileageItem.PendingMileageCard(index, config, count, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

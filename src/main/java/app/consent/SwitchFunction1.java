@@ -19,12 +19,12 @@ public final class SwitchFunction1 implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        // Kind 0 expects a QaTypeSelected event and returns its qnaTypeId. Any other kind expects
+        // Kind 0 expects a QaTypeSelected event and returns its qaType. Any other kind expects
         // bookmark data.
         switch (this.kind) {
             case 0:
                 PagerScreenEvent event = (PagerScreenEvent) this.payload;
-                return ((QAWriteAction.InputChange.QaTypeSelected) event).qnaTypeId;
+                return ((QAWriteAction.InputChange.QaTypeSelected) event).qaType;
             default:
                 BookmarkMainData.Data data = (BookmarkMainData.Data) this.payload;
                 BookmarkMainData.Data.Bookmark bookmark = data.bookmark;

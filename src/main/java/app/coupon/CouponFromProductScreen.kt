@@ -1,6 +1,6 @@
 package app.coupon
 
-import tracking.BreadcrumbSource
+import analytics.breadcrumb.BreadcrumbSource
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.animation.animateContentSize
@@ -22,8 +22,8 @@ import app.base.ui.BaseMviViewModel
 import app.base.ui.ReplaceableLazyColumn
 import app.category3.CouponItemContent
 import app.compose.lambda.ThreeSlotBar
-import brandi.response.CouponModels.Coupon
-import brandi.response.CouponModels.Coupon.CouponStatus
+import app.coupon.model.CouponModel.CouponUIModel
+import app.coupon.model.CouponModel.CouponUIModel.CouponStatus
 import app.coupon5.CouponDownloadBar
 import app.coupon5.CouponGuide
 import app.navigation.UiEvent
@@ -59,7 +59,7 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     override fun MainContent() {
 
         // Reading .value here makes MainContent recompose when the flag changes.
-        val isCouponAllDownloadVisible = viewModel.state.isAllCouponDownloadEnabled.value(this)
+        val isCouponAllDownloadVisible = viewModel.state.isAllCouponDownloadEnabled.value
 
 
         Box {
@@ -67,7 +67,7 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
                 modifier = Modifier.fillMaxSize(),
                 topBar = { TopBar() },
                 bottomBar = {
-                    if (viewModel.state.couponList.value(this).size > 1) {
+                    if (viewModel.state.couponList.value.size > 1) {
                         // The bar is built only when the list holds two or more coupons. With zero
                         // or one coupon there is no bottom bar and no all-download button.
                         CouponDownloadBar(isCouponAllDownloadVisible, ::sendAllCouponDownloadButtonClickEvent)
@@ -87,8 +87,8 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     @Composable
     private fun Content(couponState: CouponState) {
 
-        val couponList = couponState.couponList.value(this)
-        val isCouponGuideVisible = couponState.isCouponGuideVisible.value(this)
+        val couponList = couponState.couponList.value
+        val isCouponGuideVisible = couponState.isCouponGuideVisible.value
 
 
         ReplaceableLazyColumn(
@@ -117,10 +117,10 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
                     is CouponCommand.CouponDownloadCommand.CouponDownload -> {
                         // Download requests go through the activity-level view model, together
                         // with this screen's view model and the source label.
-                        activityViewModel.postPageEvent(PageEvent.CouponEvent.PostCouponDownload(viewModel, command.couponId, "상품정보 상세"))
+                        activityViewModel.postPageEvent(PageEvent.Coupon.PostCouponDownload(viewModel, command.couponId, "상품정보 상세"))
                     }
                     is CouponCommand.CouponDownloadCommand.AllCouponDownload -> {
-                        activityViewModel.postPageEvent(PageEvent.CouponEvent.PostCouponMultipleDownload(viewModel, command.jsonCouponList, "상품정보 상세"))
+                        activityViewModel.postPageEvent(PageEvent.Coupon.PostCouponMultipleDownload(viewModel, command.jsonCouponList, "상품정보 상세"))
                     }
                 }
             }.collect()
@@ -143,15 +143,15 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     }
 
     private fun sendCouponDownloadClickEvent(couponId: String){
-        viewModel.sendEvent(CouponUiEvent.CouponIntent.CouponDownload(couponId))
+        viewModel.sendAction(CouponAction.Click.CouponDownloadClick(couponId))
     }
 
     private fun sendAllCouponDownloadButtonClickEvent(){
-        viewModel.sendEvent(CouponUiEvent.CouponIntent.Refresh)
+        viewModel.sendAction(CouponAction.Click.AllCouponDownloadClick)
     }
 
 
-    private fun LazyListScope.CouponListContent(couponList: List<Coupon>, isCouponGuideVisible: Boolean){
+    private fun LazyListScope.CouponListContent(couponList: List<CouponUIModel>, isCouponGuideVisible: Boolean){
         // The guide is always the first item. Its visibility is decided inside CouponGuide from
         // isCouponGuideVisible.
         item {

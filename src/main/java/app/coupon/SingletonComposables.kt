@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.lambda.BackButton
 import app.compose.lambda.TitleText
-import androidx.compose.foundation.layout.Spacer
+import f0.a
 
 /**
  * Each composable lambda is created once and held in this object, so every caller gets the same
@@ -22,11 +22,11 @@ object SingletonComposables {
      * Shows a fixed title instead of the back button that defaultContent shows.
      */
     val fallbackContent: @Composable () -> Unit = {
-        TitleText(titleText = "쿠폰 받기")
+        TitleText(title = "쿠폰 받기")
     }
 
     // Bottom space of the list
     val spacerItem: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.padding(bottom = 80.dp))
+        a(Modifier.padding(bottom = 80.dp))
     }
 }

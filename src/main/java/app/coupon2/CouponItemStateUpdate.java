@@ -1,6 +1,5 @@
 package app.coupon2;
 
-import app.model.Result;
 import continuation.Continuation;
 
 import coroutine.DebugMetadata;
@@ -11,12 +10,13 @@ import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import model.Result;
 
 import result.ResultKt;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
 /**
  * Copies the error this effect was created with into errorState.

@@ -1,6 +1,5 @@
 package app.coupon2;
 
-import app.model.Result;
 import continuation.Continuation;
 
 import coroutine.DebugMetadata;
@@ -15,10 +14,11 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEvent;
 
+import model.Result;
 
 import result.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
 /**
  * Sends one SetErrorEvent carrying the error captured at construction.

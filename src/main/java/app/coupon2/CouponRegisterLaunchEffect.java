@@ -1,6 +1,5 @@
 package app.coupon2;
 
-import app.model.Result;
 import coroutine.builders.CoroutineBuildersKt;
 
 import continuation.Continuation;
@@ -15,14 +14,15 @@ import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import model.Result;
 
 import provider.CoroutineScopeProvider;
 
 import result.ResultKt;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
 /**
  * Sends the current error to the view model, but only while enabled is true.

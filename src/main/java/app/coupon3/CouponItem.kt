@@ -1,38 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.coupon3
 
 import android.graphics.Color
 import androidx.compose.foundation.layout.LayoutWeightElement
-import logging.AppLogger
+import f00.Logger
 import q0.h2_2
 import app.ui.PriceFormatter
 import brandi.response.CouponModels
-import brandi.response.ProductPage
+import brandi.response.ProductCartData
 import app.order2.isProductCoupon
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import ui.motion.LayoutUtils
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.background
-import androidx.compose.runtime.mutableStateOf
 
 /**
  * One coupon card in the list. A tap passes this coupon to clickListener. The card gets a border
@@ -43,40 +18,47 @@ class CouponItem(
     val appliedCoupon: CouponModels.Coupon?,
     val coupon: CouponModels.Coupon,
     val clickListener: LoginRepositoryImpl,
-    val couponsById: Map<ProductPage.CartData.CartProductGroup.CartProduct, CouponModels.Coupon?>
-) : Function3 {
+    val couponsById: Map<ProductCartData.CartData.CartProductGroup.CartProduct, CouponModels.Coupon?>
+) : zm.n_2 {
     override fun d(scope: Any?, composer: Any?, flags: Any?): Any {
-        val itemScope = composer as Composer
+        val itemScope = composer as u0.k_2
         val i = (flags as Number).toInt()
         // With flags & 81 == 16 and r() true, only v() runs and nothing is built. For example,
         // flags 18 gives 18 & 81 = 16, because bit 1 is outside the mask, while flags 17 gives 17
         // and falls through to the build.
-        if ((i and 81) == 16 && itemScope.skipping) {
-            itemScope.skipToGroupEnd()
+        if ((i and 81) == 16 && itemScope.r()) {
+            itemScope.v()
         } else {
             val appliedCouponId = appliedCoupon?.couponId
             val couponId = coupon.couponId
             // A null appliedCoupon gives a null id here. This one flag drives both the border at
             // 31 and whether the product-coupon alert is suppressed at 163.
             val isAppliedCouponType = appliedCouponId == couponId
-            val companion = Modifier
+            val companion = androidx.compose.ui.e_2.a_2.a
             val dim6 = 6f
-            val fillMaxWidth = Modifier.fillMaxWidth()
+            val fillMaxWidth = androidx.compose.foundation.layout.h_2.a
             // The border (width 1.5) is chained only for the matching card. The others chain the
             // bare companion, so every card keeps the same padding and click handling.
             val cardModifier = gz.c_2.d(
-                (androidx.compose.foundation.layout.h_2.n(
-                            companion.padding(top = dim6.dp, bottom = dim6.dp)
+                androidx.compose.foundation.layout.g_2.i(
+                    androidx.compose.foundation.c_2.c(
+                        androidx.compose.foundation.layout.h_2.n(
+                            androidx.compose.foundation.layout.g_2.j(companion, 0.0f, dim6, 0.0f, dim6, 5)
                                 .b(fillMaxWidth)
-                        ).background(androidx.compose.ui.graphics.Color(4294967295L), RoundedCornerShape(16f.dp))
+                        ),
+                        a3.b_2.c(4294967295L),
+                        m0.f_2.a(16f)
+                    )
                         .b(
                             if (isAppliedCouponType) b0.k_2.a(
                                 companion,
                                 1.5f,
-                                androidx.compose.ui.graphics.Color(4282270021L),
-                                RoundedCornerShape(16f.dp)
+                                a3.b_2.c(4282270021L),
+                                m0.f_2.a(16f)
                             ) else companion
-                        )).padding(start = 20f.dp, top = 18f.dp, end = 20f.dp, bottom = 18f.dp),
+                        ),
+                    20f, 18f, 20f, 18f
+                ),
                 false,
                 null,
                 { clickListener.onClick(coupon) },
@@ -84,44 +66,38 @@ class CouponItem(
             )
 
             //coupon item
-            itemScope.startReplaceableGroup(-483455358)
+            itemScope.e(-483455358)
             val columnMeasurePolicy = f0.s_2.a(
-                Arrangement.Top,
-                Alignment.Start,
+                f0.e_2.c,
+                h1.b_2.a_2.m,
                 itemScope
             )
-            itemScope.startReplaceableGroup(-1323940314)
-            val currentCompositeKeyHash = itemScope.compoundKeyHash
-            val currentCompositionLocalScope = itemScope.currentCompositionLocalMap
+            itemScope.e(-1323940314)
+            val currentCompositeKeyHash = itemScope.B()
+            val currentCompositionLocalScope = itemScope.x()
             val emit =
-                ComposeUiNode.Constructor
-            val f = materializerOf(cardModifier)
+                c2.e_2.a_2.b_5
+            val f = a2.y_2.b(cardModifier)
             // When s() is null, h_2.b() runs and a NullPointerException is thrown, so nothing
             // below builds. The same guard repeats for every nested container.
-            if (itemScope.applier == null) {
-                invalidApplier()
+            if (itemScope.s() == null) {
+                u0.h_2.b()
                 throw NullPointerException()
             } else {
-                itemScope.startReusableNode()
+                itemScope.q()
                 // When l() is true, the node is created through emit; otherwise z() runs instead.
-                if (itemScope.inserting) {
-                    itemScope.createNode(emit)
+                if (itemScope.l()) {
+                    itemScope.t(emit)
                 } else {
-                    itemScope.useNode()
+                    itemScope.z()
                 }
-                if (itemScope.inserting || itemScope.rememberedValue() != columnMeasurePolicy) {
-                    itemScope.updateRememberedValue(columnMeasurePolicy)
-                    itemScope.apply(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                }
-                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope) {
-                    itemScope.updateRememberedValue(currentCompositionLocalScope)
-                    itemScope.apply(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
-                }
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
+                u0.u3_2.a(currentCompositionLocalScope, c2.e_2.a_2.e_4, itemScope)
+                val setCompositeKeyHash = c2.e_2.a_2.i
                 // z0_2.a runs only when l() is true or f() no longer equals the hash read at 65,
                 // so unchanged passes skip it.
-                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash) {
-                    LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash, itemScope, currentCompositeKeyHash, setCompositeKeyHash)
+                if (itemScope.l() || itemScope.f() != currentCompositeKeyHash) {
+                    z.z0_2.a(currentCompositeKeyHash, itemScope, currentCompositeKeyHash, setCompositeKeyHash)
                 }
                 m.d_2.b(itemScope, f, itemScope, 0, 2058660585)
                 //coupon info & button
@@ -129,52 +105,46 @@ class CouponItem(
                     androidx.compose.foundation.layout.h_2.o(
                         fillMaxWidth, null, 3
                     )
-                itemScope.startReplaceableGroup(693286680)
+                itemScope.e(693286680)
                 val rowMeasurePolicy = f0.q1_2.a(
-                    Arrangement.Start,
-                    Alignment.CenterVertically,
+                    f0.e_2.a,
+                    h1.b_2.a_2.k,
                     itemScope
                 )
-                itemScope.startReplaceableGroup(-1323940314)
-                val currentCompositeKeyHash5 = itemScope.compoundKeyHash
-                val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
-                val f4 = materializerOf(columnModifier)
-                if (itemScope.applier == null) {
-                    invalidApplier()
+                itemScope.e(-1323940314)
+                val currentCompositeKeyHash5 = itemScope.B()
+                val currentCompositionLocalScope4 = itemScope.x()
+                val f4 = a2.y_2.b(columnModifier)
+                if (itemScope.s() == null) {
+                    u0.h_2.b()
                     throw NullPointerException()
                 } else {
-                    itemScope.startReusableNode()
-                    if (itemScope.inserting) {
-                        itemScope.createNode(emit)
+                    itemScope.q()
+                    if (itemScope.l()) {
+                        itemScope.t(emit)
                     } else {
-                        itemScope.useNode()
+                        itemScope.z()
                     }
-                    if (itemScope.inserting || itemScope.rememberedValue() != rowMeasurePolicy) {
-                        itemScope.updateRememberedValue(rowMeasurePolicy)
-                        itemScope.apply(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    u0.u3_2.a(rowMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
+                    u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
+                    if (itemScope.l() || itemScope.f() != currentCompositeKeyHash5) {
+                        z.z0_2.a(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, setCompositeKeyHash)
                     }
-                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope4) {
-                        itemScope.updateRememberedValue(currentCompositionLocalScope4)
-                        itemScope.apply(currentCompositionLocalScope4, ComposeUiNode.SetResolvedCompositionLocals)
-                    }
-                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash5) {
-                        LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, setCompositeKeyHash)
-                    }
-                    f4.d(SkippableUpdater<Any?>(itemScope), itemScope, 0)
-                    itemScope.startReplaceableGroup(2058660585)
+                    f4.d(u0.u2_2<Any?>(itemScope), itemScope, 0)
+                    itemScope.e(2058660585)
                     // measured height of the info column, used for the divider
-                    var iconState: MutableState<Int>
-                    itemScope.startReplaceableGroup(-517739918)
+                    var iconState: u0.g1_2<Int>
+                    itemScope.e(-517739918)
                     // f() returns the sentinel only on the first pass. A state starting at 0 is
                     // then created and stored with A(). Later passes reuse it, so the measured
                     // height survives recomposition.
-                    var state = itemScope.rememberedValue()
-                    if (state === Composer.Empty) {
-                        state = mutableStateOf(0, structuralEqualityPolicy())
-                        itemScope.updateRememberedValue(state)
+                    var state = itemScope.f()
+                    if (state === u0.k_2.a_2.a) {
+                        state = k1.o_2.e(0, u0.s3_2.a)
+                        itemScope.A(state)
                     }
-                    val rememberedState = state as MutableState<Int>
-                    itemScope.endReplaceableGroup()
+                    val rememberedState = state as u0.g1_2<Int>
+                    itemScope.E()
                     iconState = rememberedState
                     val weight = 1.0f
                     // With weight fixed at 1.0 this check always passes. A weight of zero or below
@@ -202,10 +172,10 @@ class CouponItem(
                     // Row must come after Column in the same row scope and receive the same
                     // iconState. Otherwise it reads a height that nothing writes.
                     Row(itemScope, iconState)
-                    itemScope.endReplaceableGroup()
-                    itemScope.endNode()
-                    itemScope.endReplaceableGroup()
-                    itemScope.endReplaceableGroup()
+                    itemScope.E()
+                    itemScope.F()
+                    itemScope.E()
+                    itemScope.E()
                     //applied coupon small alert
                     var cartCoupon: CouponModels.Coupon? = null
                     // Takes the first cart coupon whose id equals this card's id. An empty map or
@@ -216,7 +186,7 @@ class CouponItem(
                             break
                         }
                     }
-                    itemScope.startReplaceableGroup(238123526)
+                    itemScope.e(238123526)
                     if (cartCoupon != null) {
                         // Whole-order coupons always show the all-products text. A product coupon
                         // shows nothing when it is the applied one, and the other-product text
@@ -224,33 +194,39 @@ class CouponItem(
                         val alertText = if (!isProductCoupon(cartCoupon)) {
                             "전체 상품에 적용 중"
                         } else if (isAppliedCouponType) null else "다른 상품에 적용 중"
-                        itemScope.startReplaceableGroup(238138844)
+                        itemScope.e(238138844)
                         if (alertText != null) {
                             f0.y1_2.a(
-                                (companion.padding(top = 12f.dp, bottom = 12f.dp).background(androidx.compose.ui.graphics.Color(Color.parseColor("#F2F3F5")), RectangleShape)
-                                        .b(Modifier.fillMaxWidth())).height(1f.dp), itemScope
+                                androidx.compose.foundation.layout.h_2.d(
+                                    androidx.compose.foundation.c_2.c(
+                                        androidx.compose.foundation.layout.g_2.j(
+                                            companion, 0.0f, 12f, 0.0f, 12f, 5
+                                        ), a3.b_2.b(Color.parseColor("#F2F3F5")), n1.q4_2.a
+                                    )
+                                        .b(androidx.compose.foundation.layout.h_2.a), 1f
+                                ), itemScope
                             )
                             val alertFontSize = jp.m_2.e(12)
-                            val alertFontWeight = FontWeight(700)
-                            val alertColor = androidx.compose.ui.graphics.Color(4279204095L)
+                            val alertFontWeight = p2.e0_2(700)
+                            val alertColor = a3.b_2.c(4279204095L)
                             qy.b0_2.a(
                                 alertText, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                                TextStyle(alertColor, alertFontSize, alertFontWeight, 0L, null, 0, 0L, 16777208),
+                                k2.z_2(alertColor, alertFontSize, alertFontWeight, 0L, null, 0, 0L, 16777208),
                                 false, false, itemScope, 0, 0, 458750
                             )
                         }
                         // Reached whether or not alertText is null, so this call stays outside the
                         // inner if.
-                        itemScope.endReplaceableGroup()
+                        itemScope.E()
                     }
-                    itemScope.endReplaceableGroup()
+                    itemScope.E()
 
                     // logs the cart coupon ids until one matches the applied/current coupon state
                     for (value in couponsById.values) {
                         // This loop only writes log lines. With appliedCoupon null it stops at the
                         // first non-null value whose id equals couponId. With a whole-order
                         // appliedCoupon it stops at the first non-null value.
-                        AppLogger.d("coupon id => ${value?.couponId}, ${appliedCoupon?.couponId}, $couponId")
+                        Logger.d("coupon id => ${value?.couponId}, ${appliedCoupon?.couponId}, $couponId")
                         if (value != null && !((appliedCoupon == null || isProductCoupon(appliedCoupon)) &&
                                     (value.couponId != couponId || appliedCoupon?.couponId == couponId))
                         ) {
@@ -270,106 +246,98 @@ class CouponItem(
      * up in d().
      */
     private fun Column(
-        itemScope: Composer,
-        couponInfoModifier: androidx.compose.ui.Modifier
+        itemScope: u0.k_2,
+        couponInfoModifier: androidx.compose.ui.e_2
     ) {
-        val companion = Modifier
-        itemScope.startReplaceableGroup(-483455358)
+        val companion = androidx.compose.ui.e_2.a_2.a
+        itemScope.e(-483455358)
         val columnMeasurePolicy = f0.s_2.a(
-            Arrangement.Top,
-            Alignment.Start,
+            f0.e_2.c,
+            h1.b_2.a_2.m,
             itemScope
         )
-        itemScope.startReplaceableGroup(-1323940314)
-        val currentCompositeKeyHash3 = itemScope.compoundKeyHash
-        val currentCompositionLocalScope3 = itemScope.currentCompositionLocalMap
-        val f3 = materializerOf(couponInfoModifier)
-        if (itemScope.applier == null) {
-            invalidApplier()
+        itemScope.e(-1323940314)
+        val currentCompositeKeyHash3 = itemScope.B()
+        val currentCompositionLocalScope3 = itemScope.x()
+        val f3 = a2.y_2.b(couponInfoModifier)
+        if (itemScope.s() == null) {
+            u0.h_2.b()
             throw NullPointerException()
         } else {
-            itemScope.startReusableNode()
-            if (itemScope.inserting) {
-                itemScope.createNode(ComposeUiNode.Constructor)
+            itemScope.q()
+            if (itemScope.l()) {
+                itemScope.t(c2.e_2.a_2.b_5)
             } else {
-                itemScope.useNode()
+                itemScope.z()
             }
-            if (itemScope.inserting || itemScope.rememberedValue() != columnMeasurePolicy) {
-                itemScope.updateRememberedValue(columnMeasurePolicy)
-                itemScope.apply(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-            }
-            if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope3) {
-                itemScope.updateRememberedValue(currentCompositionLocalScope3)
-                itemScope.apply(currentCompositionLocalScope3, ComposeUiNode.SetResolvedCompositionLocals)
-            }
-            if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash3) {
-                LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, ComposeUiNode.SetCompositeKeyHash)
+            u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
+            u0.u3_2.a(currentCompositionLocalScope3, c2.e_2.a_2.e_4, itemScope)
+            if (itemScope.l() || itemScope.f() != currentCompositeKeyHash3) {
+                z.z0_2.a(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, c2.e_2.a_2.i)
             }
             m.d_2.b(itemScope, f3, itemScope, 0, 2058660585)
-            itemScope.startReplaceableGroup(693286680)
+            itemScope.e(693286680)
             val rowMeasurePolicy = f0.q1_2.a(
-                Arrangement.Start,
-                Alignment.CenterVertically,
+                f0.e_2.a,
+                h1.b_2.a_2.k,
                 itemScope
             )
-            itemScope.startReplaceableGroup(-1323940314)
-            val currentCompositeKeyHash4 = itemScope.compoundKeyHash
-            val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
-            val f4 = materializerOf(companion)
-            if (itemScope.applier == null) {
-                invalidApplier()
+            itemScope.e(-1323940314)
+            val currentCompositeKeyHash4 = itemScope.B()
+            val currentCompositionLocalScope4 = itemScope.x()
+            val f4 = a2.y_2.b(companion)
+            if (itemScope.s() == null) {
+                u0.h_2.b()
                 throw NullPointerException()
             } else {
-                itemScope.startReusableNode()
-                if (itemScope.inserting) {
-                    itemScope.createNode(ComposeUiNode.Constructor)
+                itemScope.q()
+                if (itemScope.l()) {
+                    itemScope.t(c2.e_2.a_2.b_5)
                 } else {
-                    itemScope.useNode()
+                    itemScope.z()
                 }
-                if (itemScope.inserting || itemScope.rememberedValue() != rowMeasurePolicy) {
-                    itemScope.updateRememberedValue(rowMeasurePolicy)
-                    itemScope.apply(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                }
-                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope4) {
-                    itemScope.updateRememberedValue(currentCompositionLocalScope4)
-                    itemScope.apply(currentCompositionLocalScope4, ComposeUiNode.SetResolvedCompositionLocals)
-                }
-                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash4) {
-                    LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, ComposeUiNode.SetCompositeKeyHash)
+                u0.u3_2.a(rowMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
+                u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
+                if (itemScope.l() || itemScope.f() != currentCompositeKeyHash4) {
+                    z.z0_2.a(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, c2.e_2.a_2.i)
                 }
                 m.d_2.b(itemScope, f4, itemScope, 0, 2058660585)
                 val discountType = coupon.discountType
                 val discountValue = coupon.discountValue
                 val discountText: String?
-                if (!arrayOf<Any?>(discountType, discountValue).contains(null)) {
+                if (!nm.t_2.p(null, arrayOf<Any?>(discountType, discountValue))) {
                     discountText = PriceFormatter.format(discountValue).toString()
                 } else {
                     discountText = null
                 }
                 val amountText = discountText.toString()
                 val amountFontSize = jp.m_2.e(20)
-                val amountFontWeight = FontWeight(700)
-                val amountColor = androidx.compose.ui.graphics.Color(4280296489L)
+                val amountFontWeight = p2.e0_2(700)
+                val amountColor = a3.b_2.c(4280296489L)
                 qy.b0_2.a(
                     amountText, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    TextStyle(amountColor, amountFontSize, amountFontWeight, 0L, null, 0, 0L, 16777208),
+                    k2.z_2(amountColor, amountFontSize, amountFontWeight, 0L, null, 0, 0L, 16777208),
                     false, false, itemScope, 0, 0, 458750
                 )
-                itemScope.startReplaceableGroup(-850317186)
+                itemScope.e(-850317186)
                 // The badge is added only for coupons flagged isMaxDiscount. The amount text sits
                 // alone in the row otherwise.
                 if (coupon.isMaxDiscount) {
-                    val badgeModifier = androidx.compose.foundation.layout.h_2.o(
-                            companion.padding(start = 6f.dp),
+                    val badgeModifier = androidx.compose.foundation.c_2.c(
+                        androidx.compose.foundation.layout.h_2.o(
+                            androidx.compose.foundation.layout.g_2.j(companion, 6f, 0.0f, 0.0f, 0.0f, 14),
                             null,
                             3
-                        ).background(androidx.compose.ui.graphics.Color(4294962671L), RoundedCornerShape(99f.dp))
+                        ),
+                        a3.b_2.c(4294962671L),
+                        m0.f_2.a(99f)
+                    )
                     val badgePaddingModifier =
-                        badgeModifier.padding(start = 8f.dp, top = 4f.dp, end = 8f.dp, bottom = 4f.dp)
+                        androidx.compose.foundation.layout.g_2.i(badgeModifier, 8f, 4f, 8f, 4f)
                     val badgeFontSize = jp.m_2.e(12)
-                    val badgeFontWeight = FontWeight(700)
-                    val badgeColor = androidx.compose.ui.graphics.Color(4294910011L)
-                    val badgeStyle = TextStyle(badgeColor, badgeFontSize, badgeFontWeight, 0L, null, 0, 0L, 16777208)
+                    val badgeFontWeight = p2.e0_2(700)
+                    val badgeColor = a3.b_2.c(4294910011L)
+                    val badgeStyle = k2.z_2(badgeColor, badgeFontSize, badgeFontWeight, 0L, null, 0, 0L, 16777208)
                     qy.b0_2.a(
                         "최대 할인", badgePaddingModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                         badgeStyle, false, false, itemScope, 6, 0, 458748
@@ -377,33 +345,33 @@ class CouponItem(
                 }
                 i7.z_2.b(itemScope)
                 val titleModifier =
-                    companion.padding(top = 8f.dp)
+                    androidx.compose.foundation.layout.g_2.j(companion, 0.0f, 8f, 0.0f, 0.0f, 13)
                 val titleText = coupon.title.toString()
                 val titleFontSize = jp.m_2.e(13)
-                val titleFontWeight = FontWeight(700)
-                val titleColor = androidx.compose.ui.graphics.Color(4284178790L)
+                val titleFontWeight = p2.e0_2(700)
+                val titleColor = a3.b_2.c(4284178790L)
                 qy.b0_2.a(
                     titleText, titleModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, null,
-                    TextStyle(titleColor, titleFontSize, titleFontWeight, 0L, null, 0, 0L, 16777208),
+                    k2.z_2(titleColor, titleFontSize, titleFontWeight, 0L, null, 0, 0L, 16777208),
                     false, false, itemScope, 48, 24960, 438268
                 )
                 val conditionModifier =
-                    companion.padding(top = 2f.dp)
+                    androidx.compose.foundation.layout.g_2.j(companion, 0.0f, 2f, 0.0f, 0.0f, 13)
                 val priceCondition = coupon.priceConditionText
                 // Only a null condition is replaced; an empty string is shown as it is.
                 val conditionText = priceCondition ?: "금액 제한없음"
                 val conditionFontSize = jp.m_2.e(12)
-                val conditionFontWeight = FontWeight(400)
-                val conditionColor = androidx.compose.ui.graphics.Color(4286218118L)
+                val conditionFontWeight = p2.e0_2(400)
+                val conditionColor = a3.b_2.c(4286218118L)
                 qy.b0_2.a(
                     conditionText, conditionModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    TextStyle(conditionColor, conditionFontSize, conditionFontWeight, 0L, null, 0, 0L, 16777208),
+                    k2.z_2(conditionColor, conditionFontSize, conditionFontWeight, 0L, null, 0, 0L, 16777208),
                     false, false, itemScope, 48, 0, 458748
                 )
-                itemScope.endReplaceableGroup()
-                itemScope.endNode()
-                itemScope.endReplaceableGroup()
-                itemScope.endReplaceableGroup()
+                itemScope.E()
+                itemScope.F()
+                itemScope.E()
+                itemScope.E()
             }
         }
     }
@@ -413,132 +381,123 @@ class CouponItem(
      * get no extra content.
      */
     private fun Row(
-        itemScope: Composer,
-        iconState: MutableState<Int>
+        itemScope: u0.k_2,
+        iconState: u0.g1_2<Int>
     ) {
-        itemScope.startReplaceableGroup(-517609226)
+        itemScope.e(-517609226)
         // whole-order coupons get a divider and an "apply to all" icon
         if (!isProductCoupon(coupon)) {
             // On the first pass this is still 0 from the remembered state, so the divider starts
             // at zero length.
             val intValue: Int = iconState.value
-            itemScope.startReplaceableGroup(1136521546)
-            // The measured height is converted with the value read from H(LocalDensity) before it
+            itemScope.e(1136521546)
+            // The measured height is converted with the value read from H(d2.e2_2.e_4) before it
             // is used as the divider length.
-            val dpSize = with(itemScope.consume(LocalDensity) as androidx.compose.ui.unit.Density) { intValue.toDp() }
-            itemScope.endReplaceableGroup()
+            val dpSize = (itemScope.H(d2.e2_2.e_4) as y2.d_2).e0(intValue)
+            itemScope.E()
             VerticalDivider(
                 dpSize,
                 itemScope,
                 0
             )
 
-            val companion = Modifier
+            val companion = androidx.compose.ui.e_2.a_2.a
             val badgeRowModifier =
                 androidx.compose.foundation.layout.h_2.o(
                     companion, null, 3
                 )
-            itemScope.startReplaceableGroup(693286680)
+            itemScope.e(693286680)
             val rowMeasurePolicy3 = f0.q1_2.a(
-                Arrangement.Start,
-                Alignment.Top,
+                f0.e_2.a,
+                h1.b_2.a_2.j,
                 itemScope
             )
-            itemScope.startReplaceableGroup(-1323940314)
-            val currentCompositeKeyHash3 = itemScope.compoundKeyHash
-            val currentCompositionLocalScope3 = itemScope.currentCompositionLocalMap
-            val f3 = materializerOf(badgeRowModifier)
-            if (itemScope.applier == null) {
-                invalidApplier()
+            itemScope.e(-1323940314)
+            val currentCompositeKeyHash3 = itemScope.B()
+            val currentCompositionLocalScope3 = itemScope.x()
+            val f3 = a2.y_2.b(badgeRowModifier)
+            if (itemScope.s() == null) {
+                u0.h_2.b()
                 throw NullPointerException()
             } else {
-                itemScope.startReusableNode()
-                if (itemScope.inserting) {
-                    itemScope.createNode(ComposeUiNode.Constructor)
+                itemScope.q()
+                if (itemScope.l()) {
+                    itemScope.t(c2.e_2.a_2.b_5)
                 } else {
-                    itemScope.useNode()
+                    itemScope.z()
                 }
-                if (itemScope.inserting || itemScope.rememberedValue() != rowMeasurePolicy3) {
-                    itemScope.updateRememberedValue(rowMeasurePolicy3)
-                    itemScope.apply(rowMeasurePolicy3, ComposeUiNode.SetMeasurePolicy)
-                }
-                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope3) {
-                    itemScope.updateRememberedValue(currentCompositionLocalScope3)
-                    itemScope.apply(currentCompositionLocalScope3, ComposeUiNode.SetResolvedCompositionLocals)
-                }
-                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash3) {
-                    LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, ComposeUiNode.SetCompositeKeyHash)
+                u0.u3_2.a(rowMeasurePolicy3, c2.e_2.a_2.f_4, itemScope)
+                u0.u3_2.a(currentCompositionLocalScope3, c2.e_2.a_2.e_4, itemScope)
+                if (itemScope.l() || itemScope.f() != currentCompositeKeyHash3) {
+                    z.z0_2.a(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, c2.e_2.a_2.i)
                 }
                 m.d_2.b(itemScope, f3, itemScope, 0, 2058660585)
                 val columnModifier = androidx.compose.foundation.layout.h_2.o(companion, null, 3)
-                itemScope.startReplaceableGroup(-483455358)
+                itemScope.e(-483455358)
                 val columnMeasurePolicy = f0.s_2.a(
-                    Arrangement.Top,
-                    Alignment.CenterHorizontally,
+                    f0.e_2.c,
+                    h1.b_2.a_2.n,
                     itemScope
                 )
-                itemScope.startReplaceableGroup(-1323940314)
-                val currentCompositeKeyHash4 = itemScope.compoundKeyHash
-                val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
-                val f4 = materializerOf(columnModifier)
-                if (itemScope.applier == null) {
-                    invalidApplier()
+                itemScope.e(-1323940314)
+                val currentCompositeKeyHash4 = itemScope.B()
+                val currentCompositionLocalScope4 = itemScope.x()
+                val f4 = a2.y_2.b(columnModifier)
+                if (itemScope.s() == null) {
+                    u0.h_2.b()
                     throw NullPointerException()
                 } else {
-                    itemScope.startReusableNode()
-                    if (itemScope.inserting) {
-                        itemScope.createNode(ComposeUiNode.Constructor)
+                    itemScope.q()
+                    if (itemScope.l()) {
+                        itemScope.t(c2.e_2.a_2.b_5)
                     } else {
-                        itemScope.useNode()
+                        itemScope.z()
                     }
-                    if (itemScope.inserting || itemScope.rememberedValue() != columnMeasurePolicy) {
-                        itemScope.updateRememberedValue(columnMeasurePolicy)
-                        itemScope.apply(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    }
-                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope4) {
-                        itemScope.updateRememberedValue(currentCompositionLocalScope4)
-                        itemScope.apply(currentCompositionLocalScope4, ComposeUiNode.SetResolvedCompositionLocals)
-                    }
-                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash4) {
-                        LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, ComposeUiNode.SetCompositeKeyHash)
+                    u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
+                    u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
+                    if (itemScope.l() || itemScope.f() != currentCompositeKeyHash4) {
+                        z.z0_2.a(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, c2.e_2.a_2.i)
                     }
                     m.d_2.b(itemScope, f4, itemScope, 0, 2058660585)
                     // A 38 by 38 box with 7 taken on each side leaves 38 − 2×7 = 24 for the icon.
                     val dim38 = 38f
-                    val boxModifier = companion.width(dim38.dp).height(dim38.dp).background(androidx.compose.ui.graphics.Color(4294112245L), RoundedCornerShape(8f.dp))
+                    val boxModifier = androidx.compose.foundation.c_2.c(
+                        androidx.compose.foundation.layout.h_2.d(
+                            androidx.compose.foundation.layout.h_2.l(companion, dim38),
+                            dim38
+                        ),
+                        a3.b_2.c(4294112245L),
+                        m0.f_2.a(8f)
+                    )
                     val dim7 = 7f
                     val iconBoxModifier =
-                        boxModifier.padding(start = dim7.dp, top = dim7.dp, end = dim7.dp, bottom = dim7.dp)
-                    itemScope.startReplaceableGroup(733328855)
+                        androidx.compose.foundation.layout.g_2.i(
+                            boxModifier, dim7, dim7, dim7, dim7
+                        )
+                    itemScope.e(733328855)
                     val boxMeasurePolicy2 = f0.k_2.c(
-                        Alignment.Center,
+                        h1.b_2.a_2.e,
                         false,
                         itemScope
                     )
-                    itemScope.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash5 = itemScope.compoundKeyHash
-                    val currentCompositionLocalScope5 = itemScope.currentCompositionLocalMap
-                    val f5 = materializerOf(iconBoxModifier)
-                    if (itemScope.applier == null) {
-                        invalidApplier()
+                    itemScope.e(-1323940314)
+                    val currentCompositeKeyHash5 = itemScope.B()
+                    val currentCompositionLocalScope5 = itemScope.x()
+                    val f5 = a2.y_2.b(iconBoxModifier)
+                    if (itemScope.s() == null) {
+                        u0.h_2.b()
                         throw NullPointerException()
                     } else {
-                        itemScope.startReusableNode()
-                        if (itemScope.inserting) {
-                            itemScope.createNode(ComposeUiNode.Constructor)
+                        itemScope.q()
+                        if (itemScope.l()) {
+                            itemScope.t(c2.e_2.a_2.b_5)
                         } else {
-                            itemScope.useNode()
+                            itemScope.z()
                         }
-                        if (itemScope.inserting || itemScope.rememberedValue() != boxMeasurePolicy2) {
-                            itemScope.updateRememberedValue(boxMeasurePolicy2)
-                            itemScope.apply(boxMeasurePolicy2, ComposeUiNode.SetMeasurePolicy)
-                        }
-                        if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope5) {
-                            itemScope.updateRememberedValue(currentCompositionLocalScope5)
-                            itemScope.apply(currentCompositionLocalScope5, ComposeUiNode.SetResolvedCompositionLocals)
-                        }
-                        if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash5) {
-                            LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, ComposeUiNode.SetCompositeKeyHash)
+                        u0.u3_2.a(boxMeasurePolicy2, c2.e_2.a_2.f_4, itemScope)
+                        u0.u3_2.a(currentCompositionLocalScope5, c2.e_2.a_2.e_4, itemScope)
+                        if (itemScope.l() || itemScope.f() != currentCompositeKeyHash5) {
+                            z.z0_2.a(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, c2.e_2.a_2.i)
                         }
                         m.d_2.b(itemScope, f5, itemScope, 0, 2058660585)
                         //item coupon
@@ -558,14 +517,16 @@ class CouponItem(
 
                         //all coupon apply
                         val modifierA2 =
-                            companion.padding(top = 4f.dp)
+                            androidx.compose.foundation.layout.g_2.j(
+                                companion, 0.0f, 4f, 0.0f, 0.0f, 13
+                            )
                         val applyFontSize = jp.m_2.e(10)
-                        val applyFontWeight = FontWeight(400)
-                        val applyColor = androidx.compose.ui.graphics.Color(4286218118L)
+                        val applyFontWeight = p2.e0_2(400)
+                        val applyColor = a3.b_2.c(4286218118L)
                         val applyLetterSpacing = jp.m_2.e(0)
                         qy.b0_2.a(
                             "전체 적용", modifierA2, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                            TextStyle(applyColor, applyFontSize, applyFontWeight, applyLetterSpacing, null, 0, 0L, 16777080),
+                            k2.z_2(applyColor, applyFontSize, applyFontWeight, applyLetterSpacing, null, 0, 0L, 16777080),
                             false, false, itemScope, 54, 0, 458748
                         )
                         fs.e_2.b(itemScope)
@@ -573,6 +534,6 @@ class CouponItem(
                 }
             }
         }
-        itemScope.endReplaceableGroup()
+        itemScope.E()
     }
 }

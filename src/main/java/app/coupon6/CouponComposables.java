@@ -2,31 +2,29 @@ package app.coupon6;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.text.TextStyle;
+import k2.z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.font.FontWeight;
+import p2.e0_2;
 
 import app.compose.lambda.TopBarKt;
 import app.theme.AppColors;
 import app.ui.compose3.PretendardText;
-import app.theme.AppTheme;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import app.ui.compose.ComposeJavaBridges;
+import app.ui.theme.AppTheme;
 
 /**
  * Composable lambdas used by the coupon screen, each wrapped once at class load and reused.
  */
 public final class CouponComposables {
-    public static final ComposableLambdaImpl emptyCouponContent = 
-    		new ComposableLambdaImpl(
+    public static final c1.a_2 emptyCouponContent = 
+    		new c1.a_2(
     		false, 507762658, 
     		EmptyCouponComposable.instance);
 
-    public static final ComposableLambdaImpl couponFooterContent = 
-    		new ComposableLambdaImpl(
+    public static final c1.a_2 couponFooterContent = 
+    		new c1.a_2(
     		false, 1587304705, 
     		CouponFooterComposable.instance);
     
@@ -67,8 +65,11 @@ public final class CouponComposables {
             if ((((Number) changed).intValue() & 11) != 2 || 
             		!composer2.getSkipping()) {
                 PretendardText.Text("쿠폰함", null, 0L, 0L, 0L, 
-                		null, null, null, 0L, null, null, 0L, 
-                		0, false, 0, null, ComposeJavaBridges.copyColorAndWeight(AppTheme.typography.primary, AppColors.textPrimary(), FontWeight.Companion.getBold()), false, false, composer2, 6, 0, 
+                		null, null, 0L, null, null, 0L, 
+                		0, false, 0, null, z_2.a(
+                		AppTheme.Palette.primary, AppColors.textPrimary, 
+                		0L, e0_2.o, null, null, 0L, null, 0, 0L, 
+                		null, null, 16777210), false, false, composer2, 6, 0, 
                 		458750);
             } else {
                 composer2.skipToGroupEnd();

@@ -1,7 +1,6 @@
 package app.delivery
 
 import app.model.Result
-import app.model.message
 
 internal class DeleteRefundJob(
     private val viewModel: DeliveryListViewModel,
@@ -13,7 +12,7 @@ internal class DeleteRefundJob(
 ) {
     public final suspend fun invoke() {
         with(viewModel) {
-            val result = orderService.fetchOrderDetailItem(
+            val result = orderService.deleteOrderDetailRefund(
                 getSelectedOrderId(),
                 detailId
             )
@@ -21,9 +20,9 @@ internal class DeleteRefundJob(
             // the flow's errors.
             result.filteredFlow().handleFlowErrors(viewModel).collect(
                 { result ->
-                    if (result is Result.Success<*>) {
-                        // The withdrawn request's order is fetched again.
-                        emitEffect { OrderEvent.UpdateEvent.GetUpdatedOrderById(id) }
+                    if (result is Result.Success) {
+                        getTrackerService()
+                        sendEvent { OrderEvent.OrderDetailCancelRequest(id) }
                     } else if (result is Result.Error) {
                         // Failures surface as a toast with the server message.
                         sendEffect(OrderEvent.ShowToast(result.message))

@@ -40,27 +40,25 @@ internal class DispatchingCallback(
                         fragment.requireActivity().onBackPressed()
                         val context = fragment.requireContext()
                         val orderSummary = fragment.orderSummary
-                        val sellerEntity = fragment.seller
-                        // 6261 is the request code of the review screen. The confirmed line gives
-                        // the product, the seller id and the order line; the seller's group, type
-                        // and partner flag and the shipping type are not in it.
+                        val sellerEntity = fragment.sellerEntity
+                        // 6261 is the request code of the review screen.
                         @Suppress("DEPRECATION")
                         fragment.startActivityForResult(
                             ReviewWriteActivity.createIntent(
                                 context,
-                                orderSummary.productId,
-                                null,
-                                orderSummary.optionText,
+                                orderSummary?.productId,
+                                orderSummary?.productCode,
+                                orderSummary?.imageUrl,
                                 sellerEntity.sellerId,
-                                orderSummary.imageUrl,
-                                orderSummary.name,
-                                null,
-                                null,
-                                null,
-                                false,
-                                null,
-                                fragment.orderDetails.orderCode,
-                                fragment.orderDetails.detailId,
+                                orderSummary?.productName,
+                                orderSummary?.optionName,
+                                sellerEntity.brandInfo?.name,
+                                sellerEntity.storeInfo?.imageUrl,
+                                sellerEntity.storeInfo?.name,
+                                sellerEntity.isOverseas ?: false,
+                                fragment.orderDetailsBean.orderNumber,
+                                fragment.ordersDetailConfirmData.orderDate,
+                                fragment.orderDetailsBean.orderDetailId,
                             ),
                             6261,
                         )

@@ -3,8 +3,8 @@ package app.delivery;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.base2.BaseFragment;
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding;
+import app.base.BaseFragment;
+import app.databinding.ProfileBinding;
 
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment;
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.PurchaseCompletedFragment;

@@ -3,7 +3,7 @@ package app.delivery
 import android.text.TextUtils
 import android.view.View.VISIBLE
 import androidx.lifecycle.viewModelScope
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding
+import app.databinding.ProfileBinding
 import app.consent2.DialogBuilder
 import app.page.handlers.ProfileEditResultHandler
 import app.sns.callbacks.BackPressResultCallback
@@ -91,11 +91,11 @@ internal fun ProfileEditFragment.onProfileEditButtonClicked() {
             }
         } else if (mobile.isEmpty() && data.telephone.isNullOrEmpty()) {
             DialogBuilder.show(this@onProfileEditButtonClicked, DialogBuilder.ConfirmDialogParams(
-                    message = "회원정보 수정 시\n휴대폰 번호 인증이 필요해요.\n(최초 1회)", confirmText = "확인"), resultHandler = ProfileEditResultHandler(1, this@onProfileEditButtonClicked))
+                    message = "회원정보 수정 시\n휴대폰 번호 인증이 필요해요.\n(최초 1회)", okText = "확인"), listener = ProfileEditResultHandler(1, this@onProfileEditButtonClicked))
             return
         } else {
             DialogBuilder.show(this@onProfileEditButtonClicked, DialogBuilder.ConfirmDialogParams(
-                    message = "휴대폰 인증을 진행해 주세요.", confirmText = "확인"), resultHandler = ProfileEditFocusListener(this@onProfileEditButtonClicked))
+                    message = "휴대폰 인증을 진행해 주세요.", okText = "확인"), listener = ProfileEditFocusListener(this@onProfileEditButtonClicked))
             return
         }
     } else {
@@ -122,18 +122,18 @@ internal fun ProfileEditFragment.onProfileEditButtonClicked() {
                 DialogBuilder.show(this@onProfileEditButtonClicked,
                     DialogBuilder.ConfirmDialogParams(
                         message = getString(R.string.setting_profile_edit_dialog_option),
-                        confirmText = "확인"),
-                    resultHandler = EmptyBundleListener()
+                        okText = "확인"),
+                    listener = EmptyBundleListener()
                 )
                 return
             }
             if (!legHeightValid || !weightValid) {
-                this.showFragmentSnackbar("신체사이즈 정보가 올바르지 않습니다")
+                showFragmentSnackbar(this, "신체사이즈 정보가 올바르지 않습니다")
                 return
             }
         } else {
             if (!legHeightValid || !weightValid) {
-                this.showFragmentSnackbar("신체사이즈 정보가 올바르지 않습니다")
+                showFragmentSnackbar(this, "신체사이즈 정보가 올바르지 않습니다")
                 return
             }
 
@@ -143,10 +143,10 @@ internal fun ProfileEditFragment.onProfileEditButtonClicked() {
                 DialogBuilder.show(this@onProfileEditButtonClicked,
                     DialogBuilder.ConfirmDialogParams(
                         message = getString(R.string.setting_profile_edit_dialog_not_agree),
-                        confirmText = getString(R.string.dialog_share_confirm),
+                        okText = getString(R.string.dialog_share_confirm),
                         cancelText = getString(R.string.dialog_share_cancel)
                     ),
-                    resultHandler = ProfileSaveResultCallback(
+                    listener = ProfileSaveResultCallback(
                         this@onProfileEditButtonClicked,
                         userId,
                         birthday,
@@ -182,8 +182,8 @@ internal fun ProfileEditFragment.onProfileEditButtonClicked() {
         DialogBuilder.show(this@onProfileEditButtonClicked,
             DialogBuilder.ConfirmDialogParams(
                 message = "회원정보를 수정했어요.",
-                confirmText = "확인"),
-            resultHandler = BackPressResultCallback(this@onProfileEditButtonClicked)
+                okText = "확인"),
+            listener = BackPressResultCallback(this@onProfileEditButtonClicked)
         )
     }
 }

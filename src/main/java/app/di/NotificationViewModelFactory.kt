@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import storedetail.DeliveryViewModel
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import u10.ParametersHolder
+import x10.Scope
 
 class NotificationViewModelFactory : Function2<Scope, ParametersHolder, DeliveryViewModel> {
   /**
@@ -11,8 +11,8 @@ class NotificationViewModelFactory : Function2<Scope, ParametersHolder, Delivery
    */
   override fun invoke(scope: Scope, holder: ParametersHolder): DeliveryViewModel =
     DeliveryViewModel(
-      title = holder.get<String>(),
-      checked = holder.get<Boolean>(),
-      scope = scope.get<ShopApi>()
+      id = holder.get<String>(),
+      seller = holder.get<Boolean>(),
+      shopApi = scope.get<ShopApi>()
     )
 }

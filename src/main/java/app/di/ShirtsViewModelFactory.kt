@@ -1,7 +1,6 @@
 package app.di
 
 import api2.ShopApi
-import org.koin.core.scope.Scope
 import app.compose.PhotoReviewDetailViewModel
 
 /**
@@ -9,14 +8,14 @@ import app.compose.PhotoReviewDetailViewModel
  * 0 is the Koin `viewModel` definition for [PhotoReviewDetailViewModel],
  * any other value builds a "shirts" text from an index.
  */
-class ShirtsViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
+internal class ShirtsViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
     override fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {
                 // Only the scope is used; second is never cast, so any value passes.
-                val scope = first as Scope
+                val scope = first as x10.a_2
                 return PhotoReviewDetailViewModel(
-                    scope.get<ShopApi>(ShopApi::class, null, null),
+                    scope.a<ShopApi>(ShopApi::class, null, null),
                 )
             }
             else -> {

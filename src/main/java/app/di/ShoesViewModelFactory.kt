@@ -1,7 +1,6 @@
 package app.di
 
 import api2.ShopApi
-import org.koin.core.scope.Scope
 import app.dialog.report.ProductListViewModel
 
 /**
@@ -9,14 +8,14 @@ import app.dialog.report.ProductListViewModel
  * 0 is the Koin `viewModel` definition for [ProductListViewModel],
  * any other value builds a "shoes" text from an index.
  */
-class ShoesViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
+internal class ShoesViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
     override fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {
                 // Kind 0 uses only the scope; second is never cast.
-                val scope = first as Scope
+                val scope = first as x10.a_2
                 return ProductListViewModel(
-                    scope.get<ShopApi>(ShopApi::class, null, null),
+                    scope.a<ShopApi>(ShopApi::class, null, null),
                 )
             }
             else -> {

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import app.delivery.InfoViewModel
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import u10.ParametersHolder
+import x10.Scope
 
 /**
  * Builds InfoViewModel from the scope's ShopApi. Parameters are unused.
@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class SingleDependencyViewModelDefinition : Function2<Scope, ParametersHolder, InfoViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InfoViewModel =
         InfoViewModel(
-            p1.get<ShopApi>()
+            mApi = p1.get<ShopApi>()
         )
 }

@@ -1,8 +1,8 @@
 package app.di
 
-import app.zenvatra.ZenvaTraViewModel
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraViewModel
+import u10.ParametersHolder
+import x10.Scope
 
 /**
  * Has no dependencies, so each call returns a new ZenvaTraViewModel.

@@ -2,7 +2,8 @@ package app.epoxy
 
 import android.text.TextUtils
 import android.view.View
-import kr.co.quavorix.brandi_app.databinding.AnswerBinding
+import databinding.AnswerBinding
+import util.ArgsUtil
 
 class AnswerToggleAction(
     private val answerHolder: QnaAnswerModel.AnswerHolder,
@@ -15,7 +16,7 @@ class AnswerToggleAction(
     override fun invoke() {
         answerHolder.apply {
             // Nothing to toggle until both the item and its open state are set
-            if (arrayOf<Any?>(item, openState).contains(null)) return
+            if (ArgsUtil.contains(null, arrayOf(item, openState))) return
             val item = item!!
             val openState = openState!!
             openState.isOpen = !openState.isOpen

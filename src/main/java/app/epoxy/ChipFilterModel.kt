@@ -14,7 +14,6 @@ import brandi.response.FilterEntity
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
-import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultStyleAgeFilterBinding
 
@@ -46,8 +45,8 @@ abstract class ChipFilterModel : BindingEpoxyModel<ChipFilterModel.ChipFilterHol
         override fun initView() {
             with(binding.recyclerView) {
                 layoutManager = FlowLayoutManager().apply {
-                    isAutoMeasureEnabled = true
-                    setAlignment(Alignment.LEFT)
+                    h = true
+                    t.a = ol.a_2.LEFT
                 }
                 adapter = chipAdapter.value
             }
@@ -132,6 +131,6 @@ abstract class ChipFilterModel : BindingEpoxyModel<ChipFilterModel.ChipFilterHol
     }
 
     final override fun unbind(holder: ChipFilterHolder) {}
-    final override fun createNewHolder(parent: ViewParent): ChipFilterHolder = ChipFilterHolder()
+    final override fun createHolder(parent: ViewParent): ChipFilterHolder = ChipFilterHolder()
 
 }

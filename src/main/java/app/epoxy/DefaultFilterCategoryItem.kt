@@ -4,11 +4,12 @@ import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultFilterSelectedCategoryBinding
+import app.databinding.EpoxyItemDefaultFilterSelectedCategoryBinding
 import brandi.response.CategoryData
 import app.ui.compose.ActionDispatcher
 import app.ui.compose.SelectorViewFactory
 import app.ui.extension.postDelayedAction
+import app.util.ArgsUtil
 import com.airbnb.epoxy.EpoxyAttribute
 import kr.co.quavorix.brandi_app.app.dialog.filter.default_filter.DefaultFilterDialogController
 
@@ -16,7 +17,7 @@ import kr.co.quavorix.brandi_app.app.dialog.filter.default_filter.DefaultFilterD
  * This row shows the selected category path. tvRoot shows the parent field and tvParent shows the
  * root field.
  */
-abstract class DefaultFilterCategoryItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
+abstract class DefaultFilterCategoryItem : BindingEpoxyModel() {
 
     @EpoxyAttribute
     var parent: CategoryData? = null
@@ -28,7 +29,7 @@ abstract class DefaultFilterCategoryItem : BindingEpoxyModel<ViewBindingHolder<*
     var listener: DefaultFilterDialogController.UnSelectCategoryAction? = null
 
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
         return DefaultFilterCategoryHolder()
     }
 
@@ -51,7 +52,7 @@ abstract class DefaultFilterCategoryItem : BindingEpoxyModel<ViewBindingHolder<*
                 tvRoot.text = parent?.name
 
                 // The arrow shows only when both categories are set.
-                if (!arrayOf<Any?>(parent, this@DefaultFilterCategoryItem.root).contains(null)) {
+                if (!ArgsUtil.contains(null, arrayOf(parent, this@DefaultFilterCategoryItem.root))) {
                     ivMore.visibility = View.VISIBLE
                 } else {
                     ivMore.visibility = View.GONE

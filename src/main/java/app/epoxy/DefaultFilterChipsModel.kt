@@ -15,11 +15,10 @@ import brandi.response.CategoryFilterData2
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
-import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import kr.co.quavorix.brandi_app.app.dialog.filter.default_filter.DefaultFilterDialogController.ChangeOptionAction
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultOptionFilterBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import qh.ViewFinder
 
 /**
  * Epoxy model that shows filter option chips in a flow layout. Each holder keeps one adapter for
@@ -37,7 +36,7 @@ abstract class DefaultFilterChipsModel :
     @EpoxyAttribute
     var filterListener: ChangeOptionAction? = null
 
-    override fun createNewHolder(parent: ViewParent): DefaultFilterHolder {
+    override fun createHolder(parent: ViewParent): DefaultFilterHolder {
         return DefaultFilterHolder()
     }
 
@@ -81,8 +80,8 @@ abstract class DefaultFilterChipsModel :
         override fun initView() {
             // FlowLayoutManager wraps the chips onto new lines as width runs out.
             binding.recyclerView.layoutManager = FlowLayoutManager().apply {
-                isAutoMeasureEnabled = true
-                setAlignment(Alignment.LEFT)
+                h = true
+                t.a = ol.a_2.LEFT
             }
             binding.recyclerView.adapter = chipsLazy.value
         }

@@ -7,63 +7,37 @@ import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
 
-import brandi.response.DeliveryBeans;
-import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment;
-
 /**
  * Delivery request item whose own state is three fields, each compared by value and allowed to be
  * null.
  */
 public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel implements GeneratedModel<DeliveryRequestListModel.DeliveryRequestHolder> {
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, final DeliveryRequestListModel.DeliveryRequestHolder holder) {
+    public final void u(int visibilityState, EpoxyHolder holder) {
     }
 
     @Override
-    public final void unbind(final DeliveryRequestListModel.DeliveryRequestHolder holder) {
+    public final void v(ViewBindingHolder holder) {
         // The holder must be a DeliveryRequestHolder, or the cast throws ClassCastException.
-        super.unbind((DeliveryRequestListModel.DeliveryRequestHolder) holder);
+        super.v((DeliveryRequestListModel.DeliveryRequestHolder) holder);
     }
 
     @Override
-    public final void handlePostBind(final DeliveryRequestListModel.DeliveryRequestHolder holder, final int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void a(int position, Object holder) {
+        w(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestListModel.DeliveryRequestHolder holder, final int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void c(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void addTo(EpoxyController controller) {
+    public final void d(EpoxyController controller) {
         // addInternal runs before e, so e sees the model already added.
-        super.addTo(controller);
-        addWithDebugValidation(controller);
-    }
-
-    public final DeliveryRequestListEpoxyItem id(CharSequence id) {
-        super.id(id);
-        return this;
-    }
-
-    public final DeliveryRequestListEpoxyItem deliveryInfo(DeliveryBeans.DataEntity.ShipAddressBean deliveryInfo) {
-        onMutation();
-        this.deliveryInfo = deliveryInfo;
-        return this;
-    }
-
-    public final DeliveryRequestListEpoxyItem deliveryOption(DeliveryBeans.DataEntity.InfoBean deliveryOption) {
-        onMutation();
-        this.deliveryOption = deliveryOption;
-        return this;
-    }
-
-    public final DeliveryRequestListEpoxyItem requestType(RequestModifyFragment.DeliveryRequestType requestType) {
-        onMutation();
-        this.requestType = requestType;
-        return this;
+        controller.addInternal(this);
+        e(controller);
     }
 
     @Override
@@ -115,13 +89,14 @@ public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int k() {
         // Layout resource that this item's view is inflated from.
         return R.layout.epoxy_item_delivery_request_list;
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryRequestListModel.DeliveryRequestHolder holder) {
+    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            Object holder) {
     }
 
     @Override
@@ -130,5 +105,18 @@ public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel
         // requestType as type.
         return "DeliveryRequestListEpoxyItem_{shipAddressBean=" + deliveryInfo + ", infoBean=" + deliveryOption
                 + ", type=" + requestType + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+        super.v((DeliveryRequestListModel.DeliveryRequestHolder) holder);
+    }
+
+    @Override
+    public final void z(EpoxyHolder holder) {
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import brandi.response.DeliveryBeans.DataEntity.InfoBean
-import brandi.response.DeliveryBeans.DataEntity.ShipAddressBean
+import brandi.response.DeliveryBeans.DeliveryData.InfoBean
+import brandi.response.DeliveryBeans.DeliveryData.ShipAddressBean
 import app.ui.PriceFormatter
 import app.ui.actions.RequestModifyAction
 import app.ui.extension.postDelayedAction
@@ -16,19 +16,16 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryRequestListBinding
  * Shows the title and price for one delivery request type, and opens the modify action from the
  * holder.
  */
-abstract class DeliveryRequestListModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
+abstract class DeliveryRequestListModel : BindingEpoxyModel() {
 
 
 
-  @JvmField
   var deliveryInfo: ShipAddressBean? = null
-  @JvmField
   var deliveryOption: InfoBean? = null
-  @JvmField
   var requestType: DeliveryRequestType? = null
   final override fun bind(holder: ViewBindingHolder<*>) {
     (holder as DeliveryRequestHolder).apply {
-      // These are copied onto the holder because the action set up in initView reads them from
+      // These are copied onto the holder because the action set up in bindViews reads them from
       // there.
       requestType = this@DeliveryRequestListModel.requestType
       deliveryOption = this@DeliveryRequestListModel.deliveryOption
@@ -44,7 +41,7 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel<ViewBindingHolder<*>
               // Only the first value of the pair is shown. It is null when deliveryInfo is null.
               tvContent.text = PriceFormatter.format(deliveryInfo?.normalDeliveryInfo()?.first)
             }
-            DeliveryRequestType.HARU -> {
+            DeliveryRequestType.ONE_DAY -> {
               tvTitle.text = "하루배송"
               tvContent.text = PriceFormatter.format(deliveryInfo?.oneDayDeliveryInfo(false)?.first)
             }
@@ -60,7 +57,7 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel<ViewBindingHolder<*>
     }
   }
 
-  final override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
+  final override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
     return DeliveryRequestHolder()
   }
 
@@ -80,11 +77,11 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel<ViewBindingHolder<*>
       }
     }
 
-    override fun initView() {
+    override fun bindViews() {
       binding.run {
         // The holder's fields are read when the action runs, not when it is set up, so it sees the
         // values from the latest bind.
-        tvModify.postDelayedAction(1000L) { RequestModifyAction(deliveryInfo, deliveryOption, requestType)() }
+        tvModify.postDelayedAction(1000L) { RequestModifyAction(deliveryInfo, requestType) }
       }
     }
   }

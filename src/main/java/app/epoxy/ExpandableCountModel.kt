@@ -35,6 +35,6 @@ abstract class ExpandableCountModel:BindingEpoxyModel<OrderProductTitleHolder>()
      * Nothing is reset here; the next bind overwrites the text and the arrow.
      */
     final override fun unbind(holder: OrderProductTitleHolder) {}
-    final override fun createNewHolder(parent: ViewParent): OrderProductTitleHolder = OrderProductTitleHolder()
+    final override fun createHolder(parent: ViewParent): OrderProductTitleHolder = OrderProductTitleHolder()
 
 }

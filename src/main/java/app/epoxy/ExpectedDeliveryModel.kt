@@ -47,7 +47,7 @@ abstract class ExpectedDeliveryModel : BindingEpoxyModel<OrderBaroModel>() {
     override fun unbind(holder: OrderBaroModel) {
     }
 
-    override fun createNewHolder(parent: ViewParent): OrderBaroModel {
+    override fun createHolder(parent: ViewParent): ViewBindingHolder<FrameTextBinding> {
         return OrderBaroModel()
     }
 }

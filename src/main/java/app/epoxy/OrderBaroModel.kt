@@ -19,11 +19,11 @@ class OrderBaroModel : ViewBindingHolder<FrameTextBinding>(
     OrderBaroBinder::bind
 ) {
 
-    override fun initView() {
-        val binding = this.binding
+    override fun bindListeners() {
+        val binding = getBinding()
         binding.frameContainer.postDelayedAction(
             1_000,
-            { DeferredInvokeFunction(0).invoke() }
+            DeferredInvokeFunction(0)
         )
     }
 

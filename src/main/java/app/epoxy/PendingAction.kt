@@ -1,5 +1,6 @@
 package app.epoxy
 
+import app.util.ArgsUtil
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
 /**
@@ -19,7 +20,7 @@ class PendingAction(
                         val currentReason = reason
                         val currentListener = listener
                         // Only invoked when neither value is null.
-                        if (!arrayOf<Any?>(currentReason, currentListener).contains(null)) {
+                        if (!ArgsUtil.contains(null, arrayOf(currentReason, currentListener))) {
                             currentListener!!.invoke(currentReason!!)
                         }
                     }

@@ -9,7 +9,7 @@ import app.ui.PriceFormatter
 /**
  * Price summary card with item total, shipping fee, discounts and total payment.
  */
-abstract class PriceSummaryModel2 : BindingEpoxyModel<ViewBindingHolder<*>>() {
+abstract class PriceSummaryModel2 : BindingEpoxyModel() {
 
     var itemTotal: Double = 0.0
     var originalTotal: Double = 0.0
@@ -20,7 +20,7 @@ abstract class PriceSummaryModel2 : BindingEpoxyModel<ViewBindingHolder<*>>() {
     var memberDiscount: Double = 0.0
     var totalPayment: Double = 0.0
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> = OrderFinalHolder()
+    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> = OrderFinalHolder()
 
     override fun unbind(holder: ViewBindingHolder<*>) {
         holder as OrderFinalHolder
@@ -28,7 +28,7 @@ abstract class PriceSummaryModel2 : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     override fun bind(holder: ViewBindingHolder<*>) {
         val b = (holder as OrderFinalHolder).binding
-        val format: (Double) -> String = PriceFormatter::format
+        val format = PriceFormatter::format
 
         // Rows hide only for exactly 0.0; free-shipping text shows only when the fee is exactly
         // 0.0.

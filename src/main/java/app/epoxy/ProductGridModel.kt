@@ -20,10 +20,11 @@ import app.image.ImageLoader
 import app.mapper.toProductModelFromSummary
 import app.navigation.BookmarkEvent
 import app.proto.NonBlankText
-import app.ui.ScreenMetrics.dpToPx
+import app.ui.dpToPx
 import app.ui.extension.postDelayedAction
 import app.ui.formatNumber
 import app.ui.toPriceFormat
+import app.util.ArgsUtil
 import brandi.response.ProductListData
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -37,7 +38,7 @@ import org.koin.core.component.get
 
 @SuppressLint("NonConstantResourceId")
 @EpoxyModelClass(layout = R.layout.f_item2_grid_product)
-abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
+abstract class ProductGridModel : BindingEpoxyModel() {
     var product: ProductListData.ProductDataBean? = null
 
     /** 상품리스트에서 상품의 포지션 0~n*/
@@ -61,7 +62,7 @@ abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     }
 
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
         return ProductGridHolder()
     }
 
@@ -182,7 +183,7 @@ abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
 
 
-        override fun initView() {
+        override fun bindClickListeners() {
             with(binding) {
                 // The strike-through flag is OR'ed into the existing paint flags, so other flags
                 // survive. It does not depend on data, so it is set once here instead of in bind.
@@ -195,7 +196,7 @@ abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
                 }
                 ibtnHeart.postDelayedAction(delayMillis = 1000) {
                     val bookmark = product?.toProductTableFromDetail()
-                    if (arrayOf<Any?>(bookmark).contains(null)) return@postDelayedAction
+                    if (ArgsUtil.anyNull(null, bookmark)) return@postDelayedAction
                     bookmark!!
 
                     // The limit is checked against the target state, and the view flips only when
@@ -208,7 +209,7 @@ abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
                             lottieHeart.playAnimation()
                         }
                     }
-                    BookmarkEvent.ChangeProductsBookmarksEvent(bookmark, selected, isBookmarkSnackBar = false).postEvent()
+                    BookmarkEvent.ChangeProductsBookmarksEvent(bookmark, selected, false).postEvent()
                 }
             }
         }

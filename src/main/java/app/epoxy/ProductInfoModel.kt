@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 
 @EpoxyModelClass
-abstract class ProductInfoModel : BindingEpoxyModel<DeliveryInfoModel>() {
+abstract class ProductInfoModel : BindingEpoxyModel<OrderDeliveryEpoxyItem.DeliveryInfoModel>() {
 
     @EpoxyAttribute
     var title: String? = null
@@ -45,9 +45,9 @@ abstract class ProductInfoModel : BindingEpoxyModel<DeliveryInfoModel>() {
     @EpoxyAttribute
     var showExtra = false
 
-    override fun createNewHolder(parent: ViewParent): DeliveryInfoModel = DeliveryInfoModel()
+    override fun createHolder(parent: ViewParent): OrderDeliveryEpoxyItem.DeliveryInfoModel = OrderDeliveryEpoxyItem.DeliveryInfoModel()
 
-    override fun bind(holder: DeliveryInfoModel) {
+    override fun bindHolder(holder: OrderDeliveryEpoxyItem.DeliveryInfoModel) {
         holder.requestText = imageUrl
         holder.onRequestClick = onClick
         holder.requestVisible = showBadge
@@ -105,5 +105,5 @@ abstract class ProductInfoModel : BindingEpoxyModel<DeliveryInfoModel>() {
         binding.badgeView.isVisible = showBadge
     }
 
-    override fun unbind(holder: DeliveryInfoModel) {}
+    override fun unbindHolder(holder: OrderDeliveryEpoxyItem.DeliveryInfoModel) {}
 }

@@ -6,10 +6,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.base.ui.BindingEpoxyModel
 import app.image.ImageLoader
-import brandi.response.ProductPage.CartData.CartProductGroup
+import app.model.CartResponse.Data.CartProductGroup
 import brandi.response.CouponModels.Coupon
 import app.order2.isCouponUsable
 import app.ui.PriceFormatter
+import app.util.ArgsUtil
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
@@ -32,9 +33,9 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
     @EpoxyAttribute
     var onSelected: Function1<CartProductGroup.CartProduct, Unit>? = null
 
-    override fun createNewHolder(parent: ViewParent): OrderProductHolder = OrderProductHolder()
+    override fun createHolder(parent: ViewParent): OrderProductHolder = OrderProductHolder()
 
-    override fun bind(holder: OrderProductHolder) {
+    override fun bindHolder(holder: OrderProductHolder) {
         holder.product = productsBean
         holder.store = sellersBean
         holder.onProductClick = onSelected
@@ -60,7 +61,7 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
             binding.quantityText.text = it.optionPath?.replace("/", "  |  ") + "  |  수량 ${q}개"
             // priceText is set only when q passes isEmptyArgs. Otherwise it keeps the text of a
             // previously bound row.
-            if (!arrayOf<Any?>(q).contains(null)) {
+            if (!ArgsUtil.isEmptyArgs(null, q)) {
                 // (basePrice + extraPrice) * q, e.g. (10000 + 2000) * 2 = 24000 before formatting.
                 binding.priceText.text = PriceFormatter.formatAmount((it.basePrice() + it.extraPrice()) * q!!)
             }
@@ -102,5 +103,5 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
         }
     }
 
-    override fun unbind(holder: OrderProductHolder) {}
+    override fun unbindHolder(holder: OrderProductHolder) {}
 }

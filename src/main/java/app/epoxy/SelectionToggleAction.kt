@@ -1,6 +1,6 @@
 package app.epoxy
 
-import util.isAnyNull
+import app.util.isAnyNull
 
 class SelectionToggleAction(private val state: FilterChipModel.FilterChipHolder.FilterChipAdapter.FilterChipViewHolder) : () -> Unit {
     override fun invoke() {

@@ -10,17 +10,18 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
 import app.data.DatabaseRepository
-import app.ui.extension.clickDebounced
+import extension.clickDebounced
 import app.image.ImageLoader
 import app.databinding.DraweeCardBinding
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemSellerMarkBinding
-import brandi.response.ProductListData.ProductDataBean
-import brandi.response.BookMarkRoute.Seller
+import model.ProductResponse.ProductDataBean
+import model.SellerMarkResponse.Detail.OrderItemPair
+import model.SellerMarkResponse.Seller
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.recycler.BaseListAdapter
 import app.ui.PriceFormatter
-import app.ui.ScreenMetrics.dpToPx
+import util.dpToPx
 import util.screenWidth
 
 /**
@@ -66,14 +67,14 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
         // The rank is 1-based, so position 0 shows "1".
         binding.tvNum.text = (position+1).toString()
         product?.let { sellerMark ->
-            ImageLoader.loadImageSimple(sellerMark.imageUrl, binding.ivSeller)
+            ImageLoader.loadImageSimple(sellerMark.sellerImageUrl, binding.ivSeller)
 
             binding.tvSeller.text = sellerMark.name
 
             var tags = StringBuffer()
 
-            val items = ArrayList<Seller.Tag>().apply {
-                addAll(sellerMark.tags)
+            val items = ArrayList<OrderItemPair>().apply {
+                addAll(sellerMark.items)
             }
 
             // Edit mode swaps the bookmark button for the home icon. Both branches set both views
@@ -84,7 +85,7 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
             } else {
                 bookmarkButton.visibility = View.VISIBLE
                 homeIcon.visibility = View.GONE
-                binding.tvSellerBookmark.text = PriceFormatter.format(sellerMark.wishCount())
+                binding.tvSellerBookmark.text = PriceFormatter.format(sellerMark.checkBookmarked())
                 bookmarkButton.isSelected = false
             }
             // Items named "a" and "b" give "#a #b " with a trailing space. No items leaves the
@@ -99,7 +100,7 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
             binding.tvNewProduct.visibility = View.GONE
             adapterContainer.visibility = View.GONE
             topGap.visibility = View.GONE
-            sellerMark.items.let {
+            sellerMark.products.let {
                 // only the first rows show their product strip
                 if(!it.isNullOrEmpty() && position < 21) {
                     adapterContainer.visibility = View.VISIBLE
@@ -114,7 +115,7 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
     }
 
     /**
-     * Holds one adapter per holder. initView wires it once, and every bind reuses it.
+     * Holds one adapter per holder. setupViews wires it once, and every bind reuses it.
      */
     class SellerMarkHolder : ViewBindingHolder<EpoxyItemSellerMarkBinding>(EpoxyItemSellerMarkBinding::bind) {
         var position = 0
@@ -123,7 +124,7 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
 
         val adapter = SellerMarkAdapter()
 
-        override fun initView() {
+        override fun setupViews() {
             val binding = binding()
             binding.oaRecyclerView.let { recycler ->
                 recycler.layoutManager = LinearLayoutManager(recycler.context, RecyclerView.HORIZONTAL, false)

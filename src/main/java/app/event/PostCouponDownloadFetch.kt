@@ -1,12 +1,9 @@
 package app.event
 
-import analytics.payback.onCouponCallback
 import analytics.payback.PaybackComponent
 import androidx.lifecycle.viewModelScope
 import app.model.Result
 import brandi.tracking.EventTracker
-import brandi.response.CouponCallBackData
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
@@ -18,7 +15,7 @@ class PostCouponDownloadFetch(
 ) {
     suspend fun fetch() {
         with(viewModel) {
-            (commentRepository.postCouponDownload(couponId) as Flow<Result<CouponCallBackData>>)
+            commentRepository.postCouponDownload(couponId)
                 .handleFlowErrors(viewModel)
                 .filteredFlow()
         }.collectLatest { result ->
@@ -30,7 +27,7 @@ class PostCouponDownloadFetch(
                                 val coupon = callBackData.data
                                 // Stamps the requested id onto the response object that is later
                                 // posted as the message.
-                                callBackData.couponCode = couponId
+                                callBackData.couponId = couponId
 
                                 // Logged-out users refetch the count in a separate coroutine;
                                 // logged-in users get 0 posted at once.
@@ -51,11 +48,11 @@ class PostCouponDownloadFetch(
                                 // Tracking is skipped when the application instance is null.
                                 val application = RootApplication.instance
                                 application?.let {
-                                    EventTracker.trackCouponIssued(
+                                    EventTracker().trackCouponIssued(
                                         it,
-                                        coupon?.coupon?.id,
-                                        coupon?.coupon?.name,
-                                        coupon?.coupon?.endTime?.toString()
+                                        coupon.coupon?.id,
+                                        coupon.coupon?.name,
+                                        coupon.coupon?.endTime?.toString()
                                     )
                                 }
 

@@ -25,7 +25,7 @@ class PhoneCertifyFilterFlow(
 
         override suspend fun emit(value: CharSequence) {
             // Styling runs before the value is passed on, in the collecting coroutine.
-            binding.phoneInput.toggleBold()
+            toggleBold(binding.phoneInput)
             downstream.emit(value)
         }
     }

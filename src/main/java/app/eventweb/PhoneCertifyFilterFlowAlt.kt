@@ -26,7 +26,7 @@ class PhoneCertifyFilterFlowAlt(
 
         override suspend fun emit(value: CharSequence) {
             // Styles the view before forwarding the value unchanged.
-            binding.codeInput.toggleBold()
+            toggleBold(binding.codeInput)
             downstream.emit(value)
         }
     }

@@ -13,9 +13,8 @@ import source.ItemSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.runtime.Composer;
-import kotlin.collections.CollectionsKt;
+import g0.l0_2;
+import u0.k_2;
 
 /**
  * Emits one product item for each entry of the captured list.
@@ -26,10 +25,10 @@ public final class ProductListContent implements Function2 {
     public final int $spanCount;
     public final HomeFragment $owner;
     public final String $keyPrefix;
-    public final LazyListState $onAddRecommendClick;
+    public final l0_2 $onAddRecommendClick;
 
     public ProductListContent(List<ProductListData.ProductDataBean> $items, int $startIndex, int $spanCount,
-            HomeFragment $owner, String $keyPrefix, LazyListState $onAddRecommendClick) {
+            HomeFragment $owner, String $keyPrefix, l0_2 $onAddRecommendClick) {
         this.$items = $items;
         this.$startIndex = $startIndex;
         this.$spanCount = $spanCount;
@@ -40,19 +39,19 @@ public final class ProductListContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        // When the flags masked with 11 equal 2 and composer.getSkipping() is true, composer.skipToGroupEnd() runs
+        k_2 composer = (k_2) p0;
+        // When the flags masked with 11 equal 2 and composer.r() is true, composer.v() runs
         // instead and no items are emitted.
-        if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) p1).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             int index = 0;
             for (Object obj : this.$items) {
                 int nextIndex = index + 1;
-                // The index turns negative only after int overflow. If CollectionsKt.throwIndexOverflow() returns, throw
+                // The index turns negative only after int overflow. If nm.w_2.l() returns, throw
                 // null raises a NullPointerException.
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    nm.w_2.l();
                     throw null;
                 }
                 ProductListData.ProductDataBean productDataBean = (ProductListData.ProductDataBean) obj;

@@ -16,7 +16,7 @@ class KoinResolver(
      * is missing.
      */
     override operator fun invoke(): Any = when (kind) {
-        0 -> component.get<MainHomeViewModel>()
+        0 -> component.get<StoreListComposeViewModel>()
         else -> component.get<SessionHolder>()
     }
 }

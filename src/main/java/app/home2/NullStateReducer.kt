@@ -1,6 +1,6 @@
 package app.home2
 
-import app.dialog.filter.FilterState
+import filter.FilterState
 
 /**
  * [FilterState] reducer that always yields null.

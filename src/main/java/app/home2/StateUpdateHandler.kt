@@ -1,7 +1,7 @@
 package app.home2
 
-import app.dialog.filter.FilterState
-import androidx.compose.ui.text.input.TextFieldValue
+import filter.FilterState
+import q2.h0_2
 
 /**
  * The private constructor keeps kind and callback paired: kind 0 holds a FilterState, kind 1 a
@@ -16,7 +16,7 @@ class StateUpdateHandler private constructor(
         callback = state,
     )
 
-    constructor(function: (TextFieldValue) -> Unit) : this(
+    constructor(function: (h0_2) -> Unit) : this(
         kind = 1,
         callback = function,
     )
@@ -25,7 +25,7 @@ class StateUpdateHandler private constructor(
     override operator fun invoke(value: Any?): Any? = when (kind) {
         0 -> callback
         else -> {
-            (callback as (TextFieldValue) -> Unit)(value as TextFieldValue)
+            (callback as (h0_2) -> Unit)(value as h0_2)
             Unit
         }
     }

@@ -21,7 +21,7 @@ class ClickListener(private val type: Int, private val target: Any) : View.OnCli
                     .setPrimaryClip(
                         ClipData.newPlainText(
                             "\uCD94\uCC9C\uC778 \uCF54\uB4DC",
-                            invitationFragment.recommendData?.data?.recommendCode
+                            invitationFragment.recommendData?.data?.code
                         )
                     )
                 invitationFragment.showFragmentSnackbar("\uCD94\uCC9C\uC778 \uCF54\uB4DC\uAC00 \uBCF5\uC0AC\uB418\uC5C8\uC5B4\uC694.")

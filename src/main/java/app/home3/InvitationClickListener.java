@@ -49,12 +49,12 @@ public final class InvitationClickListener implements View.OnClickListener {
             if (code == null) {
                 code = "";
             }
-            Content feedTemplate = new Content(title, (description != null ? description : ""), new Link(
+            Content feedTemplate = new Content(title, (description != null ? description : ""), new Link(14,
                     KakaoShareHelper.buildReferralLink(code),
                     null), null, null, null);
 
             // The same referral link is passed in both link slots of the button.
-            Button button = new Button("\uc0d8\ud50c\ubab0 \uc2dc\uc791\ud558\uae30", new Link(
+            Button button = new Button("\uc0d8\ud50c\ubab0 \uc2dc\uc791\ud558\uae30", new Link(12,
                     KakaoShareHelper.buildReferralLink(code),
                     KakaoShareHelper.buildReferralLink(code)));
             FeedTemplate feedTemplateX = new FeedTemplate(feedTemplate, null, null, Lists.listOf(button), null);

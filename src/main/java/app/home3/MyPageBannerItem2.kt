@@ -5,13 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.compose.mypage.SelectableList
 import brandi.response.BannerData
-import app.base.list.FilterRepositoryHolder
+import ez.FilterRepositoryHolder
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageScreen
-import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.unit.dp
 
 /**
  * Lazy-list item that shows only the first banner. An empty list shows nothing.
@@ -33,8 +28,11 @@ class MyPageBannerItem2(
                 val fPadding = 16f
                 val modifier = i7.r0_2.a(
                     androidx.compose.foundation.layout.b_2.a(
-                        Modifier.padding(start = fPadding.dp, end = fPadding.dp, bottom = 12.dp).then(Modifier.fillMaxWidth()), 6.0f, true
-                    ), RoundedCornerShape(8.dp)
+                        androidx.compose.foundation.layout.g_2.j(
+                            androidx.compose.ui.e_2.a_2.a,
+                            fPadding, 0f, fPadding, 12, 2
+                        ).b(androidx.compose.foundation.layout.h_2.a), 6.0f, true
+                    ), m0.f_2.a(8)
                 )
                 // The last argument packs change flags: BannerData's stability shifted by 3 into
                 // the slot of the second parameter, combined with the fixed bits 0x8c00.
@@ -44,7 +42,7 @@ class MyPageBannerItem2(
                     onBannerClick,
                     "myPageBanner",
                     NavItem.MyPage,
-                    bannerLoader.listState,
+                    bannerLoader.callback,
                     composer,
                     BannerData.stability shl 3 or 0x8c00
                 )

@@ -15,8 +15,8 @@ class MyPageEventFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Category) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Category) -> Unit {
     override fun invoke(category: Category) {
-        (receiver as MyPageScreen).viewModel.sendEvent(MyPageEvent.MyMenuEvent.MyMenuSelected(category))
+        (receiver as MyPageScreen).events.send(MyPageEvent.MyMenuEvent.MyMenuSelected(category = category))
     }
 }

@@ -10,7 +10,7 @@ class MyPageInquiryFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * Ignores the bound receiver and navigates to delivery search with both arguments null.
      */

@@ -15,6 +15,6 @@ internal fun OrderLookupItem(
         "비회원 주문조회",
         Category.Delivery,
         R.drawable.ic_delivery_line_r,
-        onClick = action
+        action = action
     )
 }

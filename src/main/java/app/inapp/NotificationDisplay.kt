@@ -11,7 +11,7 @@ import android.graphics.Color
 import androidx.core.app.NotificationCompat
 import com.braridor.NotificationClickedActivity
 import com.brandicorp.brandi3.R
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -59,7 +59,7 @@ class NotificationDisplay(
                     connection.connect()
                     bitmap = BitmapFactory.decodeStream(connection.inputStream)
                 } catch (e: Exception) {
-                    ErrorReporter.report(e)
+                    ErrorReporter.reportError(e)
                 }
             }
 
@@ -90,7 +90,7 @@ class NotificationDisplay(
                 // icon is used instead.
                 if (resId == 0) android.R.drawable.ic_menu_info_details else resId
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                ErrorReporter.reportError(e)
                 android.R.drawable.ic_menu_info_details
             }
 
@@ -114,7 +114,7 @@ class NotificationDisplay(
                     builder.setColor(Color.parseColor(colorString))
                 }
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                ErrorReporter.reportError(e)
             }
 
             if (bitmap != null) {
@@ -147,7 +147,7 @@ class NotificationDisplay(
                     )
                 }
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                ErrorReporter.reportError(e)
             }
 
             val notif = builder.build()
@@ -165,7 +165,7 @@ class NotificationDisplay(
             // Only sent after notify succeeds. Any earlier exception skips it.
             notification.sendReceivedEvent(clientId, apiKey)
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorReporter.reportError(e)
         }
     }
 }

@@ -7,10 +7,10 @@ import app.data.CashReceiptData
 import app.model.Result
 import brandi.response.GcmIdListData
 import com.google.firebase.iid.FirebaseInstanceId
-import org.koin.java.KoinJavaComponent.inject
+import di.get
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger
 
 /**
  * Compares this device's FCM token with the server's registered device list, and registers the
@@ -29,10 +29,10 @@ suspend fun IntroViewModel.CheckPushKeyLambda() {
                     val token = FirebaseInstanceId
                             .getInstance()
                             .token
-                            .also { AppLogger.debug("FCM getToken : $it") }
+                            .also { Logger.debug("FCM getToken : $it") }
                     
-                    val cashData: CashReceiptData = inject<CashReceiptData>(CashReceiptData::class.java).value
-                    val factory: RequestFactory = inject<RequestFactory>(RequestFactory::class.java).value
+                    val cashData: CashReceiptData = get(CashReceiptData::class.java).value
+                    val factory: RequestFactory = get(RequestFactory::class.java).value
                     
                     // 토큰이 없거나 이미 저장된 경우에는 등록하지 않는다
                     val exists = when {
@@ -44,8 +44,8 @@ suspend fun IntroViewModel.CheckPushKeyLambda() {
                                 // A match needs a deviceType starting with "F" and a deviceCode
                                 // equal to the token, both compared ignoring case. A match also
                                 // saves the token locally.
-                                it.device_type.orEmpty().startsWith("F", ignoreCase = true) &&
-                                it.device_code.equals(token, ignoreCase = true)
+                                it.deviceType.startsWith("F", ignoreCase = true) &&
+                                it.deviceCode.equals(token, ignoreCase = true)
                             }?.also {
                                 if (it) {
                                     cashData.saveFcmToken(token)

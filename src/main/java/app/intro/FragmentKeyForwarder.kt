@@ -1,6 +1,6 @@
 package app.intro
 
-import app.ui.extension.showToast
+import app.ui.extension.ViewExtensions
 import kotlin.jvm.internal.Ref
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment
 
@@ -10,6 +10,6 @@ class FragmentKeyForwarder(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The holder must hold a String by now, or the cast throws.
-        fragment.showToast(holder.element as String)
+        ViewExtensions.showFragmentToast(fragment, holder.element as String)
     }
 }

@@ -12,8 +12,8 @@ class LoginCallback(
 
     override fun onError(message: String) {
         // Cancels any pending job first, so nothing queued runs after the failure.
-        viewModel.viewModelJob?.cancel()
+        viewModel.pendingJob?.cancel()
         viewModel.loadingState.setValue(false)
-        viewModel.showError(Result.Error(code = "0", message = message))
+        viewModel.postResult(Result.Error(code = "0", message = message))
     }
 }

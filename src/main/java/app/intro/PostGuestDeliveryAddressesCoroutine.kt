@@ -1,7 +1,5 @@
 package app.intro
 
-import app.model.Result
-
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 
@@ -9,6 +7,6 @@ class PostGuestDeliveryAddressesCoroutine(private val viewModel: IntroViewModel,
     suspend operator fun invoke() = with(viewModel) {
         // collectLatest cancels a still-running emit, including its local delete, if a newer
         // result arrives.
-        viewModel.deliveryApi.postGuestDeliveryAddresses(table).filteredFlow().collectLatest { PostGuestDeliveryAddressesResult(viewModel).emit(it as Result<*>) }
+        viewModel.deliveryApi.postGuestDeliveryAddresses(table).filteredFlow().collectLatest(PostGuestDeliveryAddressesResult(viewModel)::emit)
     }
 }

@@ -1,15 +1,15 @@
 package app.intro
 
 import app.model.Result
-import logging.AppLogger.log
+import logging.log
 
 class PostGuestDeliveryAddressesResult(private val viewModel: IntroViewModel) {
-    suspend fun emit(result: Result<*>) {
+    suspend fun emit(result: Result) {
         when (result) {
             is Result.Success -> {
                 log("배송지 정보 업로드 완료")
                 // Uploaded addresses are no longer kept locally
-                val addressDao = viewModel.repository.databaseHelper.deliveryAddressDao
+                val addressDao = viewModel.repository.database.guestDeliveryAddressDao
                 // A failed local delete is only printed, and onSaveComplete still runs afterwards.
                 try {
                     val addresses = addressDao.dao.queryForAll()
@@ -17,7 +17,7 @@ class PostGuestDeliveryAddressesResult(private val viewModel: IntroViewModel) {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                viewModel.goToMain()
+                viewModel.onSaveComplete()
             }
             is Result.Error -> {
                 // On failure the local addresses are kept, and loading is hidden here because

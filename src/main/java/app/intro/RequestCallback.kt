@@ -12,7 +12,7 @@ class RequestCallback(
      * Unlike LoginCallback, a failure here leaves loadingState unchanged.
      */
     override fun onError(message: String) {
-        viewModel.viewModelJob?.cancel()
-        viewModel.showError(Result.Error(code = "0", message = message))
+        viewModel.pendingJob?.cancel()
+        viewModel.postResult(Result.Error(code = "0", message = message))
     }
 }

@@ -9,7 +9,6 @@ import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
 import analytics.SessionTracker
 import app.listing.query.SearchQueryBuilder
-import brandi.response.MyProfileData
 
 suspend fun getUsersSelf(viewModel: IntroViewModel) {
     // filteredFlow is provided by the view model, so it is called with the view model as receiver
@@ -18,21 +17,21 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
             .filteredFlow()
             .collectLatest {
                 when (it) {
-                    is Result.Success<*> -> {
+                    is Result.Success -> {
                         // This is null if common meta has not loaded, and then the user properties
                         // are sent with a null value.
                         val userData =
-                            viewModel.commonMetaData.value?.data?.user
+                            viewModel.commonMetaData.value?.meta?.user
 
                         // Throws if a success carries no data.
-                        val profile = (it.data as MyProfileData).data!!
-                        viewModel.repository.filterDataSource.saveUser(profile)
+                        val profile = it.data!!.data
+                        viewModel.appData().userStore().saveProfile(profile)
                         // A profile without an id is tracked under an empty string.
                         SessionTracker.instance().track(profile.id ?: "")
                         RootApplication.instance?.let { application ->
                             EventTracker().sendUserProperties(
                                 context = application,
-                                couponList = userData?.meta?.coupon?.ids
+                                amplitude = userData?.meta?.coupon?.ids
                             )
                         }
                         viewModel.trackLogin()
@@ -41,13 +40,13 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                         // userLoaded is set right away, but cartLoaded waits for the guest cart
                         // merge below.
                         viewModel.userLoaded = true
-                        val guestCartSize = viewModel.repository.databaseHelper.guestCartDao.count
+                        val guestCartSize = viewModel.appData().database.guestCartDao.count()
                         // Guest cart items are moved to the user's cart before navigating, so
                         // navigation fires only after the server accepts the batch.
                         if (guestCartSize > 0) {
                             // Move the items of the guest cart into the logged-in user's cart
                             val cartData = CartBodyList()
-                            viewModel.repository.databaseHelper.guestCartDao.getAll().forEach { guest ->
+                            viewModel.appData().database.guestCartDao.getAll().forEach { guest ->
                                 cartData.carts.add(
                                     CartBodyList.CartItem(
                                         guest.productId,
@@ -61,18 +60,18 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
 
                             }
 
-                            val builder = SearchQueryBuilder().apply { putParam("type", "login-batchadd") }
+                            val builder = SearchQueryBuilder().putParam(key = "type", value = "login-batchadd")
 
                             viewModel.viewModelScope.launch {
-                                viewModel.requestFactory.postCartsFromLogin(builder.map(), cartData.jsonObject)
+                                viewModel.requestFactory.postCartsFromLogin(builder.map(), cartData.getJsonObject())
                                     .filteredFlow()
                                     .collectLatest { result ->
                                         when(result) {
-                                            is Result.Success<*> -> {
+                                            is Result.Success -> {
                                                 // The local guest cart is cleared only after the
                                                 // server has stored the items, so they are not
                                                 // merged twice.
-                                                viewModel.repository.databaseHelper.guestCartDao.clear()
+                                                viewModel.appData().database.guestCartDao.clear()
                                                 viewModel.cartLoaded = true
                                                 viewModel.navigationEvent.value = Unit
                                             }
@@ -80,7 +79,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                                                 // On failure the guest cart is still cleared, and no
                                                 // navigation event is sent from here.
                                                 viewModel.clearGuestCart()
-                                                viewModel.showError(result)
+                                                viewModel.handleError(result)
                                             }
                                         }
                                     }
@@ -95,7 +94,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                         // Stops the config collection started in checkRequiredMetaData, since the
                         // profile could not be loaded.
                         viewModel.metaTaskJob?.cancel()
-                        viewModel.showError(it)
+                        viewModel.handleError(it)
                     }
                 }
             }

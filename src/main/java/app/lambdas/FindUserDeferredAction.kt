@@ -25,8 +25,8 @@ internal class FindUserDeferredAction(
                     val userType = type
 
                     val args = BundleWriter()
-                    args.putSerializable("type", userType)
-                    args.putParcelable("enterTrackerType", enterTrackerType)
+                    args.putEnum("type", userType)
+                    args.putSerializable("enterTrackerType", enterTrackerType)
                     pushFragment(
                         NavigationAction(R.id.action_global_findUserByEmailFragment, args, NavigationAction.PRESET_OPTIONS)
                     )

@@ -5,7 +5,7 @@ import app.base2.BaseFragment
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserInfoType
+import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserInfo
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FoundUserInfoFragment
 import kr.co.quavorix.brandi_app.app.page.payback.splash.PbSplashFragment
 
@@ -13,7 +13,7 @@ import kr.co.quavorix.brandi_app.app.page.payback.splash.PbSplashFragment
  * Unlike the one-argument handlers, target comes before kind. Kind 0 expects a
  * FoundUserInfoFragment; any other kind expects a PbSplashFragment.
  */
-class FoundUserNavigator(val target: BaseFragment<*, *>, val kind: Int) : Function0<Any?> {
+class FoundUserNavigator(val target: BaseFragment, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             
@@ -21,9 +21,9 @@ class FoundUserNavigator(val target: BaseFragment<*, *>, val kind: Int) : Functi
                 val _this = target as FoundUserInfoFragment
                 // Only type "B" leads on to the phone-based password search; other types do
                 // nothing.
-                if (_this.findUserInfoType.userData?.type == "B") {
+                if (_this.findUserInfoType.bean?.type == "B") {
                    _this.activity?.onBackPressed()
-                   _this.pushFragment(NavigationAction(R.id.action_global_findUserByPhoneFragment, BundleWriter().apply { putSerializable("type", FindUserInfoType.TYPE.PASSWORD); putParcelable("enterTrackerType", _this.pageTrackerType); }, NavigationAction.defaultOptions))
+                   _this.pushFragment(NavigationAction(R.id.action_global_findUserByPhoneFragment, BundleWriter().apply { putSerializable("type", FindUserInfo.FindType.PASSWORD); putParcelable("enterTrackerType", _this.pageTrackerType); }, NavigationAction.DEFAULT_ANIMATION))
                }
                 Unit
             }

@@ -3,7 +3,7 @@ package app.lambdas
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import kr.co.quavorix.brandi_app.databinding.ModalPopupBinding
+import app.popup.ModalPopupBinding
 import kotlinx.coroutines.launch
 import app.util.showFragmentSnackbar
 
@@ -20,7 +20,7 @@ class ModalPopupFunction0(val target: Fragment, val type: Int) : Function0<Any?>
                 // The !! below relies on this check and on email not changing between the two
                 // reads.
                 if (self.email == null) {
-                    self.showFragmentSnackbar("이메일 인증을 완료해주세요.")
+                    showFragmentSnackbar(self, "이메일 인증을 완료해주세요.")
                 } else {
                     val authenticationCode = self.binding.etEmail.text.toString().trim()
                     self.showProgress()

@@ -17,10 +17,10 @@ internal class NavigateToPhoneFindAction(
             val userType = type
 
             val args = BundleWriter()
-            args.putSerializable("type", userType)
-            args.putParcelable("enterTrackerType", enterTrackerType)
+            args.putEnum("type", userType)
+            args.putSerializable("enterTrackerType", enterTrackerType)
             pushFragment(
-                NavigationAction(R.id.action_global_findUserByPhoneFragment, args, NavigationAction.defaultOptions)
+                NavigationAction(R.id.action_global_findUserByPhoneFragment, args, NavigationAction.PRESET_OPTIONS)
             )
         }
     }

@@ -1,16 +1,15 @@
 package app.lambdas
 
-import app.model.Result
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByPhoneFragment
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultViewModel
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
+import model.Result
 import app.base2.NavigationAction
 import brandi.response.FindUserData
-import app.util.showFragmentSnackbar
-import app.model.message
+import util.showFragmentSnackbar
 
 class SwitchFunction1(val kind: Int, val target: Any) : Function1<Any?, Any?> {
   /**

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ComposeBlockAction implements Function2 {
-    public final androidx.compose.ui.Modifier state;
+    public final androidx.compose.ui.e_2 state;
     public final Function0 content;
 
-    public ComposeBlockAction(androidx.compose.ui.Modifier state, Function0 content, int i) {
+    public ComposeBlockAction(androidx.compose.ui.e_2 state, Function0 content, int i) {
         this.state = state;
         this.content = content;
     }
@@ -22,9 +22,9 @@ public final class ComposeBlockAction implements Function2 {
      */
     @Override
     public Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
+        k_2 composer = (k_2) a;
         ((Integer) b).intValue();
-        SwitchItem.SwitchItemContent(this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-        return Unit.INSTANCE;
+        SwitchItem.SwitchItemContent(this.state, this.content, composer, e2_2.a(7));
+        return Unit.a;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ComposeToggleAction implements Function2 {
     public final boolean flagA;
@@ -25,12 +25,12 @@ public final class ComposeToggleAction implements Function2 {
 
     @Override
     public Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
+        k_2 composer = (k_2) a;
         ((Integer) b).intValue();
         // Sets the lowest bit on the stored flags before passing them on. For example, changedBits
         // 4 becomes 5, and 5 stays 5.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        int changed = e2_2.a(changedBits | 1);
         SelectableFolderCard.SelectableFolderCardContent(flagA, flagB, onChange, content, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -24,8 +24,8 @@ import app.design.color.PrimaryColor
 import app.design.color.SurfaceColor
 import app.ui.compose3.PretendardText
 import app.design.image.PretendardImage
-import app.ui.extension.clickable as clickableItem
-import app.theme.AppTypography
+import app.design.modifier.clickableItem
+import app.design.typography.AppTypography
 import app.model.response.BusinessNumberEditorAction.Product
 import app.search.result.AddNewFolderRef
 import app.search.result.CloseFolderNudgeRef

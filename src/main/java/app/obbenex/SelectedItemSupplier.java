@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.screen.ActionCallback;
 import app.screen.ScreenState;
-import kotlin.collections.CollectionsKt;
+import util.ListUtils;
 
 public final class SelectedItemSupplier implements Function0 {
     public final ActionCallback state;
@@ -15,8 +15,8 @@ public final class SelectedItemSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Takes the item at index 1 of the screen items through CollectionsKt.getOrNull. The cast lets
+        // Takes the item at index 1 of the screen items through ListUtils.getOrNull. The cast lets
         // null through.
-        return (ScreenState) CollectionsKt.getOrNull(this.state.getScreenState().getItems(), 1);
+        return (ScreenState) ListUtils.getOrNull(1, this.state.getScreenState().getItems());
     }
 }

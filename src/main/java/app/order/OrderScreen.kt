@@ -1,6 +1,5 @@
 package app.order
 
-import analytics.payback.PaybackComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -12,7 +11,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
-import app.base.list.rememberFilterRepositoryHolder
+import app.base.ui.rememberCoreLazyListState
 import app.model.NoItemHolderData
 import app.theme.AppColors
 
@@ -46,9 +45,9 @@ class OrderScreen(
     }
 
     @Composable
-    override fun composeContent() {
+    override fun render() {
         val stateHolder = viewModel.stateHolder
-        val lazyListState = rememberFilterRepositoryHolder()
+        val lazyListState = rememberCoreLazyListState()
 
         // rememberSaveable keeps the sheet open across configuration changes instead of resetting
         // to hidden.
@@ -65,12 +64,13 @@ class OrderScreen(
         }
 
         CoreLazyColumn(
+            screen = this,
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.divider, RectangleShape),
-            noItemData = NoItemHolderData("쿠폰이 없습니다."),
+            simpleEmptyContent = NoItemHolderData("쿠폰이 없습니다."),
             state = lazyListState,
-            content = OrderListBuilder(this, stateHolder, dialogVisible),
+            coreLazyColumn = OrderListBuilder(this, stateHolder, dialogVisible),
         )
     }
 }

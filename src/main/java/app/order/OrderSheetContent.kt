@@ -22,7 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brandicorp.brandi3.R
+import app.R
 import app.theme.AppColors
 import app.ui.component.Text
 import app.ui.extension.clickable

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class ProductListViewModel(
     val title: String?,
     private val navigator: ListApi?,
-) : TabViewModel() {
+) : TabViewModel<ScreenState, PagerScreenEvent, Unit>() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -25,14 +25,14 @@ class ProductListViewModel(
 
     override fun createInitialState(): ScreenState {
         return ScreenState(
-            selectedOrder = createValueState(SortOption.Latest.INSTANCE),
-            orderList = createListState(listOf(SortOption.Latest.INSTANCE, SortOption.LowPrice.INSTANCE)),
+            selectedOrder = createValueState(OrderType.LATEST),
+            orderBy = createListState(listOf(OrderType.LATEST, OrderType.LOW_PRICE)),
             totalCount = createValueState(null),
             couponList = createListState(emptyList())
         )
     }
 
-    override fun onClear() {
+    override fun onStart() {
         // Every start clears the total count and the coupons.
         sendState(screenState.totalCount) { null }
         sendListState(screenState.couponList) { emptyList() }
@@ -54,7 +54,7 @@ class ProductListViewModel(
         }
     }
 
-    override fun onLoad() {
+    override fun onResume() {
         // The first load runs with the base exception handler
         if (screenState.couponList.resolveValue(this).isEmpty()) {
             viewModelScope.launch(exceptionHandler) { CouponShopBrandsProducts(null, true) }

@@ -1,11 +1,11 @@
 package app.order2
 
-import app.model.Result
+import androidx.lifecycle.p0_2
 import app.base.ui.BaseViewModel
 import flow.FlowUtils
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
+import model.Result
 import text.TextFormatter
-import androidx.lifecycle.MutableLiveData
 
 class CertCodeCoroutine(
   val viewModel: OrderViewModel,
@@ -30,7 +30,7 @@ class CertCodeCoroutine(
       // Unlike the SMS request, success forwards the response payload itself, so the live data is
       // cast to accept any value.
       when (result) {
-        is Result.Success -> (viewModel.certCodeLiveData as MutableLiveData<Any?>).setValue(result.data)
+        is Result.Success -> (viewModel.certCodeLiveData as p0_2<Any?>).j(result.data)
         is Result.Error -> viewModel.handleResultError(result, "getSmsCertifyPhoneNumberCertCode")
       }
     }

@@ -5,7 +5,7 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import app.model.Result
 
 class CouponResultHandler(
-    private val couponInfo: Pair<Result.Error, Int?>,
+    private val couponInfo: Pair<Result.Error<*>, Int?>,
     private val fragment: OrderFragment
 ): (Bundle) -> Unit {
 

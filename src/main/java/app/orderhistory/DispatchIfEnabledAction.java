@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import brandi.response.CouponShopOrdersData;
 
 public final class DispatchIfEnabledAction implements Function0 {
-    public final CouponShopOrdersData.OrderDetailsBean state;
+    public final CouponShopOrdersData.ExtraBean state;
     public final OrderHistoryScreen store;
 
-    public DispatchIfEnabledAction(CouponShopOrdersData.OrderDetailsBean state, OrderHistoryScreen store) {
+    public DispatchIfEnabledAction(CouponShopOrdersData.ExtraBean state, OrderHistoryScreen store) {
         this.state = state;
         this.store = store;
     }
@@ -18,7 +18,7 @@ public final class DispatchIfEnabledAction implements Function0 {
     public Object invoke() {
         // An SMS is requested only while the resend button flag is set. Otherwise invoking this
         // does nothing.
-        if (state.getCanResendSms()) {
+        if (state.resendButton) {
             store.viewModel.dispatch(new SmsRequest.RequestSms(state));
         }
         return Unit.INSTANCE;

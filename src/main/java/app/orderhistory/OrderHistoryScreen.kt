@@ -12,12 +12,11 @@ import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenContent
-import app.base.list.rememberFilterRepositoryHolder
+import app.base.ui.rememberCoreLazyListState
 import app.model.NoItemHolderData
 import app.compose2.PageScreen
 import app.theme.AppColors
 import analytics.payback.PaybackComponent
-import app.base.ui.state
 
 /**
  * Hosts the order-history list and routes its events through viewModel.
@@ -30,12 +29,13 @@ class OrderHistoryScreen(
     /**
      * Navigation goes through the same view model that receives SmsRequest events.
      */
-    override fun getNavigator(): BaseMviViewModel = viewModel
+    override val navigator: BaseMviViewModel
+        get()= viewModel
 
     @Composable
     override fun composeContent() {
         val context = LocalContext.current
-        val listState = rememberFilterRepositoryHolder()
+        val listState = rememberCoreLazyListState()
 
         // State is read on each composition and handed to the builder, so the list is rebuilt from
         // the current state.

@@ -11,15 +11,15 @@ import brandi.response.CouponShopOrdersData;
  * is constructed.
  */
 public final class StartSessionAction implements Function0 {
-    public final CouponShopOrdersData.DataBean state;
+    public final CouponShopOrdersData.DataBeanX state;
 
-    public StartSessionAction(CouponShopOrdersData.DataBean state) {
+    public StartSessionAction(CouponShopOrdersData.DataBeanX state) {
         this.state = state;
     }
 
     @Override
     public Object invoke() {
-        new PbNavigationEvent.PbPaymentEvent(state.getOrderId()).navigate();
+        new PbNavigationEvent.PbPaymentEvent(state.orderId).navigate();
         return Unit.INSTANCE;
     }
 }

@@ -1,47 +1,36 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package app.product
 
 import android.content.Context
+import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.h_2
 import ui.scroll.t0_2
+import d2.j1_2
 import designsystem.BdsButton
 import designsystem.BdsText
 import kotlin.jvm.functions.Function0
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.BdsColors
-import androidx.compose.ui.text.font.FontWeight
+import p2.e0_2
 import theme.BdsTheme
-import androidx.compose.runtime.Composer
-import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.core.context.GlobalContext
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.unit.dp
+import u0.k_2
 
 /**
  * Coupon button for one seller. Selected switches colour, label, label colour and the download
  * icon together.
  */
-fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer, changed: Int) {
-    val startedComposer = composer.startRestartGroup(1257410683)
+fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: k_2, changed: Int) {
+    val startedComposer = composer.o(1257410683)
     // sellerId state sits in bits 2/4 and selected in bits 16/32. The caller's changed bits are
     // merged in as they are.
-    val dirty = (if (startedComposer.changed(sellerId)) 4 else 2) or changed or (if (startedComposer.changed(selected)) 32 else 16)
-    // Under mask 91, the value 18 means neither input changed. Only then, with startedComposer.skipping
+    val dirty = (if (startedComposer.G(sellerId)) 4 else 2) or changed or (if (startedComposer.c(selected)) 32 else 16)
+    // Under mask 91, the value 18 means neither input changed. Only then, with startedComposer.r()
     // true, is the whole body skipped.
-    if ((dirty and 91) != 18 || !startedComposer.skipping) {
-        startedComposer.startReplaceableGroup(-1587165497)
+    if ((dirty and 91) != 18 || !startedComposer.r()) {
+        startedComposer.e(-1587165497)
         // The local Context must be a ViewModelStoreOwner. The string is the message used when
         // that cast fails.
         val localViewModelStoreOwner = ho.a_2.a(
-            startedComposer.consume(LocalContext) as Context,
+            startedComposer.H(j1_2.b_5) as Context,
             "null cannot be cast to non-null type androidx.lifecycle.ViewModelStoreOwner",
             startedComposer,
             -1072256281
@@ -49,56 +38,56 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
         val scopeA = fh.b_2.a(localViewModelStoreOwner, startedComposer)
         // Koin must already be started, or this throws IllegalStateException before the button is
         // drawn.
-        val koinApplication = GlobalContext.getOrNull()
+        val koinApplication = o10.a_2.b
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val scope = koinApplication.scopeRegistry.rootScope
+        val scope = koinApplication.a.b
         val viewModelClass = MainViewModel::class
         val viewModelStore = localViewModelStoreOwner.viewModelStore
-        val viewModel = resolveViewModel(viewModelClass, viewModelStore, null, scopeA, null, scope, null)
-        startedComposer.endReplaceableGroup()
+        val viewModel = i10.a_2.a(viewModelClass, viewModelStore, scopeA, null, scope, null)
+        startedComposer.T(false)
         val mainViewModel = viewModel as MainViewModel
-        startedComposer.endReplaceableGroup()
+        startedComposer.T(false)
         val f = 16f
         val modifier = h_2.b(
-            Modifier.padding(start = f.dp, end = f.dp, bottom = 24f.dp).then(Modifier.fillMaxWidth()),
+            g_2.j(androidx.compose.ui.e_2.a_2.a, f, 0f, f, 24f, 2).b(h_2.a),
             0f,
             42f,
             1
         )
-        val shape = RoundedCornerShape(8.dp)
+        val shape = m0.f_2.a(8)
         val color = if (selected) BdsColors.primary else BdsColors.secondaryBackground
-        startedComposer.startReplaceableGroup(-1107036332)
+        startedComposer.e(-1107036332)
         // The stored click action is rebuilt only when the sellerId bits read 4 or nothing is
         // stored yet. A change in selected alone keeps the old action.
         val invalid = (dirty and 14) == 4
-        var onClick = startedComposer.rememberedValue()
-        if (invalid || onClick == Composer.Empty) {
+        var onClick = startedComposer.f()
+        if (invalid || onClick == k_2.a_2.a) {
             onClick = CouponButtonAction(0, sellerId)
-            startedComposer.updateRememberedValue(onClick)
+            startedComposer.A(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val function = onClick as Function0<Unit>
-        startedComposer.endReplaceableGroup()
+        startedComposer.T(false)
         BdsButton(
             function, modifier, true, null, null, shape, null, color, 0L, 0L, 0L,
-            composableLambda(startedComposer, 1375289666, true, object : Function3<f0.s1_2, Composer, Int, Unit> {
-                override fun d(rowScope: f0.s1_2, innerComposer: Composer, innerChanged: Int) {
+            c1.b_2.b(startedComposer, 1375289666, object : zm.n_2<f0.s1_2, k_2, Int, Unit> {
+                override fun d(rowScope: f0.s1_2, innerComposer: k_2, innerChanged: Int) {
                     val innerDirty = if ((innerChanged and 14) == 0) {
-                        innerChanged or if (innerComposer.changed(rowScope)) 4 else 2
+                        innerChanged or if (innerComposer.G(rowScope)) 4 else 2
                     } else {
                         innerChanged
                     }
                     // The label row follows the same 18-under-91 skip rule, applied to rowScope.
-                    if ((innerDirty and 91) == 18 && innerComposer.skipping) {
-                        innerComposer.skipToGroupEnd()
+                    if ((innerDirty and 91) == 18 && innerComposer.r()) {
+                        innerComposer.v()
                     } else {
                         val label = if (selected) "스토어 할인 쿠폰 받기" else "내가 받은 쿠폰 보기"
                         BdsText(
                             label, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                            TextStyle.a(
+                            k2.z_2.a(
                                 BdsTheme.typography.buttonLabel,
                                 if (selected) BdsColors.onPrimary else BdsColors.primary,
-                                0L, FontWeight.Bold, null, null, 0L, null, 0, 0L, null, null, 16777210
+                                0L, e0_2.o, null, null, 0L, null, 0, 0L, null, null, 16777210
                             ),
                             false, false, innerComposer, 0, 0, 458750
                         )
@@ -107,7 +96,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
                             t0_2.a(
                                 h2.d_2.a(innerComposer, com.brandicorp.brandi3.R.drawable.ic_download_line_r_white),
                                 null,
-                                rowScope.b(Modifier, Alignment.CenterVertically).padding(start = 2f.dp),
+                                g_2.j(rowScope.b(androidx.compose.ui.e_2.a_2.a, h1.b_2.a_2.k), 2f, 0f, 0f, 0f, 14),
                                 null, null, 0f, null, innerComposer, 56, 120
                             )
                         }
@@ -117,11 +106,11 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
             startedComposer, 25008, 3784
         )
     } else {
-        startedComposer.skipToGroupEnd()
+        startedComposer.v()
     }
     // The restart captures the caller's original changed value, not dirty.
-    val recomposeScope = startedComposer.endRestartGroup()
+    val recomposeScope = startedComposer.V()
     if (recomposeScope != null) {
-        recomposeScope.updateScope(CouponDownloadButtonRestart(changed, sellerId, selected))
+        recomposeScope.d = CouponDownloadButtonRestart(changed, sellerId, selected)
     }
 }

@@ -1,6 +1,6 @@
 package app.product;
 
-import app.theme.AppTheme;
+import apptheme.AppTheme;
 
 import app.ui.compose3.PretendardText;
 
@@ -9,12 +9,11 @@ import kotlin.jvm.functions.Function2;
 
 import app.theme.AppColors;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 import textstyle.TextStyle;
 
 import units.TextUnits;
-import androidx.compose.runtime.Composer;
 
 /**
  * Shows a "..." placeholder only while isLoaded is false; once it is true, nothing is drawn.
@@ -29,14 +28,14 @@ public final class HiddenPlaceholder implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        runtime.Composer composer = (runtime.Composer) obj;
         // When bits 11 of the passed flags equal 2, no input changed, so the content is skipped if
         // the composer allows it.
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else if (!((Boolean) this.isLoaded.getValue()).booleanValue()) {
-            TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.placeholder, AppColors.hintText(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
-            PretendardText.Text("...", null, 0L, 0L, 0L, null, null, null, TextUnits.sp(0.2d), null, null, 0L, 0, false, 0, null, textStyle, false, false, composer, 100663302, 0, 458494);
+            TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.placeholder, AppColors.hintText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
+            PretendardText.Text("...", null, 0L, 0L, 0L, null, null, TextUnits.sp(0.2d), null, null, 0L, 0, false, 0, null, textStyle, false, false, composer, 100663302, 0, 458494);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.product
 
+import androidx.lifecycle.t1_2
+import coroutine.builders.n_2
 import kotlin.jvm.functions.Function0
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.PurchaseCompletedFragment
 import app.listing.query.SearchQueryBuilder
-import androidx.compose.runtime.MutableState
+import u0.g1_2
 import app.delivery.ReviewsAvailableCoroutine
-import androidx.lifecycle.viewModelScope
-import coroutine.builders.launch
 
 class OrderActionHandler(
     val kind: Int,
@@ -21,7 +21,7 @@ class OrderActionHandler(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val state = target as MutableState<Boolean>
+                val state = target as g1_2<Boolean>
                 state.value = !state.value
             }
             else -> {
@@ -35,7 +35,7 @@ class OrderActionHandler(
                 val orderDetailNo = fragment.orderDetailsBean.orderDetailNo.orEmpty()
 
                 bodyMap.put("order-detail-no", orderDetailNo)
-                vm.viewModelScope.launch(null, ReviewsAvailableCoroutine(vm, sellerId, bodyMap, null), 3)
+                n_2.c(t1_2.a(vm), null, ReviewsAvailableCoroutine(vm, sellerId, bodyMap, null), 3)
             }
         }
     }

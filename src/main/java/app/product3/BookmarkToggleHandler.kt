@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.proto.NonBlankText
 import app.navigation.ProductEvent2
 import brandi.response.ProductListData
+import util.ArgsUtil
 
 class BookmarkToggleHandler(
     private val state: MutableState<Boolean>,
@@ -23,7 +24,7 @@ class BookmarkToggleHandler(
         // Events fire only when the value becomes true, never when it turns false.
         if (value) {
             // The guard makes the non-null assertion below hold.
-            if (!arrayOf<Any?>(userInfo).contains(null)) {
+            if (!ArgsUtil.isAnyEmpty(null, userInfo)) {
                 ProductEvent2.SendProductEvent(
                     productInfo,
                     userInfo!!,
@@ -34,8 +35,8 @@ class BookmarkToggleHandler(
             }
 
             // The tracker call runs even without user info.
-            val tracker = productInfo.imp_trackers
-            if (!arrayOf<Any?>(tracker).contains(null)) {
+            val tracker = productInfo.impTrackers
+            if (!ArgsUtil.isAnyEmpty(null, tracker)) {
                 ProductEvent2.CallEventTrackingApiEvent(tracker!!).sendEvent()
             }
         }

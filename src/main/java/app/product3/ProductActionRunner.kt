@@ -4,7 +4,8 @@ import analytics.payback.NavItem
 import app.navigation.ProductEvent2
 import app.proto.NonBlankText
 import brandi.response.ProductListData
-import androidx.compose.foundation.lazy.LazyListState
+import g0.l0_2
+import util.ArgsUtil
 import wishlist.WishlistHelper
 
 class ProductActionRunner(
@@ -15,7 +16,7 @@ class ProductActionRunner(
     private val eventTracker: NavItem,
     private val source: String,
     private val productId: String,
-    private val viewModel: LazyListState,
+    private val viewModel: l0_2,
 ) : () -> Unit {
 
     /**
@@ -28,7 +29,7 @@ class ProductActionRunner(
 
         // The wishlist click and the navigation event both need user info.
         userInfo?.also {
-            if (!arrayOf<Any?>(wishlistHelper).contains(null)) {
+            if (!ArgsUtil.isAnyEmpty(null, wishlistHelper)) {
                 wishlistHelper!!.onProductClick(productInfo, productId, viewModel)
             }
 
@@ -42,7 +43,7 @@ class ProductActionRunner(
 
         // The click tracker fires whether or not user info is present.
         val clickTracker = productInfo.clickTrackers
-        if (!arrayOf<Any?>(clickTracker).contains(null)) {
+        if (!ArgsUtil.isAnyEmpty(null, clickTracker)) {
             ProductEvent2.CallEventTrackingApiEvent(clickTracker!!).sendEvent()
         }
     }

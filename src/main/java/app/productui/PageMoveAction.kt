@@ -2,6 +2,7 @@ package app.productui
 
 import app.status.BannerPlace
 import analytics.payback.NavItem
+import nm.ArgsUtil
 import app.navigation.BannerEvent.GoToBannerLinkEvent
 import app.navigation.BannerEvent.SendImpressionBannerEvent
 import brandi.response.BannerData
@@ -17,7 +18,7 @@ class PageMoveAction(
         val position = 1
         val bannerData = item
         val linkUrl = bannerData?.linkUrl
-        if (!arrayOf<Any?>(bannerData, linkUrl, bannerPlace).contains(null)) {
+        if (!ArgsUtil.hasNull(null, arrayOf<Any?>(bannerData, linkUrl, bannerPlace))) {
             // These assertions only narrow the types for the calls below. They rely on the hasNull
             // check having rejected nulls.
             bannerData!!
@@ -25,7 +26,7 @@ class PageMoveAction(
             // The link event is sent before the impression event. Both events report the same
             // fixed position.
             GoToBannerLinkEvent(linkUrl, bannerData.title, bannerPlace, position, 16).send()
-            SendImpressionBannerEvent(bannerData, bannerPlace, position, "페이지 이동", null, NavItem.HomeRoot).track()
+            SendImpressionBannerEvent(bannerData, bannerPlace, position, "페이지 이동", null, NavItem.Home.ROOT).send()
             if (bannerPlace == BannerPlace.TODAY_MID_1 || bannerPlace == BannerPlace.TODAY_MID_2) {
                 // no extra handling for the TODAY_MID places
             }

@@ -1,15 +1,16 @@
 package app.productui
 
 import androidx.compose.runtime.MutableState
-import app.status.ClickTracker
+import app.status.BannerPlace
 import analytics.payback.NavItem
+import nm.ArgsUtil
 import app.navigation.BannerEvent.SendImpressionBannerEvent
 import brandi.response.BannerData
 
 // 노출 여부를 저장하고, 노출되었을 때 tracking 합니다.
 class ToggleAction(
     val state: MutableState<Boolean>,
-    val bannerPlace: ClickTracker?,
+    val bannerPlace: BannerPlace?,
     val item: BannerData?,
 ) : (Boolean) -> Unit {
     /**
@@ -21,10 +22,10 @@ class ToggleAction(
         if (isVisible) {
             val place = bannerPlace
             val bannerData = item
-            if (!arrayOf<Any?>(place, bannerData).contains(null)) {
+            if (!ArgsUtil.hasNull(null, arrayOf<Any?>(place, bannerData))) {
                 // The non-null assertion relies on the hasNull check above rejecting a null
                 // banner. Position 1 and the Home root tab are fixed for this banner.
-                SendImpressionBannerEvent(bannerData!!, place!!, 1, "노출", null, NavItem.HomeRoot).track()
+                SendImpressionBannerEvent(bannerData!!, place, 1, "노출", null, NavItem.Home.ROOT).send()
             }
         }
     }

@@ -33,17 +33,17 @@ class RefundActionReference(
                 if (viewModel.uiState.selectedPhotos.resolveValue(presenter).size < 3) {
                     // The current selection is copied into a new ArrayList so the picker starts
                     // from it.
-                    NavigationEvent.PhotoPickerEvent(ArrayList(viewModel.uiState.selectedPhotos.resolveValue(presenter))).navigate()
+                    NavigationEvent.PhotoPickerEvent(ArrayList(viewModel.uiState.selectedPhotos.resolveValue(presenter))).emit()
                 } else {
                     // At the limit, a confirm dialog stating the three-photo maximum is shown
                     // instead of the picker.
                     DialogEvent.GoToTwoButtonDialogEvent(
-                        dataModel = DialogBuilder.ConfirmDialogParams(
-                            confirmText = "확인",
+                        params = DialogBuilder.ConfirmDialogParams(
+                            positiveMessage = "확인",
                             description = "사진은 최대 3개까지 등록 가능해요."
                         ),
                         BundleValidator()
-                    ).dispatch()
+                    ).emit()
                 }
             }
 
@@ -52,13 +52,13 @@ class RefundActionReference(
                 // Asks the user to confirm removing the selected products from their favourites;
                 // ResultBundleListener receives the answer.
                 DialogEvent.GoToTwoButtonDialogEvent(
-                    dataModel = DialogBuilder.ConfirmDialogParams(
-                        confirmText = "네",
-                        cancelText = "아니요",
+                    params = DialogBuilder.ConfirmDialogParams(
+                        positiveMessage = "네",
+                        negativeMessage = "아니요",
                         description = "선택한 상품을 정말\n찜 해제하시겠어요?"
                     ),
-                    twoButtonDialogListener = ResultBundleListener(0, presenter)
-                ).dispatch()
+                    listener = ResultBundleListener(0, presenter)
+                ).emit()
             }
         }
     }

@@ -14,14 +14,14 @@ class BankSelectAction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
     override fun invoke() {
         val screen = receiver as ExchangeRefundScreen
-        val banks = screen.viewModel.uiState.refundEstimateData.current(screen)?.bankList
+        val banks = screen.viewModel.state22.estimateData.current(screen)?.bankList
         // With a null or empty bank list the tap does nothing, so no empty picker sheet opens.
         if (banks != null && banks.isNotEmpty()) {
             screen.viewModel.sendEvent(
-                ExchangeRefundAction.InputAction.ChangeBottomSheetType(BottomSheetType.BANK_LIST)
+                ExchangeRefundAction.InputAction.ChangeBottomSheetType(MainViewModel.BANK)
             )
         }
     }

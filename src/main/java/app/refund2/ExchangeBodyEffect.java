@@ -3,35 +3,29 @@ package app.refund2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundScreen;
-import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@DebugMetadata(
+@sm.e_2(
         c = "kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundScreen$CreateBody$1",
         f = "ExchangeRefundScreen.kt",
         l = {
 
         },
         m = "invokeSuspend")
-public final class ExchangeBodyEffect extends SuspendLambda implements Function2 {
+public final class ExchangeBodyEffect extends sm.i_2 implements Function2 {
     // Each create copies the captured screen and states into a new instance.
     public final ExchangeRefundScreen screen;
     public final x6.c_2 progressState;
-    public final MutableState<Boolean> refundFlag;
-    public final MutableState<Boolean> exchangeFlag;
-    public final MutableState<Boolean> cancelFlag;
+    public final g1_2<Boolean> refundFlag;
+    public final g1_2<Boolean> exchangeFlag;
+    public final g1_2<Boolean> cancelFlag;
 
     public ExchangeBodyEffect(ExchangeRefundScreen screen, x6.c_2 progressState,
-                       MutableState refundFlag,
-                       MutableState exchangeFlag,
-                       MutableState cancelFlag, Continuation completion) {
+                       g1_2 refundFlag,
+                       g1_2 exchangeFlag,
+                       g1_2 cancelFlag, qm.b_2 completion) {
         super(2, completion);
         this.screen = screen;
         this.progressState = progressState;
@@ -41,20 +35,20 @@ public final class ExchangeBodyEffect extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>)(Continuation)(new ExchangeBodyEffect(this.screen, this.progressState, this.refundFlag, this.exchangeFlag, this.cancelFlag, completion));
+    public final qm.b_2<Unit> create(Object value, qm.b_2<?> completion) {
+        return (qm.b_2<Unit>)(qm.b_2)(new ExchangeBodyEffect(this.screen, this.progressState, this.refundFlag, this.exchangeFlag, this.cancelFlag, completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy and runs it with Unit as the result.
-        return ((ExchangeBodyEffect)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ExchangeBodyEffect)(Object)create((yp.e0_2)scope, (qm.b_2)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        rm.a_2 suspended = rm.a_2.COROUTINE_SUSPENDED;
+        mm.p_2.b(result);
         // Raise the flag matching the screen mode once the progress has finished
         if (((Number)this.progressState.getValue()).floatValue() == 1.0F) {
             ExchangeRefundScreen screen = this.screen;

@@ -10,7 +10,7 @@ import app.theme.AppColors
 object ExchangeComposables {
     val headerComposable: @Composable () -> Unit = {
         TitleText(
-            titleText = "교환/환불"
+            title = "교환/환불"
         )
     }
 

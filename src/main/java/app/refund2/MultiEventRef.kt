@@ -35,7 +35,7 @@ class MultiEventRef(val kind: Int, boundReceiver: Any?) : FunctionReferenceImpl(
         else -> "updateSelectSubReasonData(Lkr/co/quavorix/design_system/domain/brandi/model/response/SubReasonData;)V"
     },
     0
-), Function1<Any?, Any?> {
+), Function1<Any?, Unit> {
     // The value's type depends on kind: SubReasonData for 0, String for 1, Boolean for 2. A
     // mismatch throws ClassCastException.
     override fun invoke(value: Any?) {
@@ -51,7 +51,7 @@ class MultiEventRef(val kind: Int, boundReceiver: Any?) : FunctionReferenceImpl(
                 val tag = value as String
                 val screen = receiver as MainBookmarkScreen
                 DialogEvent.GoToTwoButtonDialogEvent(
-                    DialogBuilder.ConfirmDialogParams(
+                    DialogBuilder.ProductRemovalConfirmDialog(
                         null,
                         "\ud3f4\ub354\uc5d0 \ub2f4\uae34 \uc0c1\ud488 \ubaa8\ub450 \ucc1c \ud574\uc81c\ub429\ub2c8\ub2e4.\n\uc815\ub9d0 \uc9c0\uc6b0\uc2e4\ub798\uc694?",
                         null,

@@ -16,7 +16,7 @@ class ReasonChoiceRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<TextFieldValue, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<TextFieldValue, Unit> {
     /**
      * Forwards the full TextFieldValue, selection included, so the field can be driven from
      * view-model state.

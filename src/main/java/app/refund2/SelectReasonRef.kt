@@ -15,7 +15,7 @@ class SelectReasonRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<TextFieldValue, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<TextFieldValue, Unit> {
     /**
      * Each edit forwards the whole TextFieldValue, selection included, as a reason-text input
      * event.

@@ -15,7 +15,7 @@ class SubReasonTextRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<String, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<String, Unit> {
     /**
      * The id is passed through unchecked, so an empty string is sent as is.
      */

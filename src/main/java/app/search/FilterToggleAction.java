@@ -9,10 +9,10 @@ import app.proto.RequestHolder;
 
 import brandi.response.BookMarkRoute;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 public final class FilterToggleAction implements Function1 {
-    public final MutableState selected;
+    public final g1_2 selected;
     public final BookMarkRoute.Seller item;
     public final String keyword;
     public final int sourceId;
@@ -20,7 +20,7 @@ public final class FilterToggleAction implements Function1 {
     /**
      * Constructor arguments come in reverse order to the fields.
      */
-    public FilterToggleAction(int i, String str, BookMarkRoute.Seller seller, MutableState mutableState) {
+    public FilterToggleAction(int i, String str, BookMarkRoute.Seller seller, g1_2 mutableState) {
         this.selected = mutableState;
         this.item = seller;
         this.keyword = str;
@@ -40,6 +40,6 @@ public final class FilterToggleAction implements Function1 {
             holder.position = sourceId;
             new TrackingEvent.StoreEvent(holder, "\ub178\ucd9c", keyword, 12).send();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -7,8 +7,7 @@ import brandi.response.KeywordResult;
 
 import app.compose.actions.IndexedKeywordClickReference;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Restart lambda that re-runs RankedSearchItem with the captured position, keyword and logger.
@@ -30,7 +29,7 @@ public final class KeywordItemContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set replace the changed argument.
-        SearchComposablesKt.RankedSearchItem(this.$position, this.$text, this.$logger, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.INSTANCE;
+        SearchComposablesKt.RankedSearchItem(this.$position, this.$text, this.$logger, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
+        return Unit.a;
     }
 }

@@ -3,8 +3,7 @@ package app.search;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 public final class ProductCountContent implements Function2 {
     public final int $count;
@@ -20,7 +19,7 @@ public final class ProductCountContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // Always passes flags 1, whatever the caller had.
-        ProductCountKt.showResultCount(this.$count, RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
-        return Unit.INSTANCE;
+        ProductCountKt.showResultCount(this.$count, e2_2.a(1), (u0.k_2) composer);
+        return Unit.a;
     }
 }

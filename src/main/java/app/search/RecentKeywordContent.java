@@ -7,8 +7,7 @@ import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable;
 
 import app.compose.actions.KeywordClickAdapter;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 public final class RecentKeywordContent implements Function2 {
     public final RecentKeywordDataTable $text;
@@ -26,7 +25,7 @@ public final class RecentKeywordContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // Always passes fixed flags 9 instead of the caller's flags.
-        SearchComposablesKt.RecentKeywordItem(this.$text, this.$logger, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(9));
-        return Unit.INSTANCE;
+        SearchComposablesKt.RecentKeywordItem(this.$text, this.$logger, (u0.k_2) composer, e2_2.a(9));
+        return Unit.a;
     }
 }

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import app.compose.actions.KeywordClickAdapter;
 
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable;
-import androidx.compose.runtime.Composer;
 
 public final class RecentKeywordListContent implements Function2 {
     public final List<RecentKeywordDataTable> $recentKeywords;
@@ -22,11 +21,11 @@ public final class RecentKeywordListContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
+        u0.k_2 composer = (u0.k_2) obj;
         // Low bits equal to 2 mean the parent reported no change; the body is skipped only if the
         // composer allows it.
-        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) changed).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             // One item per entry, in list order; an empty list emits nothing.
             Iterator<RecentKeywordDataTable> it = this.$recentKeywords.iterator();
@@ -34,6 +33,6 @@ public final class RecentKeywordListContent implements Function2 {
                 SearchComposablesKt.RecentKeywordItem(it.next(), this.$handler, composer, 8);
             }
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

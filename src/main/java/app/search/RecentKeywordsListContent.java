@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.actions.KeywordClickAdapter;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 public final class RecentKeywordsListContent implements Function2 {
     public final List $keywords;
@@ -26,7 +25,7 @@ public final class RecentKeywordsListContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // Always passes fixed flags 9, whatever the caller had.
-        SearchComposablesKt.RecentKeywordList(this.$keywords, this.$logger, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(9));
-        return Unit.INSTANCE;
+        SearchComposablesKt.RecentKeywordList(this.$keywords, this.$logger, (u0.k_2) composer, e2_2.a(9));
+        return Unit.a;
     }
 }

@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.NudgeHideHandler;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Restart lambda that re-runs renderNoResultMessage with the captured values.
@@ -26,7 +25,7 @@ public final class ResultBadgeContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set replace the changed argument.
-        SearchResultScreen.renderNoResultMessage(this.$enabled, this.$onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.INSTANCE;
+        SearchResultScreen.renderNoResultMessage(this.$enabled, this.$onClick, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
+        return Unit.a;
     }
 }

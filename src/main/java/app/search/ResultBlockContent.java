@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.KeywordResult;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Restart lambda that re-runs UpdateTimeHeader with the captured state when that scope recomposes.
@@ -25,7 +24,7 @@ public final class ResultBlockContent implements Function2 {
         ((Number) changed).intValue();
         // The changed argument is ignored; the captured flags with the lowest bit set are passed
         // instead.
-        SearchComposablesKt.UpdateTimeHeader(this.$state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.INSTANCE;
+        SearchComposablesKt.UpdateTimeHeader(this.$state, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
+        return Unit.a;
     }
 }

@@ -8,15 +8,14 @@ import app.compose.actions.AutoComplete;
 import brandi.response.BookMarkRoute;
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.MainSearchView.StoreKeywordClickRef;
-import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class ResultCountClickAction implements Function0 {
     public final StoreKeywordClickRef callback;
     public final int id;
-    public final TextFieldValue navigator;
+    public final q2.h0_2 navigator;
     public final AutoComplete item;
 
-    public ResultCountClickAction(StoreKeywordClickRef storeKeywordClickRef, int i, TextFieldValue textFieldValue, AutoComplete autoComplete) {
+    public ResultCountClickAction(StoreKeywordClickRef storeKeywordClickRef, int i, q2.h0_2 textFieldValue, AutoComplete autoComplete) {
         this.callback = storeKeywordClickRef;
         this.id = i;
         this.navigator = textFieldValue;
@@ -31,6 +30,6 @@ public final class ResultCountClickAction implements Function0 {
         // The seller is forwarded even when null; there is no null check here, unlike the logging
         // action.
         callback.onStoreClick(integer, navigator, seller);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

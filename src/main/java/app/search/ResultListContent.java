@@ -7,21 +7,19 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.StoreDetailHandler;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Restart lambda that re-runs renderStoreList with the captured values.
  */
 public final class ResultListContent implements Function2 {
-    public final LazyListState $listState;
+    public final g0.l0_2 $listState;
     public final List $products;
     public final StoreDetailHandler $onProduct;
     public final String $query;
     public final int $$changed;
 
-    public ResultListContent(LazyListState listState, List list, StoreDetailHandler storeDetailHandler, String str, int i) {
+    public ResultListContent(g0.l0_2 listState, List list, StoreDetailHandler storeDetailHandler, String str, int i) {
         this.$listState = listState;
         this.$products = list;
         this.$onProduct = storeDetailHandler;
@@ -33,7 +31,7 @@ public final class ResultListContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set are passed; the changed argument is not used.
-        SearchResultScreen.renderStoreList(this.$listState, this.$products, this.$onProduct, this.$query, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.INSTANCE;
+        SearchResultScreen.renderStoreList(this.$listState, this.$products, this.$onProduct, this.$query, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
+        return Unit.a;
     }
 }

@@ -7,8 +7,7 @@ import brandi.response.KeywordResult;
 
 import app.compose.actions.IndexedKeywordClickReference;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Restart lambda that re-runs SearchItemGrid with the captured state and logger.
@@ -28,7 +27,7 @@ public final class SearchBarContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set are passed through.
-        SearchComposablesKt.SearchItemGrid(this.$state, this.$logger, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.INSTANCE;
+        SearchComposablesKt.SearchItemGrid(this.$state, this.$logger, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
+        return Unit.a;
     }
 }

@@ -9,14 +9,13 @@ import navigation.TrackingEvent;
 import app.proto.RequestHolder;
 
 import brandi.response.BookMarkRoute;
-import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class SearchLogClickAction implements Function0 {
     public final AutoComplete item;
-    public final TextFieldValue textFieldValue;
+    public final q2.h0_2 textFieldValue;
     public final int index;
 
-    public SearchLogClickAction(AutoComplete autoComplete, TextFieldValue textFieldValue, int i) {
+    public SearchLogClickAction(AutoComplete autoComplete, q2.h0_2 textFieldValue, int i) {
         this.item = autoComplete;
         this.textFieldValue = textFieldValue;
         this.index = i;
@@ -36,6 +35,6 @@ public final class SearchLogClickAction implements Function0 {
             new TrackingEvent.StoreEvent(holder, "\ub178\ucd9c", "\uac80\uc0c9 - \uc2a4\ud1a0\uc5b4 \ub178\ucd9c",
                     "\uac80\uc0c9 \uacb0\uacfc", text).send();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

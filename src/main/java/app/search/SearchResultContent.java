@@ -8,16 +8,14 @@ import kotlin.jvm.functions.Function2;
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.NudgeHideHandler;
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.StoreDetailHandler;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
 
 /**
  * Restart lambda for renderSearchResults that holds the list state, the results, both handlers and
  * the term.
  */
 public final class SearchResultContent implements Function2 {
-    public final LazyListState $listState;
+    public final g0.l0_2 $listState;
     public final List $results;
     public final StoreDetailHandler $onItemClick;
     public final NudgeHideHandler $onRetry;
@@ -26,7 +24,7 @@ public final class SearchResultContent implements Function2 {
     /**
      * The trailing int is discarded.
      */
-    public SearchResultContent(LazyListState listState, List list, StoreDetailHandler storeDetailHandler, NudgeHideHandler nudgeHideHandler, String str, int i) {
+    public SearchResultContent(g0.l0_2 listState, List list, StoreDetailHandler storeDetailHandler, NudgeHideHandler nudgeHideHandler, String str, int i) {
         this.$listState = listState;
         this.$results = list;
         this.$onItemClick = storeDetailHandler;
@@ -39,7 +37,7 @@ public final class SearchResultContent implements Function2 {
         ((Number) changed).intValue();
         // Always passes the fixed flags 16777735; neither the caller's flags nor the changed
         // argument are used.
-        SearchResultScreen.renderSearchResults(this.$listState, this.$results, this.$onItemClick, this.$onRetry, this.$term, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(16777735));
-        return Unit.INSTANCE;
+        SearchResultScreen.renderSearchResults(this.$listState, this.$results, this.$onItemClick, this.$onRetry, this.$term, (u0.k_2) composer, e2_2.a(16777735));
+        return Unit.a;
     }
 }

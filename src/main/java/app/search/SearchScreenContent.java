@@ -8,16 +8,14 @@ import kotlin.jvm.functions.Function2;
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.MainSearchView.ResultKeywordClickRef;
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.MainSearchView.StoreKeywordClickRef;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.input.TextFieldValue;
+import u0.e2_2;
 
 /**
  * Restart lambda for SuggestionList that holds the text field value, the keywords and both click
  * callbacks.
  */
 public final class SearchScreenContent implements Function2 {
-    public final TextFieldValue $navigator;
+    public final q2.h0_2 $navigator;
     public final List $keywords;
     public final ResultKeywordClickRef $onKeyword;
     public final StoreKeywordClickRef $onFilter;
@@ -25,7 +23,7 @@ public final class SearchScreenContent implements Function2 {
     /**
      * The trailing int is discarded, so the caller's flags are not kept.
      */
-    public SearchScreenContent(TextFieldValue textFieldValue, List list, ResultKeywordClickRef resultKeywordClickRef, StoreKeywordClickRef storeKeywordClickRef, int i) {
+    public SearchScreenContent(q2.h0_2 textFieldValue, List list, ResultKeywordClickRef resultKeywordClickRef, StoreKeywordClickRef storeKeywordClickRef, int i) {
         this.$navigator = textFieldValue;
         this.$keywords = list;
         this.$onKeyword = resultKeywordClickRef;
@@ -36,7 +34,7 @@ public final class SearchScreenContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // Passes fixed flags 65 instead of the caller's flags or the changed argument.
-        SuggestionListKt.SuggestionList(this.$navigator, this.$keywords, this.$onKeyword, this.$onFilter, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(65));
-        return Unit.INSTANCE;
+        SuggestionListKt.SuggestionList(this.$navigator, this.$keywords, this.$onKeyword, this.$onFilter, (u0.k_2) composer, e2_2.a(65));
+        return Unit.a;
     }
 }

@@ -1,15 +1,16 @@
 package app.session;
 
+import androidx.datastore.preferences.protobuf.g_2;
 
 import com.kakao.sdk.user.model.User;
 
 import social.login.KakaoUserInfoCallback;
 
-public final class UserCallback extends ApiCallback<User> {
+public final class UserCallback extends g_2 {
     public final KakaoUserInfoCallback callback;
 
     public UserCallback(KakaoUserInfoCallback callback) {
-        super();
+        super(0);
         this.callback = callback;
     }
 
@@ -17,7 +18,7 @@ public final class UserCallback extends ApiCallback<User> {
      * Casts the result to User and forwards it with the error unchanged to the callback.
      */
     @Override
-    public final void onComplete(User result, Throwable error) {
+    public final void x0(Object result, Throwable error) {
         this.callback.invoke((User) result, error);
     }
 }

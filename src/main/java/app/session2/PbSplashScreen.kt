@@ -17,13 +17,11 @@ import app.navigation.UiEvent
 import analytics.payback.PaybackComponent
 import app.ui.drawable.showInspectionDialog
 import com.brandicorp.brandi3.R
-import app.base.ui.uiState
 
 class PbSplashScreen(
-    val viewModel: PbSplashViewModel,
+    override val viewModel: PbSplashViewModel,
     tracker: PaybackComponent,
-) : BaseComposeScreen() {
-    override fun getNavigator() = viewModel
+) : BaseComposeScreen<PbSplashState, PbSplashViewModel>() {
     /**
      * Loading starts when the screen object is built, before the first composition.
      */
@@ -32,7 +30,7 @@ class PbSplashScreen(
     }
 
     @Composable
-    override fun composeContent() {
+    override fun RenderContent() {
         val uiState = viewModel.uiState
         // Collects effects while this content stays in composition.
         LaunchedEffect(viewModel.config, PbSplashCreateBodyCoroutine(this))

@@ -11,13 +11,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
-import app.base.ui.PagerController2
+import app.base.ui.PagerController
 import app.base.ui.PagerHost
-import app.base.list.rememberFilterRepositoryHolder
+import app.compose.list.rememberCoreLazyListState
 import app.compose.lambda2.StoreListItem
 import app.home.products.EmptyStringMapper
-import app.zenvatra.ZenvaTraViewModel
-import app.base.ui.state
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraViewModel
 
 class ZenvaTraTab(
   tracker: PaybackComponent,
@@ -30,7 +29,7 @@ class ZenvaTraTab(
   /**
    * The parent pager view model drives paging for this tab.
    */
-  override val pagerController: PagerController2 = parentPagerViewModel
+  override val pagerController: PagerController = parentPagerViewModel
 
   override val page: Int = 1
 
@@ -38,12 +37,12 @@ class ZenvaTraTab(
 
   @Composable
   override fun composeContent() {
-    val scrollState = rememberFilterRepositoryHolder()
+    val scrollState = rememberCoreLazyListState()
     val state = viewModel.state
 
     this.CoreLazyColumn(
-      state = scrollState,
-      modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
+      listState = scrollState,
+      modifier = Modifier.fillMaxSize().background(Color.c, RectangleShape),
     ) {
       // Keys use the same "StoreId" prefix; a null id gives the key "StoreIdnull".
       state.sellerList.getList(this@ZenvaTraTab).forEachIndexed { sellerIndex, data ->
@@ -58,7 +57,7 @@ class ZenvaTraTab(
             storeName = data.name ?: "",
             imageUrl = data.imageUrl ?: "",
             sellerIndex = sellerIndex,
-            listState = scrollState.lazyListState,
+            listState = scrollState.listState,
             onDeletePress = remember {
               // remember keeps one delete handler across recompositions instead of building a new
               // one on each pass.

@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import d2.g5_2;
 import dq.f_2;
+import coroutine.builders.n_2;
 import app.viewport.d_2;
-import androidx.compose.runtime.MutableState;
-import coroutine.builders.CoroutineBuildersKt;
+import u0.g1_2;
 
 /**
  * Lifecycle observer that launches DelayedHideEffect on each ON_RESUME and ignores all other
@@ -17,10 +17,10 @@ import coroutine.builders.CoroutineBuildersKt;
 public final class ResumeObserver implements LifecycleEventObserver {
     public final f_2 coroutineScope;
     public final d_2 relocationHandler;
-    public final MutableState mutableState;
-    public final SoftwareKeyboardController keyboardActionCallback;
+    public final g1_2 mutableState;
+    public final g5_2 keyboardActionCallback;
 
-    public ResumeObserver(f_2 coroutineScope, d_2 relocationHandler, MutableState mutableState, SoftwareKeyboardController keyboardActionCallback) {
+    public ResumeObserver(f_2 coroutineScope, d_2 relocationHandler, g1_2 mutableState, g5_2 keyboardActionCallback) {
         this.coroutineScope = coroutineScope;
         this.relocationHandler = relocationHandler;
         this.mutableState = mutableState;
@@ -32,7 +32,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_RESUME) {
             // Each resume starts a new coroutine in the captured scope. Repeated resumes can
             // therefore have several effects running at once.
-            CoroutineBuildersKt.launch(this.coroutineScope, null, new DelayedHideEffect(this.relocationHandler, this.mutableState, this.keyboardActionCallback, null), 3);
+            n_2.c(this.coroutineScope, null, new DelayedHideEffect(this.relocationHandler, this.mutableState, this.keyboardActionCallback, null), 3);
         }
     }
 }

@@ -1,6 +1,5 @@
 package market.repository
 
-import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -9,7 +8,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import logging.AppLogger
+import logging.Logger
 import brandi.response.BookmarkMainData
 
 /**
@@ -17,7 +16,7 @@ import brandi.response.BookmarkMainData
  * logout, another-service member, or a numeric code.
  */
 internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
-    repo: ShopApi,
+    repo: MarketRepositoryImpl,
 ) {
     val result = try {
         // ignoreUnknownKeys and coerceInputValues let extra fields, and nulls in non-null fields
@@ -30,7 +29,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
             allowStructuredMapKeys = true
         }
 
-        val response = repo.sellerApi.getBookmarkMain(repo.sessionId)
+        val response = repo.bookmarkApi.getBookmarkMain(repo.getSessionId())
         val statusCode = response.raw().code
 
         if (statusCode == 200) {
@@ -41,12 +40,12 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
 
                 // Empty arrays and objects are decoded as null
                 if (responseStr.contains("[]")) {
-                    AppLogger.debug("[] replace")
+                    Logger.debug("[] replace")
                     responseStr = responseStr.replace("[]", "null")
                 }
 
                 if (responseStr.contains("{}")) {
-                    AppLogger.debug("{} replace")
+                    Logger.debug("{} replace")
                     responseStr = responseStr.replace("{}", "null")
                 }
 
@@ -56,7 +55,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
                 // A 200 can still mean maintenance, so meta.code 503 is checked before the page
                 // data is decoded.
                 if (code == 503) {
-                    AppLogger.warning("서버 점검")
+                    Logger.warning("서버 점검")
                     val maintenanceDto = json.decodeFromString(MaintenanceResponse.serializer(), responseStr)
                     Result.Error(
                         meta = commonDto.meta,
@@ -69,7 +68,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
                 }
             } catch (e: Exception) {
                 // -2 marks a body that arrived but could not be decoded.
-                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                Logger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                 Result.Error(
                     exception = e,
                     message = ErrorMessages.describeError(-2, null),
@@ -93,7 +92,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
                         data = maintenanceDto,
                     )
                 } else {
-                    val code = commonDto.meta?.code ?: 0
+                    val code = commonDto.meta?.errorCode() ?: 0
                     // With detail present, the server's own message is shown as is; otherwise
                     // describeError builds it from code.
                     val message = if (commonDto.meta?.detail != null) {
@@ -104,12 +103,12 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
                     }
 
                     if (code == 401) {
-                        AppLogger.warning("키 만료")
+                        Logger.warning("키 만료")
                         // Logout errors carry only meta, with no code or message.
                         Result.Error(meta = commonDto.meta, type = ErrorCode.LOGOUT)
                     } else {
                         if (code == 4016 || code == 4020) {
-                            AppLogger.warning("다른 서비스 가입자")
+                            Logger.warning("다른 서비스 가입자")
                         }
 
                         if (code == 4016 || code == 4020) {

@@ -1,8 +1,8 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import logging.AppLogger
-import app.model.ErrorCode
+import app.log.AppLogger
+import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result: Success only for HTTP 200 with a parseable body whose meta code is not
  * 503. Every other path, thrown exceptions included, emits an Error.
  */
-suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
+suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryImpl) {
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
@@ -27,7 +27,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
         try {
 
             val response =
-                repository.eventApi.confirmAlarms(repository.sessionId)
+                repository.eventApi.confirmAlarms(repository.getSessionId())
 
             if (response.code() != 200) {
                 val errorBody = response.errorBody()
@@ -52,13 +52,13 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                     else {
 
                         val code = data.meta?.code ?: 0
-                        // When meta carries an exception, the server message wins; otherwise the
-                        // message or description is the hint passed to describeError.
-                        val msg = if(data.meta?.exception != null){
-                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.description)
+                        // When meta carries data, the server message wins; otherwise the message
+                        // or type is the hint passed to describeError.
+                        val msg = if(data.meta?.data != null){
+                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.type)
                         }
                         else{
-                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.description)
+                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.type)
                         }
 
                         // Compared against meta.code from the body, not the HTTP status.
@@ -66,7 +66,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                             AppLogger.e("키 만료")
                             Result.Error(
                                 meta = data.meta,
-                                type = ErrorCode.LOGOUT,
+                                type = ErrorType.LOGOUT,
                             )
                         } else if (code == 4016 || code == 4020) {
                             AppLogger.e("다른 서비스 가입자")
@@ -78,7 +78,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                             Result.Error(
                                 code = code.toString(),
                                 message = msg,
-                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorType.ANOTHER_SERVICE_MEMBER,
                                 data = serviceData
                             )
                         } else {
@@ -110,12 +110,12 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                     // Plain text replacement, so [] or {} inside string values change too. For
                     // example, {"meta":{},"list":[]} becomes {"meta":null,"list":null}.
                     if (result.contains( "[]" )) {
-                        AppLogger.debug( "[] replace" )
+                        AppLogger.a( "[] replace" )
                         result = result.replace("[]", "null")
                     }
 
                     if (result.contains( "{}" )) {
-                        AppLogger.debug( "{} replace" )
+                        AppLogger.a( "{} replace" )
                         result = result.replace("{}", "null")
                     }
 
@@ -128,7 +128,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                         Result.Error(
                             meta = data.meta,
                             data = maintenanceData.data,
-                            type = ErrorCode.MAINTENANCE
+                            type = ErrorType.MAINTENANCE
                         )
                     }
                     else{
@@ -136,7 +136,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                     }
 
                 } catch (e: Exception) {
-                    AppLogger.error( e,
+                    AppLogger.b( e,
                         "safeApiCallFlowSerialize JSON Error : ${e.message}", e )
                     Result.Error(
                         exception = e,

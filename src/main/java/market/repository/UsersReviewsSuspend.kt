@@ -1,33 +1,33 @@
 package market.repository
 
-import app.model.Result
-import app.model.RootData
-import app.model.ErrorCode
-import app.model.dto.AnotherServiceMemberResponse
-import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
-import logging.AppLogger
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
 import brandi.response.UsersReviewsData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 // Requests the reviews of a user and emits the parsed result.
-internal suspend fun FlowCollector<Result<*>>.emitUsersReviews(
+internal suspend fun FlowCollector<ApiResult<*>>.emitUsersReviews(
 	userKey: String,
-	repository: ShopApi,
+	repository: MarketRepositoryImpl,
 	queryParams: HashMap<String, String>?
 ) = emit(fetchUsersReviews(userKey, repository, queryParams))
 
 /**
- * Every outcome, exceptions included, is returned as an Result, so the emitting flow receives a
+ * Every outcome, exceptions included, is returned as an ApiResult, so the emitting flow receives a
  * value rather than an exception.
  */
 private suspend fun fetchUsersReviews(
 	userKey: String,
-	repository: ShopApi,
+	repository: MarketRepositoryImpl,
 	queryParams: HashMap<String, String>?
-): Result<*> {
+): ApiResult<*> {
 
 	val json = Json {
 		ignoreUnknownKeys = true // Skip unknown keys
@@ -38,11 +38,11 @@ private suspend fun fetchUsersReviews(
 	}
 
 	try {
-		// A null queryParams is sent as an empty map.
-		val response = repository.shopApi.getUserReviews(
-			repository.sessionId,
+		// A null queryParams is passed on as null.
+		val response = repository.reviewApi.getUserReviews(
+			repository.getSessionId(),
 			userKey,
-			queryParams?.toMap().orEmpty()
+			queryParams?.toMap()
 		)
 
 		when (response.code()) {
@@ -65,11 +65,11 @@ private suspend fun fetchUsersReviews(
 					}
 					// fail 여부 확인
 					val errorBody = json.decodeFromString(
-						deserializer = RootData.serializer(),
+						deserializer = ErrorResponse.serializer(),
 						string = safeJson
 					)
 
-					val errorData = errorBody?.meta
+					val errorData = errorBody?.error
 					// With no error object the code is 0, and the body is decoded as review data
 					// below.
 					val code = errorData?.code ?: 0
@@ -78,22 +78,22 @@ private suspend fun fetchUsersReviews(
 					// maintenance, and it is checked before the review data is decoded.
 					if (code == 503) {
 						AppLogger.error("서버 점검")
-						var maintenanceBody: MaintenanceResponse? = null
+						var maintenanceBody: MaintenanceErrorBody? = null
 						maintenanceBody = json.decodeFromString(
-							deserializer = MaintenanceResponse.serializer(),
+							deserializer = MaintenanceErrorBody.serializer(),
 							string = safeJson
 						)
 
-						return Result.Error(
-							meta = errorData,
+						return ApiResult.Error(
+							detailError = errorData,
 							data = maintenanceBody.data,
-							type = ErrorCode.MAINTENANCE
+							errorType = ErrorType.MAINTENANCE
 						)
 					}
 
 					val representData = json.decodeFromString<UsersReviewsData>(safeJson)
 
-					Result.Success(representData)
+					ApiResult.Success(representData)
 				} catch (jsonException: Exception) {
 					AppLogger.errorWithCause(
 						jsonException,
@@ -102,7 +102,7 @@ private suspend fun fetchUsersReviews(
 					)
 
 					// Any decoding failure on a 200 response maps to code "-2".
-					Result.Error(
+					ApiResult.Error(
 						exception = jsonException,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -114,19 +114,19 @@ private suspend fun fetchUsersReviews(
 				val jsonText = response.errorBody()?.string() ?: ""
 
 				return try {
-					val errorBody = json.decodeFromString<RootData>(jsonText)
+					val errorBody = json.decodeFromString<ErrorResponse>(jsonText)
 
-					var maintenanceBody: MaintenanceResponse? = null
-					maintenanceBody = json.decodeFromString<MaintenanceResponse>(jsonText)
+					var maintenanceBody: MaintenanceErrorBody? = null
+					maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(jsonText)
 
-					Result.Error(
+					ApiResult.Error(
 						data = maintenanceBody,
 						code = "521",
-						message = errorBody.meta?.message,
-						meta = errorBody.meta
+						message = errorBody.error?.message,
+						detailError = errorBody.error
 					)
 				} catch (e: Exception) {
-					Result.Error(
+					ApiResult.Error(
 						exception = e,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -138,34 +138,34 @@ private suspend fun fetchUsersReviews(
 
 				try {
 					val errorBody = json.decodeFromString(
-						deserializer = RootData.serializer(),
+						deserializer = ErrorResponse.serializer(),
 						string = jsonText
 					)
 
-					val errorData = errorBody?.meta
+					val errorData = errorBody?.error
 					// Non-200 bodies read the code through errorCode(), not the code field the 200
 					// branch uses.
-					val code: Int = errorData?.code ?: 0
+					val code: Int = errorData?.errorCode() ?: 0
 
 					// When the error carries data, the server message wins. Otherwise
 					// ErrorMessages builds one from the code, with message or detail as input.
 					val message: String? =
-						if (errorData != null && errorData.detail != null) {
+						if (errorData != null && errorData.data != null) {
 							errorData.message
-								?: ErrorMessages.describeError(code, errorData.description)
+								?: ErrorMessages.describeError(code, errorData.detail)
 						} else {
 							ErrorMessages.describeError(
 								code,
-								errorData?.message ?: errorData?.description
+								errorData?.message ?: errorData?.detail
 							)
 						}
 
 					// 401 returns LOGOUT with no code or message set.
 					if (code == 401) {
 						AppLogger.error("키 만료")
-						return Result.Error(
-							meta = errorBody.meta,
-							type = ErrorCode.LOGOUT
+						return ApiResult.Error(
+							detailError = errorBody.error,
+							errorType = ErrorType.LOGOUT
 						)
 
 					} else if (code == 4016 || code == 4020) {
@@ -174,23 +174,23 @@ private suspend fun fetchUsersReviews(
 						// For 4016 and 4020 the same text is decoded again. If that fails, the
 						// catch below returns "-2".
 						val errorBodyAnother =
-							json.decodeFromString<AnotherServiceMemberResponse>(jsonText)
+							json.decodeFromString<AnotherServiceErrorBody>(jsonText)
 
-						return Result.Error(
+						return ApiResult.Error(
 							code = code.toString(),
 							message = message,
 							data = errorBodyAnother,
-							type = ErrorCode.ANOTHER_SERVICE_MEMBER
+							errorType = ErrorType.ANOTHER_SERVICE_MEMBER
 						)
 					}
 
-					return Result.Error(
-						meta = errorData,
+					return ApiResult.Error(
+						detailError = errorData,
 						code = code.toString(),
 						message = message
 					)
 				} catch (e: Exception) {
-					return Result.Error(
+					return ApiResult.Error(
 						exception = e,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -205,7 +205,7 @@ private suspend fun fetchUsersReviews(
 
 		exception.printStackTrace()
 
-		return Result.Error(
+		return ApiResult.Error(
 			exception = exception,
 			message = msg,
 		)

@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import kr.co.quavorix.brandi_app.databinding.FastPayItemBinding
+import app.databinding.FastPayItemBinding
 import app.dialog.filter.ModeFactory
 import brandi.response.FastPayMethodResponse
 import brandi.response.FastPayStatus
 import app.ui.ScreenMetrics
-import app.ui.extension.postDelayedAction
+import app.ui.extension.ViewExtensions
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.target.ImageViewTarget
@@ -124,7 +124,7 @@ class FastPayAdapter(
 
                     // Each bind of the add-card slot calls this again, scheduling
                     // moveToAddFastPayCard after 1000 ms.
-                    tvAddFastPay.postDelayedAction(1000L) { listener.moveToAddFastPayCard() }
+                    ViewExtensions.postDelayedAction(tvAddFastPay, 1000L) { listener.moveToAddFastPayCard() }
                     // Returning here leaves the card views untouched, and they stay out of sight
                     // because clFastPay is GONE.
                     return

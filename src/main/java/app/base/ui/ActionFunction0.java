@@ -11,8 +11,6 @@ import storedetail.NavigationEvent;
 import storedetail.ViewAction;
 
 import org.json.JSONObject;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.core.os.BundleKt;
 
 /**
  * Function0 whose kind selects the action. target must match the cast in that branch.
@@ -36,7 +34,7 @@ public final class ActionFunction0 implements Function0 {
             Object target = this.target;
             switch (kind) {
                 case 0:
-                    return ((LazyListState) target).h();
+                    return ((g0.l0_2) target).h();
                 case 1:
                     ((View) target).setOnClickListener(null);
                     return Unit.INSTANCE;
@@ -46,9 +44,9 @@ public final class ActionFunction0 implements Function0 {
                         new JSONObject().put("\ubc84\ud2bc\uba85", "\ub3d9\uc758");
                     }
                     Boolean isResult = Boolean.TRUE;
-                    // The isResult=true result is sent before the dialog is dismissed; keep this order.
-                    dialog.sendResult(BundleKt.bundleOf(new Pair<>("isResult", isResult)));
-                    dialog.dismiss();
+                    // The isResult=true pair goes to s before k runs; keep this order.
+                    dialog.s(y3.c_2.a(new Pair<>("isResult", isResult)));
+                    dialog.k(false, false, false);
                     return Unit.INSTANCE;
                 }
                 case 3: {

@@ -44,7 +44,7 @@ public final class LoggingAction implements Function0 {
                         jSONObject.put("버튼명", "미동의");
                     }
                     it.sendResult(BundleOf.create(new Pair("isResult", Boolean.FALSE)));
-                    it.dismiss();
+                    it.dismiss(false, false, false);
 
                     return Unit.INSTANCE;
                 default:

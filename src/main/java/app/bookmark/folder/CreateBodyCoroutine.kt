@@ -1,16 +1,12 @@
 package app.bookmark.folder
 
-import androidx.compose.foundation.lazy.LazyListState
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.snapshots.SnapshotStateList
-
 class CreateBodyCoroutine(
     val folder: FolderItem,
     val sheetState: FolderBottomSheetScreen,
-    val selectedIndex: SnapshotStateList<Int>,
-    val listState: LazyListState
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    val selectedIndex: f1.u_2<Int>,
+    val listState: g0.l0_2
+) : suspend (yp.e0_2) -> Unit {
+    override suspend fun invoke(scope: yp.e0_2) {
         // Scrolls to folder once per launch; scope itself is unused.
         FolderBottomSheetScreen.scrollToFolder(folder, sheetState, selectedIndex, listState)
     }

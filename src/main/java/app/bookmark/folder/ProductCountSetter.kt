@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Invoked with the selected product count.
  */
-class ProductCountSetter: FunctionReferenceImpl, ((Int) -> Any?) {
+class ProductCountSetter: FunctionReferenceImpl, ((Int) -> Unit) {
     constructor(
         arity: Int,
         receiver: Any?,

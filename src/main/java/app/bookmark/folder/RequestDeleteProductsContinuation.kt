@@ -3,7 +3,7 @@ package app.bookmark.folder
 import app.base.ui.addAllItems
 import app.data.mapper.toProductTableFromDetail
 import app.model.Result
-import kotlinx.coroutines.flow.collectLatest
+import bq.e
 import brandi.response.BookMarkResponseData
 import brandi.response.MultipleBookmarkResponse
 import brandi.response.ProductListData
@@ -127,7 +127,7 @@ private class RequestDeleteProductsContinuation(
                             // in a table holding just the product id.
                             val seqList = responseData.success?.ids?.map { id ->
                                 ProductDataTable().apply {
-                                    this.id = id
+                                    setProductId(id)
                                 }
                             } ?: emptyList()
                             // Unlike the single path, the bulk change carries a null response.
@@ -138,7 +138,7 @@ private class RequestDeleteProductsContinuation(
                             viewModel.postEvent(FolderEvent.SnackBar("${countSuccess}개 상품을 휴지통으로 옮겼어요."))
                             val seqList = responseData.success?.ids?.map { id ->
                                 ProductDataTable().apply {
-                                    this.id = id
+                                    setProductId(id)
                                 }
                             } ?: emptyList()
                             val tableData = FolderEvent.ProductBookmarkChange(seqList, null)

@@ -1,11 +1,11 @@
 package app.bookmark.folder
 
-import app.model.Result
 import androidx.lifecycle.viewModelScope
-import bookmark.BookmarkDataType
+import datatype.BookmarkDataType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.ProductList
+import result.Result
 
 /**
  * Moves items into folderId. Exactly one item goes through postSingleBookmark; any other count,
@@ -74,11 +74,11 @@ suspend fun requestPostBookmarks(
                                     SendFragmentEffectAction(folderPopUpViewModel, snackBarEffect)
                                 }
                             } else {
-                                val moveEvent = FolderEvent.FolderMoveEvent.FolderMove(itemMode)
+                                val moveEvent = FolderEvent.FolderMoveEvent.FolderMoveChange(itemMode)
                                 folderPopUpViewModel.viewModelScope.launch {
                                     SendScreenEffectAction(folderPopUpViewModel, moveEvent)
                                 }
-                                val snackBarEvent = FolderEvent.SnackBar("1개 상품을 ${targetName} 폴더로 옮겼어요.")
+                                val snackBarEvent = FolderEvent.SnackBarEvent("1개 상품을 ${targetName} 폴더로 옮겼어요.")
                                 folderPopUpViewModel.viewModelScope.launch {
                                     SendScreenEffectAction(folderPopUpViewModel, snackBarEvent)
                                 }
@@ -108,7 +108,7 @@ suspend fun requestPostBookmarks(
                                         SendFragmentEffectAction(folderPopUpViewModel, tryAgain)
                                     }
                                 } else {
-                                    val tryAgain = FolderEvent.SnackBar("다시 시도해 주세요.")
+                                    val tryAgain = FolderEvent.SnackBarEvent("다시 시도해 주세요.")
                                     folderPopUpViewModel.viewModelScope.launch {
                                         SendScreenEffectAction(folderPopUpViewModel, tryAgain)
                                     }
@@ -148,11 +148,11 @@ suspend fun requestPostBookmarks(
                                         SendFragmentEffectAction(folderPopUpViewModel, snackBarEffect)
                                     }
                                 } else {
-                                    val moveEvent = FolderEvent.FolderMoveEvent.FolderMove(itemMode)
+                                    val moveEvent = FolderEvent.FolderMoveEvent.FolderMoveChange(itemMode)
                                     folderPopUpViewModel.viewModelScope.launch {
                                         SendScreenEffectAction(folderPopUpViewModel, moveEvent)
                                     }
-                                    val snackBarEvent = FolderEvent.SnackBar("${successCount}개 상품을 ${targetName} 폴더로 옮겼어요.")
+                                    val snackBarEvent = FolderEvent.SnackBarEvent("${successCount}개 상품을 ${targetName} 폴더로 옮겼어요.")
                                     folderPopUpViewModel.viewModelScope.launch {
                                         SendScreenEffectAction(folderPopUpViewModel, snackBarEvent)
                                     }
@@ -184,7 +184,7 @@ suspend fun requestPostBookmarks(
                             SendFragmentEffectAction(folderPopUpViewModel, tryAgain)
                         }
                     } else {
-                        val tryAgain = FolderEvent.SnackBar("다시 시도해 주세요.")
+                        val tryAgain = FolderEvent.SnackBarEvent("다시 시도해 주세요.")
                         folderPopUpViewModel.viewModelScope.launch {
                             SendScreenEffectAction(folderPopUpViewModel, tryAgain)
                         }

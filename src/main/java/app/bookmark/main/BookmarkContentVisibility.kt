@@ -10,7 +10,7 @@ import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
  */
 internal class BookmarkContentVisibility(
     private val host: MainBookmarkScreen,
-    private val state: BookmarkState,
+    private val state: State,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope,

@@ -6,10 +6,6 @@ import app.base.ui.ReorderableModifiers
 import app.base.ui.ViewModelType
 import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 /**
  * Content of an AnimatedVisibility block that holds the folder list.
@@ -17,7 +13,7 @@ import androidx.compose.ui.unit.dp
 internal class BookmarkFolderVisibilityContent(
     private val folderList: List<BookmarkMainData.Data.Folder>,
     private val host: MainBookmarkScreen,
-    private val state: BookmarkState,
+    private val state: State,
     private val viewModel: ViewModelType,
     private val editable: Boolean,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
@@ -31,7 +27,7 @@ internal class BookmarkFolderVisibilityContent(
         h0.h_2.a(
             h0.a_2(),
             ReorderableModifiers.reorderable(
-                Modifier.fillMaxHeight().padding(horizontal = 11f.dp),
+                androidx.compose.foundation.layout.g_2.h(androidx.compose.foundation.layout.h_2.b, 11f, 0.0f, 2),
                 viewModel,
             ),
             viewModel.listState,

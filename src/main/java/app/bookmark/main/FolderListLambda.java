@@ -5,14 +5,15 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import nm.w_2;
+
 import app.bookmark.BookmarkFolderItem;
 
 import brandi.response.BookmarkMainData;
 
-import androidx.compose.runtime.Composer;
+import u0.k_2;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Emits one BookmarkFolderItem per entry, in list order. An empty list emits nothing, and a
@@ -32,15 +33,15 @@ public final class FolderListLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         int index = 0;
-        Composer composer = (Composer)first;
-        if((((Number)second).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        k_2 composer = (k_2)first;
+        if((((Number)second).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         }
         else {
             for(Object item: this.items) {
                 int nextIndex = index + 1;
                 if(index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    w_2.l();
                     throw null;
                 }
                 BookmarkMainData.Data.Folder folder = (BookmarkMainData.Data.Folder)item;

@@ -42,7 +42,7 @@ public final class CountValueLambda implements Function1 {
                 {
                     PayBackSellersResponse response = (PayBackSellersResponse) ((Result.Success) this.result).data;
                     // Unlike the count branch, null data here gives null.
-                    return response != null ? response.getMeta() : null;
+                    return response != null ? response.meta : null;
                 }
         }
     }

@@ -4,7 +4,7 @@ import analytics.payback.NavItem;
 import app.compose.lambda.TopBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import u0.Composer;
 
 /**
  * Stateless. The label is read at each composition, not at construction.
@@ -20,10 +20,10 @@ public final class ProductTitleContent implements Function2 {
     }
 
     private void invoke(Composer p0, int p1) {
-        if ((p1 & 11) == 2 && p0.getSkipping()) {
-            p0.skipToGroupEnd();
+        if ((p1 & 11) == 2 && p0.r()) {
+            p0.v();
         } else {
-            String label = NavItem.AdditionalDiscount.INSTANCE.title;
+            String label = NavItem.Products.INSTANCE.label;
             // A null label becomes an empty string, so the title call never receives null.
             TopBarKt.TitleText(null, label == null ? "" : label, null, null, p0, 0, 29);
         }

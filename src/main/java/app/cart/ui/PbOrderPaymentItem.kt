@@ -36,7 +36,6 @@ import tracking.Tracker
 import app.ui.compose3.PretendardText
 import util.findActivity
 import util.singleClickable
-import app.base.ui.state
 
 class PbOrderPaymentItem(
     val viewModel: PbOrderViewModel,
@@ -53,7 +52,7 @@ class PbOrderPaymentItem(
     }
 
     @Composable
-    override fun composeContent() {
+    override fun Content() {
         val state = viewModel.state
         val pageState = rememberPageState()
         // The activity-scoped view model is shared with the hosting activity

@@ -56,19 +56,18 @@ import cart.CartItemCheckedRef
 import cart.CartItemToggleRef
 import cart.CartSelectionReference
 import app.delivery.ui.ClickActionReference
-import app.consent2.DialogBuilder
-import app.consent2.DialogBuilder.LoginDialogEvents
+import app.consent2.LoginDialogEvents
 import app.navigation.DialogEvent
 import app.mapping.NoticeDetailBuilder
-import brandi.response.ProductPage.CartData.CartProductGroup
-import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
+import app.model.CartResponse.Data.CartProductGroup
+import app.model.CartResponse.Data.CartProductGroup.CartProduct
 import app.restock.RestockAlarmHelper
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.typography.AppTypography
 import app.ui.component.AppFontFamily
-import app.ui.compose3.PretendardText as AppText
+import app.ui.component.AppText
 import app.ui.component.DebounceTextField
-import app.ui.extension.clickable as noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.util.PriceUtil
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -681,11 +680,11 @@ fun onQuantityChanged(
         // and the clamped quantity under CART_CHANGE_COUNT_PRODUCT.
         if (notificationMessage != null) {
             DialogEvent.GoToTwoButtonDialogEvent(
-                DialogBuilder.ConfirmDialogParams(
+                LoginDialogEvents.ConfirmDialogParams(
                     message = notificationMessage,
                     confirmText = "확인",
-                    isCancel = false,
-                    loginAction = LoginDialogEvents.LoginAction.CART_CHANGE_COUNT_PRODUCT,
+                    cancelable = false,
+                    action = LoginDialogEvents.LoginAction.CART_CHANGE_COUNT_PRODUCT,
                     param1 = productBean.cartProductId(),
                     param2 = finalQuantity
                 ),
@@ -701,11 +700,11 @@ fun onQuantityChanged(
         val errorMessage = "최대 ${purchaseLimit}개 이하만 구매 가능합니다."
 
         DialogEvent.GoToTwoButtonDialogEvent(
-            DialogBuilder.ConfirmDialogParams(
+            LoginDialogEvents.ConfirmDialogParams(
                 message = errorMessage,
                 confirmText = "확인",
-                isCancel = false,
-                loginAction = LoginDialogEvents.LoginAction.CART_CHANGE_COUNT_PRODUCT,
+                cancelable = false,
+                action = LoginDialogEvents.LoginAction.CART_CHANGE_COUNT_PRODUCT,
                 param1 = productBean.cartProductId(),
                 param2 = purchaseLimit
             ),

@@ -2,10 +2,10 @@ package app.cart.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import brandi.response.ProductListData
+import response.RecommendProductList
 
 class CartRecommendListContent(
-    private val items: List<ProductListData.ProductDataBean>,
+    private val items: List<RecommendProductList.Product>,
     private val padding: Int,
     private val callback: LazyListState
 ) :

@@ -25,7 +25,7 @@ import cart.DeleteSelectedProductListener
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable as clickableItem
+import app.ui.modifier.clickableItem
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.HomeComposeViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -69,7 +69,7 @@ fun CartScreen(
             PretendardText(
                 text = "전체선택 (${cartCountData.selectedCount}/${cartCountData.selectableCount})",
                 modifier = Modifier.padding(start = 6.dp),
-                style = AppTheme.typography.body.copy(color = AppColors.textPrimary),
+                textStyle = AppTheme.Palette.body.copy(color = AppColors.textPrimary),
             )
             // The help icon appears only when cartItemCount is 180 or more.
             if (cartCountData.cartItemCount >= 180) {
@@ -94,7 +94,7 @@ fun CartScreen(
                 )
                 .padding(horizontal = 12.dp, vertical = 8.dp)
                 .clickableItem(onClick = { if (cartCountData.hasSoldOut) cartResultReference() }),
-            style = AppTheme.typography.button.copy(
+            textStyle = AppTheme.Palette.button.copy(
                 color = if (cartCountData.hasSoldOut) AppColors.buttonTextEnabled else AppColors.buttonTextDisabled
             ),
         )
@@ -111,7 +111,7 @@ fun CartScreen(
                 )
                 .padding(horizontal = 12.dp, vertical = 8.dp)
                 .clickableItem(onClick = { if (hasSelection) deleteListener() }),
-            style = AppTheme.typography.button.copy(
+            textStyle = AppTheme.Palette.button.copy(
                 color = if (hasSelection) AppColors.buttonTextEnabled else AppColors.buttonTextDisabled
             ),
         )

@@ -11,8 +11,8 @@ import cart.CartPriceData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of CouponContent with every argument captured when the block was built.
@@ -39,11 +39,11 @@ public final class ComposeBlockLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        k_2 composer = (k_2)composerArg;
         ((Integer)changedArg).intValue();
         // Arguments keep the constructor order, so a change to CouponContent's parameters must be
         // made here too. The flags get bit 0 set, e.g. 4 becomes 5.
-        CouponSectionKt.CouponContent(this.state, this.modifier, this.callbacks, this.enabled, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        CouponSectionKt.CouponContent(this.state, this.modifier, this.callbacks, this.enabled, this.onClick, this.onLongClick, composer, e2_2.a(this.changedFlags | 1));
+        return Unit.a;
     }
 }

@@ -8,8 +8,8 @@ import cart.DeleteSelectedProductListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of CartScreen with the captured form, references and delete listener.
@@ -30,10 +30,10 @@ public final class ComposeFormLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        k_2 composer = (k_2)composerArg;
         ((Integer)changedArg).intValue();
         // The constructor's changed value is not kept; the flag value is always 9.
-        CartScreenKt.CartScreen(this.form, this.state, this.callbacks, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(9));
-        return Unit.INSTANCE;
+        CartScreenKt.CartScreen(this.form, this.state, this.callbacks, this.scope, composer, e2_2.a(9));
+        return Unit.a;
     }
 }

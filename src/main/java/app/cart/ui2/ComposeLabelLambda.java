@@ -1,12 +1,12 @@
 package app.cart.ui2;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.e_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of CartCaption with the captured modifier and label. The constructor's changed value is
@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposeLabelLambda implements Function2 {
     public final String label;
-    public final Modifier modifier;
+    public final e_2 modifier;
 
-    public ComposeLabelLambda(int changed, Modifier modifier, String label) {
+    public ComposeLabelLambda(int changed, e_2 modifier, String label) {
         super();
         this.label = label;
         this.modifier = modifier;
@@ -24,10 +24,10 @@ public final class ComposeLabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        k_2 composer = (k_2)composerArg;
         ((Integer)changedArg).intValue();
         // CartCaption takes the flags first and the composer last; the flag value is always 55.
-        CartCaptionKt.CartCaption(RecomposeScopeImplKt.updateChangedFlags(55), this.modifier, this.label, composer);
-        return Unit.INSTANCE;
+        CartCaptionKt.CartCaption(e2_2.a(55), this.modifier, this.label, composer);
+        return Unit.a;
     }
 }

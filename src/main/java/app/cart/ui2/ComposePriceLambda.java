@@ -11,8 +11,8 @@ import cart.CartItemToggleRef;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of ProductInfoRow with the captured row data, price bounds and callbacks.
@@ -45,11 +45,11 @@ public final class ComposePriceLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        k_2 composer = (k_2)composerArg;
         ((Integer)changedArg).intValue();
         // minPrice and maxPrice are passed unchanged as doubles. The order follows the
         // constructor, and the flags get bit 0 set, e.g. 10 becomes 11.
-        CartProductItemsKt.ProductInfoRow(this.slotOwner, this.slotScope, this.enabled, this.minPrice, this.maxPrice, this.listState, this.toolbarState, this.header, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        CartProductItemsKt.ProductInfoRow(this.slotOwner, this.slotScope, this.enabled, this.minPrice, this.maxPrice, this.listState, this.toolbarState, this.header, this.onSelect, composer, e2_2.a(this.changedFlags | 1));
+        return Unit.a;
     }
 }

@@ -7,8 +7,8 @@ import cart.CartBodyReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of ProductItem for one product row in its group.
@@ -29,11 +29,11 @@ public final class ComposeRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        k_2 composer = (k_2)composerArg;
         ((Integer)changedArg).intValue();
         // The captured flags get bit 0 set before the call, e.g. 2 becomes 3. The changed argument
         // received here is unused.
-        ProductItemKt.ProductItem(this.slotOwner, this.slotScope, this.rowState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        ProductItemKt.ProductItem(this.slotOwner, this.slotScope, this.rowState, composer, e2_2.a(this.changedFlags | 1));
+        return Unit.a;
     }
 }

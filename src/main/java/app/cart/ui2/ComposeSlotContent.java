@@ -7,8 +7,8 @@ import brandi.response.ProductPage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of RemoveProductButton with the group, product and builder captured when the slot was
@@ -30,11 +30,11 @@ public final class ComposeSlotContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        k_2 composer = (k_2)composerArg;
         ((Integer)changedArg).intValue();
         // The changed argument is ignored; the flags captured at construction are passed with bit
         // 0 forced on, e.g. 6 becomes 7.
-        CartProductItemsKt.RemoveProductButton(this.slotOwner, this.slotScope, this.slotContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        CartProductItemsKt.RemoveProductButton(this.slotOwner, this.slotScope, this.slotContent, composer, e2_2.a(this.changedFlags | 1));
+        return Unit.a;
     }
 }

@@ -7,8 +7,8 @@ import cart.CartPriceData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of PriceSummary with the captured coupon data and price data.
@@ -30,7 +30,7 @@ public final class ComposeStateLambda implements Function2 {
         ((Integer)changedArg).intValue();
         // The changed argument is unboxed but unused; only the captured flags, with bit 0 set,
         // reach PriceSummary.
-        CouponSectionKt.PriceSummary(this.state, this.scope, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        CouponSectionKt.PriceSummary(this.state, this.scope, ((k_2)composerArg), e2_2.a(this.changedFlags | 1));
+        return Unit.a;
     }
 }

@@ -3,8 +3,8 @@ package app.cart.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of CartMessage for the captured text. The constructor's changed value is not kept.
@@ -19,10 +19,10 @@ public final class ComposeTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        k_2 composer = (k_2)composerArg;
         ((Integer)changedArg).intValue();
         // The flag value is always 1, independent of both changed values.
-        CartMessageKt.CartMessage(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        CartMessageKt.CartMessage(this.text, composer, e2_2.a(1));
+        return Unit.a;
     }
 }

@@ -12,8 +12,8 @@ import cart.CartSelectionReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of ProductItemContent with the seven captured values.
@@ -42,12 +42,12 @@ public final class ComposeToolbarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        k_2 composer = (k_2)composerArg;
         ((Integer)changedArg).intValue();
         // Values are forwarded in constructor order, so reordering the constructor needs the same
         // change here. The flags get bit 0 set, e.g. 8 becomes 9, and the call's own changed
         // argument is dropped.
-        CartProductItemsKt.ProductItemContent(this.slotOwner, this.slotScope, this.toolbarState, this.header, this.onSelect, this.onClear, this.listState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        CartProductItemsKt.ProductItemContent(this.slotOwner, this.slotScope, this.toolbarState, this.header, this.onSelect, this.onClear, this.listState, composer, e2_2.a(this.changedFlags | 1));
+        return Unit.a;
     }
 }

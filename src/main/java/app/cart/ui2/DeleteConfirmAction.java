@@ -25,12 +25,12 @@ public final class DeleteConfirmAction implements Function0 {
     public final Object invoke() {
         // When not visible, nothing is shown and onDelete is never reached from here.
         if(this.visible) {
-            DialogBuilder.ConfirmDialogParams params = new DialogBuilder.ConfirmDialogParams(null, "선택한 상품을 삭제하시겠습니까?", null, "확인", "취소", false, null, null, null, null);
+            DialogBuilder.ConfirmDialogParams params = new DialogBuilder.ConfirmDialogParams(null, "선택한 상품을 삭제하시겠습니까?", null, "확인", "취소", false, null, null, null, null, 16352);
             // onDelete receives the dialog result, so the deletion runs only through that
             // listener.
             new DialogEvent.GoToTwoButtonDialogEvent(params, this.onDelete).dispatch();
         }
 
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -7,30 +7,30 @@ import brandi.response.ProductPage;
 
 import cart.CartItemCheckedRef;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import d2.g5_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.h0_2;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * Plus button for a cart product's quantity field. It is a no-op when readOnly.
  */
 public final class IncreaseQuantityAction implements Function0 {
     public final boolean readOnly;
-    public final SoftwareKeyboardController scrollState;
+    public final g5_2 scrollState;
     public final ClickActionReference quantityState;
-    public final MutableState quantityText;
+    public final g1_2 quantityText;
     public final ProductPage.CartData.CartProductGroup.CartProduct slotScope;
     public final NoticeDetailBuilder listState;
     public final CartItemCheckedRef onChanged;
 
-    public IncreaseQuantityAction(boolean readOnly, SoftwareKeyboardController scrollState, ClickActionReference quantityState, MutableState quantityText, ProductPage.CartData.CartProductGroup.CartProduct slotScope, NoticeDetailBuilder listState, MainViewModel viewModel, CartItemCheckedRef onChanged) {
+    public IncreaseQuantityAction(boolean readOnly, g5_2 scrollState, ClickActionReference quantityState, g1_2 quantityText, ProductPage.CartData.CartProductGroup.CartProduct slotScope, NoticeDetailBuilder listState, MainViewModel viewModel, CartItemCheckedRef onChanged) {
         super();
         this.readOnly = readOnly;
         this.scrollState = scrollState;
@@ -44,21 +44,21 @@ public final class IncreaseQuantityAction implements Function0 {
     @Override
     public final Object invoke() {
         if(this.readOnly) {
-            return Unit.INSTANCE;
+            return Unit.a;
         }
 
-        SoftwareKeyboardController keyboard = this.scrollState;
+        g5_2 keyboard = this.scrollState;
         if(keyboard != null) {
-            keyboard.hide();
+            keyboard.b();
         }
 
         this.quantityState.invoke();
-        MutableState text = this.quantityText;
+        g1_2 text = this.quantityText;
         // Integer.parseInt throws NumberFormatException on empty or non-numeric text. There is no
         // fallback to 0 here. For example, "5" becomes "6".
         String increased = String.valueOf(Integer.parseInt((String)text.getValue()) + 1);
         // The result goes through onQuantityChanged, the same path the minus button uses.
-        CartProductItemsKt.onQuantityChanged(this.slotScope, text, new TextFieldValue(6, 0L, increased), this.listState, this.onChanged);
-        return Unit.INSTANCE;
+        CartProductItemsKt.onQuantityChanged(this.slotScope, text, new h0_2(6, 0L, increased), this.listState, this.onChanged);
+        return Unit.a;
     }
 }

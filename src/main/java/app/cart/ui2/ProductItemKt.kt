@@ -19,10 +19,10 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import cart.CartBodyReference
-import app.ui.extension.clickable as clickableItem
+import modifier.clickableItem
 import brandi.response.ProductPage.CartData.CartProductGroup
 import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
-import app.theme.AppTheme
+import typography.AppTheme
 
 /**
  * Renders one cart product row with an add button. The two nullable arguments are passed unchanged

@@ -2,18 +2,15 @@ package app.cart.ui2;
 
 import app.ui.ScreenMetrics;
 
+import d2.e2_2;
 
 import java.util.List;
 
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Composer;
+import u0.c2_2;
+import u0.k_2;
+import u0.n_2;
 
-import androidx.compose.ui.unit.Density;
-import androidx.compose.foundation.lazy.LazyDslKt;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.lazy.LazyListStateKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.CompositionLocalsKt;
+import y2.d_2;
 
 /**
  * Horizontal list of recommended products sized from the screen width.
@@ -23,19 +20,19 @@ public final class ProductListKt {
         super();
     }
 
-    public static final void ProductList(List products, Composer composer, int changed) {
-        Composer group = composer.startRestartGroup(-1609988508);
-        float density = ((Density)group.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
+    public static final void ProductList(List products, k_2 composer, int changed) {
+        n_2 group = composer.o(-1609988508);
+        float density = ((d_2)group.H(e2_2.e_4)).getDensity();
         // Each item takes the screen width divided by 2.75, converted by density
         int itemWidth = (int)(ScreenMetrics.getScreenWidth() / 2.75 / density);
-        LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, group, 0, 3);
+        g0.l0_2 listState = g0.o0_2.a(group);
         CartRecommendListContent content = new CartRecommendListContent(products, itemWidth, listState);
-        LazyDslKt.LazyRow(Modifier.Companion, listState, null, false, null, null, null, false, content, group, 6, 252);
+        g0.c_2.b(androidx.compose.ui.e_2.a_2.a, listState, null, null, null, null, false, content, group, 6, 252);
         // When a scope is returned, it gets a lambda that calls ProductList again with the same
         // list.
-        ScopeUpdateScope scope = group.endRestartGroup();
+        c2_2 scope = group.V();
         if(scope != null) {
-            scope.updateScope(new ProductListLambda(changed, products));
+            scope.d = new ProductListLambda(changed, products);
         }
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-call of ProductList for the captured list. The constructor's changed value is not kept.
@@ -21,10 +21,10 @@ public final class ProductListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        k_2 composer = (k_2)composerArg;
         ((Integer)changedArg).intValue();
         // The flag value is always 73, not the changed value ProductList first received.
-        ProductListKt.ProductList(this.products, composer, RecomposeScopeImplKt.updateChangedFlags(73));
-        return Unit.INSTANCE;
+        ProductListKt.ProductList(this.products, composer, e2_2.a(73));
+        return Unit.a;
     }
 }

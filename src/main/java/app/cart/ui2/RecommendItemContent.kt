@@ -12,16 +12,16 @@ import mapper.toLogData
 import product.ProductBadge
 import product.ProductCard
 import app.product3.ProductTag
-import brandi.response.ProductListData
+import response.RecommendProductList
 
 /**
  * Last-item spacing uses allItems, so it only lines up when allItems matches items in length.
  */
 class RecommendItemContent(
-    private val items: List<ProductListData.ProductDataBean>,
+    private val items: List<RecommendProductList.Product>,
     private val padding: Int,
     private val listState: LazyListState,
-    private val allItems: List<ProductListData.ProductDataBean>
+    private val allItems: List<RecommendProductList.Product>
 ) {
 
     @Composable

@@ -40,7 +40,7 @@ public final class RestockDialogAction implements Function0 {
         if(this.cartState.getFilterDao().isLoginRequired()) {
             // LoginAction.CART_RESTOCK goes with the dialog so the login it starts is tagged as
             // coming from the cart restock alert.
-            DialogBuilder.ConfirmDialogParams params = new DialogBuilder.ConfirmDialogParams("재입고 알림", "샘플몰 회원으로\n로그인 후 이용 가능합니다.\n로그인 하시겠습니까?", null, "확인", "취소", false, DialogBuilder.LoginDialogEvents.LoginAction.CART_RESTOCK, null, null, null);
+            DialogBuilder.ConfirmDialogParams params = new DialogBuilder.ConfirmDialogParams("재입고 알림", "샘플몰 회원으로\n로그인 후 이용 가능합니다.\n로그인 하시겠습니까?", null, "확인", "취소", false, DialogBuilder.LoginDialogEvents.LoginAction.CART_RESTOCK, null, null, null, 16256);
             // The dialog's result is handled by ResultBundleLambda with kind 2 and the captured
             // navigator.
             new DialogEvent.GoToTwoButtonDialogEvent(params, new ResultBundleLambda(2, this.navigator)).dispatch();
@@ -53,6 +53,6 @@ public final class RestockDialogAction implements Function0 {
             toggle.invoke(product, checkedValue);
         }
 
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

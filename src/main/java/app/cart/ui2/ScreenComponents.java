@@ -8,10 +8,12 @@ import font.FontWeights;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.State;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.EqualityPolicies;
+import runtime.MutableState;
+import runtime.RecomposeScope;
+import runtime.State;
 
 import states.StateFactory;
 
@@ -23,20 +25,18 @@ import text.SpanStyle;
 import text.TextStyle;
 
 import units.TextUnitValue;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Modifier;
 
 public final class ScreenComponents {
   /**
    * Composable text row. Parameters flagged in defaultFlags fall back to defaults, and the body
    * may be skipped when its change bits match.
    */
-  public static final void TextLayout(androidx.compose.ui.Modifier modifier, String text, long color, int fontSize,
+  public static final void TextLayout(androidx.compose.ui.e_2 modifier, String text, long color, int fontSize,
                                       TextStyle textStyle, long letterSpacing, int flags, Composer composer,
                                       int changed, int defaultFlags) {
     SpanStyle spanStyle = textStyle.spanStyle;
 
-    Composer rc = composer.startRestartGroup(412421112);
+    ComposerImpl rc = composer.startRestartGroup(412421112);
 
     // change-tracking bits for each parameter
     int dirtyFlags;
@@ -52,7 +52,7 @@ public final class ScreenComponents {
     // text, color and textStyle are compared on every call. A color defaulted by defaultFlags bit
     // 4 is not compared and counts as unchanged.
     dirtyFlags = dirtyFlags | (rc.changed(text) ? 32 : 16)
-      | ((defaultFlags & 4) == 0 && rc.changed(color) ? 256 : 128)
+      | ((defaultFlags & 4) == 0 && rc.changedLong(color) ? 256 : 128)
       | 0x400
       | (rc.changed(textStyle) ? 16384 : 8192)
       | 0x190000;
@@ -71,9 +71,9 @@ public final class ScreenComponents {
         rc.skipToGroupEnd();
         paramFlags = ((defaultFlags & 4) != 0 ? dirtyFlags & ~0x380 : dirtyFlags) & ~0x71c00;
       } else {
-        modifier = (defaultFlags & 1) != 0 ? Modifier.Companion : modifier;
+        modifier = (defaultFlags & 1) != 0 ? androidx.compose.ui.e_2.a_2.a : modifier;
         if ((defaultFlags & 4) != 0) {
-          color = AppColors.textDefault();
+          color = AppColors.textDefault;
           dirtyFlags &= ~0x380;
         }
         // On this path letterSpacing, fontSize and flags are overwritten with fixed values,
@@ -92,7 +92,7 @@ public final class ScreenComponents {
       Object rememberedState = rc.rememberedValue();
       Composer.ComposerCompanion.EmptyComposerKey emptyKey = Composer.ComposerCompanion.EMPTY;
       if (rememberedState == emptyKey) {
-        rememberedState = StateFactory.createState(new TextUnitValue(letterSpacing), SnapshotStateKt.structuralEqualityPolicy());
+        rememberedState = StateFactory.createState(new TextUnitValue(letterSpacing), EqualityPolicies.STRUCTURAL);
         rc.updateRememberedValue(rememberedState);
       }
       State letterSpacingState = (MutableState) rememberedState;
@@ -117,17 +117,17 @@ public final class ScreenComponents {
 
       // Moves the caller's text bits 0x70 to 0xe and modifier bits 0xe to 0x70 to match Text's
       // parameter order. Color bits 0x380 stay in place.
-      PretendardText.Text(text, modifier, color, 0L, currentSize, fontStyle, fontWeight, null, 0L, null,
+      PretendardText.Text(text, modifier, color, 0L, currentSize, fontStyle, fontWeight, 0L, null,
         textAlign, lineHeight, 2, false, flags, onTextLayout, null, false, false, rc,
         paramFlags >> 3 & 0xe | paramFlags << 3 & 0x70 | paramFlags & 0x380, 221568, 467848);
     }
 
     // Runs even when the body was skipped. The block captures values after defaults were applied,
     // and the bit-1 path reuses them.
-    ScopeUpdateScope scope = rc.endRestartGroup();
+    RecomposeScope scope = rc.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new TextLayoutLambda(modifier, text, color, fontSize, textStyle, letterSpacing, flags,
-        changed, defaultFlags));
+      scope.restartBlock = new TextLayoutLambda(modifier, text, color, fontSize, textStyle, letterSpacing, flags,
+        changed, defaultFlags);
     }
   }
 }

@@ -10,12 +10,9 @@ import app.filter.ProductFilter;
 import app.mapper.ModelMappersKt;
 import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
-import app.base.list.FilterRepositoryHolder;
+import app.repository.FilterRepositoryHolder;
 import brandi.response.CategoryData;
 import brandi.response.ProductListData;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.runtime.Composer;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Emits one ProductItem per entry of items, keeping the list order.
@@ -40,10 +37,10 @@ public final class ProductListContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object bits) {
-        Composer composer = (Composer) o;
-        // The items render unless the bits masked with 11 equal 2 and composer.getSkipping() is true. In
-        // that case only composer.skipToGroupEnd() runs.
-        boolean v = (((Number) bits).intValue() & 11) != 2 || !composer.getSkipping();
+        u0.k_2 composer = (u0.k_2) o;
+        // The items render unless the bits masked with 11 equal 2 and composer.r() is true. In
+        // that case only composer.v() runs.
+        boolean v = (((Number) bits).intValue() & 11) != 2 || !composer.r();
         if (v) {
             int index = 0;
             for (Object obj : items) {
@@ -51,7 +48,7 @@ public final class ProductListContent implements Function2 {
                 // The index only turns negative if the count overflows int. This branch never
                 // returns normally, because it ends in a throw.
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    nm.w_2.l();
                     throw null;
                 }
                 ProductListData.ProductDataBean productData = (ProductListData.ProductDataBean) obj;
@@ -77,7 +74,7 @@ public final class ProductListContent implements Function2 {
                 nonBlankText.maxLength = null;
                 // The key depends only on spanCount, so every item in this call gets the same key.
                 String gridKey = p.f_2.a(spanCount, "Product");
-                LazyListState itemState = this.listState.listState;
+                g0.l0_2 itemState = this.listState.state;
                 CategoryListScreen viewModel = this.viewModel;
                 viewModel.createScreenEvent();
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
@@ -99,7 +96,7 @@ public final class ProductListContent implements Function2 {
                         null,
                         null,
                         null,
-                        NavItem.CategoryList.INSTANCE,
+                        NavItem.PlaceholderX.INSTANCE,
                         null,
                         null,
                         itemState,
@@ -130,7 +127,7 @@ public final class ProductListContent implements Function2 {
                         2079965153, 511);
             }
         } else {
-            composer.skipToGroupEnd();
+            composer.v();
         }
         return Unit.INSTANCE;
     }

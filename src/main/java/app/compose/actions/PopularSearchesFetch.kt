@@ -1,15 +1,14 @@
 package app.compose.actions
 
-import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
+import model.Result
 import brandi.response.KeywordResult
-import app.base.ui.uiState
 
 class PopularSearchesFetch(private val viewModel: SearchViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.observeFlow(viewModel.handleFlowErrors(viewModel.repository.fetchPopularSearches())).collectLatest { resource ->
+        viewModel.observeFlow(viewModel.prepareFlow(viewModel.repository.fetchPopularSearches())).collectLatest { resource ->
             when (resource) {
                 is Result.Success -> {
                     // Results are cleared on both outcomes, so no earlier results stay on screen.

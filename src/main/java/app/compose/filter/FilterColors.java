@@ -1,10 +1,5 @@
 package app.compose.filter;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
-
 /**
  * Ten colours stored as packed long values. Track and tick colours each come in enabled and
  * disabled, active and inactive variants.
@@ -40,13 +35,13 @@ public final class FilterColors {
      * enabled picks the normal pair over the disabled pair, and active picks within the pair. E.g.
      * enabled false, active true returns disabledActiveTrackColor.
      */
-    public final MutableState trackColor(boolean enabled, boolean active, Composer composer) {
+    public final u0.g1_2 trackColor(boolean enabled, boolean active, u0.k_2 composer) {
         // composer.e and composer.E bracket the body on its only path. Any early return added here
         // must still reach composer.E.
-        composer.startReplaceableGroup(1776073760);
+        composer.e(1776073760);
         long color = enabled ? active ? this.activeTrackColor : this.inactiveTrackColor : active ? this.disabledActiveTrackColor : this.disabledInactiveTrackColor;
-        MutableState state = k1.o_2.h(new Color(color), composer);
-        composer.endReplaceableGroup();
+        u0.g1_2 state = k1.o_2.h(new n1.d2_2(color), composer);
+        composer.E();
         return state;
     }
 
@@ -60,9 +55,9 @@ public final class FilterColors {
             return false;
         }
         FilterColors other = (FilterColors) obj;
-        // Every colour is compared through ColorKt.Color(0xFFFFFFFFL) rather than ==. All ten must match for
+        // Every colour is compared through n1.d2_2.c rather than ==. All ten must match for
         // equality.
-        if (!Color.c(this.thumbColor, other.thumbColor) || !Color.c(this.disabledThumbColor, other.disabledThumbColor) || !Color.c(this.activeTrackColor, other.activeTrackColor) || !Color.c(this.inactiveTrackColor, other.inactiveTrackColor) || !Color.c(this.disabledActiveTrackColor, other.disabledActiveTrackColor) || !Color.c(this.disabledInactiveTrackColor, other.disabledInactiveTrackColor) || !Color.c(this.activeTickColor, other.activeTickColor) || !Color.c(this.inactiveTickColor, other.inactiveTickColor) || !Color.c(this.disabledActiveTickColor, other.disabledActiveTickColor) || !Color.c(this.disabledInactiveTickColor, other.disabledInactiveTickColor)) {
+        if (!n1.d2_2.c(this.thumbColor, other.thumbColor) || !n1.d2_2.c(this.disabledThumbColor, other.disabledThumbColor) || !n1.d2_2.c(this.activeTrackColor, other.activeTrackColor) || !n1.d2_2.c(this.inactiveTrackColor, other.inactiveTrackColor) || !n1.d2_2.c(this.disabledActiveTrackColor, other.disabledActiveTrackColor) || !n1.d2_2.c(this.disabledInactiveTrackColor, other.disabledInactiveTrackColor) || !n1.d2_2.c(this.activeTickColor, other.activeTickColor) || !n1.d2_2.c(this.inactiveTickColor, other.inactiveTickColor) || !n1.d2_2.c(this.disabledActiveTickColor, other.disabledActiveTickColor) || !n1.d2_2.c(this.disabledInactiveTickColor, other.disabledInactiveTickColor)) {
             return false;
         }
         return true;
@@ -70,10 +65,10 @@ public final class FilterColors {
 
     @Override
     public final int hashCode() {
-        int i = Color.h;
+        int i = n1.d2_2.h;
         // Folds all ten colours in declaration order, thumbColor first and
         // disabledInactiveTickColor added last. A field added to equals must join here too, or
         // equal objects could hash differently.
-        return Long.hashCode(this.disabledInactiveTickColor) + q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(Long.hashCode(this.thumbColor) * 31, 31, this.disabledThumbColor), 31, this.activeTrackColor), 31, this.inactiveTrackColor), 31, this.disabledActiveTrackColor), 31, this.disabledInactiveTrackColor), 31, this.activeTickColor), 31, this.inactiveTickColor), 31, this.disabledActiveTickColor);
+        return mm.x_2.a(this.disabledInactiveTickColor) + q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(mm.x_2.a(this.thumbColor) * 31, 31, this.disabledThumbColor), 31, this.activeTrackColor), 31, this.inactiveTrackColor), 31, this.disabledActiveTrackColor), 31, this.disabledInactiveTrackColor), 31, this.activeTickColor), 31, this.inactiveTickColor), 31, this.disabledActiveTickColor);
     }
 }

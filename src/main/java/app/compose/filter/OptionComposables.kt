@@ -17,7 +17,7 @@ import app.dialog.filter.TitleClickLambda
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable as appClickable
+import ui.modifier.appClickable
 
 object OptionComposables {
 
@@ -39,7 +39,7 @@ object OptionComposables {
             PretendardText.Text(
                 text = item.title,
                 modifier = Modifier.padding(start = 16.dp, bottom = 24.dp),
-                style = AppTypography.optionTitle.copy(
+                style = AppTypography.styles.optionTitle.copy(
                     color = if (isSelected) AppColors.selected else AppColors.titleDefault,
                 ),
             )

@@ -1,5 +1,3 @@
-@file:JvmName("ProductListKt")
-
 package app.compose.filter
 
 import app.delivery.ui.AnalyticsTrackingAction
@@ -37,15 +35,15 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelStoreOwner
-import app.ui.compose3.PretendardText as AppText
+import components.AppText
 import controls.ToggleSwitch
 import app.model.Result
 import kr.co.quavorix.brandi_app.app.page.PageViewModel
-import app.ui.extension.clickable as clickableArea
+import modifier.clickableArea
 import org.koin.androidx.compose.koinViewModel
 import app.dialog.filter.TogglePreviewPreferenceHandler
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.Palette
+import typography.AppTypography
 import util.formatNumber
 
 /**
@@ -130,7 +128,7 @@ fun ProductListContent(
         AppText(
             text = buttonLabel,
             modifier = Modifier.onSizeChanged { labelSize = it },
-            color = AppColors.background,
+            color = Palette.background,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -139,7 +137,7 @@ fun ProductListContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.background)
+            .background(Palette.background)
             .padding(start = 11.dp, end = 11.dp, bottom = 8.dp),
         horizontalAlignment = if (products.isNotEmpty()) Alignment.CenterHorizontally else Alignment.Start
     ) {
@@ -178,7 +176,7 @@ fun ProductListContent(
                 AppText(
                     text = previewText,
                     modifier = Modifier.padding(start = 5.dp, top = 18.dp, end = 5.dp, bottom = 12.dp),
-                    style = AppTypography.body.copy(color = AppColors.secondaryText)
+                    style = AppTypography.body.copy(color = Palette.secondaryText)
                 )
             }
         }
@@ -202,7 +200,7 @@ fun ProductListContent(
                     AppText(
                         text = "미리보기",
                         modifier = Modifier.padding(end = 6.dp),
-                        style = AppTypography.label.copy(color = AppColors.primary, fontSize = 14.sp)
+                        style = AppTypography.label.copy(color = Palette.primary, fontSize = 14.sp)
                     )
                     ToggleSwitch(
                         checked = previewOn,
@@ -219,7 +217,7 @@ fun ProductListContent(
             // weight(1f) gives the button whatever width the toggle group leaves.
             Box(
                 modifier = Modifier
-                    .background(AppColors.primary, RoundedCornerShape(12))
+                    .background(Palette.primary, RoundedCornerShape(12))
                     .padding(vertical = 16.dp)
                     .weight(1f)
                     .clickableArea(onClick = { action() })
@@ -237,7 +235,7 @@ fun ProductListContent(
                         AppText(
                             text = "상품보기",
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            color = AppColors.background,
+                            color = Palette.background,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold
                         )

@@ -1,19 +1,19 @@
 package app.compose.filter;
 
-import app.dialog.filter.InputPosition;
+import app.dialog.filter.ImeAction;
 import app.dialog.filter.SearchKeyReference;
 import app.dialog.filter.SendBooleanStateActionRef;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.foundation.lazy.LazyListState;
-import kotlin.text.StringsKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
+import mm.ResultKt;
+import qm.Continuation;
+import rm.CoroutineSingletons;
+import sm.DebugMetadata;
+import sm.SuspendLambda;
+import tp.p_2;
+import u0.g1_2;
+import g0.l0_2;
 
 /**
  * Resyncs the lower price bound whenever the range slider is not being dragged. It then always
@@ -26,10 +26,10 @@ public final class RangePriceEndEffect extends SuspendLambda implements Function
     public final String maxPrice;
     public final SearchKeyReference onRangeChange;
     public final SendBooleanStateActionRef rangeState;
-    public final LazyListState dragState;
-    public final MutableState<Boolean> isDragging;
+    public final l0_2 dragState;
+    public final g1_2<Boolean> isDragging;
 
-    public RangePriceEndEffect(String str, String str2, SearchKeyReference function0, SendBooleanStateActionRef function1, LazyListState actionCallback, MutableState mutableState, Continuation continuation) {
+    public RangePriceEndEffect(String str, String str2, SearchKeyReference function0, SendBooleanStateActionRef function1, l0_2 actionCallback, g1_2 mutableState, Continuation continuation) {
         super(2, continuation);
         this.minPrice = str;
         this.maxPrice = str2;
@@ -41,7 +41,7 @@ public final class RangePriceEndEffect extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        LazyListState dragFn = this.dragState;
+        l0_2 dragFn = this.dragState;
         return new RangePriceEndEffect(this.minPrice, this.maxPrice, this.onRangeChange, this.rangeState, dragFn, this.isDragging, continuation);
     }
 
@@ -54,20 +54,20 @@ public final class RangePriceEndEffect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableState dragState = this.isDragging;
+        g1_2 dragState = this.isDragging;
         // While dragging, the text values are left alone and only the drag state is sent.
         if (!((Boolean) dragState.getValue()).booleanValue()) {
             // An unparseable or empty min defaults to 1, and an unparseable max defaults to
             // 300000.
             float minDefault = 1.0f;
             String minVal = this.minPrice;
-            Float parsedMin = StringsKt.toFloatOrNull(minVal);
+            Float parsedMin = p_2.e(minVal);
             if (parsedMin != null) {
                 minDefault = parsedMin.floatValue();
             }
             float rangeVal = 300000.0f;
             String rangeValStr = this.maxPrice;
-            Float parsedMax = StringsKt.toFloatOrNull(rangeValStr);
+            Float parsedMax = p_2.e(rangeValStr);
             if (parsedMax != null) {
                 rangeVal = parsedMax.floatValue();
             }
@@ -77,24 +77,24 @@ public final class RangePriceEndEffect extends SuspendLambda implements Function
             // here.
             if (minDefault == resetDefault) {
                 String resetVal = "";
-                onChange.invoke(resetVal, InputPosition.START);
+                onChange.invoke(resetVal, ImeAction.START);
             } else if (rangeValStr.length() > 0 && rangeVal < minDefault) {
                 // A min above 300000 does not move into END. It clears END instead, so min
                 // "400000" with max "1000" sends END "".
                 String swapVal = minDefault > 300000.0f ? "" : minVal;
-                onChange.invoke(rangeValStr, InputPosition.START);
-                onChange.invoke(swapVal, InputPosition.END);
+                onChange.invoke(rangeValStr, ImeAction.START);
+                onChange.invoke(swapVal, ImeAction.END);
             } else if (minDefault >= 300000.0f) {
-                onChange.invoke("300000", InputPosition.START);
+                onChange.invoke("300000", ImeAction.START);
             } else {
-                onChange.invoke(minVal, InputPosition.START);
+                onChange.invoke(minVal, ImeAction.START);
             }
         }
         Boolean stateVal = (Boolean) dragState.getValue();
         stateVal.booleanValue();
-        LazyListState dragFn = this.dragState;
+        l0_2 dragFn = this.dragState;
         // Runs even while dragging, so the drag flag always reaches rangeState.
-        this.rangeState.send(stateVal, InputPosition.START, dragFn);
+        this.rangeState.send(stateVal, ImeAction.START, dragFn);
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.compose.filter;
 
-import app.dialog.filter.InputPosition;
+import app.dialog.filter.ImeAction;
 import app.dialog.filter.SearchKeyReference;
 import app.dialog.filter.SendBooleanStateActionRef;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.foundation.lazy.LazyListState;
-import kotlin.text.StringsKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
+import mm.ResultKt;
+import qm.Continuation;
+import rm.CoroutineSingletons;
+import sm.DebugMetadata;
+import sm.SuspendLambda;
+import tp.p_2;
+import u0.g1_2;
+import g0.l0_2;
 
 /**
  * Resyncs the upper price bound whenever the range slider is not being dragged. It then always
@@ -26,10 +26,10 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
     public final String maxPrice;
     public final SearchKeyReference onRangeChange;
     public final SendBooleanStateActionRef rangeState;
-    public final LazyListState dragState;
-    public final MutableState<Boolean> isDragging;
+    public final l0_2 dragState;
+    public final g1_2<Boolean> isDragging;
 
-    public RangePriceStartEffect(String str, String str2, SearchKeyReference function0, SendBooleanStateActionRef function1, LazyListState actionCallback, MutableState mutableState, Continuation continuation) {
+    public RangePriceStartEffect(String str, String str2, SearchKeyReference function0, SendBooleanStateActionRef function1, l0_2 actionCallback, g1_2 mutableState, Continuation continuation) {
         super(2, continuation);
         this.minPrice = str;
         this.maxPrice = str2;
@@ -41,7 +41,7 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        LazyListState dragFn = this.dragState;
+        l0_2 dragFn = this.dragState;
         return new RangePriceStartEffect(this.minPrice, this.maxPrice, this.onRangeChange, this.rangeState, dragFn, this.isDragging, continuation);
     }
 
@@ -54,20 +54,20 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableState dragState = this.isDragging;
+        g1_2 dragState = this.isDragging;
         // While dragging, the text values are left alone and only the drag state is sent.
         if (!((Boolean) dragState.getValue()).booleanValue()) {
             // An unparseable or empty min defaults to 1, and an unparseable max defaults to
             // 300000.
             float minDefault = 1.0f;
             String floatStr = this.minPrice;
-            Float parsedMax = StringsKt.toFloatOrNull(floatStr);
+            Float parsedMax = p_2.e(floatStr);
             if (parsedMax != null) {
                 minDefault = parsedMax.floatValue();
             }
             float maxDefault = 300000.0f;
             String maxVal = this.maxPrice;
-            Float parsedMax2 = StringsKt.toFloatOrNull(maxVal);
+            Float parsedMax2 = p_2.e(maxVal);
             if (parsedMax2 != null) {
                 maxDefault = parsedMax2.floatValue();
             }
@@ -75,20 +75,20 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
             // 300000 or more counts as no upper bound, so END is cleared. For example, max
             // "300000" sends "" as END.
             if (maxDefault >= 300000.0f) {
-                onChange.invoke("", InputPosition.END);
+                onChange.invoke("", ImeAction.END);
             } else if (floatStr.length() > 0 && maxDefault < minDefault) {
-                onChange.invoke(maxDefault > 300000.0f ? "" : maxVal, InputPosition.START);
-                onChange.invoke(floatStr, InputPosition.END);
+                onChange.invoke(maxDefault > 300000.0f ? "" : maxVal, ImeAction.START);
+                onChange.invoke(floatStr, ImeAction.END);
             } else {
                 // Otherwise the max text is passed through unchanged as END.
-                onChange.invoke(maxVal, InputPosition.END);
+                onChange.invoke(maxVal, ImeAction.END);
             }
         }
         Boolean stateVal = (Boolean) dragState.getValue();
         stateVal.booleanValue();
-        LazyListState dragFn = this.dragState;
+        l0_2 dragFn = this.dragState;
         // Runs even while dragging, so the drag flag always reaches rangeState.
-        this.rangeState.send(stateVal, InputPosition.END, dragFn);
+        this.rangeState.send(stateVal, ImeAction.END, dragFn);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.theme.AppTypography
 import com.google.accompanist.flowlayout.FlowRow
 import app.ui.compose3.PretendardText
 import ui.image.NetworkImage
-import app.ui.extension.clickable as appClickable
+import ui.modifier.appClickable
 
 object SectionComposables {
 
@@ -66,7 +66,7 @@ object SectionComposables {
             }
             PretendardText.Text(
                 text = text,
-                style = AppTypography.chipLabel.copy(
+                style = AppTypography.styles.chipLabel.copy(
                     color = if (isSelected) AppColors.selected else AppColors.chipText,
                     fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
                 ),

@@ -7,8 +7,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays optionList with the captured items, selection map and both handlers.
@@ -31,9 +29,9 @@ public final class SelectableListContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+        u0.k_2 composer = (u0.k_2) o;
         // Always passes 73, whatever changed value the constructor received.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(73);
+        int updatedChanged = u0.e2_2.a(73);
         OptionListKt.optionList(this.items, this.selections, this.onSelect, this.onAction, composer, updatedChanged);
         return Unit.INSTANCE;
     }

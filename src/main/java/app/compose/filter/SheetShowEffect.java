@@ -1,15 +1,15 @@
 package app.compose.filter;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import d2.g5_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.focus.FocusManager;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
+import l1.j_2;
+import coroutines.core.CoroutineScope;
+import mm.ResultKt;
+import qm.Continuation;
+import rm.CoroutineSingletons;
+import sm.DebugMetadata;
+import sm.SuspendLambda;
 
 /**
  * Runs once per launch. It calls b() on the listener when one is present, then calls n(false) on
@@ -18,10 +18,10 @@ import kotlin.ResultKt;
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.filter_dialog.PriceSectionKt$RangePriceSection$7$1$1$2$1", f = "PriceSection.kt", l = {}, m = "invokeSuspend")
 public final class SheetShowEffect extends SuspendLambda implements Function2 {
 
-    public final SoftwareKeyboardController listener;
-    public final FocusManager sheetState;
+    public final g5_2 listener;
+    public final j_2 sheetState;
 
-    public SheetShowEffect(SoftwareKeyboardController keyboardActionCallback, FocusManager focusManager, Continuation continuation) {
+    public SheetShowEffect(g5_2 keyboardActionCallback, j_2 focusManager, Continuation continuation) {
         super(2, continuation);
         this.listener = keyboardActionCallback;
         this.sheetState = focusManager;
@@ -41,13 +41,13 @@ public final class SheetShowEffect extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SoftwareKeyboardController keyboardActionCallback = this.listener;
+        g5_2 keyboardActionCallback = this.listener;
         // The listener may be null. In that case only n(false) runs.
         if (keyboardActionCallback != null) {
-            keyboardActionCallback.hide();
+            keyboardActionCallback.b();
         }
         // This runs whether or not a listener was present.
-        this.sheetState.clearFocus(false);
+        this.sheetState.n(false);
         return Unit.INSTANCE;
     }
 }

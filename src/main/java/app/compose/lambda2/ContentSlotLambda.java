@@ -2,16 +2,16 @@ package app.compose.lambda2;
 
 import app.animation.p_2;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import e0.i_2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import c1.a_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Composable slot that redraws icon content with the modifier, colour, state and click action
@@ -19,13 +19,13 @@ import androidx.compose.runtime.Composer;
  */
 public final class ContentSlotLambda implements Function2 {
 
-    public final ComposableLambdaImpl icon;
-    public final androidx.compose.ui.Modifier modifier;
+    public final a_2 icon;
+    public final androidx.compose.ui.e_2 modifier;
     public final long color;
-    public final MutableInteractionSource state;
+    public final i_2 state;
     public final Function0 onClick;
 
-    public ContentSlotLambda(ComposableLambdaImpl icon, androidx.compose.ui.Modifier modifier, long color, MutableInteractionSource state, Function0 onClick, int i) {
+    public ContentSlotLambda(a_2 icon, androidx.compose.ui.e_2 modifier, long color, i_2 state, Function0 onClick, int i) {
         this.icon = icon;
         this.modifier = modifier;
         this.color = color;
@@ -35,10 +35,10 @@ public final class ContentSlotLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // The changed mask is the constant 3079. The int passed to invoke is not used.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(3079);
+        int changed = e2_2.a(3079);
         p_2.b(icon, modifier, color, state, onClick, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

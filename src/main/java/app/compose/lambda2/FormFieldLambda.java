@@ -1,6 +1,6 @@
 package app.compose.lambda2;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import g0.l0_2;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import app.proto.RequestHolder;
 
 import brandi.response.MaxCouponBean;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import c1.a_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 import v00.p_2;
 
@@ -29,7 +29,7 @@ public final class FormFieldLambda implements Function2 {
     public final String placeholder;
     public final String label;
     public final int maxLines;
-    public final LazyListState textStyle;
+    public final l0_2 textStyle;
     public final boolean singleLine;
     public final boolean enabled;
     public final Integer maxLength;
@@ -42,7 +42,7 @@ public final class FormFieldLambda implements Function2 {
     public final String supportingText;
     public final boolean readOnly;
     public final MaxCouponBean keyboardOptions;
-    public final ComposableLambdaImpl shape;
+    public final a_2 shape;
     public final int paddingStart;
     public final int paddingEnd;
     public final int flags;
@@ -50,7 +50,7 @@ public final class FormFieldLambda implements Function2 {
     /**
      * Every argument is stored as given, with no null or range checks. maxLength may be null.
      */
-    public FormFieldLambda(String value, String placeholder, String label, int maxLines, LazyListState textStyle, boolean singleLine, boolean enabled, Integer maxLength, int imeAction, List options, RequestHolder interactionSource, Function2 trailingIcon, p_2 leadingIcon, Function1 onValueChange, String supportingText, boolean readOnly, MaxCouponBean keyboardOptions, ComposableLambdaImpl shape, int paddingStart, int paddingEnd, int flags) {
+    public FormFieldLambda(String value, String placeholder, String label, int maxLines, l0_2 textStyle, boolean singleLine, boolean enabled, Integer maxLength, int imeAction, List options, RequestHolder interactionSource, Function2 trailingIcon, p_2 leadingIcon, Function1 onValueChange, String supportingText, boolean readOnly, MaxCouponBean keyboardOptions, a_2 shape, int paddingStart, int paddingEnd, int flags) {
         this.value = value;
         this.placeholder = placeholder;
         this.label = label;
@@ -76,14 +76,14 @@ public final class FormFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // paddingStart becomes the first changed mask with bit 1 forced on, and paddingEnd becomes
         // the second. For example, paddingStart 6 gives 6 | 1 = 7.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(paddingStart | 1);
-        int a2 = RecomposeScopeImplKt.updateChangedFlags(paddingEnd);
+        int changed = e2_2.a(paddingStart | 1);
+        int a2 = e2_2.a(paddingEnd);
         // Arguments are passed by position. Many neighbours share a type, so swapping two of them
         // still compiles but shows the wrong values.
         StoreListItemKt.StoreListItem(value, placeholder, label, maxLines, textStyle, singleLine, enabled, maxLength, imeAction, options, interactionSource, trailingIcon, leadingIcon, onValueChange, supportingText, readOnly, keyboardOptions, shape, composer, changed, a2, flags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.home3.OpenOrdersAction;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
- * Re-runs EventNotificationSetting with the captured flag and callback, always with RecomposeScopeImplKt.updateChangedFlags(1). The
+ * Re-runs EventNotificationSetting with the captured flag and callback, always with e2_2.a(1). The
  * Integer argument only has to be non-null.
  */
 public final class BoolCallbackLambda implements Function2 {
@@ -22,9 +22,9 @@ public final class BoolCallbackLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).getClass();
-        NotificationSettingsKt.EventNotificationSetting(enabled, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        NotificationSettingsKt.EventNotificationSetting(enabled, onClick, composer, e2_2.a(1));
+        return Unit.a;
     }
 }

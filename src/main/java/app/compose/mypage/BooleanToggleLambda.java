@@ -7,18 +7,18 @@ import analytics.payback.NavItem;
 import brandi.response.BannerData;
 import app.status.ClickTracker;
 import tracking.BannerEvents;
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * Stores the new Boolean in state and sends one impression event for the captured banner, but only
  * when the value is true.
  */
 public final class BooleanToggleLambda implements Function1 {
-    public final MutableState state;
+    public final g1_2 state;
     public final BannerData store;
     public final NavItem navigator;
 
-    public BooleanToggleLambda(MutableState state, BannerData store, NavItem navigator) {
+    public BooleanToggleLambda(g1_2 state, BannerData store, NavItem navigator) {
         this.state = state;
         this.store = store;
         this.navigator = navigator;
@@ -41,6 +41,6 @@ public final class BooleanToggleLambda implements Function1 {
                     navigator
             ).track();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

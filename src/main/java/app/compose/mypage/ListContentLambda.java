@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-runs RecentlyViewedProducts with the captured list. The second argument must be a non-null
@@ -21,9 +21,9 @@ public final class ListContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).getClass();
-        RecentlyViewedProductsKt.RecentlyViewedProducts(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(73));
-        return Unit.INSTANCE;
+        RecentlyViewedProductsKt.RecentlyViewedProducts(this.items, composer, e2_2.a(73));
+        return Unit.a;
     }
 }

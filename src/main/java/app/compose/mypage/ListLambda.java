@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.home3.FaqOpenFunction;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-runs OrderStateRow.renderRow with the captured list and handler. The lowest bit of changed is
@@ -26,9 +26,9 @@ public final class ListLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).getClass();
-        OrderStateRow.renderRow(items, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.INSTANCE;
+        OrderStateRow.renderRow(items, onSelect, composer, e2_2.a(changed | 1));
+        return Unit.a;
     }
 }

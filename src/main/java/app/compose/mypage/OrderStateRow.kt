@@ -35,7 +35,7 @@ fun OrderStateRow(list: List<ExchangeItem>, onSelect: FaqOpenFunction) {
                 count = item.count,
                 isLast = isLast,
                 orderStateClickListener = {
-                    onSelect.invoke(item.code, item.label)
+                    onSelect.invoke(item)
                 }
             )
         }

@@ -17,11 +17,12 @@ public final class PairInvokeLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // id and name are read on each call, not at construction.
+        // id and name are read on each call, not at construction. id stays boxed, so a null id
+        // reaches onSelect.
         ExchangeItem item = this.item;
-        Integer id = item.getId();
-        String name = item.label;
+        Integer id = item.id;
+        String name = item.name;
         onSelect.invoke(id, name);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -51,7 +51,7 @@ class RecentlyViewedItem(
             toProductItemInfo(productList[index]).also { info ->
                 info.position = index
                 // Analytics info records the list position and the my-page screen for this item.
-                info.screen = NavItem.MyPage
+                info.screen = NavItem.Mypage
             },
             0,
             ProductThumbnail(16, 63),

@@ -1,20 +1,20 @@
 package app.compose.mypage;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.e_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Re-runs PointBubble with every captured value, in constructor order.
  */
 public final class StyledFieldLambda implements Function2 {
     public final boolean enabled;
-    public final Modifier modifier;
-    public final Modifier modifier2;
+    public final e_2 modifier;
+    public final e_2 modifier2;
 
     public final boolean checked;
     public final String label;
@@ -31,7 +31,7 @@ public final class StyledFieldLambda implements Function2 {
      * Parameter order must match PointBubble's, or same-typed values such as width and height, or
      * label and hint, get silently swapped.
      */
-    public StyledFieldLambda(boolean z, Modifier eVar, Modifier eVar2, boolean z2, String str, String str2, float f, float f2, boolean z3, int i) {
+    public StyledFieldLambda(boolean z, e_2 eVar, e_2 eVar2, boolean z2, String str, String str2, float f, float f2, boolean z3, int i) {
         this.enabled = z;
         this.modifier = eVar;
         this.modifier2 = eVar2;
@@ -46,12 +46,12 @@ public final class StyledFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of changedFlags is set before passing on, e.g. 6 becomes 7.
         PointBubbleKt.PointBubble(
-                enabled, modifier, modifier2, checked, label, hint, width, height, visible, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
+                enabled, modifier, modifier2, checked, label, hint, width, height, visible, composer, e2_2.a(changedFlags | 1)
         );
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -18,9 +18,9 @@ class FocusStateMapper(private val kind : Int, private val payload : Any ) : (An
         return when (kind) {
             0 -> {
                 val focusStateObject = o as FocusState
-                // When hasFocus is false the payload state is left unchanged.
-                if(focusStateObject.hasFocus)
-                    (payload as MutableState<Boolean>).value = focusStateObject.hasFocus
+                // When e() returns false the payload state is left unchanged.
+                if(focusStateObject.e())
+                    (payload as MutableState<Boolean>).value = focusStateObject.e()
                 Unit
             }
             else -> payload as CartState

@@ -8,10 +8,10 @@ import app.ui.compose.CategoryResultHandler;
 
 import app.compose.content.r1_2;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.h0_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Composable slot that re-runs EmailInput with the captured modifier, style, spec, focus state and
@@ -19,14 +19,14 @@ import androidx.compose.runtime.Composer;
  */
 public final class OrdererDetailLambda implements Function2 {
 
-    public final androidx.compose.ui.Modifier modifier;
-    public final TextFieldValue textStyle;
+    public final androidx.compose.ui.e_2 modifier;
+    public final h0_2 textStyle;
     public final CategoryResultHandler detailSpec;
     public final r1_2 focusState;
     public final Function1 onValueChange;
     public final int flags;
 
-    public OrdererDetailLambda(androidx.compose.ui.Modifier modifier, TextFieldValue textStyle, CategoryResultHandler detailSpec, r1_2 focusState1, Function1 onValueChange1, int i) {
+    public OrdererDetailLambda(androidx.compose.ui.e_2 modifier, h0_2 textStyle, CategoryResultHandler detailSpec, r1_2 focusState1, Function1 onValueChange1, int i) {
         this.modifier = modifier;
         this.textStyle = textStyle;
         this.detailSpec = detailSpec;
@@ -37,11 +37,11 @@ public final class OrdererDetailLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // The stored flags are passed on with bit 1 set. For example, flags 4 becomes 5, and flags
         // 5 stays 5.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int changed = e2_2.a(flags | 1);
         GuestInputKt.EmailInput(modifier, textStyle, detailSpec, focusState, onValueChange, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

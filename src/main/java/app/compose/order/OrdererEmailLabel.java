@@ -8,29 +8,26 @@ import app.ui.compose3.PretendardText;
 
 import app.theme.AppTheme;
 
-import androidx.compose.ui.text.TextStyle;
+import k2.z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import q.d0_2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
+import u0.k_2;
 
 public final class OrdererEmailLabel implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // The body is skipped when the changed mask ANDed with 11 equals 2 and composer.getSkipping() holds.
+        k_2 composer = (k_2) obj;
+        // The body is skipped when the changed mask ANDed with 11 equals 2 and composer.r() holds.
         // Mask 2 gives 2 and can skip; mask 3 gives 3 and always draws.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
-            androidx.compose.ui.Modifier baseModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            androidx.compose.ui.e_2 baseModifier = androidx.compose.foundation.layout.h_2.a;
             float f = 1.0f;
             // A layout weight has to be positive
             if (!(1.0f > 0.0d)) {
@@ -42,12 +39,12 @@ public final class OrdererEmailLabel implements Function2 {
                 f = Float.MAX_VALUE;
             }
             // Passing true makes the label fill its whole weighted share of the row.
-            androidx.compose.ui.Modifier weightedModifier = baseModifier.b(new LayoutWeightElement(f, true));
+            androidx.compose.ui.e_2 weightedModifier = baseModifier.b(new LayoutWeightElement(f, true));
             // The label text is fixed here, not taken from a parameter.
-            PretendardText.Text("이메일 주소", weightedModifier, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    ComposeJavaBridges.copyColor(AppTheme.typography.textColor, AppColors.labelColor()), false,
+            PretendardText.Text("이메일 주소", weightedModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
+                    z_2.a(AppTheme.Palette.textColor, AppColors.labelColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
                     false, composer, 6, 0, 458748);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

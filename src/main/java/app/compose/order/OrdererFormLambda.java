@@ -14,11 +14,11 @@ import app.order.compose2.TimerStatus;
 
 import app.ui.compose.CategoryResultHandler;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.h0_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.g1_2;
+import u0.k_2;
 
 /**
  * Composable slot that re-runs GuestInfoSection with the captured orderer form state. It receives
@@ -28,11 +28,11 @@ public final class OrdererFormLambda implements Function2 {
 
     public final boolean enabled;
     public final TimerStatus colors;
-    public final MutableState focusState;
-    public final TextFieldValue textStyle;
-    public final TextFieldValue labelStyle;
-    public final TextFieldValue placeholderStyle;
-    public final TextFieldValue supportingStyle;
+    public final g1_2 focusState;
+    public final h0_2 textStyle;
+    public final h0_2 labelStyle;
+    public final h0_2 placeholderStyle;
+    public final h0_2 supportingStyle;
     public final FindUserResultHandler inputSpec;
     public final OrdererPhoneNumberChangeHandler fieldColors;
     public final MultiCaseHandler shapes;
@@ -40,7 +40,7 @@ public final class OrdererFormLambda implements Function2 {
     public final Function1 onValueChange;
     public final Function1 onFocus;
 
-    public OrdererFormLambda(boolean enabled, TimerStatus colors, MutableState focusState, TextFieldValue textStyle, TextFieldValue labelStyle, TextFieldValue placeholderStyle, TextFieldValue supportingStyle, FindUserResultHandler inputSpec, OrdererPhoneNumberChangeHandler fieldColors, MultiCaseHandler shapes, CategoryResultHandler icons, Function1 onValueChange, Function1 onFocus, int i) {
+    public OrdererFormLambda(boolean enabled, TimerStatus colors, g1_2 focusState, h0_2 textStyle, h0_2 labelStyle, h0_2 placeholderStyle, h0_2 supportingStyle, FindUserResultHandler inputSpec, OrdererPhoneNumberChangeHandler fieldColors, MultiCaseHandler shapes, CategoryResultHandler icons, Function1 onValueChange, Function1 onFocus, int i) {
         this.enabled = enabled;
         this.colors = colors;
         this.focusState = focusState;
@@ -58,12 +58,12 @@ public final class OrdererFormLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // The changed mask is always 1, whatever int invoke receives.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        // Arguments go through in constructor order. Four of them share type TextFieldValue, so swapping any
+        int changed = e2_2.a(1);
+        // Arguments go through in constructor order. Four of them share type h0_2, so swapping any
         // two still compiles but mixes up the styles.
         GuestInputKt.GuestInfoSection(enabled, colors, focusState, textStyle, labelStyle, placeholderStyle, supportingStyle, inputSpec, fieldColors, shapes, icons, onValueChange, onFocus, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

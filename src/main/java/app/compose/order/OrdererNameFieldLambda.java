@@ -5,26 +5,26 @@ import app.delivery.ui.DispatchLambdaAlt;
 
 import app.ui.compose.CategoryResultHandler;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import c1.a_2;
+import c1.b_2;
 
-import androidx.compose.ui.text.TextStyle;
+import k2.z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.focus.FocusRequester;
+import l1.s_2;
 
 import app.compose.content.r1_2;
 
-import androidx.compose.ui.text.font.FontWeight;
+import p2.e0_2;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.h0_2;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import u0.g1_2;
+import u0.k_2;
+import u0.k_2$a_2$a;
 
 /**
  * Composable slot that draws the orderer name text field, tracks its focus and dispatches edits
@@ -32,13 +32,13 @@ import androidx.compose.ui.Modifier;
  */
 public final class OrdererNameFieldLambda implements Function2 {
 
-    public final FocusRequester fieldState;
-    public final TextFieldValue textStyle;
+    public final s_2 fieldState;
+    public final h0_2 textStyle;
     public final CategoryResultHandler focusSpec;
     public final r1_2 focusState;
-    public final MutableState<Boolean> isFocused;
+    public final g1_2<Boolean> isFocused;
 
-    public OrdererNameFieldLambda(FocusRequester fieldState, TextFieldValue textStyle, CategoryResultHandler focusSpec, r1_2 focusState, MutableState isFocused) {
+    public OrdererNameFieldLambda(s_2 fieldState, h0_2 textStyle, CategoryResultHandler focusSpec, r1_2 focusState, g1_2 isFocused) {
         this.fieldState = fieldState;
         this.textStyle = textStyle;
         this.focusSpec = focusSpec;
@@ -48,45 +48,45 @@ public final class OrdererNameFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // The body is skipped when mask AND 11 equals 2 and composer.getSkipping() holds. For example, mask
+        k_2 composer = (k_2) obj;
+        // The body is skipped when mask AND 11 equals 2 and composer.r() holds. For example, mask
         // 2 can skip, but mask 6 gives 2 as well and can also skip.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             // The focus modifier is built first, because the focus-change callback below wraps it.
-            androidx.compose.ui.Modifier focusModifier = androidx.compose.ui.focus.c_2.a(Modifier.Companion, fieldState);
-            composer.startReplaceableGroup(-310320854);
-            Object callback = composer.rememberedValue();
-            Object emptyKey = Composer.Companion.getEmpty();
+            androidx.compose.ui.e_2 focusModifier = androidx.compose.ui.focus.c_2.a(androidx.compose.ui.e_2.a_2.a, fieldState);
+            composer.e(-310320854);
+            Object callback = composer.f();
+            k_2$a_2$a emptyKey = k_2.a_2.a;
             // Remembered callbacks are created once and cached in the composer
             if (callback == emptyKey) {
                 // Unlike the value handler below, this callback is only built for an empty slot
                 // and is not rebuilt when isFocused changes.
                 callback = new DispatchLambda(2, isFocused);
-                composer.updateRememberedValue(callback);
+                composer.A(callback);
             }
             Function1 onFocusChanged = (Function1) callback;
-            composer.endReplaceableGroup();
-            androidx.compose.ui.Modifier focusChangedModifier = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChanged);
-            TextStyle style = new TextStyle(0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0, 0L, 16777211);
-            composer.startReplaceableGroup(-310312909);
+            composer.E();
+            androidx.compose.ui.e_2 focusChangedModifier = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChanged);
+            z_2 style = new z_2(0L, 0L, e0_2.o, 0L, null, 0, 0L, 16777211);
+            composer.e(-310312909);
             CategoryResultHandler focusSpec = this.focusSpec;
-            boolean changed = composer.changed(focusSpec);
-            Object changeHandler = composer.rememberedValue();
+            boolean changed = composer.G(focusSpec);
+            Object changeHandler = composer.f();
             // A new handler is built when changed is true or nothing is stored yet. Otherwise the
             // stored handler is reused.
             if (changed || changeHandler == emptyKey) {
                 changeHandler = new DispatchLambdaAlt(3, focusSpec);
-                composer.updateRememberedValue(changeHandler);
+                composer.A(changeHandler);
             }
             Function1 onValueChange = (Function1) changeHandler;
-            composer.endReplaceableGroup();
-            ComposableLambdaImpl shape = ComposableLambdaKt.composableLambda(composer, 1570203776, true, new TextFieldDecorator(textStyle));
+            composer.E();
+            a_2 shape = b_2.b(composer, 1570203776, new TextFieldDecorator(textStyle));
             // Arguments are passed by position. shape is the decorator built just above from
             // textStyle.
             n0.j_2.a(textStyle, onValueChange, focusChangedModifier, false, false, style, focusState, null, false, 0, 0, null, null, null, null, shape, composer, 196608, 196608, 32664);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.ui.text.TextStyle;
+import k2.z_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -20,37 +20,30 @@ import app.compose.content.r1_2;
 
 import app.order.compose2.TimerStatus;
 
-import androidx.compose.ui.text.font.FontWeight;
+import p2.e0_2;
 
 import app.home.products.MultiCaseHandler;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.h0_2;
 
 import app.compose.ReviewSubmitAction;
 
 import coroutines.core.UserSession;
 
 import app.ui.compose3.PretendardText;
-import androidx.compose.runtime.SnapshotMutationPolicy;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Content for an input field with an optional countdown label. The label and its remembered state
  * exist only while timerStatus is TIMER_START.
  */
 public final class TimerTextFieldContent implements Function2 {
-    public final TextFieldValue timerText;
+    public final h0_2 timerText;
 
-    public final TextFieldValue inputValue;
+    public final h0_2 inputValue;
 
     public final MultiCaseHandler onInputValueChanged;
 
-    public final FocusRequester focusRequester;
+    public final l1.s_2 focusRequester;
 
     public final r1_2 colorDefaults;
 
@@ -58,7 +51,7 @@ public final class TimerTextFieldContent implements Function2 {
 
     public final MutableState<Boolean> inputState;
 
-    public TimerTextFieldContent(FocusRequester focusRequester, TextFieldValue inputValue, MultiCaseHandler onInputValueChanged, r1_2 colorDefaults, TimerStatus timerStatus, MutableState inputState, TextFieldValue timerText) {
+    public TimerTextFieldContent(l1.s_2 focusRequester, h0_2 inputValue, MultiCaseHandler onInputValueChanged, r1_2 colorDefaults, TimerStatus timerStatus, MutableState inputState, h0_2 timerText) {
         this.focusRequester = focusRequester;
         this.inputValue = inputValue;
         this.onInputValueChanged = onInputValueChanged;
@@ -73,7 +66,7 @@ public final class TimerTextFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         // Skip when nothing changed and the composer allows skipping.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            FocusRequester focusRequester = this.focusRequester;
+            l1.s_2 focusRequester = this.focusRequester;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier focusModifier = androidx.compose.ui.focus.c_2.a(modifierCompanion, focusRequester);
             composer.startReplaceableGroup(1775477639);
@@ -88,7 +81,7 @@ public final class TimerTextFieldContent implements Function2 {
             Function1 onFocusChange = (Function1) focusHandler;
             composer.endReplaceableGroup();
             Modifier modifier = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChange);
-            TextStyle textStyle = new TextStyle(0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0, 0L, 16777211);
+            z_2 textStyle = new z_2(0L, 0L, e0_2.o, 0L, null, 0, 0L, 16777211);
             composer.startReplaceableGroup(1775488432);
             MultiCaseHandler onInputValueChanged = this.onInputValueChanged;
             // Rebuilt whenever onInputValueChanged differs from the last composition, so edits
@@ -101,7 +94,7 @@ public final class TimerTextFieldContent implements Function2 {
             }
             Function1 onValueChange = (Function1) rememberedValue;
             composer.endReplaceableGroup();
-            ComposableLambdaImpl decoration = ComposableLambdaKt.composableLambda(composer, 1925986020, true, new CouponScreenHost(this.timerText));
+            c1.a_2 decoration = c1.b_2.b(composer, 1925986020, new CouponScreenHost(this.timerText));
             n0.j_2.a(this.inputValue, onValueChange, modifier, false, false, textStyle, this.colorDefaults, null, false, 0, 0, null, null, null, null, decoration, composer, 196608, 196608, 32664);
             // The groups below are composed only in this branch. When the status leaves
             // TIMER_START their remembered values are dropped. On re-entry they start fresh, so
@@ -109,10 +102,10 @@ public final class TimerTextFieldContent implements Function2 {
             if (this.timerStatus == TimerStatus.TIMER_START) {
                 composer.startReplaceableGroup(1775551611);
                 Object rememberedValue2 = composer.rememberedValue();
-                SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+                u0.s3_2 policy = u0.s3_2.a;
                 if (rememberedValue2 == empty) {
                     // Starts at 180 and is drawn as its string form, e.g. "180".
-                    rememberedValue2 = SnapshotStateKt.mutableStateOf(180, policy);
+                    rememberedValue2 = k1.o_2.e(180, policy);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 MutableState mutableState = (MutableState) rememberedValue2;
@@ -122,7 +115,7 @@ public final class TimerTextFieldContent implements Function2 {
                 if (rememberedValue3 == empty) {
                     // Starts as null. While it stays null the label is drawn with the loggedIn
                     // flag false.
-                    rememberedValue3 = SnapshotStateKt.mutableStateOf(null, policy);
+                    rememberedValue3 = k1.o_2.e(null, policy);
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 State state = (MutableState) rememberedValue3;
@@ -144,8 +137,8 @@ public final class TimerTextFieldContent implements Function2 {
                 composer.endReplaceableGroup();
                 String timerLabel = String.valueOf(mutableState.getValue());
                 long fontSize = jp.m_2.e(16);
-                long color = ColorKt.Color(0xFF000000L);
-                TextStyle timerStyle = new TextStyle(color, fontSize, null, 0L, null, 0, 0L, 16777212);
+                long color = n1.d2_2.b;
+                z_2 timerStyle = new z_2(color, fontSize, null, 0L, null, 0, 0L, 16777212);
                 boolean loggedIn = true;
                 // state comes from a remembered value and is never null here. loggedIn stays true
                 // only when a session exists and reports it is logged in.
@@ -160,7 +153,7 @@ public final class TimerTextFieldContent implements Function2 {
                 PretendardText.Text(
                         timerLabel,
                         modifierCompanion,
-                        0L, 0L, 0L, null, null, null, 0L,
+                        0L, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, null,
                         timerStyle, loggedIn, false, composer, 48, 0, 327676
                 );

@@ -8,16 +8,14 @@ import app.theme.AppColors;
 
 import format.TextFormatter;
 
-import androidx.compose.ui.text.TextStyle;
+import k2.z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 import app.ui.compose3.PretendardText;
-import androidx.compose.foundation.layout.SizeKt;
-import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Stateless composable that draws one fixed label with layout weight 1, laid out the same way as
@@ -33,7 +31,7 @@ public final class VerificationCodeLabel implements Function2 {
         Composer composer = (Composer) obj;
         // Skip when nothing changed and the composer allows skipping.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier modifier = androidx.compose.foundation.layout.h_2.a;
             float weight = 1.0F;
             // Always false because the weight is the literal 1.
             if (!(1.0F > 0.0)) {
@@ -45,9 +43,9 @@ public final class VerificationCodeLabel implements Function2 {
             PretendardText.Text(
                     "인증번호",
                     modifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)),
-                    0L, 0L, 0L, null, null, null, 0L,
+                    0L, 0L, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, null,
-                    ComposeJavaBridges.copyColor(AppTheme.typography.textColor, AppColors.background()),
+                    z_2.a(AppTheme.Palette.textColor, AppColors.background, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     false, false, composer, 6, 0, 458748
             );
         } else {

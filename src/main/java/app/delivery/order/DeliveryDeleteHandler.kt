@@ -16,34 +16,36 @@ class DeliveryDeleteHandler(
     override fun invoke(data: Bundle) {
         val action = if (data.getBoolean("isResult", false)) {
             val viewModel = fragment.viewModel
-            if (!viewModel.isLoggedIn()) {
+            if (!viewModel.isLoggedIn) {
                 // The Deferred is never awaited, so invoke returns before the delete finishes.
                 viewModel.viewModelScope.async {
-                    viewModel.deleteDeliveryAddressesCoroutine(deliveryAddress)
+                    viewModel.deleteDeliveryAddresses(
+                        deliveryAddress = deliveryAddress,
+                    )
                 }
             } else {
                 // The address is deleted locally, then the most recently updated remaining address
                 // becomes the default.
                 try {
-                    val dao = fragment.dataManager.databaseHelper.deliveryAddressDao
-                    dao.dao.delete(deliveryAddress)
-                    val queryBuilder = dao.dao.queryBuilder()
+                    val dao = viewModel.immutableDatabase.session.deliveryAddressesDao
+                    dao.deliveryAddressDao.delete(deliveryAddress)
+                    val queryBuilder = dao.deliveryAddressDao.queryBuilder()
                     // false means descending, so the newest updated_time comes first.
                     queryBuilder.orderBy("updated_time", false)
                     // This is null when no address remains, and then nothing is saved.
                     val defaultAddresses = queryBuilder.queryForFirst()
-                    defaultAddresses?.isDefault = true
+                    defaultAddresses?.setDefault(true)
                     defaultAddresses?.let {
                         dao.saveAddress(it)
                     }
-                    // The deleted address is reported only after the database steps succeed. Any
-                    // exception skips this and reports the failure under the tag
+                    // The in-memory entry is removed only after the database steps succeed. Any
+                    // exception skips this and reports the failure under serialNo
                     // "deleteDeliveryAddresses".
-                    viewModel.addressTable.value = deliveryAddress
+                    viewModel.addressTable.remove(deliveryAddress)
                 } catch (e: Exception) {
                     viewModel.handleServerData(
-                        Result.Error(code = "0", message = "배송지 삭제에 실패했습니다"),
-                        "deleteDeliveryAddresses",
+                        apiData = Result.Error(code = "0", message = "배송지 삭제에 실패했습니다"),
+                        serialNo = "deleteDeliveryAddresses",
                     )
                 }
             }

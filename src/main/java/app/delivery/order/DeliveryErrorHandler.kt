@@ -4,7 +4,6 @@ import app.model.Result
 import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListController
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListFragment
-import app.model.message
 
 class DeliveryErrorHandler(
     private val fragment: DeliveryChangeListFragment
@@ -25,13 +24,13 @@ class DeliveryErrorHandler(
                     // Result.Error, or the cast below throws.
                     fragment.activity?.dismissProgress()
                     fragment.showFragmentSnackbar(
-                        (apiData as Result.Error).message,
+                        message = (apiData as Result.Error).message,
                     )
                 }
                 "getDeliveryAddress" -> {
                     // Throws if the fragment's controller is not a DeliveryChangeListController.
                     val controller = fragment.controller as DeliveryChangeListController
-                    controller.errorData = apiData as Result.Error
+                    controller.setErrorData(apiData as Result.Error)
                 }
                 else -> {
                     // intentionally empty

@@ -23,12 +23,12 @@ class ModifyDeliveryResultHandler(
             val isInternational = fragment.viewModel.isGuestMode
             val bundle = BundleWriter().apply {
                 putSerializable(
-                    "type",
-                    DeliveryWriteFragment.Type.MODIFY,
+                    key = "type",
+                    item = DeliveryWriteFragment.Mode.MODIFY,
                 )
                 putParcelable(
-                    "deliveryAddressesData",
-                    deliveryAddress,
+                    key = "deliveryAddressesData",
+                    parcelable = deliveryAddress,
                 )
                 this.bundle.putBoolean("isInternationalShipping", isInternational)
                 // Only the modify path sets "isMustChange". The valid-delivery path leaves it out.

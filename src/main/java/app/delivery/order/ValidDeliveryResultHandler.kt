@@ -23,12 +23,12 @@ class ValidDeliveryResultHandler(
             val isInternational = fragment.viewModel.isGuestMode
             val bundle = BundleWriter().apply {
                 putSerializable(
-                    "type",
-                    DeliveryWriteFragment.Type.VALID_DELIVERY,
+                    key = "type",
+                    item = DeliveryWriteFragment.Mode.VALID_DELIVERY,
                 )
                 putParcelable(
-                    "deliveryAddressesData",
-                    deliveryAddress,
+                    key = "deliveryAddressesData",
+                    parcelable = deliveryAddress,
                 )
                 this.bundle.putBoolean("isInternationalShipping", isInternational)
             }

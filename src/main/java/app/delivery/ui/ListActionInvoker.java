@@ -3,25 +3,25 @@ package app.delivery.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 public final class ListActionInvoker implements Function2 {
-    public final DeliveryDetailScreen owner;
+    public final DeliveryDetailHost owner;
 
-    public ListActionInvoker(DeliveryDetailScreen deliveryDetailHost, int i) {
+    public ListActionInvoker(DeliveryDetailHost deliveryDetailHost, int i) {
         this.owner = deliveryDetailHost;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).intValue();
         // changed flags passed on to the recomposed call
-        int a = RecomposeScopeImplKt.updateChangedFlags(9);
+        int a = e2_2.a(9);
         // The incoming Integer is only cast; Effect always receives the fixed value from
-        // RecomposeScopeImplKt.updateChangedFlags(9), never the caller's flags.
+        // e2_2.a(9), never the caller's flags.
         this.owner.Effect(composer, a);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

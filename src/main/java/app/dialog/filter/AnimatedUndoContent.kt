@@ -10,7 +10,7 @@ class AnimatedUndoContent(
     private val item: CategoryFilter?,
     private val viewModel: FilterState,
     private val receiver: BottomFilterScreen,
-    private val type: ResetLevel
+    private val type: ChangeReceiptClickListener
 ) : (AnimatedModifier, Composer, Int) -> Unit {
     override fun invoke(animated: AnimatedModifier, composer: Composer, flags: Int) {
         // Nothing is drawn when the item or its type filter is null.

@@ -3,10 +3,10 @@ package app.dialog.filter
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toComposePathEffect
+import androidx.compose.ui.graphics.asComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.model.ColorType
-import logging.AppLogger
+import app.util.Logger
 
 class ChartDrawLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
@@ -17,7 +17,7 @@ class ChartDrawLambda(private val kind: Int) : (Any?) -> Any? {
             val intervals = floatArrayOf(10f, 10f)
             // The stroke width uses 1 px converted to dp as a pixel value, so at density 2 the
             // line is 0.5 px wide.
-            val pathEffect = DashPathEffect(intervals, 0f).toComposePathEffect()
+            val pathEffect = DashPathEffect(intervals, 0f).asComposePathEffect()
             // Dashed vertical line along the left edge
             canvas.drawLine(
                 color = Color(android.graphics.Color.parseColor("#E4E6E9")),
@@ -30,7 +30,7 @@ class ChartDrawLambda(private val kind: Int) : (Any?) -> Any? {
         }
         2 -> {
             // A null input is logged as the text "null".
-            AppLogger.log("lvIsCloth " + (p as Boolean?))
+            Logger.log("lvIsCloth " + (p as Boolean?))
             Unit
         }
         else -> ColorType.NONE

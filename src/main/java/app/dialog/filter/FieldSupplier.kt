@@ -1,7 +1,7 @@
 package app.dialog.filter
 
 import kr.co.fenlerex.core.widget.input.BdsInput
-import app.base.list.FilterRepositoryHolder
+import lazylist.FilterRepositoryHolder
 
 class FieldSupplier(
     private val `$id`: Int,
@@ -10,7 +10,7 @@ class FieldSupplier(
     override fun invoke(): Any? {
         when (`$id`) {
             // Gives the key of the first entry, or null when there is none.
-            0 -> return (`$captured` as FilterRepositoryHolder).listState.layoutInfo.visibleItemsInfo.getOrNull(0)?.key
+            0 -> return (`$captured` as FilterRepositoryHolder).display.j().f().getOrNull(0)?.key
             else -> {
                 // Any id other than 0 needs a BdsInput, or the cast throws.
                 val input = `$captured` as BdsInput

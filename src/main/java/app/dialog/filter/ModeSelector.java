@@ -30,7 +30,7 @@ public final class ModeSelector implements Function1 {
                 break;
             default:
                 BookmarkFilter filter = (BookmarkFilter)this.source;
-                ProductBookMarkListData.DataBean.CategoryGroupsBean groups = (ProductBookMarkListData.DataBean.CategoryGroupsBean)value;
+                ProductBookMarkListData.Data.CategoryGroupsBean groups = (ProductBookMarkListData.Data.CategoryGroupsBean)value;
                 result = filter.allCategoryGroupsBean;
         }
 

@@ -22,9 +22,9 @@ public final class SectionSelector implements Function1 {
         Object result;
         switch (this.mode) {
             case 0:
-                // The cast still runs, so an argument that is not an InputPosition throws.
-                InputPosition state = (InputPosition)value;
-                result = ((FilterIntent.FilterAction.PriceFocus)this.source).getPosition();
+                // The cast still runs, so an argument that is not a FilterUiState throws.
+                FilterUiState state = (FilterUiState)value;
+                result = ((FilterAction.Input.PriceFocus)this.source).position;
                 break;
             default:
                 CouponPagerComposeEvent.CouponCountEvent countEvent = (CouponPagerComposeEvent.CouponCountEvent)this.source;

@@ -2,16 +2,15 @@ package app.dialog.filter
 
 import app.compose.filter.undoBoxItem
 import app.filter.CategoryFilter
-import androidx.compose.runtime.Composer
 
 internal class UndoBarVisibility(
     private val undoItem: CategoryFilter?,
     private val state: FilterState,
     private val viewModel: BottomFilterScreen,
-    private val categoryType: ResetLevel
-) : Function3<z.p0_2, Composer?, Int, Unit> {
+    private val categoryType: CATEGORY_TYPE
+) : zm.n_2<z.p0_2, u0.k_2?, Int, Unit> {
 
-    override fun d(scope: z.p0_2, composer: Composer?, changed: Int) {
+    override fun d(scope: z.p0_2, composer: u0.k_2?, changed: Int) {
         val undoName = undoItem?.styleCategory?.name
         // Falls back to the selected root category when the undo item has no name
         val name = undoName ?: viewModel.readSingle(state.selectRootCategory)?.name ?: ""

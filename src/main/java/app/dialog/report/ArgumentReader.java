@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import androidx.fragment.app.q_2;
 
-import app.callback.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ArgumentReader implements Function0 {
                 return arguments != null ? arguments.getString("reviewId") : null;
             }
             default:
-                ((BaseDialogFragment) this.fragment).dismiss();
+                ((BaseDialogFragment) this.fragment).k(false, false, false);
                 return Unit.INSTANCE;
         }
     }

@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home3.OpenBannerAction
 import app.home3.OpenCustomerCenterAction
-import app.ui.extension.clickable as appClickable
+import extensions.appClickable
 import app.compose.mypage.PointBubble
 import app.ui.compose3.PretendardText
-import app.theme.AppTheme
+import theme.AppTheme
 
 object LoginHeader {
 
@@ -69,7 +69,7 @@ object LoginHeader {
                 ) {
                     PretendardText(
                         text = "로그인",
-                        style = AppTheme.typography.body.copy(
+                        style = AppTheme.tokens.body.copy(
                             color = Color(0xFF202429),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium
@@ -91,7 +91,7 @@ object LoginHeader {
                 ) {
                     PretendardText(
                         text = "회원가입",
-                        style = AppTheme.typography.body.copy(
+                        style = AppTheme.tokens.body.copy(
                             color = Color.White,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium
@@ -109,8 +109,8 @@ object LoginHeader {
                 showPointBadge,
                 "",
                 pointBadgeImageUrl,
-                dotWidth.dp,
-                shadowWidth.dp,
+                dotWidth,
+                shadowWidth,
                 true
             )
         }

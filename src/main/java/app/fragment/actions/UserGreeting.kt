@@ -13,9 +13,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home3.MyPageContactFunction
-import app.ui.extension.clickable as appClickable
+import extensions.appClickable
 import app.ui.compose3.PretendardText
-import app.theme.AppTheme
+import theme.AppTheme
 
 object UserGreeting {
 
@@ -44,12 +44,12 @@ object UserGreeting {
                         .appClickable { onMyInfoClick() },
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.title,
+                    style = AppTheme.tokens.title,
                 )
                 PretendardText(
                     text = "님, 반가워요!",
                     modifier = Modifier.weight(1f, fill = false),
-                    style = AppTheme.typography.title,
+                    style = AppTheme.tokens.title,
                 )
             }
             // The name and this link both call onMyInfoClick. The link is pinned to the box's end,
@@ -59,7 +59,7 @@ object UserGreeting {
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .appClickable { onMyInfoClick() },
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.tokens.body.copy(
                     color = Color(0xFF989CA1),
                     fontSize = 14.sp,
                     textDecoration = TextDecoration.Underline

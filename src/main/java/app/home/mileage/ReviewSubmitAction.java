@@ -18,7 +18,7 @@ import app.response.User2;
 
 import app.ui.TimeFormatter;
 
-import androidx.compose.runtime.MutableState;
+import u0.g1_2;
 
 /**
  * Kind 0 clears a boolean state, and any other kind opens photo reviews. The target must match the
@@ -39,7 +39,7 @@ public final class ReviewSubmitAction implements Function0 {
             switch (this.kind) {
                 // Kind 0 sets the state held in target to false.
                 case 0: {
-                    ((MutableState) this.target).setValue(false);
+                    ((g1_2) this.target).setValue(false);
                     return Unit.INSTANCE;
                 }
                 default: {

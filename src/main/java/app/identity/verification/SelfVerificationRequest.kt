@@ -1,7 +1,6 @@
 package app.identity.verification
 
 import app.model.Result
-import com.google.gson.JsonObject
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
 
@@ -14,12 +13,9 @@ suspend fun IdentityVerificationViewModel.putUsersSelfVerification(
     // server receives.
     bindFlow(
         accountApi.putUsersSelfVerification(
-            JsonObject().apply {
-                addProperty("type", verificationType.ordinal)
-                addProperty("name", cashreceiptName)
-                addProperty("telephone", phoneNumber)
-            },
-            HashMap<String, String>()
+            verificationType.ordinal,
+            cashreceiptName,
+            phoneNumber
         )
     )
         .smartCollect {

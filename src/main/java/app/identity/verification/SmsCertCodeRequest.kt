@@ -5,12 +5,12 @@ import app.tooltip.TooltipHelper
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
 
 /**
- * Both numbers go to getSmsCertifyPhoneNumberCertCode; the phone number passes through
+ * Both numbers go to certifyPhoneNumber; the phone number passes through
  * TooltipHelper.formatTemplate first, as in postUsersVerificationPhone.
  */
 suspend fun IdentityVerificationViewModel.getSmsCertifyPhoneNumberCertCode(phoneNumber: String, certNumber: String) {
     bindFlow(
-        accountApi.getSmsCertifyPhoneNumberCertCode(
+        accountApi.certifyPhoneNumber(
             TooltipHelper.formatTemplate(
                 "-",
                 phoneNumber,

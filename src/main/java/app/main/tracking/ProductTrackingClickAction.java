@@ -25,7 +25,7 @@ public final class ProductTrackingClickAction implements Function0 {
     @Override
     public final Object invoke() {
         // Does nothing when the activity has no presenter.
-        if (this.activity.currentFragment() == null) {
+        if (this.activity.createPresenter() == null) {
             return Unit.INSTANCE;
         }
         // The cast requires a SnackBarAtBookmark. Any other NavEvent throws ClassCastException.

@@ -15,7 +15,7 @@ internal suspend fun MainViewModel.getUsersSelfMetaCoroutine(callback: TabViewMo
     val flow = requestFactory.getUsersSelfMeta()
     flow.collectLatest { usersSelfMetaResult ->
         when (usersSelfMetaResult) {
-            is Result.Success<*> -> {
+            is Result.Success -> {
 
                 val meta = (usersSelfMetaResult.data as UserMetaData?)
 

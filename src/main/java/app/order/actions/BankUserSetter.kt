@@ -12,8 +12,8 @@ class BankUserSetter(
                 val fragment = target as OrderCancelPriceFragment
                 // A null or non-String p1 throws here.
                 val bankUser = p1 as String
-                fragment.controller.updateAccountHolder(bankUser)
-                // Runs after updateAccountHolder so the button check sees the new bank user.
+                fragment.controller.setBankUser(bankUser)
+                // Runs after setBankUser so the button check sees the new bank user.
                 fragment.updateButtonEnabled()
                 return Unit
             }

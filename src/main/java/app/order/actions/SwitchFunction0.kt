@@ -1,8 +1,10 @@
 package app.order.actions
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.t1_2
 import com.facebook.imagepipeline.producers.p0_2
 import imaging.ProducerHolder
+import jobs.JobLauncher
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
@@ -11,8 +13,6 @@ import lists.ListUtils
 import brandi.response.RefundDetailData
 import scopes.FragmentScopes
 import viewmodels.ViewModelResolver
-import androidx.lifecycle.viewModelScope
-import coroutine.builders.launch
 
 class SwitchFunction0(
     val kind: Int,
@@ -26,9 +26,9 @@ class SwitchFunction0(
         when (kind) {
             0 -> {
                 val viewModel = (target as OrderCancelPriceFragment).viewModel
-                // Starts the cancel request through launch and returns Unit, not the
+                // Starts the cancel request through JobLauncher and returns Unit, not the
                 // request's result.
-                viewModel.viewModelScope.launch(null, OrderCancelRequest(viewModel, null), 3)
+                JobLauncher.launch(t1_2.a(viewModel), null, OrderCancelRequest(viewModel, null), 3)
                 return Unit
             }
             1 -> {

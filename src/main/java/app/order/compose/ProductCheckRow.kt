@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
-import app.ui.extension.clickable as appClickable
+import app.ui.extension.appClickable
 import brandi.response.ProductListData
 
 @Composable
@@ -24,9 +24,9 @@ fun ProductCheckRow(
         modifier = Modifier
             .appClickable(
                 onClick = SelectionAction(
-                    onToggle,
-                    product,
-                    isChecked
+                    onProductSelect = onToggle,
+                    product = product,
+                    isChecked = isChecked
                 )
             )
             .padding(horizontal = 16.dp, vertical = 14.dp),

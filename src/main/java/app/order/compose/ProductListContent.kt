@@ -1,8 +1,8 @@
 package app.order.compose
 
-import androidx.compose.foundation.lazy.LazyListScope
 import app.base.ui.chunked
-import app.base.list.FilterRepositoryHolder
+import ez.CoreLazyColumnScope
+import ez.CoreLazyColumnState
 import brandi.response.ProductListData
 
 import kotlin.Unit
@@ -17,9 +17,9 @@ import kotlin.Unit
 class ProductListContent(
     private val products: List<ProductListData.ProductDataBean>,
     private val viewModel: SoldOutListScreen,
-    private val listState: FilterRepositoryHolder
-) : Function1<LazyListScope, Unit> {
-    override fun invoke(scope: LazyListScope) {
+    private val listState: CoreLazyColumnState
+) : Function1<CoreLazyColumnScope, Unit> {
+    override fun invoke(scope: CoreLazyColumnScope) {
         // Each product is one group: a spacer, a sticky header, then its similar-product rows.
         products.forEachIndexed { index, product ->
             scope.item {

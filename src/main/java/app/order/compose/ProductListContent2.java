@@ -19,12 +19,9 @@ import app.product3.ProductTag;
 
 import app.proto.NonBlankText;
 
-import app.base.list.FilterRepositoryHolder;
+import repository.FilterRepositoryHolder;
 
 import brandi.response.ProductListData;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.runtime.Composer;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one row of sold-out products, one item per list element.
@@ -47,10 +44,10 @@ public final class ProductListContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        u0.k_2 composer = (u0.k_2) composerArg;
         // With changed 2 and r() returning true, v() is called and no items are drawn.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             List<ProductListData.ProductDataBean> list = this.items;
             // The column count is read from the grid, while each item is still given
@@ -62,10 +59,10 @@ public final class ProductListContent2 implements Function2 {
                 Object next = it.next();
                 int nextIndex = index + 1;
                 // The index turns negative only after int overflow past Integer.MAX_VALUE
-                // elements. In that case CollectionsKt.throwIndexOverflow() is called and the loop ends with a
+                // elements. In that case nm.w_2.l() is called and the loop ends with a
                 // NullPointerException.
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    nm.w_2.l();
                     throw null;
                 }
                 ProductListData.ProductDataBean productDataBean = (ProductListData.ProductDataBean) next;
@@ -77,7 +74,7 @@ public final class ProductListContent2 implements Function2 {
                 // This gives the flat position in the grid. For example, row 2 with 3 columns and
                 // index 1 gives 7.
                 product.index = (row * i) + index;
-                LazyListState scrollListener = this.listener.listState;
+                g0.l0_2 scrollListener = this.listener.scrollListener;
                 ProductTag tag = ProductTag.None;
                 GridColumns column = GridColumns.THREE;
                 ContentStyle style = new ContentStyle(0, 101);

@@ -19,7 +19,7 @@ class RequestBookmarksSoldOutCoroutine(
             "sold-out",
         )
         val flow = viewModel
-            .wrapFlow(viewModel.handleFlowErrors(result))
+            .wrapFlow(viewModel.prepareFlow(result))
         // collectLatest cancels handling of an older result as soon as a newer one arrives.
         flow
             .collectLatest(BookmarkResultHandler(viewModel))

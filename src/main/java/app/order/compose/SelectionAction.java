@@ -8,7 +8,7 @@ import brandi.response.ProductListData;
 /**
  * Asks the toggle function to flip the selection of one product.
  */
-public final class SelectionAction implements Function0<Unit> {
+public final class SelectionAction implements Function0 {
 
     public final SelectedProductSetFunction onToggle;
     public final ProductListData.ProductDataBean item;
@@ -21,7 +21,7 @@ public final class SelectionAction implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         SelectedProductSetFunction selectedProductSetFunction = this.onToggle;
         ProductListData.ProductDataBean productDataBean = this.item;
         boolean selected = this.selected;

@@ -13,20 +13,19 @@ import app.proto.NonBlankText;
 
 import brandi.response.ProductListData;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.collections.ArraysKt;
+import u0.g1_2;
 
 /**
  * Stores a visibility flag and may send one product event each time the flag becomes true.
  */
 public final class ToggleSelectionHandler implements Function1 {
 
-    public final MutableState state;
+    public final g1_2 state;
     public final ProductListData.ProductDataBean item;
     public final int flags;
     public final NavItem event;
 
-    public ToggleSelectionHandler(MutableState mutableState, ProductListData.ProductDataBean productDataBean, int i, NavItem navItem) {
+    public ToggleSelectionHandler(g1_2 mutableState, ProductListData.ProductDataBean productDataBean, int i, NavItem navItem) {
         this.state = mutableState;
         this.item = productDataBean;
         this.flags = i;
@@ -35,7 +34,7 @@ public final class ToggleSelectionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        MutableState mutableState = this.state;
+        g1_2 mutableState = this.state;
         ProductListData.ProductDataBean productDataBean = this.item;
         int i = this.flags;
         NavItem navItem = this.event;
@@ -47,8 +46,8 @@ public final class ToggleSelectionHandler implements Function1 {
         // A false value only updates the state.
         if (((Boolean) bool).booleanValue()) {
             NonBlankText product = ModelMappersKt.toProductModelFromSummary(productDataBean);
-            // The event is skipped when ArraysKt.contains([product], null) returns true.
-            if (!ArraysKt.contains(new Object[]{product}, null)) {
+            // The event is skipped when nm.t_2.p(null, [product]) returns true.
+            if (!nm.t_2.p(null, new Object[]{product})) {
                 product.index = i;
                 product.item = navItem;
                 new ProductEvent2.SendProductEvent(productDataBean, product, "노출", null, null).send();

@@ -10,7 +10,7 @@ class AddressStateReducer(
      * Action must be an OrdererVerificationNumberEvent or the cast throws. Builds from the view
      * model's current state, not from the argument.
      */
-    override fun invoke(state: OrdererInfoState): OrdererInfoState = viewModel.eventIds.ordererInfoState.get(viewModel).copy(
+    override fun invoke(state: OrdererInfoState): OrdererInfoState = viewModel.eventIds.ordererInfoState.getValue(viewModel).copy(
         guestVerificationNumber = (action as OrdererEvent.OrdererInputEvent.OrdererVerificationNumberEvent).verificationNumber
     )
 }

@@ -7,5 +7,5 @@ class CouponStateReducer(val viewModel: OrderComposeViewModel, private val actio
     /**
      * Action must be an OrdererPhoneNumberEvent or the cast throws. The passed state is unused.
      */
-    override fun invoke(state: OrdererInfoState): OrdererInfoState = viewModel.eventIds.ordererInfoState.get(viewModel).copy(ordererPhoneNumber = (action as OrdererEvent.OrdererInputEvent.OrdererPhoneNumberEvent).phoneNumber)
+    override fun invoke(state: OrdererInfoState): OrdererInfoState = viewModel.eventIds.ordererInfoState.getValue(viewModel).copy(ordererPhoneNumber = (action as OrdererEvent.OrdererInputEvent.OrdererPhoneNumberEvent).phoneNumber)
 }

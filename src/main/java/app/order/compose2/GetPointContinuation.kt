@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun OrderComposeViewModel.getPoint() {
-    pointRepository.getPointNoFilter()
+    pointRepository.fetchPoint()
         .catchFlow()
         .filteredFlow()
         .collectLatest {

@@ -7,5 +7,5 @@ class PaymentStateReducer(val viewModel: OrderComposeViewModel, private val acti
     /**
      * Action must be an OrdererNameEvent or the cast throws. The passed state is unused.
      */
-    override fun invoke(state: OrdererInfoState): OrdererInfoState = viewModel.eventIds.ordererInfoState.get(viewModel).copy(ordererName = (action as OrdererEvent.OrdererInputEvent.OrdererNameEvent).name)
+    override fun invoke(state: OrdererInfoState): OrdererInfoState = viewModel.eventIds.ordererInfoState.getValue(viewModel).copy(ordererName = (action as OrdererEvent.OrdererInputEvent.OrdererNameEvent).name)
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 suspend fun BestComposeViewModel.categoryCenterScroll(position: Int) {
     // Waits one second first; cancelling during the delay skips the scroll.
     delay(1000)
-    sendEffect { ScrollCommand.IndexScroll(position) }
+    submitScrollCommand { ScrollCommand.IndexScroll(position) }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import l9.c_2;
-import kotlin.collections.CollectionsKt;
-import androidx.compose.runtime.Composer;
+import nm.x_2;
+import u0.k_2;
 
 /**
  * Products and filters are captured at construction. The label list keeps the order of the
@@ -28,13 +28,13 @@ public final class ProductFilterContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // Same flag test as the other content lambdas: it skips only when flags & 11 equals 2.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             Iterable iterable = this.$products;
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(x_2.m(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(((ProductPeriod) it.next()).label);

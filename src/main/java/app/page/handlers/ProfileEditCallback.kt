@@ -2,15 +2,14 @@ package app.page.handlers
 
 import android.webkit.WebSettings
 import android.webkit.WebView
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding
+import app.databinding.ProfileBinding
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationSearchScreen
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import app.model.Result
-import app.util.showFragmentSnackbar
+import util.showFragmentSnackbar
 import web.JavascriptBridges
-import app.model.message
 
 // Runs one of several callbacks, chosen by [kind], against [target].
 class ProfileEditCallback(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
@@ -98,7 +97,7 @@ class ProfileEditCallback(val kind: Int, val target: Any?) : Function1<Any?, Any
                                     }
                                     1596862 -> {
                                         if (code.equals("4024")) {
-                                            DialogBuilder.LoginDialogEvents.show(
+                                            DialogBuilder.Companion.showAlertDialogG(
                                                 b,
                                                 DialogBuilder.ConfirmDialogParams(
                                                     message = "기존과 다른 번호를 입력해 주세요.",

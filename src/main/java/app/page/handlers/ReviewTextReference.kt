@@ -6,6 +6,6 @@ import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen
 class ReviewTextReference(private val receiver: ReviewWriteScreen) : (String) -> Unit {
     override fun invoke(text: String){
         // Shows the text as a snackbar on the screen's Fragment.
-        receiver.fragment.showFragmentSnackbar(text)
+        showFragmentSnackbar(receiver.Fragment,text)
     }
 }

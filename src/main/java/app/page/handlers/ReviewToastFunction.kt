@@ -1,7 +1,7 @@
 package app.page.handlers
 
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen
-import app.util.showFragmentSnackbar
+import util.showFragmentSnackbar
 
 class ReviewToastFunction(private val screen: ReviewWriteScreen) : Function1<String, Unit> {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.filter.ProductFilter
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultEvent
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen
-import brandi.response.ProductListDataWithTotalCount
+import model.SearchResultResponse
 
 class SearchResultBundleHandler(
     val selector: Int,
@@ -29,10 +29,10 @@ class SearchResultBundleHandler(
                 if (bundle.getBoolean("isResult", false)) {
                     val productFilter = bundle.getParcelable<ProductFilter>("productFilter")
                     if (productFilter != null) {
-                        screen.viewModel.send(
-                            SearchResultEvent.FilterEvent.ReceiveResult(
+                        screen.eventSender.send(
+                            SearchResultEvent.FilterEvent.OnFilterResult(
                                 productFilter,
-                                bundle.getParcelable<ProductListDataWithTotalCount.DataBean>("searchResult")
+                                bundle.getParcelable<SearchResultResponse.SearchResult>("searchResult")
                             )
                         )
                     }

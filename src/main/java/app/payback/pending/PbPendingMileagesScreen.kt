@@ -10,11 +10,10 @@ import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
-import app.base.list.rememberFilterRepositoryHolder
+import app.base.ui.lazy.rememberCoreLazyListState
 import app.ui.payback.TitleAppBar
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import app.base.ui.uiState
 
 /**
  * 적립 예정 [Screen]
@@ -26,13 +25,13 @@ class PbPendingMileagesScreen(val presenter: PendingMileagesScreen, tracker: Pay
     /**
      * 뷰모델
      */
-    override fun getNavigator(): BaseMviViewModel = presenter
+    override fun viewModel(): BaseMviViewModel = presenter
 
     @Composable
     override fun composeContent() {
         // State is read on each composition, so the list content is rebuilt with current values.
         val state = presenter.uiState
-        val lazyListState = rememberFilterRepositoryHolder()
+        val lazyListState = rememberCoreLazyListState()
         // Keyed on the flow, so collection restarts only if a different sideEffect flow is
         // supplied. Each emitted effect is ignored.
         LaunchedEffect(presenter.sideEffect) {
@@ -40,6 +39,7 @@ class PbPendingMileagesScreen(val presenter: PendingMileagesScreen, tracker: Pay
         }
         // The screen is passed so lists and values can be read through it.
         CoreLazyColumn(
+            screen = this,
             modifier = Modifier.background(Color.White).fillMaxSize(),
             state = lazyListState,
             content = PendingMileageListContent(this, state),

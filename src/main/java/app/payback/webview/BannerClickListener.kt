@@ -25,7 +25,8 @@ class BannerClickListener(
 
             else -> {
                 val banner = target as DownloadBanner
-                banner.openDownloadPage()
+                DownloadBanner.c
+                banner.a()
                 return
             }
         }

@@ -19,7 +19,7 @@ class ProductWebCallback(
                 val bundle = p1 as Bundle
                 // Navigation runs only when the bundle has isResult set to true.
                 if (bundle.getBoolean("isResult")) {
-                    fragment.activity?.getNavController()?.popBackStack()
+                    fragment.activity?.getNavController()?.l()
                 }
                 return Unit
             }

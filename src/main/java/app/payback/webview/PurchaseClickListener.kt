@@ -21,9 +21,9 @@ class PurchaseClickListener(
                 // which navigates only if the result has isResult set to true.
                 GoToTwoButtonDialogEvent(
                     buildParams = ConfirmDialogParams(
-                        message = "이 쇼핑몰에서 나가시겠어요?",
-                        confirmText = "확인",
-                        cancelText = "취소",
+                        mainMsg = "이 쇼핑몰에서 나가시겠어요?",
+                        yesButtonStr = "확인",
+                        noButtonStr = "취소",
                     ),
                     action = ProductWebCallback(0, fragment),
                 ).dispatch()
@@ -32,7 +32,8 @@ class PurchaseClickListener(
 
             else -> {
                 val banner = target as DownloadBanner
-                banner.openDownloadPage()
+                DownloadBanner.c
+                banner.a()
                 return
             }
         }

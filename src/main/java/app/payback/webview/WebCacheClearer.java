@@ -11,7 +11,7 @@ import app.navigation.PbNavigationEvent;
 public final class WebCacheClearer implements Function0 {
     @Override
     public final Object invoke() {
-        PbNavigationEvent.PbBackEvent.INSTANCE.navigate();
+        PbNavigationEvent.PbBackEvent.instance.navigate();
         return Unit.INSTANCE;
     }
 }

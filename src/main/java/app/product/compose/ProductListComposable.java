@@ -9,7 +9,7 @@ import collections.CollectionUtils;
 
 import brandi.response.ProductListData;
 
-import app.base.list.FilterRepositoryHolder;
+import filter.FilterRepositoryHolder;
 
 import app.productitem.ProductItemKt;
 import app.product3.ProductTag;
@@ -22,8 +22,9 @@ import app.mapper.ModelMappersKt;
 
 import analytics.payback.NavItem;
 
+import text.ErrorMessageSource;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 public final class ProductListComposable implements Function2 {
     public final List<ProductListData.ProductDataBean> items;
@@ -58,7 +59,7 @@ public final class ProductListComposable implements Function2 {
                 int pos = position;
                 // The key depends only on the page position, so every item on this page gets the
                 // same key.
-                String key = "product" + pos;
+                String key = ErrorMessageSource.messageFor(pos, "product");
                 // The global index is position times pageCount plus i: with position 2, pageCount
                 // 20 and i 3 it is 43. The same value is passed to ProductItem.
                 NonBlankText nonBlankText = ModelMappersKt.toProductModelFromSummary(product); nonBlankText.index = pos * pageCount + i;
@@ -66,7 +67,7 @@ public final class ProductListComposable implements Function2 {
                         null, pos * pageCount + i, key, i, product, false, true, false, false, false,
                         ProductTag.None, ImageRatio.THREE, null, NavItem.Trash.INSTANCE, null,
                         new ClearTrashFunction(1, gridInfo, TrashScreen.class, "onClickClearTrash", "onClickClearTrash(Lkr/co/quavorix/design_system/domain/brandi/model/response/ProductListData$ProductDataBean;)V", 0),
-                        theme.listState, nonBlankText, null, 16, new ContentStyle(0, 101), null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer,
+                        theme.callback, nonBlankText, null, 16, new ContentStyle(0, 101), null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer,
                         ProductListData.ProductDataBean.$stable << 12 | 0x6c00000, 134250928,
                         6, 0, 2143856225, 511);
                 i = index;

@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
-import tracking.BreadcrumbSource
+import analytics.tracking.BreadcrumbSource
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.showRefreshableContent
 import app.compose.lambda.ThreeSlotBar
-import app.base.list.rememberFilterRepositoryHolder
+import app.holder.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
 import app.notice2.AnimatedMessage
 import app.theme.AppColors
@@ -67,7 +67,7 @@ class TrashScreen(
         val list = viewModel.uiState.productList.snapshotFor(this)
         showRefreshableContent(
             modifier = Modifier.fillMaxSize().background(AppColors.backgroundColor, RectangleShape),
-            listScrollState = grayTheme,
+            theme = grayTheme,
             content = SwitchLambda(list, this, grayTheme, 1)
         )
     }

@@ -3,7 +3,7 @@ package app.product.tab;
 import app.product3.ProductItemKt2;
 import app.product3.TodayProductTagData;
 import app.proto.NonBlankText;
-import app.base.list.FilterRepositoryHolder;
+import app.repository.FilterRepositoryHolder;
 import analytics.payback.NavItem;
 import androidx.compose.runtime.Composer;
 
@@ -71,7 +71,7 @@ public final class ProductListSimple implements Function2 {
                     		p.f_2.a(displayIndex, "product"), 
                     		index, product, false, false, false, false, false, null, 
                     		null, null, NavItem.DawnDeliverySub.INSTANCE, null, null, 
-                    		holder.listState, trackingEvent, tags, 0, 
+                    		holder.repository, trackingEvent, tags, 0, 
                     		null, null, false, false, null, null, false, 
                     		null, false, null, false, null, false, false, null, 
                     		null, composer2, (ProductListData.ProductDataBean.BITMASK_WORDS << 12), 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.category3.SelectableItemList
 import app.dialog.filter.CategoryNameMapper
-import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
+import app.list2.ReadOnlyList
 import brandi.response.CategoryData
 
 /**
@@ -31,10 +31,10 @@ internal class TodayProductListItem(
         val categoryNameMapper = remember { CategoryNameMapper(1) }
 
         SelectableItemList(
-            itemList = viewModelProvider,
-            selectedItem = categoryId,
-            onItemSelected = categorySelectHandler,
-            itemLabel = categoryNameMapper,
+            categories = viewModelProvider,
+            selectedId = categoryId,
+            rightIconConfig = categorySelectHandler,
+            categoryNameMapper = categoryNameMapper,
         )
     }
 }

@@ -32,10 +32,10 @@ import app.refund2.EventRef
 import app.refund2.ExchangeSubmitRef
 import app.refund2.ReasonChoiceRef
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.typography.AppTypography
 import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable as appClickable
+import app.ui.extension.appClickable
 
 /**
  * Deposit account section: bank picker, holder name, account number and an optional privacy

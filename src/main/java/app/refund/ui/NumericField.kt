@@ -20,11 +20,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.ui.compose3.PretendardText as AppText
+import designsystem.AppText
 import designsystem.AppTextField
 import app.compose.content.r1_2
-import app.theme.appTypography
-import androidx.compose.ui.text.font.FontWeight
+import typography.appTypography
 
 /**
  * The field is controlled: the caller owns value, and an edit that fails the digit check never
@@ -43,7 +42,7 @@ fun NumericField(
         Row(
             modifier =
                 androidx.compose.foundation.layout.h_2.n(
-                    Modifier.padding(horizontal = 16.dp, vertical = 6.dp)
+                    androidx.compose.foundation.layout.g_2.g(Modifier, 16.dp, 6)
                         .fillMaxWidth()
                 )
         ) {
@@ -54,7 +53,7 @@ fun NumericField(
                         .padding(end = 16.dp)
                         .width(72.dp)
                         .align(Alignment.CenterVertically),
-                style = appTypography.fieldTitle.copy(color = AppColors.textTitle)
+                textStyle = appTypography.fieldTitle.copy(color = AppColors.textTitle)
             )
             // The same source goes to the text field below, so isFocused tracks that field and
             // drives the border colour.
@@ -74,7 +73,7 @@ fun NumericField(
                     }
                 },
                 fontSize = 14.sp,
-                fontWeight = FontWeight.Bold,
+                fontWeight = p2.e0_2.o,
                 hint = placeholder,
                 textColor = AppColors.textPrimary,
                 modifier =
@@ -106,7 +105,7 @@ fun NumericField(
                 modifier =
                     Modifier
                         .padding(start = 106.dp, bottom = 20.dp),
-                style = appTypography.caption.copy(
+                textStyle = appTypography.caption.copy(
                     color = AppColors.textSecondary
                 )
             )

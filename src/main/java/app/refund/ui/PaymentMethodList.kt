@@ -12,8 +12,8 @@ import brandi.response.RefundEstimateData
 import app.refund.RefundSelectionRef
 import app.refund2.PaymentMethod
 import app.theme.AppColors
-import app.ui.extension.clickable as appClickable
-import logging.AppLogger
+import app.ui.extension.appClickable
+import app.util.Logger
 
 @Composable
 fun renderPaymentMethods(
@@ -47,7 +47,7 @@ fun renderPaymentMethods(
                 // skipped, so fewer options than strings may render.
                 PaymentMethod.valueOf(paymentMethodStr.uppercase())
             } catch (e: Exception) {
-                AppLogger.log(e, e.message.toString())
+                Logger.log(e, e.message.toString())
                 null
             }
 

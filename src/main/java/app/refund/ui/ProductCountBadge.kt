@@ -20,22 +20,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
-import app.ui.extension.clickable as appClickable
+import modifier.appClickable
 import app.ui.compose3.PretendardText
-import app.ui.compose3.PretendardFontFamily as pretendardFontFamily
+import text.pretendardFontFamily
 
 /**
  * Shows the image count out of three, e.g. imageCount 2 renders "2/3".
  */
 @Composable
 internal fun renderProductCountBadge(imageCount: Int, refundAction: RefundActionReference) {
-    // A tap anywhere in the 82dp square runs refundAction (add a photo). imageCount does not gate
-    // the tap here, so any limit is left to refundAction.
+    // A tap anywhere in the 82dp square calls onAddImageClick. imageCount does not gate the tap
+    // here, so any limit is left to refundAction.
     Column(
         modifier = Modifier
             .size(82.dp)
             .background(AppColors.badgeBackground, RoundedCornerShape(12))
-            .appClickable { refundAction() },
+            .appClickable { refundAction.onAddImageClick() },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

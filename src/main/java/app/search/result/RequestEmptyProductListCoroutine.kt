@@ -9,13 +9,13 @@ internal suspend fun SearchResultViewModel.requestEmptyProductList() {
 
     // collectLatest drops handling of an older emission when a newer one arrives. A null cart does
     // nothing.
-    repository.fetchUserMetaData().catchFlow().filteredFlow().collectLatest { result ->
+    shopApi.fetchUserMetaData().catchFlow().filteredFlow().collectLatest { result ->
         when (result) {
-            is Result.Success<*> -> (result.data as UserMetaData?)?.data?.cart?.let { cart ->
+            is Result.Success -> (result.data as UserMetaData?)?.data?.cart?.let { cart ->
                 if (cart.productIds.isNotEmpty()) {
                     // Only the first cart product is used; an empty cart loads all products.
                     cart.productIds.firstOrNull()?.let { prodId ->
-                        requestRecommendSimilarProducts(prodId)
+                        requestChildProducts(prodId)
                     }
                 } else {
                     requestAllProducts()

@@ -26,7 +26,7 @@ internal class ResultCallbackLambda(
                 if (result.getBoolean("isResult", false)) {
                     val data = result.getParcelable<BookmarkFolderData>("folderData")
                     if (data != null) {
-                        target.viewModel.sendEvent(SearchResultEvent.BookmarkEvent.BookmarkProductsInFolderNudge(data))
+                        target.viewModel.sendEvent(SearchResultEvent.BookmarkEvent.ProductsInFolderNudge(data))
                     }
                 }
             }

@@ -30,7 +30,7 @@ public final class SearchFilterArgumentHandler implements Function1 {
             // A result bundle without a parcelable filter is ignored as well.
             if (productFilter != null) {
                 FilterType sortType = FilterType.SORT;
-                this.owner.viewModel.sendEvent(new SearchResultEvent.FilterEvent.Change(sortType, productFilter));
+                this.owner.viewModel.sendEvent(new SearchResultEvent.FilterEvent.ChangeFilter(productFilter));
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.search.result
 
 import app.model.Result
-import brandi.response.ProductListData
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultViewModel
 
@@ -11,18 +10,18 @@ internal suspend fun SearchResultViewModel.searchProducts(query: String, params:
         .filteredFlow()
         .collectLatest {
             when (it) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     // Each page is appended to the products already shown, so results accumulate
                     // across calls.
-                    (it.data as ProductListData?)?.let { listData ->
-                        val items = flows.productListData.value(this).toMutableList().apply {
+                    it.data?.let { listData ->
+                        val items = flows.productList.value.toMutableList().apply {
                             addAll(listData.data)
                         }
                         applyRecommendedFilters(items)
                     }
                     // Null data or an empty page passes false, even when earlier pages are still
                     // listed.
-                    onVisibilityChanged((it.data as ProductListData?)?.data.orEmpty().isNotEmpty())
+                    onVisibilityChanged(it.data?.data.orEmpty().isNotEmpty())
                 }
 
                 is Result.Error -> {

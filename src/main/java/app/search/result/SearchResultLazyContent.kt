@@ -9,10 +9,9 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.Search
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen.ProductNudgeItem
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen.StoreHeaderItem
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen.StoreListItem
-import app.base.list.FilterRepositoryHolder
-import androidx.compose.foundation.lazy.LazyListScope
-import logging.AppLogger
-import androidx.compose.runtime.MutableState
+import ui.lazy.FilterRepositoryHolder
+import ui.lazy.LazyColumnScope
+import util.log.Logger
 
 /**
  * Builds the search result list: store and title headers, the filter section, product chunks, and
@@ -21,14 +20,14 @@ import androidx.compose.runtime.MutableState
 internal class SearchResultLazyContent(
     private val screen: SearchResultScreen,
     private val lazyScope: FilterRepositoryHolder,
-    private val filterState: MutableState<*>,
+    private val filterState: u0.g1_2<*>,
     private val colors: b0.b2_2,
-    private val headerState: MutableState<*>,
-    private val sectionState: MutableState<*>,
-    private val bookmarkState: MutableState<*>,
-    private val tagState: MutableState<*>,
-) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) {
+    private val headerState: u0.g1_2<*>,
+    private val sectionState: u0.g1_2<*>,
+    private val bookmarkState: u0.g1_2<*>,
+    private val tagState: u0.g1_2<*>,
+) : (LazyColumnScope) -> Unit {
+    override fun invoke(scope: LazyColumnScope) {
         with(screen) {
             val flows = viewModel.flows
             // 헤더 및 스티키 필터
@@ -49,10 +48,10 @@ internal class SearchResultLazyContent(
                  */
 
                 if (flows.productList.value.isNotEmpty()) {
-                    AppLogger.d("필터 >> 1")
+                    Logger.d("필터 >> 1")
                     scope.stickyHeader(key = "stickyHeader", contentType = "stickyHeader_SearchFilterSection", content = FilterStickyHeader(this@with, filterState, lazyScope))
                 } else {
-                    AppLogger.d("필터 >> 2")
+                    Logger.d("필터 >> 2")
                     // With no products the filter is a plain item with its own key and content
                     // type, so it scrolls away with the empty-state content.
                     scope.item(key = "SearchFilterSection", contentType = "noneStickyHeader_SearchFilterSection", content = FilterChipsItem(this@with, filterState, lazyScope))
@@ -89,7 +88,7 @@ internal class SearchResultLazyContent(
                         ProductTag.Bookmark,
                         "product$cnt",
                         cnt,
-                        lazyScope.listState,
+                        lazyScope.actionCallback,
                         "상품 컬렉션"
                     )
                 }
@@ -111,7 +110,7 @@ internal class SearchResultLazyContent(
                             ProductTag.TodayTag,
                             "noItem$index",
                             index,
-                            lazyScope.listState,
+                            lazyScope.actionCallback,
                             "이 상품은 어때요?"
                         )
                     }

@@ -13,12 +13,12 @@ internal class GetUsersVerificationCoroutine(
 ) {
   suspend fun run() {
     val api = viewModel.getAccountApi()
-    val params = requestParams.hashMap()
+    val params = requestParams.hashMap
     // The token is kept so the result can be paired with the token it was requested for.
     val flow = api.getUsersVerification(token, params)
     // handleFlowErrors is applied before filteredFlow.
     val filtered = viewModel.handleFlowErrors(flow, viewModel)
-    viewModel.filteredFlow(filtered).collectLatest { GetUsersVerificationResultHandler(token, viewModel).handle(it as Result<*>) }
+    viewModel.filteredFlow(filtered).collectLatest(GetUsersVerificationResultHandler(token, viewModel)::handle)
   }
 
   private class GetUsersVerificationResultHandler(

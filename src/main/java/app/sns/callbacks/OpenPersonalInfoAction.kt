@@ -15,7 +15,7 @@ class OpenPersonalInfoAction(
             it.startActivity(
                 WebActivity.createIntent(
                     it,
-                    fragment.dataManager.appPreferences.prefs.getString("my_page_personal_info_url", "") ?: "",
+                    fragment.dataManager.appConfig().configPrefs.getString("my_page_personal_info_url", ""),
                     fragment.resources.getString(R.string.order_privacy_collect_agree_optional_title)
                 )
             )

@@ -37,7 +37,7 @@ class ProfileEditActionFunction(
                 // Only p1's type is checked; its value is unused.
                 p1 as Boolean
                 val viewModel = target as ConfigListViewModel
-                return viewModel.session.prefs.getBoolean("is_push_marketing_sms", false)
+                return viewModel.session.pushSetting().pushPrefs.getBoolean("is_push_marketing_sms", false)
             }
         }
     }

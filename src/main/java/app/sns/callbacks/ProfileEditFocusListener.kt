@@ -11,7 +11,7 @@ internal class ProfileEditFocusListener(private val fragment: ProfileEditFragmen
     override fun invoke(bundle: Bundle) {
         // A missing isResult counts as false. On a result, focus moves to the SMS input field.
         if (bundle.getBoolean("isResult", false)) {
-            val smsEditText = fragment.binding.cvMemberInfoModifyCertifyPhone.findViewById<EditText>(R.id.et_sms)
+            val smsEditText = fragment.binding.smsLayout.findViewById<EditText>(R.id.et_sms)
             smsEditText.requestFocus()
         }
     }

@@ -1,6 +1,6 @@
 package app.sns.callbacks
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t0_2
 import app.model.Result
 import app.text.StringReplacer
 import kotlinx.coroutines.flow.collectLatest
@@ -13,7 +13,7 @@ suspend fun getSmsCertifyPhoneNumberCertCode(viewModel: ProfileEditViewModel, ph
         .collectLatest { result ->
             when (result) {
                 is Result.Success ->
-                    ((viewModel.certCodeData as MutableLiveData<Any?>).postValue(result.data))
+                    ((viewModel.certCodeData as t0_2<Any?>).k(result.data))
 
                 is Result.Error -> {
                     // A "400" response is reported as an invalid certification code.
@@ -23,7 +23,7 @@ suspend fun getSmsCertifyPhoneNumberCertCode(viewModel: ProfileEditViewModel, ph
                             // through.
                             Result.Error(
                                 code = "400",
-                                message = "인증번호가 유효하지 않습니다."
+                                errorMessage = "인증번호가 유효하지 않습니다."
                             )
                         } else {
                             // Every other error code is passed to handleApiError unchanged.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
-import app.base.ui.BaseMviViewModel
+import app.base.ui.ScreenViewModel
 import app.base.ui.StateLazyColumn
 import app.navigation.UiEvent
 import app.coupon5.CouponDownloadBar
@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import app.base.ui.state
 
 /**
  * Store coupon list screen. Downloads are not performed here; they are handed to activityViewModel
@@ -67,17 +66,17 @@ class CouponScreen(
                     CouponSideEffect.ShowSignUpPopup -> {
                         val param = "스토어상세 쿠폰 받기 페이지에서 쿠폰 받기 클릭"
                         // The label records where the sign-up prompt came from for the popup.
-                        UiEvent.ShowSignUpPopupEvent(param, 1).postEvent()
+                        UiEvent.ShowSignUpPopupEvent(param, 1).send()
                     }
 
 
-                    is CouponDownloadUiState.CouponDownloadState.CouponDownload -> {
+                    is CouponSideEffect.CouponDownloadState.CouponDownload -> {
                         // The screen's viewModel is passed along so the download result can be
                         // reported back to it.
                         activityViewModel.navigate(MainEvent.CouponEvent.PostCouponDownload(viewModel, effect.couponId, "스토어 상세"))
                     }
 
-                    is CouponDownloadUiState.CouponDownloadState.AllCouponDownload -> {
+                    is CouponSideEffect.CouponDownloadState.AllCouponDownload -> {
                         // The bulk download carries all coupons as one JSON payload rather than
                         // separate ids.
                         activityViewModel.navigate(MainEvent.CouponEvent.PostCouponMultipleDownload(viewModel, effect.couponsJson, "스토어 상세"))
@@ -90,13 +89,13 @@ class CouponScreen(
     }
 
     @Composable
-    override fun composeContent() {
+    override fun Content() {
         CouponEffect()
         val vm: CouponScreenState = viewModel.state
         EmptyCouponMessage(vm)
     }
 
-    override fun getNavigator(): BaseMviViewModel {
+    override fun getScreenViewModel(): ScreenViewModel {
         return viewModel
     }
 
@@ -139,22 +138,22 @@ class CouponScreen(
                 ) { innerPadding ->
                     Box(modifier = Modifier.padding(innerPadding)) {
                         // innerPadding keeps the list clear of the top and bottom bars.
-                        composeContent()
+                        Content()
                     }
                 }
             }
     }
 
     fun sendCloseButtonClickEvent() {
-        viewModel.onEvent(CouponSideEffect.CouponNavigation.NavigateBack)
+        viewModel.onEvent(CouponIntent.Click.CloseGuide)
     }
 
     fun sendCouponDownloadClickEvent(couponId: String) {
-        viewModel.onEvent(CouponSideEffect.CouponNavigation.CouponDownload(couponId))
+        viewModel.onEvent(CouponIntent.Click.CouponDownload(couponId))
     }
 
     fun sendAllCouponDownloadButtonClickEvent() {
-        viewModel.onEvent(CouponSideEffect.CouponNavigation.ShowCouponList)
+        viewModel.onEvent(CouponIntent.Click.AllCouponDownload)
     }
 
     override fun getEvents(): NavItem {

@@ -2,8 +2,6 @@ package app.ui.action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionRunner implements Function2 {
 
@@ -15,11 +13,11 @@ public final class ActionRunner implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer $composer = (Composer) obj;
+        u0.k_2 $composer = (u0.k_2) obj;
         ((Number) obj2).intValue();
         // The caller's int is ignored. observeEffects always gets flags from the constant 9.
-        int $dirty = RecomposeScopeImplKt.updateChangedFlags(9);
+        int $dirty = u0.e2_2.a(9);
         this.owner.observeEffects($composer, $dirty);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

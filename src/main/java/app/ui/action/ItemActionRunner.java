@@ -2,8 +2,6 @@ package app.ui.action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes listContent for one captured item.
@@ -20,11 +18,11 @@ public final class ItemActionRunner implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer $composer = (Composer) obj;
+        u0.k_2 $composer = (u0.k_2) obj;
         ((Number) obj2).intValue();
         // The caller's int is ignored. The flags always come from the constant 73.
-        int $dirty = RecomposeScopeImplKt.updateChangedFlags(73);
+        int $dirty = u0.e2_2.a(73);
         this.owner.listContent(this.item, $composer, $dirty);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

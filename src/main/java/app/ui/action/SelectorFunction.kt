@@ -6,7 +6,7 @@ import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginWebFragment
 class SelectorFunction(private val kind: Int, private val target: Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> (target as InquiryContract.Event.SelectFilter).status
+            0 -> (target as InquiryEvent.Action.SelectFilter).status
             1 -> target
             else -> LoginWebFragment.handleUrl(target as LoginWebFragment, value as String)
         }

@@ -23,7 +23,6 @@ import app.ui.util.findActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.payback.coupon.PbCouponShopMainFragment
 import org.koin.androidx.compose.koinViewModel
-import app.base.ui.uiState
 
 class CouponShopMainScreen(
     private val viewModel: CouponShopMainViewModel,
@@ -35,7 +34,8 @@ class CouponShopMainScreen(
      * The view model doubles as the navigator, so navigation goes through the same instance that
      * holds the state.
      */
-    override fun getNavigator(): CouponShopMainViewModel = viewModel
+    override val navigator: CouponShopMainViewModel
+        get() = viewModel
 
     @Composable
     override fun composeContent() {
@@ -59,7 +59,7 @@ class CouponShopMainScreen(
                 .background(AppColors.onStart, RectangleShape)
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxSize(),
-            state = listState,
+            listState = listState,
             content = ShopListContent(
                 this,
                 state,

@@ -6,11 +6,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import nm.w_2;
 import brandi.response.CouponShopBrandsData;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeJavaBridges;
-import kotlin.collections.CollectionsKt;
+import u0.k_2;
 
 /**
  * Renders one row of the brand list. index is this row's position in items.
@@ -28,10 +26,10 @@ public final class ItemListContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k_2 composer = (k_2) obj;
         // Skips only when flags & 11 equals 2. Otherwise the row is built.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.r()) {
+            composer.v();
         } else {
             // Horizontal padding is always 11. Rows that are neither first nor last get 5 above
             // and 5 below.
@@ -39,17 +37,18 @@ public final class ItemListContent implements Function2 {
             int i = this.index;
             // the first and the last row get the wider spacing
             float top = i == 0 ? f : 5;
-            float bottom = i == CollectionsKt.getLastIndex(this.items) ? f : 5;
-            androidx.compose.ui.Modifier modifier = ComposeJavaBridges.padding(Modifier.Companion, f, top, f, bottom);
-            composer.startReplaceableGroup(886363782);
-            Object remembered = composer.rememberedValue();
+            float bottom = i == w_2.g(this.items) ? f : 5;
+            androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.i(androidx.compose.ui.e_2.a_2.a, f, top,
+                    f, bottom);
+            composer.e(886363782);
+            Object remembered = composer.f();
             // create the handler once and keep it across recompositions
-            if (remembered == Composer.Companion.getEmpty()) {
+            if (remembered == k_2.a_2.a) {
                 remembered = new CouponShopEventHandler(0);
-                composer.updateRememberedValue(remembered);
+                composer.A(remembered);
             }
             Function1 handler = (Function1) remembered;
-            composer.endReplaceableGroup();
+            composer.E();
             CouponListKt.showBrandList(modifier, this.index, this.brands, handler, composer, 28672);
         }
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class ShowPageAction implements Function0 {
     public final Object invoke() {
         PageEvent.CountEvent.NoCountFirst noCountFirst = PageEvent.CountEvent.NoCountFirst.instance;
         this.$page.sendEvent(noCountFirst);
-        this.$this_BaseBottomVisibleView.tracker.logger.log(PaybackEvent.PaybackHomeTap.INSTANCE);
+        this.$this_BaseBottomVisibleView.tracker.logger.log(PaybackEvent.PaybackHomeTap.instance);
         return Unit.INSTANCE;
     }
 }

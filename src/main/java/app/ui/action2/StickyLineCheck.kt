@@ -2,7 +2,7 @@ package app.ui.action2
 
 import app.base.list.FilterRepositoryHolder
 import cart.CartEvent
-import cart.CartViewModel
+import app.cart.CartViewModel
 
 /**
  * With kind 0, arg must be a FilterRepositoryHolder and the result is a Boolean. Any other kind
@@ -18,7 +18,7 @@ class StickyLineCheck(private val kind: Int, private val arg: Any) : () -> Any {
                 var isStuck = false
                 if (!arrayOf<Any?>("stickyLine", listState).contains(null)) {
                     // only the first visible item is looked at
-                    isStuck = listState.listState.layoutInfo.visibleItemsInfo
+                    isStuck = listState.lazyListState.layoutInfo.visibleItemsInfo
                         .firstOrNull()
                         ?.let { it.key == "stickyLine" && it.offset <= 0 } == true
                 }

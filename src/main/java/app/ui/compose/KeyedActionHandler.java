@@ -6,9 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailScreen;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Re-invokes a screen's composable with the captured value. Kind 0 targets the category pager, and
@@ -31,19 +28,19 @@ public final class KeyedActionHandler implements Function2 {
         switch (this.kind) {
             default: {
                 q0.z0_2 coroutineScope = (q0.z0_2) this.value;
-                Composer $composer = (Composer) obj;
+                u0.k_2 $composer = (u0.k_2) obj;
                 ((Number) obj2).intValue();
-                int $dirty = RecomposeScopeImplKt.updateChangedFlags(65);
+                int $dirty = u0.e2_2.a(65);
                 ((FolderDetailScreen) this.owner).BottomSheetEffect(coroutineScope, $composer, $dirty);
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 0:
-                PagerState pagerState = (PagerState) this.value;
-                Composer $composer2 = (Composer) obj;
+                j0.n0_2 pagerState = (j0.n0_2) this.value;
+                u0.k_2 $composer2 = (u0.k_2) obj;
                 ((Number) obj2).intValue();
-                int $dirty2 = RecomposeScopeImplKt.updateChangedFlags(65);
+                int $dirty2 = u0.e2_2.a(65);
                 ((CategoryPagerScreen) this.owner).renderPager2(pagerState, $composer2, $dirty2);
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

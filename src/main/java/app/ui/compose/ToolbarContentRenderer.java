@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.TopBarKt;
-import androidx.compose.runtime.Composer;
 
 public final class ToolbarContentRenderer implements Function2 {
 
@@ -16,7 +15,7 @@ public final class ToolbarContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer $composer = (Composer) obj;
+        u0.k_2 $composer = (u0.k_2) obj;
         int it = ((Number) obj2).intValue();
         // The title is skipped only when the masked flags equal 2 and r() is true. A null category
         // name is drawn as the text "null" because of String.valueOf.
@@ -27,6 +26,6 @@ public final class ToolbarContentRenderer implements Function2 {
         } else {
             $composer.v();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.runtime.internal.composableLambda
 
 class DecoratedInnerTextFieldLambda(
     val value: TextFieldValue,
@@ -17,7 +16,7 @@ class DecoratedInnerTextFieldLambda(
     val label: String,
     val placeholderColor: Color,
     val textColor: TextUnit
-) : Function3 {
+) : zm.n_2 {
     override fun d(o: Any?, o1: Any?, o2: Any?): Any? {
         val innerTextField = o as Function2<*, *, *>
         val composer = o1 as Composer
@@ -33,8 +32,12 @@ class DecoratedInnerTextFieldLambda(
             composer.skipToGroupEnd()
         } else {
             val text = this.value.text
-            val fieldColors = q0.d8.b(Color.Transparent, composer, 2097147)
-            val placeholder = composableLambda(composer, -2045279892, true, PlaceholderTextLambda(this.label, this.placeholderColor, this.textColor))
+            val fieldColors = q0.d8.b(n1.d2_2.f, composer, 2097147)
+            val placeholder = c1.b_2.b(
+                composer,
+                -2045279892,
+                PlaceholderTextLambda(this.label, this.placeholderColor, this.textColor)
+            )
             // Shifting changed left by 3 moves innerTextField's change bits up one 3-bit parameter
             // slot, and 0x70 keeps just that slot for the callee.
             q0.d8.a.a(

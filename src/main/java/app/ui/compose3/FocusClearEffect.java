@@ -3,15 +3,18 @@ package app.ui.compose3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.MutableState;
+import mm.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
-import androidx.compose.ui.focus.FocusManager;
+import qm.Continuation;
+
+import rm.CoroutineSingletons;
+
+import sm.DebugMetadata;
+import sm.SuspendLambda;
+
+import u0.g1_2;
+
+import coroutines.core.CoroutineScope;
 
 /**
  * Clears focus when the keyboard is hidden after having been shown. hadImeVisibleState records an
@@ -19,11 +22,11 @@ import androidx.compose.ui.focus.FocusManager;
  */
 @DebugMetadata(c = "kr.co.quavorix.design_system.compose.widget.TextFieldKt$clearFocusOnKeyboardDismiss$1$1", f = "TextField.kt", l = {}, m = "invokeSuspend")
 public final class FocusClearEffect extends SuspendLambda implements Function2 {
-    public final FocusManager focusManager;
-    public final MutableState imeVisibleState;
-    public final MutableState<Boolean> hadImeVisibleState;
+    public final l1.j_2 focusManager;
+    public final g1_2 imeVisibleState;
+    public final g1_2<Boolean> hadImeVisibleState;
 
-    public FocusClearEffect(FocusManager focusManager, MutableState imeVisibleState, MutableState hadImeVisibleState, Continuation continuation) {
+    public FocusClearEffect(l1.j_2 focusManager, g1_2 imeVisibleState, g1_2 hadImeVisibleState, Continuation continuation) {
         super(2, continuation);
         this.focusManager = focusManager;
         this.imeVisibleState = imeVisibleState;
@@ -37,7 +40,7 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FocusClearEffect) (Object) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FocusClearEffect) (Object) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -45,15 +48,15 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.b(obj);
         boolean booleanValue = (Boolean) this.imeVisibleState.getValue();
-        MutableState<Boolean> mutableState = this.hadImeVisibleState;
+        g1_2<Boolean> mutableState = this.hadImeVisibleState;
         // Clear focus once the keyboard is hidden after it had been shown
         if (booleanValue) {
             // This only ever sets the flag to true. Because nothing here resets it, every later
-            // run with the keyboard hidden calls focusManager.clearFocus(false) again.
+            // run with the keyboard hidden calls focusManager.n(false) again.
             mutableState.setValue(Boolean.TRUE);
         } else if (mutableState.getValue().booleanValue()) {
-            focusManager.clearFocus(false);
+            focusManager.n(false);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

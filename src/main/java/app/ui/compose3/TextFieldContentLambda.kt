@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui.compose3
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -17,16 +15,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.TextUnit
 import app.ui.extension.Cutter
-import androidx.compose.runtime.SkippableUpdater
+import u0.u2_2
+import u0.u3_2
 import ui.motion.z0_2
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.materializerOf
 
 class TextFieldContentLambda(
     val textStyle: TextStyle,
@@ -49,7 +40,7 @@ class TextFieldContentLambda(
     val cursorBrush: Color,
     val leadingIconSlot: (TextFieldValue) -> Unit,
     val trailingIconSlot: (TextFieldValue) -> Unit
-) : Function3 {
+) : zm.n_2 {
     /**
      * Lays out a weighted Row that holds the text field. o is the Cutter given to
      * TextFieldChangeHandler, so every value change passes through it.
@@ -70,14 +61,14 @@ class TextFieldContentLambda(
         val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
         // Inline expansion of a weighted Row holding the text field
         composer.startReplaceableGroup(693286680)
-        val measurePolicy = f0.q1_2.a(Arrangement.Start, Alignment.Top, composer)
+        val measurePolicy = f0.q1_2.a(f0.e_2.a, h1.b_2.a_2.j, composer)
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val factory = ComposeUiNode.Constructor
-        val skippableContent = materializerOf(weightElement)
+        val factory = c2.e_2.a_2.b_5
+        val skippableContent = a2.y_2.b(weightElement)
         if (composer.applier == null) {
-            invalidApplier()
+            u0.h_2.b()
         }
         composer.startReusableNode()
         // A new node is created while inserting. On recomposition the existing node is reused.
@@ -86,22 +77,16 @@ class TextFieldContentLambda(
         } else {
             composer.useNode()
         }
-        if (composer.inserting || composer.rememberedValue() != measurePolicy) {
-            composer.updateRememberedValue(measurePolicy)
-            composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        }
-        if (composer.inserting || composer.rememberedValue() != localMap) {
-            composer.updateRememberedValue(localMap)
-            composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        }
-        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        u3_2.a(measurePolicy, c2.e_2.a_2.f_4, composer)
+        u3_2.a(localMap, c2.e_2.a_2.e_4, composer)
+        val setCompositeKeyHash = c2.e_2.a_2.i
         // The key hash is written on first insertion, or when the remembered value differs from
         // the current hash.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             z0_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        q0.z_2.a(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
-        val fillMaxWidth = Modifier.fillMaxWidth()
+        q0.z_2.a(0, skippableContent, u2_2(composer), composer, 2058660585)
+        val fillMaxWidth = androidx.compose.foundation.layout.h_2.a
         // Only colour, font size and font weight are replaced. Every other attribute keeps
         // textStyle's value.
         val style = this.textStyle.copy(
@@ -111,7 +96,10 @@ class TextFieldContentLambda(
         )
         // contentColor is passed again here, so the decoration box gets the same font size as the
         // text style above.
-        val decorationBox = composableLambda(composer, -939211287, true, DecoratedInnerTextFieldLambda(
+        val decorationBox = c1.b_2.b(
+            composer,
+            -939211287,
+            DecoratedInnerTextFieldLambda(
                 this.value,
                 this.enabled,
                 this.singleLine,
@@ -120,7 +108,8 @@ class TextFieldContentLambda(
                 this.label,
                 this.cursorBrush,
                 this.contentColor
-            ))
+            )
+        )
         // Each new value goes to leadingIconSlot first. The same value then reaches
         // trailingIconSlot through the cutter.
         n0.j_2.a(

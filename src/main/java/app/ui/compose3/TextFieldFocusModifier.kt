@@ -4,14 +4,8 @@ import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.EffectsKt
-import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalView
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.focus.FocusManager
 
-object TextFieldFocusModifier : Function3 {
+object TextFieldFocusModifier : zm.n_2 {
     /**
      * Returns the modifier with a focus-change callback attached. The focused flag and the pending
      * flag are remembered, so they survive recomposition.
@@ -23,12 +17,12 @@ object TextFieldFocusModifier : Function3 {
         composer.startReplaceableGroup(872330043)
         composer.startReplaceableGroup(1992536571)
         var focusedValue = composer.rememberedValue()
-        val policy = structuralEqualityPolicy()
+        val policy = u0.s3_2.a
         val empty = Composer.Empty
         // Composer.Empty marks a slot with nothing remembered yet, so each state is created only
         // on first composition.
         if (focusedValue === empty) {
-            focusedValue = mutableStateOf(false, policy)
+            focusedValue = k1.o_2.e(false, policy)
             composer.updateRememberedValue(focusedValue)
         }
         val focusedState = focusedValue as MutableState<Boolean>
@@ -36,7 +30,7 @@ object TextFieldFocusModifier : Function3 {
         composer.startReplaceableGroup(1992539099)
         var pendingValue = composer.rememberedValue()
         if (pendingValue === empty) {
-            pendingValue = mutableStateOf(false, policy)
+            pendingValue = k1.o_2.e(false, policy)
             composer.updateRememberedValue(pendingValue)
         }
         val pendingFocusState = pendingValue as MutableState<Boolean>
@@ -47,14 +41,14 @@ object TextFieldFocusModifier : Function3 {
         // While focused, track the keyboard visibility and react to its changes
         if (focusedState.value) {
             composer.startReplaceableGroup(-454535131)
-            val view = composer.consume(LocalView) as View
+            val view = composer.consume(d2.j1_2.f_4) as View
             // Starts from the keyboard state read now, and is kept current by the layout listener
             // coroutine for this view.
             val keyboardOpen = k1.o_2.g(isKeyboardOpen(view), { rememberKeyboardOpenCoroutine(view) }, composer)
             composer.endReplaceableGroup()
-            val focusManager = composer.consume(LocalFocusManager) as FocusManager
+            val focusManager = composer.consume(d2.e2_2.f_4) as l1.j_2
             val keyboardOpenValue = keyboardOpen.value as Boolean
-            EffectsKt.d(
+            u0.m0_2.d(
                 keyboardOpenValue,
                 KeyboardFocusEffect(focusManager, keyboardOpen, pendingFocusState, null),
                 composer

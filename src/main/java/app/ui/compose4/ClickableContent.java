@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Holds the arguments of one ClickableWeightedRow.show call so it can run again with a new
@@ -33,11 +33,11 @@ public final class ClickableContent implements Function2
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer) o;
+        final k_2 composer = (k_2) o;
         ((Integer) o2).getClass();
         // The second argument is only cast-checked. A non-Integer throws ClassCastException, and
         // the stored flags get bit 0x1 set.
-        ClickableWeightedRow.show(this.title, this.selected, this.enabled, this.onClick, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), this.index);
-        return Unit.INSTANCE;
+        ClickableWeightedRow.show(this.title, this.selected, this.enabled, this.onClick, this.onAction, composer, e2_2.a(this.flags | 0x1), this.index);
+        return Unit.a;
     }
 }

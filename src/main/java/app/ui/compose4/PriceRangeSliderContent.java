@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
  * Holds the arguments of one drawPriceSlider call so it can run again with a new composer.
@@ -34,11 +34,11 @@ public final class PriceRangeSliderContent implements Function2
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer) o;
+        final k_2 composer = (k_2) o;
         ((Integer) o2).getClass();
         // The second argument is only cast-checked and otherwise unused. The flags passed on are
         // the original changed bits with 0x1 set.
-        PriceFilterSlider.drawPriceSlider(this.enabled, this.value, this.startColor, this.endColor, this.trackColor, this.thumbColor, this.onFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
-        return Unit.INSTANCE;
+        PriceFilterSlider.drawPriceSlider(this.enabled, this.value, this.startColor, this.endColor, this.trackColor, this.thumbColor, this.onFinished, composer, e2_2.a(this.flags | 0x1));
+        return Unit.a;
     }
 }

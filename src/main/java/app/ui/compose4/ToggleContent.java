@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import u0.e2_2;
+import u0.k_2;
 
 /**
- * The flags argument is not stored. invoke always passes RecomposeScopeImplKt.updateChangedFlags(49) with the captured text,
+ * The flags argument is not stored. invoke always passes e2_2.a(49) with the captured text,
  * onClick and enabled to ToggleItem.show.
  */
 public final class ToggleContent implements Function2
@@ -25,9 +25,9 @@ public final class ToggleContent implements Function2
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer) o;
+        final k_2 composer = (k_2) o;
         ((Integer) o2).getClass();
-        ToggleItem.show(RecomposeScopeImplKt.updateChangedFlags(49), this.text, this.onClick, composer, this.enabled);
-        return Unit.INSTANCE;
+        ToggleItem.show(e2_2.a(49), this.text, this.onClick, composer, this.enabled);
+        return Unit.a;
     }
 }

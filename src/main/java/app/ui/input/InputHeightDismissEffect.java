@@ -1,29 +1,29 @@
 package app.ui.input;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import d2.g5_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
-import androidx.compose.ui.focus.FocusManager;
-import androidx.compose.ui.focus.FocusRequester;
+import sm.DebugMetadata;
+import sm.SuspendLambda;
+
+import mm.ResultKt;
+import qm.Continuation;
+import rm.CoroutineSingletons;
+
+import u0.MutableState;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.review.size.InputHeightSectionKt$InputHeightSection$3$1$1", f = "InputHeightSection.kt", l = {}, m = "invokeSuspend")
 public final class InputHeightDismissEffect extends SuspendLambda implements Function2 {
-    public final SoftwareKeyboardController $focusManager;
-    public final FocusManager $sheetController;
-    public final MutableState<FocusRequester> $sheetState;
+    public final g5_2 $focusManager;
+    public final l1.j_2 $sheetController;
+    public final MutableState<l1.s_2> $sheetState;
 
     // Note the parameter order, with the continuation before the state. create must keep it.
-    public InputHeightDismissEffect(SoftwareKeyboardController keyboardController, FocusManager sheetController, Continuation continuation, MutableState mutableState) {
+    public InputHeightDismissEffect(g5_2 keyboardController, l1.j_2 sheetController, Continuation continuation, MutableState mutableState) {
         super(2, continuation);
         this.$sheetState = mutableState;
         this.$focusManager = keyboardController;
@@ -46,13 +46,13 @@ public final class InputHeightDismissEffect extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // The sheet state is read when the effect runs, so the latest value is used.
         this.$sheetState.getValue().b();
-        SoftwareKeyboardController focusManager = this.$focusManager;
+        g5_2 focusManager = this.$focusManager;
         // A null focus manager skips only this step.
         if (focusManager != null) {
-            focusManager.hide();
+            focusManager.b();
         }
         // Runs last, after the sheet and focus calls.
-        this.$sheetController.clearFocus(false);
+        this.$sheetController.n(false);
         return Unit.INSTANCE;
     }
 }

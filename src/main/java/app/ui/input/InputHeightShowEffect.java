@@ -1,29 +1,29 @@
 package app.ui.input;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import d2.g5_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
-import androidx.compose.ui.focus.FocusManager;
-import androidx.compose.ui.focus.FocusRequester;
+import sm.DebugMetadata;
+import sm.SuspendLambda;
+
+import mm.ResultKt;
+import qm.Continuation;
+import rm.CoroutineSingletons;
+
+import u0.MutableState;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.review.size.InputHeightSectionKt$InputHeightSection$3$2$1", f = "InputHeightSection.kt", l = {}, m = "invokeSuspend")
 public final class InputHeightShowEffect extends SuspendLambda implements Function2 {
-    public final FocusManager $sheetController;
-    public final SoftwareKeyboardController $focusManager;
-    public final MutableState<FocusRequester> $sheetState;
+    public final l1.j_2 $sheetController;
+    public final g5_2 $focusManager;
+    public final MutableState<l1.s_2> $sheetState;
 
     // The continuation comes before the state, and create must pass the arguments in this order.
-    public InputHeightShowEffect(SoftwareKeyboardController keyboardController, FocusManager sheetController, Continuation continuation, MutableState mutableState) {
+    public InputHeightShowEffect(g5_2 keyboardController, l1.j_2 sheetController, Continuation continuation, MutableState mutableState) {
         super(2, continuation);
         this.$sheetController = sheetController;
         this.$focusManager = keyboardController;
@@ -32,8 +32,8 @@ public final class InputHeightShowEffect extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        SoftwareKeyboardController focusManager = this.$focusManager;
-        MutableState<FocusRequester> mutableState = this.$sheetState;
+        g5_2 focusManager = this.$focusManager;
+        MutableState<l1.s_2> mutableState = this.$sheetState;
         return (Continuation<Unit>) (Continuation) new InputHeightShowEffect(focusManager, this.$sheetController, continuation, mutableState);
     }
 
@@ -47,11 +47,11 @@ public final class InputHeightShowEffect extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs before the focus and sheet calls.
-        this.$sheetController.clearFocus(false);
-        SoftwareKeyboardController focusManager = this.$focusManager;
+        this.$sheetController.n(false);
+        g5_2 focusManager = this.$focusManager;
         // A null focus manager skips only this step.
         if (focusManager != null) {
-            focusManager.hide();
+            focusManager.b();
         }
         // The sheet state is read at run time, so the latest value is used.
         this.$sheetState.getValue().b();

@@ -1,18 +1,20 @@
 package app.ui.input;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.core.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import q2.TextFieldValue;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
+import sm.DebugMetadata;
+import sm.SuspendLambda;
+
+import mm.ResultKt;
+import qm.Continuation;
+import rm.CoroutineSingletons;
+
+import u0.MutableState;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.review.size.InputHeightSectionKt$InputHeightSection$1$1", f = "InputHeightSection.kt", l = {}, m = "invokeSuspend")
 public final class InputHeightValidationEffect extends SuspendLambda implements Function2 {

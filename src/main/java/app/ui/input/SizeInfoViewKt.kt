@@ -11,9 +11,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.app.typography.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable as noRippleClickable
+import app.ui.modifier.noRippleClickable
 import brandi.response.ReviewAdditionalInfoData.Data.AddBean
 
 /**

@@ -14,19 +14,18 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.showRefreshableContent
 import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
-import app.navigation.NavigationEvent2
+import app.navigation.NavigationEvent
 import com.brandicorp.brandi3.R
 import common.EmptyContentInfo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import app.base.list.rememberFilterRepositoryHolder
+import lazylist.rememberFilterRepositoryHolder
 import tracking.BreadcrumbSource
 
 class NoticeListScreen(
     tracker: PaybackComponent,
-    val viewModel: NoticeListViewModel
+    override val viewModel: NoticeListViewModel
 ) : BaseComposeScreen() {
-    override fun getNavigator() = viewModel
     override fun getEvents(): BreadcrumbSource = NavItem.NoticeDetail
 
     @Composable
@@ -45,7 +44,7 @@ class NoticeListScreen(
             viewModel.effectFlow.onEach { action ->
                 when (action) {
                     is NoticeAction.GoToNoticeDetail -> {
-                        NavigationEvent2.GoToNoticeDetailFragmentEvent(action.noticeId).navigate()
+                        NavigationEvent.GoToNoticeDetailFragmentEvent(action.noticeId).navigate()
                     }
                 }
             }.collect()

@@ -1,6 +1,5 @@
 package app.notice3
 
-import app.model.Result
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import brandi.response.NoticeListResponse
@@ -8,19 +7,20 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
 import app.tabs.TabViewModel
+import common.ApiResult
 import kotlinx.coroutines.launch
-import app.base.ui.state
 
  class NoticeListViewModel (
     private val api: ShopApi
 ) : TabViewModel() {
-    override fun isMainMyPage(): Boolean = true
+    override val usesPaging: Boolean = true
     /**
      * Throws ClassCastException if the base state is not a NoticeListState.
      */
     val noticeListState: NoticeListState = state as NoticeListState
+    val effectFlow = effects
 
-    override fun onClear() {
+    override fun setupStateUpdaters() {
         val state = noticeListState
         sendState(state.fixedNoticeList) { emptyList() }
         sendState(state.normalNoticeList) { emptyList() }
@@ -47,7 +47,7 @@ import app.base.ui.state
             }
         }
     }
-    override fun onLoad() {
+    override fun requestUserNoticeList() {
         val state = noticeListState
         val noticeType = state.noticeType.resolveValue(this)
         val params = SearchQueryBuilder().apply {
@@ -72,7 +72,7 @@ import app.base.ui.state
                 .filteredFlow()
                 .collect {
                     when (it) {
-                        is Result.Success -> {
+                        is ApiResult.Success -> {
                             // A null body or missing userNoticeData counts as an empty page.
                             val responseBody = it.data as NoticeListResponse?
                             responseBody?.userNoticeData?.let { noticeData ->
@@ -86,7 +86,7 @@ import app.base.ui.state
                                 hasItems = false
                             }
                         }
-                        is Result.Error -> handleServerError(it, null)
+                        is ApiResult.Failure -> handleServerError(it, null)
                     }
                 }
         }

@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 import storedetail.CancelSearchRef
 import app.search.SearchRef
 import app.ui.compose3.PretendardText
-import app.ui.extension.clickable as appClickable
+import app.ui.modifier.appClickable
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.ui.theme.AppTypography
 import f0.t1_2
 
 /**

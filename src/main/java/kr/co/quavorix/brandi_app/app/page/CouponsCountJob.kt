@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
-import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
+import model.Result
 import brandi.response.AlarmCountResponse
 import app.tabs.TabViewModel
 
@@ -11,7 +11,7 @@ class CouponsCountJob(
 ) {
     suspend fun run() {
         // Unlike the alarm count, a missing couponCount sends no event at all.
-        viewModel.deliveryApi.getCouponCount().collectLatest { result ->
+        viewModel.deliveryApi.couponsCount().collectLatest { result ->
             when (result) {
                 is Result.Success<*> -> {
                     (result.data as AlarmCountResponse?)?.data?.couponCount?.let { count ->

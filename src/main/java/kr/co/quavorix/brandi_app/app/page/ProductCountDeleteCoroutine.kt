@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
-import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
+import network.Result
 import app.navigation.UiEvent
 import analytics.payback.NavItem
 import response.ProductCountResponseData
@@ -54,7 +54,7 @@ class ProductCountDeleteCoroutine(
                     productIds.forEach {
                         viewModel.sendEvent(PageEvent.BookmarkEvent.CountEvent(it, true))
                     }
-                    UiEvent.ShowToastEvent(value.getMessage()).postEvent()
+                    UiEvent.ShowToastEvent(value.message).post()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.order.ui
 
 import androidx.compose.foundation.lazy.LazyListState
-import logging.AppLogger
+import app.util.Logger
 import app.ui.ScreenMetrics
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,7 +20,7 @@ class OrderFilterScrollEffect(
         // = 120.
         val scrollOffset = (ScreenMetrics.getScreenWidth() - offsets[index]) / 2 - offsets[0]
         // X 기준으로 중앙 정렬
-        AppLogger.log("<-- scrollOffset : $scrollOffset")
-        listState.animateScrollToItem(index - 1, -scrollOffset)
+        Logger.log("<-- scrollOffset : $scrollOffset")
+        listState.f(index - 1, -scrollOffset)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
@@ -14,7 +14,7 @@ import photopicker.PhotoPickerComposeScreen
 import photopicker.PhotoPickerComposeViewModel
 import analytics.payback.NavItem
 
-internal class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding, PhotoPickerComposeViewModel>(R.layout.fragment_dummy) {
+class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     override val viewModel by viewModel<PhotoPickerComposeViewModel>()
     override val pageTrackerType: NavItem
@@ -38,7 +38,7 @@ internal class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding, P
 
     override fun composeScreen(): BaseComposeScreen =
         PhotoPickerComposeScreen(
-            trackerService = trackerService,
+            trackerService = getTrackerService(),
             viewModel = viewModel,
             lifecycleOwner = this,
             onClickDoneListener = ::onClickDoneListener

@@ -41,7 +41,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.ui.compose3.PretendardText as AppText
+import component.AppText
 import dialog.DialogData
 import app.navigation.DialogEvent
 import event.NavigationEvent
@@ -55,7 +55,7 @@ import mvi.ScreenLazyColumn
 import stamp.StampItem
 import stamp.stampBoardItems
 import app.theme.AppColors
-import tracking.BreadcrumbSource
+import tracking.ProductTracker
 import ui.maxWidth
 
 class AttendanceScreen(
@@ -64,17 +64,19 @@ class AttendanceScreen(
     activityViewModel: MainViewModel,
 ) : BaseComposeScreen() {
 
-    override fun getNavigator(): BaseMviViewModel = viewModel
-    override fun getEvents(): BreadcrumbSource = NavItem.AttendanceCheck
+    override val navigator: BaseMviViewModel
+        get() = viewModel
+    override val events: ProductTracker
+        get() = NavItem.AttendanceCheck
 
     @Composable
     fun Effect() {
-        // Keyed on the flow instance, so collection restarts only if the effect flow is replaced. It is
+        // Keyed on the flow instance, so collection restarts only if effectFlow is replaced. It is
         // cancelled when Effect leaves composition.
-        LaunchedEffect(viewModel.attendanceEffectFlow) {
+        LaunchedEffect(viewModel.effectFlow) {
             // Effects not matched here are ignored. Idle closes the screen, and Completed shows a
             // sign-up confirm dialog.
-            viewModel.attendanceEffectFlow.onEach { effect ->
+            viewModel.effectFlow.onEach { effect ->
                 when (effect) {
                     is AttendanceState.Pending.Idle -> NavigationEvent.Close.send()
                     is AttendanceState.Finished.Completed -> DialogEvent.ShowDialog(

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.config_frag
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import viewext.applyInputStyle
+import util.EditTextUtils
 
 @Suppress("ClassName")
 class EmailFilterCollector(private val downstream: FlowCollector<CharSequence>, private val fragment: ProfileEditFragment) : FlowCollector<CharSequence> {
@@ -13,7 +13,7 @@ class EmailFilterCollector(private val downstream: FlowCollector<CharSequence>, 
      */
     override suspend fun emit(value: CharSequence) {
         fragment.clearFieldError(fragment.requireBinding().etEmail, fragment.requireBinding().tvEmailWarning)
-        fragment.requireBinding().etEmail.applyInputStyle()
+        EditTextUtils.updateInputState(fragment.requireBinding().etEmail)
         if (fragment.requireBinding().etEmail.isFocused)
             downstream.emit(value)
     }

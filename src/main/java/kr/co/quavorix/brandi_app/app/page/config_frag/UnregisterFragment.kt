@@ -10,10 +10,10 @@ import app.sns.callbacks.UnregisterScreen
 import app.sns.callbacks.UnregisterViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
-import androidx.navigation.fragment.findNavController
+import navigation.navi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UnregisterFragment : BaseFragment<ActivityDummyBinding, UnregisterViewModel>(R.layout.fragment_dummy) {
+class UnregisterFragment : BaseFragment(R.layout.fragment_dummy) {
     private val unregisterViewModel: UnregisterViewModel by viewModel()
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
@@ -21,7 +21,7 @@ class UnregisterFragment : BaseFragment<ActivityDummyBinding, UnregisterViewMode
         return UnregisterScreen(unregisterViewModel, trackerService, FragmentCallbacks(this))
     }
 
-    override val viewModel: UnregisterViewModel
+    override val viewModel: BaseViewModel
         get() = unregisterViewModel
 
     override val isVisibleGnb: Boolean
@@ -40,14 +40,14 @@ class UnregisterFragment : BaseFragment<ActivityDummyBinding, UnregisterViewMode
      */
     class FragmentCallbacks(val fragment: UnregisterFragment) {
         fun navigateBack() {
-            fragment.findNavController().popBackStack()
+            fragment.navi.pop()
         }
 
         /**
          * Clears state held by the application object, not just this screen's state.
          */
         fun clearSession() {
-            fragment.baseApplication.logout()
+            fragment.baseApplication.clear()
         }
     }
 }

@@ -1,5 +1,3 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package kr.co.quavorix.brandi_app.app.page.config_frag
 
 import androidx.fragment.app.Fragment
@@ -8,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel
+import viewmodel.ProfileEditViewModel
 
 @Suppress("ClassName")
 class ViewModelStoreOwnerProvider(private val fragment: Fragment, private val fragmentProvider: FragmentProvider) : Function0<ProfileEditViewModel> {

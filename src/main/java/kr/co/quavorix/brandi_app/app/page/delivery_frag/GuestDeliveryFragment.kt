@@ -7,19 +7,16 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.lifecycle.Observer
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.DetailViewModel
-import app.ui.extension.postDelayedAction
+import extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.ActivityGuestDeliveryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
 import app.ui.PhoneNumberInput
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Flowable
-import java.util.concurrent.TimeUnit
 
-class GuestDeliveryFragment:BaseFragment<ActivityGuestDeliveryBinding, DetailViewModel>(R.layout.activity_guest_delivery) {
+class GuestDeliveryFragment:BaseFragment<DetailViewModel, ActivityGuestDeliveryBinding>(R.layout.activity_guest_delivery) {
 
     /**
      * Created in onViewCreated, so it is null before the view exists. A new instance replaces it
@@ -38,7 +35,7 @@ class GuestDeliveryFragment:BaseFragment<ActivityGuestDeliveryBinding, DetailVie
 
         // These observers use the fragment as lifecycle owner, so they are registered once per
         // fragment instance and stay active when the view is recreated.
-        viewModel.responseData.observe(this, Observer {
+        viewModel.resultState.observe(this, Observer {
             checkGuestDeliveryStatus(it)
         })
 
@@ -73,7 +70,7 @@ class GuestDeliveryFragment:BaseFragment<ActivityGuestDeliveryBinding, DetailVie
     fun observeDelayedText(editText: EditText?) {
         editText?.let { text ->
             // 0.5초 뒤 입력창에 포커스를 주고 키보드를 띄운다
-            Flowable.just("delay").delay(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
+            tl.a_2.h("delay").e(500L, ul.a_2.a()).j {
                 text.requestFocus()
                 // If the fragment is detached when the delay ends, context is null and no keyboard
                 // is shown.

@@ -3,12 +3,12 @@ package kr.co.quavorix.brandi_app.app.page.delivery_frag
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.InfoViewModel
-import app.ui.extension.postDelayedAction
+import extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmentPurchaseCompletedBinding
-import logging.AppLogger
+import log.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
@@ -16,7 +16,7 @@ import brandi.response.OrdersDetailConfirmData
 import analytics.payback.NavItem
 import app.ui.PriceFormatter
 
-class PurchaseCompletedFragment : BaseFragment<FragmentPurchaseCompletedBinding, InfoViewModel>(R.layout.fragment_purchase_completed) {
+class PurchaseCompletedFragment : BaseFragment<InfoViewModel, FragmentPurchaseCompletedBinding>(R.layout.fragment_purchase_completed) {
 
     override val bind: (View) -> FragmentPurchaseCompletedBinding = FragmentPurchaseCompletedBinding::bind
     override val viewModel: InfoViewModel by viewModel()
@@ -36,7 +36,7 @@ class PurchaseCompletedFragment : BaseFragment<FragmentPurchaseCompletedBinding,
 
 
     override fun printTracker() {
-        AppLogger.d("PurchaseCompletedFragment ___ printTracker ${NavItem.PurchaseConfirmDone}" )
+        Logger.d("PurchaseCompletedFragment ___ printTracker ${NavItem.PurchaseConfirmDone}" )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

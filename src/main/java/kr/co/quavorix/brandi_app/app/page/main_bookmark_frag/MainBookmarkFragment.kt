@@ -5,10 +5,11 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.fragment.app.setFragmentResultListener
-import app.base2.BaseFragment
-import app.filter.OrderFilter
+import base.BaseFragment
+import app.bookmark.main.FragmentActionLambda
+import app.callbacks3.BookmarkEventHandler
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import kr.co.fenlerex.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.ui.BaseComposeScreen
 
@@ -24,7 +25,7 @@ class MainBookmarkFragment
     @Composable
     override fun InitCommonEffect() {
         // SideEffect runs after every successful recomposition, not once.
-        SideEffect { viewModel.sendEvent(MainBookmarkAction.ClearFolderSelection) }
+        SideEffect(FragmentActionLambda(this))
     }
 
     override fun composeScreen(): BaseComposeScreen = MainBookmarkScreen(trackerService, viewModel, activityViewModel)
@@ -34,20 +35,8 @@ class MainBookmarkFragment
         super.onCreate(savedInstanceState)
         // Registered once in onCreate, not per view, so view recreation doesn't add another
         // listener. The key must match the one the folder order filter result is sent under.
-        setFragmentResultListener("folderOrderFilterRequestKey", ::cacheFolderOrderFilter)
+        setFragmentResultListener("folderOrderFilterRequestKey", BookmarkEventHandler(this))
 
     }
 
-    /**
-     * The folder detail's result on closing: its folder id and the sort chosen there are kept in
-     * the view model's itemMap, which goToFolderDetail passes back when the folder opens again. A
-     * result without either value is ignored.
-     */
-    private fun cacheFolderOrderFilter(requestKey: String, bundle: Bundle) {
-        val folderId = bundle.getString("folderId")
-        val orderFilter = bundle.getParcelable<OrderFilter>("orderFilter")
-        if (folderId != null && orderFilter != null) {
-            viewModel.itemMap[folderId] = orderFilter
-        }
-    }
 }

@@ -2,13 +2,13 @@ package kr.co.quavorix.brandi_app.app.page.main_category_frag
 
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
-import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import kr.co.fenlerex.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base2.BaseFragment
 import app.category.ui2.MainCategoryScreen
 import app.category.ui2.MainCategoryViewModel
 
-class MainCategoryFragment : BaseFragment<FragmentDummyBinding, MainCategoryViewModel>(
+class MainCategoryFragment : BaseFragment(
     R.layout.fragment_dummy
 ){
     override val bind = FragmentDummyBinding::bind

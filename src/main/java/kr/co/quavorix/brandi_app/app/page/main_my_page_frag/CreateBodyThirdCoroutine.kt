@@ -5,7 +5,7 @@ class CreateBodyThirdCoroutine(private val screen: MyPageScreen) {
     suspend fun run() {
 
         /** 업데이트 Flow 수신 시 리뷰 가능 개수가 있으면 초기 로드 */
-        screen.activityViewModel.numberState.collect {
+        screen.activityViewModel.myPageUpdateFlow.collect {
             // Checked on every emission; zero or negative counts trigger no reload.
             if (it.availableReviewCount > 0) {
                 screen.viewModel.sendEvent(MyPageEvent.InitialLoad)

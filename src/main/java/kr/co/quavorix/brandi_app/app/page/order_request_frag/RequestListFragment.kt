@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.order_request_frag
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentRequestListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,7 +37,7 @@ class RequestListFragment : BaseFragment<FragmentRequestListBinding, RequestModi
         }
     }
 
-    override val pageTrackerType: NavItem = NavItem.DeliveryRequestChange
+    override fun getPageTrackerType(): NavItem = NavItem.DeliveryRequestChange
 
 
     override fun onResumeRequestModelBuild() = controller.requestModelBuild()
@@ -49,7 +49,7 @@ class RequestListFragment : BaseFragment<FragmentRequestListBinding, RequestModi
                 layoutManager = LinearLayoutManager(context)
             }
             // Pull-to-refresh is off. Rebuilds come only from refreshEvent and onResume.
-            swipeRefreshLayout.isEnabled = false
+            swipeRefresh.isEnabled = false
         }
     }
 }

@@ -3,15 +3,15 @@ package kr.co.quavorix.brandi_app.app.page.oversea_frag
 import android.os.Bundle
 import android.view.View
 
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import f1.u_2
 import app.filter.ProductFilter
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home.products.OverseaCategoryPage
 import app.base.ui.BaseComposeScreen
-import app.base.ui.PagerHost
+import screen.PagerPage
 
 class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBinding, OverseaCategoryListViewModel>(
     R.layout.fragment_dummy
@@ -23,7 +23,7 @@ class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBindin
         // Throws if the fragment was created without a "productFilter" argument, so every caller
         // must supply one.
         val filter = requireArguments().getParcelable<ProductFilter>("productFilter")!!
-        val pages = SnapshotStateList<PagerHost>()
+        val pages = u_2<PagerPage>()
         // One page per parent category, in list order, so pageIndex equals the tab position.
         viewModel.pagerState.parentCategoryList.read(this).forEachIndexed { index, category ->
             pages.add(
@@ -32,15 +32,15 @@ class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBindin
                     scope = viewModel,
                     parentId = viewModel.pagerState.todayRootCategory.read(this),
                     category = category,
-                    productFilter = filter.deepCopy(),
+                    productFilter = filter.copyFilter(),
                     pageIndex = index
                 )
             )
         }
 
         return OverseaCategoryListPagerScreen(
-            tracker = trackerService,
-            viewModel = viewModel,
+            trackingService = trackerService,
+            controller = viewModel,
             pages = pages
         )
     }

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.brandicorp.brandi3.R
 import com.google.android.material.appbar.AppBarLayout
 
-import kr.co.quavorix.brandi_app.databinding.FragmentProductPagerBinding
+import databinding.FragmentProductPagerBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -27,7 +27,7 @@ import kr.co.quavorix.brandi_app.app.view.smart_tab_layout.SmartTabLayout
 import kr.co.quavorix.brandi_app.app.view.today_address.TodayDeliveryLayout
 import kr.co.quavorix.brandi_app.app.view.ultra_view_pager.UltraViewPager
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import views.ViewFinder
 
 /**
  * Binds the product pager layout, throwing on the first required view that is missing.

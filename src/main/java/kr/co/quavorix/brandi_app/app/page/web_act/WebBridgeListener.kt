@@ -2,8 +2,8 @@ package kr.co.quavorix.brandi_app.app.page.web_act
 
 import app.databinding.WebAppBarBinding
 import extension.toMap
-import app.util.showFragmentSnackbar
-import logging.AppLogger
+import util.showFragmentSnackbar
+import log.Logger
 import fastpay.LoadUrlRunnable
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginBridgeListener
@@ -68,7 +68,7 @@ class WebBridgeListener(private val fragment: WebFragment) : LoginBridgeListener
                 }
             }
         } catch (e:Exception){
-            AppLogger.error(e, "web bridge trackingEvent parser Error")
+            Logger.error(e, "web bridge trackingEvent parser Error")
         }
     }
 }

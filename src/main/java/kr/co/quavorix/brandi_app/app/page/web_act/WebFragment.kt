@@ -8,10 +8,10 @@ import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import com.brandicorp.brandi3.R
 import com.google.gson.Gson
-import analytics.payback.NavItem
-import app.base2.BaseFragment
+import analytics.PageTrackerType
+import base.BaseFragment
 import app.databinding.WebAppBarBinding
-import app.ui.extension.postDelayedAction
+import extension.postDelayedAction
 import fastpay.FastPayResult
 import fastpay.FastPayResultHandler
 import fastpay.ScrollTopVisibilityListener
@@ -19,11 +19,11 @@ import fastpay.WebBackKeyListener
 import fastpay.WebBaseFragment
 import fastpay.WebScrollTopAnimator
 import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginBridge
-import logging.AppLogger
+import log.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.ui.BaseViewModel
 
-class WebFragment : BaseFragment<WebAppBarBinding, WebBaseFragment>(R.layout.fragment_web_activity) {
+class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -34,12 +34,12 @@ class WebFragment : BaseFragment<WebAppBarBinding, WebBaseFragment>(R.layout.fra
 
     private var title: String? = null
 
-    override val pageTrackerType: NavItem
+    override val pageTrackerType: PageTrackerType
         get() {
-            val pageTrackerItem = NavItem.Web
+            val pageTrackerItem = PageTrackerType.Web
             pageTrackerItem.title = title ?: ""
             if (type == WebActivity.Type.TRACKER) {
-                pageTrackerItem.screenName = eventName
+                pageTrackerItem.breadcrumb = eventName
             }
             return pageTrackerItem
         }
@@ -48,8 +48,8 @@ class WebFragment : BaseFragment<WebAppBarBinding, WebBaseFragment>(R.layout.fra
     private val binder = WebAppBarBinding::bind
     private val viewModelLazy = viewModel<WebBaseFragment>()
 
-    override val bind: (View) -> WebAppBarBinding get() = binder
-    override val viewModel: WebBaseFragment get() = viewModelLazy.value
+    override fun getBind(): (View) -> WebAppBarBinding = binder
+    override fun getViewModel(): BaseViewModel = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,7 +134,7 @@ class WebFragment : BaseFragment<WebAppBarBinding, WebBaseFragment>(R.layout.fra
         @Keep
         @JavascriptInterface
         fun eventJavaScriptHandler(type: String, value: String) {
-            AppLogger.debug("eventJavaScriptHandler $value")
+            Logger.debug("eventJavaScriptHandler $value")
             val result = Gson().b(FastPayResult::class.java, value)
             Handler(Looper.getMainLooper()).post(FastPayResultHandler(type, result as FastPayResult, this@WebFragment))
         }

@@ -14,14 +14,14 @@ import app.timerui.ReviewFilterEventConsumer
 import app.timerui.TimerCountdownAction
 import app.timerui.TodayTimerHideListener
 import em.CallbackObserver
-import logging.AppLogger
-import analytics.payback.PaybackComponent
+import f00.Logger
+import analytics.payback.TrackerService
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import n10.KoinComponent
+import n10.inject
 import tl.DelayTask
 import tp.StringUtils
 import brandi.response.TodayDeliveryData
@@ -45,7 +45,7 @@ class TodayDeliveryTimerLayout : ConstraintLayout, KoinComponent {
 
     private var visibilityJob: CompletableJob? = null
 
-    val trackerService: PaybackComponent by inject()
+    val trackerService: TrackerService by inject()
 
     var timerDisposable: Disposable? = null
 
@@ -54,7 +54,7 @@ class TodayDeliveryTimerLayout : ConstraintLayout, KoinComponent {
     var rootApplication: RootApplication? = null
 
     constructor(context: Context, attr: AttributeSet) : super(context, attr) {
-        AppLogger.d("create")
+        Logger.d("create")
     }
 
     override fun onAttachedToWindow() {
@@ -72,9 +72,9 @@ class TodayDeliveryTimerLayout : ConstraintLayout, KoinComponent {
         visibilityJob = job
         rootApplication = RootApplication.instance.takeIf { StringFormatter.isValid(it) }
         val activity = rootApplication?.currentActivity
-        activity?.pageViewModel?.let { viewModel ->
+        activity?.mainViewModel?.let { viewModel ->
             viewModel.viewModelScope.launch(job) {
-                activity.pageViewModel.deliveryRequestClearAction.collect {
+                activity.mainViewModel.deliveryRequestClearAction.collect {
                     this@TodayDeliveryTimerLayout.data = it
                     // Re-applying VISIBLE while already visible re-runs setVisibility, so new data
                     // restarts the timer or hides the layout.
@@ -84,7 +84,7 @@ class TodayDeliveryTimerLayout : ConstraintLayout, KoinComponent {
                 }
             }
         }
-        activity?.pageViewModel
+        activity?.mainViewModel
     }
 
     override fun onDetachedFromWindow() {

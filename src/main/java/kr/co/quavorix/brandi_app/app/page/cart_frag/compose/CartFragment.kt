@@ -1,11 +1,10 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package kr.co.quavorix.brandi_app.app.page.cart_frag.compose
 
 import android.os.Bundle
 import android.view.View
 
 import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseViewModel
 import app.base2.BaseFragment
 import app.ui.ScreenMetrics
 import analytics.payback.NavItem
@@ -15,10 +14,8 @@ import cart.CartViewModel
 import com.brandicorp.brandi3.R
 
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
 
-class CartFragment : BaseFragment<ActivityDummyBinding, CartViewModel>(R.layout.fragment_dummy) {
+class CartFragment : BaseFragment(R.layout.fragment_dummy) {
     private val bindFunction = CartBindFunction.instance
     /**
      * Created on first access rather than at construction, so the fragment's view model store and
@@ -26,7 +23,7 @@ class CartFragment : BaseFragment<ActivityDummyBinding, CartViewModel>(R.layout.
      */
     private val viewModelLazy: Lazy<CartViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         // Resolves the view model from this fragment's store, creation extras and scope
-        resolveViewModel(CartViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, this.getKoinScope(), null)
+        i10.a_2.a(CartViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, e10.a_2.c(this), null)
     }
     override val bind: (View) -> ActivityDummyBinding
         get() = bindFunction
@@ -36,7 +33,7 @@ class CartFragment : BaseFragment<ActivityDummyBinding, CartViewModel>(R.layout.
     override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(126f)
     override val pageTrackerType: NavItem
         get() = NavItem.CartDetail
-    override val viewModel: CartViewModel
+    override val viewModel: BaseViewModel
         get() = viewModelLazy.value
     override fun composeScreen(): BaseComposeScreen {
         return CartScreen(trackerService, viewModelLazy.value)
@@ -46,7 +43,7 @@ class CartFragment : BaseFragment<ActivityDummyBinding, CartViewModel>(R.layout.
         // A non-null cart state means the view model outlived an earlier view, so the cart is
         // refreshed on return. On first creation the state is still null, and no refresh happens
         // here.
-        if(viewModelLazy.value.cartState.cartListData != null) {
+        if(viewModelLazy.value.cartState.value != null) {
            onRefresh()
         }
     }

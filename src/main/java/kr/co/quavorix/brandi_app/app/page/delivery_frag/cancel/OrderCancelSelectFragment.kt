@@ -3,10 +3,10 @@ package kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.databinding.FragmentOrderCancelRequestBinding
-import app.ui.extension.postDelayedAction
+import databinding.FragmentOrderCancelRequestBinding
+import extension.postDelayedAction
 import app.order.actions.OrderCancelSelectViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
@@ -23,7 +23,7 @@ class OrderCancelSelectFragment : BaseFragment<FragmentOrderCancelRequestBinding
         OrderCancelSelectController(this)
     }
 
-    override val isVisibleGnb: Boolean get() = false
+    override fun isVisibleGnb(): Boolean = false
     override fun onBackPressed(): Boolean {
         activity?.hideKeyboard()
         return super.onBackPressed()
@@ -88,7 +88,7 @@ class OrderCancelSelectFragment : BaseFragment<FragmentOrderCancelRequestBinding
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = controller.adapter
-            this@OrderCancelSelectFragment.recyclerView = it
+            setRecyclerView(it)
         }
 
         binding.confirmButton.postDelayedAction(1000L) {

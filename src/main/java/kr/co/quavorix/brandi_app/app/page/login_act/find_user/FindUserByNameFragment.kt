@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.login_act.find_user
 
-import app.ui.extension.showToast
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,15 +12,13 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.databinding.FragmentFindUserByNameBinding
-import app.ui.extension.postDelayedAction
+import app.databinding.FragmentFindUserByNameBinding
+import extension.postDelayedAction
 import app.lambdas.VerifyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
-import app.lambdas.FindUserDeferredAction
-import app.lambdas.NavigateToPhoneFindAction
 
 class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, VerifyViewModel>(
     layoutId = R.layout.fragment_find_user_by_name
@@ -40,7 +37,7 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
         }
 
     lateinit var type: FindUserInfoType.TYPE
-    var enterTrackerType: NavItem? = null
+    private var enterTrackerType: NavItem? = null
 
     private var userInfo: FindUserInfoType? = null
 
@@ -176,10 +173,19 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
         }
 
         //휴대폰 인증텍스트버튼
-        binding.tvTitlePhone.postDelayedAction(1000L, NavigateToPhoneFindAction(this))
+        binding.tvTitlePhone.postDelayedAction(1000L) {
+            navigateToPhoneFind()
+        }
 
         //이메일 인증텍스트버튼
-        binding.tvTitleEmail.postDelayedAction(1000L, FindUserDeferredAction(0, this))
+        binding.tvTitleEmail.postDelayedAction(1000L) {
+            val data = bundleOf(
+                "type" to type,
+                "enterTrackerType" to enterTrackerType
+            )
+
+            showEmailFindActivity(data)
+        }
 
         if (type == FindUserInfoType.TYPE.PASSWORD) {
             binding.etId.addTextChangedListener(object : TextWatcher {

@@ -6,23 +6,20 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
-import app.ui.extension.postDelayedAction
+import extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.FragmentFoundUserInfoBinding
-import app.util.showFragmentSnackbar
+import message.showFragmentSnackbar
 import analytics.payback.NavItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.base.EmptyLifecycleViewModel
-import app.lambdas.FoundUserNavigator
-import app.navigation.NavigationEvent3
-import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
+import viewmodel.MainViewModel
 
 /** 아이디 찾기 및 비밀번호 찾기 후 내용 표시 */
-class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLifecycleViewModel>(R.layout.fragment_found_user_info) {
+class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
 
-    override val viewModel: EmptyLifecycleViewModel by viewModel()
+    override val viewModel: MainViewModel by viewModel()
 
     override val pageTrackerType: NavItem?
         get() = pageTrackerNavItem()
@@ -33,9 +30,9 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLi
         // opened for token return; a null or empty token is not sent.
         if (onBackPressed && navItem == NavItem.TokenReturn) {
             // Hands the found user's token back to the caller
-            findUserInfoType.userData?.authToken?.let {
+            findUserInfoType.userData?.brandiToken?.let {
                 if (it.isNotEmpty()) {
-                    activityViewModel.sendEvent(PageEvent.DeliveryEvent.UserFoundEvent.FoundUserToken(it))
+                    activityViewModel.emitEvent(PageEvent.DeliveryEvent.UserFoundEvent.FoundUserToken(it))
                 }
             }
         }
@@ -44,7 +41,7 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLi
 
     override val bind: (View) -> FragmentFoundUserInfoBinding = FragmentFoundUserInfoBinding::bind
 
-    lateinit var findUserInfoType: FindUserInfoType
+    private lateinit var findUserInfoType: FindUserInfo
     private var navItem: NavItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,8 +49,8 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLi
         // The argument is required; a missing "findUserInfoType" parcel throws here. The tracking
         // getter and the back handler read this lateinit field, so they must not run before
         // onCreate.
-        findUserInfoType = requireArguments().getParcelable<FindUserInfoType>("findUserInfoType")!!
-        navItem = findUserInfoType.enterTrackerType
+        findUserInfoType = requireArguments().getParcelable<FindUserInfo>("findUserInfoType")!!
+        navItem = findUserInfoType.navItem
     }
 
     @Suppress("KotlinConstantConditions")
@@ -61,8 +58,8 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding as FragmentFoundUserInfoBinding) {
-            when (findUserInfoType.type) {
-                FindUserInfoType.TYPE.ID -> {
+            when (findUserInfoType.findType) {
+                FindUserInfo.FindType.ID -> {
                     toolbar.title = "아이디 찾기"
                     // A null userData or type falls into the else branch, showing the SNS message
                     // with empty content.
@@ -84,7 +81,7 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLi
                         }
                     }
                 }
-                FindUserInfoType.TYPE.PASSWORD -> {
+                FindUserInfo.FindType.PASSWORD -> {
                     toolbar.title = "비밀번호 찾기"
                     btnFindPw.visibility = View.GONE
                     // In the password flow opened from login, the back arrow is hidden for any
@@ -143,25 +140,6 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLi
 
 
 
-    /**
-     * The login button ("회원가입" when no account was found): the login screen's member home, where
-     * the member signs up or logs in, returning to this page's entry afterwards.
-     */
-    private fun signUpNavigate() {
-        val activity = activity ?: return
-        startActivity(LoginActivity.createIntent(activity, null, navItem, null))
-    }
-
-    /** From the login flow, the password search by phone for the found account (FoundUserNavigator). */
-    private fun loginNavigate() {
-        FoundUserNavigator(this, 0).invoke()
-    }
-
-    /** Outside the login flow the member is signed in: the profile page, where the password is changed. */
-    private fun gotoProfileFragment() {
-        NavigationEvent3.GoToProfileEditEvent().sendEvent()
-    }
-
     override fun printTracker() {
         when (findUserInfoType.userData?.type) {
             "NONE" -> {
@@ -174,41 +152,41 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLi
      * Find types other than ID and PASSWORD track no page.
      */
     private fun pageTrackerNavItem(): NavItem? {
-        return when (findUserInfoType.type) {
-            FindUserInfoType.TYPE.ID -> {
+        return when (findUserInfoType.findType) {
+            FindUserInfo.FindType.ID -> {
                 NavItem.FindId
             }
-            FindUserInfoType.TYPE.PASSWORD -> {
+            FindUserInfo.FindType.PASSWORD -> {
                 NavItem.FindPasswordDone
             }
             else -> null
         }
     }
 
-    private fun FindUserInfoType.copyToClipBoard(context: Context?) {
+    private fun FindUserInfo.copyToClipBoard(context: Context?) {
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = when (type) {
-            FindUserInfoType.TYPE.ID -> {
+        val clip = when (findType) {
+            FindUserInfo.FindType.ID -> {
                 ClipData.newPlainText("브랜디 아이디", userData?.password)
             }
-            FindUserInfoType.TYPE.PASSWORD -> {
+            FindUserInfo.FindType.PASSWORD -> {
                 ClipData.newPlainText("브랜디 비밀번호", userData?.password)
             }
             else -> null
         }
         // For find types other than ID and PASSWORD, nothing is copied and no snackbar is shown.
         clip?.let { clipboard.setPrimaryClip(it) }
-        val message = when (type) {
-            FindUserInfoType.TYPE.ID -> {
+        val message = when (findType) {
+            FindUserInfo.FindType.ID -> {
                 "고객님의 아이디가 복사되었습니다"
             }
-            FindUserInfoType.TYPE.PASSWORD -> {
+            FindUserInfo.FindType.PASSWORD -> {
                 "고객님의 비밀번호가 복사되었습니다"
             }
             else -> null
         }
         message?.let { text ->
-            this@FoundUserInfoFragment.showFragmentSnackbar(text)
+            showFragmentSnackbar(this@FoundUserInfoFragment, text)
         }
     }
 

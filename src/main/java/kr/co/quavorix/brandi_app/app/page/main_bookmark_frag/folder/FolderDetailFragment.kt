@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.base2.BaseFragment
+import base.BaseFragment
 import bookmark.FolderBottomSheetViewModel
 import app.bookmark.folder.FolderEditorEvent
 import com.brandicorp.brandi3.R
@@ -20,28 +20,28 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.util.showFragmentSnackbar
+import util.showFragmentSnackbar
 
-class FolderDetailFragment : BaseFragment<FragmentDummyBinding, FolderDetailViewModel>(R.layout.fragment_dummy) {
+class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
     override val bind = FragmentDummyBinding::bind
 
     override fun composeScreen(): BaseComposeScreen {
         return FolderDetailScreen(
             trackerService,
             folderViewModel,
-            activityViewModel,
+            getActivityViewModel(),
             productViewModel
         )
     }
 
-    override val isVisibleGnb: Boolean get() = false
+    override fun isVisibleGnb(): Boolean = false
 
     /**
      * Koin gets the fragment itself as the construction parameter.
      */
     private val folderViewModel by viewModel<FolderDetailViewModel> { parametersOf(this) }
 
-    override val viewModel: FolderDetailViewModel get() = folderViewModel
+    override fun getViewModel(): BaseViewModel = folderViewModel
 
     /**
      * On back, publish this folder's id and its current order filter under
@@ -64,7 +64,7 @@ class FolderDetailFragment : BaseFragment<FragmentDummyBinding, FolderDetailView
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Both collectors run in the view's lifecycle scope, so they are cancelled with the view
         // and launched again each time the view is created.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -72,7 +72,9 @@ class FolderDetailFragment : BaseFragment<FragmentDummyBinding, FolderDetailView
                 // This collector acts only on DeleteFolder and ignores every other event. It shows
                 // the deleted folder's name in a snackbar and then navigates.
                 if (it is FolderDetailEvent.DeleteFolder) {
-                    this@FolderDetailFragment.showFragmentSnackbar("${it.folderName} 폴더를 삭제했어요."
+                    showFragmentSnackbar(
+                        this@FolderDetailFragment,
+                        "${it.folderName} 폴더를 삭제했어요."
                     )
                     findNavController().l()
                 }

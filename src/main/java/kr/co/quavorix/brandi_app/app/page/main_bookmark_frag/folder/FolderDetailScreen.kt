@@ -30,11 +30,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.lambda.ThreeSlotBar
+import app.compose.lambda.TopBar
 import appbar.TopBarBackIcon
 import appbar.TopBarTitle
 import app.base.ui.BaseComposeScreen
-import app.base.ui.CoreLazyColumn
+import base.CoreLazyColumn
 import base.GridRow
 import base.Navigator
 import app.theme.AppColors
@@ -61,10 +61,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import app.base.list.FilterRepositoryHolder
-import app.base.list.rememberFilterRepositoryHolder
+import lazycolumn.CoreLazyColumnState
+import lazycolumn.rememberCoreLazyColumnState
 import logmapper.toProductLog
-import app.ui.extension.clickable as noRippleClickable
+import modifiers.noRippleClickable
 import app.model.NoItemHolderData
 import productcard.ProductCard
 import productcard.ProductCardFontStyle
@@ -72,11 +72,10 @@ import productcard.ProductColumnType
 import productcard.ProductTagType
 import productcard.RecommendProductCard
 import productcard.SelectableProductCard
-import app.ui.compose3.PretendardText as AppText
+import textui.AppText
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
-import app.theme.AppTypography
-import app.base.ui.uiState
+import typography.AppTypography
 
 /**
  * 폴더 상세 페이지
@@ -92,7 +91,7 @@ class FolderDetailScreen(
   @Composable
   fun FolderDetailContent(
     scaffoldState: BottomSheetScaffoldState,
-    coreLazyColumnState: FilterRepositoryHolder,
+    coreLazyColumnState: CoreLazyColumnState,
   ) {
     val bottomSheetState = scaffoldState.bottomSheetState
     val isBottomSheetOpen = folderBottomSheetViewModel.uiState.isOpen.value(this)
@@ -102,7 +101,7 @@ class FolderDetailScreen(
       CoreLazyColumn(
         modifier = Modifier.fillMaxSize().background(Color.White),
         userScrollEnabled = !isBottomSheetOpen,
-        state = coreLazyColumnState,
+        coreLazyColumnState = coreLazyColumnState,
       ) {
         val isEditMode = viewModel.uiState.isEditMode.value(this@FolderDetailScreen)
         val listener = viewModel.productCardListener
@@ -139,8 +138,8 @@ class FolderDetailScreen(
                   column = index,
                   product = product,
                   tagType = ProductTagType.TodayTag,
-                  navItem = NavItem.CartFolderDetailAlt,
-                  lazyListState = coreLazyColumnState.listState,
+                  navItem = NavItem.FolderDetailEmpty,
+                  lazyListState = coreLazyColumnState.lazyListState,
                   productLog = productLog,
                   isBookmarkVisible = true,
                   screenName = screenName,
@@ -181,7 +180,7 @@ class FolderDetailScreen(
                     position = position,
                     column = index,
                     logId = "BookmarkProduct$rowIndex",
-                    lazyListState = coreLazyColumnState.listState,
+                    lazyListState = coreLazyColumnState.lazyListState,
                     listener = listener,
                     screenName = screenName,
                     isEditMode = isBottomSheetOpen,
@@ -219,7 +218,7 @@ class FolderDetailScreen(
                   productLog = productLog,
                   listener = listener,
                   fontStyle = ProductCardFontStyle().copy(soldOutTextFontStyle = AppTypography.soldOutCompact),
-                  lazyListState = coreLazyColumnState.listState,
+                  lazyListState = coreLazyColumnState.lazyListState,
                   logId = logId,
                   navItem = navItem,
                 )
@@ -280,7 +279,7 @@ class FolderDetailScreen(
           is FolderSheetEffect.Folder.Moved -> viewModel.sendEvent(FolderDetailEvent.Action.Move(effect.folder))
           is FolderSheetEffect.ProductsMoved -> {
             val products = effect.products
-            BookmarkEvent.Changed(products, false).postEvent()
+            BookmarkEvent.Changed(products, false).post()
             val product = products.firstOrNull()
             val folder = effect.folder
             // A move is tracked as a single product only when there is a first product and a
@@ -346,16 +345,16 @@ class FolderDetailScreen(
     val headerHeight = if (productCount != 0 && !viewModel.isEmpty()) 101 else 53
     Box(Modifier.height(headerHeight.dp).background(AppColors.background)) {
       Column(Modifier.background(AppColors.background)) {
-        ThreeSlotBar(
-          first = {
+        TopBar(
+          navigationIcon = {
             if (!isBottomSheetOpen) {
               TopBarBackIcon()
             }
           },
-          second = {
+          title = {
             TopBarTitle(Modifier.padding(horizontal = 50.dp), viewModel.folderHeader.title)
           },
-          third = {
+          actions = {
             if (!isBottomSheetOpen && !viewModel.isEmpty() &&
               viewModel.currentState().bookmark.folders.items().size >= 2
             ) {
@@ -376,7 +375,7 @@ class FolderDetailScreen(
               )
             }
           },
-          onBack = {
+          onNavigationClick = {
             if (scaffoldState.bottomSheetState.isExpanded) {
               folderBottomSheetViewModel.sendEvent(ClearSheetState)
             } else {
@@ -412,10 +411,10 @@ class FolderDetailScreen(
   }
 
   /**
-   * Any count above 0 reports CartFolderDetail, and 0 reports CartFolderDetailAlt.
+   * Any count above 0 reports FolderDetail, and 0 reports FolderDetailEmpty.
    */
   override fun getEvents(): NavItem =
-    if (valueOf(viewModel.uiState.productCount) > 0) NavItem.CartFolderDetail else NavItem.CartFolderDetailAlt
+    if (valueOf(viewModel.uiState.productCount) > 0) NavItem.FolderDetail else NavItem.FolderDetailEmpty
 
   override fun getNavigator(): Navigator = viewModel
 
@@ -444,9 +443,9 @@ class FolderDetailScreen(
     // back behaviour applies.
     val isBackHandlerEnabled = bottomSheetState.isExpanded || isBottomSheetOpen
     val scope = rememberCoroutineScope()
-    val coreLazyColumnState = rememberFilterRepositoryHolder()
+    val coreLazyColumnState = rememberCoreLazyColumnState()
 
-    FolderDetailEffect(coreLazyColumnState.listState)
+    FolderDetailEffect(coreLazyColumnState.lazyListState)
     FolderBottomSheetEffect(bottomSheetState)
 
     // This is keyed on the collapsed flag, so it also runs on first composition if the sheet

@@ -1,16 +1,15 @@
 package kr.co.quavorix.brandi_app.app.page.main_category_frag.category_frag
 
 import android.view.View
-import app.base2.BaseFragment
+import base.BaseFragment
 import app.ui.compose.CategoryPagerScreen
 import app.ui.compose.EventRouter
 import app.category.ui.CategoryListScreen
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import collection.ItemList
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerHost
 import app.filter.ProductFilter
-import brandi.response.CategoryData
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -21,15 +20,17 @@ class CategoryListFragment : BaseFragment<FragmentDummyBinding, EventRouter>(R.l
      * The view model is built from this fragment's arguments, so it fails if the fragment was
      * created without arguments.
      */
-    override val viewModel by viewModel<EventRouter> {
-        parametersOf(requireArguments().getParcelable<CategoryData>("categoryDataEntity"))
+    private val viewModel by viewModel<EventRouter> {
+        parametersOf(requireArguments())
     }
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
+    override fun getViewModel() = viewModel
+
     override fun composeScreen(): BaseComposeScreen {
-        val screenList = SnapshotStateList<PagerHost>()
-        val categoryDataList = viewModel.tabCategories
+        val screenList = ItemList<PagerHost>()
+        val categoryDataList = viewModel.repository.categorySource.floatingCategory(this)
         // The "productFilter" argument is required, and `!!` throws if it is absent.
         val productFilter = requireArguments().getParcelable<ProductFilter>("productFilter")!!
         // Each category gets one pager screen, and its index is its position. An empty category
@@ -40,7 +41,7 @@ class CategoryListFragment : BaseFragment<FragmentDummyBinding, EventRouter>(R.l
                 viewModel,
                 activityViewModel,
                 model,
-                productFilter.deepCopy(),
+                productFilter.toPageFilter(),
                 index,
             )
             screenList.add(screen)

@@ -2,7 +2,6 @@ package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
 import app.model.Result
 import app.search.result.EmptyStateObject
-import brandi.response.ProductListDataWithTotalCount
 import kotlinx.coroutines.flow.collectLatest
 
 class SearchProductsWithCountCoroutine(
@@ -21,16 +20,15 @@ class SearchProductsWithCountCoroutine(
             )
         ).collectLatest { result ->
             when (result) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     // A missing body or product list becomes an empty list, so recommended filters
                     // still run on an empty result.
-                    val response = result.data as ProductListDataWithTotalCount?
-                    val data = response?.data?.products ?: emptyList()
+                    val data = result.data?.data?.products ?: emptyList()
                     viewModel.applyRecommendedFilters(data)
-                    viewModel.updateState(viewModel.flows.productListDataWithTotalCount) { response?.data }
-                    viewModel.updateState(viewModel.flows.productListData) { response?.data?.products ?: emptyList() }
+                    viewModel.updateState(viewModel.flows.productListDataWithTotalCount) { result.data?.data }
+                    viewModel.updateState(viewModel.flows.productListData) { result.data?.data?.products ?: emptyList() }
                     viewModel.updateFilterCounts(viewModel.flows.productFilter.get(viewModel))
-                    viewModel.sendEffect(EmptyStateObject())
+                    viewModel.postEvent(EmptyStateObject())
                 }
                 is Result.Error -> {
                     viewModel.handleError(result, null)

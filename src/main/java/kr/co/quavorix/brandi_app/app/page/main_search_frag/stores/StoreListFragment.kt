@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
-import app.base2.BaseFragment
+import kr.co.quavorix.brandi_app.app.base2.BaseFragment
 import app.storelist.StoreListScreen
 import app.storelist.StoreListViewModel
 import analytics.payback.NavItem
@@ -12,7 +12,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentSearchStoreListBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-internal class StoreListFragment :
+class StoreListFragment :
     BaseFragment<FragmentSearchStoreListBinding, StoreListViewModel>(R.layout.fragment_search_store_list) {
 
 

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.notice.detail
 import android.view.View
 import analytics.payback.PaybackComponent
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import kr.co.fenlerex.databinding.FragmentDummyBinding
 import app.mapping.NoticeDetailScreen
 import app.mapping.NoticeDetailViewModel
 import org.koin.android.ext.android.inject
@@ -15,7 +15,7 @@ import app.base.ui.ComposeScreenFragment
 /**
  * Content comes from composeScreen; the dummy layout is only bound, not filled here.
  */
-class NoticeDetailFragment : ComposeScreenFragment<FragmentDummyBinding, NoticeDetailViewModel>(R.layout.fragment_dummy) {
+class NoticeDetailFragment : ComposeScreenFragment(R.layout.fragment_dummy) {
 
     private val bindingFactory = NoticeDetailFragmentBinder
     override val bind: (View) -> FragmentDummyBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
-import app.base2.BaseFragment
+import base.BaseFragment
 import app.base2.NavigationAction
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
@@ -19,11 +19,12 @@ import app.home.mileage.PbMileagesViewModel
 import app.home.mileage.ProductListEvent
 import util.CartUiState
 
-class PbMileagesFragment : BaseFragment<FragmentDummyBinding, PbMileagesViewModel>(R.layout.fragment_dummy) {
-    override val viewModel: PbMileagesViewModel by viewModel()
+class PbMileagesFragment : BaseFragment(R.layout.fragment_dummy) {
+    private val viewModel: PbMileagesViewModel by viewModel()
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun composeScreen(): BaseComposeScreen = PaybackInfoScreen(viewModel, trackerService)
 

@@ -14,20 +14,20 @@ import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
 import f5.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.databinding.FragmentOfferwallWebBinding
-import logging.AppLogger
+import log.Logger
 import offerwall.OrderViewModel
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewModel>(R.layout.fragment_offerwall_web) {
+class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
   override val viewModel: OrderViewModel by viewModel()
 
   override val bind: (View) -> FragmentOfferwallWebBinding = FragmentOfferwallWebBinding::bind
@@ -81,7 +81,7 @@ class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewMod
             request: WebResourceRequest?
           ): Boolean {
             val url = request?.url?.toString()
-            AppLogger.debug("webView > new shouldOverrideUrlLoading : $url")
+            Logger.debug("webView > new shouldOverrideUrlLoading : $url")
             if (url != null) {
               urlInput?.setText(url)
               urlInput?.setSelection(url.length)
@@ -92,7 +92,7 @@ class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewMod
 
           @Suppress("DEPRECATION")
           override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-            AppLogger.debug("webView > old shouldOverrideUrlLoading : $url")
+            Logger.debug("webView > old shouldOverrideUrlLoading : $url")
             return super.shouldOverrideUrlLoading(view, url)
           }
         }
@@ -104,7 +104,7 @@ class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewMod
           isUserGesture: Boolean,
           resultMsg: Message?
         ): Boolean {
-          AppLogger.debug("webView > onCreateWindow")
+          Logger.debug("webView > onCreateWindow")
           return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
         }
 
@@ -173,7 +173,7 @@ class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewMod
     @JavascriptInterface
     @Throws(JSONException::class)
     fun adEvent(jsonString: String) {
-      AppLogger.info("adEvent > $jsonString")
+      Logger.info("adEvent > $jsonString")
 
       val jsonObject = JSONObject(jsonString)
       val event: String?
@@ -196,7 +196,7 @@ class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewMod
             c_2.a(this@OfferwallFragment).l()
           }
         } catch (e: Exception) {
-          AppLogger.error(e, "adEvent > $e")
+          Logger.error(e, "adEvent > $e")
         }
       }
     }

@@ -1,5 +1,3 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package kr.co.quavorix.brandi_app.app.page.payback.order
 
 import android.os.Bundle
@@ -7,18 +5,16 @@ import android.view.View
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
-import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import app.databinding.FragmentDummyBinding
 import app.cart.ui.PbOrderDataLambda
 import app.cart.ui.PbOrderPaymentItem
 import app.cart.ui.PbOrderViewModel
 import app.base2.BaseFragment
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Screen content comes from composeScreen(); the layout here is only what bind works on.
  */
-class PbOrderFragment : BaseFragment<FragmentDummyBinding, PbOrderViewModel>(R.layout.fragment_dummy)  {
+class PbOrderFragment : BaseFragment(R.layout.fragment_dummy)  {
 
     override val isVisibleGnb: Boolean
         get() = false
@@ -31,12 +27,12 @@ class PbOrderFragment : BaseFragment<FragmentDummyBinding, PbOrderViewModel>(R.l
     private val viewModelLazy: PbOrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // With LazyThreadSafetyMode.NONE there is no locking, so the first read must not happen on
         // two threads at once.
-        resolveViewModel(
+        i10.a_2.a(
             PbOrderViewModel::class,
-            viewModelStore, null,
+            viewModelStore,
             defaultViewModelCreationExtras,
             null,
-            this.getKoinScope(),
+            e10.a_2.c(this),
             PbOrderDataLambda(this)
         )
     }
@@ -45,7 +41,7 @@ class PbOrderFragment : BaseFragment<FragmentDummyBinding, PbOrderViewModel>(R.l
      * This is the same instance composeScreen() passes to the screen, so the base class and the
      * screen share one view model.
      */
-    override val viewModel: PbOrderViewModel get() = viewModelLazy
+    override val viewModel: BaseViewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,3 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package kr.co.quavorix.brandi_app.app.page.payback.payment
 
 import android.os.Bundle
@@ -7,14 +5,12 @@ import android.view.View
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
-import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import app.databinding.FragmentDummyBinding
 import app.orderhistory.OrderHistoryScreen
 import app.orderhistory.PbPaymentListViewModel
 import app.base2.BaseFragment
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
 
-class PbPaymentListFragment : BaseFragment<FragmentDummyBinding, PbPaymentListViewModel>(R.layout.fragment_dummy) {
+class PbPaymentListFragment : BaseFragment(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false
@@ -26,12 +22,12 @@ class PbPaymentListFragment : BaseFragment<FragmentDummyBinding, PbPaymentListVi
     // Resolved on first use from this fragment's view model store, creation extras and scope
     private val viewModelLazy: PbPaymentListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Unlike the other payback screens, this one passes null as the last argument.
-        resolveViewModel(
+        i10.a_2.a(
             PbPaymentListViewModel::class,
-            viewModelStore, null,
+            viewModelStore,
             defaultViewModelCreationExtras,
             null,
-            this.getKoinScope(),
+            e10.a_2.c(this),
             null
         )
     }
@@ -40,7 +36,7 @@ class PbPaymentListFragment : BaseFragment<FragmentDummyBinding, PbPaymentListVi
      * This is the same instance OrderHistoryScreen receives, so state set through either one is
      * seen by both.
      */
-    override val viewModel: PbPaymentListViewModel get() = viewModelLazy
+    override val viewModel: BaseViewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,9 +3,9 @@ package kr.co.quavorix.brandi_app.app.page.payback.splash
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.base2.BaseFragment
+import base.BaseFragment
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import databinding.FragmentDummyBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.UiEvent
@@ -15,7 +15,7 @@ import app.session2.PbSplashScreen
 import pbsplash.PbSplashViewModel
 import app.base.ui.BaseComposeScreen
 
-class PbSplashFragment: BaseFragment<FragmentDummyBinding, PbSplashViewModel>(R.layout.fragment_dummy) {
+class PbSplashFragment: BaseFragment(R.layout.fragment_dummy) {
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     override val viewModel: PbSplashViewModel by viewModel(parameters = {
@@ -23,7 +23,7 @@ class PbSplashFragment: BaseFragment<FragmentDummyBinding, PbSplashViewModel>(R.
     })
     override fun composeScreen(): BaseComposeScreen = PbSplashScreen(viewModel, trackerService)
 
-    override val isVisibleGnb: Boolean get() = false
+    override fun isVisibleGnb(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class PbSplashFragment: BaseFragment<FragmentDummyBinding, PbSplashViewModel>(R.
             UiEvent.ShowSignUpPopupEvent(null).postEvent()
             // The popup event is always posted 50 ms before the close.
             delay(50)
-            activity?.getNavController()?.popBackStack()
+            activity?.getNavController()?.close()
         }
     }
 }

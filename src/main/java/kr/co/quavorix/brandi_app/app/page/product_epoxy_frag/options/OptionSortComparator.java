@@ -11,6 +11,6 @@ public final class OptionSortComparator<T> implements Comparator {
         ProductOptionData.Option.OrderItemData orderItemData = (ProductOptionData.Option.OrderItemData) t2;
         // Both flags are negated before being compared. An element that is not an OrderItemData
         // throws ClassCastException.
-        return kotlin.comparisons.ComparisonsKt.compareValues(!((ProductOptionData.Option.OrderItemData) t).sortFirst, !orderItemData.sortFirst);
+        return pm.a_2.a(!((ProductOptionData.Option.OrderItemData) t).sortFirst, !orderItemData.sortFirst);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import com.brandicorp.brandi3.R
-import app.base2.BaseFragment
+import fragment.BaseFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityProductTagListBinding
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -13,13 +13,13 @@ import app.producttag.ProductTagListViewModel
 import analytics.payback.NavItem
 import app.base.ui.BaseViewModel
 
-class ProductTagListFragment : BaseFragment<ActivityProductTagListBinding, ProductTagListViewModel>(R.layout.activity_product_tag_list) {
+class ProductTagListFragment : BaseFragment(R.layout.activity_product_tag_list) {
 
     override val isVisibleGnb: Boolean = false
     override val pageTrackerType: NavItem
         get() = NavItem.ProductTag.apply { title = tagName }
 
-    override val viewModel: ProductTagListViewModel by viewModel<ProductTagListViewModel>()
+    override val viewModel: BaseViewModel by viewModel<ProductTagListViewModel>()
 
 
     val controller: ProductTagListController by lazy {
@@ -84,7 +84,7 @@ class ProductTagListFragment : BaseFragment<ActivityProductTagListBinding, Produ
                 spanSizeLookup = controller.adapter.spanSizeLookup
             }
             adapter = controller.adapter
-            this@ProductTagListFragment.recyclerView = this
+            setRecyclerView(this)
 
             // 스크롤 위치에 따라 상단 이동 버튼 표시
             setOnScrollChangeListener { _, _, _, _, _ ->

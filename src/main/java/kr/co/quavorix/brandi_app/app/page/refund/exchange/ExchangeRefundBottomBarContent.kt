@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.refund.ui.ChoiceButton
-import app.refund2.Step as RefundStep
+import refundstate.RefundStep
 import app.theme.AppColors
 
 /**

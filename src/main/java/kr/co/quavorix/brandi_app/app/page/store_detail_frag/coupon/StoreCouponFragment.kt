@@ -2,15 +2,15 @@ package kr.co.quavorix.brandi_app.app.page.store_detail_frag.coupon
 
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
-import app.base2.BaseFragment
+import base.BaseFragment
 import app.event.NavigationAction
 import app.store.coupon.CouponScreen
 import app.store.coupon.StoreCouponViewModel
-import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import corebinding.FragmentDummyBinding
 import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class StoreCouponFragment : BaseFragment<FragmentDummyBinding, StoreCouponViewModel>(R.layout.fragment_dummy) {
+class StoreCouponFragment : BaseFragment(R.layout.fragment_dummy) {
 
     private val binder = FragmentDummyBinding::bind
 
@@ -18,11 +18,11 @@ internal class StoreCouponFragment : BaseFragment<FragmentDummyBinding, StoreCou
 
     override fun composeScreen() = CouponScreen(trackerService, viewModel = viewModelLazy.value, activityViewModel)
 
-    override val bind get() = binder
+    override fun getBind() = binder
 
-    override val viewModel get() = viewModelLazy.value
+    override fun getViewModel() = viewModelLazy.value
 
-    override val isVisibleGnb: Boolean get() = false
+    override fun isVisibleGnb(): Boolean = false
 
     override fun onBackPressed(): Boolean {
         setFragmentResult("request_key_store_coupon", Bundle())

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LocationSearchFragment : BaseFragment<ActivityDummyBinding, LocationSearchViewModel>(R.layout.fragment_dummy) {
+class LocationSearchFragment : BaseFragment(R.layout.fragment_dummy) {
 
     public override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
     public override val viewModel: LocationSearchViewModel by viewModel()
-    public override val isVisibleGnb: Boolean get() = false
+    public override fun isVisibleGnb(): Boolean = false
 
     override fun composeScreen() = LocationSearchScreen(trackerService, viewModel)
 
@@ -23,7 +23,7 @@ class LocationSearchFragment : BaseFragment<ActivityDummyBinding, LocationSearch
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // restarts with a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.locationEffectFlow.collect {
+            viewModel.effectFlow.collect {
                 when (it) {
                     is LocationEffect.Dismiss -> {
                         // Reuses the arguments bundle when present, so any keys already in it are

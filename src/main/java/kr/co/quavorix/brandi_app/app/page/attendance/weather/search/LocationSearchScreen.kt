@@ -16,18 +16,16 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
-import app.dialog.AddressDialogFragment
 import app.weather.search.LoadingWebViewClient
 import app.weather.search.PopupWebChromeClient
 import app.weather.search.SearchPreviews
-import app.weather.search.SearchQueryFunction
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewNavigator
 import com.google.accompanist.web.rememberWebViewState
 
 class LocationSearchScreen(
     tracker: PaybackComponent,
-    val viewModel: LocationSearchViewModel,
+    private val viewModel: LocationSearchViewModel,
 ) : BaseComposeScreen() {
 
     /**
@@ -45,8 +43,8 @@ class LocationSearchScreen(
     override fun EmptyContent() {
         Box {
             ThreeSlotBar(
-                first = SearchPreviews.toolbarPreview,
-                second = SearchPreviews.titlePreview,
+                start = SearchPreviews.toolbarPreview,
+                center = SearchPreviews.titlePreview,
             )
         }
     }
@@ -67,12 +65,7 @@ class LocationSearchScreen(
                 state = state,
                 modifier = Modifier,
                 navigator = navigator,
-                onCreated = {
-                    webView = it
-                    // The page hands the chosen address back through window.Holder.
-                    it.settings.javaScriptEnabled = true
-                    it.addJavascriptInterface(AddressDialogFragment.ZipCodeJsBridge(SearchQueryFunction(this@LocationSearchScreen)), "Holder")
-                },
+                onCreated = { webView = it },
                 client = client,
                 chromeClient = chromeClient,
             )

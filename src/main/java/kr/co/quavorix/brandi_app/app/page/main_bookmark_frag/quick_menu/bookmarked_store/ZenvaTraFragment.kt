@@ -1,19 +1,18 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store
 
-import android.view.View
-import app.base2.BaseFragment
-import app.zenvatra.ZenvaTraScreen
-import app.zenvatra.ZenvaTraViewModel
+import base.BaseComposeFragment
+import zenvatra.ZenvaTraScreen
+import zenvatra.ZenvaTraViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.base.ui.BaseComposeScreen
+import screen.ComposeScreen
 
 class ZenvaTraFragment :
-    BaseFragment<FragmentDummyBinding, ZenvaTraViewModel>(R.layout.fragment_dummy) {
+    BaseComposeFragment<FragmentDummyBinding, ZenvaTraViewModel>(R.layout.fragment_dummy) {
 
-    override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
+    override val bind = FragmentDummyBinding::bind
 
     /**
      * The "type" argument becomes the view model's parameter. requireArguments throws if the
@@ -23,11 +22,14 @@ class ZenvaTraFragment :
         parameters = { parametersOf(requireArguments().getSerializable("type")) }
     )
 
-    override val isVisibleGnb: Boolean
-        get() = false
+    override fun visibilityGNB(): Boolean = false
 
-    override fun composeScreen(): BaseComposeScreen =
+    override fun initStartView() {}
+    override fun initDataBinding() {}
+    override fun initAfterBinding() {}
+
+    override fun composeScreen(): ComposeScreen =
         ZenvaTraScreen(
-            trackerService, viewModel, null
+            trackerService, viewModel, activityViewModel
         )
 }

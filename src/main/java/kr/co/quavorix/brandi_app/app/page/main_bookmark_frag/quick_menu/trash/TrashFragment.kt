@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.trash
 
-import android.view.View
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
@@ -9,8 +8,8 @@ import app.base2.BaseFragment
 import app.product.compose.TrashScreen
 import app.product.compose.TrashViewModel
 
-class TrashFragment : BaseFragment<ActivityDummyBinding, TrashViewModel>(R.layout.fragment_dummy) {
-    override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
+class TrashFragment : BaseFragment(R.layout.fragment_dummy) {
+    override val bind = ActivityDummyBinding::bind
 
 
     /**
@@ -20,8 +19,9 @@ class TrashFragment : BaseFragment<ActivityDummyBinding, TrashViewModel>(R.layou
     override val viewModel : TrashViewModel by
     viewModel()
 
-    override val isVisibleGnb: Boolean
-        get() = false
+    override fun isVisibleGnb(): Boolean {
+        return false
+    }
 
 
     override fun composeScreen(): BaseComposeScreen {

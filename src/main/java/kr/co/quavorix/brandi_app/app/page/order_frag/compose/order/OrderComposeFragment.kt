@@ -1,5 +1,3 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package kr.co.quavorix.brandi_app.app.page.order_frag.compose.order
 
 import analytics.payback.PaybackComponent
@@ -7,7 +5,7 @@ import android.view.View
 import app.base.ui.BaseComposeScreen
 import com.brandicorp.brandi3.R
 import app.data.DatabaseRepository
-import app.base2.BaseFragment
+import fragment.BaseFragment
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.lambdas.MultiActionFunction0
 import app.order.compose2.OrderComposeScreen
@@ -17,7 +15,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class OrderComposeFragment : BaseFragment<FragmentDummyBinding, OrderComposeViewModel>(R.layout.fragment_dummy) {
+class OrderComposeFragment : BaseFragment(R.layout.fragment_dummy) {
     private val bindFunction: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     private val parametersDefinition = MultiActionFunction0(3, this)
     /**
@@ -42,7 +40,7 @@ class OrderComposeFragment : BaseFragment<FragmentDummyBinding, OrderComposeView
         )
     }
 
-    override val bind: (View) -> FragmentDummyBinding get() {
+    override fun getBind(): (View) -> FragmentDummyBinding {
         return bindFunction
     }
 

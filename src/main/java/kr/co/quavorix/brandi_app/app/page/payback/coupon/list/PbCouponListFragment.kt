@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.payback.coupon.list
 
 import android.os.Bundle
 import android.view.View
-import app.base2.BaseFragment
+import base.BaseFragment
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 import com.brandicorp.brandi3.R
@@ -16,12 +16,13 @@ import app.order.ProductListViewModel
  * The view model is built lazily from arguments, so they must be set before first access. It
  * receives null when no bundle was set.
  */
-class PbCouponListFragment : BaseFragment<FragmentDummyBinding, ProductListViewModel>(R.layout.fragment_dummy) {
+class PbCouponListFragment : BaseFragment(R.layout.fragment_dummy) {
     // The view model is created with the fragment's arguments as parameters
-    override val viewModel: ProductListViewModel by viewModel { parametersOf(arguments) }
+    private val viewModel: ProductListViewModel by viewModel { parametersOf(arguments) }
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Only the view model and tracker are passed here; the screen gets no fragment reference.
