@@ -4,6 +4,7 @@ import app.model.BaseResponse
 import app.model.ErrorDetail
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -51,6 +52,13 @@ class DeliveryBeans(
         @JvmField var payMethod: PayMethod? = null
 
         fun findDeliveryOption(key: String): DeliveryOption? = deliveryOptions.firstOrNull { it.key == key }
+
+        /** Clears the delivery option picked on the sheet, with its title and subtitle. */
+        fun resetSelection() {
+            info?.optionKey = null
+            info?.optionTitle = null
+            info?.optionSubtitle = null
+        }
 
         /** The ship address, info and payment method flags, under the names the order screen uses. */
         val shipAddressBean: ShipAddressBean? get() = shipAddress
@@ -217,6 +225,22 @@ class DeliveryBeans(
             ) : java.io.Serializable
 
             fun getRequestOption(code: String?): DeliveryRequestsBean? = requests.firstOrNull { it.code == code }
+
+            /**
+             * The delivery option picked on the sheet ("fast", "today", ...): it starts as the
+             * sheet's delivery type, and DataEntity.resetSelection clears it. The option's title and
+             * subtitle are set by the app from the sheet's delivery options; none of the three is
+             * part of the loaded sheet.
+             */
+            @kotlinx.serialization.Transient
+            @IgnoredOnParcel
+            var optionKey: String? = deliveryType
+            @kotlinx.serialization.Transient
+            @IgnoredOnParcel
+            var optionTitle: String? = null
+            @kotlinx.serialization.Transient
+            @IgnoredOnParcel
+            var optionSubtitle: String? = null
 
             /** The normal delivery request options, as the request form lists them. */
             val deliveryRequests: List<DeliveryRequestsBean> get() = requests
@@ -393,6 +417,33 @@ class DeliveryBeans(
     ) : java.io.Serializable {
         /** The expected arrival (the subtitle), as the expected delivery row shows it. */
         val days: String? get() = subtitle
+
+        /**
+         * An option the app builds from a delivery window: its key is the option ("fast",
+         * "today"), its title the window's type name and its subtitle the expected arrival. The
+         * window's type and capacity numbers are kept for the order.
+         */
+        constructor(
+            deliveryType: String?,
+            deliveryTypeName: String?,
+            arrivalExpectedText: String?,
+            isAvailable: Boolean,
+            deliveryCapacityNo: String?,
+            deliveryCapacityShiftNo: String?,
+            deliveryOption: String,
+        ) : this(key = deliveryOption, title = deliveryTypeName, subtitle = arrivalExpectedText, isAvailable = isAvailable) {
+            this.deliveryType = deliveryType
+            this.deliveryCapacityNo = deliveryCapacityNo
+            this.deliveryCapacityShiftNo = deliveryCapacityShiftNo
+        }
+
+        /** The delivery window's type and capacity numbers, for options the app builds. */
+        @kotlinx.serialization.Transient
+        var deliveryType: String? = null
+        @kotlinx.serialization.Transient
+        var deliveryCapacityNo: String? = null
+        @kotlinx.serialization.Transient
+        var deliveryCapacityShiftNo: String? = null
     }
 
     /** One term of the personal customs code agreement. */

@@ -144,6 +144,10 @@ data class TodayInfoData(
         val isClosed: Boolean
             get() = is_closed
 
+        /** A window that is not a today delivery; the order sheet then shows no type name for it. */
+        val isNotTodayDelivery: Boolean
+            get() = is_not_today_delivery
+
         /** The window's release type and its label, and its capacity numbers, as the order sheet reads them. */
         val deliveryType: String?
             get() = delivery_type

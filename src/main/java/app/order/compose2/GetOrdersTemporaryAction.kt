@@ -1,34 +1,36 @@
 package app.order.compose2
 
 import androidx.lifecycle.viewModelScope
-import app.bookmark.ui.MappedValueLambda
-import app.lambdas.FolderNavigation
+import brandi.response.DeliveryBeans.DataEntity.InfoBean as DeliveryInfoBean
+import brandi.response.DeliveryBeans.DataEntity.PayMethod
 import app.model.Result
 import app.listing.query.SearchQueryBuilder
-import app.ui.compose.CategoryResultHandler
+import brandi.response.DeliveryBeans.DeliveryOption
 import brandi.response.DeliveryBeans
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 import today.TodayListValue as TodayListVal
 
 class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSource: SearchQueryBuilder) {
     suspend operator fun invoke() {
         // collectLatest cancels handling of a result that is still in progress when a newer one
         // arrives.
-        viewModel.filteredFlow(viewModel.catchFlow(viewModel.pointRepository.getOrdersTemporary(dataSource.params))).collectLatest { result: Result<DeliveryBeans?> ->
+        viewModel.filteredFlow(viewModel.catchFlow(viewModel.pointRepository.getOrdersTemporary(dataSource.params) as Flow<Result<DeliveryBeans?>>)).collectLatest { result: Result<DeliveryBeans?> ->
             when (result) {
                 is Result.Success -> {
                     result.data?.run {
                         // Null data or a missing data entity ends handling with no state updates,
                         // so loading is not cleared here.
-                        val dataEntity = this.dataEntity ?: return@run
+                        val dataEntity = this.data ?: return@run
                         // 빠른 배송/오늘 출발 목록 전달
-                        val todayListValue = dataEntity.todayInfo
+                        val todayListValue = dataEntity.deliveryInfo
                         // Missing today info gives empty lists, so the activity still receives a
                         // refresh event.
                         val fastList = todayListValue?.fast ?: emptyList()
                         val todayList = todayListValue?.today ?: emptyList()
-                        viewModel.sendEffect(effect = RefreshEvent.RefreshTodayListEvent(todayInfo = TodayListVal(fastList, todayList)))
+                        viewModel.sendEffect(effect = RefreshEvent.RefreshTodayListEvent(todayInfo = TodayListVal(fastList.toMutableList(), todayList.toMutableList())))
 
                         val orderSession = viewModel.orderState
                         val orderComposeViewItemIds = viewModel.eventIds
@@ -39,7 +41,7 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
 
                         /** DeliveryInfoBean */
                         val deliveryInfoBean: DeliveryInfoBean? = dataEntity.info
-                        deliveryInfoBean?.point
+                        deliveryInfoBean?.optionId
                             ?.let { point ->
                                 dataEntity.optionFlags.firstOrNull {
                                     // The point value, converted with toInt, selects the option
@@ -48,7 +50,7 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
                                 }
                             }
                             ?.let { optionFlag ->
-                                PayMethod.payMethods().forEach { payMethod: PayMethod ->
+                                PayMethod.all().forEach { payMethod: PayMethod ->
                                     if (payMethod.code == optionFlag.payMethodCode) {
                                         // If several pay methods share the flag's code, the last
                                         // one saved wins.
@@ -77,11 +79,9 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
                         if (viewModel.isLoggedIn()) {
                             // Only the first stored row is used. With no rows, the ship address
                             // state is left unchanged.
-                            viewModel.localStore().database.guestDeliveryAddressDao.getAll().firstOrNull()?.run {
-                                viewModel.updateState(orderComposeViewItemIds.guestShipAddress) {
-                                    it.copy(
-                                        guestDlvAddress = this,
-                                    )
+                            viewModel.session.database.deliveryAddressDao.getAddressList().firstOrNull()?.run {
+                                viewModel.updateState(orderComposeViewItemIds.guestShipAddress) { _ ->
+                                    this
                                 }
                             }
                         }
@@ -98,7 +98,7 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
                                     deliveryType = delivery.deliveryType,
                                     deliveryTypeName = delivery.deliveryTypeName
                                         .takeUnless { delivery.isNotTodayDelivery },
-                                    arrivalExpectedText = delivery.getArrivalExpectedText(),
+                                    arrivalExpectedText = delivery.arrivalExpectedText,
                                     isAvailable = !delivery.isClosed,
                                     deliveryCapacityNo = delivery.deliveryCapacityNo,
                                     deliveryCapacityShiftNo = delivery.deliveryCapacityShiftNo,
@@ -113,7 +113,7 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
                                     deliveryType = delivery.deliveryType,
                                     deliveryTypeName = delivery.deliveryTypeName
                                         .takeUnless { delivery.isNotTodayDelivery },
-                                    arrivalExpectedText = delivery.getArrivalExpectedText(),
+                                    arrivalExpectedText = delivery.arrivalExpectedText,
                                     isAvailable = !delivery.isClosed,
                                     deliveryCapacityNo = delivery.deliveryCapacityNo,
                                     deliveryCapacityShiftNo = delivery.deliveryCapacityShiftNo,
@@ -123,10 +123,8 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
                                 options.add(it)
                             }
 
-                            viewModel.updateListSource(orderComposeViewItemIds.deliveryBenefits) {
-                                CategoryResultHandler(
-                                    unconsumedList = options
-                                )
+                            viewModel.updateList(orderComposeViewItemIds.deliveryBenefits) {
+                                options
                             }
                             // 선택된 옵션의 안내 텍스트 설정
                             deliveryInfoBean?.run {
@@ -149,17 +147,17 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
                                 }
                             }
 
-                            this@GetOrdersTemporaryAction.viewModel.updateState(orderComposeViewItemIds.personalCustomsCodeCheckOut) {
-                                FolderNavigation(personalCustomsCodeCheckOut = dataEntity)
+                            this@GetOrdersTemporaryAction.viewModel.updateState(orderComposeViewItemIds.personalCustomsCodeCheckOut) { _ ->
+                                if (dataEntity.shipAddress?.requestMemo?.isNotEmpty() == true) OrderViewModel.AgreementState.PASSED else OrderViewModel.AgreementState.NONE
                             }
-                            this@GetOrdersTemporaryAction.viewModel.updateState(orderComposeViewItemIds.orderTemporaryData) {
-                                MappedValueLambda(orderTemporary = dataEntity)
+                            this@GetOrdersTemporaryAction.viewModel.updateState(orderComposeViewItemIds.orderTemporaryData) { _ ->
+                                dataEntity
                             }
-                            viewModel.setLoadingState(value = false)
+                            viewModel.setLoading(false)
                             if (viewModel.isLoggedIn().not()) {
                                 // Guests only. It is launched in viewModelScope rather than in
                                 // this collector, so a newer result does not cancel it.
-                                viewModel.viewModelScope.launch(block = GetPointContinuation(viewModel = viewModel))
+                                viewModel.viewModelScope.launch { viewModel.getPoint() }
                             }
                         }
                     }

@@ -1,20 +1,21 @@
 package app.order.compose2
 
-import app.bookmark.ui.NullableFieldLambda
+import brandi.response.FastPayMethodResponse
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.Flow
 
 class GetPaymentMethodsAction(val viewModel: OrderComposeViewModel) {
     suspend operator fun invoke() {
         // collectLatest drops an in-progress update when a newer result arrives.
-        viewModel.filteredFlow(viewModel.catchFlow(viewModel.pointRepository.getPaymentMethods())).collectLatest { result: Result<PaymentMethods> ->
+        viewModel.filteredFlow(viewModel.catchFlow(viewModel.pointRepository.getPaymentMethods() as Flow<Result<FastPayMethodResponse?>>)).collectLatest { result: Result<FastPayMethodResponse?> ->
             when (result) {
                 is Result.Success -> {
-                    this@GetPaymentMethodsAction.viewModel.updateState(viewModel.eventIds.fastPayData) {
-                        // The whole Success result is wrapped, not just its data. An Error leaves
-                        // fastPayData unchanged and goes to handleError.
-                        it.copy(fastPayMethods = NullableFieldLambda(payMethod = result))
-                    }
+                    result.data?.data?.let { methods -> this@GetPaymentMethodsAction.viewModel.updateState(viewModel.eventIds.fastPayData) { _ ->
+                        // The response's data replaces the methods. A Success without data leaves
+                        // fastPayData unchanged; an Error leaves it unchanged and goes to handleError.
+                        methods
+                    } }
                 }
 
                 is Result.Error -> {

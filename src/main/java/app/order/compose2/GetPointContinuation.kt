@@ -6,9 +6,10 @@ import brandi.response.DeliveryBeans
 import brandi.response.PointData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.Flow
 
 suspend fun OrderComposeViewModel.getPoint() {
-    pointRepository.fetchPoint()
+    (pointRepository.getPointNoFilter() as Flow<Result<PointData?>>)
         .catchFlow()
         .filteredFlow()
         .collectLatest {
@@ -17,25 +18,23 @@ suspend fun OrderComposeViewModel.getPoint() {
                     // A success without a point value ends handling of this emission with no
                     // refresh effect and no state change.
                     val point = (it.data as PointData?)?.data?.point ?: return@collectLatest
-                    getTracker().event {
-                    }
 
                     sendEffect(RefreshEvent.RefreshPointEvent(point = point))
-                    updateState(composeState.pointData) { _ -> it }
+                    updateState(composeState.pointData) { _ -> it.data as PointData }
 
                     // Fast pay is checked only when the fast pay method is offered and not disabled
-                    if ((composeState.deliveryData.currentValue(this@getPoint) as DeliveryBeans.DataEntity?)?.payMethods
-                            ?.find { it.code == "fastpay" }?.let { !it.isDisabled } ?: false) {
+                    if ((composeState.orderTemporaryData.get(this@getPoint) as DeliveryBeans.DataEntity?)?.optionFlags
+                            ?.find { it.code == "fastpay" }?.let { !it.disabled } ?: false) {
                         // Runs on viewModelScope rather than in the collector, so a newer emission
                         // cancelling this block through collectLatest does not cancel a check
                         // already started.
                         viewModelScope.async {
-                            fastPayCheck(this@getPoint)
+                            GetPaymentMethodsAction(this@getPoint)()
                         }
                     }
                 }
                 is Result.Error -> {
-                    handleServerData(it)
+                    handleServerData(it, null)
                 }
             }
         }

@@ -12,8 +12,8 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 
 /**
- * Screen state for the order form, each field wrapped in SavedValueState. typePay and
- * personalCustomsCodeCheckOut are nullable and may stay unset. deliveryBenefits is the only paged
+ * Screen state for the order form, each field wrapped in SavedValueState.
+ * personalCustomsCodeCheckOut is nullable and may stay unset. deliveryBenefits is the only paged
  * list.
  */
 data class OrderComposeState(
@@ -22,7 +22,7 @@ data class OrderComposeState(
     val isMaxDiscountCouponAvailable: SavedValueState<Boolean>,
     val todayDelivery: SavedValueState<TextsData.DataEntity.TodayDeliveryBean>,
     val serviceCenter: SavedValueState<TextsData.DataEntity.ServiceCenterBean>,
-    val typePay: SavedValueState<DeliveryBeans.DataEntity.PayMethod?>,
+    val typePay: SavedValueState<TypePayState>,
 
     val ordererInfoState: SavedValueState<OrdererInfoState>,
     val guestShipAddress: SavedValueState<GuestDeliveryAddressesDataTable>,

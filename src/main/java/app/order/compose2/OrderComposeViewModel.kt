@@ -57,7 +57,7 @@ class OrderComposeViewModel(
             (priceInfo?.isAvailableDiscount ?: false).createValueState(),
             unsetState(),
             unsetState(),
-            valueStateOf(null),
+            valueStateOf(TypePayState()),
             valueStateOf(OrdererInfoState()),
             unsetState(),
             listStateOf(listOf()),
@@ -77,6 +77,13 @@ class OrderComposeViewModel(
     val scope = createEffectFlow()
 
     val orderState: OrderSessionStore = session.orderSession
+
+    /**
+     * The fast and today delivery windows the order was opened with; the order sheet offers a
+     * delivery option for each window that is still open.
+     */
+    val todayDelivery: TodayDeliveryData?
+        get() = orderSource
 
     override fun loadData() {
         // getTexts and getOrdersTemporary start concurrently on viewModelScope and neither is

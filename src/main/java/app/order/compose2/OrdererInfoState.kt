@@ -12,6 +12,9 @@ data class OrdererInfoState(
     val ordererName: TextFieldValue = TextFieldValue(),
     val ordererPhoneNumber: TextFieldValue = TextFieldValue(),
     val ordererEmail: TextFieldValue = TextFieldValue(),
+    /** The orderer's name in Latin letters and personal customs code, which overseas orders need. */
+    val ordererEnglishName: TextFieldValue = TextFieldValue(),
+    val ordererCodeNumber: TextFieldValue = TextFieldValue(),
     val isFocusName: Boolean = false,
     val isFocusPhoneNumber: Boolean = false,
     val isFocusEmail: Boolean = false,
