@@ -1,26 +1,28 @@
 package app.order.compose
 
-import ez.CoreLazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.ExperimentalFoundationApi
 import brandi.response.ProductListData
 
 import java.util.HashSet
 
 import kotlin.Unit
 
+@OptIn(ExperimentalFoundationApi::class)
 class EditListContent(
     private val editItems: List<ProductListData.ProductDataBean>,
     private val selectedIds: HashSet<String>,
     private val callbacks: SoldOutEditScreen
-) : Function1<CoreLazyColumnScope, Unit> {
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(scope: CoreLazyColumnScope) {
+    override fun invoke(scope: LazyListScope) {
         // An empty list emits nothing, with no header, spacer or placeholder.
         if (editItems.isNotEmpty()) {
             // The fixed key allows only one such header per list.
             scope.stickyHeader(key = "stickyHeader",
                 contentType = "stickyHeader_EditHeader",
                 content = {
-                    SoldOutHeaderContent(
+                    SoldOutEditHeader(
                         selectedIds = selectedIds,
                         products = editItems,
                         screen = callbacks,
@@ -36,7 +38,7 @@ class EditListContent(
                 count = editItems.size,
                 contentType = { 0 }
             ) { idx ->
-                SelectedProductItemContent(products =  editItems, idx =  idx, selectedIds = selectedIds, sharedViewModel =  callbacks)
+                SelectedProductRow(products =  editItems, idx =  idx, selectedIds = selectedIds, screen =  callbacks)
             }
             // Placed after the last item.
             scope.item{

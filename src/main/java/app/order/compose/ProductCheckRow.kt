@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 import brandi.response.ProductListData
 
 @Composable
@@ -24,10 +24,10 @@ fun ProductCheckRow(
         modifier = Modifier
             .appClickable(
                 onClick = SelectionAction(
-                    onProductSelect = onToggle,
-                    product = product,
-                    isChecked = isChecked
-                )
+                    onToggle,
+                    product,
+                    isChecked
+                )::invoke
             )
             .padding(horizontal = 16.dp, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically

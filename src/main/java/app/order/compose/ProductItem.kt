@@ -23,12 +23,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
-import g0.l0_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.items.ImpressionItemEffect
-import app.ui.items.LoggedStateIndicator
+import app.ui.items.ImpressionIndicator
 import analytics.payback.NavItem
 import app.theme.AppColors
-import py.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.PriceFormatter
 import brandi.response.ProductListData
@@ -39,11 +39,11 @@ fun ProductItem(
     product: ProductListData.ProductDataBean,
     idx: Int? = null,
     categories: NavItem? = null,
-    logImpression: l0_2? = null,
+    logImpression: LazyListState? = null,
     title: String? = null,
 ) {
-    // Remembered per composition and shared between ContentRenderer and LoggedStateIndicator, so
-    // the indicator reads the same flag the impression content receives.
+    // Remembered per composition and shared between the impression effect and ImpressionIndicator,
+    // so the indicator reads the same flag the impression effect sets.
     val shouldLogged = remember { mutableStateOf(false) }
     val discountRate = product.salePercent
 
@@ -51,15 +51,11 @@ fun ProductItem(
     // omit any of them, such as ProductCheckRow, render the row without logging.
     if (idx != null && logImpression != null && title != null) {
         ImpressionItemEffect(
-            listName = title,
-            logImpression = logImpression
-        ) {
-            ContentRenderer(
-                shouldLogged = shouldLogged,
-                product = product,
-                idx = idx,
-                categories = categories
-            )
+            itemKey = title,
+            listState = logImpression,
+        ) { visible ->
+            // A row seen in the list is marked once; the mark stays while the row is composed.
+            if (visible) shouldLogged.value = true
         }
     }
 
@@ -76,7 +72,7 @@ fun ProductItem(
             ) {
                 // 품절 상품 이미지는 어둡게 덮어서 표시
                 AsyncImage(
-                    model = product.imageThumbnailUrl,
+                    model = product.image_thumbnail_url,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxSize()
@@ -136,6 +132,6 @@ fun ProductItem(
         }
 
         // Drawn last inside the outer Box so it layers above the row content.
-        LoggedStateIndicator(shouldLogged.value)
+        ImpressionIndicator(shouldLogged.value)
     }
 }

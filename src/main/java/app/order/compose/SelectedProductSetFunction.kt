@@ -10,8 +10,8 @@ class SelectedProductSetFunction(
     ) {
         // Forwards the product id and its new checked state as one SelectProduct event.
         screen.viewModel.sendEvent(
-            SoldOutEditContract.ProductListAction
-                .SelectProduct(p1, productSet),
+            ProductSelectionEvent.SelectionEvent
+                .SelectedProductSet(p1, productSet),
         )
     }
 }

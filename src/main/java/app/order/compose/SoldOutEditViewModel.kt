@@ -33,8 +33,28 @@ class SoldOutEditViewModel(
 
     override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
 
-    /** The screen's rows call the view model directly. */
+    /**
+     * The screen's selection events: one product's check, every product at once, and the
+     * confirmed removal of the ticked products from the favourites (the confirm dialog's answer
+     * arrives as ClearSelection; requestDeleteProductsBookmarks clears the selection once they are
+     * removed).
+     */
     override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is ProductSelectionEvent.SelectionEvent.SelectedProductSet -> updateState(state.selectedProductSet) { selected ->
+                HashSet(selected).apply { if (event.isSelected) add(event.productId) else remove(event.productId) }
+            }
+            is ProductSelectionEvent.SelectionEvent.AllCheckbox -> updateState(state.selectedProductSet) { _ ->
+                if (event.isSelected) state.productList.snapshotFor(this).mapTo(HashSet()) { it.id } else HashSet()
+            }
+            is ProductSelectionEvent.SelectionEvent.ClearSelection -> {
+                val ids = ArrayList(state.selectedProductSet.value(this))
+                if (ids.isNotEmpty()) {
+                    viewModelScope.launch { requestDeleteProductsBookmarks(ids) }
+                }
+            }
+            else -> {}
+        }
     }
 
     override fun loadData() {

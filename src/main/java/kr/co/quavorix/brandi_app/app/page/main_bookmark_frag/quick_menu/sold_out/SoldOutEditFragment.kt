@@ -1,6 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out
 
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import brandi.response.ProductListData
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
@@ -32,5 +35,17 @@ class SoldOutEditFragment :
     /**
      * Lets the edit screen send its result through this fragment and leave it.
      */
-    class Listener(val fragment: SoldOutEditFragment)
+    class Listener(val fragment: SoldOutEditFragment) {
+        /**
+         * Hands the products left after the edit to the sold-out list (the "REQUEST_SOLD_OUT_EDIT"
+         * result that SoldOutResultListener reads) and leaves the edit screen.
+         */
+        fun onResult(productList: ArrayList<ProductListData.ProductDataBean>) {
+            fragment.parentFragmentManager.setFragmentResult(
+                "REQUEST_SOLD_OUT_EDIT",
+                bundleOf("isResult" to true, "productList" to productList),
+            )
+            fragment.findNavController().popBackStack()
+        }
+    }
 }
