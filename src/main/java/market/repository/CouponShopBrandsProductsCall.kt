@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.getErrorV2
+import app.errors.ErrorMessages.describeError as getErrorV2
 import app.model.ErrorCode
 import app.model.Result
 import app.model.Result.Error
@@ -12,13 +12,13 @@ import brandi.response.CouponShopProductsData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import util.log.Logger
+import logging.AppLogger as Logger
 
 /**
  * Emits exactly one Result per call: Success with the decoded page, or an Error for maintenance,
  * server errors and any exception.
  */
-suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
+suspend inline fun FlowCollector<Result<*>>.getCouponShopBrandsProducts(
     repository: PayBackRepositoryImpl,
     couponCode: String,
     offset: Int,
@@ -38,10 +38,10 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
 
             // The page size is fixed at 30 items and offset counts items, so the third page uses
             // offset 60.
-            val response = repository.getProductSource().getBrandProducts(
-                apiKey = repository.getSessionTokenOrEmpty(),
-                couponCode = couponCode,
-                params = hashMapOf(
+            val response = repository.productSource.getBrandProducts(
+                authorization = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
+                brandId = couponCode,
+                options = hashMapOf(
                     "offset" to offset.toString(),
                     "limit" to 30.toString(),
                     "is-first" to "false",
@@ -117,13 +117,13 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         )
                     } else rootData.meta?.code ?: 0
 
-                    // When meta.extra is present, the server message is used as is. Otherwise the
+                    // When meta.detail is present, the server message is used as is. Otherwise the
                     // message comes from getErrorV2 for the code, with the server text as its
                     // second argument.
-                    val msg = if (rootData.meta?.extra != null) {
-                        rootData.meta.message ?: getErrorV2(code, rootData.meta.fallbackMessage)
+                    val msg = if (rootData.meta?.detail != null) {
+                        rootData.meta.message ?: getErrorV2(code, rootData.meta.description)
                     } else {
-                        getErrorV2(code, rootData.meta?.message ?: rootData.meta?.fallbackMessage)
+                        getErrorV2(code, rootData.meta?.message ?: rootData.meta?.description)
                     }
 
                     // This checks meta.code, not the HTTP status; a 401 there becomes LOGOUT.
