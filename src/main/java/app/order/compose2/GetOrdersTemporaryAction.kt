@@ -44,8 +44,8 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
                         deliveryInfoBean?.optionId
                             ?.let { point ->
                                 dataEntity.optionFlags.firstOrNull {
-                                    // The point value, converted with toInt, selects the option
-                                    // flag whose id equals it.
+                                    // The sheet's option id, converted with toInt, selects the
+                                    // option flag whose id equals it.
                                     it.id == point.toInt()
                                 }
                             }

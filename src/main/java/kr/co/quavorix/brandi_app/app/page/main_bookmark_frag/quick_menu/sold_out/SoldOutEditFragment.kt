@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out
 
 import android.view.View
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import brandi.response.ProductListData
 import app.base2.BaseFragment
@@ -41,10 +41,10 @@ class SoldOutEditFragment :
          * result that SoldOutResultListener reads) and leaves the edit screen.
          */
         fun onResult(productList: ArrayList<ProductListData.ProductDataBean>) {
-            fragment.parentFragmentManager.setFragmentResult(
-                "REQUEST_SOLD_OUT_EDIT",
-                bundleOf("isResult" to true, "productList" to productList),
-            )
+            val result = Bundle()
+            result.putBoolean("isResult", true)
+            result.putParcelableArrayList("productList", productList)
+            fragment.parentFragmentManager.setFragmentResult("REQUEST_SOLD_OUT_EDIT", result)
             fragment.findNavController().popBackStack()
         }
     }
