@@ -51,10 +51,10 @@ public class SoldOutEditScreen(
         LaunchedEffect(
             viewModel.effects,
         ) {
-                viewModel.effects
-                    .filterIsInstance<ProductEvent>()
-                    .onEach(EditEffectHandler(this@SoldOutEditScreen))
-                    .collect()
+            viewModel.effects
+                .filterIsInstance<ProductEvent>()
+                .onEach(EditEffectHandler(this@SoldOutEditScreen))
+                .collect()
         }
     }
 
