@@ -27,7 +27,7 @@ public final class SelectionAction implements Function0 {
         boolean selected = this.selected;
         // Sends the item id with the opposite of the captured state. For example, selected=false
         // sends true.
-        selectedProductSetFunction.invoke(productDataBean.id, Boolean.valueOf(selected ^ true));
+        selectedProductSetFunction.invoke(productDataBean.getId(), Boolean.valueOf(selected ^ true));
         return Unit.INSTANCE;
     }
 }
