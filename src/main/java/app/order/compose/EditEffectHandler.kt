@@ -5,7 +5,7 @@ import app.navigation.UiEvent
 import app.data.mapper.toProductTableFromDetail
 
 class EditEffectHandler(
-    val screen: SoldOutEditScreen,
+    val screen: SoldOutEditComposeScreen,
 ) : suspend (ProductEvent) -> Unit {
     @Override
     override suspend fun invoke(p1: ProductEvent) {

@@ -12,7 +12,7 @@ import kotlin.Unit
 class EditListContent(
     private val editItems: List<ProductListData.ProductDataBean>,
     private val selectedIds: HashSet<String>,
-    private val callbacks: SoldOutEditScreen
+    private val callbacks: SoldOutEditComposeScreen
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(scope: LazyListScope) {

@@ -9,11 +9,11 @@ public class ResultBundleListener(
 ) : Function1<Bundle, Unit> {
     override fun invoke(bundle: Bundle) {
         val owner = this.owner
-        // Kind 0 expects a SoldOutEditScreen owner, and any other kind expects an OrderFragment. A
+        // Kind 0 expects a SoldOutEditComposeScreen owner, and any other kind expects an OrderFragment. A
         // mismatched owner throws ClassCastException at the cast.
         when (kind) {
             0 -> {
-                owner as SoldOutEditScreen
+                owner as SoldOutEditComposeScreen
                 // A missing "isResult" key reads as false, so the bundle is then ignored.
                 val is_result = bundle
                     .getBoolean("isResult", false)

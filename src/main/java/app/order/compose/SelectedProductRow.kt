@@ -13,7 +13,7 @@ fun SelectedProductRow(
     products: List<ProductListData.ProductDataBean>,
     idx: Int,
     selectedIds: HashSet<String>,
-    screen: SoldOutEditScreen,
+    screen: SoldOutEditComposeScreen,
 ) {
     val product = products[idx]
     ProductCheckRow(

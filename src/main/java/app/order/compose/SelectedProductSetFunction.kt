@@ -1,7 +1,7 @@
 package app.order.compose
 
 class SelectedProductSetFunction(
-    val screen: SoldOutEditScreen,
+    val screen: SoldOutEditComposeScreen,
 ) : Function2<String, Boolean, Unit> {
     @Override
     override fun invoke(

@@ -29,7 +29,7 @@ object SoldOutComposables {
 
     /** The close icon of the top bar; a tap leaves the screen as the back key does. */
     @Composable
-    fun CloseButton(screen: SoldOutEditScreen) {
+    fun CloseButton(screen: SoldOutEditComposeScreen) {
         Image(
             painter = painterResource(R.drawable.ic_close_line_r),
             contentDescription = "닫기 버튼",

@@ -32,7 +32,7 @@ import java.util.HashSet
 fun SoldOutEditHeader(
     selectedIds: HashSet<String>,
     products: List<ProductListData.ProductDataBean>,
-    screen: SoldOutEditScreen,
+    screen: SoldOutEditComposeScreen,
 ) {
     // Every listed product is ticked (an empty list is never shown with this header).
     val isAllSelected = products.all { selectedIds.contains(it.id) }

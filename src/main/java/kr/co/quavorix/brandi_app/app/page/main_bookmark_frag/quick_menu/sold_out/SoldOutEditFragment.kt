@@ -9,7 +9,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.order.compose.SoldOutEditScreen
+import app.order.compose.SoldOutEditComposeScreen
 import app.order.compose.SoldOutEditViewModel
 import app.base.ui.BaseComposeScreen
 
@@ -22,7 +22,7 @@ class SoldOutEditFragment :
      */
     override val viewModel: SoldOutEditViewModel by viewModel { parametersOf(arguments) }
 
-    override fun composeScreen(): BaseComposeScreen = SoldOutEditScreen(
+    override fun composeScreen(): BaseComposeScreen = SoldOutEditComposeScreen(
         trackerService,
         viewModel,
         activityViewModel,
