@@ -22,12 +22,10 @@ public final class BundleResultHandler implements Function1 {
         // A missing "isResult" key counts as false and leads to order navigation. Only a true
         // result shows the sign-up popup and returns before navigating.
         if (((Bundle) obj).getBoolean("isResult", false)) {
-            MainViewModel.showPopup$default(
-                    this.page,
+            this.page.showPopup(
                     MainViewModel.PopupType.SIGN_UP_POPUP,
                     null,
-                    "장바구니에서 구매하기 클릭",
-                    2
+                    "장바구니에서 구매하기 클릭"
             );
             return Unit.INSTANCE;
         }

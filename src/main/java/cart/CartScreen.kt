@@ -1,6 +1,6 @@
 package cart
 
-import cart.PurchaseEvent
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -54,15 +54,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.ui.BaseComposeScreen
-import base.ScreenLazyColumn
-import base.chunkItems
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import tracking.BreadcrumbSource
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText as AppText
 import app.consent2.DialogBuilder
 import app.dialog.CouponApplyAction
 import app.dialog.CouponUnapplyAction
-import format.formatPrice
+import app.ui.PriceFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -71,27 +71,29 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import lazylist.DecoratedLazyListScope
-import lazylist.items
-import lazylist.rememberDecoratedLazyListState
-import model.CartSummary
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.items
+import app.navigation.DialogEvent
+import app.main.tracking.NumberState
 import app.cart.ui2.CouponContent as OptionSheet
 import org.koin.androidx.compose.koinViewModel
-import popup.AlertPopup
-import popup.DialogPopup
-import popup.SheetPopup
+import app.navigation.UiEvent
+import app.navigation.NavigationEvent2
+import app.ui.toolbar.BrandiToolbar
 import app.ui.items.ScrollTopButtonItemData
 import app.theme.AppColors as AppColor
-import topbar.CommonTopBar
+import app.ui.widgets.DeferredAction
 import analytics.payback.PaybackComponent
 import analytics.payback.NavItem
 import app.theme.AppTypography
 import util.findActivity
 import app.ui.extension.clickable as noRippleClickable
 import app.base.ui.state
+import app.data.DatabaseRepository
+import org.koin.core.component.get
 
 class CartScreen(
-    private val tracker: PaybackComponent,
+    val tracker: PaybackComponent,
     val viewModel: CartViewModel
 ) : BaseComposeScreen() {
     override fun getNavigator() = viewModel
@@ -119,53 +121,59 @@ class CartScreen(
             // Collection stops when the screen leaves RESUMED and starts over on each resume, so
             // the summary is applied again every time the screen comes back.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mainViewModel.cartSummary.collectLatest { summary ->
+                mainViewModel.numberState.collectLatest { summary ->
                     onCartSummaryChanged(summary)
                 }
             }
         }
 
         // Effects are handled one after another in arrival order.
-        LaunchedEffect(viewModel.effect) {
-            viewModel.effect.onEach { effect ->
+        LaunchedEffect(viewModel.effectFlow) {
+            viewModel.effect<CartEvent>().onEach { effect ->
                 when (effect) {
-                    is CartEffect.Main.UpdateCart -> {
-                        val data = effect.data
-                        mainViewModel.updateCart(data.key, data.value)
+                    is CartEvent.CartCountEvent.CartCountChangedEvent -> {
+                        // The cart's count goes to the app-wide counters (the cart badges).
+                        mainViewModel.sendEvent(PageEvent.CountEvent.CartCount(effect.cartCount))
                         // The summary is read 500 ms after the update instead of waiting for the
                         // next emission. If the update lands later, this applies the old summary,
                         // and the RESUMED collector applies the new one. Because onEach handles
                         // effects one at a time, later effects wait behind this pause.
                         delay(500L)
-                        onCartSummaryChanged(mainViewModel.cartSummary.value)
+                        onCartSummaryChanged(mainViewModel.numberState.value)
                     }
-                    is CartEffect.Main.Open -> mainViewModel.sendEvent(MainEvent.Cart.Open(effect.value))
-                    is CartEffect.Sheet.ShowOption -> SheetPopup.Option(
-                        viewModel.cartData.optionTarget,
-                        viewModel.state.option.get(this@CartScreen)
-                    ).show()
-                    is CartEffect.Move.Navigate -> mainViewModel.sendEvent(MainEvent.Cart.Navigate(effect.value))
-                    is CartEffect.Order.HasUnavailableProduct -> AlertPopup.Message(
+                    // The today-delivery shifts go to the activity's today info.
+                    is CartEvent.CouponEvent.TodayInfoEvent -> mainViewModel.updateTodayInfo(
+                        effect.todayInfoData.fastList.filterNotNull(),
+                        effect.todayInfoData.todayList.filterNotNull()
+                    )
+                    is CartEvent.CouponEvent.CouponCountEvent -> mainViewModel.sendEvent(PageEvent.CountEvent.CouponCount(effect.couponCount))
+                    // With the coupons loaded to apply, the order opens with the selected products
+                    // and the coupons the view model found for them.
+                    is CartEvent.OrderEvent.OrderFragmentEvent -> NavigationEvent2.GoToOrderFromCartFragmentEvent(
+                        ArrayList(effect.productList),
+                        viewModel.state.orderCouponsData.get(this@CartScreen)
+                    ).navigate()
+                    // A guest order with a product that cannot be bought only gets this notice.
+                    is CartEvent.PurchaseEvent.GuestOrderButtonEvent -> if (!effect.isPurchasePossible) UiEvent.ShowToastEvent(
                         "\uad6c\ub9e4\ud560 \uc218 \uc5c6\ub294 \uc0c1\ud488\uc774 \ud3ec\ud568\ub418\uc5b4 \uc788\uc2b5\ub2c8\ub2e4.",
                         "",
                         null
-                    ).show()
-                    is CartEffect.Order.RequireSignUp -> {
+                    ).postEvent() else {
                         val config = DialogBuilder.ConfirmDialogParams(
                             "\uc54c\ub9bc",
-                            viewModel.preferenceHelper().settings().preferences.getString("nomomber_android", ""),
+                            get<DatabaseRepository>().appPreferences.prefs.getString("nomomber_android", ""),
                             null,
                             "\uac00\uc785\ud558\uae30",
                             "\ube44\ud68c\uc6d0 \uad6c\ub9e4",
                             true
                         )
                         // The dialog result goes to MainViewModel with the original effect.
-                        DialogPopup.Confirm(config) { result ->
-                            mainViewModel.onSignUpDialogResult(result, effect)
-                        }.show()
+                        DialogEvent.GoToTwoButtonDialogEvent(config) { result ->
+                            BundleResultHandler(mainViewModel, effect).invoke(result)
+                        }.dispatch()
                     }
-                    is CartEffect.ShowAlert -> AlertPopup.Message(effect.message).show()
-                    CartEffect.TrackPurchase -> trackPurchase()
+                    is CartEvent.ToastEvent -> UiEvent.ShowToastEvent(effect.message).postEvent()
+                    CartEvent.ClearEvent, CartEvent.PurchaseEvent.DefaultPurchaseEvent -> Unit
                 }
             }.collect()
         }
@@ -191,11 +199,11 @@ class CartScreen(
     @Composable
     fun SheetContent(isSheetExpanded: Boolean, showCouponBanner: Boolean) {
         val state = viewModel.state
-        val cartHolder = state.cart
+        val cartHolder = state.cartCouponData
         val optionHolder = state.orderCouponsData
         val optionLoadingHolder = state.isRequestOrderCouponsData
         val cart = cartHolder.get(this)
-        val paymentHolder = state.payment
+        val paymentHolder = state.cartPriceData
         val payment = paymentHolder.get(this)
         val coroutineScope = rememberCoroutineScope()
 
@@ -203,7 +211,7 @@ class CartScreen(
             Column {
                 // Keep this condition in step with the peekHeight calculation in Scaffold, which
                 // reserves couponBannerHeight under the same test.
-                if (showCouponBanner && cart.couponCount > 0) {
+                if (showCouponBanner && cart.isHaveAvailableCoupon) {
                     // The 16 dp bottom padding comes out of the 58 dp, so the pill is 42 dp tall,
                     // and 22 dp inside its 10 dp vertical padding.
                     Box(
@@ -278,7 +286,7 @@ class CartScreen(
                             }
                     ) {
                         AppText(
-                            text = formatPrice(payment.totalAmount) + " \uacb0\uc81c\ud558\uae30",
+                            text = PriceFormatter.formatPrice(payment.totalPrice) + " \uacb0\uc81c\ud558\uae30",
                             modifier = Modifier
                                 .wrapContentSize()
                                 .align(Alignment.Center),
@@ -295,7 +303,7 @@ class CartScreen(
             Column(modifier = Modifier.background(Color.Transparent)) {
                 // Without option data and no request in progress, ask the view model to load it
                 if (!optionLoadingHolder.get(this@CartScreen) && optionHolder.get(this@CartScreen) == null) {
-                    viewModel.onEvent(CartEvent.Sheet.Load)
+                    viewModel.loadOrdersCoupons(false)
                 } else {
                     OptionSheet(
                         optionHolder.get(this@CartScreen),
@@ -310,27 +318,23 @@ class CartScreen(
         }
     }
 
-    private fun onCartSummaryChanged(summary: CartSummary?) {
+    private fun onCartSummaryChanged(summary: NumberState?) {
         with(viewModel) {
             if (summary != null) {
-                // The summary is stored before dispatching. A null summary or a total count of
-                // zero both end as Summary.Empty.
-                updateState(state.summary) { summary }
-
-                if (summary.totalCount > 0L) onEvent(CartEvent.Summary.Update(summary))
-                else onEvent(CartEvent.Summary.Empty)
+                // The app-wide cart count is stored as the cart's own count; a null summary
+                // leaves the count as it was.
+                updateState(state.cartCountData) { it.copy(summary.cartCount) }
             }
-            else onEvent(CartEvent.Summary.Empty)
         }
     }
 
     /**
      * 장바구니 추천상품 영역
      */
-    fun recommendItems(scope: DecoratedLazyListScope, listState: LazyListState) {
-        val recommendProducts = viewModel.state.recommendProducts.get(this)
+    fun recommendItems(scope: LazyListScope, listState: LazyListState) {
+        val recommendProducts = viewModel.state.cartRecommendHeaderList.get(this)
         // Products are laid out three per row, so 7 products give rows of 3, 3 and 1.
-        val rows = chunkItems(3, recommendProducts)
+        val rows = recommendProducts.chunked(3)
 
         // An empty list adds no title, spacers or rows.
         if (recommendProducts.isNotEmpty()) {
@@ -361,14 +365,14 @@ class CartScreen(
             viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner
         )
         val state = viewModel.state
-        val listState = rememberDecoratedLazyListState()
+        val listState = rememberLazyListState()
         val onMainEvent: (MainEvent) -> Unit = { event -> mainViewModel.sendEvent(event) }
 
-        ScreenLazyColumn(
+        LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppColor.white),
-            listState = listState
+            state = listState
         ) {
             cartItems(state, listState, mainViewModel, onMainEvent)
         }
@@ -377,47 +381,32 @@ class CartScreen(
     override fun getEvents(): BreadcrumbSource =
         NavItem.CartDetail
 
-    override fun trackPurchase() {
-        // valueOf reads the current state, since this runs outside composition.
-        val payment = valueOf(viewModel.state.payment)
-        val cart = valueOf(viewModel.state.cart)
-
-        // Only runs when cartData.firstOrder is set.
-        if (viewModel.cartData.firstOrder != null) {
-            // The event and its values are built but not handed to the tracker
-            PurchaseEvent()
-            val orderAmount = payment.orderAmount
-            val productCount = cart.productCount
-        }
-    }
-
     @Composable
     override fun TopBar() {
-        CommonTopBar(
-            title = { CartTitle() }
+        BrandiToolbar(
+            title = "\uc7a5\ubc14\uad6c\ub2c8", showBack = true, showCart = false
         )
     }
 
     @Composable
     override fun ScrollTopButton(
         modifier: Modifier,
-        coroutineScope: CoroutineScope?,
+        visibleState: DeferredAction?,
         scrollTopButtonItemData: ScrollTopButtonItemData,
         onClick: () -> Unit
     ) = Unit
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun Scaffold() {
+    override fun MainContent() {
         // The sheet starts collapsed.
         val sheetState = rememberBottomSheetState(initialValue = BottomSheetValue.Collapsed)
         val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState)
         val state = viewModel.state
-        val cart = state.cart.get(this)
-        val banner = state.banner.get(this)
+        val cart = state.cartCouponData.get(this)
         val isEmpty = state.isEmptyCart.get(this)
         val isSheetExpanded = state.isExpandBottomSheetMenu.get(this)
-        val showCouponBanner = banner.showCoupon
+        val showCouponBanner = !cart.isAppliedCoupon
 
         // The sheet follows isSheetExpanded from the view model only. Gestures are disabled on the
         // scaffold, so expand and collapse happen only through CartEvent.Sheet events.
@@ -441,7 +430,7 @@ class CartScreen(
             // The peek area shows the bottom bar, plus the coupon banner when there are coupons
             val peekHeight = if (!isSheetExpanded) {
                 var height = bottomBarHeight
-                if (showCouponBanner && cart.couponCount > 0) {
+                if (showCouponBanner && cart.isHaveAvailableCoupon) {
                     height += couponBannerHeight
                 }
                 height
@@ -462,7 +451,7 @@ class CartScreen(
                 ) {
                     Box {
                         // The base screen content is drawn under the overlay.
-                        super.Scaffold()
+                        super.MainContent()
                         // This is a dim layer over the content while expanded; a tap on it
                         // collapses the sheet. It slides from the bottom and fades over 200 ms
                         // both ways.
@@ -490,7 +479,59 @@ class CartScreen(
                 }
             }
         } else {
-            super.Scaffold()
+            super.MainContent()
+        }
+    }
+
+    /**
+     * The cart list's rows: each seller's title and its products, then the recommended (ad)
+     * products. An empty cart shows the products recommended for it (three to a row) instead of
+     * sellers, then the recommended (ad) products.
+     */
+    fun LazyListScope.cartItems(
+        state: CartState,
+        listState: LazyListState,
+        mainViewModel: MainViewModel,
+        onMainEvent: (MainEvent) -> Unit,
+    ) {
+        if (state.isEmptyCart.get(this@CartScreen)) {
+            val rows = state.emptyCartProductList.get(this@CartScreen).chunked(3)
+            if (rows.isNotEmpty()) {
+                item(contentType = "Spacer") {
+                    Spacer(modifier = Modifier.height(20.dp))
+                }
+                item(contentType = "CartRecommendTitle") {
+                    CartRecommendTitle()
+                }
+                item(contentType = "Spacer") {
+                    Spacer(modifier = Modifier.height(12.dp))
+                }
+                items(items = rows, contentType = { "EmptyCartProductRecommend" }) { row ->
+                    RecommendProductRow(products = row, listState = listState)
+                }
+            }
+        } else {
+            state.sellerRows.get(this@CartScreen).mapNotNull { it.seller }.forEach { seller ->
+                item(contentType = "CART PRODUCT SELLER TITLE") {
+                    CartSellerTitle(seller)
+                }
+                items(items = seller.allProducts, contentType = { "CART PRODUCT INFO" }) { product ->
+                    CartProductRow(
+                        product = product,
+                        onSelect = {
+                            viewModel.onEvent(CartAction.CartCountAction.SelectedStatusAction(product, seller))
+                        },
+                        onCount = { count ->
+                            viewModel.onEvent(CartAction.CartCountAction.CartProductCountAction(product, count))
+                        }
+                    )
+                }
+            }
+        }
+        recommendItems(this, listState)
+        // Room under the list for the collapsed bottom bar, so the last row is not covered.
+        item(contentType = "Spacer") {
+            Spacer(modifier = Modifier.height(totalBottomHeight.dp))
         }
     }
 

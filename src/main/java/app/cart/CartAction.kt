@@ -14,13 +14,12 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.cartAvailab
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.requestCartIsAvailable
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.requestCartIsAvailableEvent
 import app.navigation.DialogEvent
-import com.facebook.imagepipeline.producers.d1_2
+import app.delivery.OrderAction
+import app.delivery.OrderEvent
+import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.GuestCartProductTable
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
-import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailEvent
-import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailModel
-import zb.v_2
 
 /**
  * kind 값에 따라 서로 다른 동작을 수행하는 함수 객체.
@@ -41,7 +40,10 @@ class CartAction(
             }
 
             1 -> {
-                RefundDetailEvent.Navigate.Detail((target as RefundDetailModel.Section.Item).data)
+                // The order list's refund detail: the event that opens the exchange/refund detail
+                // of the order item (the same event OrderInvoker kind 0 builds).
+                val action = target as OrderAction.RefundAction.RefundDetail
+                OrderEvent.PageEvent.ExchangeRefundDetail(action.orderDetail, action.sellerEntity)
             }
 
             2 -> {
@@ -179,12 +181,11 @@ class CartAction(
 
             else -> {
                 // 이미지 파이프라인의 생산자 시퀀스를 만든다.
-                val factory = target as v_2
-                val queue = factory.e
-                val fetcher = factory.b
-                jc.b_2.a()
-                val producer = factory.h(fetcher.a())
-                d1_2(producer, queue)
+                // The image pipeline's own lambda: the local file fetch to the encoded memory
+                // cache, handed off to a background thread, as the pipeline's public sequence
+                // serves it.
+                val factory = target as ProducerSequenceFactory
+                factory.localFileFetchEncodedImageProducerSequence
             }
         }
     }

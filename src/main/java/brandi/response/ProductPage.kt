@@ -130,6 +130,9 @@ class ProductPage(
                 val brand: BookMarkRoute.OrderModelGroup.Brand? = null,
                 /** The chosen option values, each under its option code. */
                 val options: List<Option> = emptyList(),
+                /** The product's image, as the coupon sheet's product rows show it. */
+                @SerialName("image_url")
+                val imageUrl: String? = null,
             ) : Parcelable {
                 /** The row's price, as the purchase tracking values it (the same as price()). */
                 fun basePrice(): Double = price

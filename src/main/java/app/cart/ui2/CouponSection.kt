@@ -74,7 +74,7 @@ fun CouponContent(
         contentAlignment = Alignment.Center
     ) {
         AnimatedVisibility(visible = !isLoading) {
-            CouponSheetHeader(isLoading)
+            CouponFoundBanner(isLoading)(this)
         }
     }
     // The list, summary and buttons appear only once loading is done and dataBean is non-null. In
@@ -105,7 +105,7 @@ fun CouponContent(
             for (selectProduct in cartOtherData.selectProductList) {
                 var priceDetailText: AnnotatedString? = null
                 // Product coupons are matched per product, a cart coupon against the cart's coupon list
-                if (dataBean.couponType == "product") {
+                if (dataBean.maxDiscountCouponType == "product") {
                     // Only the first product coupon with this productId is used. Any further
                     // coupons for the same product are ignored.
                     val productCoupon = productCoupons.firstOrNull {
@@ -114,8 +114,8 @@ fun CouponContent(
                     if (productCoupon != null) {
                         // The coupon must also be among this product's usableCoupons, matched by
                         // couponId. Otherwise the product gets no row.
-                        val matchedCoupon = selectProduct.usableCoupons.firstOrNull {
-                            it.couponId() == productCoupon.couponId
+                        val matchedCoupon = selectProduct.couponList.firstOrNull {
+                            it.couponId == productCoupon.couponId
                         }
                         if (matchedCoupon != null) {
                             priceDetailText = buildAnnotatedString {
@@ -131,14 +131,14 @@ fun CouponContent(
                             }
                         }
                     }
-                } else if (dataBean.couponType == "cart" && cartCoupons != null) {
+                } else if (dataBean.maxDiscountCouponType == "cart" && cartCoupons != null) {
                     // A cart-type result requires cartListData to be set. If it is null, the !!
                     // throws.
                     val cartData = cartOtherData.cartListData!!
                     // The same cart coupon id is checked for every selected product, so either
                     // every product gets the same label or none does.
                     val matchedCoupon = cartData.couponList.firstOrNull {
-                        it.couponId() == cartCoupons.id
+                        it.couponId == cartCoupons.id
                     }
                     if (matchedCoupon != null) {
                         priceDetailText = buildAnnotatedString {
@@ -164,7 +164,7 @@ fun CouponContent(
                             // still line up with the image.
                             Column(Modifier.padding(start = 10.dp).heightIn(min = 54.dp)) {
                                 PretendardText(
-                                    selectProduct.productName.toString(),
+                                    selectProduct.name.toString(),
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis,
                                     style = TextStyle(
@@ -194,7 +194,7 @@ fun CouponContent(
                                 // example, (10,000 + 2,000) × 3 = 36,000.
                                 PretendardText(
                                     PriceFormatter.format(
-                                        (selectProduct.price() + selectProduct.optionPrice()) * selectProduct.quantity()
+                                        (selectProduct.price() + selectProduct.addPrice()) * selectProduct.quantity()
                                     ).toString(),
                                     modifier = Modifier.padding(top = 4.dp),
                                     style = TextStyle(
@@ -286,7 +286,7 @@ fun CouponContent(
 fun PriceSummary(dataBean: OrdersCouponsData.DataBean, cartPriceData: CartPriceData) {
     // The discount is the product or the cart coupon total, depending on the coupon type
     val discountPrice =
-        if (dataBean.couponType == "product") dataBean.productDiscountPrice else dataBean.cartDiscountPrice
+        if (dataBean.maxDiscountCouponType == "product") dataBean.productDiscountPrice else dataBean.cartDiscountPrice
     Column(Modifier.background(Color.White, RectangleShape)) {
         Spacer(Modifier.height(10.dp))
         Column(

@@ -1,0 +1,183 @@
+package cart
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.ui.PriceFormatter
+import app.ui.compose3.PretendardText
+import app.ui.extension.clickable
+import brandi.response.ProductListData
+import brandi.response.ProductPage.CartData.CartProductGroup
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
+import coil.compose.AsyncImage
+import com.brandicorp.brandi3.R
+
+/**
+ * The title above the cart's recommended products.
+ */
+@Composable
+fun CartRecommendTitle() {
+    PretendardText(
+        text = "추천 상품",
+        modifier = Modifier.padding(horizontal = 16.dp),
+        style = AppTypography.body1.copy(color = AppColors.gray800, fontWeight = FontWeight.Bold),
+    )
+}
+
+/**
+ * One row of recommended products, three to a row; a shorter last row leaves its cells empty so
+ * the products keep the same width.
+ */
+@Composable
+fun RecommendProductRow(products: List<ProductListData.ProductDataBean>, listState: LazyListState) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        for (index in 0 until 3) {
+            val product = products.getOrNull(index)
+            Column(modifier = Modifier.weight(1f)) {
+                if (product != null) {
+                    AsyncImage(
+                        model = product.image_thumbnail_url ?: product.image_url,
+                        contentDescription = product.name,
+                        contentScale = ContentScale.Crop,
+                        modifier = Modifier.fillMaxWidth().aspectRatio(0.8f).clip(RoundedCornerShape(4.dp)),
+                    )
+                    PretendardText(
+                        text = product.name,
+                        modifier = Modifier.padding(top = 6.dp),
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        style = AppTypography.caption.copy(color = AppColors.gray700),
+                    )
+                    PretendardText(
+                        text = PriceFormatter.formatPrice(product.sale_price),
+                        modifier = Modifier.padding(top = 2.dp),
+                        style = AppTypography.body2.copy(color = AppColors.gray800, fontWeight = FontWeight.Bold),
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The "Sponsored" label under the recommended products, which come from the cart's ad slot.
+ */
+@Composable
+fun SponsoredTitleItem() {
+    PretendardText(
+        text = "Sponsored",
+        modifier = Modifier.padding(horizontal = 16.dp),
+        style = AppTypography.caption.copy(color = AppColors.gray500),
+    )
+}
+
+/**
+ * A seller's title row in the cart: the seller's name and its delivery price text.
+ */
+@Composable
+fun CartSellerTitle(seller: CartProductGroup) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        PretendardText(
+            text = seller.name.orEmpty(),
+            modifier = Modifier.weight(1f),
+            style = AppTypography.body1.copy(color = AppColors.gray800, fontWeight = FontWeight.Bold),
+        )
+        PretendardText(
+            text = seller.deliveryPriceText.orEmpty(),
+            style = AppTypography.caption.copy(color = AppColors.gray600),
+        )
+    }
+}
+
+/**
+ * One product of the cart: the selection toggle, the image, the name, the option with the count,
+ * the price for the count, and the count buttons. A product that cannot be selected (sold out,
+ * hidden or out of stock) shows the toggle off and ignores taps on it; the count stays between the
+ * product's minimum (at least 1) and maximum.
+ */
+@Composable
+fun CartProductRow(product: CartProduct, onSelect: () -> Unit, onCount: (Int) -> Unit) {
+    val status = product.selectStatus()
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Image(
+            painter = painterResource(
+                if (status == CartProduct.SelectedState.SELECTED) R.drawable.ic_check_line_on else R.drawable.ic_check_line_off
+            ),
+            contentDescription = null,
+            modifier = Modifier
+                .size(24.dp)
+                .clickable { if (status != CartProduct.SelectedState.DISABLE) onSelect() },
+        )
+        AsyncImage(
+            model = product.imageUrl,
+            contentDescription = product.name,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier.padding(start = 8.dp).size(72.dp).clip(RoundedCornerShape(8.dp)),
+        )
+        Column(modifier = Modifier.padding(start = 10.dp).weight(1f)) {
+            PretendardText(
+                text = product.name.orEmpty(),
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+                style = AppTypography.body2.copy(color = AppColors.gray800),
+            )
+            PretendardText(
+                text = product.optionName.orEmpty(),
+                modifier = Modifier.padding(top = 4.dp),
+                style = AppTypography.caption.copy(color = AppColors.gray600),
+            )
+            PretendardText(
+                text = PriceFormatter.formatPrice((product.price() + product.addPrice()) * product.quantity()),
+                modifier = Modifier.padding(top = 4.dp),
+                style = AppTypography.body1.copy(color = AppColors.gray800, fontWeight = FontWeight.Bold),
+            )
+            Row(modifier = Modifier.padding(top = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                val count = product.quantity()
+                val minCount = maxOf(1, product.minQty)
+                PretendardText(
+                    text = "－",
+                    modifier = Modifier.clickable { if (count > minCount) onCount(count - 1) }.padding(8.dp),
+                    style = AppTypography.body1.copy(color = AppColors.gray800),
+                )
+                PretendardText(
+                    text = count.toString(),
+                    modifier = Modifier.padding(horizontal = 8.dp),
+                    style = AppTypography.body1.copy(color = AppColors.gray800),
+                )
+                PretendardText(
+                    text = "＋",
+                    modifier = Modifier.clickable {
+                        if (product.maxQty <= 0 || count < product.maxQty) onCount(count + 1)
+                    }.padding(8.dp),
+                    style = AppTypography.body1.copy(color = AppColors.gray800),
+                )
+            }
+        }
+    }
+    Spacer(modifier = Modifier.padding(bottom = 4.dp))
+}
