@@ -31,7 +31,7 @@ public final class BundleResultHandler implements Function1 {
         }
         // The state must be a GuestOrderButtonEvent, or this cast throws. Only its selected
         // product list is passed on.
-        new NavigationEvent2.GoToOrderFromCartFragmentEvent(((CartEvent.PurchaseEvent.GuestOrderButtonEvent) this.state).selectProductList, null).navigate();
+        new NavigationEvent2.GoToOrderFromCartFragmentEvent(((CartEvent.PurchaseEvent.GuestOrderButtonEvent) this.state).getSelectProductList(), null).navigate();
         return Unit.INSTANCE;
     }
 }

@@ -209,7 +209,7 @@ class CartScreen(
 
         if (!isSheetExpanded) {
             Column {
-                // Keep this condition in step with the peekHeight calculation in Scaffold, which
+                // Keep this condition in step with the peekHeight calculation in MainContent, which
                 // reserves couponBannerHeight under the same test.
                 if (showCouponBanner && cart.isHaveAvailableCoupon) {
                     // The 16 dp bottom padding comes out of the 58 dp, so the pill is 42 dp tall,
@@ -409,7 +409,7 @@ class CartScreen(
         val showCouponBanner = !cart.isAppliedCoupon
 
         // The sheet follows isSheetExpanded from the view model only. Gestures are disabled on the
-        // scaffold, so expand and collapse happen only through CartEvent.Sheet events.
+        // scaffold, so expand and collapse happen only through the CartAction.CouponAction events.
         LaunchedEffect(state.isExpandBottomSheetMenu.get(this)) {
             if (isSheetExpanded) sheetState.expand()
             else sheetState.collapse()
