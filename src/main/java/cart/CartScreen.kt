@@ -90,6 +90,8 @@ import util.findActivity
 import app.ui.extension.clickable as noRippleClickable
 import app.base.ui.state
 import app.data.DatabaseRepository
+import androidx.compose.foundation.ExperimentalFoundationApi
+import app.cart.ui2.CartScreen as CartHeaderRow
 import org.koin.core.component.get
 
 class CartScreen(
@@ -488,6 +490,7 @@ class CartScreen(
      * products. An empty cart shows the products recommended for it (three to a row) instead of
      * sellers, then the recommended (ad) products.
      */
+    @OptIn(ExperimentalFoundationApi::class)
     fun LazyListScope.cartItems(
         state: CartState,
         listState: LazyListState,
@@ -511,6 +514,31 @@ class CartScreen(
                 }
             }
         } else {
+            // The header stays pinned while the sellers below it scroll: select all, delete the
+            // sold-out products, delete the selected ones (after the user confirms).
+            stickyHeader(contentType = "stickyHeader_CartHeader") {
+                CartHeaderRow(
+                    cartCountData = state.cartCountData.get(this@CartScreen),
+                    cartActionReference = { viewModel.onEvent(CartAction.CartCountAction.CartCountResetAction) },
+                    cartResultReference = { viewModel.onEvent(CartAction.SelectedCartAction.DeleteSelectedCartAction) },
+                    deleteListener = {
+                        DialogEvent.GoToTwoButtonDialogEvent(
+                            DialogBuilder.ConfirmDialogParams(
+                                message = "정말 삭제하시겠습니까?",
+                                confirmText = "확인",
+                                cancelText = "취소",
+                                isCancel = true
+                            )
+                        ) { result ->
+                            // A missing "isResult" counts as a cancel, and nothing is deleted.
+                            if (result.getBoolean("isResult", false)) {
+                                val selected = viewModel.cartState.selectProductList.map { it.toSimpleProduct() }
+                                viewModel.onEvent(CartAction.SelectedCartAction.SelectedCartProductsAction(selected, true))
+                            }
+                        }.dispatch()
+                    }
+                )
+            }
             state.sellerRows.get(this@CartScreen).mapNotNull { it.seller }.forEach { seller ->
                 item(contentType = "CART PRODUCT SELLER TITLE") {
                     CartSellerTitle(seller)

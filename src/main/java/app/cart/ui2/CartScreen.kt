@@ -18,16 +18,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
-import cart.CartActionReference
 import cart.CartCountData
-import cart.CartResultReference
-import cart.DeleteSelectedProductListener
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.ui.modifier.clickableItem
+import app.ui.extension.clickable as clickableItem
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.app.page.HomeComposeViewModel
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -37,13 +34,13 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun CartScreen(
     cartCountData: CartCountData,
-    cartActionReference: CartActionReference,
-    cartResultReference: CartResultReference,
-    deleteListener: DeleteSelectedProductListener,
+    cartActionReference: () -> Unit,
+    cartResultReference: () -> Unit,
+    deleteListener: () -> Unit,
 ) {
     // Needs the hosting Context to be a ViewModelStoreOwner; otherwise this cast throws
     // ClassCastException.
-    val viewModel: HomeComposeViewModel =
+    val viewModel: MainViewModel =
         koinViewModel(viewModelStoreOwner = LocalContext.current as ViewModelStoreOwner)
     Row(
         modifier = Modifier
@@ -69,7 +66,7 @@ fun CartScreen(
             PretendardText(
                 text = "전체선택 (${cartCountData.selectedCount}/${cartCountData.selectableCount})",
                 modifier = Modifier.padding(start = 6.dp),
-                textStyle = AppTheme.Palette.body.copy(color = AppColors.textPrimary),
+                style = AppTheme.Palette.body.copy(color = AppColors.textPrimary),
             )
             // The help icon appears only when cartItemCount is 180 or more.
             if (cartCountData.cartItemCount >= 180) {
@@ -89,13 +86,13 @@ fun CartScreen(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
                 .background(
-                    if (cartCountData.hasSoldOut) AppColors.buttonBackgroundEnabled
+                    if (cartCountData.isSoldProductExist) AppColors.buttonBackgroundEnabled
                     else AppColors.buttonBackgroundDisabled
                 )
                 .padding(horizontal = 12.dp, vertical = 8.dp)
-                .clickableItem(onClick = { if (cartCountData.hasSoldOut) cartResultReference() }),
-            textStyle = AppTheme.Palette.button.copy(
-                color = if (cartCountData.hasSoldOut) AppColors.buttonTextEnabled else AppColors.buttonTextDisabled
+                .clickableItem(onClick = { if (cartCountData.isSoldProductExist) cartResultReference() }),
+            style = AppTheme.Palette.button.copy(
+                color = if (cartCountData.isSoldProductExist) AppColors.buttonTextEnabled else AppColors.buttonTextDisabled
             ),
         )
         Spacer(modifier = Modifier.width(6.dp))
@@ -111,7 +108,7 @@ fun CartScreen(
                 )
                 .padding(horizontal = 12.dp, vertical = 8.dp)
                 .clickableItem(onClick = { if (hasSelection) deleteListener() }),
-            textStyle = AppTheme.Palette.button.copy(
+            style = AppTheme.Palette.button.copy(
                 color = if (hasSelection) AppColors.buttonTextEnabled else AppColors.buttonTextDisabled
             ),
         )
