@@ -112,7 +112,7 @@ fun CouponContent(
                         it.productId == selectProduct.productId
                     }
                     if (productCoupon != null) {
-                        // The coupon must also be among this product's usableCoupons, matched by
+                        // The coupon must also be among this product's couponList, matched by
                         // couponId. Otherwise the product gets no row.
                         val matchedCoupon = selectProduct.couponList.firstOrNull {
                             it.couponId == productCoupon.couponId
