@@ -1,10 +1,11 @@
 package cart
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -115,30 +116,49 @@ fun CartSellerTitle(seller: CartProductGroup) {
 }
 
 /**
- * One product of the cart: the selection toggle, the image, the name, the option with the count,
- * the price for the count, and the count buttons. A product that cannot be selected (sold out,
- * hidden or out of stock) shows the toggle off and ignores taps on it; the count stays between the
+ * One product of the cart: the selection toggle, the image (dimmed with "품절" when the product
+ * cannot be selected), the name, the option, the price for the count, the count buttons and the
+ * remove button. A product that cannot be selected (sold out, hidden or out of stock) shows the
+ * disabled toggle and count buttons and ignores taps on them; the count stays between the
  * product's minimum (at least 1) and maximum.
  */
 @Composable
-fun CartProductRow(product: CartProduct, onSelect: () -> Unit, onCount: (Int) -> Unit) {
+fun CartProductRow(product: CartProduct, onSelect: () -> Unit, onCount: (Int) -> Unit, onRemove: () -> Unit) {
     val status = product.selectStatus()
+    val isDisabled = status == CartProduct.SelectedState.DISABLE
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
         Image(
             painter = painterResource(
-                if (status == CartProduct.SelectedState.SELECTED) R.drawable.ic_check_line_on else R.drawable.ic_check_line_off
+                when (status) {
+                    CartProduct.SelectedState.SELECTED -> R.drawable.ic_check_line_on
+                    CartProduct.SelectedState.UNSELECTED -> R.drawable.ic_check_line_off
+                    CartProduct.SelectedState.DISABLE -> R.drawable.ic_check_line_off_disable
+                }
             ),
             contentDescription = null,
             modifier = Modifier
                 .size(24.dp)
-                .clickable { if (status != CartProduct.SelectedState.DISABLE) onSelect() },
+                .clickable { if (!isDisabled) onSelect() },
         )
-        AsyncImage(
-            model = product.imageUrl,
-            contentDescription = product.name,
-            contentScale = ContentScale.Crop,
-            modifier = Modifier.padding(start = 8.dp).size(72.dp).clip(RoundedCornerShape(8.dp)),
-        )
+        Box(modifier = Modifier.padding(start = 8.dp)) {
+            AsyncImage(
+                model = product.imageUrl,
+                contentDescription = product.name,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.size(72.dp).clip(RoundedCornerShape(10.dp)),
+            )
+            if (isDisabled) {
+                Box(
+                    modifier = Modifier.size(72.dp).clip(RoundedCornerShape(10.dp)).background(AppColors.dim),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    PretendardText(
+                        text = "품절",
+                        style = AppTypography.caption.copy(color = AppColors.white, fontWeight = FontWeight.SemiBold),
+                    )
+                }
+            }
+        }
         Column(modifier = Modifier.padding(start = 10.dp).weight(1f)) {
             PretendardText(
                 text = product.name.orEmpty(),
@@ -159,25 +179,35 @@ fun CartProductRow(product: CartProduct, onSelect: () -> Unit, onCount: (Int) ->
             Row(modifier = Modifier.padding(top = 6.dp), verticalAlignment = Alignment.CenterVertically) {
                 val count = product.quantity()
                 val minCount = maxOf(1, product.minQty)
-                PretendardText(
-                    text = "－",
-                    modifier = Modifier.clickable { if (count > minCount) onCount(count - 1) }.padding(8.dp),
-                    style = AppTypography.body1.copy(color = AppColors.gray800),
+                Image(
+                    painter = painterResource(if (isDisabled) R.drawable.ic_minus_line_disable else R.drawable.ic_minus_line_r),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(32.dp)
+                        .clickable { if (!isDisabled && count > minCount) onCount(count - 1) }
+                        .padding(8.dp),
                 )
                 PretendardText(
                     text = count.toString(),
                     modifier = Modifier.padding(horizontal = 8.dp),
                     style = AppTypography.body1.copy(color = AppColors.gray800),
                 )
-                PretendardText(
-                    text = "＋",
-                    modifier = Modifier.clickable {
-                        if (product.maxQty <= 0 || count < product.maxQty) onCount(count + 1)
-                    }.padding(8.dp),
-                    style = AppTypography.body1.copy(color = AppColors.gray800),
+                Image(
+                    painter = painterResource(if (isDisabled) R.drawable.ic_plus_line_disable else R.drawable.ic_plus_line_r),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(32.dp)
+                        .clickable {
+                            if (!isDisabled && (product.maxQty <= 0 || count < product.maxQty)) onCount(count + 1)
+                        }
+                        .padding(8.dp),
                 )
             }
         }
+        Image(
+            painter = painterResource(R.drawable.ic_close_line_r),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp).clickable { onRemove() },
+        )
     }
-    Spacer(modifier = Modifier.padding(bottom = 4.dp))
 }

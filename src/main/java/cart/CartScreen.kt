@@ -90,6 +90,7 @@ import util.findActivity
 import app.ui.extension.clickable as noRippleClickable
 import app.base.ui.state
 import app.data.DatabaseRepository
+import brandi.response.ProductPage
 import androidx.compose.foundation.ExperimentalFoundationApi
 import app.cart.ui2.CartScreen as CartHeaderRow
 import org.koin.core.component.get
@@ -522,20 +523,7 @@ class CartScreen(
                     cartActionReference = { viewModel.onEvent(CartAction.CartCountAction.CartCountResetAction) },
                     cartResultReference = { viewModel.onEvent(CartAction.SelectedCartAction.DeleteSelectedCartAction) },
                     deleteListener = {
-                        DialogEvent.GoToTwoButtonDialogEvent(
-                            DialogBuilder.ConfirmDialogParams(
-                                message = "정말 삭제하시겠습니까?",
-                                confirmText = "확인",
-                                cancelText = "취소",
-                                isCancel = true
-                            )
-                        ) { result ->
-                            // A missing "isResult" counts as a cancel, and nothing is deleted.
-                            if (result.getBoolean("isResult", false)) {
-                                val selected = viewModel.cartState.selectProductList.map { it.toSimpleProduct() }
-                                viewModel.onEvent(CartAction.SelectedCartAction.SelectedCartProductsAction(selected, true))
-                            }
-                        }.dispatch()
+                        confirmDelete(viewModel.cartState.selectProductList.map { it.toSimpleProduct() }, true)
                     }
                 )
             }
@@ -551,7 +539,8 @@ class CartScreen(
                         },
                         onCount = { count ->
                             viewModel.onEvent(CartAction.CartCountAction.CartProductCountAction(product, count))
-                        }
+                        },
+                        onRemove = { confirmDelete(listOf(product.toSimpleProduct()), false) }
                     )
                 }
             }
@@ -561,6 +550,29 @@ class CartScreen(
         item(contentType = "Spacer") {
             Spacer(modifier = Modifier.height(totalBottomHeight.dp))
         }
+    }
+
+    /**
+     * Asks before deleting: the products go to the view model only when the user confirms
+     * (isDeleteBySelected tells a delete of the selection from a delete of one product).
+     */
+    private fun confirmDelete(
+        products: List<ProductPage.CartData.CartProductGroup.CartSimpleProduct>,
+        isDeleteBySelected: Boolean,
+    ) {
+        DialogEvent.GoToTwoButtonDialogEvent(
+            DialogBuilder.ConfirmDialogParams(
+                message = "정말 삭제하시겠습니까?",
+                confirmText = "확인",
+                cancelText = "취소",
+                isCancel = true
+            )
+        ) { result ->
+            // A missing "isResult" counts as a cancel, and nothing is deleted.
+            if (result.getBoolean("isResult", false)) {
+                viewModel.onEvent(CartAction.SelectedCartAction.SelectedCartProductsAction(products, isDeleteBySelected))
+            }
+        }.dispatch()
     }
 
     /**
