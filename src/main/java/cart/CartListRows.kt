@@ -2,6 +2,7 @@ package cart
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -123,7 +124,13 @@ fun CartSellerTitle(seller: CartProductGroup) {
  * product's minimum (at least 1) and maximum.
  */
 @Composable
-fun CartProductRow(product: CartProduct, onSelect: () -> Unit, onCount: (Int) -> Unit, onRemove: () -> Unit) {
+fun CartProductRow(
+    product: CartProduct,
+    onSelect: () -> Unit,
+    onCount: (Int) -> Unit,
+    onRemove: () -> Unit,
+    onRestock: (Boolean) -> Unit,
+) {
     val status = product.selectStatus()
     val isDisabled = status == CartProduct.SelectedState.DISABLE
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -176,7 +183,34 @@ fun CartProductRow(product: CartProduct, onSelect: () -> Unit, onCount: (Int) ->
                 modifier = Modifier.padding(top = 4.dp),
                 style = AppTypography.body1.copy(color = AppColors.gray800, fontWeight = FontWeight.Bold),
             )
-            Row(modifier = Modifier.padding(top = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            val restockStatus = product.restockInfo?.status
+            // A product that cannot be bought but has a restock alarm shows the alarm toggle in
+            // place of the count buttons; a tap asks for the other state.
+            if (isDisabled && restockStatus != null) {
+                val isAlarmOn = restockStatus.isRestockRequested
+                Row(
+                    modifier = Modifier
+                        .padding(top = 6.dp)
+                        .clip(RoundedCornerShape(8.dp))
+                        .background(AppColors.white)
+                        .border(1.5.dp, AppColors.gray200, RoundedCornerShape(8.dp))
+                        .clickable { onRestock(!isAlarmOn) }
+                        .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Image(
+                        painter = painterResource(
+                            if (isAlarmOn) R.drawable.ic_reminderoff_line_r else R.drawable.ic_reminder_line_r
+                        ),
+                        contentDescription = null,
+                    )
+                    PretendardText(
+                        text = if (isAlarmOn) "알림 취소" else "입고 알림",
+                        modifier = Modifier.padding(start = 2.dp),
+                        style = AppTypography.caption.copy(color = AppColors.gray800),
+                    )
+                }
+            } else Row(modifier = Modifier.padding(top = 6.dp), verticalAlignment = Alignment.CenterVertically) {
                 val count = product.quantity()
                 val minCount = maxOf(1, product.minQty)
                 Image(

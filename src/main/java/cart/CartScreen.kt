@@ -540,7 +540,10 @@ class CartScreen(
                         onCount = { count ->
                             viewModel.onEvent(CartAction.CartCountAction.CartProductCountAction(product, count))
                         },
-                        onRemove = { confirmDelete(listOf(product.toSimpleProduct()), false) }
+                        onRemove = { confirmDelete(listOf(product.toSimpleProduct()), false) },
+                        onRestock = { isRequested ->
+                            viewModel.onEvent(CartAction.CouponAction.RequestRestockNoticeAction(product, isRequested))
+                        }
                     )
                 }
             }

@@ -40,7 +40,7 @@ internal class RestockNoticeRequest(
         override suspend fun invoke(value: Any?) {
             when (value) {
                 is Result.Success<*> -> {
-                    val msg = if (!isRequest) {
+                    val msg = if (isRequest) {
                         product.restockInfo?.status?.isRestockRequested = true
                         "재입고 알림 신청 완료되었습니다\n(알림발송 시간대 : 07시 ~ 24시)"
                     } else {
