@@ -7,10 +7,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment
-import nm.w_2
-import ui.compose.DayForecastContent
-import ui.compose.ListItemAccessor
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.page.handlers.ListItemAccessor
+import brandi.response.DayData
+import ui.compose.DayForecastItem
 
 // kind 0: retry after permission, 1: forward a single selection, otherwise: emit list items into a lazy row.
 class IntroDispatchLambda(
@@ -27,17 +26,20 @@ class IntroDispatchLambda(
             }
             1 -> {
                 val dispatch = payload as ListSelectLambda
-                dispatch.invoke(w_2.c(p1 as FilterCategory))
+                dispatch.invoke(listOf(p1 as FilterCategory))
             }
             else -> {
                 // The list size is the item count, so every element is emitted and an empty list
                 // emits nothing.
-                val lazyListScope = payload as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val lazyListScope = payload as ArrayList<Any?>
                 p1 as LazyListScope
                 val size = lazyListScope.size
                 val keyFn = ListItemAccessor(lazyListScope)
-                val day = DayForecastContent(lazyListScope, lazyListScope)
-                p1.c(size, null, keyFn, composableLambdaInstance(-1091073711, true, day))
+                // Each item is a DayForecastItem card, as DayForecastList's itemsIndexed draws it.
+                p1.items(size, null, keyFn) { index ->
+                    DayForecastItem(index, lazyListScope.size, lazyListScope[index] as DayData)
+                }
             }
         }
     }

@@ -22,7 +22,7 @@ interface UserApi {
     @GET("/v2/user/me")
     fun me(
         @Query("secure_resource") secureResource: Boolean,
-        @Query("property_keys") properties: String
+        @Query("property_keys") properties: String?
     ): Call<User>
 
     @POST("/v1/user/logout")

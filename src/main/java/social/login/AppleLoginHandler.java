@@ -2,18 +2,21 @@ package social.login;
 
 import android.content.Intent;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleCallback;
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleConfiguration;
 
 import social.registry.SocialPerson;
 
 /**
  * Apple ID provider. onActivityResult ignores every request here, so loginResult stays null until
- * something else assigns it.
+ * the sign-in callback (SocialLoginHolder) assigns it.
  */
 public final class AppleLoginHandler extends SocialLoginHandler {
-    public n0_2 host;
-    public ml.b_2 callback;
-    public SocialLoginHolder holder;
+    public FragmentManager fragmentManager;
+    public SignInWithAppleConfiguration configuration;
+    public SignInWithAppleCallback callback;
     public SocialPerson loginResult;
 
     @Override

@@ -1,13 +1,13 @@
 package social.login;
 
-import app.ui.action.InquiryCallback;
+import app.session.UserApiClient;
 
 import com.kakao.sdk.user.model.AccessTokenInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import log.Logger;
+import logging.AppLogger;
 
 public final class KakaoTokenInfoCallback implements Function2 {
     public final KakaoLoginHandler handler;
@@ -17,8 +17,8 @@ public final class KakaoTokenInfoCallback implements Function2 {
     }
 
     /**
-     * Any error retries through KakaoTalk login, while valid token info moves on to the user
-     * request. When both are null nothing happens. Unit is returned because Function2 requires a
+     * Any error retries through KakaoTalk login, while valid token info logs the old session out
+     * before the KakaoTalk login. When both are null nothing happens. Unit is returned because Function2 requires a
      * value.
      */
     @Override
@@ -27,14 +27,17 @@ public final class KakaoTokenInfoCallback implements Function2 {
         Throwable error = (Throwable)value_2;
         
         if (error != null) {
-            Logger.e(error, "error : " + error.getMessage());
+            AppLogger.e(error, "error : " + error.getMessage());
             handler.loginWithKakaoTalk();
         } else if (accessTokenInfo != null) {
-            ik.b_2 userApi = ik.b_2.b_3.a();
-            InquiryCallback inquiryCallback = new InquiryCallback(3, handler);
+            // A session left from an earlier login is logged out first; the KakaoTalk login then
+            // starts whatever the logout's outcome.
+            UserApiClient userApi = UserApiClient.Companion.getInstance();
 
-            userApi.a_6.a()
-                    .J(new ik.h_2(userApi, inquiryCallback));
+            userApi.logout(logoutError -> {
+                handler.loginWithKakaoTalk();
+                return Unit.INSTANCE;
+            });
         }
 
         return Unit.INSTANCE;

@@ -7,7 +7,6 @@ import social.login.KakaoLoginHandler
 import social.login.KakaoUserInfoCallback
 import social.registry.SocialPerson
 import logging.AppLogger
-import util.text.MessageFormatter
 
 class KakaoServiceTermsHandler(
     private val handler: KakaoLoginHandler,
@@ -18,7 +17,7 @@ class KakaoServiceTermsHandler(
         if (error != null) {
             AppLogger.log(
                 error,
-                MessageFormatter.format("KAKAO_API serviceTerms: ", error.message)
+                "KAKAO_API serviceTerms: " + error.message
             )
             handler.fragment?.finishWithError(
                 SocialPerson.SocialLoginType.KAKAO_ID,

@@ -15,6 +15,15 @@ import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import androidx.activity.result.contract.ActivityResultContracts
+import com.navercorp.nid.NaverIdLoginSDK
+import com.navercorp.nid.oauth.EncryptedPreferences
+import com.navercorp.nid.oauth.NidOAuthErrorCode
+import com.navercorp.nid.oauth.NidOAuthPreferencesManager
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleConfiguration
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleService
+import com.willowtreeapps.signinwithapplebutton.toFunction
+import com.willowtreeapps.signinwithapplebutton.view.SignInWebViewDialogFragment
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
@@ -23,7 +32,7 @@ import app.session.AccessTokenInfoCallback
 import app.session.UserApiClient
 import social.login.AppleLoginHandler
 import social.login.FacebookCallback
-import networks.AppleSignInCallback
+import social.login.SocialLoginHolder
 import social.login.FacebookLoginHandler
 import social.login.GoogleLoginHandler
 import social.login.GoogleSignInStarter
@@ -156,8 +165,8 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
                     appleHandler.fragmentManager = childFragmentManager
                     // clientId and redirectUri must both be present in the launching intent; the
                     // !! throws otherwise.
-                    appleHandler.configuration = ml.b_2(appleClientId!!, appleRedirectUri!!)
-                    appleHandler.callback = AppleSignInCallback(appleHandler)
+                    appleHandler.configuration = SignInWithAppleConfiguration(appleClientId!!, appleRedirectUri!!)
+                    appleHandler.callback = SocialLoginHolder(appleHandler)
                     appleNetwork = appleHandler
                     mEasyLogin.register(appleHandler)
 
@@ -166,30 +175,30 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
                         val fragmentManager = it.fragmentManager
                         val configuration = it.configuration
                         val signInCallback = it.callback
-                        val resultHandler = dv.c0_2(1, signInCallback)
+                        val resultHandler = signInCallback.toFunction()
 
                         // 이미 떠 있는 로그인 다이얼로그가 있으면 콜백만 다시 연결
-                        val existingDialog = fragmentManager.findFragmentByTag("SignInWebViewDialogFragment") as? nl.b_2
+                        val existingDialog = fragmentManager.findFragmentByTag("SignInWebViewDialogFragment") as? SignInWebViewDialogFragment
                         if (existingDialog != null) {
-                            existingDialog.r = resultHandler
+                            existingDialog.configure(resultHandler)
                         }
 
-                        // A fresh random state is made for every attempt and passed to ml.d_2
+                        // A fresh random state is made for every attempt and passed to AuthenticationAttempt
                         // together with the redirect URI.
                         val state = UUID.randomUUID().toString()
-                        val configuredRedirectUri = configuration.b
+                        val configuredRedirectUri = configuration.redirectUri
                         // clientId and redirectUri are inserted without encoding, so both must
                         // already be URL-safe.
                         val authorizeUrl = "https://appleid.apple.com/auth/authorize?response_type=code+id_token&scope=email%20name&redirect_uri=" +
-                                configuredRedirectUri + "&client_id=" + configuration.a + "&response_mode=form_post"
+                                configuredRedirectUri + "&client_id=" + configuration.clientId + "&response_mode=form_post"
                         AppLogger.debug("Apple url", authorizeUrl)
-                        val authenticationAttempt = ml.d_2(authorizeUrl, configuredRedirectUri, state)
-                        val dialog = nl.b_2()
+                        val authenticationAttempt = SignInWithAppleService.AuthenticationAttempt(authorizeUrl, configuredRedirectUri, state)
+                        val dialog = SignInWebViewDialogFragment()
                         val arguments = Bundle()
                         arguments.putParcelable("authenticationAttempt", authenticationAttempt)
                         dialog.arguments = arguments
-                        dialog.r = resultHandler
-                        dialog.q(fragmentManager, "SignInWebViewDialogFragment")
+                        dialog.configure(resultHandler)
+                        dialog.show(fragmentManager, "SignInWebViewDialogFragment")
                     }
                 }
                 SocialPerson.SocialLoginType.KAKAO_ID.ordinal -> {
@@ -212,21 +221,21 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
 
                     naverNetwork?.let {
                         it.fragment = this
-                        kk.a_2.a = true
+                        NaverIdLoginSDK.showDevelopersLog(true)
                         val hostActivity = it.hostActivity
-                        kk.a_2.b(hostActivity, it.clientId, it.clientSecret, it.clientName)
+                        NaverIdLoginSDK.initialize(hostActivity, it.clientId, it.clientSecret, it.clientName)
 
                         // 이전 토큰과 에러 상태 초기화
-                        val preferences = nk.b_2.a_6
-                        preferences.f("ACCESS_TOKEN", "")
-                        preferences.f("REFRESH_TOKEN", "")
-                        nk.r_2.f(nk.d_2.NONE)
-                        nk.r_2.g("")
+                        val preferences = EncryptedPreferences
+                        preferences.setValue("ACCESS_TOKEN", "")
+                        preferences.setValue("REFRESH_TOKEN", "")
+                        NidOAuthPreferencesManager.lastErrorCode = NidOAuthErrorCode.NONE
+                        NidOAuthPreferencesManager.lastErrorDescription = ""
 
                         // registerForActivityResult throws once the registering fragment is
                         // STARTED, so this call must stay in code that runs during onViewCreated.
-                        val launcher = it.fragment.registerForActivityResult(i.d_2(), NaverLoginCallback(this, it))
-                        kk.a_2.a(hostActivity, launcher, NaverOAuthLoginCallback(this, it))
+                        val launcher = it.fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NaverLoginCallback(this, it))
+                        NaverIdLoginSDK.authenticate(hostActivity, launcher, NaverOAuthLoginCallback(this, it))
                     }
                 }
             }
