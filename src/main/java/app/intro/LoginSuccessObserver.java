@@ -6,8 +6,6 @@ import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment;
 
 import logging.AppLogger;
 
-import util.StringUtils;
-
 public final class LoginSuccessObserver implements Observer {
     public final IntroFragment fragment;
 
@@ -17,7 +15,7 @@ public final class LoginSuccessObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        AppLogger.d(StringUtils.concat(obj, ">login> lvLoginSuccess done > "));
+        AppLogger.d(">login> lvLoginSuccess done > " + obj);
         IntroFragment introFragment = this.fragment;
         // Guests route at once. Other users route only once both cartLoaded and userLoaded are
         // true, and earlier changes do nothing.

@@ -48,7 +48,7 @@ public final class SetCategoriesFiltersContinuation extends SuspendLambda implem
         // Rethrows a failure passed in from the caller before any table work starts.
         ResultKt.throwOnFailure(obj);
         IntroViewModel introViewModel = this.viewModel;
-        CategoryOptionFilterDao categoryOptionFilterDao = introViewModel.getRepository().getDatabaseHelper().categoryOptionFilterDao;
+        CategoryOptionFilterDao categoryOptionFilterDao = introViewModel.getRepository().getDatabaseHelper().getCategoryOptionFilterDao();
         SetCategoriesFiltersCallback setCategoriesFiltersCallback = new SetCategoriesFiltersCallback(introViewModel, this.$filterItem);
         try {
             // The reset runs outside the transaction. If the write then fails, the table stays

@@ -19,9 +19,9 @@ import logging.AppLogger;
 public final class NaverLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String bearerToken;
     public final NaverLoginHandler handler;
-    public final Function0<Unit> requestProfile;
+    public final Function0 requestProfile;
 
-    public NaverLoginCoroutine(String bearerToken, NaverLoginHandler handler, Function0<Unit> requestProfile, Continuation<? super NaverLoginCoroutine> continuation) {
+    public NaverLoginCoroutine(String bearerToken, NaverLoginHandler handler, Function0 requestProfile, Continuation<? super NaverLoginCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.bearerToken = bearerToken;
         this.handler = handler;

@@ -26,20 +26,20 @@ public final class InputTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    // Bold text and a visible clear button while a clearable text field has input
+    // Bold text and a visible delete button while a normal (not password) input with end buttons has input
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // A null sequence changes nothing, so the typeface and clear button keep their last state.
         if (charSequence != null) {
             if (charSequence.length() > 0) {
                 BdsInputBinding inputBinding = this.binding;
-                inputBinding.textField.setTypeface(Typeface.DEFAULT_BOLD);
+                inputBinding.etInput.setTypeface(Typeface.DEFAULT_BOLD);
                 BdsInput bdsInput = this.input;
-                if (bdsInput.clearable) {
-                    if (bdsInput.type == BdsInput.Type.TEXT) {
-                        // 0 is View.VISIBLE. The button is shown only for a clearable field of
-                        // type TEXT.
-                        inputBinding.clearButton.setVisibility(0);
+                if (bdsInput.getShowEndButtons()) {
+                    if (bdsInput.getStateType() == 1) {
+                        // 0 is View.VISIBLE. The button is shown only for an input with end
+                        // buttons in the normal (stateType 1) mode.
+                        inputBinding.ibtnDeleteKeyword.setVisibility(0);
                         return;
                     }
                     return;
@@ -47,13 +47,13 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             }
             BdsInputBinding inputBinding2 = this.binding;
-            inputBinding2.textField.setTypeface(Typeface.DEFAULT);
+            inputBinding2.etInput.setTypeface(Typeface.DEFAULT);
             BdsInput bdsInput2 = this.input;
-            if (bdsInput2.clearable) {
-                if (bdsInput2.type == BdsInput.Type.TEXT) {
+            if (bdsInput2.getShowEndButtons()) {
+                if (bdsInput2.getStateType() == 1) {
                     // 4 is View.INVISIBLE, which hides the button but keeps its layout space, so
                     // the field does not shift when the text is emptied.
-                    inputBinding2.clearButton.setVisibility(4);
+                    inputBinding2.ibtnDeleteKeyword.setVisibility(4);
                 }
             }
         }

@@ -10,7 +10,7 @@ import overseaaction.OverseaAction;
 import androidx.compose.runtime.Composer;
 
 /**
- * Draws its own logo image and hands AppBarLogo an OverseaAction built from 0 and the pager
+ * Draws its own logo image and hands ActionIcon an OverseaAction built from 0 and the pager
  * screen.
  */
 public final class OverseaLogoContent implements Function2 {
@@ -24,11 +24,11 @@ public final class OverseaLogoContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // With obj2 = 3 the mask gives 3 & 0xb = 3, so the logo is drawn. Only a masked 2 together
-        // with composer.getSkipping() leads to composer.v().
+        // with composer.getSkipping() leads to composer.skipToGroupEnd().
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TopBarKt.AppBarLogo(com.brandicorp.brandi3.R.drawable.ic_logo_jiggu_title, new OverseaAction(0, this.owner), composer, 6);
+            TopBarKt.ActionIcon(com.brandicorp.brandi3.R.drawable.ic_logo_jiggu_title, new OverseaAction(0, this.owner), composer, 6);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**
- * Reads the mode from owner.activity on every invocation, so the title follows the current mode.
+ * Reads the mode from owner.viewModel on every invocation, so the title follows the current mode.
  */
 public final class ReviewWriteTitleContent implements Function2 {
     public final ReviewWriteScreen owner;
@@ -23,8 +23,8 @@ public final class ReviewWriteTitleContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Only Mode.WRITE gets the first title. Every other mode value shows the second.
-            TopBarKt.AppBarTitle(null,
-                    this.owner.activity.mode == ReviewWriteActivity.ReviewType.WRITE ? "\ub9ac\ubdf0 \uc4f0\uae30" : "\ub9ac\ubdf0 \uc218\uc815",
+            TopBarKt.TitleText(null,
+                    this.owner.getViewModel().getMode() == ReviewWriteActivity.ReviewType.WRITE ? "\ub9ac\ubdf0 \uc4f0\uae30" : "\ub9ac\ubdf0 \uc218\uc815",
                     null, null, composer, 0, 29);
         }
         return Unit.INSTANCE;

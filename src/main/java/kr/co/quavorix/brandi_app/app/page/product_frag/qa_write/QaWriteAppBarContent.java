@@ -32,7 +32,7 @@ public final class QaWriteAppBarContent implements Function2 {
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TopBarKt.AppBarIconButton(null, com.brandicorp.brandi3.R.drawable.ic_appbar_arrowleft_line_r, new BackAction(this.context, 1, this.callback), composer, 48);
+            TopBarKt.IconButton(null, com.brandicorp.brandi3.R.drawable.ic_appbar_arrowleft_line_r, new BackAction(this.context, 1, this.callback), composer, 48, 1);
         }
         return Unit.INSTANCE;
     }
