@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.WeatherIconMapper
 import brandi.response.DayData
@@ -58,32 +58,31 @@ fun DayForecastItem(index:Int, listSize:Int, dayData: DayData)
             verticalArrangement = Arrangement.SpaceBetween
         )
         {
-            PretendardText(text = dayData.dayName,
+            PretendardText(text = dayData.weatherText,
                 modifier = Modifier.fillMaxWidth(),
-                style = AppTheme.textStyle.DAY_LABEL.copy(
+                style = AppTheme.typography.DAY_LABEL.copy(
                     color = AppColors.DAY_TEXT_COLOR,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 22.sp
                 )
             )
 
-            Row
-            {
-                PretendardText(text = "${dayData.temperature}°",
+            Row {
+                PretendardText(text = "${dayData.nowTemperatures}°",
                     modifier = Modifier.padding(end = 6.dp),
-                    style = AppTheme.textStyle.SHARED_BODY_NORMAL.copy(
+                    style = AppTheme.typography.SHARED_BODY_NORMAL.copy(
                         color = AppColors.GRAY_500,
                         fontWeight = FontWeight.Bold
                     )
                 )
-                PretendardText(text = "최고 ${dayData.maxTemp}°, 최저 ${dayData.minTemp}°",
-                    style = AppTheme.textStyle.SHARED_BODY_NORMAL.copy(color = AppColors.GRAY_500)
+                PretendardText(text = "최고 ${dayData.maxTemperatures}°, 최저 ${dayData.minTemperatures}°",
+                    style = AppTheme.typography.SHARED_BODY_NORMAL.copy(color = AppColors.GRAY_500)
                 )
             }
         }
 
         Image(
-            painter = painterResource(id = WeatherIconMapper.getIconId(dayData.toWeatherType())),
+            painter = painterResource(id = WeatherIconMapper.getWeatherIcon(dayData.toWeatherType())),
             contentDescription = "",
             modifier = Modifier
                 .padding(start = 8.dp)
