@@ -1,17 +1,14 @@
 package app.session;
 
-import androidx.datastore.preferences.protobuf.g_2;
-
-import app.ui.action.InquiryCallback;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ClearCacheCallback extends g_2 {
-    public final InquiryCallback onFailure;
-    public final UserAuthClient viewModel;
+public final class ClearCacheCallback extends ApiCallback<Unit> {
+    public final Function1<? super Throwable, Unit> onFailure;
+    public final UserApiClient viewModel;
 
-    public ClearCacheCallback(UserAuthClient viewModel, InquiryCallback onFailure) {
-        super(0);
+    public ClearCacheCallback(UserApiClient viewModel, Function1<? super Throwable, Unit> onFailure) {
+        super();
         this.viewModel = viewModel;
         this.onFailure = onFailure;
     }
@@ -20,9 +17,8 @@ public final class ClearCacheCallback extends g_2 {
      * Clears stored tokens on every call, then hands the error, null or not, to onFailure.
      */
     @Override
-    public final void x0(Object result, Throwable error) {
-        Unit unit = (Unit) result;
-        viewModel.tokenManager.tokens.clear();
+    public final void onComplete(Unit result, Throwable error) {
+        viewModel.getTokenManager().setToken(null);
         onFailure.invoke(error);
     }
 }

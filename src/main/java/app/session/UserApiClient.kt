@@ -47,12 +47,7 @@ internal class UserApiClient {
      * callback gets the request's error, or null.
      */
     fun logout(callback: (error: Throwable?) -> Unit) {
-        api.logout().enqueue(object : ApiCallback<Unit>() {
-            override fun onComplete(result: Unit?, error: Throwable?) {
-                tokenManager.token = null
-                callback(error)
-            }
-        })
+        api.logout().enqueue(ClearCacheCallback(this, callback))
     }
 
     /**
