@@ -52,9 +52,9 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                     else {
 
                         val code = data.meta?.code ?: 0
-                        // When meta carries data, the server message wins; otherwise the message
-                        // or type is the hint passed to describeError.
-                        val msg = if(data.meta?.detail != null){
+                        // When meta carries an exception, the server message wins; otherwise the
+                        // message or description is the hint passed to describeError.
+                        val msg = if(data.meta?.exception != null){
                             data.meta.message ?: ErrorMessages.describeError(code, data.meta.description)
                         }
                         else{
@@ -136,7 +136,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
                     }
 
                 } catch (e: Exception) {
-                    AppLogger.exception( e,
+                    AppLogger.error( e,
                         "safeApiCallFlowSerialize JSON Error : ${e.message}", e )
                     Result.Error(
                         exception = e,
