@@ -11,20 +11,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import analytics.payback.NavItem
 import app.theme.AppColors
-import app.theme.AppTypography
-import app.ui.compose3.PretendardText
+import app.compose.lambda.TitleText
 import app.ui.extension.clickable as clickableItem
 import com.brandicorp.brandi3.R
 
 /** The fixed pieces of the sold-out edit screen: its top bar's title and close button, and the list's gaps. */
 object SoldOutComposables {
-    /** The page's name ("품절 편집") at the start of the top bar. */
+    /** The page's name ("품절 편집") at the start of the top bar; a missing name is drawn empty. */
     @Composable
     fun EditTitle() {
-        PretendardText(
-            text = NavItem.SoldOutEdit.title ?: "",
-            style = AppTypography.appBarTitle.copy(color = AppColors.textPrimary),
-        )
+        TitleText(titleText = NavItem.SoldOutEdit.title ?: "")
     }
 
     /** The close icon of the top bar; a tap leaves the screen as the back key does. */

@@ -78,6 +78,11 @@ public class SoldOutEditComposeScreen(
         resultListener.onResult(ArrayList(viewModel.state.productList.snapshotFor(this)))
     }
 
+    /** True selects every product and false clears the selection, in one event. */
+    fun sendAllSelectEvent(isChecked: Boolean) {
+        viewModel.sendEvent(ProductSelectionEvent.SelectionEvent.AllCheckbox(isChecked))
+    }
+
     /**
      * Asks the user to confirm removing the selected products from their favourites;
      * ResultBundleListener receives the answer.

@@ -50,7 +50,7 @@ fun SoldOutEditHeader(
             modifier = Modifier
                 .weight(1f)
                 .clickableItem(onClick = {
-                    screen.viewModel.sendEvent(ProductSelectionEvent.SelectionEvent.AllCheckbox(!isAllSelected))
+                    screen.sendAllSelectEvent(!isAllSelected)
                 }),
         ) {
             Image(
