@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-@Serializable
+@Serializable(with = BrandiHomeData.BrandiHomeDataSerializer::class)
 data class BrandiHomeData(
     val data: TodayDataBean,
     override val meta: ErrorDetail?
@@ -30,7 +30,7 @@ data class BrandiHomeData(
      * All ten elements are optional. A missing list, zoning or banner element decodes to null, and
      * a missing quick_menus decodes to an empty list, matching the constructor defaults.
      */
-    @Serializable
+    @Serializable(with = BrandiHomeData.TodayDataBean.TodayDataBeanSerializer::class)
     data class TodayDataBean(
         val thin_banners: List<BannerData>? = null,
         val main_banners: List<BannerData>? = null,
@@ -63,25 +63,19 @@ data class BrandiHomeData(
                 null,
                 ArrayListSerializer(QuickMenuDataBean.QuickMenuDataBeanSerializer)
                 ) as Array<KSerializer<Any>?>
-
-            /**
-             * Always returns the same serializer object, so callers can compare or cache it.
-             */
-            fun serializer(): KSerializer<TodayDataBean> = TodayDataBeanSerializer
         }
 
         /**
          * The JSON keys are snake_case ("is_seoul_area") while the properties are camelCase. The
          * descriptor names, not the property names, decide what is read and written.
          */
-        @Serializable
+        @Serializable(with = BrandiHomeData.TodayDataBean.ManualTodayDeliveryBannerBean.ManualTodayDeliveryBannerBeanSerializer::class)
         data class ManualTodayDeliveryBannerBean(
             var isSeoulArea: Boolean = false,
             var isAvailable: Boolean = false,
             var link: LinkBean? = null
         ) {
             companion object {
-                fun serializer(): KSerializer<ManualTodayDeliveryBannerBean> = ManualTodayDeliveryBannerBeanSerializer
             }
 
             object ManualTodayDeliveryBannerBeanSerializer : GeneratedSerializer<ManualTodayDeliveryBannerBean> {
@@ -470,7 +464,7 @@ data class BrandiHomeData(
          * posi_* fields map to keys like "posi_link_type". Unlike quickMenus, products defaults to
          * null rather than to an empty list.
          */
-        @Serializable
+        @Serializable(with = BrandiHomeData.TodayDataBean.ManualZoningBean.ManualZoningBeanSerializer::class)
         data class ManualZoningBean(
             var posiTitle: String? = null,
             var posiLinkType: String? = null,
@@ -487,8 +481,6 @@ data class BrandiHomeData(
                 val serializers = arrayOf<KSerializer<*>?>(
                         null, null, null, null, ArrayListSerializer(ProductListData.ProductDataBean.serializer())
                         ) as Array<KSerializer<Any>?>
-
-                fun serializer(): KSerializer<ManualZoningBean> = ManualZoningBeanSerializer
             }
             object ManualZoningBeanSerializer : GeneratedSerializer<ManualZoningBean> {
                 override val descriptor: SerialDescriptor = run {
@@ -662,7 +654,7 @@ data class BrandiHomeData(
          * Every field is an optional nullable string, so "{}" decodes to a bean with all fields
          * null. Keys such as "image_url" and "start_datetime" are snake_case.
          */
-        @Serializable
+        @Serializable(with = BrandiHomeData.TodayDataBean.QuickMenuDataBean.QuickMenuDataBeanSerializer::class)
         data class QuickMenuDataBean(
             val id: String? = null,
             val imageUrl: String? = null,
@@ -675,7 +667,6 @@ data class BrandiHomeData(
             val badgeName: String? = null
         ) {
             companion object {
-                fun serializer(): KSerializer<QuickMenuDataBean> = QuickMenuDataBeanSerializer
             }
 
             object QuickMenuDataBeanSerializer : GeneratedSerializer<QuickMenuDataBean> {
@@ -858,7 +849,6 @@ data class BrandiHomeData(
     }
 
     companion object {
-        fun serializer(): KSerializer<BrandiHomeData> = BrandiHomeDataSerializer
     }
 
     /**

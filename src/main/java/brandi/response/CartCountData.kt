@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Both "data" and "meta" are required keys. "meta" may hold null, but the key must be present.
  */
-@Serializable
+@Serializable(with = CartCountData.Serializer::class)
 class CartCountData : BaseResponse {
     val data: DataEntity
     override val meta: ErrorDetail?
@@ -140,7 +140,7 @@ class CartCountData : BaseResponse {
      * Every count defaults to 0, both when constructed directly and when its key is absent from
      * the input, so any subset of keys may be missing.
      */
-    @Serializable
+    @Serializable(with = CartCountData.DataEntity.Serializer::class)
     class DataEntity(
         val count: Int = 0,
         val availableCount: Int = 0,
@@ -349,15 +349,9 @@ class CartCountData : BaseResponse {
         }
 
         companion object Companion {
-            fun serializer(): KSerializer<DataEntity> {
-                return Serializer
-            }
         }
     }
 
     companion object Companion {
-        fun serializer(): KSerializer<CartCountData> {
-            return Serializer
-        }
     }
 }

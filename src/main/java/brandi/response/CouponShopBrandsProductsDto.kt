@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Both "meta" and "data" are required keys, declared in that order, which is the reverse of the
  * other responses. meta may still be null.
  */
-@Serializable
+@Serializable(with = CouponShopBrandsProductsDto.Serializer::class)
 class CouponShopBrandsProductsDto : BaseResponse {
     override val meta: ErrorDetail?
     val data: DataBean
@@ -61,7 +61,7 @@ class CouponShopBrandsProductsDto : BaseResponse {
     /**
      * "total_count" is required, while "products" is optional and defaults to an empty list.
      */
-    @Serializable
+    @Serializable(with = CouponShopBrandsProductsDto.DataBean.Serializer::class)
     class DataBean {
         val totalCount: Int
         val products: List<CouponShopProductsData.CouponProductBean>
@@ -168,9 +168,6 @@ class CouponShopBrandsProductsDto : BaseResponse {
         }
 
         companion object Companion {
-            fun serializer(): KSerializer<DataBean> {
-                return Serializer
-            }
 
             /**
              * Slot 0 is null because total_count is decoded as a plain Int. Slot 1 serves
@@ -256,8 +253,5 @@ class CouponShopBrandsProductsDto : BaseResponse {
     }
 
     companion object Companion {
-        fun serializer(): KSerializer<CouponShopBrandsProductsDto> {
-            return Serializer
-        }
     }
 }
