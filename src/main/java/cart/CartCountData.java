@@ -74,6 +74,14 @@ public final class CartCountData {
     }
 
     /**
+     * Copies every field but isAllCartSelected, which becomes the given value; mask 1 keeps
+     * cartCount.
+     */
+    public final CartCountData copy(boolean isAllCartSelected) {
+        return copy$default(this, 0, isAllCartSelected, 1);
+    }
+
+    /**
      * Copies every field but cartCount, which becomes the given value; mask 2 keeps
      * isAllCartSelected.
      */

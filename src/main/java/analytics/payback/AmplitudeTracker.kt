@@ -56,6 +56,27 @@ class AmplitudeTracker {
         track(name, properties)
     }
 
+    /**
+     * A cancelled order product, logged as "order_cancel" with its order (id, code, quantity and
+     * sale price), its product and seller (id and name), the payment date and the given reason.
+     */
+    fun trackCancel(addInfo: brandi.response.OrderCancelResponse.DataBean.AddInfoBean, reason: String?) {
+        track(
+            "order_cancel",
+            JSONObject()
+                .put("order_id", addInfo.order?.id)
+                .put("order_code", addInfo.order?.code)
+                .put("quantity", addInfo.order?.detail_qty)
+                .put("sale_price", addInfo.order?.detail_sale_price)
+                .put("product_id", addInfo.product?.id)
+                .put("product_name", addInfo.product?.name)
+                .put("seller_id", addInfo.seller?.id)
+                .put("seller_name", addInfo.seller?.name)
+                .put("payment_complete_date", addInfo.payment_complete_date)
+                .put("reason", reason),
+        )
+    }
+
     /** A purchased product, logged as "purchase" with its brand, price, id and name. */
     fun track(event: tracking.TrackingEvent) {
         when (event) {

@@ -1,6 +1,8 @@
 package app.delivery
 
 import analytics.payback.NavItem
+import analytics.payback.PaybackComponent
+import org.koin.core.component.get
 import androidx.lifecycle.viewModelScope
 import api2.DeliveryApi
 import api2.RequestFactory
@@ -219,6 +221,9 @@ class DeliveryListViewModel(
     }
 
     fun isGuest(): Boolean = session.isGuest()
+
+    /** The app's tracker service (a Koin singleton). */
+    fun paybackComponent(): PaybackComponent = get()
 
     /**
      * The review button of an order line: asks whether the line's product can be reviewed for

@@ -17,7 +17,7 @@ internal class OfferwallResultCallback(
 ) : (Any?) -> Any? {
 
     /**
-     * Flag 0 handles the purchase-confirm dialog result. Any other flag opens the offerwall with a
+     * Flag 0 handles the order-cancel confirm dialog result. Any other flag opens the offerwall with a
      * JSON log.
      */
     override fun invoke(arg: Any?): Any? {
@@ -27,16 +27,16 @@ internal class OfferwallResultCallback(
                 val event = _target0 as OrderEvent
                 val screen = outerObject1 as DeliveryListScreen
                 if ((arg as Bundle).getBoolean("isResult", false)) {
-                    // The event is cast only after a true result, and it must be a PurchaseConfirm
+                    // The event is cast only after a true result, and it must be a CancelOrderConfirm
                     // or the cast throws.
-                    val item = (event as OrderEvent.DialogEvent.PurchaseConfirm).item
+                    val item = (event as OrderEvent.DialogEvent.CancelOrderConfirm).item
                     // Codes are gathered in order: today, selection, then overseas. Products
                     // without a cart item or code are skipped and duplicates are kept, so sellers
                     // with A, B and then C give [A, B, C].
                     val productCodes = ArrayList<String>()
-                    val todayOrderSellers = item.todayOrder.sellers
-                    val productsSelectionSellers = item.productsSelection.sellers
-                    val overseasOrderSellers = item.overseasOrder.sellers
+                    val todayOrderSellers = item.today.sellers
+                    val productsSelectionSellers = item.normal.sellers
+                    val overseasOrderSellers = item.overseas.sellers
 
                     if (todayOrderSellers.isNotEmpty()) {
                         todayOrderSellers.forEach { seller ->
@@ -63,10 +63,10 @@ internal class OfferwallResultCallback(
                     }
 
                     val viewModel = screen.viewModel
-                    // viewModelScope lets the confirm request outlive this callback and ties its
+                    // viewModelScope lets the cancel request outlive this callback and ties its
                     // cancellation to the view model.
                     viewModel.viewModelScope.launch {
-                        PurchaseConfirmLambda(item, viewModel, productCodes).run()
+                        putOrdersCancelCoroutine(item, viewModel, productCodes)
                     }
                 }
             }

@@ -105,7 +105,11 @@ sealed class OrderEvent : Tagged {
         val trackerType: NavItem = NavItem.OrderCancelAll,
         val cartCouponPrice: Int,
         val productCouponPrice: Int
-    ): OrderEvent()
+    ): OrderEvent() {
+        /** The tracker of an order cancelled as a whole: no request data or reason, the default type. */
+        constructor(deliveryListData: DeliveryListData.DataEntity, cartCouponPrice: Int, productCouponPrice: Int) :
+            this(deliveryListData, null, null, NavItem.OrderCancelAll, cartCouponPrice, productCouponPrice)
+    }
 
     data class ShowErrorDialog(
         val title: String?,
@@ -142,6 +146,14 @@ sealed class OrderEvent : Tagged {
      * The review availability answer said no (or had no body); result is the whole answer.
      */
     data class ShowReviewUnavailable(val result: Result<*>) : OrderEvent()
+
+    sealed class DialogEvent : OrderEvent() {
+        /**
+         * The dialog asking whether to cancel the whole order (every product of its today, normal
+         * and overseas groups); its positive answer cancels the order.
+         */
+        data class CancelOrderConfirm(val item: DeliveryListData.DataEntity) : DialogEvent()
+    }
 
     sealed class FailEvent : OrderEvent() {
         /**

@@ -1,11 +1,10 @@
 package app.delivery
 
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
+import app.model.Result
 import app.proto.ProtoSetB
 import brandi.response.DeliveryListData
 import brandi.response.OrderCancelAllResponse
-import ui.safeCallDelivery
 
 suspend fun putOrdersCancelCoroutine(
     deliveryListData: DeliveryListData.DataEntity,
@@ -16,20 +15,19 @@ suspend fun putOrdersCancelCoroutine(
 
     val deliveryListViewModel = viewModelRef
     // collectLatest cancels handling of an earlier emission when a newer one arrives.
-    safeCallDelivery(
+    deliveryListViewModel.catchFlow(
         deliveryListViewModel.filteredFlow(
-            deliveryListViewModel.orderService.cancelOrder(deliveryListViewModel.getSelectedOrderId(), orderNumber)
-        ),
-        deliveryListViewModel
+            deliveryListViewModel.orderService.fetchProductDetailById(deliveryListViewModel.getSelectedOrderId() ?: "", orderNumber ?: "")
+        )
     ).collectLatest {
         when (it) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // The clear action is sent before the response is read, even when its data turns
                 // out null.
-                deliveryListViewModel.sendAction(DeliveryRequestClearAction(0))
+                deliveryListViewModel.sendEffect(ConstantSupplier(0))
                 val result = (it.data as OrderCancelAllResponse?)?.data
                 // A null response or missing addInfo yields an empty list, so nothing is tracked.
-                val addInfoList = result?.addInfo ?: emptyList()
+                val addInfoList = result?.add_info ?: emptyList()
 
                 // Reasons are matched to addInfo entries by index, so cancelReasons needs at least
                 // as many entries.
@@ -42,9 +40,9 @@ suspend fun putOrdersCancelCoroutine(
                 ProtoSetB()
 
                 // result may be null here.
-                deliveryListViewModel.sendAction(ItemFactory(deliveryListData, result))
+                deliveryListViewModel.sendEffect(ItemFactory(deliveryListData, result))
 
-                deliveryListViewModel.sendAction(QueryFactory(0, orderNumber))
+                deliveryListViewModel.sendEffect(QueryFactory(0, orderNumber))
             }
 
             is Result.Error -> {

@@ -76,6 +76,22 @@ class CouponTwoButtonHolder(view: View) : ViewHolder(view) {
             return dialog
         }
 
+        /** The dialog with one action for both buttons: either of them runs onButton. */
+        @JvmStatic
+        fun createDialog(
+            context: Context,
+            isIssued: Boolean,
+            onButton: () -> Unit
+        ): DialogPlus = createDialog(context, isIssued, object : CouponDialogListener {
+            override fun confirm() {
+                onButton()
+            }
+
+            override fun close() {
+                onButton()
+            }
+        })
+
     }
 
 }

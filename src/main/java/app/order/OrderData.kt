@@ -37,6 +37,17 @@ object OrderData {
         val id: String? = null,
         val name: String? = null,
         val options: List<Option> = emptyList(),
+        /** The cart line the product was ordered from. */
+        @SerialName("cart_item")
+        val cartItem: CartItem? = null,
+    ) : Parcelable
+
+    /** The cart line of an ordered product: its product code. */
+    @Parcelize
+    @Serializable
+    data class CartItem(
+        @SerialName("product_code")
+        val productCode: String? = null,
     ) : Parcelable
 
     @Parcelize
@@ -45,6 +56,8 @@ object OrderData {
         val id: String? = null,
         val name: String? = null,
         val options: List<Option> = emptyList(),
+        /** The seller's ordered products in this group. */
+        val products: List<Product> = emptyList(),
     ) : Parcelable
 
     /** An ordered option; statusCode is the order status of that option ("1", "2", ...). */

@@ -52,6 +52,21 @@ class DeliveryBeans(
 
         fun findDeliveryOption(key: String): DeliveryOption? = deliveryOptions.firstOrNull { it.key == key }
 
+        /**
+         * The delivery option applied to the order on the sheet; like payMethod it is not part of
+         * the loaded sheet. Null when none is applied.
+         */
+        @kotlinx.serialization.Transient
+        @JvmField var delivery: DeliveryOption? = null
+
+        /** Drops the applied delivery option. */
+        fun clearDelivery() {
+            delivery = null
+        }
+
+        /** Whether the sheet offers fast delivery: its delivery info lists fast delivery windows. */
+        fun isFastDeliveryEnabled(): Boolean = !deliveryInfo?.fast.isNullOrEmpty()
+
         /** The ship address, info and payment method flags, under the names the order screen uses. */
         val shipAddressBean: ShipAddressBean? get() = shipAddress
         val infoBean: InfoBean? get() = info
@@ -390,6 +405,8 @@ class DeliveryBeans(
         @JvmField val subtitle: String? = null,
         @SerialName("is_available")
         @JvmField val isAvailable: Boolean = false,
+        /** The option's delivery code; fast delivery codes start with "0202" or "0203". */
+        @JvmField val code: String? = null,
     ) : java.io.Serializable {
         /** The expected arrival (the subtitle), as the expected delivery row shows it. */
         val days: String? get() = subtitle

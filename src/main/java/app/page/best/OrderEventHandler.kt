@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import cart.CartViewModel
-import app.data.ReviewUrl
+import brandi.response.MainNewFirstData
 import app.eventweb.CouponTwoButtonHolder
-import app.result.RequestResult
-import app.widget.ZoomImageView
+import app.model.Result
+import zoomview.ZoomImageView
 import kr.co.quavorix.brandi_app.app.page.NoScreenRequestActivity
-import kr.co.quavorix.brandi_app.app.page.PageEvents
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 
@@ -24,12 +24,12 @@ class OrderEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             null
         }
 
-        // Null when the data, its config or its URL is null. Data of another type throws.
-        1 -> ((target as RequestResult.Success<*>).data as ReviewUrl?)?.reviewConfig?.reviewUrl
+        // The new tab's banner URL: null when the data or its URL is null. Data of another type throws.
+        1 -> ((target as Result.Success<*>).data as MainNewFirstData?)?.data?.new_tab_banner_url
 
         // The touch goes to ZoomImageView, and false is always returned.
         2 -> false.also {
-            ZoomImageView.handleTouch(target as ZoomImageView, p as MotionEvent)
+            ZoomImageView.handleTouch(target as ZoomImageView<*>, p as MotionEvent)
         }
 
         3 -> {
@@ -59,17 +59,17 @@ class OrderEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
         4 -> {
             with(target as CartViewModel) {
-                val holder = cartStore
-                // countState is read twice. The flipped copy is returned, not written back here.
-                holder.countState.get(this).copy(isSubscription = !holder.countState.get(this).isSubscription)
+                val holder = state
+                // cartCountData is read twice. The flipped copy is returned, not written back here.
+                holder.cartCountData.get(this).copy(!holder.cartCountData.get(this).isAllCartSelected)
             }
         }
 
         else -> {
             with(target as OrderFragment) {
-                when (val result = p as PageEvents.Event) {
-                    is PageEvents.Event.Order.DeliveryAddressSelected -> {
-                        val address = result.address
+                when (val result = p as PageEvent) {
+                    is PageEvent.DeliveryEvent.DeliveryRequestEvent.DeliveryChangeList -> {
+                        val address = result.deliveryAddressesData
                         // The labelled run lets a repeated address skip all updates and the model
                         // rebuild.
                         run selection@{
@@ -85,19 +85,15 @@ class OrderEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                 }
                                 val selected = viewModel.selectedAddress
                                 // Fast delivery is applied only if the sheet enables it and offers
-                                // a "fast" option. An available option overwrites the current
-                                // delivery's fields, and an unavailable one clears it.
-                                if (selected != null && selected.fastDeliveryArea) {
-                                    val location = viewModel.orderSheet.d()
+                                // a "fast" option. An available option replaces the current
+                                // delivery, and an unavailable one clears it.
+                                if (selected != null && selected.is_baro_delivery_area) {
+                                    val location = viewModel.orderSheet.value
                                     if (location != null && location.isFastDeliveryEnabled()) {
                                         location.findDeliveryOption("fast")?.let { tmp ->
                                             if (tmp.isAvailable) {
                                                 location.delivery?.let {
-                                                    it.code = tmp.code
-                                                    it.name = tmp.name
-                                                    it.fee = tmp.fee
-                                                    it.guide = tmp.guide
-                                                    it.notice = tmp.notice
+                                                    location.delivery = tmp
                                                 }
                                             } else {
                                                 location.clearDelivery()
@@ -105,75 +101,72 @@ class OrderEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                         }
                                     }
                                 } else {
-                                    val location = viewModel.orderSheet.d()
+                                    val location = viewModel.orderSheet.value
                                     if (location != null) {
                                         val delivery = location.delivery
                                         // Outside a fast delivery area, a delivery whose code
                                         // starts with "0202" or "0203", ignoring case, is cleared.
                                         if (delivery != null && (delivery.code?.startsWith("0202", true) == true || delivery.code?.startsWith("0203", true) == true)) {
-                                            viewModel.orderSheet.d()?.clearDelivery()
+                                            viewModel.orderSheet.value?.clearDelivery()
                                         }
                                     }
                                 }
-                                viewModel.orderSheet.d()?.ordererInfo?.let { orderUserInfoData ->
+                                viewModel.orderSheet.value?.shipAddress?.let { orderUserInfoData ->
                                     val deliveryAddressesData = viewModel.selectedAddress
                                     if (!arrayOf(deliveryAddressesData).contains(null)) {
                                         deliveryAddressesData!!
-                                        orderUserInfoData.ordererName = deliveryAddressesData.ordererName(isGuest())
-                                        // A missing phone, address detail or customs code is
-                                        // stored as an empty string, not null.
-                                        orderUserInfoData.ordererPhone = deliveryAddressesData.ordererPhone() ?: ""
-                                        orderUserInfoData.zipCode = deliveryAddressesData.zipCode()
-                                        orderUserInfoData.address = deliveryAddressesData.address()
-                                        orderUserInfoData.addressDetail = deliveryAddressesData.addressDetail() ?: ""
-                                        orderUserInfoData.roadAddress = deliveryAddressesData.roadAddress()
-                                        orderUserInfoData.jibunAddress = deliveryAddressesData.jibunAddress()
-                                        orderUserInfoData.fastDeliveryArea = deliveryAddressesData.fastDeliveryArea
-                                        orderUserInfoData.islandArea = deliveryAddressesData.islandArea
-                                        orderUserInfoData.deliveryMemo = deliveryAddressesData.deliveryMemo
-                                        orderUserInfoData.recipientPhone = deliveryAddressesData.recipientPhone()
-                                        orderUserInfoData.recipientName = deliveryAddressesData.recipientName()
-                                        orderUserInfoData.customsCode = deliveryAddressesData.customsCode() ?: ""
-                                        // Verification is reset because the address data has just
-                                        // been replaced.
-                                        orderUserInfoData.verified = false
+                                        // The picked address's fields go into the sheet's ship
+                                        // address. A missing customs code is stored as an empty
+                                        // string, not null.
+                                        orderUserInfoData.name = deliveryAddressesData.name
+                                        orderUserInfoData.telephone = deliveryAddressesData.telephone
+                                        orderUserInfoData.zipcode = deliveryAddressesData.zipcode
+                                        orderUserInfoData.address = deliveryAddressesData.address1
+                                        orderUserInfoData.detailAddress = deliveryAddressesData.address2
+                                        orderUserInfoData.legalCode = deliveryAddressesData.legalcode
+                                        orderUserInfoData.accessInfo = deliveryAddressesData.additional_info
+                                        orderUserInfoData.memo = deliveryAddressesData.delivery_memo
+                                        orderUserInfoData.deliveryRequestId = deliveryAddressesData.delivery_request_id
+                                        orderUserInfoData.customsCode = deliveryAddressesData.personalCustomsCode ?: ""
+                                        // The address was changed for this sheet.
+                                        orderUserInfoData.isUpdated = true
                                         // The agreement passes only when a customs code is
                                         // present.
-                                        viewModel.agreementState = if (orderUserInfoData.customsCode.isNotEmpty()) {
+                                        viewModel.agreementState = if (!orderUserInfoData.customsCode.isNullOrEmpty()) {
                                             OrderViewModel.AgreementState.PASSED
                                         } else {
                                             OrderViewModel.AgreementState.NONE
                                         }
                                     }
-                                    // For guests, the sheet keeps no reference to the address
-                                    // object.
+                                    // For guests, the sheet keeps no reference to the saved
+                                    // address.
                                     if (!isGuest()) {
-                                        orderUserInfoData.deliveryAddress = viewModel.selectedAddress
+                                        orderUserInfoData.addressId = viewModel.selectedAddress?.id
                                     }
                                 }
                                 // The rebuild runs once, after every field above has been updated.
-                                orderController().requestModelBuild()
+                                orderController.requestModelBuild()
                             } else {
                                 // A null address clears both the selection and the sheet's
                                 // address, with no rebuild.
                                 viewModel.selectedAddress = null
-                                viewModel.orderSheet.d()?.ordererInfo?.deliveryAddress = null
+                                viewModel.orderSheet.value?.shipAddress?.addressId = null
                             }
                         }
                     }
 
-                    is PageEvents.Event.Order.OrdererInfoChanged -> {
-                        val info = result.info
-                        val current = viewModel.orderSheet.d()?.ordererInfo
+                    is PageEvent.DeliveryEvent.DeliveryRequestEvent.ChangeDeliveryRequest -> {
+                        val info = result.shipAddressBean
+                        val current = viewModel.orderSheet.value?.shipAddress
                         // Both objects must exist. Only memo, recipient phone and recipient name
                         // are copied, and other fields keep their values.
                         if (!arrayOf(info, current).contains(null)) {
                             info!!
                             current!!
-                            current.deliveryMemo = info.deliveryMemo
-                            current.recipientPhone = info.recipientPhone
-                            current.recipientName = info.recipientName
-                            orderController().requestModelBuild()
+                            current.memo = info.memo
+                            current.telephone = info.telephone
+                            current.name = info.name
+                            orderController.requestModelBuild()
                         }
                     }
 

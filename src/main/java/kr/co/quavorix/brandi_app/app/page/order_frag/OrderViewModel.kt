@@ -29,6 +29,7 @@ import brandi.response.ProductPage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import org.json.JSONObject
 import today.TodayListValue
 
@@ -137,6 +138,9 @@ class OrderViewModel(
     val selectedProducts = ArrayList<ProductPage.CartData.CartProductGroup>()
 
     var agreementState: AgreementState = AgreementState.NONE
+
+    /** The delivery address last picked for the sheet; null until one is picked. */
+    var selectedAddress: GuestDeliveryAddressesDataTable? = null
     var agreementError: AgreementState? = null
     var customsCodeState: CustomsCodeState = CustomsCodeState.NONE
 
