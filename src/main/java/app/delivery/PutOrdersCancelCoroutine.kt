@@ -42,7 +42,7 @@ suspend fun putOrdersCancelCoroutine(
                 // result may be null here.
                 deliveryListViewModel.sendEffect(ItemFactory(deliveryListData, result))
 
-                deliveryListViewModel.sendEffect(QueryFactory(0, orderNumber))
+                deliveryListViewModel.sendEffect(OrderEvent.UpdateEvent.GetUpdatedOrderById(orderNumber))
             }
 
             is Result.Error -> {
