@@ -24,7 +24,7 @@ class OrderEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             null
         }
 
-        // The new tab's banner URL: null when the data or its URL is null. Data of another type throws.
+        // Null when the data, its config or its URL is null. Data of another type throws.
         1 -> ((target as Result.Success<*>).data as MainNewFirstData?)?.data?.new_tab_banner_url
 
         // The touch goes to ZoomImageView, and false is always returned.
@@ -85,8 +85,8 @@ class OrderEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                 }
                                 val selected = viewModel.selectedAddress
                                 // Fast delivery is applied only if the sheet enables it and offers
-                                // a "fast" option. An available option replaces the current
-                                // delivery, and an unavailable one clears it.
+                                // a "fast" option. An available option overwrites the current
+                                // delivery's fields, and an unavailable one clears it.
                                 if (selected != null && selected.is_baro_delivery_area) {
                                     val location = viewModel.orderSheet.value
                                     if (location != null && location.isFastDeliveryEnabled()) {
@@ -116,8 +116,9 @@ class OrderEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     if (!arrayOf(deliveryAddressesData).contains(null)) {
                                         deliveryAddressesData!!
                                         // The picked address's fields go into the sheet's ship
-                                        // address. A missing customs code is stored as an empty
-                                        // string, not null.
+                                        // address.
+                                        // A missing phone, address detail or customs code is
+                                        // stored as an empty string, not null.
                                         orderUserInfoData.name = deliveryAddressesData.name
                                         orderUserInfoData.telephone = deliveryAddressesData.telephone
                                         orderUserInfoData.zipcode = deliveryAddressesData.zipcode
@@ -138,8 +139,8 @@ class OrderEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                             OrderViewModel.AgreementState.NONE
                                         }
                                     }
-                                    // For guests, the sheet keeps no reference to the saved
-                                    // address.
+                                    // For guests, the sheet keeps no reference to the address
+                                    // object.
                                     if (!isGuest()) {
                                         orderUserInfoData.addressId = viewModel.selectedAddress?.id
                                     }
