@@ -5,7 +5,7 @@ import app.compose.callbacks.SearchAction;
 import app.dialog.filter.SendNoArgActionRef;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind picks the action, and target must have the matching type or the cast throws.
@@ -33,7 +33,7 @@ public final class ActionCallback implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 or 1 treats target as boolean state and flips it.
-                g1_2 value = (g1_2) state;
+                MutableState value = (MutableState) state;
                 value.setValue(!((Boolean) value.getValue()).booleanValue());
                 return Unit.INSTANCE;
         }
