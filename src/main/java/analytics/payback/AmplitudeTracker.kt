@@ -58,9 +58,11 @@ class AmplitudeTracker {
 
     /**
      * A cancelled order product, logged as "order_cancel" with its order (id, code, quantity and
-     * sale price), its product and seller (id and name), the payment date and the given reason.
+     * sale price), its product and seller (id and name), the payment date and the product code the
+     * caller gives (the cancel screen passes the product's parent id, the whole-order cancel each
+     * product's code).
      */
-    fun trackCancel(addInfo: brandi.response.OrderCancelResponse.DataBean.AddInfoBean, reason: String?) {
+    fun trackCancel(addInfo: brandi.response.OrderCancelResponse.DataBean.AddInfoBean, productCode: String?) {
         track(
             "order_cancel",
             JSONObject()
@@ -73,7 +75,7 @@ class AmplitudeTracker {
                 .put("seller_id", addInfo.seller?.id)
                 .put("seller_name", addInfo.seller?.name)
                 .put("payment_complete_date", addInfo.payment_complete_date)
-                .put("reason", reason),
+                .put("product_code", productCode),
         )
     }
 
