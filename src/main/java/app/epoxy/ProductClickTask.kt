@@ -1,9 +1,9 @@
 package app.epoxy
 
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemEventBinding
-import app.navigation.GoToBannerLinkEvent
+import app.navigation.BannerEvent.GoToBannerLinkEvent
 import app.ui.KakaoShareHelper
-import app.ui.LinkType
+import app.ui.LinkTypes
 
 /**
  * Handles one action from the web view for the owner's event; it does nothing when the owner has
@@ -33,7 +33,7 @@ internal class ProductClickTask(
                     if (code == eventBody.items[i].code) {
                         val link = eventBody.items[i].link
                         GoToBannerLinkEvent(
-                                LinkType.fromCode(action).name,
+                                LinkTypes.fromValue(action)?.name.orEmpty(),
                                 link,
                                 null,
                                 null,
@@ -50,7 +50,7 @@ internal class ProductClickTask(
             else -> {
                 // Any other action is tracked with code as the link and the event id attached.
                 GoToBannerLinkEvent(
-                        LinkType.fromCode(action).name,
+                        LinkTypes.fromValue(action)?.name.orEmpty(),
                         code,
                         null,
                         null,

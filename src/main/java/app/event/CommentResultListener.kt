@@ -2,6 +2,7 @@ package app.event
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import app.base.ui.handleFlowErrors
 import brandi.response.CommentsEntity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -28,6 +28,9 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
     val postResultData = MutableLiveData<CommentPostResult.Item?>()
     val deleteResultData = MutableLiveData<CommentsEntity?>()
 
+    /** The API the comments are loaded, posted and deleted through. */
+    val commentRepository: ShopApi get() = repository
+
     /**
      * onLoad sends this as the "limit" query parameter.
      */

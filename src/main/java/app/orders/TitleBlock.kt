@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import typography.appTypography
+import app.theme.appTypography
 
 /**
  * The label has a fixed 72dp width plus a 16dp gap, so values line up across stacked rows. A null

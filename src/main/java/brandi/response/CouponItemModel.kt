@@ -52,6 +52,8 @@ class CouponItemModel(
         @JvmField val isDefaultList: Boolean = false,
         @SerialName("product_groups")
         @JvmField val productGroups: List<Data.ProductGroupData> = emptyList(),
+        /** The links the event page's web content opens, each found by its code. */
+        @JvmField val items: List<Item> = emptyList(),
     ) {
         /** The event id, as the share and tracking code name it. */
         @Transient
@@ -88,6 +90,14 @@ class CouponItemModel(
             @JvmField val title: String? = null,
             @JvmField val description: String? = null,
             @JvmField val thu: String? = null,
+        )
+
+        /** One link of the event's web content: the page names it by code, link is where it goes. */
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponItemModel.EventBody.Item")
+        data class Item(
+            @JvmField val code: String? = null,
+            @JvmField val link: String? = null,
         )
 
         /** A link of the event (its button or its product): code is the link kind, text the label. */

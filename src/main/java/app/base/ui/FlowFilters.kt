@@ -7,3 +7,9 @@ import kotlinx.coroutines.flow.Flow
  * other value passes.
  */
 fun <T> Flow<T>.filteredFlow(viewModel: BaseViewModel): Flow<T> = viewModel.filteredFlow(this)
+
+/**
+ * The flow with [viewModel]'s default request handling: its loading state while it runs and the
+ * page error state on failure (BaseViewModel.handleFlowErrors).
+ */
+fun <T> Flow<T>.handleFlowErrors(viewModel: BaseViewModel): Flow<T> = viewModel.handleFlowErrors(this)

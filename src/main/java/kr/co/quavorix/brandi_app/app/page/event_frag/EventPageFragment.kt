@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import anim.hideView
 import anim.showView
-import base.AbsBaseActivity
+import app.base2.BaseActivity
 import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -36,10 +36,13 @@ import app.dialog.ActionHandler
 import app.dialog.ActionTask
 import app.dialog.ButtonNumberSupplier
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.dialog.BottomSheetFragment
 import app.dialog.ThirdPartyUrlSupplier
 import app.dialog.EventControllerFactory
 import app.event.ShowDialogAction
+import app.event.ProductListLambda
+import app.dialog.ActionLambda
 import app.dialog.ClickHandler0
 import app.base.ui.BindingEpoxyModel
 import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding
@@ -69,13 +72,13 @@ import app.event.CommentSubmitHandler
 import app.event.LayoutRefreshRunnable
 import app.event.TopScrollHider
 import app.event.ViewEventHandler
+import app.event.sendLog
 import ext.asAppCompatActivity
 import app.ui.extension.clickDebounced
 import extension.dp
-import app.inapp.o_2
-import analytics.event.b_2
-import analytics.event.f_2
-import analytics.event.g_2
+import app.inapp.BluxSdk
+import analytics.event.AnalyticsEvent
+import analytics.event.EventBatch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
@@ -96,7 +99,7 @@ import brandi.tracking.EventTracker
 import analytics.payback.NavItem
 import app.util.showFragmentSnackbar as snackbar
 import app.ui.BadgeCountBinder
-import util.BookmarkEventRouter
+import app.ui.AppLinkHandler
 import app.ui.KakaoShareHelper
 import app.ui.KeyboardVisibilityWatcher
 import app.ui.ShareLinkHelper
@@ -128,14 +131,13 @@ class EventPageFragment :
     override val viewModel: EventPageViewModel by viewModel(
         parameters = { LazyValueSupplier(0, this)() as ParametersHolder }
     )
-    private val activityViewModelLazy = lazy(ActionTask(this, 1))
 
     /**
      * The 1-based number of the product tag to select once the event has loaded (the BUTTON_NUMBER
      * argument), or null when the page was opened without one.
      */
     val presetBrand: Lazy<String?> = lazy { ButtonNumberSupplier(this, 1).invoke() as String? }
-    private val controllerLazy = lazy(EventControllerFactory(1, this))
+    private val controllerLazy = lazy { EventControllerFactory(1, this).invoke() as EventPageController }
     val controller: EventPageController get() = controllerLazy.value
 
     override val visibleTopButtonScrollerListener: RecyclerView.OnScrollListener =
@@ -189,19 +191,19 @@ class EventPageFragment :
         // a store-like event to the web view, and the first emission creates the web view through
         // its lazy.
         lifecycleScope.launch {
-            activityViewModel.bookmarkFlow.onEach { state ->
+            activityViewModel.bookMarkState.onEach { state ->
                 val webView = eventWebView
-                val id = state.id
-                val isUsedFlag = state.isUsedFlag
+                val id = state.productsId
+                val isUsedFlag = state.isProductsBookMark
                 AppLogger.d("onChangedProductsBookmark $id, $isUsedFlag")
                 webView.sendEvent(AdEventWebView.Event.ProductLikeEvent(id, null, null, isUsedFlag))
             }.collect()
         }
         lifecycleScope.launch {
-            activityViewModel.bookmarkFlow.onEach { state ->
+            activityViewModel.bookMarkState.onEach { state ->
                 val webView = eventWebView
                 val sellerId = state.sellerId
-                val isSellerUsedFlag = state.isSellerUsedFlag
+                val isSellerUsedFlag = state.isSellerBookMark
                 AppLogger.d("onChangedSellersBookmark $sellerId, $isSellerUsedFlag")
                 webView.sendEvent(AdEventWebView.Event.StoreLikeEvent(sellerId, isSellerUsedFlag))
             }.collect()
@@ -211,11 +213,11 @@ class EventPageFragment :
         viewModel.commentViewModel.postResultData.observe(this, Observer(CommentsClearHandler(0, this)::invoke))
         viewModel.eventData.observe(this, Observer(EventPageLambda(0, this)::invoke))
         viewModel.actionViewModel.messageLiveData.observe(this, Observer(FragmentCallback(0, this)::invoke))
-        viewModel.commentViewModel.viewEvent.observe(this, ViewEventHandler(this))
+        viewModel.commentViewModel.dialogLoadingState.observe(this, Observer(ViewEventHandler(0, this)::invoke))
         viewModel.errorEvent.observe(this, Observer(ErrorHandler(0, this)::invoke))
         viewModel.commentViewModel.errorEvent.observe(this, Observer(ResultHandler(0, this)::invoke))
-        viewModel.commentViewModel.failureEvent.observe(this, LazyValueSupplier(0, this))
-        activityViewModel.bookmarkFlow.asLiveData().observe(this, ShowDialogAction(1, this))
+        viewModel.productListLiveData.observe(this, Observer(ProductListLambda(0, this)::invoke))
+        activityViewModel.bookMarkState.asLiveData().observe(this, Observer(ActionLambda(1, this)::invoke))
         viewModel.actionViewModel.errorEvent.observe(this, Observer(CouponResultHandler(this, 0)::invoke))
         viewModel.commentViewModel.commentsData.observe(this, Observer(CommentDataHandler(this)::invoke))
         viewModel.actionViewModel.refreshEvent.observe(this, EventRefreshListener(this, 0))
@@ -264,12 +266,12 @@ class EventPageFragment :
         val promotionId = viewModel.eventId
         Log.d("BrandiBlux", "🔵 [viewPromotionPage] promotionId=$promotionId")
         val properties = mapOf("promotion_id" to promotionId)
-        val request: g_2 = b_2()
-        val event = f_2("view_promotion_page")
-        event.g = properties
-        event.a(ArrayList())
-        request.a.add(event)
-        o_2.d(request)
+        val request: EventBatch = EventBatch()
+        val event = AnalyticsEvent("view_promotion_page")
+        event.customProperties = properties
+        event.setItems(ArrayList<Any?>())
+        request.events.add(event)
+        BluxSdk.sendEvents(request)
 
         binding.apply {
             ivSearch.clickDebounced(1000L, app.event.NavigationAction(0, this@EventPageFragment))
@@ -377,7 +379,7 @@ class EventPageFragment :
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         activity?.window?.let { window ->
             keyboardLayoutHelper = KeyboardVisibilityWatcher(
-                window, 0, TopScrollHider(this), ActionHandler(1, this)
+                window, 0, TopScrollHider(this), { ActionTask(1, this).invoke() }
             )
         }
         updateBottomLayout()
@@ -485,7 +487,7 @@ class EventPageFragment :
                 MainViewModel.PopupType.SIGN_IN_POPUP, scene = "기획전에서 댓글 작성"
             )
         } else {
-            viewModel.commentViewModel.postComment(viewModel.eventId, editText.text.toString())
+            viewModel.commentViewModel.postComment(viewModel.eventId.orEmpty(), editText.text.toString())
             editText.setText("")
         }
     }
@@ -558,6 +560,20 @@ class EventPageFragment :
         }
     }
 
+    /**
+     * Shows the top-scroll button once the keyboard has closed (showTopScrollButton, after its
+     * wait). ActionTask launches it in the fragment's lifecycle scope; the completion it passes is
+     * not used.
+     */
+    class ScrollButtonVisibilityJob(
+        private val fragment: EventPageFragment,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.showTopScrollButton()
+        }
+    }
+
     class WebEventListener(private val fragment: EventPageFragment) : AdEventWebView.Listener {
         override fun onEvent(e: AdEventWebView.Event) {
             if (e is AdEventWebView.Event.DeepLinkEvent) {
@@ -606,8 +622,8 @@ class EventPageFragment :
             @JvmStatic
             fun openDeepLink(fragment: EventPageFragment, e: AdEventWebView.Event) {
                 fragment.pushFragment(
-                    BookmarkEventRouter.route(
-                        fragment.requireActivity() as AbsBaseActivity<*>,
+                    AppLinkHandler.handleUri(
+                        fragment.requireActivity() as BaseActivity<*>,
                         (e as AdEventWebView.Event.DeepLinkEvent).code,
                         fragment.pageTrackerType,
                         fragment.arguments,
@@ -632,7 +648,7 @@ class EventPageFragment :
             val activity: Context? = fragment.activity
             if (activity != null) {
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("url", ShareLinkHelper.createLink("url", 1, url, landingSource))
+                val clip = ClipData.newPlainText("url", ShareLinkHelper.buildShareUrl("url", 1, url, landingSource))
                 // setPrimaryClip can throw SecurityException; a snackbar reports it instead of
                 // crashing.
                 try {
@@ -653,9 +669,9 @@ class EventPageFragment :
             bottomSheet.dialog?.dismiss()
             val activity = bottomSheet.activity
             if (activity != null) {
-                ShareLinkHelper.share(
+                ShareLinkHelper.shareText(
                     activity.asAppCompatActivity(),
-                    ShareLinkHelper.createLink("more", 1, body.id, type?.code)
+                    ShareLinkHelper.buildShareUrl("more", 1, body.id, type?.code)
                 )
             }
             EventPageFragment.trackShare(fragment, body, "더보기")
