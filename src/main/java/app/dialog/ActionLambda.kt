@@ -2,8 +2,8 @@ package app.dialog
 
 import android.os.Bundle
 import app.main.tracking.BookMarkState
-import brandi.response.BanksBean
-import app.model.Product
+import brandi.response.OrderRequestCancelData.DataBean.BanksBean
+import brandi.response.ProductListData.ProductDataBean as Product
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 
@@ -21,7 +21,7 @@ class ActionLambda(private val callbackType: Int, private val instance: Any?) : 
                 putParcelable("selectedBank", item)
             }
             dialog.sendResult(bundle)
-            dialog.close()
+            dialog.dismiss()
 
             return Unit
 
@@ -33,10 +33,10 @@ class ActionLambda(private val callbackType: Int, private val instance: Any?) : 
             var viewIdx = -1
             var dataIdx = 0
 
-            if (eventFragment.controller.eventBodyData?.eventBody?.isTagged == true) {
+            if (eventFragment.controller.eventBodyData?.eventBody?.hasProductTag == true) {
                 val eventBodyData = eventFragment.controller.eventBodyData
                 val eventBody = eventBodyData?.eventBody
-                val tagGroupList = eventBody?.tagGroups
+                val tagGroupList = eventBody?.productGroups
 
                 if (eventBodyData != null && eventBody != null && tagGroupList != null) {
 
