@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailEffect
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
-import mapper.toTitleModel
+import app.proto.NonBlankText
 import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.SellerModels
 import app.navigation.ContactEvent
@@ -208,14 +208,13 @@ class DeliveryDetailScreen(
     }
 
     /**
-     * Items without info do nothing when their thumbnail is tapped.
+     * A tap on the thumbnail opens the ordered product; items without a product id do nothing.
      */
     private fun productThumbnailClickListener(item: FieldColors, guest: Boolean) {
-        item.info?.run {
-            ProductEvent2.GoToProductPositionEvent(
-                info = this.toTitleModel(),
-                lastSelectedData = null
-            ).navigate()
+        item.product?.productId?.run {
+            ProductEvent2.GoToProductEventNameEvent(
+                NonBlankText(this)
+            ).sendEvent()
         }
     }
 

@@ -42,6 +42,7 @@ import app.dialog.ThirdPartyUrlSupplier
 import app.dialog.EventControllerFactory
 import app.event.ShowDialogAction
 import app.event.ProductListLambda
+import app.event.EventPageActionLambda
 import app.dialog.ActionLambda
 import app.dialog.ClickHandler0
 import app.base.ui.BindingEpoxyModel
@@ -220,8 +221,8 @@ class EventPageFragment :
         activityViewModel.bookMarkState.asLiveData().observe(this, Observer(ActionLambda(1, this)::invoke))
         viewModel.actionViewModel.errorEvent.observe(this, Observer(CouponResultHandler(this, 0)::invoke))
         viewModel.commentViewModel.commentsData.observe(this, Observer(CommentDataHandler(this)::invoke))
-        viewModel.actionViewModel.refreshEvent.observe(this, EventRefreshListener(this, 0))
-        viewModel.actionViewModel.topButtonEvent.observe(this, TopScrollHider(0, this))
+        activityViewModel.refreshEvent.observe(this, Observer(EventPageActionLambda(0, this)::invoke))
+        activityViewModel.events.observe(this, Observer { it.onEvent { scrollTop() } })
         viewModel.eventState.observe(this, Observer(ScrollStateMapper(0, this)::invoke))
         viewModel.actionViewModel.countLiveData.observe(this, Observer(ScrollPositionMapper(0, this)::invoke))
     }
