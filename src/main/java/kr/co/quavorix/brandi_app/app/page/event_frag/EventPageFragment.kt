@@ -69,7 +69,6 @@ import app.event.CommentResultListener
 import app.event.ResultHandler
 import app.event.ScrollPositionMapper
 import app.event.ScrollStateMapper
-import app.event.CommentSubmitHandler
 import app.event.LayoutRefreshRunnable
 import app.event.TopScrollHider
 import app.event.ViewEventHandler
@@ -278,7 +277,7 @@ class EventPageFragment :
             ivSearch.clickDebounced(1000L, app.event.NavigationAction(0, this@EventPageFragment))
             BadgeCountBinder(tvCartCount)
             btnCart.clickDebounced(1000L, ThirdPartyUrlSupplier(this@EventPageFragment, 1))
-            ibtnSend.clickDebounced(1000L, CommentSubmitHandler(this@EventPageFragment, this))
+            ibtnSend.clickDebounced(1000L) { sendComment(etComments) }
             appBarLayout = appBar
             ibtnTopScroll.clickDebounced(1000L, ClickHandler0(1, this@EventPageFragment))
 
