@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.getErrorV2
+import app.errors.ErrorMessages.describeError
 import app.model.ErrorCode
 import app.model.Result
 import app.model.Result.Error
@@ -12,13 +12,13 @@ import brandi.response.CouponShopProductsData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import util.log.Logger
+import logging.AppLogger
 
 /**
  * Emits exactly one Result per call: Success with the decoded page, or an Error for maintenance,
  * server errors and any exception.
  */
-suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
+suspend inline fun FlowCollector<Result<*>>.getCouponShopBrandsProducts(
     repository: PayBackRepositoryImpl,
     couponCode: String,
     offset: Int,
@@ -38,10 +38,10 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
 
             // The page size is fixed at 30 items and offset counts items, so the third page uses
             // offset 60.
-            val response = repository.getProductSource().getBrandProducts(
-                apiKey = repository.getSessionTokenOrEmpty(),
-                couponCode = couponCode,
-                params = hashMapOf(
+            val response = repository.productSource.getBrandProducts(
+                authorization = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
+                brandId = couponCode,
+                options = hashMapOf(
                     "offset" to offset.toString(),
                     "limit" to 30.toString(),
                     "is-first" to "false",
@@ -61,11 +61,11 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         // Every occurrence in the raw text is replaced before any decode, so all
                         // three decodes see empty lists and objects as null.
                         if (body.contains("[]")) {
-                            Logger.d("[] replace")
+                            AppLogger.d("[] replace")
                             body = body.replace("[]", "null")
                         }
                         if (body.contains("{}")) {
-                            Logger.d("{} replace")
+                            AppLogger.d("{} replace")
                             body = body.replace("{}", "null")
                         }
 
@@ -76,7 +76,7 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         if (code == 503) {
                             // A 200 can still report maintenance through meta.code 503, so this
                             // check runs before the payload decode.
-                            Logger.w("서버 점검")
+                            AppLogger.w("서버 점검")
                             val response = serializer.decodeFromString<MaintenanceResponse>(body)
                             return@result Error(
                                 meta = rootData?.meta,
@@ -88,12 +88,12 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         // Any decode failure in this block ends as an Error with code "-2".
                         Success(serializer.decodeFromString<CouponShopProductsData>(body))
                     } catch (e: Exception) {
-                        Logger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                        Error(e, message = getErrorV2(-2, null), code = (-2).toString())
+                        AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        Error(e, message = describeError(-2, null), code = (-2).toString())
                     }
                 } catch (e: Exception) {
-                    Logger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    Error(e, message = getErrorV2(-2, null), code = (-2).toString())
+                    AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    Error(e, message = describeError(-2, null), code = (-2).toString())
                 }
             } else {
                 // fail
@@ -120,15 +120,15 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                     // When meta.extra is present, the server message is used as is. Otherwise the
                     // message comes from getErrorV2 for the code, with the server text as its
                     // second argument.
-                    val msg = if (rootData.meta?.extra != null) {
-                        rootData.meta.message ?: getErrorV2(code, rootData.meta.fallbackMessage)
+                    val msg = if (rootData.meta?.detail != null) {
+                        rootData.meta.message ?: describeError(code, rootData.meta.description)
                     } else {
-                        getErrorV2(code, rootData.meta?.message ?: rootData.meta?.fallbackMessage)
+                        describeError(code, rootData.meta?.message ?: rootData.meta?.description)
                     }
 
                     // This checks meta.code, not the HTTP status; a 401 there becomes LOGOUT.
                     if (code == 401) {
-                        Logger.w("키 만료")
+                        AppLogger.w("키 만료")
                         return@result Error(
                             meta = rootData?.meta,
                             type = ErrorCode.LOGOUT
@@ -138,7 +138,7 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                     // For these codes the body is decoded a second time; if that decode fails, the
                     // result is code -2.
                     if (code == 4016 || code == 4020) {
-                        Logger.w("다른 서비스 가입자")
+                        AppLogger.w("다른 서비스 가입자")
                         val responseData = serializer.decodeFromString<AnotherServiceMemberResponse>(bodyErr)
                         return@result Error(
                             data = responseData,
@@ -154,13 +154,13 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         message = msg,
                     )
                 } catch (e: Exception) {
-                    Error(e, message = getErrorV2(-2, null), code = (-2).toString())
+                    Error(e, message = describeError(-2, null), code = (-2).toString())
                 }
             }
         } catch (e: Exception) {
             // Failures outside the decode blocks, such as the request itself, yield getErrorV2 for
             // code 0 with no code set.
-            val message = getErrorV2(0, null)
+            val message = describeError(0, null)
             e.printStackTrace()
             Error(e, message = message)
         }

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -8,7 +9,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import brandi.response.BookmarkMainData
 
 /**
@@ -16,7 +17,7 @@ import brandi.response.BookmarkMainData
  * logout, another-service member, or a numeric code.
  */
 internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
-    repo: MarketRepositoryImpl,
+    repo: ShopApi,
 ) {
     val result = try {
         // ignoreUnknownKeys and coerceInputValues let extra fields, and nulls in non-null fields
@@ -29,7 +30,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
             allowStructuredMapKeys = true
         }
 
-        val response = repo.bookmarkApi.getBookmarkMain(repo.getSessionId())
+        val response = repo.sellerApi.getBookmarkMain(repo.sessionId)
         val statusCode = response.raw().code
 
         if (statusCode == 200) {
@@ -40,12 +41,12 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
 
                 // Empty arrays and objects are decoded as null
                 if (responseStr.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     responseStr = responseStr.replace("[]", "null")
                 }
 
                 if (responseStr.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     responseStr = responseStr.replace("{}", "null")
                 }
 
@@ -55,7 +56,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
                 // A 200 can still mean maintenance, so meta.code 503 is checked before the page
                 // data is decoded.
                 if (code == 503) {
-                    Logger.warning("서버 점검")
+                    AppLogger.warning("서버 점검")
                     val maintenanceDto = json.decodeFromString(MaintenanceResponse.serializer(), responseStr)
                     Result.Error(
                         meta = commonDto.meta,
@@ -68,7 +69,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
                 }
             } catch (e: Exception) {
                 // -2 marks a body that arrived but could not be decoded.
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                 Result.Error(
                     exception = e,
                     message = ErrorMessages.describeError(-2, null),
@@ -92,7 +93,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
                         data = maintenanceDto,
                     )
                 } else {
-                    val code = commonDto.meta?.errorCode() ?: 0
+                    val code = commonDto.meta?.code ?: 0
                     // With detail present, the server's own message is shown as is; otherwise
                     // describeError builds it from code.
                     val message = if (commonDto.meta?.detail != null) {
@@ -103,12 +104,12 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
                     }
 
                     if (code == 401) {
-                        Logger.warning("키 만료")
+                        AppLogger.warning("키 만료")
                         // Logout errors carry only meta, with no code or message.
                         Result.Error(meta = commonDto.meta, type = ErrorCode.LOGOUT)
                     } else {
                         if (code == 4016 || code == 4020) {
-                            Logger.warning("다른 서비스 가입자")
+                            AppLogger.warning("다른 서비스 가입자")
                         }
 
                         if (code == 4016 || code == 4020) {

@@ -1,6 +1,7 @@
 package market.repository
 
-import ad.AdType
+import kotlinx.serialization.decodeFromString
+import ads.AdType
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -10,7 +11,7 @@ import app.model.dto.MaintenanceResponse
 import cache.CachedFetcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import brandi.response.MainNewFirstData
 
 /**
@@ -18,18 +19,18 @@ import brandi.response.MainNewFirstData
  * AdType.IS_HOME_AD; the network call and all decoding happen inside the lambda.
  */
 internal suspend fun FlowCollector<Result<*>>.getMainNewFirst(
-    repo: MarketRepositoryImpl,
+    repo: ShopApi,
     body: HashMap<String, String>
 ) {
     val result = CachedFetcher.fetch(
-        repo.sessionManager.getSession(),
+        repo.sessionManager.appPreferences,
         AdType.IS_HOME_AD
     ) { fetchMainNewFirst(repo, body) }
     emit(result)
 }
 
 private suspend fun fetchMainNewFirst(
-    repo: MarketRepositoryImpl,
+    repo: ShopApi,
     body: HashMap<String, String>,
 ): Result<*> {
     // Returns the Result instead of emitting it, so CachedFetcher can hand it back to the caller.
@@ -44,22 +45,22 @@ private suspend fun fetchMainNewFirst(
             allowStructuredMapKeys = true
         }
 
-        val isHomeAd = repo.sessionManager.getSession().isHomeAd()
+        val isHomeAd = repo.sessionManager.appPreferences.isHomeAd()
 
         // The home-ad flag picks mainProductApi over productApi; both get identical arguments.
         val response = if (isHomeAd) {
-            repo.mainProductApi.getMainNewFirst(
-                sessionId = repo.getSessionId(),
-                userId = repo.getUserId(),
-                os = "android",
-                body = body.toMap(),
+            repo.inquiryApi.getMainData(
+                token = repo.sessionId,
+                sid = repo.userId,
+                deviceOs = "android",
+                options = body.toMap(),
             )
         } else {
-            repo.productApi.getMainNewFirst(
-                sessionId = repo.getSessionId(),
-                userId = repo.getUserId(),
-                os = "android",
-                body = body.toMap(),
+            repo.orderApi.getMainData(
+                token = repo.sessionId,
+                sid = repo.userId,
+                deviceOs = "android",
+                options = body.toMap(),
             )
         }
 
@@ -73,12 +74,12 @@ private suspend fun fetchMainNewFirst(
 
                 // Empty arrays and objects are decoded as null
                 if (responseStr.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     responseStr = responseStr.replace("[]", "null")
                 }
 
                 if (responseStr.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     responseStr = responseStr.replace("{}", "null")
                 }
 
@@ -88,7 +89,7 @@ private suspend fun fetchMainNewFirst(
                 // A 200 can still mean maintenance, so meta.code 503 is checked before the page
                 // data is decoded.
                 if (code == 503) {
-                    Logger.warning("서버 점검")
+                    AppLogger.warning("서버 점검")
                     val maintenanceDto = json.decodeFromString(MaintenanceResponse.serializer(), responseStr)
                     Result.Error(
                         meta = commonDto.meta,
@@ -101,7 +102,7 @@ private suspend fun fetchMainNewFirst(
                 }
             } catch (e: Exception) {
                 // -2 marks a body that arrived but could not be decoded.
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                 Result.Error(
                     exception = e,
                     message = ErrorMessages.describeError(-2, null),
@@ -125,7 +126,7 @@ private suspend fun fetchMainNewFirst(
                         data = maintenanceDto,
                     )
                 } else {
-                    val code = commonDto.meta?.errorCode() ?: 0
+                    val code = commonDto.meta?.code ?: 0
                     // With detail present, the server's own message is shown as is; otherwise
                     // describeError builds it from code.
                     val message = if (commonDto.meta?.detail != null) {
@@ -136,12 +137,12 @@ private suspend fun fetchMainNewFirst(
                     }
 
                     if (code == 401) {
-                        Logger.warning("키 만료")
+                        AppLogger.warning("키 만료")
                         // Logout errors carry only meta, with no code or message.
                         Result.Error(meta = commonDto.meta, type = ErrorCode.LOGOUT)
                     } else {
                         if (code == 4016 || code == 4020) {
-                            Logger.warning("다른 서비스 가입자")
+                            AppLogger.warning("다른 서비스 가입자")
                         }
 
                         // 4016 and 4020 get the full error body decoded as

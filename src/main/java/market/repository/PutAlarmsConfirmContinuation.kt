@@ -1,8 +1,8 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.AppLogger
-import app.model.ErrorType
+import logging.AppLogger
+import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result: Success only for HTTP 200 with a parseable body whose meta code is not
  * 503. Every other path, thrown exceptions included, emits an Error.
  */
-suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryImpl) {
+suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
@@ -27,7 +27,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
         try {
 
             val response =
-                repository.eventApi.confirmAlarms(repository.getSessionId())
+                repository.eventApi.confirmAlarms(repository.sessionId)
 
             if (response.code() != 200) {
                 val errorBody = response.errorBody()
@@ -52,13 +52,13 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                     else {
 
                         val code = data.meta?.code ?: 0
-                        // When meta carries data, the server message wins; otherwise the message
-                        // or type is the hint passed to describeError.
-                        val msg = if(data.meta?.data != null){
-                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.type)
+                        // When meta carries an exception, the server message wins; otherwise the
+                        // message or description is the hint passed to describeError.
+                        val msg = if(data.meta?.exception != null){
+                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.description)
                         }
                         else{
-                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.type)
+                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.description)
                         }
 
                         // Compared against meta.code from the body, not the HTTP status.
@@ -66,7 +66,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                             AppLogger.e("키 만료")
                             Result.Error(
                                 meta = data.meta,
-                                type = ErrorType.LOGOUT,
+                                type = ErrorCode.LOGOUT,
                             )
                         } else if (code == 4016 || code == 4020) {
                             AppLogger.e("다른 서비스 가입자")
@@ -78,7 +78,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                             Result.Error(
                                 code = code.toString(),
                                 message = msg,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 data = serviceData
                             )
                         } else {
@@ -110,12 +110,12 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                     // Plain text replacement, so [] or {} inside string values change too. For
                     // example, {"meta":{},"list":[]} becomes {"meta":null,"list":null}.
                     if (result.contains( "[]" )) {
-                        AppLogger.a( "[] replace" )
+                        AppLogger.debug( "[] replace" )
                         result = result.replace("[]", "null")
                     }
 
                     if (result.contains( "{}" )) {
-                        AppLogger.a( "{} replace" )
+                        AppLogger.debug( "{} replace" )
                         result = result.replace("{}", "null")
                     }
 
@@ -128,7 +128,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                         Result.Error(
                             meta = data.meta,
                             data = maintenanceData.data,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     }
                     else{
@@ -136,7 +136,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                     }
 
                 } catch (e: Exception) {
-                    AppLogger.b( e,
+                    AppLogger.error( e,
                         "safeApiCallFlowSerialize JSON Error : ${e.message}", e )
                     Result.Error(
                         exception = e,

@@ -1,31 +1,31 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
-import app.logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
+import logging.AppLogger
 import brandi.response.PhotoReviewData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 // Requests the photos of a review and emits the parsed result.
-internal suspend fun FlowCollector<ApiResult<*>>.emitReviewImages(
+internal suspend fun FlowCollector<Result<*>>.emitReviewImages(
 	reviewKey: String,
-	repository: MarketRepositoryImpl
+	repository: ShopApi
 ) = emit(fetchReviewImages(reviewKey, repository))
 
 /**
- * Every outcome, exceptions included, is returned as an ApiResult, so the emitting flow receives a
+ * Every outcome, exceptions included, is returned as an Result, so the emitting flow receives a
  * value rather than an exception.
  */
 private suspend fun fetchReviewImages(
 	reviewKey: String,
-	repository: MarketRepositoryImpl
-): ApiResult<*> {
+	repository: ShopApi
+): Result<*> {
 
 	val json = Json {
 		ignoreUnknownKeys = true // Skip unknown keys
@@ -36,8 +36,8 @@ private suspend fun fetchReviewImages(
 	}
 
 	try {
-		val response = repository.reviewApi.getProductReviewImagesById(
-			repository.getSessionId(),
+		val response = repository.shopApi.getProductReviewImagesById(
+			repository.sessionId,
 			reviewKey
 		)
 
@@ -61,11 +61,11 @@ private suspend fun fetchReviewImages(
 					}
 					// fail 여부 확인
 					val errorBody = json.decodeFromString(
-						deserializer = ErrorResponse.serializer(),
+						deserializer = RootData.serializer(),
 						string = safeJson
 					)
 
-					val errorData = errorBody?.error
+					val errorData = errorBody?.meta
 					// With no error object the code is 0, and the body is decoded as photo data
 					// below.
 					val code = errorData?.code ?: 0
@@ -74,22 +74,22 @@ private suspend fun fetchReviewImages(
 					// maintenance, and it is checked before the photo data is decoded.
 					if (code == 503) {
 						AppLogger.error("서버 점검")
-						var maintenanceBody: MaintenanceErrorBody? = null
+						var maintenanceBody: MaintenanceResponse? = null
 						maintenanceBody = json.decodeFromString(
-							deserializer = MaintenanceErrorBody.serializer(),
+							deserializer = MaintenanceResponse.serializer(),
 							string = safeJson
 						)
 
-						return ApiResult.Error(
-							detailError = errorData,
+						return Result.Error(
+							meta = errorData,
 							data = maintenanceBody.data,
-							errorType = ErrorType.MAINTENANCE
+							type = ErrorCode.MAINTENANCE
 						)
 					}
 
 					val representData = json.decodeFromString<PhotoReviewData>(safeJson)
 
-					ApiResult.Success(representData)
+					Result.Success(representData)
 				} catch (jsonException: Exception) {
 					AppLogger.errorWithCause(
 						jsonException,
@@ -98,7 +98,7 @@ private suspend fun fetchReviewImages(
 					)
 
 					// Any decoding failure on a 200 response maps to code "-2".
-					ApiResult.Error(
+					Result.Error(
 						exception = jsonException,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -110,19 +110,19 @@ private suspend fun fetchReviewImages(
 				val jsonText = response.errorBody()?.string() ?: ""
 
 				return try {
-					val errorBody = json.decodeFromString<ErrorResponse>(jsonText)
+					val errorBody = json.decodeFromString<RootData>(jsonText)
 
-					var maintenanceBody: MaintenanceErrorBody? = null
-					maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(jsonText)
+					var maintenanceBody: MaintenanceResponse? = null
+					maintenanceBody = json.decodeFromString<MaintenanceResponse>(jsonText)
 
-					ApiResult.Error(
+					Result.Error(
 						data = maintenanceBody,
 						code = "521",
-						message = errorBody.error?.message,
-						detailError = errorBody.error
+						message = errorBody.meta?.message,
+						meta = errorBody.meta
 					)
 				} catch (e: Exception) {
-					ApiResult.Error(
+					Result.Error(
 						exception = e,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -134,34 +134,34 @@ private suspend fun fetchReviewImages(
 
 				try {
 					val errorBody = json.decodeFromString(
-						deserializer = ErrorResponse.serializer(),
+						deserializer = RootData.serializer(),
 						string = jsonText
 					)
 
-					val errorData = errorBody?.error
+					val errorData = errorBody?.meta
 					// Non-200 bodies read the code through errorCode(), not the code field the 200
 					// branch uses.
-					val code: Int = errorData?.errorCode() ?: 0
+					val code: Int = errorData?.code ?: 0
 
 					// When the error carries data, the server message wins. Otherwise
 					// ErrorMessages builds one from the code, with message or detail as input.
 					val message: String? =
-						if (errorData != null && errorData.data != null) {
+						if (errorData != null && errorData.detail != null) {
 							errorData.message
-								?: ErrorMessages.describeError(code, errorData.detail)
+								?: ErrorMessages.describeError(code, errorData.description)
 						} else {
 							ErrorMessages.describeError(
 								code,
-								errorData?.message ?: errorData?.detail
+								errorData?.message ?: errorData?.description
 							)
 						}
 
 					// 401 returns LOGOUT with no code or message set.
 					if (code == 401) {
 						AppLogger.error("키 만료")
-						return ApiResult.Error(
-							detailError = errorBody.error,
-							errorType = ErrorType.LOGOUT
+						return Result.Error(
+							meta = errorBody.meta,
+							type = ErrorCode.LOGOUT
 						)
 
 					} else if (code == 4016 || code == 4020) {
@@ -170,23 +170,23 @@ private suspend fun fetchReviewImages(
 						// For 4016 and 4020 the same text is decoded again. If that fails, the
 						// catch below returns "-2".
 						val errorBodyAnother =
-							json.decodeFromString<AnotherServiceErrorBody>(jsonText)
+							json.decodeFromString<AnotherServiceMemberResponse>(jsonText)
 
-						return ApiResult.Error(
+						return Result.Error(
 							code = code.toString(),
 							message = message,
 							data = errorBodyAnother,
-							errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+							type = ErrorCode.ANOTHER_SERVICE_MEMBER
 						)
 					}
 
-					return ApiResult.Error(
-						detailError = errorData,
+					return Result.Error(
+						meta = errorData,
 						code = code.toString(),
 						message = message
 					)
 				} catch (e: Exception) {
-					return ApiResult.Error(
+					return Result.Error(
 						exception = e,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -201,7 +201,7 @@ private suspend fun fetchReviewImages(
 
 		exception.printStackTrace()
 
-		return ApiResult.Error(
+		return Result.Error(
 			exception = exception,
 			message = msg,
 		)

@@ -1,14 +1,14 @@
 package market.repository
 
-import app.cache.CachedFetcher
-import app.errors.describeError
-import app.logging.Logger
+import cache.CachedFetcher
+import app.errors.ErrorMessages.describeError
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import app.preference.PreferenceKey.IS_SEARCH_AD
+import ads.AdType.IS_SEARCH_AD
 import brandi.response.ProductListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -29,21 +29,21 @@ private object SearchJsonSettings : Function1<JsonBuilder, Unit> {
   }
 }
 
-private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
-  repository: MarketRepositoryImpl,
+internal suspend fun FlowCollector<Result<*>>.searchProductsRequest(
+  repository: ShopApi,
   query: String,
   params: HashMap<String, String>?
 ) {
   // The request runs inside CachedFetcher.fetch under the IS_SEARCH_AD preference key.
-  val result: Result<Any?> = CachedFetcher.fetch<Any?>(repository.sessionManager.preferences(), IS_SEARCH_AD) {
+  val result: Result<Any?> = CachedFetcher.fetch<Any?>(repository.sessionManager.appPreferences, IS_SEARCH_AD) {
     try {
       val json = Json(builderAction = SearchJsonSettings)
       // The isSearchAd preference picks rankingApi or orderApi. Both take the same arguments and
       // are decoded as ProductListData.
-      val response = if(repository.sessionManager.preferences().isSearchAd()){
-        repository.rankingApi.searchProductsAlt(repository.getSessionId(),repository.getUserId(),"android",query,params?.toMap())
+      val response = if(repository.sessionManager.appPreferences.isSearchAd()){
+        repository.rankingApi.searchProductsAlt(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())
       } else {
-        repository.orderApi.searchProductsByKeyword(repository.getSessionId(),repository.getUserId(),"android",query,params?.toMap())
+        repository.orderApi.searchProductsByKeyword(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())
       }
       val code = response.raw().code
       when(code){
@@ -54,14 +54,14 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
             var errorBody = response.body() as String? ?: "null"
             // Empty arrays and objects are decoded as null
             if (errorBody.contains("[]")) {
-              Logger.debug("[] replace")
+              AppLogger.debug("[] replace")
               // For example, {"products":[]} becomes {"products":null}. The same rewrite applies
               // to "{}" below, so empty values reach nullable or defaulted fields.
               errorBody = errorBody.replace("[]", "null")
             }
 
             if (errorBody.contains("{}")) {
-              Logger.debug("{} replace")
+              AppLogger.debug("{} replace")
               errorBody = errorBody.replace("{}", "null")
             }
             val root = json.decodeFromString(RootData.serializer(), errorBody)
@@ -69,9 +69,9 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
             // list is decoded.
             when(root.meta?.code ?: 0){
               503 -> {
-                Logger.warn("서버 점검")
+                AppLogger.warn("서버 점검")
                 val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-                Result.Error<Any?>(
+                Result.Error(
                   meta = root.meta,
                   data = data.data,
                   type = ErrorCode.MAINTENANCE
@@ -83,8 +83,8 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
               }
             }
           } catch (e: Exception) {
-            Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            Result.Error<Any?>(exception = e, code = "-2", message = describeError(-2,null))
+            AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            Result.Error(exception = e, code = "-2", message = describeError(-2,null))
           }
         }
         else -> {
@@ -95,7 +95,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
               // This 521 check is on the HTTP status, not the meta code.
               521 -> {
                 val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-                Result.Error<Any?>(meta = root.meta,
+                Result.Error(meta = root.meta,
                   code = "521",
                   message =  root.meta?.message,
                   data = data)
@@ -104,7 +104,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
                 // Shadows the HTTP status. The 401, 4016 and 4020 checks below compare the meta
                 // code from the body.
                 val code = root.meta?.code ?: 0
-                val message = if (root.meta?.data != null) {
+                val message = if (root.meta?.detail != null) {
                   root.meta?.message ?: describeError(code, root.meta?.description)
                 } else {
                   describeError(code, root.meta?.message ?: root.meta?.description)
@@ -112,18 +112,18 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
 
                 when (code) {
                   401 -> {
-                    Logger.warn("키 만료")
-                    Result.Error<Any?>(
+                    AppLogger.warn("키 만료")
+                    Result.Error(
                       meta = root.meta,
                       type = ErrorCode.LOGOUT
                     )
                   }
                   4016, 4020 -> {
-                    Logger.warn("다른 서비스 가입자")
+                    AppLogger.warn("다른 서비스 가입자")
                     // The whole error body is decoded a second time, as
                     // AnotherServiceMemberResponse, so it can be returned as data.
                     val data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
-                    Result.Error<Any?>(
+                    Result.Error(
                       code = code.toString(),
                       message = message,
                       data = data,
@@ -131,13 +131,13 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
                     )
                   }
                   else -> {
-                    Result.Error<Any?>(meta = root.meta, code = code.toString(), message = message)
+                    Result.Error(meta = root.meta, code = code.toString(), message = message)
                   }
                 }
               }
             }
           } catch (e1: Exception) {
-            Result.Error<Any?>(exception = e1, code = "-2", message = describeError(-2,null))
+            Result.Error(exception = e1, code = "-2", message = describeError(-2,null))
           }
 
         }
@@ -146,7 +146,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
       // Only reached by failures outside the inner catches, such as the request throwing. The
       // resulting error carries no code.
       e.printStackTrace()
-      Result.Error<Any?>(exception = e, message = describeError(0,null))
+      Result.Error(exception = e, message = describeError(0,null))
     }
   }
   emit(result)

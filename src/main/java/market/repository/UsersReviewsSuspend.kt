@@ -1,33 +1,33 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
-import app.logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
+import logging.AppLogger
 import brandi.response.UsersReviewsData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 // Requests the reviews of a user and emits the parsed result.
-internal suspend fun FlowCollector<ApiResult<*>>.emitUsersReviews(
+internal suspend fun FlowCollector<Result<*>>.emitUsersReviews(
 	userKey: String,
-	repository: MarketRepositoryImpl,
+	repository: ShopApi,
 	queryParams: HashMap<String, String>?
 ) = emit(fetchUsersReviews(userKey, repository, queryParams))
 
 /**
- * Every outcome, exceptions included, is returned as an ApiResult, so the emitting flow receives a
+ * Every outcome, exceptions included, is returned as an Result, so the emitting flow receives a
  * value rather than an exception.
  */
 private suspend fun fetchUsersReviews(
 	userKey: String,
-	repository: MarketRepositoryImpl,
+	repository: ShopApi,
 	queryParams: HashMap<String, String>?
-): ApiResult<*> {
+): Result<*> {
 
 	val json = Json {
 		ignoreUnknownKeys = true // Skip unknown keys
@@ -38,11 +38,11 @@ private suspend fun fetchUsersReviews(
 	}
 
 	try {
-		// A null queryParams is passed on as null.
-		val response = repository.reviewApi.getUserReviews(
-			repository.getSessionId(),
+		// A null queryParams is sent as an empty map.
+		val response = repository.shopApi.getUserReviews(
+			repository.sessionId,
 			userKey,
-			queryParams?.toMap()
+			queryParams?.toMap().orEmpty()
 		)
 
 		when (response.code()) {
@@ -65,11 +65,11 @@ private suspend fun fetchUsersReviews(
 					}
 					// fail 여부 확인
 					val errorBody = json.decodeFromString(
-						deserializer = ErrorResponse.serializer(),
+						deserializer = RootData.serializer(),
 						string = safeJson
 					)
 
-					val errorData = errorBody?.error
+					val errorData = errorBody?.meta
 					// With no error object the code is 0, and the body is decoded as review data
 					// below.
 					val code = errorData?.code ?: 0
@@ -78,22 +78,22 @@ private suspend fun fetchUsersReviews(
 					// maintenance, and it is checked before the review data is decoded.
 					if (code == 503) {
 						AppLogger.error("서버 점검")
-						var maintenanceBody: MaintenanceErrorBody? = null
+						var maintenanceBody: MaintenanceResponse? = null
 						maintenanceBody = json.decodeFromString(
-							deserializer = MaintenanceErrorBody.serializer(),
+							deserializer = MaintenanceResponse.serializer(),
 							string = safeJson
 						)
 
-						return ApiResult.Error(
-							detailError = errorData,
+						return Result.Error(
+							meta = errorData,
 							data = maintenanceBody.data,
-							errorType = ErrorType.MAINTENANCE
+							type = ErrorCode.MAINTENANCE
 						)
 					}
 
 					val representData = json.decodeFromString<UsersReviewsData>(safeJson)
 
-					ApiResult.Success(representData)
+					Result.Success(representData)
 				} catch (jsonException: Exception) {
 					AppLogger.errorWithCause(
 						jsonException,
@@ -102,7 +102,7 @@ private suspend fun fetchUsersReviews(
 					)
 
 					// Any decoding failure on a 200 response maps to code "-2".
-					ApiResult.Error(
+					Result.Error(
 						exception = jsonException,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -114,19 +114,19 @@ private suspend fun fetchUsersReviews(
 				val jsonText = response.errorBody()?.string() ?: ""
 
 				return try {
-					val errorBody = json.decodeFromString<ErrorResponse>(jsonText)
+					val errorBody = json.decodeFromString<RootData>(jsonText)
 
-					var maintenanceBody: MaintenanceErrorBody? = null
-					maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(jsonText)
+					var maintenanceBody: MaintenanceResponse? = null
+					maintenanceBody = json.decodeFromString<MaintenanceResponse>(jsonText)
 
-					ApiResult.Error(
+					Result.Error(
 						data = maintenanceBody,
 						code = "521",
-						message = errorBody.error?.message,
-						detailError = errorBody.error
+						message = errorBody.meta?.message,
+						meta = errorBody.meta
 					)
 				} catch (e: Exception) {
-					ApiResult.Error(
+					Result.Error(
 						exception = e,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -138,34 +138,34 @@ private suspend fun fetchUsersReviews(
 
 				try {
 					val errorBody = json.decodeFromString(
-						deserializer = ErrorResponse.serializer(),
+						deserializer = RootData.serializer(),
 						string = jsonText
 					)
 
-					val errorData = errorBody?.error
+					val errorData = errorBody?.meta
 					// Non-200 bodies read the code through errorCode(), not the code field the 200
 					// branch uses.
-					val code: Int = errorData?.errorCode() ?: 0
+					val code: Int = errorData?.code ?: 0
 
 					// When the error carries data, the server message wins. Otherwise
 					// ErrorMessages builds one from the code, with message or detail as input.
 					val message: String? =
-						if (errorData != null && errorData.data != null) {
+						if (errorData != null && errorData.detail != null) {
 							errorData.message
-								?: ErrorMessages.describeError(code, errorData.detail)
+								?: ErrorMessages.describeError(code, errorData.description)
 						} else {
 							ErrorMessages.describeError(
 								code,
-								errorData?.message ?: errorData?.detail
+								errorData?.message ?: errorData?.description
 							)
 						}
 
 					// 401 returns LOGOUT with no code or message set.
 					if (code == 401) {
 						AppLogger.error("키 만료")
-						return ApiResult.Error(
-							detailError = errorBody.error,
-							errorType = ErrorType.LOGOUT
+						return Result.Error(
+							meta = errorBody.meta,
+							type = ErrorCode.LOGOUT
 						)
 
 					} else if (code == 4016 || code == 4020) {
@@ -174,23 +174,23 @@ private suspend fun fetchUsersReviews(
 						// For 4016 and 4020 the same text is decoded again. If that fails, the
 						// catch below returns "-2".
 						val errorBodyAnother =
-							json.decodeFromString<AnotherServiceErrorBody>(jsonText)
+							json.decodeFromString<AnotherServiceMemberResponse>(jsonText)
 
-						return ApiResult.Error(
+						return Result.Error(
 							code = code.toString(),
 							message = message,
 							data = errorBodyAnother,
-							errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+							type = ErrorCode.ANOTHER_SERVICE_MEMBER
 						)
 					}
 
-					return ApiResult.Error(
-						detailError = errorData,
+					return Result.Error(
+						meta = errorData,
 						code = code.toString(),
 						message = message
 					)
 				} catch (e: Exception) {
-					return ApiResult.Error(
+					return Result.Error(
 						exception = e,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -205,7 +205,7 @@ private suspend fun fetchUsersReviews(
 
 		exception.printStackTrace()
 
-		return ApiResult.Error(
+		return Result.Error(
 			exception = exception,
 			message = msg,
 		)
