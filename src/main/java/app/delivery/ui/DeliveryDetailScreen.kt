@@ -143,7 +143,7 @@ class DeliveryDetailScreen(
                 OrderDetailView(
                     item,
                     isGuest,
-                    section.title,
+                    section.name,
                     false,
                     false,
                     ::productThumbnailClickListener
