@@ -1,9 +1,9 @@
 package app.compose.filter
 
-import brandi.response.OrderItemData
+import brandi.response.BookMarkRoute.OrderModelGroup.OrderItemData
 import app.navigation.NavigationEvent2
 import app.home3.OpenBannerAction
-import app.compose.callbacks.ActionCallback
+import app.compose.filter.ActionCallback
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
 
@@ -22,7 +22,7 @@ internal val ActionRunner1 = { onNavigateTo: OpenBannerAction ->
 internal val ActionRunner2 = { list: List<OrderItemData> ->
     {
         // Only entries with isNew are sent to the sold-out edit screen.
-        NavigationEvent2.GoToSoldOutEditEvent(list.filter { it.isNew }).navigate()
+        NavigationEvent2.GoToSoldOutEditEvent(ArrayList(list.filter { it.isNew })).navigate()
     }
 }
 
@@ -33,8 +33,8 @@ internal val ActionRunner3 = { view: ProductOptionDialogFragment ->
             // Flips the flag and mirrors it onto buttonFourth.
             view.viewModel.isSelected = view.viewModel.isSelected.not()
             it.buttonFourth.isSelected = view.viewModel.isSelected
-            // If any option is still unselected, switches to the option menu.
-            view.viewModel.options.find { it.isSelected.not() }
+            // If any option is not among the chosen ones yet, switches to the option menu.
+            view.viewModel.options.find { view.viewModel.indexOfItem(it) == -1 }
                 ?.let {
                     view.viewModel.updateView(ProductOptionViewModel.CurrentView.SELECTING_OPTION_MENU)
                 }

@@ -2,8 +2,8 @@ package app.compose.filter
 
 import androidx.compose.runtime.MutableState
 import app.dialog.filter.SendStringStateActionRef
-import app.dialog.filter.ImeAction
-import app.compose.callbacks.UseFilterState
+import app.dialog.filter.InputPosition
+import app.compose.callbacks.State
 import app.compose.callbacks.PayBackMainStoreListViewModel
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.TextRange
@@ -30,7 +30,7 @@ internal val FilterLambda = { keywordFilterValidation: Regex,
                 mutableState.value = newValue
             }
             // Reports the stored text, which may be shorter than newValue.text.
-            resultState.invoke(mutableState.value.text, ImeAction.START)
+            resultState.invoke(mutableState.value.text, InputPosition.START)
         }
     }
 }
@@ -41,7 +41,7 @@ internal val FilterLambda = { keywordFilterValidation: Regex,
  */
 internal val FilterLambda1 = {
     filter: PayBackMainStoreListViewModel,
-    filterState: UseFilterState,
+    filterState: State,
     keyword: String
     ->
     { _: List<*> ->

@@ -7,8 +7,8 @@ import app.base.ui.BaseFragment
 import app.base.ui.ScrollCommand
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import brandi.response.AttendanceData
-import app.ui.extension.hide
-import app.ui.extension.show
+import app.ui.animation.hide
+import app.ui.animation.show
 
 internal val UiUpdateAction = { valueState: MutableState<Boolean?> ->
     { focusState: FocusState ->
@@ -16,7 +16,7 @@ internal val UiUpdateAction = { valueState: MutableState<Boolean?> ->
     }
 }
 
-internal val UiUpdateAction1 = { self: BaseFragment ->
+internal val UiUpdateAction1 = { self: BaseFragment<*, *> ->
     { command: ScrollCommand ->
         self.onScrollCommand(command)
     }
@@ -27,7 +27,7 @@ internal val UiUpdateAction1 = { self: BaseFragment ->
  */
 internal val UiUpdateAction2 = { response: AttendanceData? ->
     { _: Int ->
-        response?.receivedPoint ?: 0
+        response?.data?.receivedPoint ?: 0
     }
 }
 
@@ -38,13 +38,13 @@ internal val UiUpdateAction3 = { self: ProductFragment2 ->
         // state and has no check of its own.
         if(visible) {
             if (binding.backButton.visibility != View.VISIBLE) {
-                binding.backButton.show()
-                binding.homeButton.show()
+                show(binding.backButton)
+                show(binding.homeButton)
             }
         } else {
             if (binding.backButton.visibility == View.VISIBLE) {
-                binding.backButton.hide()
-                binding.homeButton.hide()
+                hide(binding.backButton)
+                hide(binding.homeButton)
             }
         }
 

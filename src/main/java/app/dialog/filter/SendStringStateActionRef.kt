@@ -1,10 +1,10 @@
 package app.dialog.filter
 
 /**
- * Forwards the percent text and its IME action to the view model as PercentText.
+ * Forwards the percent text and its position to the view model as PercentText.
  */
-internal class SendStringStateActionRef(val receiver: BottomFilterScreen) : Function2<String, ImeAction, Unit> {
-  override fun invoke(percent: String, position: ImeAction) {
+internal class SendStringStateActionRef(val receiver: BottomFilterScreen) : Function2<String, InputPosition, Unit> {
+  override fun invoke(percent: String, position: InputPosition) {
     receiver.viewModel.dispatch(FilterIntent.FilterAction.PercentText(percent, position))
   }
 }
