@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import tracking.BreadcrumbSource
 import app.compose.lambda.ThreeSlotBar
+import app.compose.lambda.BackButton
 import com.brandicorp.brandi3.R
 import app.theme.AppColors as DesignColors
 import app.model.EmptyState
@@ -65,8 +66,8 @@ class DeliveryDetailScreen(
     override fun EmptyContent() {
         Column {
             ThreeSlotBar(
-                { DeliveryDetailTitle() },
-                { DeliveryDetailActions(this@DeliveryDetailScreen) }
+                { BackButton() },
+                { DeliveryDetailTitle() }
             )
             if (!isTopBarVisible) {
                 HorizontalDivider(thickness = 1.dp, color = DesignColors.divider)
