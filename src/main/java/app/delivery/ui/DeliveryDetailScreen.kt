@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import tracking.BreadcrumbSource
 import app.compose.lambda.ThreeSlotBar
+import app.compose.lambda.BackButton
 import com.brandicorp.brandi3.R
 import app.theme.AppColors as DesignColors
 import app.model.EmptyState
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailEffect
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
-import mapper.toTitleModel
+import app.proto.NonBlankText
 import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.SellerModels
 import app.navigation.ContactEvent
@@ -65,8 +66,8 @@ class DeliveryDetailScreen(
     override fun EmptyContent() {
         Column {
             ThreeSlotBar(
-                { DeliveryDetailTitle() },
-                { DeliveryDetailActions(this@DeliveryDetailScreen) }
+                { BackButton() },
+                { DeliveryDetailTitle() }
             )
             if (!isTopBarVisible) {
                 HorizontalDivider(thickness = 1.dp, color = DesignColors.divider)
@@ -143,7 +144,7 @@ class DeliveryDetailScreen(
                 OrderDetailView(
                     item,
                     isGuest,
-                    section.title,
+                    section.name,
                     false,
                     false,
                     ::productThumbnailClickListener
@@ -208,14 +209,13 @@ class DeliveryDetailScreen(
     }
 
     /**
-     * Items without info do nothing when their thumbnail is tapped.
+     * A tap on the thumbnail opens the ordered product; items without a product id do nothing.
      */
     private fun productThumbnailClickListener(item: FieldColors, guest: Boolean) {
-        item.info?.run {
-            ProductEvent2.GoToProductPositionEvent(
-                info = this.toTitleModel(),
-                lastSelectedData = null
-            ).navigate()
+        item.product?.productId?.run {
+            ProductEvent2.GoToProductEventNameEvent(
+                NonBlankText(this)
+            ).sendEvent()
         }
     }
 
