@@ -1,6 +1,8 @@
 package newproduct;
 
-import collection.ListOps;
+import kotlin.collections.CollectionsKt;
+
+import java.util.Collection;
 
 import java.util.List;
 
@@ -19,6 +21,6 @@ public final class ListTransform implements Function1 {
    public final Object invoke(Object data) {
       // Reads owner's current state on every call, so results change with it; the input is
       // ignored.
-      return ListOps.merge(this.owner.stateHolder.stateReader.read(this.owner), this.oldList);
+      return CollectionsKt.plus((Collection) this.owner.readList(((PagerNewProductState) this.owner.getState()).getMainProductList()), (Iterable) (this.oldList != null ? this.oldList : CollectionsKt.emptyList()));
    }
 }

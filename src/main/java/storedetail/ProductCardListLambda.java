@@ -67,7 +67,7 @@ public final class ProductCardListLambda implements Function2 {
                 // StoreDetailAlt.
                 NavItem navItem = this.keyword.length() == 0 ? NavItem.StoreDetail.INSTANCE : NavItem.StoreDetailAlt.INSTANCE;
                 LazyListState state = this.listState.listState;
-                NonBlankText trackingText = ModelMappersKt.toNonBlankText(product);
+                NonBlankText trackingText = ModelMappersKt.toProductModelFromSummary(product);
                 trackingText.index = position;
                 StoreDetailScreen screen = this.this$0;
                 // This is read for every item. category must be non-null whenever keyword is
@@ -84,7 +84,7 @@ public final class ProductCardListLambda implements Function2 {
                 else {
                     trackingText.title = category.name;
                 }
-                ProductItemKt2.ProductItem(null, position, key, index, product, false, false, false, false, false, ProductTag.Purchase, null, null, navItem, null, null, state, trackingText, null, 0, null, null, false, false, null, null, true, null, false, null, false, null, false, false, null, null, composer, ProductListData.ProductDataBean.BITMASK_WORDS << 12, 134250544, 805306368, 0, 1610201057, 511);
+                ProductItemKt2.ProductItem(null, position, key, index, product, false, false, false, false, false, ProductTag.Purchase, null, null, navItem, null, null, state, trackingText, null, 0, null, null, false, false, null, null, true, null, false, null, false, null, false, false, null, null, composer, ProductListData.ProductDataBean.$stable << 12, 134250544, 805306368, 0, 1610201057, 511);
                 index = nextIndex;
             }
         }

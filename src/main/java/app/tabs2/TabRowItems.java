@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import app.base.ui.PagerHost;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rx.functions.fn.Func3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
 
-import material.TabKt;
+import app.ui.compose.MaterialJavaBridges;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -43,7 +43,7 @@ public final class TabRowItems implements Function2 {
 
     public final List<PagerHost> tabs;
     public final PagerState pagerState;
-    public final Function1<Integer, Func3<ColumnScope, Composer, Integer, Unit>> pageContent;
+    public final Function1<Integer, Function3<ColumnScope, Composer, Integer, Unit>> pageContent;
     public final Float[] tabWidths;
     public final MutableState<Float> tabOffsets;
     public final Context context;
@@ -129,7 +129,7 @@ public final class TabRowItems implements Function2 {
                 MutableState<Boolean> scrolling = this.isScrolling;
                 // A new TabWidthMeasurer is built for each tab. It captures that tab's index
                 // together with the shared width array and the drag and scroll states.
-                Modifier layoutModifier = androidx.compose.ui.layout.c_2.a(
+                Modifier layoutModifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(
                     SizeKt.fillMaxHeight(Modifier.Companion, 1.0f),
                     new TabWidthMeasurer(
                         widths,
@@ -157,27 +157,24 @@ public final class TabRowItems implements Function2 {
                 // Selection follows the pager's current page, not selectedIndex. For example, with
                 // currentPage() == 2 only the third tab is marked selected.
                 boolean isSelected = state.getCurrentPage() == index;
-                Function1<Integer, Func3<ColumnScope, Composer, Integer, Unit>> content = this.pageContent;
-                Func3 body;
+                Function1<Integer, Function3<ColumnScope, Composer, Integer, Unit>> content = this.pageContent;
+                Function3 body;
                 // pageContent may be null, or may return null for a given index. In both cases the
                 // default TabItemContent body is used for that tab.
                 if (content == null || (body = content.invoke(index)) == null) {
-                    body = ComposableLambdaFactory.create(
+                    body = ComposableLambdaKt.composableLambda(
                         composer,
                         -826056869,
+                        true,
                         new TabItemContent(index, indicatorState, state, textStyle, titleFormatter, layoutState, colors)
                     );
                 }
                 // Each click effect captures its own index, so tapping tab 3 launches a scroll to
                 // page 3 only.
-                TabKt.Tab(
+                MaterialJavaBridges.tab(
                     isSelected,
                     new ScrollToTabEffect(scope, state, index, onTabClick),
                     modifier,
-                    false,
-                    null,
-                    0L,
-                    0L,
                     body,
                     composer,
                     0

@@ -23,18 +23,18 @@ public final class EditorViewModel extends TabViewModel {
 
     @Override
     public PagerScreenState createInitialState() {
-        return new SellerListState(toListItems(CollectionsKt.emptyList()));
+        return new SellerListState(createListState(CollectionsKt.emptyList()));
     }
 
     @Override
-    public void clear() {
+    public void onClear() {
         updateList(this.state.getSellerList(), new EmptyStateMapper(3));
     }
 
     @Override
     public void loadData() {
         // Loads only when a user is available.
-        if (getSession().getUser().getId() != null) {
+        if (getSession().getUserId() != null) {
             CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new LoadDataSuspendLambda(this).loadData(continuation), 3);
         }
     }

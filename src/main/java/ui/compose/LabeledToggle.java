@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LabeledToggle implements Function2<Composer, Integer, Unit> {
     public final String label;
@@ -28,7 +28,7 @@ public final class LabeledToggle implements Function2<Composer, Integer, Unit> {
     public final Unit invoke(Composer composer, Integer flags) {
         // This ORs 1 into the saved changed bits and ignores flags. It then replays ActionButton
         // with the stored arguments.
-        ActionButtonKt.ActionButton(ChangedFlags.forParam(this.changed | 1), this.label, this.onClick, composer, this.enabled);
+        ActionButtonKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.label, this.onClick, composer, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -20,14 +20,14 @@ public final class BackButtonRenderer implements Function2 {
         // Render unless the composer can skip this unchanged group
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             int resId = com.brandicorp.brandi3.R.drawable.ic_appbar_arrowleft_line_r;
-            // The name and signature strings must match ReviewWriteScreen.onBackPressedEvent,
+            // The name and signature strings must match ReviewWriteScreen.back,
             // which takes no arguments and returns void.
             ReviewWriteActionRef clickRef = new ReviewWriteActionRef(0, this.viewModel,
-                    ReviewWriteScreen.class, "onBackPressedEvent",
-                    "onBackPressedEvent()V", 0);
+                    ReviewWriteScreen.class, "back",
+                    "back()V", 0);
             // The reference is rebuilt on each recomposition and passed as the icon button's
             // action.
-            TopBarKt.IconButton(null, resId, clickRef, composer, 48);
+            TopBarKt.IconButton(null, resId, clickRef, composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }

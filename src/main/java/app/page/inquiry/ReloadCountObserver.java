@@ -21,7 +21,7 @@ public final class ReloadCountObserver implements Function1 {
         // Only OtherDeliveryObject events act here; every other delivery event is ignored.
         if (event instanceof PageEvent.DeliveryEvent.OtherDeliveryEvent.OtherDeliveryObject) {
             ProductListViewModel listViewModel = viewModel.getViewModel();
-            listViewModel.reload();
+            listViewModel.initialize();
             ProductListViewModel listViewModel2 = viewModel.getViewModel();
             // When selfOnly is set, the page count also goes up by one after the reload, for
             // example 4 becomes 5. A null count stays null.

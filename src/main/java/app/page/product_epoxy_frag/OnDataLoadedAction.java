@@ -19,7 +19,7 @@ public final class OnDataLoadedAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ReviewMetaData.ReviewDataBean reviewDataBean = (ReviewMetaData.ReviewDataBean) obj;
+        ReviewMetaData.DataBean reviewDataBean = (ReviewMetaData.DataBean) obj;
         // The argument does not affect this call; every invocation triggers a full
         // renderProduct().
         productFragment.renderProduct();

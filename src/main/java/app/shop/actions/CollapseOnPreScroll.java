@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import unit.DpValue;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.home.store.DefaultBehaviorOnScroll$nestedScrollConnection$1$onPreScroll$2", f = "ExpandingTopBarScrollBehavior.kt", l = {}, m = "invokeSuspend")
 public final class CollapseOnPreScroll extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -38,7 +37,7 @@ public final class CollapseOnPreScroll extends SuspendLambda implements Function
         TopBarState topBarState = this.state;
         // The height is offsetHeight minus the current offset; for example, 200 - 80 gives 120.
         float f = topBarState.offsetHeight - ((Number) topBarState.offsetState.getValue()).floatValue();
-        topBarState.heightState.setValue(new DpValue(f));
+        topBarState.heightState.setFloatValue(f);
         // Stored after heightState is set, so the saved height is taken once this update is in
         // place.
         topBarState.expandingState.lastTopBarHeight = topBarState.getHeight();

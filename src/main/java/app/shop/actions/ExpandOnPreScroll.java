@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import unit.DpValue;
 
 /**
  * Has no suspension point and finishes in one call. It sets the bar to its full offsetHeight.
@@ -40,7 +39,7 @@ public final class ExpandOnPreScroll extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         TopBarState topBarState = this.state;
         float f = topBarState.offsetHeight;
-        topBarState.heightState.setValue(new DpValue(f));
+        topBarState.heightState.setFloatValue(f);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.shop.actions;
 
-import graphics.ColorScheme;
-import stdlib.LongHash;
-import text.FormatHelper;
+import app.ui.compose.ColorJavaBridges;
 
 public final class ExpandingTopBarColors {
     public final long backgroundColor;
@@ -22,11 +20,11 @@ public final class ExpandingTopBarColors {
             return false;
         }
         ExpandingTopBarColors expandingTopBarColors = (ExpandingTopBarColors) obj;
-        // Colors are compared with ColorScheme.isSame, not raw ==.
-        if (!ColorScheme.isSame(this.backgroundColor, expandingTopBarColors.backgroundColor)) {
+        // Colors are compared as Colors, not with raw ==.
+        if (!ColorJavaBridges.colorEquals(this.backgroundColor, expandingTopBarColors.backgroundColor)) {
             return false;
         }
-        if (!ColorScheme.isSame(this.dividerColor, expandingTopBarColors.dividerColor)) {
+        if (!ColorJavaBridges.colorEquals(this.dividerColor, expandingTopBarColors.dividerColor)) {
             return false;
         }
         return true;
@@ -34,14 +32,13 @@ public final class ExpandingTopBarColors {
 
     @Override
     public final int hashCode() {
-        int i = ColorScheme.seed;
-        // Hashes the raw long values, so any two colors isSame accepts must share bits for the
+        // Hashes the raw long values, so any two colors equals accepts must share bits for the
         // hash to stay consistent. For example, background*31 + divider.
-        return LongHash.hashOf(this.dividerColor) + (LongHash.hashOf(this.backgroundColor) * 31);
+        return ColorJavaBridges.colorHashCode(this.dividerColor) + (ColorJavaBridges.colorHashCode(this.backgroundColor) * 31);
     }
 
     @Override
     public final String toString() {
-        return FormatHelper.format("ExpandingTopBarColors(backgroundColor=", ColorScheme.toText(this.backgroundColor), ", dividerColor=", ColorScheme.toText(this.dividerColor), ")");
+        return "ExpandingTopBarColors(backgroundColor=" + ColorJavaBridges.colorToString(this.backgroundColor) + ", dividerColor=" + ColorJavaBridges.colorToString(this.dividerColor) + ")";
     }
 }

@@ -54,7 +54,7 @@ public final class DialogDismissAction implements Function0 {
                 // The tab change is dispatched first and always stands. Load-more runs afterwards
                 // only if both the result of H and its navigator are non-null.
                 overseaCategoryListPagerScreen.viewModel
-                        .dispatch(new OverseaCategoryListEvent.ChangeTabEvent(0));
+                        .dispatch(new OverseaCategoryListEvent.ChangeTab(0, null));
                 ScreenHost fragment = (PagerHost) CollectionsKt.getOrNull(
                         overseaCategoryListPagerScreen.getPages(), 0);
                 if (fragment != null) {

@@ -9,10 +9,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.epoxy.PopupShowFunction;
 import app.ui.extension.ComposeExtensions;
-import app.painter.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import photopicker.DelegatingClickHandler;
 import photopicker.MediaStoreImage;
-import ui.scroll.ImageComposables;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Clickable image. Despite its name, titleRes is handed to painterResource, so it must be a
@@ -40,7 +42,7 @@ public final class ChoiceButton implements Function2 {
             MediaStoreImage mediaStoreImage = this.onSelect;
             // Padding of 5 is applied before the click modifier. A tap runs PopupShowFunction with
             // the handler and the image.
-            ImageComposables.ImageComposable(PainterResources.painterResource(composer, this.titleRes), "선택", ComposeExtensions.clickable$default(PaddingKt.padding(Modifier.Companion, 5), false, null, new PopupShowFunction(delegatingClickHandler, 1, mediaStoreImage), 15), null, null, 0.0f, null, composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(this.titleRes, composer, 0), "선택", ComposeExtensions.clickable(ComposeJavaBridges.padding(Modifier.Companion, 5), true, InteractionSourceKt.MutableInteractionSource(), new PopupShowFunction(delegatingClickHandler, 1, mediaStoreImage)), null, null, 0.0f, null, composer, 56, 120);
         }
         return Unit.INSTANCE;
     }

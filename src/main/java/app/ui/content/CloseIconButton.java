@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.extension.ComposeExtensions;
 import app.identity.verification.ActionFunction0;
-import app.painter.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import photopicker.PhotoPickerBottomSheet.PhotoListListener;
-import ui.scroll.ImageComposables;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 
 public final class CloseIconButton implements Function2 {
     public final PhotoListListener onClose;
@@ -34,10 +35,10 @@ public final class CloseIconButton implements Function2 {
             // A tap goes through an ActionFunction0 that wraps the listener captured at
             // construction.
             ActionFunction0 actionFunction0 = new ActionFunction0(2, photoListListener);
-            Modifier modifierClickable$default = ComposeExtensions.clickable$default(companion, false, null, actionFunction0, 15);
+            Modifier modifierClickable$default = ComposeExtensions.clickable(companion, true, InteractionSourceKt.MutableInteractionSource(), actionFunction0);
             // The painter comes from the exit icon drawable, and "닫기" is passed as the label
             // string.
-            ImageComposables.ImageComposable(PainterResources.painterResource(composer, R.drawable.f_icon_photo_exit), "닫기", modifierClickable$default, null, null, 0.0f, null, composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.f_icon_photo_exit, composer, 0), "닫기", modifierClickable$default, null, null, 0.0f, null, composer, 56, 120);
         }
         return Unit.INSTANCE;
     }
