@@ -38,7 +38,7 @@ public final class ReviewFilterViewModel extends DefaultCallback {
         this.shirtSizeSelections = new MutableLiveData<>();
         this.pantsSizeSelections = new MutableLiveData<>();
         // A passed item seeds every field and turns loading off. Without one, loading stays on
-        // until loadInitialFilter fetches.
+        // until onLoad fetches.
         if (reviewCategoryFilterTypeItem != null) {
             this.minHeightPosition.setValue(reviewCategoryFilterTypeItem.getMinHeightPosition());
             this.maxHeightPosition.setValue(reviewCategoryFilterTypeItem.getMaxHeightPosition());
@@ -98,7 +98,7 @@ public final class ReviewFilterViewModel extends DefaultCallback {
     }
 
     @Override // app.callback.DefaultCallback
-    public final void loadInitialFilter() {
+    public final void onLoad() {
         // The fetch runs only while no filter item is set, so a seeded or already loaded item
         // skips the request.
         if (this.filterTypeItem.getValue() == null) {

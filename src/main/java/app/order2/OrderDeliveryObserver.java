@@ -24,9 +24,9 @@ public final class OrderDeliveryObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         DeliveryBeans.DataEntity.DeliveryInfo deliveryInfo;
-        OrderFragment.companion companion = OrderFragment.Companion;
+        OrderFragment.Companion companion = OrderFragment.Companion;
         OrderFragment orderFragment = this.orderFragment;
-        DeliveryBeans.DataEntity deliveryInfo2 = orderFragment.getViewModel().delivery.d();
+        DeliveryBeans.DataEntity deliveryInfo2 = orderFragment.getViewModel().delivery.getValue();
         // Shows the dialog only when both the data entity and its delivery info are non-null;
         // otherwise the change is ignored.
         if (deliveryInfo2 != null && (deliveryInfo = deliveryInfo2.deliveryInfo) != null) {

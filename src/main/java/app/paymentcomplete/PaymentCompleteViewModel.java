@@ -41,7 +41,7 @@ public final class PaymentCompleteViewModel extends TabViewModel {
     }
 
     @Override
-    public final void initialize() {
+    public final void onClear() {
     }
 
     /** A guest has no points, so the complete page leaves the point section out. */
@@ -56,7 +56,7 @@ public final class PaymentCompleteViewModel extends TabViewModel {
         if (this.checkoutLiveData.getValue() != null) {
             // Ads are requested only when the is_order_complete_ad preference is true, and it
             // defaults to false when unset.
-            if (getSession().getPreferences().prefs.getBoolean("is_order_complete_ad", false)) {
+            if (getSession().getAppPreferences().prefs.getBoolean("is_order_complete_ad", false)) {
                 CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new AdListLoadJob(this, null), 3);
             } else {
                 // With ads off, adListLiveData still receives null, so observers see a definite

@@ -6,13 +6,17 @@ import app.theme.AppTypography;
 import app.ui.compose3.PretendardText;
 import app.ui.extension.ComposeExtensions;
 
-import ui.scroll.t0_2;
-
-import c3.m_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.window.PopupProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import app.ui.compose.WindowJavaBridges;
 
 import com.brandicorp.brandi3.R;
 
-import f0.y1_2;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -38,9 +42,9 @@ public final class BestTabTooltip {
             composerImpl.skipToGroupEnd();
         } else {
             PretendardText.Text("베스트순", null, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, ComposeJavaBridges.copyColor(AppTypography.textColor, ColorKt.Color(4289508285L)), false, false, composerImpl, 6, 0, 458750);
-            androidx.compose.ui.Modifier.a_2 companion = Modifier.Companion;
-            y1_2.a(ComposeJavaBridges.width(companion, 4), composerImpl);
-            q1.b_2 painter = PainterResources_androidKt.painterResource(R.drawable.ic_info_gray_solid_16_pt, composerImpl, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            SpacerKt.Spacer(ComposeJavaBridges.width(companion, 4), composerImpl, 6);
+            Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_info_gray_solid_16_pt, composerImpl, 0);
             androidx.compose.ui.Modifier size = ComposeJavaBridges.size(companion, 16);
             composerImpl.startReplaceableGroup(-1681368883);
             // Bits of the dirty mask that belong to the toggle callback
@@ -56,13 +60,13 @@ public final class BestTabTooltip {
             }
             Function0 function0 = (Function0) rememberedValue;
             composerImpl.endReplaceableGroup();
-            androidx.compose.ui.Modifier tooltipModifier = ComposeExtensions.clickable(size, false, null, function0, 15);
-            t0_2.a(painter, "BestTab ToolTip Icon Button", tooltipModifier, null, null, 0.0f, null, composerImpl, 56, 120);
+            androidx.compose.ui.Modifier tooltipModifier = ComposeExtensions.clickable(size, true, InteractionSourceKt.MutableInteractionSource(), function0);
+            ImageKt.Image(painter, "BestTab ToolTip Icon Button", tooltipModifier, null, null, 0.0f, null, composerImpl, 56, 120);
             // The popup is emitted only while expanded. Its dismiss callback passes false to the
             // same toggle.
             if (isExpanded) {
-                c3.t0_2 properties = new c3.t0_2(63);
-                long offset = s00.c_2.a(46, 70);
+                PopupProperties properties = new PopupProperties(false, true, true, SecureFlagPolicy.Inherit, true, true);
+                long offset = IntOffsetKt.IntOffset(46, 70);
                 composerImpl.startReplaceableGroup(-1681361362);
                 // This is the same test as actionChanged, because the dismiss callback also
                 // captures only toggleExpanded.
@@ -74,8 +78,8 @@ public final class BestTabTooltip {
                 }
                 Function0 function02 = (Function0) rememberedValue2;
                 composerImpl.endReplaceableGroup();
-                ComposableLambdaImpl popupContent = BestTabTooltipLambdas.popupContent;
-                m_2.b(offset, function02, properties, composerImpl, 27702);
+                kotlin.jvm.functions.Function2 popupContent = RankingComposables.INSTANCE.getBestRankingInfo();
+                WindowJavaBridges.popup(offset, function02, properties, popupContent, composerImpl, 0);
             }
         }
         // Registers the restart lambda only when V() returns a scope. On null, nothing is

@@ -3,7 +3,8 @@ package app.zenvatra;
 import androidx.lifecycle.ViewModelKt;
 
 import app.base.ui.PagerScreenState;
-import app.home.products.EmptyStateMapper;
+import kotlin.jvm.functions.Function1;
+import newproduct.ListClearReducer;
 import app.tabs.TabViewModel;
 import api2.ListApi;
 import kotlin.collections.CollectionsKt;
@@ -28,7 +29,7 @@ public final class EditorViewModel extends TabViewModel {
 
     @Override
     public void onClear() {
-        updateList(this.state.getSellerList(), new EmptyStateMapper(3));
+        updateList(this.state.getSellerList(), (Function1) new ListClearReducer());
     }
 
     @Override

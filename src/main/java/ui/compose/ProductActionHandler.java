@@ -16,7 +16,7 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent;
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
 
 import brandi.response.LocationData;
-import model.ProductModel;
+import brandi.response.BookMarkRoute;
 
 /**
  * kind 0 expects receiver to be a Function1 and argument to be a LocationData. Any other kind
@@ -42,16 +42,16 @@ public final class ProductActionHandler implements Function0<Unit> {
             default: {
                 ProductFragment2 fragment = (ProductFragment2) receiver;
                 View linearOne = ((MainScreenBinding) argument).linearOne;
-                ProductModel.OrderModelGroup current = (ProductModel.OrderModelGroup) fragment.getViewModel().productState.getValue();
+                BookMarkRoute.OrderModelGroup current = (BookMarkRoute.OrderModelGroup) fragment.getViewModel().productState.getValue();
                 // Nothing happens until the product state holds a value.
                 if (current != null) {
-                    ProductModel.Seller seller = current.seller;
+                    BookMarkRoute.Seller seller = current.seller;
                     ProductDataTable table = TableMapperKt.toProductTable(current);
                     // Without a seller, both seller id and seller name are set to null in the
                     // table.
                     table.setSellerId(seller != null ? seller.id : null);
                     table.setSellerName(seller != null ? seller.name : null);
-                    boolean selected = current.isBookmarked();
+                    boolean selected = current.checkBookmarked();
                     boolean newSelected = !selected;
                     NavItem.ProductDetailInfo info = NavItem.ProductDetailInfo.INSTANCE;
                     // When adding, the view is marked selected only if updateBookmark returns

@@ -88,12 +88,12 @@ public final class OrderCancelPriceViewModel extends TabViewModel {
      * Both lifecycle hooks deliberately do nothing for this screen.
      */
     @Override
-    public final void onInit() {
+    public final void onLoad() {
 
     }
 
     @Override
-    public final void onRelease() {
+    public final void onClear() {
 
     }
 }

@@ -38,12 +38,12 @@ public final class PendingMileagesScreen extends TabViewModel {
     }
 
     @Override
-    public final void onShow() {
+    public final void onShowPage() {
     }
 
     @Override
-    public final void onHide() {
-        // Only hiding reports visibility. onShow does nothing.
+    public final void onHidePage() {
+        // Only hiding reports visibility. onShowPage does nothing.
         onVisibilityChanged(false);
     }
 

@@ -28,8 +28,8 @@ public final class SnsViewModelBase extends TabViewModel {
     }
 
     @Override
-    public final void onResume() {}
+    public final void onShowPage() {}
 
     @Override
-    public final void onPause() {}
+    public final void onHidePage() {}
 }
