@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.data.CashReceiptData;
 import app.main.tracking.NumberState;
 
-import flow.DeliveryRequestClearAction;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,7 +31,7 @@ public final class BadgeCountBinder implements KoinComponent {
       this.badgeView = badgeView;
       // Resolved on first use from any thread, so the display mode is read only when a badge
       // update first needs it.
-      this.countState$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CountStateProvider(this));
+      this.countState$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this));
       ViewAttachListener listener = new ViewAttachListener(this);
       badgeView.addOnAttachStateChangeListener(listener);
       // An already attached view gets no attach callback, so the listener is run once by hand.
@@ -49,7 +49,7 @@ public final class BadgeCountBinder implements KoinComponent {
       countLookup: {
          MainViewModel viewModel = binder.pageViewModel;
          if (viewModel != null) {
-            DeliveryRequestClearAction numberState = viewModel.numberState;
+            StateFlow numberState = viewModel.getNumberState();
             if (numberState != null) {
                NumberState state = (NumberState) numberState.getValue();
                if (state != null) {

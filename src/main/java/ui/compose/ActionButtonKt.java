@@ -11,6 +11,7 @@ import androidx.compose.foundation.interaction.PressInteractionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
@@ -96,7 +97,7 @@ public final class ActionButtonKt {
             // dirty << 3 & 0x380 moves the bits for enabled into Button's third-parameter slot.
             // For example, 32 << 3 = 256.
             ButtonKt.Button(clickAction, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
-                    ComposableLambdaKt.composableLambda(composerImpl, -1037638895, true, new ActionButtonContent(label, enabled)), composerImpl,
+                    (Function3) ComposableLambdaKt.composableLambda(composerImpl, -1037638895, true, new ActionButtonContent(label, enabled)), composerImpl,
                     dirty << 3 & 0x380 | 0x36c00030, 0);
         }
 

@@ -1,6 +1,6 @@
 package app.shop.actions;
 
-import app.animation.TextFactory;
+import androidx.compose.animation.core.AnimateAsStateKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -21,7 +21,7 @@ public final class ExpandingTopBarAnimation implements Function2<Composer, Integ
         float f2 = this.state.collapsedHeight + 20.0f;
         // The fraction is 0 at collapsedHeight + 20 and 1 at offsetHeight. With collapsed 52,
         // offset 200 and height 137, it is (137 - 72) / (200 - 72) ≈ 0.51. It is not clamped.
-        State animate = TextFactory.animate((height - f2) / (this.state.offsetHeight - f2), null, null, composer, 0, 30);
+        State animate = AnimateAsStateKt.animateFloatAsState((height - f2) / (this.state.offsetHeight - f2), null, 0.0f, null, null, composer, 0, 30);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         return animate;
