@@ -225,3 +225,19 @@ private fun successResult(
     }
 
 }
+
+/**
+ * The flow block PayBackRepositoryImpl.requestByString builds (as FlowKt.flow(new X(this, goodsNo,
+ * null))): it emits the coupon shop product's detail for goodsNo. The trailing completion argument
+ * of the Java call is not used.
+ */
+@Suppress("UNCHECKED_CAST")
+internal class CouponShopProductDetailBlock(
+    private val repository: PayBackRepositoryImpl,
+    private val goodsNo: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        (collector as FlowCollector<Result<*>>).getCouponShopBrandsProductDetail(repository, goodsNo)
+    }
+}

@@ -57,6 +57,16 @@ public final class PayBackRepositoryImpl implements ListApi {
         return userId == null ? "" : userId;
     }
 
+    /** The product API, for the Kotlin request bodies that read it through its getter. */
+    public final ReviewApi getProductSource() {
+        return this.productSource;
+    }
+
+    /** The instance form of getSessionTokenOrEmpty(repository): a null token becomes "". */
+    public final String getSessionTokenOrEmpty() {
+        return getSessionTokenOrEmpty(this);
+    }
+
     // Falls back to "2" for guests or when no member number is known.
     public final String getMemberNo() {
         AuthSessionHolder session = this.session;
@@ -100,7 +110,7 @@ public final class PayBackRepositoryImpl implements ListApi {
 
     @Override
     public final Flow requestByString(String string) {
-        PhoneSubmitRetry coroutine = new PhoneSubmitRetry(this, string, null);
+        CouponShopProductDetailBlock coroutine = new CouponShopProductDetailBlock(this, string, null);
         return FlowKt.flow(coroutine);
     }
 

@@ -37,7 +37,7 @@ public final class BindProductInfoAction implements Function1 {
         TodayDeliveryData todayDeliveryData = (TodayDeliveryData) obj;
         ProductFragment2 f = this.productFragment;
         BookMarkRoute.OrderModelGroup orderModelGroup =
-                (BookMarkRoute.OrderModelGroup) f.getViewModel().orderGroupLiveData.d();
+                (BookMarkRoute.OrderModelGroup) f.getViewModel().orderGroupLiveData.getValue();
         // Without an order group, no view or flag is touched, not even sectionThirteen.
         if (orderModelGroup != null) {
             f.getViewModel().todayDeliveryVisible = true;

@@ -42,7 +42,7 @@ public final class BindProductViewsAction implements Function1 {
         ProductFragment2 productFragment = this.productFragment;
         MainScreenBinding b = this.binding;
         BookMarkRoute.OrderModelGroup option = (BookMarkRoute.OrderModelGroup) productFragment.getViewModel()
-                .orderGroupLiveData.d();
+                .orderGroupLiveData.getValue();
 
         // linearFour is shown only for overseas products.
         b.linearFour.setVisibility((productFragment.getViewModel().isOverseas()

@@ -25,7 +25,7 @@ public final class OpenStoreDetailAction implements Function0 {
     @Override
     public final Object invoke() {
         ProductFragment2 f = this.productFragment;
-        BookMarkRoute.OrderModelGroup orderGroup = (BookMarkRoute.OrderModelGroup) f.getViewModel().orderGroupLiveData.d();
+        BookMarkRoute.OrderModelGroup orderGroup = (BookMarkRoute.OrderModelGroup) f.getViewModel().orderGroupLiveData.getValue();
         // If there is no order group or no seller, nothing is opened, and the action still returns
         // Unit.
         if (orderGroup != null) {
