@@ -13,11 +13,14 @@ import brandi.response.ProductListData
  */
 data class CartState(
     val cartConfig: SavedValueState<TextsData.DataEntity.TodayDeliveryBean?>,
+    @JvmField
     val todayDeliveryTimerTime: SavedValueState<Long>,
     val info: SavedValueState<String>,
     val cartCountData: SavedValueState<CartCountData>,
     val sellerRows: PagedListState<ProductPage.CartData.SectionData>,
+    @JvmField
     val cartPriceData: SavedValueState<CartPriceData>,
+    @JvmField
     val cartCouponData: SavedValueState<CartCouponData>,
     val isChangedProduct: SavedValueState<Boolean>,
     val cartHeaderList: PagedListState<ProductPage>,

@@ -666,9 +666,12 @@ data class BrandiHomeData(
         data class QuickMenuDataBean(
             val id: String? = null,
             val imageUrl: String? = null,
+            @JvmField
             val type: String? = null,
             val name: String? = null,
+            @JvmField
             val link: String? = null,
+            @JvmField
             val title: String? = null,
             val startDatetime: String? = null,
             val endDatetime: String? = null,

@@ -36,7 +36,7 @@ public final class DeliveryNoticeHandler implements Function1 {
             productViewModel3.delayCompensationVisible = delayNoticeVisible;
         }
 
-        productViewModel3.delayNotice.j(todayDelivery);
+        productViewModel3.delayNotice.setValue(todayDelivery);
 
         return Unit.INSTANCE;
     }

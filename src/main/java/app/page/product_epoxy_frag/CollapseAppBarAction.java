@@ -24,7 +24,7 @@ public final class CollapseAppBarAction implements Function0 {
         this.binding.appBarLayout.setExpanded(false);
 
         // -1 is the counterpart of the 0 used when expanding in ExpandAppBarAction.
-        this.productFragment.getViewModel().selectedTabIndex.j(-1);
+        this.productFragment.getViewModel().selectedTabIndex.setValue(-1);
         return Unit.INSTANCE;
     }
 }

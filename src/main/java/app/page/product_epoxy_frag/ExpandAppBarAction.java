@@ -25,7 +25,7 @@ public final class ExpandAppBarAction implements Function0 {
 
         // Expanding pairs with index 0, while CollapseAppBarAction pairs collapsing with -1; keep
         // the two in step.
-        this.productFragment.getViewModel().selectedTabIndex.j(0);
+        this.productFragment.getViewModel().selectedTabIndex.setValue(0);
         return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,7 @@ class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Writ
      * the tab tracks again.
      */
     var trackerPending = true
+    @JvmField
     val writeControllerLazy = lazy(WriteControllerLambda(0, this))
     var writableReviewCount: Int? = null
 

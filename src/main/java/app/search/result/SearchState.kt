@@ -26,6 +26,7 @@ data class SearchState(
     val searchType: SavedValueState<SearchType>,
     val lastTrackerType: SavedValueState<NavItem?>,
     val inputMethod: SavedValueState<String?>,
+    @JvmField
     val searchQuery: SavedValueState<TextFieldValue>,
     val productListDataWithTotalCount: SavedValueState<ProductListDataWithTotalCount.DataBean?>,
     val productListData: SavedValueState<List<ProductListData.ProductDataBean>>,
@@ -35,6 +36,7 @@ data class SearchState(
     val filterCount: SavedValueState<Int>,
     val filterList: SavedValueState<List<SearchFilter>>,
     val recommendProductList: SavedValueState<List<ProductListData.ProductDataBean>>,
+    @JvmField
     val isFilterPreviewOn: SavedValueState<Boolean>,
     val selectNudgeColorList: PagedListState<FilterEntity>,
     val selectNudgeStyleList: PagedListState<FilterEntity>,

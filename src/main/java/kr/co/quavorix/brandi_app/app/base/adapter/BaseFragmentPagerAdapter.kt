@@ -25,6 +25,7 @@ abstract class BaseFragmentPagerAdapter(
     // Public
     val tabs: ArrayList<TabEntry> = arrayListOf()
     var scrollTopButton: ImageButton? = null
+    @JvmField
     var startPosition: Int = 0
     var viewPager: FragmentBaseViewPager? = null
 

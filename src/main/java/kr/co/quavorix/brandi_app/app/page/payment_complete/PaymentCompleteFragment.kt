@@ -50,6 +50,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
     private lateinit var isPartnerSellerList: BooleanArray
     private lateinit var typePay: TYPE_PAY
     private var price = 0.0
+    @JvmField
     var orderResult: CheckOutCompleteData.DataEntity? = null
 
     override val bind: (View) -> ActivityPaymentCompleteBinding = ActivityPaymentCompleteBinding::bind
