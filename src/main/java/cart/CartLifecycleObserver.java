@@ -17,7 +17,7 @@ public final class CartLifecycleObserver implements LifecycleEventObserver {
         // starts. Every other event is ignored.
         switch (event) {
             case ON_START:
-                this.owner.viewModel.sendEvent(CartAction.CartCountAction.CartCountIdleAction.INSTANCE);
+                this.owner.getViewModel().sendEvent(CartAction.CartCountAction.CartCountIdleAction.INSTANCE);
                 return;
             default:
         }

@@ -13,6 +13,6 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderFragment.companion companion = OrderFragment.Companion;
+        OrderFragment.Companion companion = OrderFragment.Companion;
     }
 }

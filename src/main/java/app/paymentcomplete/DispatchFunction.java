@@ -40,7 +40,7 @@ public final class DispatchFunction implements Function1 {
                 Integer integer = (Integer) obj;
                 // A null amount is posted as 0L instead of being dropped.
                 fragment.getActivityViewModel().postEvent(
-                        new PageEvent.CountEvent.Amount(integer != null ? integer.intValue() : 0L));
+                        new PageEvent.CountEvent.Point(integer != null ? integer.intValue() : 0L));
                 return Unit.INSTANCE;
             }
             default: {

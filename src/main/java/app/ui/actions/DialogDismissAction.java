@@ -36,7 +36,7 @@ public final class DialogDismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                return DetailController.createCustomCenterClickListener((DetailController) this.payload);
+                return ((DetailController) this.payload).new CustomCenterClickListener();
             }
             case 2: {
                 Function0 clickEvent = ((ErrorRetryHolder) this.payload).getEventHandler();

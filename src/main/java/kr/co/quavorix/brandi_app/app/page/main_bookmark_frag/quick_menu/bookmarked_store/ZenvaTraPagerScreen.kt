@@ -33,6 +33,7 @@ class ZenvaTraPagerScreen(
     tracker: PaybackComponent,
     private val viewModel: ZenvaTraPagerViewModel,
     val pages: SnapshotStateList<PagerHost>,
+    @JvmField
     val zenvaTraViewModel: ZenvaTraViewModel,
     private val initialPage: Int
 ) : BaseComposeScreen(), PagerController {
