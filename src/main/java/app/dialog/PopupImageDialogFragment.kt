@@ -23,6 +23,7 @@ class PopupImageDialogFragment :
     BaseDialogFragment<DialogFragmentPopupImageBinding, DefaultCallback>(DialogFragmentPopupImageBinding::inflate) {
 
     object PopupImageDialogLauncher {
+        @JvmStatic
         fun show(
             fragment: Fragment,
             dataModel: PopupImageDataModel,

@@ -38,9 +38,9 @@ public final class DispatchFunction implements Function1 {
             case 0: {
                 BaseFragment fragment = (PaymentCompleteFragment) this.target;
                 Integer integer = (Integer) obj;
-                // A null amount is posted as 0L instead of being dropped.
+                // A null coupon count is posted as 0 instead of being dropped.
                 fragment.getActivityViewModel().postEvent(
-                        new PageEvent.CountEvent.Point(integer != null ? integer.intValue() : 0L));
+                        new PageEvent.CountEvent.CouponCount(integer != null ? integer.intValue() : 0));
                 return Unit.INSTANCE;
             }
             default: {
