@@ -26,7 +26,7 @@ import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 
 /** 비밀번호 변경 tab ViewModel (ViewModel 장착: TabViewModel) */
-class ChangePasswordNeedViewModel(
+open class ChangePasswordNeedViewModel(
         private val userRepository: AccountApi
 ) : TabViewModel() {
 
