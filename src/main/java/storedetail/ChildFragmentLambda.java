@@ -2,10 +2,9 @@ package storedetail;
 
 import androidx.fragment.app.Fragment;
 
-import app.base.ui.ViewModelHolder;
+import app.base2.BaseFragment;
 
-import app.tabhost.TabHostFragment;
-import app.tabpage.TabPageFragment;
+import navigation.TabNavHostFragment;
 
 import app.tabs.SwitchTab;
 import app.tabs.TabViewModel;
@@ -37,13 +36,13 @@ public final class ChildFragmentLambda implements Function1 {
                 return seller.isSelected;
             }
             default: {
-                Fragment hostFragment = (TabHostFragment)this.target;
+                Fragment hostFragment = (TabNavHostFragment)this.target;
                 String text = (String)arg;
                 Fragment primaryFragment = hostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-                ViewModelHolder holder;
-                // A value that is not a TabPageFragment, including null, posts nothing.
-                if(primaryFragment instanceof TabPageFragment) {
-                    holder = (TabPageFragment)primaryFragment;
+                BaseFragment holder;
+                // A value that is not a BaseFragment, including null, posts nothing.
+                if(primaryFragment instanceof BaseFragment) {
+                    holder = (BaseFragment)primaryFragment;
                 }
                 else {
                     holder = null;
