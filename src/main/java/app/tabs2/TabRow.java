@@ -6,15 +6,15 @@ import android.content.Context;
 
 import app.base.ui.PagerHost;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rx.functions.fn.Func3;
+import kotlin.jvm.functions.Function3;
 
-import layout.ButtonStyle;
-import layout.ContentScope;
-import layout.TabLayoutState;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnScope;
+import app.ui.compose.MaterialJavaBridges;
 
-import pager.ComposeState;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
@@ -24,8 +24,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import material.HeaderText;
-import material.SurfaceKt;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -45,25 +43,25 @@ public final class TabRow implements Function2 {
     public final boolean isEdgeAligned;
     public final int dividerHeight;
     public final long containerColor;
-    public final ButtonStyle indicatorState;
+    public final PaddingValues indicatorState;
     public final int tabCount;
     public final long offset;
-    public final ComposeState pagerState;
+    public final PagerState pagerState;
     public final long indicatorWidth;
     public final long pageCount;
     public final int indicatorHeight;
-    public final ButtonStyle tabState;
+    public final PaddingValues tabState;
     public final long animationDuration;
     public final List<PagerHost> tabs;
-    public final Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> pageContent;
+    public final Function1<Integer, Function3<ColumnScope, Composer, Integer, Unit>> pageContent;
     public final Float[] tabWidths;
     public final MutableState<Float> tabOffsets;
     public final Context context;
-    public final ButtonStyle contentState;
+    public final PaddingValues contentState;
     public final int selectedIndex;
     public final MutableState<Boolean> isDragging;
     public final MutableState<Boolean> isScrolling;
-    public final TabLayoutState layoutState;
+    public final PaddingValues layoutState;
     public final TextStyle titleFormatter;
     public final Function1<Integer, String> scope;
     public final TabFontWeight textStyle;
@@ -77,25 +75,25 @@ public final class TabRow implements Function2 {
         boolean isEdgeAligned,
         int dividerHeight,
         long containerColor,
-        ButtonStyle indicatorState,
+        PaddingValues indicatorState,
         int tabCount,
         long offset,
-        ComposeState pagerState,
+        PagerState pagerState,
         long indicatorWidth,
         long pageCount,
         int indicatorHeight,
-        ButtonStyle tabState,
+        PaddingValues tabState,
         long animationDuration,
         List tabs,
         Function1 pageContent,
         Float[] tabWidths,
         MutableState tabOffsets,
         Context context,
-        ButtonStyle contentState,
+        PaddingValues contentState,
         int selectedIndex,
         MutableState isDragging,
         MutableState isScrolling,
-        TabLayoutState layoutState,
+        PaddingValues layoutState,
         TabFontWeight textStyle,
         TabTextColor colors,
         TextStyle titleFormatter,
@@ -144,7 +142,7 @@ public final class TabRow implements Function2 {
             boolean isEdge = isEdgeAligned;
             TabTextColor tabColors = colors;
             TabFontWeight fontWeight = textStyle;
-            TabLayoutState layout = layoutState;
+            PaddingValues layout = layoutState;
             // Each layout is wrapped in its own group key. When isEdgeAligned flips, the old
             // subtree is replaced rather than reusing slots from the other layout.
             if (isEdge) {
@@ -152,20 +150,20 @@ public final class TabRow implements Function2 {
                 float zero = 0;
                 CoroutineScope coroutineScope = scope2;
                 Function1<Integer, Unit> clickHandler = onTabClick;
-                ButtonStyle indicator = indicatorState;
+                PaddingValues indicator = indicatorState;
                 int count = tabCount;
                 long offsetValue = offset;
                 long width = indicatorWidth;
                 int height = indicatorHeight;
                 long pages = pageCount;
-                ButtonStyle tabStyle = tabState;
+                PaddingValues tabStyle = tabState;
                 long duration = animationDuration;
                 List<PagerHost> tabList = tabs;
-                Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> pageBody = pageContent;
+                Function1<Integer, Function3<ColumnScope, Composer, Integer, Unit>> pageBody = pageContent;
                 Float[] widths = tabWidths;
                 MutableState<Float> offsets = tabOffsets;
                 Context ctx = context;
-                ButtonStyle contentSt = contentState;
+                PaddingValues contentSt = contentState;
                 int selected = selectedIndex;
                 MutableState<Boolean> dragging = isDragging;
                 MutableState<Boolean> scrolling = isScrolling;
@@ -173,16 +171,17 @@ public final class TabRow implements Function2 {
                 Function1<Integer, String> titleFn = scope;
                 // The edge-aligned content also receives the width array, offsets, context,
                 // selectedIndex and the drag and scroll states. The plain branch below does not.
-                SurfaceKt.Surface(
+                MaterialJavaBridges.Surface(
                     null,
                     null,
                     0L,
                     0L,
                     null,
                     zero,
-                    ComposableLambdaFactory.create(
+                    ComposableLambdaKt.composableLambda(
                         composer,
                         -655611606,
+                        true,
                         new HorizontalTabContent(
                             indicator,
                             count,
@@ -221,31 +220,32 @@ public final class TabRow implements Function2 {
                 float zero = 0;
                 CoroutineScope coroutineScope = scope2;
                 Function1<Integer, Unit> clickHandler = onTabClick;
-                ButtonStyle indicator = indicatorState;
+                PaddingValues indicator = indicatorState;
                 int count = tabCount;
                 long offsetValue = offset;
                 long width = indicatorWidth;
                 long pages = pageCount;
-                ButtonStyle tabStyle = tabState;
+                PaddingValues tabStyle = tabState;
                 long duration = animationDuration;
                 List<PagerHost> tabList = tabs;
-                ButtonStyle contentSt = contentState;
-                Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> pageBody = pageContent;
+                PaddingValues contentSt = contentState;
+                Function1<Integer, Function3<ColumnScope, Composer, Integer, Unit>> pageBody = pageContent;
                 Function1<Integer, String> titleFn = scope;
                 TextStyle style = titleFormatter;
                 // The plain layout gets no width or drag state. Its tabs therefore cannot keep
                 // measured widths while the row scrolls.
-                SurfaceKt.Surface(
+                MaterialJavaBridges.Surface(
                     null,
                     null,
                     0L,
                     0L,
                     null,
                     zero,
-                    ComposableLambdaFactory.create(
+                    ComposableLambdaKt.composableLambda(
                         composer,
                         1345370163,
-                        new TabRowContent(
+                        true,
+                        TabRowContentFactory.tabRowContent(
                             indicator,
                             count,
                             offsetValue,
@@ -276,7 +276,7 @@ public final class TabRow implements Function2 {
             // branches. dividerHeight is widened from int to float.
             Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float dividerSize = dividerHeight;
-            HeaderText.show(fill, containerColor, dividerSize, 0.0F, composer, 6, 8);
+            MaterialJavaBridges.Divider(fill, containerColor, dividerSize, 0.0F, composer, 6, 8);
         }
         return Unit.INSTANCE;
     }
