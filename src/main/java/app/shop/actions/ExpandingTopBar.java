@@ -2,9 +2,9 @@ package app.shop.actions;
 
 import androidx.compose.ui.Modifier;
 import app.theme.AppColors;
-import composables.ComposableLambda;
-import composables.ComposableLambdaFactory;
-import material.SurfaceKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.ui.compose.MaterialJavaBridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
@@ -53,9 +53,9 @@ public final class ExpandingTopBar {
             // always 52.
             float topBarHeight = fixed ? Math.max(topBarScrollBehavior.getHeight(), 52.0f) : 52.0f;
             long surfaceColor = resolvedColors.backgroundColor;
-            ComposableLambda surfaceContent = ComposableLambdaFactory.composableLambda(startRestartGroup, 228816640, new TopBarContent(topBarHeight, pinned, fixed, content, height, alpha));
+            ComposableLambda surfaceContent = ComposableLambdaKt.composableLambda(startRestartGroup, 228816640, true, new TopBarContent(topBarHeight, pinned, fixed, content, height, alpha));
             resolvedModifier = modifier;
-            SurfaceKt.Surface(resolvedModifier, null, surfaceColor, 0L, null, shadowElevation, surfaceContent, startRestartGroup, 1769478, 26);
+            MaterialJavaBridges.Surface(resolvedModifier, null, surfaceColor, 0L, null, shadowElevation, surfaceContent, startRestartGroup, 1769478, 26);
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // Null when nothing in this group can restart. Otherwise render is replayed through the

@@ -1,7 +1,7 @@
 package app.shop.actions;
 
 import androidx.compose.ui.Modifier;
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
