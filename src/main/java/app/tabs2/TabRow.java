@@ -178,7 +178,7 @@ public final class TabRow implements Function2 {
                     0L,
                     null,
                     zero,
-                    ComposableLambdaKt.composableLambda(
+                    (Function2) ComposableLambdaKt.composableLambda(
                         composer,
                         -655611606,
                         true,
@@ -241,7 +241,7 @@ public final class TabRow implements Function2 {
                     0L,
                     null,
                     zero,
-                    ComposableLambdaKt.composableLambda(
+                    (Function2) ComposableLambdaKt.composableLambda(
                         composer,
                         1345370163,
                         true,

@@ -55,7 +55,7 @@ public final class ExpandingTopBar {
             long surfaceColor = resolvedColors.backgroundColor;
             ComposableLambda surfaceContent = ComposableLambdaKt.composableLambda(startRestartGroup, 228816640, true, new TopBarContent(topBarHeight, pinned, fixed, content, height, alpha));
             resolvedModifier = modifier;
-            MaterialJavaBridges.Surface(resolvedModifier, null, surfaceColor, 0L, null, shadowElevation, surfaceContent, startRestartGroup, 1769478, 26);
+            MaterialJavaBridges.Surface(resolvedModifier, null, surfaceColor, 0L, null, shadowElevation, (kotlin.jvm.functions.Function2) surfaceContent, startRestartGroup, 1769478, 26);
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // Null when nothing in this group can restart. Otherwise render is replayed through the
