@@ -54,6 +54,7 @@ class CartViewModel(
      * (a CartPriceData copy) shadows this field, so there the field is always reached as
      * this.cartState.
      */
+    @JvmField
     val cartState = CartOtherData(null) // 장바구니 데이터
 
     companion object {

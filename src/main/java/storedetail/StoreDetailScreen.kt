@@ -44,6 +44,7 @@ import app.base.ui.state
  */
 class StoreDetailScreen(
     val tracker: PaybackComponent,
+    @JvmField
     val viewModel: StoreDetailViewModel,
     activityViewModel: MainViewModel,
     val trackingSource: NavItem?,

@@ -22,7 +22,7 @@ import com.brandicorp.brandi3.R
 
 class OrderFilterAdapter(
     val context: Context,
-    private val filterSet: ProductFilter,
+    @JvmField val filterSet: ProductFilter,
     private val selectListener: SendEventAdapter,
     private val toggleListener: SelectSortAdapter,
     private val callback: FilterActionDispatcher

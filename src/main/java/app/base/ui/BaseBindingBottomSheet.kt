@@ -17,6 +17,7 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
     abstract val viewModel: V
 
     /** Set from onCreateView and cleared in onDestroyView. */
+    @JvmField
     var binding: B? = null
 
     val trackerService: PaybackComponent by inject()

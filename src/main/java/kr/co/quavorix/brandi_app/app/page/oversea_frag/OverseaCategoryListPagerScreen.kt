@@ -35,6 +35,7 @@ import app.ui.actions.OverseaResultHandler
  */
 class OverseaCategoryListPagerScreen(
     tracker: PaybackComponent,
+    @JvmField
     val viewModel: OverseaCategoryListViewModel,
     val pages: SnapshotStateList<PagerHost>,
     ) : BaseComposeScreen(), PagerController {
