@@ -44,7 +44,7 @@ public final class BindingFunction implements Function0
             default:
                 BdsTagShipping ths = (BdsTagShipping)target;
                 // Reading the static field initialises BdsTagShipping.
-                int initMarker = BdsTagShipping.INIT_MARKER;
+                int initMarker = BdsTagShipping.DEFAULT_COUNT;
                 // Inflated with attachToRoot false and then added explicitly, so the view ends up
                 // as the tag's last child.
                 View view = LayoutInflater.from(ths.getContext()).inflate(R.layout.layout_tag_shipping, ths, false);

@@ -28,7 +28,7 @@ public final class BackButtonContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The tap action is a LazyBlockProvider bound to the host.
-            TopBarKt.IconButton(null, R.drawable.ic_appbar_arrowleft_line_r, new LazyBlockProvider(1, this.host), composer, 48);
+            TopBarKt.IconButton(null, R.drawable.ic_appbar_arrowleft_line_r, new LazyBlockProvider(1, this.host), composer, 48, 1);
         }
         return Unit.INSTANCE;
     }

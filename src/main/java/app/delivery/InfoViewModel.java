@@ -23,10 +23,10 @@ extends TabViewModel {
     }
 
     @Override
-    public final void initialize() {
+    public final void onClear() {
     }
 
     @Override
-    public final void release() {
+    public final void onLoad() {
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.navigation.NavigationEvent2;
-import bundles.AppBundles;
+import androidx.core.os.BundleKt;
 import cart.CartScreen;
 
 /**
@@ -27,7 +27,7 @@ public final class CouponUnapplyAction implements Function0 {
          case 0: {
             TitlePopupImageDialog dialog = (TitlePopupImageDialog) this.target;
             // The result is sent before the popup closes.
-            dialog.sendResult(AppBundles.bundleOf(new Pair<>("isResult", Boolean.TRUE)));
+            dialog.sendResult(BundleKt.bundleOf(new Pair<>("isResult", Boolean.TRUE)));
             dialog.close(false, false, false);
             return Unit.INSTANCE;
          }

@@ -36,10 +36,10 @@ public final class EntryViewModel extends TabViewModel {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onClear() {
     }
 
     @Override
-    public final void onStopped() {
+    public final void onLoad() {
     }
 }

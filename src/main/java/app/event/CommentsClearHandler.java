@@ -66,7 +66,7 @@ public final class CommentsClearHandler implements Function1
                 PagerScreenEvent pse = (PagerScreenEvent)target;
                 ((Boolean)p1).booleanValue();
 
-                return ((FilterIntent.Action.TogglePreviewSwitch)pse).isOn;
+                return ((FilterIntent.FilterAction.TogglePreviewSwitch)pse).isOn();
         }
     }
 }

@@ -64,7 +64,7 @@ public final class CommentsResultHandler implements Function1
                 return Unit.INSTANCE;
             case 1:
                 Result res = (Result)target;
-                CouponShopOrdersCompleteData.Data orderData = (CouponShopOrdersCompleteData.Data)o;
+                CouponShopOrdersCompleteData.DataBean orderData = (CouponShopOrdersCompleteData.DataBean)o;
 
                 // target must be a Result.Success or the cast throws. A null payload yields null.
                 CouponShopOrdersCompleteData ordersCompleteData = (CouponShopOrdersCompleteData)((Result.Success)res).data;

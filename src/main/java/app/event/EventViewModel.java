@@ -52,13 +52,13 @@ final public class EventViewModel extends TabViewModel
     }
 
     @Override
-    public final void clear()
+    public final void onClear()
     {
 
     }
 
     @Override
-    public final void load()
+    public final void onLoad()
     {
 
     }

@@ -11,7 +11,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListItemController;
 
@@ -32,7 +32,7 @@ public final class SwitchedClickAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                FragmentNavigation.findNavController(((CustomerCenterScreen) target).fragment).navigate(R.id.action_global_ixvaVexFragment, null, null, null);
+                FragmentKt.findNavController(((CustomerCenterScreen) target).fragment).navigate(R.id.action_global_ixvaVexFragment, null, null, null);
                 return Unit.INSTANCE;
             case 1:
                 return ReviewListItemController.onErrorRetryClick((ReviewListItemController) target);

@@ -32,10 +32,10 @@ public final class AccountViewModel extends TabViewModel {
      * The empty overrides skip TabViewModel's onCleared and onRelease entirely.
      */
     @Override
-    public final void onCleared() {
+    public final void onClear() {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onLoad() {
     }
 }

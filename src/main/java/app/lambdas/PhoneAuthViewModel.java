@@ -41,11 +41,11 @@ public final class PhoneAuthViewModel extends TabViewModel {
      * this class.
      */
     @Override
-    public final void onCleared() {
+    public final void onClear() {
         certifyState.clear();
     }
 
     @Override
-    public final void onRelease() {
+    public final void onLoad() {
     }
 }

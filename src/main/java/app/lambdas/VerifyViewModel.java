@@ -25,10 +25,10 @@ public final class VerifyViewModel extends TabViewModel {
      * The empty overrides skip TabViewModel's versions.
      */
     @Override
-    public final void onCleared() {
+    public final void onClear() {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onLoad() {
     }
 }

@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
 
 import org.json.JSONObject;
 
-import response.ProductOrderModels.OrderModelGroup;
+import brandi.response.BookMarkRoute.OrderModelGroup;
 
 /**
  * Dispatches on kind: kinds 0 and 1 need the matching view model type as the payload, and every

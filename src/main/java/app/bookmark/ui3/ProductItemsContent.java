@@ -4,7 +4,7 @@ import analytics.payback.NavItem;
 import app.base.list.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.product3.ContentStyle;
-import app.product3.ProductColumnCount;
+import app.product3.GridColumns;
 import app.product3.ProductItemKt2;
 import app.product3.ProductTag;
 import app.proto.NonBlankText;
@@ -67,7 +67,7 @@ public final class ProductItemsContent implements Function2 {
             productModelFromSummary.index = (i3 * columnCount) + i;
             LazyListState actionCallback = this.$imgLoader.listState;
             ProductTag productTag = ProductTag.None;
-            ProductColumnCount productColumnCount = ProductColumnCount.THREE;
+            GridColumns productColumnCount = GridColumns.THREE;
             ContentStyle contentStyle = new ContentStyle(0, 109);
             String strFolderId = productDataBean.getFolderId();
             int changed = (ProductDataBean.$stable << 12) | 0x36000000;

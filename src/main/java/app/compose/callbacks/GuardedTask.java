@@ -58,12 +58,12 @@ public final class GuardedTask implements Function0 {
                         json.put("상품명", orderModelGroup.productName);
                         json.put("상품번호", orderModelGroup.productNo);
                     }
-                    ReviewMetaData.ReviewDataBean reviewDataBean = productFragment2.getViewModel().reviewSummary.getValue();
+                    ReviewMetaData.DataBean reviewDataBean = productFragment2.getViewModel().reviewSummary.getValue();
                     // Review counts are added only when a review summary is present.
                     if (reviewDataBean != null) {
-                        json.put("전체리뷰수", reviewDataBean.totalReviewCount);
-                        json.put("텍스트리뷰수", reviewDataBean.textReviewCount);
-                        json.put("포토리뷰수", reviewDataBean.photoReviewCount);
+                        json.put("전체리뷰수", reviewDataBean.getTotal_review_count());
+                        json.put("텍스트리뷰수", reviewDataBean.getText_review_count());
+                        json.put("포토리뷰수", reviewDataBean.getPhoto_review_count());
                     }
                     return Unit.INSTANCE;
             }

@@ -1,9 +1,9 @@
 package app.compose.filter;
 
-import animation.FloatState;
+import androidx.compose.runtime.FloatState;
 import app.bookmark.folder.IdleDragState;
 import app.bookmark.folder.ProductListSheet;
-import focus.FocusManager;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment;
@@ -27,7 +27,7 @@ public final class FilterActionDispatcher implements Function0 {
   public final Object invoke() {
     switch (type) {
       case 0:
-        ((FocusManager) target).setShown(false);
+        ((FocusManager) target).clearFocus(false);
         return Unit.INSTANCE;
       case 1:
         ((OrderFilterDialogFragment) target).close();

@@ -1,8 +1,9 @@
 package app.compose.filter;
 
-import geometry.DeltaConverter;
-import gesture.ScrollDeltas;
-import input.ScrollEvent;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import app.ui.compose.ComposeJavaBridges;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkViewModel;
@@ -28,8 +29,8 @@ public final class FilterStateUpdater implements Function1 {
       case 0: {
         // Adds the scroll delta to the stored offset and consumes the event.
         MutableState sizeState = (MutableState) target;
-        ScrollEvent event = (ScrollEvent) value;
-        ProductListKt.setSize(sizeState, DeltaConverter.plus(ProductListKt.getSize(sizeState), ScrollDeltas.scrollDelta(event, false)));
+        PointerInputChange event = (PointerInputChange) value;
+        sizeState.setValue(ComposeJavaBridges.offset(ComposeJavaBridges.offsetPlus(ComposeJavaBridges.packedValue((Offset) sizeState.getValue()), PointerEventKt.positionChange(event))));
         event.consume();
         return Unit.INSTANCE;
       }

@@ -44,12 +44,12 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
      * Only deliveryInfo receives null here; the other holders keep their values.
      */
     @Override // app.tabs.TabViewModel
-    public final void reset() {
+    public final void onClear() {
         this.deliveryInfo.setValue(null);
     }
 
     @Override // app.tabs.TabViewModel
-    public final void load() {
+    public final void onLoad() {
         // When not logged in, the addresses come from a coroutine, and setLoading(false) below is
         // not reached on this path.
         if (!this.isLoggedIn()) {

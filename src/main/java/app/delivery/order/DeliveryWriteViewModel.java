@@ -40,8 +40,8 @@ public final class DeliveryWriteViewModel extends TabViewModel {
      * Both reset and load do nothing here, so the holders change only through other code.
      */
     @Override // app.tabs.TabViewModel
-    public final void reset() { }
+    public final void onClear() { }
 
     @Override // app.tabs.TabViewModel
-    public final void load() { }
+    public final void onLoad() { }
 }

@@ -1,6 +1,5 @@
 package app.delivery.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.orders.CouponBanner;
 import app.theme.AppTheme;
@@ -41,7 +40,7 @@ public final class ConsultInfo implements Function2 {
         } else {
             TextsData.DataEntity.ServiceCenterBean.ProductBean productBean = this.product;
             if (productBean != null) {
-                FillElement fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 // Each banner builds its own modifier from fillWidth with 16 and 8.
                 androidx.compose.ui.Modifier chatModifier = ComposeJavaBridges.padding(fillWidth, 16, 8);
                 // A missing consulting time shows the banner with empty text; neither banner is

@@ -29,7 +29,7 @@ public final class DelegatingFunction implements Function1 {
             case 0:
                 Result result = (Result)this.target;
                 // The item is cast but not used. Output depends only on the captured result.
-                ProductListDataWithTotalCount.ProductListDataBean item = (ProductListDataWithTotalCount.ProductListDataBean)value;
+                ProductListDataWithTotalCount.DataBean item = (ProductListDataWithTotalCount.DataBean)value;
                 // Assumes a Success result; any other Result subtype throws ClassCastException.
                 ProductListDataWithTotalCount listData = (ProductListDataWithTotalCount)((Result.Success)result).data;
                 // Null list data yields null, not an empty list.

@@ -35,7 +35,7 @@ public final class ProductListViewModel extends DefaultCallback {
         this.repository = shopApi;
         // Busy is raised before the fetch launches, so the screen is busy from the moment this
         // model exists.
-        setBusy(true);
+        setLoading(true);
         this.items.setValue(null);
         CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ReportReasonsFetchJob(this), 3);
     }
