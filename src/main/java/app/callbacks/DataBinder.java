@@ -33,9 +33,9 @@ public final class DataBinder implements Function1 {
                 ProductViewModel viewModel = fragment.getActivityViewModel3();
                 // Null bookmark data sends a null product to both the view model and the
                 // controller instead of failing.
-                BookMarkRoute.OrderModelGroup group = bookmarkData != null ? bookmarkData.product : null;
+                BookMarkRoute.OrderModelGroup group = bookmarkData != null ? bookmarkData.getOrderModelGroup() : null;
                 viewModel.productItemData.j(group);
-                BookMarkRoute.OrderModelGroup group2 = bookmarkData != null ? bookmarkData.product : null;
+                BookMarkRoute.OrderModelGroup group2 = bookmarkData != null ? bookmarkData.getOrderModelGroup() : null;
                 fragment.getDetailController().setProductItemDataSection1(group2);
                 fragment.printTracker();
                 return Unit.INSTANCE;

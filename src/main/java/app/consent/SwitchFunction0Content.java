@@ -23,7 +23,7 @@ public final class SwitchFunction0Content implements Function0 {
                 return new QAWriteEffect.ShowButtonDialog("\ubb38\uc758 \ub0b4\uc6a9\uc744 \uc785\ub825\ud574 \uc8fc\uc138\uc694.",
                         null, false);
             default:
-                PbNavigationEvent.Dispatcher.instance.dispatch();
+                PbNavigationEvent.PbBackEvent.INSTANCE.navigate();
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageController;
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment;
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEvent;
-import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerEffect;
+import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEffect;
 
 /**
  * kind 0 reads the info dialog's dataModel argument, kind 1 builds and installs the event page
@@ -55,7 +55,7 @@ public final class EventControllerFactory implements Function0 {
          }
          default:
             ((CouponPagerComposeEvent.ScrollToTabEvent) this.target).getClass();
-            return new CouponPagerEffect.ScrollToTab(0);
+            return new CouponPagerComposeEffect.ScrollToTab(0);
       }
    }
 }

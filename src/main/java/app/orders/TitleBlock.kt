@@ -1,3 +1,5 @@
+@file:JvmName("TitleBlock")
+
 package app.orders
 
 import androidx.compose.foundation.layout.Row
@@ -17,6 +19,7 @@ import typography.appTypography
  * value shows as empty text.
  */
 @Composable
+@JvmName("drawTitleBlock")
 fun TitleBlock(
     label: String, value: String?,
     valueColor: Color = AppColors.valueText

@@ -287,6 +287,9 @@ class BookMarkRoute {
         val extraDiscount: String? = null,
         /** The product's categories, one per depth (root, 1, 2, ...). */
         val categories: List<Category>? = null,
+        /** A new arrival on its time-limited new-product discount (the bookmark list's is_new_discount). */
+        @SerialName("is_new_discount")
+        val isNewProductDiscount: Boolean = false,
     ) : KoinComponent, Parcelable {
         @delegate:Transient
         val authSessionHolder: AuthSessionHolder by inject()

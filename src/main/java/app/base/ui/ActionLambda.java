@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.fenlerex.core.base.BasePagedEpoxyController;
 
-import productlist.ProductListEvent;
+import app.compose.callbacks.SearchAction;
 import app.compose.callbacks.ProductListScreen;
-import text.TextInputValue;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class ActionLambda implements Function0 {
     public final int kind;
@@ -26,9 +26,9 @@ public final class ActionLambda implements Function0 {
         // event with a freshly built text value.
         switch (this.kind) {
             case 0:
-                return BasePagedEpoxyController.loadMore((BasePagedEpoxyController) this.payload);
+                ((BasePagedEpoxyController) this.payload).onRefresh(); return Unit.INSTANCE;
             default:
-                ((ProductListScreen) this.payload).viewModel.onEvent(new ProductListEvent.SearchTextChanged(new TextInputValue(7, 0L, null)));
+                ((ProductListScreen) this.payload).getViewModel().onEvent(new SearchAction.SearchTextChanged(ComposeJavaBridges.emptyTextFieldValue()));
 
                 return Unit.INSTANCE;
         }

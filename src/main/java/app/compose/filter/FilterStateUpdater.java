@@ -30,7 +30,7 @@ public final class FilterStateUpdater implements Function1 {
         // Adds the scroll delta to the stored offset and consumes the event.
         MutableState sizeState = (MutableState) target;
         PointerInputChange event = (PointerInputChange) value;
-        sizeState.setValue(ComposeJavaBridges.offset(ComposeJavaBridges.offsetPlus(ComposeJavaBridges.packedValue((Offset) sizeState.getValue()), PointerEventKt.positionChange(event))));
+        sizeState.setValue(ComposeJavaBridges.boxOffset(ComposeJavaBridges.offsetPlus(ComposeJavaBridges.unboxOffset(sizeState.getValue()), PointerEventKt.positionChange(event))));
         event.consume();
         return Unit.INSTANCE;
       }

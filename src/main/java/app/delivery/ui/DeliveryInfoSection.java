@@ -37,17 +37,17 @@ public final class DeliveryInfoSection implements Function2 {
             // built with 16 and 0 and flags 54.
             ComposeJavaBridges.horizontalDivider(Modifier.Companion, 1, lineColor, composer, 48);
             FieldStyle fieldStyle = this.info;
-            SectionContainerKt.SectionContainer(ComposableLambdaKt.composableLambda(composer, -849334279, true, new RecipientInfo(fieldStyle)), composer, 6);
-            androidx.compose.ui.Modifier.a_2 modifier = Modifier.Companion;
+            SectionContainerKt.SectionContainer((Function2) ComposableLambdaKt.composableLambda(composer, -849334279, true, new RecipientInfo(fieldStyle)), composer, 6);
+            androidx.compose.ui.Modifier modifier = Modifier.Companion;
             int i = 2;
-            ComposeJavaBridges.horizontalDivider(androidx.compose.foundation.layout.g_2.h(modifier, 16, 0, i), 1, lineColor, composer, 54);
-            SectionContainerKt.SectionContainer(ComposableLambdaKt.composableLambda(composer, 112327394, true, new AddressInfo(fieldStyle)), composer, 6);
+            ComposeJavaBridges.horizontalDivider(ComposeJavaBridges.padding(modifier, 16, 0), 1, lineColor, composer, 54);
+            SectionContainerKt.SectionContainer((Function2) ComposableLambdaKt.composableLambda(composer, 112327394, true, new AddressInfo(fieldStyle)), composer, 6);
             FieldStyle.CustomerInfo customerInfo = fieldStyle.customerInfo;
             FieldStyle.CustomerInfo.MessageInfo message = customerInfo != null ? customerInfo.message : null;
             // A null customerInfo also skips the message block and its divider.
             if (message != null) {
-                ComposeJavaBridges.horizontalDivider(androidx.compose.foundation.layout.g_2.h(modifier, 16, 0, i), 1, lineColor, composer, 54);
-                SectionContainerKt.SectionContainer(ComposableLambdaKt.composableLambda(composer, -1825511049, true, new DeliveryMessage(message)), composer, 6);
+                ComposeJavaBridges.horizontalDivider(ComposeJavaBridges.padding(modifier, 16, 0), 1, lineColor, composer, 54);
+                SectionContainerKt.SectionContainer((Function2) ComposableLambdaKt.composableLambda(composer, -1825511049, true, new DeliveryMessage(message)), composer, 6);
             }
         }
         return Unit.INSTANCE;

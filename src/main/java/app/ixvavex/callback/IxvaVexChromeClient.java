@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import app.base2.BaseFragment;
 
-import app.databinding.WebViewScreenBinding2;
+import kr.co.quavorix.brandi_app.databinding.FragmentIxvavexBinding;
 
 import kr.co.quavorix.brandi_app.app.page.ixvavex_frag.IxvaVexFragment;
 
@@ -23,12 +23,12 @@ public final class IxvaVexChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView webview, int i) {
         BaseFragment host = this.fragment;
-        ((WebViewScreenBinding2) host.getBinding()).progressBar.setProgress(i);
+        ((FragmentIxvavexBinding) host.getBinding()).progressBar.setProgress(i);
         // The bar hides only at 100; any lower value shows it again.
         if (i == 100) {
-            ((WebViewScreenBinding2) host.getBinding()).progressBar.setVisibility(View.GONE);
+            ((FragmentIxvavexBinding) host.getBinding()).progressBar.setVisibility(View.GONE);
         } else {
-            ((WebViewScreenBinding2) host.getBinding()).progressBar.setVisibility(View.VISIBLE);
+            ((FragmentIxvavexBinding) host.getBinding()).progressBar.setVisibility(View.VISIBLE);
         }
     }
 

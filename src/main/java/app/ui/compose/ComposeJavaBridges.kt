@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
@@ -110,3 +111,11 @@ fun textUnitEquals(a: Long, b: Long): Boolean = TextUnit(a) == TextUnit(b)
 fun textUnitHashCode(packed: Long): Int = TextUnit(packed).hashCode()
 
 fun textUnitToString(packed: Long): String = TextUnit(packed).toString()
+
+/** An empty text field value (no text, caret at 0), as TextFieldValue() gives in Kotlin. */
+fun emptyTextFieldValue(): TextFieldValue = TextFieldValue()
+
+// A MutableState<Offset> holds boxed Offsets; Java callers box and unbox them through these.
+fun boxOffset(packed: Long): Any = Offset(packed)
+
+fun unboxOffset(boxed: Any): Long = (boxed as Offset).packedValue

@@ -28,7 +28,9 @@ class IxvaVexFragment : BaseFragment<FragmentIxvavexBinding, IxvaVexStubBase>(
     R.layout.fragment_ixvavex
 ) {
 
+    @JvmField
     var filePathCallback: ValueCallback<Array<Uri?>>? = null
+    @JvmField
     var cameraImageUri: Uri? = null
     private var originalSoftInputMode: Int = 0
 
@@ -38,13 +40,16 @@ class IxvaVexFragment : BaseFragment<FragmentIxvavexBinding, IxvaVexStubBase>(
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the fragment reaches CREATED.
      */
-    private val fileChooserLauncher =
+    @JvmField
+    val fileChooserLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChooserResultCallback(this))
 
-    private val imageCaptureLauncher =
+    @JvmField
+    val imageCaptureLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultCallback(this))
 
-    private val permissionLauncher =
+    @JvmField
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
 
     override val viewModel: IxvaVexStubBase by viewModel()
