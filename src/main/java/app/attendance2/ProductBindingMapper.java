@@ -39,7 +39,7 @@ public final class ProductBindingMapper implements Function1 {
             case 0: {
                 AttendanceViewModel viewModel = (AttendanceViewModel) binding;
                 AttendanceState holder = (AttendanceState) fragment;
-                SavedValueState<StampData> todayState = holder.todayStampData;
+                SavedValueState<StampData> todayState = holder.getTodayStampData();
                 StampData stampData = (StampData) viewModel.readState((SavedValueState) todayState);
                 stampData.additionalPoint = 0;
                 return stampData;
@@ -51,7 +51,7 @@ public final class ProductBindingMapper implements Function1 {
                 ProductFragment2 fragment = (ProductFragment2) this.fragment;
                 binding.iconTwo.setImageResource(R.drawable.ic_delivery_line_r_left);
                 binding.iconFour.setVisibility(8);
-                binding.todayDeliveryLayout.setVisibility(0);
+                binding.deliveryLayout.setVisibility(0);
                 binding.linearFour.setVisibility(8);
                 binding.sectionEleven.setVisibility(8);
                 View orderDivider = binding.orderDivider;

@@ -3,16 +3,12 @@ package app.consent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.facebook.imagepipeline.producers.c1_2;
-import com.facebook.imagepipeline.producers.t0_2;
+import com.facebook.imagepipeline.core.ProducerSequenceFactory;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionController;
 
 import androidx.compose.runtime.MutableState;
-
-import sequence.ProducerHolder;
-
-import setup.PipelineInit;
 
 import ui.Trigger;
 
@@ -42,15 +38,14 @@ public final class SwitchFunction0 implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 Object onRetryClicked$lambda$0;
-                onRetryClicked$lambda$0 = ProductOptionController.onRetryClicked$lambda$0((ProductOptionController) this.payload);
+                ((ProductOptionController) this.payload).onClickRetryButton(); onRetryClicked$lambda$0 = Unit.INSTANCE;
                 return onRetryClicked$lambda$0;
             default:
-                ProducerHolder holder = (ProducerHolder) this.payload;
-                // Any kind other than 0, 1 or 2 lands here. Initialization is ensured before the
-                // holder creates its producer.
-                PipelineInit.ensureInitialized();
-                t0_2 producer = holder.createProducer();
-                return new c1_2<>(producer);
+                ProducerSequenceFactory holder = (ProducerSequenceFactory) this.payload;
+                // Any kind other than 0, 1 or 2 is the image pipeline's own lazy merged into this
+                // class: its network fetch sequence without the transform metadata.
+                FrescoSystrace.isTracing();
+                return holder.getNetworkFetchEncodedImageProducerSequence();
         }
     }
 }

@@ -14,7 +14,7 @@ import analytics.AnalyticsEvent;
 
 import app.base2.BaseActivity;
 
-import deliveryform.DeliveryWriteFormUiComp;
+import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryModifyBinding;
 
 import app.dialog.AddressDialogFragment;
 
@@ -26,6 +26,7 @@ import app.topbar.TopBarUtils;
 
 import app.util.FragmentHelpersKt;
 import androidx.core.os.BundleKt;
+import app.consent2.DialogBuilder.LoginDialogEvents.LoginAction;
 
 // Runs one of two actions, chosen by id.
 public final class SignUpLambda implements Function0 {
@@ -56,8 +57,8 @@ public final class SignUpLambda implements Function0 {
             DialogBuilder.ConfirmDialogParams params = (DialogBuilder.ConfirmDialogParams)first;
             DialogBuilder dialogBuilder = (DialogBuilder)second;
             // Only SIGN_UP_CLOSE is tracked; other actions still send the result and dismiss.
-            if (params.getLoginAction() == DialogBuilder.LoginDialogEvents.LoginAction.SIGN_UP_CLOSE) {
-               dialogBuilder.getAnalytics().storeBridge.track(null, "\uacf5\ud1b5A_\uadf8\ub9cc\ud558\uae30_click");
+            if (params.getLoginAction() == LoginAction.SIGN_UP_CLOSE) {
+               dialogBuilder.getAnalytics().getEventTracker().track(null, "\uacf5\ud1b5A_\uadf8\ub9cc\ud558\uae30_click");
             }
 
             Boolean isResult = Boolean.FALSE;
@@ -67,7 +68,7 @@ public final class SignUpLambda implements Function0 {
             return Unit.INSTANCE;
          default:
             DeliveryWriteFragment fragment = (DeliveryWriteFragment)first;
-            DeliveryWriteFormUiComp form = (DeliveryWriteFormUiComp)second;
+            ActivityDeliveryModifyBinding form = (ActivityDeliveryModifyBinding)second;
             BaseActivity activity = fragment.activity;
             // activity may be null, so the keyboard is hidden only when one is set.
             if (activity != null) {

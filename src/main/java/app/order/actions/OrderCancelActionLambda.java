@@ -6,14 +6,14 @@ import analytics.payback.NavItem;
 
 import app.consent2.DialogBuilder;
 
-import app.refund.ActionHandler;
+import app.refund.ProductNPayBuyActionHandler;
 import app.refund.TermsDialogFragment;
 
 import org.koin.core.parameter.ParametersHolderKt;
 
-import config.DefaultConfig;
+import com.facebook.imagepipeline.core.ProducerSequenceFactory;
 
-import fetch.Fetcher;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,8 +22,6 @@ import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceF
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment;
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList;
 
-import pipeline.ProducerArgs;
-import pipeline.ProducerHolder;
 
 /**
  * One class serves several screens: selector picks the branch, and target must be of the type that
@@ -55,7 +53,7 @@ public final class OrderCancelActionLambda implements Function0 {
                         fragment.requireArguments().getString("gAuthKey"));
             case 1:
                 TermsDialogFragment dialog = (TermsDialogFragment) this.target;
-                dialog.close();
+                dialog.dismiss();
                 return Unit.INSTANCE;
             case 2:
                 ProductOptionDialogFragment dialog2 = (ProductOptionDialogFragment) this.target;
@@ -64,7 +62,7 @@ public final class OrderCancelActionLambda implements Function0 {
                 CartBodyList cartBodyList = dialog2.getOptionViewModel().getCartBodyList();
                 // Without a cart body list, nothing happens and Unit is returned.
                 if (cartBodyList != null) {
-                    isGuest = dialog2.getOptionViewModel().getSession().getAccount().isGuest();
+                    isGuest = dialog2.getOptionViewModel().getSession().isGuest();
                     // Members get the cart list and tracker type sent back as a result before the
                     // options close; guests see a login dialog instead.
                     if (!isGuest) {
@@ -77,22 +75,19 @@ public final class OrderCancelActionLambda implements Function0 {
 
                     } else {
                         // The dialog message comes from preferences, with an empty default.
-                        String msg = dialog2.getOptionViewModel().getSession().getPreferences().prefs.getString("nomomber_android", "");
+                        String msg = dialog2.getOptionViewModel().getSession().getPreferences().getString("nomomber_android", "");
                         DialogBuilder.LoginDialogEvents.show(dialog2,
                                 new DialogBuilder.ConfirmDialogParams("알림", msg, null, "가입하기", "비회원 구매", true, null, null, null, null),
-                                new ActionHandler(4, dialog2));
+                                new ProductNPayBuyActionHandler(dialog2));
                     }
                 }
                 return Unit.INSTANCE;
-            // Any selector other than 0, 1 or 2 treats target as a ProducerHolder and wraps a
-            // producer sequence built from its fetcher.
+            // Any selector other than 0, 1 or 2 is the image pipeline's own lazy (its network
+            // fetch sequence) merged into this class; target is the ProducerSequenceFactory.
             default:
-                ProducerHolder listener = (ProducerHolder) this.target;
-                ProducerArgs producerArgs = listener.factory;
-                Fetcher fetcher = producerArgs.fetcher;
-                DefaultConfig config = DefaultConfig.INSTANCE;
-                com.facebook.imagepipeline.producers.k_2 producer = new com.facebook.imagepipeline.producers.k_2(config, fetcher);
-                return listener.wrap(producerArgs.createSequence(new com.facebook.imagepipeline.producers.a_2(producer), true, listener.settings));
+                ProducerSequenceFactory factory = (ProducerSequenceFactory) this.target;
+                FrescoSystrace.isTracing();
+                return factory.getNetworkFetchEncodedImageProducerSequence();
         }
     }
 }
