@@ -4,7 +4,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import kr.co.quavorix.brandi_app.databinding.OrderAgreeGuestBinding;
-import app.databinding.SearchBarBinding;
+import kr.co.quavorix.brandi_app.databinding.FragmentCommentsMoreBinding;
 import app.epoxy.AgreementItem;
 import app.epoxy.ConsentViewModel;
 
@@ -42,7 +42,7 @@ public final class ActionDispatcher implements Function0
         {
             case 0:
                 CommentsFragment cf = (CommentsFragment)target;
-                EditText editText = ((SearchBarBinding)source).searchInput;
+                EditText editText = ((FragmentCommentsMoreBinding)source).etComments;
 
                 // Guests get the sign-in popup instead of a post, and the typed text stays in the
                 // field.
@@ -51,20 +51,20 @@ public final class ActionDispatcher implements Function0
                     if (cf.activity != null)
                         cf.activity.hideKeyboard();
 
-                    MainViewModel.showPopup(cf.getActivityViewModel(), MainViewModel.PopupType.SIGN_IN_POPUP, null, "\uae30\ud68d\uc804\uc5d0\uc11c \ub313\uae00 \uc791\uc131", 2);
+                    cf.getActivityViewModel().showPopup(MainViewModel.PopupType.SIGN_IN_POPUP, null, "\uae30\ud68d\uc804\uc5d0\uc11c \ub313\uae00 \uc791\uc131");
                 }
                 else if (StringsKt.trim(editText.getText().toString()).toString().length() > 0)
                 {
                     if (cf.activity != null)
                         cf.activity.hideKeyboard();
 
-                    String ei = cf.eventId;
+                    String ei = cf.getEventId();
 
                     // Nothing is posted without an eventId. refreshing is reset to false before
                     // the post.
                     if (ei != null)
                     {
-                        cf.getViewModel().refreshing = false;
+                        cf.getViewModel().setHasPendingLoad(false);
                         String comment = StringsKt.trim(editText.getText().toString()).toString();
                         cf.getViewModel().postComment(ei, comment);
                     }

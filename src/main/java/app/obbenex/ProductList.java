@@ -17,7 +17,7 @@ import app.product3.ContentStyle;
 import app.product3.ProductItemKt2;
 import app.product3.GridColumns;
 import app.product3.ProductTag;
-import app.proto.ProductHolder;
+import app.proto.NonBlankText;
 import app.theme.AppColors;
 import androidx.compose.foundation.layout.SpacerKt;
 import app.ui.compose.ComposeJavaBridges;
@@ -68,7 +68,7 @@ public final class ProductList implements Function2 {
                 // Every product in the row shares one key. For example, seller 42 at row 2 gives
                 // "STORE_PRODUCT-42-2".
                 String str = "STORE_PRODUCT-" + seller.id + "-" + i3;
-                ProductHolder productHolder = ModelMappersKt.toProductModelFromSummary(productDataBean);
+                NonBlankText productHolder = ModelMappersKt.toProductModelFromSummary(productDataBean);
                 // The mapped holder gets the same global index that is passed to ProductItem.
                 productHolder.index = i2;
                 ProductItemKt2.ProductItem(null, i2, str, i, productDataBean, false, false, false, false, false, ProductTag.None, GridColumns.THREE, null, this.controller.getEvents(), null, null, this.modifier.listState, productHolder, null, 16, new ContentStyle(18, 37), null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.$stable << 12) | 0x36000000, 134250928, 6, 0, 2143921377, 511);

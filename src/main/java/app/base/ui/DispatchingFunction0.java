@@ -27,17 +27,17 @@ public final class DispatchingFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((j0.n0_2) this.target).j();
+                return ((androidx.compose.foundation.pager.PagerState) this.target).getCurrentPage();
             case 1: {
                 BaseFragment fragment = (ProductFragment2) this.target;
                 BaseActivity activity = fragment.activity;
                 if (activity != null) {
                     // Navigation is reset before the home move event is sent. The reset is skipped
                     // when the fragment has no activity.
-                    activity.resetNavigation();
+                    activity.navigateToRoot();
                 }
                 fragment.getActivityViewModel()
-                        .sendPageEvent(new PageEvent.MoveMenu(GnbMenu.HOME, -1, null, null, 28));
+                        .sendPageEvent(new PageEvent.SelectTabEventAtPositionEvent(GnbMenu.HOME, -1, null, null, true));
                 return Unit.INSTANCE;
             }
             default: {

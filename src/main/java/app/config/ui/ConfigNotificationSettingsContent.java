@@ -49,64 +49,39 @@ public final class ConfigNotificationSettingsContent implements Function2 {
             ClickableWeightedRow.show(
                     "\uc774\ubca4\ud2b8/\ub9c8\ucf00\ud305 \uc54c\ub9bc", this.eventMarketingOn, true,
                     null,
-                    new ClickLogoutAction(
-                            0,
-                            this.content,
-                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                            "eventAndMarketingToggleClickListener",
-                            "eventAndMarketingToggleClickListener()V",
-                            0),
+                    new ClickWithdrawAction(
+                            this.content),
                     composer, 390, 8);
             // composer.e runs before the conditional block and composer.E after it on both paths.
             // Keep them outside the if so the pair always matches.
             composer.startReplaceableGroup(586747342);
             // Channel toggles are only shown while marketing notifications are on.
             if (this.eventMarketingOn) {
-                // The three channel rows each bind their own listener by name and show their own
+                // The three channel rows each send their own marketing alarm event and show their own
                 // flag. Their order here is their on-screen order.
                 IconTextRow.show(
-                        48, "\uc571PUSH",
-                        new ClickWithdrawAction(
-                                0,
-                                this.content,
-                                kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                                "appPushMarketingToggleClickListener",
-                                "appPushMarketingToggleClickListener()V",
-                                0),
-                        composer, this.appPushOn);
+                        this.appPushOn, "\uc571PUSH",
+                        new ClickSupportAction(
+                                this.content),
+                        composer, 48);
                 IconTextRow.show(
-                        48, "SMS",
-                        new ClickAppInfoAction(
-                                0,
-                                this.content,
-                                kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                                "smsNotificationToggleClickListener",
-                                "smsNotificationToggleClickListener()V",
-                                0),
-                        composer, this.smsOn);
+                        this.smsOn, "SMS",
+                        new ClickLogoutAction(
+                                this.content),
+                        composer, 48);
                 IconTextRow.show(
-                        48, "\uc774\uba54\uc77c",
+                        this.emailOn, "\uc774\uba54\uc77c",
                         new ClickPolicyAction(
-                                0,
-                                this.content,
-                                kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                                "emailNotificationToggleClickListener",
-                                "emailNotificationToggleClickListener()V",
-                                0),
-                        composer, this.emailOn);
+                                this.content),
+                        composer, 48);
             }
             composer.endReplaceableGroup();
             // The night toggle is drawn whatever eventMarketingOn is, after the bracketed block.
             ClickableWeightedRow.show(
                     "\uc57c\uac04 \ud61c\ud0dd \uc54c\ub9bc (\ubc24 21\uc2dc ~ \uc544\uce68 08\uc2dc)", this.nightMarketingOn, true,
                     null,
-                    new ClickSupportAction(
-                            0,
-                            this.content,
-                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                            "nightMarketingToggleClickListener",
-                            "nightMarketingToggleClickListener()V",
-                            0),
+                    new ClickAppInfoAction(
+                            this.content),
                     composer, 390, 8);
         }
         return Unit.INSTANCE;

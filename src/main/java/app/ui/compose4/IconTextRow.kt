@@ -1,3 +1,5 @@
+@file:JvmName("IconTextRow")
+
 package app.ui.compose4
 
 import androidx.compose.foundation.Image
@@ -26,6 +28,7 @@ import app.theme.AppTypography
  * only when the caller passes a new isErrorMode.
  */
 @Composable
+@JvmName("show")
 fun ShowIconTextRow(
     isErrorMode: Boolean,
     text: String,
