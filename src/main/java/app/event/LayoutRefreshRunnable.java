@@ -1,6 +1,6 @@
 package app.event;
 
-import app.databinding.SearchToolbarBinding;
+import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding;
 
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment;
 
@@ -16,7 +16,7 @@ public final class LayoutRefreshRunnable implements Runnable
     @Override
     public final void run()
     {
-        ((SearchToolbarBinding)fragment.getBinding()).toolbarInclude.container.requestLayout();
+        ((ActivityEventPageBinding)fragment.getBinding()).includeRecyclerView.recyclerView.requestLayout();
         // The toolbar container is re-laid out before the controller's changed-tag flag is
         // cleared.
         fragment.getController().setChangedTag(false);
