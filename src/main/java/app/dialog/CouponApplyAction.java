@@ -34,10 +34,10 @@ public final class CouponApplyAction implements Function0 {
          default: {
             CartScreen screen = (CartScreen) this.target;
             // The event is logged before navigating away.
-            screen.tracker.logger.logEvent(null, "coupon_apply");
-            CartViewModel viewModel = screen.viewModel;
-            new NavigationEvent2.GoToOrderFromCartFragmentEvent(viewModel.cartState.summary,
-                  viewModel.flows.couponFlow.create(screen)).navigate();
+            screen.getTracker().getAnalytics().logEvent(null, "coupon_apply");
+            CartViewModel viewModel = screen.getViewModel();
+            new NavigationEvent2.GoToOrderFromCartFragmentEvent(viewModel.getCartState().selectProductList,
+                  viewModel.getStateFlow().getOrderCouponsData().get(screen)).navigate();
             return Unit.INSTANCE;
          }
       }

@@ -28,15 +28,15 @@ public final class CouponUnapplyAction implements Function0 {
             TitlePopupImageDialog dialog = (TitlePopupImageDialog) this.target;
             // The result is sent before the popup closes.
             dialog.sendResult(BundleKt.bundleOf(new Pair<>("isResult", Boolean.TRUE)));
-            dialog.close(false, false, false);
+            dialog.dismiss();
             return Unit.INSTANCE;
          }
          default: {
             CartScreen screen = (CartScreen) this.target;
-            screen.tracker.logger.logEvent(null, "coupon_unapplied");
+            screen.getTracker().getAnalytics().logEvent(null, "coupon_unapplied");
             // A null coupon argument is the only difference from the apply path in
             // CouponApplyAction.
-            new NavigationEvent2.GoToOrderFromCartFragmentEvent(screen.viewModel.cartState.summary, null).navigate();
+            new NavigationEvent2.GoToOrderFromCartFragmentEvent(screen.getViewModel().getCartState().selectProductList, null).navigate();
             return Unit.INSTANCE;
          }
       }
