@@ -43,7 +43,7 @@ public final class SwitchedResultAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                return OrderController.onInstallmentMonthPicked((OrderController) target, (Bundle) obj);
+                OrderController.onInstallmentMonthPicked((OrderController) target, (Bundle) obj); return Unit.INSTANCE;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class TodayDeliveryClickHandler implements Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return BaseFragment.onLoadDataChanged(this.target, (Boolean) value);
+                BaseFragment.onLoadDataChanged(this.target, (Boolean) value); return Unit.INSTANCE;
             default: {
                 ProductFragment2 fragment = (ProductFragment2) this.target;
                 TextsData.DataEntity.TodayDeliveryBean bean = (TextsData.DataEntity.TodayDeliveryBean) value;
