@@ -49,7 +49,7 @@ public final class ConfigNotificationSettingsContent implements Function2 {
             ClickableWeightedRow.show(
                     "\uc774\ubca4\ud2b8/\ub9c8\ucf00\ud305 \uc54c\ub9bc", this.eventMarketingOn, true,
                     null,
-                    new ClickWithdrawAction(
+                    new ClickLogoutAction(
                             this.content),
                     composer, 390, 8);
             // composer.e runs before the conditional block and composer.E after it on both paths.
@@ -61,12 +61,12 @@ public final class ConfigNotificationSettingsContent implements Function2 {
                 // flag. Their order here is their on-screen order.
                 IconTextRow.show(
                         this.appPushOn, "\uc571PUSH",
-                        new ClickSupportAction(
+                        new ClickWithdrawAction(
                                 this.content),
                         composer, 48);
                 IconTextRow.show(
                         this.smsOn, "SMS",
-                        new ClickLogoutAction(
+                        new ClickAppInfoAction(
                                 this.content),
                         composer, 48);
                 IconTextRow.show(
@@ -80,7 +80,7 @@ public final class ConfigNotificationSettingsContent implements Function2 {
             ClickableWeightedRow.show(
                     "\uc57c\uac04 \ud61c\ud0dd \uc54c\ub9bc (\ubc24 21\uc2dc ~ \uc544\uce68 08\uc2dc)", this.nightMarketingOn, true,
                     null,
-                    new ClickAppInfoAction(
+                    new ClickSupportAction(
                             this.content),
                     composer, 390, 8);
         }
