@@ -1,6 +1,7 @@
 package app.base.ui;
 
 import app.base2.BaseFragment;
+import com.brandicorp.brandi3.R;
 import app.dialog.PopupImageDialogFragment;
 import app.page.product_epoxy_frag.EmptyResultListener;
 import kotlin.Unit;
@@ -32,10 +33,10 @@ public final class LazyActionFunction0 implements Function0 {
                 BaseFragment fragment = (ProductFragment2) this.target;
                 // The delivery info image is read from config at click time, not when this object
                 // is built. The popup result is ignored.
-                PopupImageDialogFragment.PopupImageDialogLauncher.show(fragment,
-                        new PopupImageDialogFragment.PopupImageDataModel(8,
-                                fragment.getDataManager().getConfigStore().getConfig().getDelivery_info_popup_img(),
-                                "상품상세"),
+                PopupImageDialogFragment.PopupImageDialogLauncher.INSTANCE.show(fragment,
+                        new PopupImageDialogFragment.PopupImageDataModel(
+                                fragment.getDataManager().getAppPreferences().getTodayDelivery().getDelivery_info_popup_img(),
+                                "확인", R.drawable.sel_dialog_background_round_bottom_000000_242424, true, false, "상품상세"),
                         new EmptyResultListener());
                 return Unit.INSTANCE;
             }

@@ -26,9 +26,9 @@ public final class TodayDeliveryClickHandler implements Function1 {
             default: {
                 ProductFragment2 fragment = (ProductFragment2) this.target;
                 TextsData.DataEntity.TodayDeliveryBean bean = (TextsData.DataEntity.TodayDeliveryBean) value;
-                // The value must be a TodayDeliveryBean or the cast throws. bindDeliveryInfo takes
+                // The value must be a TodayDeliveryBean or the cast throws. bindDeliveryInfoLayout takes
                 // no argument.
-                fragment.bindDeliveryInfo();
+                fragment.bindDeliveryInfoLayout();
                 return Unit.INSTANCE;
             }
         }

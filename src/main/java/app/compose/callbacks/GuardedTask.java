@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2.SelectTabOneCollapse;
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.SelectTabOneCollapse;
 
 import org.json.JSONObject;
 
@@ -47,18 +47,17 @@ public final class GuardedTask implements Function0 {
                 default:
                     ProductFragment2 productFragment2 = (ProductFragment2) obj;
                     MainScreenBinding mainStateBinding = (MainScreenBinding) obj2;
-                    // Starts the collapse coroutine in the fragment's lifecycle scope. The rest of
-                    // this branch does not wait for it.
-                    CoroutineBuildersKt.async(LifecycleOwnerKt.getLifecycleScope(productFragment2), null,
-                            new SelectTabOneCollapse(mainStateBinding, null), 3);
+                    // Moves the pager to the second tab and collapses the app bar before the
+                    // event data is built.
+                    new SelectTabOneCollapse(mainStateBinding).collapse();
                     JSONObject json = new JSONObject();
-                    BookMarkRoute.OrderModelGroup orderModelGroup = (BookMarkRoute.OrderModelGroup) productFragment2.getViewModel().productInfo.getValue();
+                    BookMarkRoute.OrderModelGroup orderModelGroup = (BookMarkRoute.OrderModelGroup) productFragment2.getViewModel().getProductInfo().getValue();
                     // Product fields are added only when productInfo currently holds a value.
                     if (orderModelGroup != null) {
                         json.put("상품명", orderModelGroup.productName);
                         json.put("상품번호", orderModelGroup.productNo);
                     }
-                    ReviewMetaData.DataBean reviewDataBean = productFragment2.getViewModel().reviewSummary.getValue();
+                    ReviewMetaData.DataBean reviewDataBean = productFragment2.getViewModel().getReviewSummary().getValue();
                     // Review counts are added only when a review summary is present.
                     if (reviewDataBean != null) {
                         json.put("전체리뷰수", reviewDataBean.getTotal_review_count());
