@@ -58,7 +58,7 @@ public final class SignUpLambda implements Function0 {
             DialogBuilder dialogBuilder = (DialogBuilder)second;
             // Only SIGN_UP_CLOSE is tracked; other actions still send the result and dismiss.
             if (params.getLoginAction() == LoginAction.SIGN_UP_CLOSE) {
-               dialogBuilder.getAnalytics().getEventTracker().track(null, "\uacf5\ud1b5A_\uadf8\ub9cc\ud558\uae30_click");
+               dialogBuilder.getAnalytics().eventTracker.track(null, "\uacf5\ud1b5A_\uadf8\ub9cc\ud558\uae30_click");
             }
 
             Boolean isResult = Boolean.FALSE;

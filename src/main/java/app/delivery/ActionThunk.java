@@ -36,7 +36,7 @@ public final class ActionThunk implements Function0 {
                 FolderEditorBottomDialogFragment folderEditorBottomDialogFragment = (FolderEditorBottomDialogFragment)this.payload;
                 // Order is editor type, then the "beforeTrackerType" parcelable, which is null
                 // when that argument is absent.
-                Object[] values = new Object[]{(FolderEditorTarget)folderEditorBottomDialogFragment.getEditorType().getValue(), folderEditorBottomDialogFragment.requireArguments().getParcelable("beforeTrackerType")};
+                Object[] values = new Object[]{(FolderEditorTarget)folderEditorBottomDialogFragment.editorType.getValue(), folderEditorBottomDialogFragment.requireArguments().getParcelable("beforeTrackerType")};
                 return ParametersHolderKt.parametersOf(values);
             }
             case 0: 

@@ -34,7 +34,7 @@ public final class CouponApplyAction implements Function0 {
          default: {
             CartScreen screen = (CartScreen) this.target;
             // The event is logged before navigating away.
-            screen.getTracker().getAnalytics().logEvent(null, "coupon_apply");
+            screen.getTracker().analytics.logEvent(null, "coupon_apply");
             CartViewModel viewModel = screen.getViewModel();
             new NavigationEvent2.GoToOrderFromCartFragmentEvent(viewModel.getCartState().selectProductList,
                   viewModel.getStateFlow().getOrderCouponsData().get(screen)).navigate();

@@ -33,7 +33,7 @@ public final class CouponUnapplyAction implements Function0 {
          }
          default: {
             CartScreen screen = (CartScreen) this.target;
-            screen.getTracker().getAnalytics().logEvent(null, "coupon_unapplied");
+            screen.getTracker().analytics.logEvent(null, "coupon_unapplied");
             // A null coupon argument is the only difference from the apply path in
             // CouponApplyAction.
             new NavigationEvent2.GoToOrderFromCartFragmentEvent(screen.getViewModel().getCartState().selectProductList, null).navigate();

@@ -37,7 +37,7 @@ public final class SafeRunnable implements Function0 {
                 default:
                     ProductFragment2 it = (ProductFragment2) this.payload;
 
-                    OrderModelGroup value = (OrderModelGroup) it.getViewModel().getOrderModelGroup().getValue();
+                    OrderModelGroup value = (OrderModelGroup) it.getViewModel().orderModelGroup.getValue();
                     // Without an order model group, no sheet is shown and no event data is built.
                     if (value != null) {
                         it.showOptionSheet(value);

@@ -51,13 +51,13 @@ public final class GuardedTask implements Function0 {
                     // event data is built.
                     new SelectTabOneCollapse(mainStateBinding).collapse();
                     JSONObject json = new JSONObject();
-                    BookMarkRoute.OrderModelGroup orderModelGroup = (BookMarkRoute.OrderModelGroup) productFragment2.getViewModel().getProductInfo().getValue();
+                    BookMarkRoute.OrderModelGroup orderModelGroup = (BookMarkRoute.OrderModelGroup) productFragment2.getViewModel().productInfo.getValue();
                     // Product fields are added only when productInfo currently holds a value.
                     if (orderModelGroup != null) {
                         json.put("상품명", orderModelGroup.productName);
                         json.put("상품번호", orderModelGroup.productNo);
                     }
-                    ReviewMetaData.DataBean reviewDataBean = productFragment2.getViewModel().getReviewSummary().getValue();
+                    ReviewMetaData.DataBean reviewDataBean = productFragment2.getViewModel().reviewSummary.getValue();
                     // Review counts are added only when a review summary is present.
                     if (reviewDataBean != null) {
                         json.put("전체리뷰수", reviewDataBean.getTotal_review_count());

@@ -40,7 +40,7 @@ public final class PaymentActionLambda implements Function0 {
          default:
             ProductOptionDialogFragment fragment = (ProductOptionDialogFragment)target;
             // Cleared before setCurrentView, so the flag is already false when the view changes.
-            fragment.getViewModel().setOptionMenuEnabled(false);
+            fragment.getViewModel().optionMenuEnabled = false;
             fragment.getViewModel().setCurrentView(ProductOptionViewModel.CurrentView.SELECTING_OPTION_MENU);
             return Unit.INSTANCE;
       }

@@ -75,7 +75,7 @@ public final class OrderCancelActionLambda implements Function0 {
 
                     } else {
                         // The dialog message comes from preferences, with an empty default.
-                        String msg = dialog2.getOptionViewModel().getSession().getPreferences().getString("nomomber_android", "");
+                        String msg = dialog2.getOptionViewModel().getSession().preferences.getString("nomomber_android", "");
                         DialogBuilder.LoginDialogEvents.show(dialog2,
                                 new DialogBuilder.ConfirmDialogParams("알림", msg, null, "가입하기", "비회원 구매", true, null, null, null, null),
                                 new ProductNPayBuyActionHandler(dialog2));
