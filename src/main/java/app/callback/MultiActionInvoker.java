@@ -39,7 +39,7 @@ public final class MultiActionInvoker implements Function0
                 // The result carrying "isResult" = true is sent first; then the dialog dismisses
                 // itself with all three flags false.
                 dialogFragment.sendResult(BundleKt.bundleOf(new Pair<>("isResult", true)));
-                dialogFragment.dismissFragment(false, false, false);
+                dialogFragment.dismiss();
 
                 return Unit.INSTANCE;
             case 1:

@@ -33,7 +33,7 @@ public final class ArgumentsProvider implements Function0 {
         Object source = this.source;
         switch (kind) {
             case 0: {
-                ((PhotoReviewDetailScreen) source).viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.DETAIL));
+                ((PhotoReviewDetailScreen) source).getViewModel().dispatch(new ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.DETAIL));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class ArgumentsProvider implements Function0 {
                 return new OrderEffect.OrderPaymentCancel(((Result.Error) ((Result) source)).getMessage());
             }
             default: {
-                OrderFragment.Companion companion = OrderFragment.companion;
+                OrderFragment.Companion companion = OrderFragment.Companion;
                 Bundle arguments = ((Fragment) ((OrderFragment) source)).getArguments();
                 // Null when the fragment has no arguments. Otherwise "dataEntity" is read as a
                 // BookMarkRoute.TimerState.

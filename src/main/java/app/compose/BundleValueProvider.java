@@ -41,7 +41,7 @@ public final class BundleValueProvider implements Function0 {
                 return new OrderEffect.OrderPaymentCancel(((Result.Error) ((Result) source)).getMessage());
             }
             default: {
-                OrderFragment.Companion companion2 = OrderFragment.companion;
+                OrderFragment.Companion companion2 = OrderFragment.Companion;
                 Bundle arguments2 = ((Fragment) ((OrderFragment) source)).getArguments();
                 // Null when arguments are missing. Otherwise the "simpleList" parcelable list,
                 // read on each call.

@@ -28,7 +28,7 @@ public final class ZoomActionDispatcher implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ((PhotoReviewDetailScreen) source).viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.ZOOM));
+                ((PhotoReviewDetailScreen) source).getViewModel().dispatch(new ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.ZOOM));
                 return Unit.INSTANCE;
             }
             case 1: {

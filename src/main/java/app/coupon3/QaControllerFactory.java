@@ -24,11 +24,11 @@ public final class QaControllerFactory implements Function0 {
         switch (this.variant) {
             case 0:
                 CouponSelectSheet sheet = (CouponSelectSheet) this.target;
-                sheet.stateHolder.invoke(null);
+                sheet.getStateHolder().invoke(null);
                 return Unit.INSTANCE;
             default:
                 QaFragment qaFragment = (QaFragment) this.target;
-                QaController qaController = new QaController(qaFragment.getViewModel(), new QaDeleteDialogHandler(1, qaFragment));
+                QaController qaController = new QaController(qaFragment.getViewModel(), (kotlin.jvm.functions.Function1) new QaDeleteDialogHandler(1, qaFragment));
                 // The controller is set on the fragment before it is returned, so the fragment
                 // already holds it when the caller receives it.
                 qaFragment.setBaseController(qaController);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import app.epoxy.PhotoPickerItem;
 import androidx.core.os.BundleKt;
 import coroutine.builders.CoroutineBuildersKt;
-import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerController;
+import kotlin.jvm.functions.Function1;
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment;
 
 /**
@@ -45,7 +45,7 @@ public final class ActionTask implements Function0 {
          }
          default: {
             PhotoPickerItem.PhotoPickerHolder holder = (PhotoPickerItem.PhotoPickerHolder) this.target;
-            PhotoPickerController.GoToDetailFunction listener = holder.viewListener;
+            Function1 listener = holder.viewListener;
             // Kinds other than 0 and 1 land here. Without a listener the tap does nothing.
             if (listener != null) {
                listener.invoke(holder.photo);

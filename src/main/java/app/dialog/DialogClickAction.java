@@ -36,10 +36,10 @@ public final class DialogClickAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 OrdererTitleHolder holder = (OrdererTitleHolder) this.target;
-                OrderToggleLambda listener = holder.listener;
+                OrderToggleLambda listener = holder.getListener();
                 if (listener != null) {
                     // Passes the inverse of enabled; without a listener the click does nothing.
-                    listener.invoke(!holder.enabled);
+                    listener.invoke(!holder.getEnabled());
                 }
                 return Unit.INSTANCE;
         }

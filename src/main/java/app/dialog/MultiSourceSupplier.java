@@ -10,7 +10,7 @@ import app.brisavio.RequestType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerController;
+import kotlin.jvm.functions.Function1;
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.LocationEditEffect;
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.LocationEditEvent;
 
@@ -39,7 +39,7 @@ public final class MultiSourceSupplier implements Function0 {
          }
          case 1: {
             PhotoPickerItem.PhotoPickerHolder holder = (PhotoPickerItem.PhotoPickerHolder) this.target;
-            PhotoPickerController.ChangeSelectFunction listener = holder.selectListener;
+            Function1 listener = holder.selectListener;
             // Without a select listener the tap does nothing.
             if (listener != null) {
                listener.invoke(holder.photo);

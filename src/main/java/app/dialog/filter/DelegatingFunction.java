@@ -44,7 +44,7 @@ public final class DelegatingFunction implements Function1 {
             default:
                 OrderController controller = (OrderController)this.target;
                 OrderController.EpoxyItemCallback callback = (OrderController.EpoxyItemCallback)value;
-                output = OrderController.registerPersonalClearanceCallback(controller, callback);
+                OrderController.registerPersonalClearanceCallback(controller, callback); output = Unit.INSTANCE;
         }
 
         return output;
