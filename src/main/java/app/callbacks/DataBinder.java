@@ -34,7 +34,7 @@ public final class DataBinder implements Function1 {
                 // Null bookmark data sends a null product to both the view model and the
                 // controller instead of failing.
                 BookMarkRoute.OrderModelGroup group = bookmarkData != null ? bookmarkData.getOrderModelGroup() : null;
-                viewModel.productItemData.j(group);
+                viewModel.product.setValue(group);
                 BookMarkRoute.OrderModelGroup group2 = bookmarkData != null ? bookmarkData.getOrderModelGroup() : null;
                 fragment.getDetailController().setProductItemDataSection1(group2);
                 fragment.printTracker();
