@@ -36,6 +36,7 @@ import kr.co.quavorix.brandi_app.app.page.certification_act.CertificationFragmen
 internal class CertificationScreen(
     private val viewModel: CertificationViewModel,
     tracker: PaybackComponent,
+    @JvmField
     val listener: CertificationFragment.Callback,
     activityViewModel: MainViewModel,
 ) : BaseComposeScreen() {

@@ -32,6 +32,7 @@ class InstallmentAdapter(
         val selectedPosition: Int,
         val list: List<String>,
         val installmentMonthList: List<Int>,
+        @JvmField
         val listener: (position: Int, isFreeInstallment: Boolean) -> Unit
     ) :
         RecyclerView.ViewHolder(binding.root)

@@ -24,7 +24,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
             // Set before posting, so repeated idle events post at most one refresher until it runs
             // and clears the flag.
             it.isOrientationLocked = true;
-            it.postDelayed((Runnable) (new VisibleItemsRefresher(it)), it.scrollDelayMillis);
+            it.postDelayed((Runnable) (new VisibleItemsRefresher(it)), it.getSCROLL_DELAY_MILLIS());
         }
     }
 }

@@ -34,9 +34,12 @@ internal class ReviewReportAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
         val list: List<ReviewReportReasonsData.ReviewReportReasonsDataBean>,
     ) : RecyclerView.ViewHolder(binding.root)
 
+    @JvmField
     var checkedIndex = 0
+    @JvmField
     var onItemClick: ((ReviewReportReasonsData.ReviewReportReasonsDataBean) -> Any?)? = null
 
+    @JvmField
     var items = listOf<ReviewReportReasonsData.ReviewReportReasonsDataBean>()
 
     /**

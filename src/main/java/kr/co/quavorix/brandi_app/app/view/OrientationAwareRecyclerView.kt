@@ -12,6 +12,7 @@ import app.eventweb.ScrollStateListener
  */
 class OrientationAwareRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs, 0) {
+    @JvmField
     var isOrientationLocked: Boolean = false
 
     /**
@@ -24,6 +25,7 @@ class OrientationAwareRecyclerView(context: Context, attrs: AttributeSet?) :
     var initialTouchX: Float = 0f
     var initialTouchY: Float = 0f
 
+    @JvmField
     var isTouchDownSuppressed: Boolean = false
 
     companion object {
