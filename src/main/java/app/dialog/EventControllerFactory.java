@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.os.Bundle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageController;
@@ -31,23 +32,17 @@ public final class EventControllerFactory implements Function0 {
          }
          case 1: {
             EventPageFragment fragment = (EventPageFragment) this.target;
-            // Each callback is bound to a fragment method named by its JVM descriptor string. The
-            // descriptors must match the fragment's methods, e.g. onCommentsSend takes an EditText
-            // and returns void.
+            // Each callback calls the fragment's method of that name: onCommentsSend(EditText),
+            // onGoToCommentListPage(), onCommentDelete(String, CommentsEntity), onShowLoginPopup()
+            // and onCouponDownload(String).
             EventPageController controller = new EventPageController(fragment.getViewModel(),
-                  fragment.getViewModel().api,
-                  fragment.getDataManager().getCurrentConfig().getCountryCode(),
-                  new EventPageFragment.OnCommentsSendReference(1, fragment, EventPageFragment.class, "onCommentsSend",
-                        "onCommentsSend(Landroid/widget/EditText;)V", 0),
-                  new EventPageFragment.OnGoToCommentListPageReference(0, fragment, EventPageFragment.class,
-                        "onGoToCommentListPage", "onGoToCommentListPage()V", 0),
-                  new EventPageFragment.OnCommentDeleteReference(2, fragment, EventPageFragment.class, "onCommentDelete",
-                        "onCommentDelete(Ljava/lang/String;Lkr/co/quavorix/design_system/domain/brandi/model/response/ItemsData$DataEntity$CommentsEntity;)V",
-                        0),
-                  new EventPageFragment.OnShowLoginPopupReference(0, fragment, EventPageFragment.class,
-                        "onShowLoginPopup", "onShowLoginPopup()V", 0),
-                  new EventPageFragment.OnCouponDownloadReference(1, fragment, EventPageFragment.class,
-                        "onCouponDownload", "onCouponDownload(Ljava/lang/String;)V", 0));
+                  fragment.getViewModel().getEventId(),
+                  fragment.isGuest(),
+                  editText -> { fragment.onCommentsSend(editText); return Unit.INSTANCE; },
+                  () -> { fragment.onGoToCommentListPage(); return Unit.INSTANCE; },
+                  (commentId, comment) -> { fragment.onCommentDelete(commentId, comment); return Unit.INSTANCE; },
+                  () -> { fragment.onShowLoginPopup(); return Unit.INSTANCE; },
+                  couponCode -> { fragment.onCouponDownload(couponCode); return Unit.INSTANCE; });
             // The controller is installed on the fragment before being returned, so the fragment
             // and the caller hold the same instance.
             fragment.setBaseController(controller);
