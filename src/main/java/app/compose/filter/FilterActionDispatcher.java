@@ -33,7 +33,7 @@ public final class FilterActionDispatcher implements Function0 {
         ((OrderFilterDialogFragment) target).close();
         return Unit.INSTANCE;
       case 2:
-        ((ProductListSheet) target).viewModel.sendEvent(IdleDragState.instance);
+        ((ProductListSheet) target).getViewModel().sendEvent(IdleDragState.instance);
         return Unit.INSTANCE;
       default:
         return ((Number) ((FloatState) target).getValue()).floatValue();

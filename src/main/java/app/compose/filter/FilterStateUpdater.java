@@ -35,10 +35,10 @@ public final class FilterStateUpdater implements Function1 {
         return Unit.INSTANCE;
       }
       default: {
-        // Returns the negation of isChecked for the current state as a Boolean, not Unit; a null
+        // Returns the negation of the edit-mode value it is handed as a Boolean, not Unit; a null
         // result would throw on unboxing.
         MainBookmarkViewModel viewModel = (MainBookmarkViewModel) target;
-        return !viewModel.isChecked(viewModel.state.value).booleanValue();
+        return !((Boolean) value).booleanValue();
       }
     }
   }
