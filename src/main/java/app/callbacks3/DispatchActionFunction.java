@@ -18,7 +18,7 @@ public final class DispatchActionFunction implements Function0 {
     @Override
     public final Object invoke() {
         // A new event is dispatched on every call, so repeated taps dispatch repeated events.
-        this.screen.viewModel.dispatch(new FilterAction.ScrollToKeyEvent(this.category));
+        this.screen.getViewModel().dispatch(new FilterAction.ScrollToKeyEvent(this.category));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class OrderStatusContent implements Function2 {
         } else {
             // Guests get the guest lookup title and members get the order and shipping lookup
             // title.
-            boolean guest = this.screen.viewModel.isGuest();
+            boolean guest = this.screen.getViewModel().isGuest();
             if (guest) {
                 navItem = NavItem.GuestOrderLookup.INSTANCE;
             } else {
