@@ -22,13 +22,13 @@ public final class TodayDeliveryClickHandler implements Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return BaseFragment.onLoadDataChanged(this.target, (Boolean) value);
+                BaseFragment.onLoadDataChanged(this.target, (Boolean) value); return Unit.INSTANCE;
             default: {
                 ProductFragment2 fragment = (ProductFragment2) this.target;
                 TextsData.DataEntity.TodayDeliveryBean bean = (TextsData.DataEntity.TodayDeliveryBean) value;
-                // The value must be a TodayDeliveryBean or the cast throws. bindDeliveryInfo takes
+                // The value must be a TodayDeliveryBean or the cast throws. bindDeliveryInfoLayout takes
                 // no argument.
-                fragment.bindDeliveryInfo();
+                fragment.bindDeliveryInfoLayout();
                 return Unit.INSTANCE;
             }
         }
