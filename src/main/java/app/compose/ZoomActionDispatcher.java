@@ -28,7 +28,7 @@ public final class ZoomActionDispatcher implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ((PhotoReviewDetailScreen) source).viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.ZOOM));
+                ((PhotoReviewDetailScreen) source).getViewModel().dispatch(new ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.ZOOM));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class ZoomActionDispatcher implements Function0 {
             }
             default: {
                 // Two Lazy values are resolved on each call to reach the filter preferences.
-                SharedPreferences.Editor editor = ((DatabaseRepository) ((Lazy) ((PaybackComponent) ((Lazy) ((ProductImageAdapter) source).lazyRepository).getValue()).accountService).getValue()).getFilterDataSource().preferences.edit();
+                SharedPreferences.Editor editor = ((DatabaseRepository) ((Lazy) ((PaybackComponent) ((Lazy) ((ProductImageAdapter) source).getLazyRepository()).getValue()).accountService).getValue()).getFilterDataSource().preferences.edit();
                 editor.putBoolean("photo_review_zoom_coach_mark", false);
                 // apply updates the in-memory preferences at once and writes them to disk in the
                 // background.

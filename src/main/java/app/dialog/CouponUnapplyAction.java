@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.navigation.NavigationEvent2;
-import bundles.AppBundles;
+import androidx.core.os.BundleKt;
 import cart.CartScreen;
 
 /**
@@ -27,16 +27,16 @@ public final class CouponUnapplyAction implements Function0 {
          case 0: {
             TitlePopupImageDialog dialog = (TitlePopupImageDialog) this.target;
             // The result is sent before the popup closes.
-            dialog.sendResult(AppBundles.bundleOf(new Pair<>("isResult", Boolean.TRUE)));
-            dialog.close(false, false, false);
+            dialog.sendResult(BundleKt.bundleOf(new Pair<>("isResult", Boolean.TRUE)));
+            dialog.dismiss();
             return Unit.INSTANCE;
          }
          default: {
             CartScreen screen = (CartScreen) this.target;
-            screen.tracker.logger.logEvent(null, "coupon_unapplied");
+            screen.getTracker().analytics.logEvent(null, "coupon_unapplied");
             // A null coupon argument is the only difference from the apply path in
             // CouponApplyAction.
-            new NavigationEvent2.GoToOrderFromCartFragmentEvent(screen.viewModel.cartState.summary, null).navigate();
+            new NavigationEvent2.GoToOrderFromCartFragmentEvent(screen.getViewModel().getCartState().selectProductList, null).navigate();
             return Unit.INSTANCE;
          }
       }

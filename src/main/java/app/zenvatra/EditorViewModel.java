@@ -3,7 +3,8 @@ package app.zenvatra;
 import androidx.lifecycle.ViewModelKt;
 
 import app.base.ui.PagerScreenState;
-import app.home.products.EmptyStateMapper;
+import kotlin.jvm.functions.Function1;
+import newproduct.ListClearReducer;
 import app.tabs.TabViewModel;
 import api2.ListApi;
 import kotlin.collections.CollectionsKt;
@@ -23,18 +24,18 @@ public final class EditorViewModel extends TabViewModel {
 
     @Override
     public PagerScreenState createInitialState() {
-        return new SellerListState(toListItems(CollectionsKt.emptyList()));
+        return new SellerListState(createListState(CollectionsKt.emptyList()));
     }
 
     @Override
-    public void clear() {
-        updateList(this.state.getSellerList(), new EmptyStateMapper(3));
+    public void onClear() {
+        updateList(this.state.getSellerList(), (Function1) new ListClearReducer());
     }
 
     @Override
     public void loadData() {
         // Loads only when a user is available.
-        if (getSession().getUser().getId() != null) {
+        if (getSession().getUserId() != null) {
             CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new LoadDataSuspendLambda(this).loadData(continuation), 3);
         }
     }
