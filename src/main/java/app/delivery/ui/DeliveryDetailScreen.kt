@@ -32,7 +32,7 @@ import brandi.response.SellerModels
 import app.navigation.ContactEvent
 import app.navigation.ProductEvent2
 import app.order.ui.OrderStatusRow
-import app.orderdetail.OrderDetailView
+import app.ui.OrderDetailContent as OrderDetailView
 import org.json.JSONObject
 import app.orders.drawSelectableItem as SelectableItem
 import app.orders.drawInfoRow as SummaryRow
