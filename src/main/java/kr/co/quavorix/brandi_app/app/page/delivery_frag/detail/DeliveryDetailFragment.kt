@@ -1,16 +1,16 @@
 package kr.co.quavorix.brandi_app.app.page.delivery_frag.detail
 
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import databinding.ActivityDummyBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import app.delivery.ui.DeliveryDetailScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 
-class DeliveryDetailFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(
+class DeliveryDetailFragment : BaseFragment<ActivityDummyBinding, DeliveryDetailViewModel>(
     R.layout.fragment_dummy
 ) {
 
