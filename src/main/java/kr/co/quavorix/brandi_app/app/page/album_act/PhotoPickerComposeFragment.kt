@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding

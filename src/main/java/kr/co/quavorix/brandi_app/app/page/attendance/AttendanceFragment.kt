@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import app.attendance2.LocationChangeListener
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.delivery_frag
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.InfoViewModel
 import extension.postDelayedAction

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.fragment.app.setFragmentResultListener
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.bookmark.main.FragmentActionLambda
 import app.callbacks3.BookmarkEventHandler
 import com.brandicorp.brandi3.R
-import kr.co.fenlerex.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.ui.BaseComposeScreen
 

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_category_frag
 
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
-import kr.co.fenlerex.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base2.BaseFragment
 import app.category.ui2.MainCategoryScreen

@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.payback.PaybackComponent
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmentPersonalCustomsCodeAgreeTermBinding

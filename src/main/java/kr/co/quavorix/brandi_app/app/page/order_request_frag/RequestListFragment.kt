@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.order_request_frag
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentRequestListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

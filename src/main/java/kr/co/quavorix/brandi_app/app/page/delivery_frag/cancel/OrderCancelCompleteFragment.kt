@@ -4,7 +4,7 @@ import analytics.payback.NavItem
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.order.actions.CancelPriceState
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.PageEvent

@@ -3,9 +3,9 @@ package kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import databinding.FragmentOrderCancelRequestBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentOrderCancelRequestBinding
 import extension.postDelayedAction
 import app.order.actions.OrderCancelSelectViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -12,9 +12,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import app.databinding.FragmentFindUserByNameBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentFindUserByNameBinding
 import extension.postDelayedAction
 import app.lambdas.VerifyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base2.BaseFragment
 import bookmark.FolderBottomSheetViewModel
 import app.bookmark.folder.FolderEditorEvent
 import com.brandicorp.brandi3.R

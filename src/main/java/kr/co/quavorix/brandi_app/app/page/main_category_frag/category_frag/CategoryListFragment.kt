@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_category_frag.category_frag
 
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.ui.compose.CategoryPagerScreen
 import app.ui.compose.EventRouter
 import app.category.ui.CategoryListScreen

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.notice.detail
 import android.view.View
 import analytics.payback.PaybackComponent
 import com.brandicorp.brandi3.R
-import kr.co.fenlerex.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.mapping.NoticeDetailScreen
 import app.mapping.NoticeDetailViewModel
 import org.koin.android.ext.android.inject

@@ -1,10 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page.notice.list
 
 import analytics.payback.PaybackComponent
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
-import kr.co.fenlerex.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.notice3.NoticeListScreen
 import app.notice3.NoticeListViewModel
 import org.koin.android.ext.android.inject

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.base2.NavigationAction
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel

@@ -5,7 +5,7 @@ import android.view.View
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
-import app.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.orderhistory.OrderHistoryScreen
 import app.orderhistory.PbPaymentListViewModel
 import app.base2.BaseFragment

@@ -3,9 +3,9 @@ package kr.co.quavorix.brandi_app.app.page.payback.splash
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.UiEvent

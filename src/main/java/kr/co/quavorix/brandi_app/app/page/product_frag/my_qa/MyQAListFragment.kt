@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.product_frag.my_qa
 
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.ui.action.ItemListViewModel

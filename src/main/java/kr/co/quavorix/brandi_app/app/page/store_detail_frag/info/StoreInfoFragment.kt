@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.store_detail_frag.info
 
-import base.BaseFragment
+import app.base2.BaseFragment
 import corebinding.FragmentDummyBinding
 import storeinfo.ProductInfoParameters
 import ui.productinfo.ProductInfoScreen

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.base.ui.BaseComposeScreen
-import base.BaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import app.brisavio.LocationResultListener
 import com.brandicorp.brandi3.R

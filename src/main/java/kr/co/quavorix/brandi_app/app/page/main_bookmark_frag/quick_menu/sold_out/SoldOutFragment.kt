@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_ou
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

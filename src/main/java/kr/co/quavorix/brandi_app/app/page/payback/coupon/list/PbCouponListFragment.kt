@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.payback.coupon.list
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 import com.brandicorp.brandi3.R
