@@ -9,7 +9,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AttendanceFragment : BaseFragment(R.layout.fragment_dummy) {
+class AttendanceFragment : BaseFragment<ActivityDummyBinding, AttendanceViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 

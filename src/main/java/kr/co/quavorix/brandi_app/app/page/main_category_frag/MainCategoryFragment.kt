@@ -8,7 +8,7 @@ import app.base2.BaseFragment
 import app.category.ui2.MainCategoryScreen
 import app.category.ui2.MainCategoryViewModel
 
-class MainCategoryFragment : BaseFragment(
+class MainCategoryFragment : BaseFragment<FragmentDummyBinding, MainCategoryViewModel>(
     R.layout.fragment_dummy
 ){
     override val bind = FragmentDummyBinding::bind

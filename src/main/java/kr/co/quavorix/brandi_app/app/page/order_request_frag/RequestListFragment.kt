@@ -37,7 +37,7 @@ class RequestListFragment : BaseFragment<FragmentRequestListBinding, RequestModi
         }
     }
 
-    override fun getPageTrackerType(): NavItem = NavItem.DeliveryRequestChange
+    override val pageTrackerType: NavItem get() = NavItem.DeliveryRequestChange
 
 
     override fun onResumeRequestModelBuild() = controller.requestModelBuild()
@@ -49,7 +49,7 @@ class RequestListFragment : BaseFragment<FragmentRequestListBinding, RequestModi
                 layoutManager = LinearLayoutManager(context)
             }
             // Pull-to-refresh is off. Rebuilds come only from refreshEvent and onResume.
-            swipeRefresh.isEnabled = false
+            swipeRefreshLayout.isEnabled = false
         }
     }
 }

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Hosts ChangePasswordScreen inside the dummy layout.
  */
-class ChangePasswordFragment : BaseFragment(R.layout.fragment_dummy) {
+class ChangePasswordFragment : BaseFragment<ViewBinding, PasswordPageState>(R.layout.fragment_dummy) {
 
 
     override val bind: (View) -> ViewBinding = FragmentDummyBinding::bind
@@ -34,7 +34,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_dummy) {
                     setFragmentResult("request_change_password", args)
                 }
 
-                override fun onPopStack() {
+                override fun onFinish() {
                     findNavController().popBackStack()
                 }
 

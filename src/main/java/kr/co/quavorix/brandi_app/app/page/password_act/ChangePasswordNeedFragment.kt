@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChangePasswordNeedFragment : BaseFragment(R.layout.fragment_dummy) {
+class ChangePasswordNeedFragment : BaseFragment<ViewBinding, ChangePasswordNeedViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> ViewBinding = FragmentDummyBinding::bind
 
@@ -31,7 +31,7 @@ class ChangePasswordNeedFragment : BaseFragment(R.layout.fragment_dummy) {
                     setFragmentResult("request_change_password", args)
                 }
 
-                override fun onPopStack() {
+                override fun onFinish() {
                     activity?.hideKeyboard()
                     // The keyboard is hidden first, then the pop waits 300 ms. Running in the view
                     // lifecycle scope cancels the pop if the view is destroyed before then.

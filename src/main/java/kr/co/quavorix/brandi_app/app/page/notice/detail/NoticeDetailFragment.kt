@@ -15,7 +15,7 @@ import app.base.ui.ComposeScreenFragment
 /**
  * Content comes from composeScreen; the dummy layout is only bound, not filled here.
  */
-class NoticeDetailFragment : ComposeScreenFragment(R.layout.fragment_dummy) {
+class NoticeDetailFragment : ComposeScreenFragment<FragmentDummyBinding, NoticeDetailViewModel>(R.layout.fragment_dummy) {
 
     private val bindingFactory = NoticeDetailFragmentBinder
     override val bind: (View) -> FragmentDummyBinding

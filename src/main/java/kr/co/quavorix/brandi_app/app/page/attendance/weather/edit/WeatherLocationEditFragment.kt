@@ -14,7 +14,7 @@ import app.brisavio.LocationResultListener
 import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WeatherLocationEditFragment : BaseFragment(R.layout.fragment_dummy) {
+class WeatherLocationEditFragment : BaseFragment<ActivityDummyBinding, WeatherLocationEditViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
     override val viewModel: WeatherLocationEditViewModel by viewModel()

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LocationSearchFragment : BaseFragment(R.layout.fragment_dummy) {
+class LocationSearchFragment : BaseFragment<ActivityDummyBinding, LocationSearchViewModel>(R.layout.fragment_dummy) {
 
     public override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
     public override val viewModel: LocationSearchViewModel by viewModel()
-    public override fun isVisibleGnb(): Boolean = false
+    public override val isVisibleGnb: Boolean get() = false
 
     override fun composeScreen() = LocationSearchScreen(trackerService, viewModel)
 

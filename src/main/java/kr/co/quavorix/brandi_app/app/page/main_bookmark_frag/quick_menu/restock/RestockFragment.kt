@@ -11,7 +11,7 @@ import app.bookmark2.RestockViewModel
 import app.base.ui.BaseComposeScreen
 
 class RestockFragment :
-    BaseFragment<ActivityDummyBinding>(R.layout.fragment_dummy) {
+    BaseFragment<ActivityDummyBinding, RestockViewModel>(R.layout.fragment_dummy) {
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
     /**

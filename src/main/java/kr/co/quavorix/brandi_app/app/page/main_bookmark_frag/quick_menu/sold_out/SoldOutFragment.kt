@@ -13,7 +13,7 @@ import app.order.compose.SoldOutResultListener
 import app.base.ui.BaseComposeScreen
 
 class SoldOutFragment :
-    BaseFragment<ActivityDummyBinding>(R.layout.fragment_dummy) {
+    BaseFragment<ActivityDummyBinding, SoldOutViewModel>(R.layout.fragment_dummy) {
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
     /**

@@ -8,7 +8,7 @@ import app.base2.BaseFragment
 import app.product.compose.TrashScreen
 import app.product.compose.TrashViewModel
 
-class TrashFragment : BaseFragment(R.layout.fragment_dummy) {
+class TrashFragment : BaseFragment<ActivityDummyBinding, TrashViewModel>(R.layout.fragment_dummy) {
     override val bind = ActivityDummyBinding::bind
 
 
@@ -19,7 +19,7 @@ class TrashFragment : BaseFragment(R.layout.fragment_dummy) {
     override val viewModel : TrashViewModel by
     viewModel()
 
-    override fun isVisibleGnb(): Boolean {
+    override val isVisibleGnb: Boolean get() {
         return false
     }
 
