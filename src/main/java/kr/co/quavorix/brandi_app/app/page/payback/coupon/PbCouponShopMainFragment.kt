@@ -15,15 +15,14 @@ import app.ui.action2.CouponShopMainViewModel
  * The fragment layout is shared with the other payback pages; this page's own content comes from
  * composeScreen.
  */
-class PbCouponShopMainFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbCouponShopMainFragment : BaseFragment<FragmentDummyBinding, CouponShopMainViewModel>(R.layout.fragment_dummy) {
     /**
      * No parameters are passed, so this view model does not read the fragment's arguments.
      */
-    private val viewModel: CouponShopMainViewModel by viewModel()
+    override val viewModel: CouponShopMainViewModel by viewModel()
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * The fragment itself is passed to the screen along with the view model and tracker.

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.payback.payment
 
 import android.os.Bundle
@@ -9,8 +11,10 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.orderhistory.OrderHistoryScreen
 import app.orderhistory.PbPaymentListViewModel
 import app.base2.BaseFragment
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
-class PbPaymentListFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbPaymentListFragment : BaseFragment<FragmentDummyBinding, PbPaymentListViewModel>(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false
@@ -22,12 +26,13 @@ class PbPaymentListFragment : BaseFragment(R.layout.fragment_dummy) {
     // Resolved on first use from this fragment's view model store, creation extras and scope
     private val viewModelLazy: PbPaymentListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Unlike the other payback screens, this one passes null as the last argument.
-        i10.a_2.a(
+        resolveViewModel(
             PbPaymentListViewModel::class,
             viewModelStore,
+            null,
             defaultViewModelCreationExtras,
             null,
-            e10.a_2.c(this),
+            getKoinScope(),
             null
         )
     }
@@ -36,7 +41,7 @@ class PbPaymentListFragment : BaseFragment(R.layout.fragment_dummy) {
      * This is the same instance OrderHistoryScreen receives, so state set through either one is
      * seen by both.
      */
-    override val viewModel: BaseViewModel get() = viewModelLazy
+    override val viewModel: PbPaymentListViewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
