@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.cart_frag.compose
 
 import android.os.Bundle
@@ -14,8 +16,10 @@ import cart.CartViewModel
 import com.brandicorp.brandi3.R
 
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
-class CartFragment : BaseFragment(R.layout.fragment_dummy) {
+class CartFragment : BaseFragment<ActivityDummyBinding, CartViewModel>(R.layout.fragment_dummy) {
     private val bindFunction = CartBindFunction.instance
     /**
      * Created on first access rather than at construction, so the fragment's view model store and
@@ -23,7 +27,7 @@ class CartFragment : BaseFragment(R.layout.fragment_dummy) {
      */
     private val viewModelLazy: Lazy<CartViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         // Resolves the view model from this fragment's store, creation extras and scope
-        i10.a_2.a(CartViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, e10.a_2.c(this), null)
+        resolveViewModel(CartViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
     override val bind: (View) -> ActivityDummyBinding
         get() = bindFunction
@@ -33,7 +37,7 @@ class CartFragment : BaseFragment(R.layout.fragment_dummy) {
     override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(126f)
     override val pageTrackerType: NavItem
         get() = NavItem.CartDetail
-    override val viewModel: BaseViewModel
+    override val viewModel: CartViewModel
         get() = viewModelLazy.value
     override fun composeScreen(): BaseComposeScreen {
         return CartScreen(trackerService, viewModelLazy.value)
@@ -43,7 +47,7 @@ class CartFragment : BaseFragment(R.layout.fragment_dummy) {
         // A non-null cart state means the view model outlived an earlier view, so the cart is
         // refreshed on return. On first creation the state is still null, and no refresh happens
         // here.
-        if(viewModelLazy.value.cartState.value != null) {
+        if(viewModelLazy.value.cartState.cartListData != null) {
            onRefresh()
         }
     }
