@@ -14,13 +14,13 @@ class LocationResultListener(private val fragment: WeatherLocationEditFragment) 
         // A result without an address sends no event.
         val address = p2.getString("address");
         // requestType and targetLocation may be null; they are passed on as they are.
-        val requestType = p2.getParcelable<SortType>("requestType")
+        val requestType = p2.getParcelable<RequestType>("requestType")
         val targetLocation = p2.getParcelable<LocationData>("targetLocation")
         if (address != null) {
-            val vm = fragment.mViewModel
+            val vm = fragment.viewModel
             vm.sendEvent(
                 LocationEditEvent.LocationAction
-                    .LocationSearchRequest(address, requestType, targetLocation)
+                    .LocationSearch(address, requestType, targetLocation)
             )
         }
     }
