@@ -4,10 +4,10 @@ import android.os.Message
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
-import jd.a_2
+import com.google.accompanist.web.AccompanistWebChromeClient
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationSearchScreen
 
-internal class PopupWebChromeClient(private val screen: LocationSearchScreen) : a_2() {
+internal class PopupWebChromeClient(private val screen: LocationSearchScreen) : AccompanistWebChromeClient() {
 
     override fun onCreateWindow(
         view: WebView,
@@ -24,10 +24,10 @@ internal class PopupWebChromeClient(private val screen: LocationSearchScreen) : 
         webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         webView.settings.useWideViewPort = true
         webView.settings.loadWithOverviewMode = true
-        webView.settings.supportMultipleWindows = true
+        webView.settings.setSupportMultipleWindows(true)
 
-        // If the container is null, the popup is still handed back below but is never shown.
-        screen.container?.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        // If the screen's WebView is null, the popup is still handed back below but is never shown.
+        screen.webView?.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 
         // The new view must go into the transport and the message must be sent, otherwise the
         // popup window is not created.
@@ -42,6 +42,6 @@ internal class PopupWebChromeClient(private val screen: LocationSearchScreen) : 
         super.onCloseWindow(window)
 
         // Removing the view undoes the addView done when the window was created.
-        screen.container?.removeView(window)
+        screen.webView?.removeView(window)
     }
 }

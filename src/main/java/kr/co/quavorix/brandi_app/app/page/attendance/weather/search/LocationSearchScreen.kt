@@ -43,8 +43,8 @@ class LocationSearchScreen(
     override fun EmptyContent() {
         Box {
             ThreeSlotBar(
-                start = SearchPreviews.toolbarPreview,
-                center = SearchPreviews.titlePreview,
+                first = SearchPreviews.toolbarPreview,
+                second = SearchPreviews.titlePreview,
             )
         }
     }
