@@ -23,7 +23,7 @@ abstract class AgreementItem : BindingEpoxyModel<ConsentViewModel>() {
      */
     lateinit var selectListener: OrderControllerFunction2
 
-    final override fun unbind(holder: ConsentViewModel) {
+    override fun unbind(holder: ConsentViewModel) {
     }
 
     final override fun createNewHolder(parent: ViewParent): ConsentViewModel = ConsentViewModel()

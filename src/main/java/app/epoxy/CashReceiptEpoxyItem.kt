@@ -18,18 +18,22 @@ abstract class CashReceiptEpoxyItem : BindingEpoxyModel<CashReceiptModel>() {
 
     /** The cash receipt data */
     @EpoxyAttribute
+    @JvmField
     var cashReceiptData: CashReceiptData? = null
 
     var boundHolder: CashReceiptModel? = null
 
     /** If saved cash receipt info may be shown as a summary when bound */
     @EpoxyAttribute
+    @JvmField
     var enabled: Boolean = false
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @JvmField
     var onAction: OrderControllerTripleFunction? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @JvmField
     var controllerCallback: OrderControllerFunction1? = null
 
     val controllerListener = object: OrderController.CashReceiptCallback {

@@ -67,7 +67,7 @@ public final class ClickActionFunction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                PayBackSellersResponse.SizeDetail sellerOrderInfo = (PayBackSellersResponse.SizeDetail) this.binding;
+                PayBackSellersResponse.DataBean sellerOrderInfo = (PayBackSellersResponse.DataBean) this.binding;
                 UsersMileageData.DataBean userCpvInfo = (UsersMileageData.DataBean) this.holder;
                 // A new event is built on every call.
                 return new MissionEvent.CpvMissionComplete(sellerOrderInfo.sellerNo, userCpvInfo);

@@ -29,9 +29,11 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
   @JvmField
   var epoxyCashHolder: EpoxyCashHolder? = null
 
+  @JvmField
   @EpoxyAttribute
   var onCouponAction: (() -> Unit)? = null
 
+  @JvmField
   @EpoxyAttribute
   var onJavaScriptResult: ((String) -> Unit)? = null
 
@@ -296,6 +298,7 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
    * Resolved once, on first access, under a lock. It comes from the item's own Koin scope when
    * there is one, otherwise from the global Koin.
    */
+  @JvmField
   val lazyService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     if (this is KoinScopeComponent) {
       this.scope.get<PaybackComponent>()

@@ -12,13 +12,21 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 
 abstract class DeliveryAddressModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
+    @JvmField
     var title: String? = null
+    @JvmField
     var description: String? = null
+    @JvmField
     var onDeleteClick: ((GuestDeliveryAddressesDataTable) -> Unit)? = null
+    @JvmField
     var onSelectClick: (() -> Unit)? = null
+    @JvmField
     var onModifyClick: ((GuestDeliveryAddressesDataTable) -> Unit)? = null
+    @JvmField
     var isDefault : Boolean = false
+    @JvmField
     var dimmed: Boolean = false
+    @JvmField
     var address: GuestDeliveryAddressesDataTable? = null
 
     /**

@@ -1,5 +1,6 @@
 package app.epoxy;
 
+import app.base.ui.ViewBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
@@ -36,7 +37,7 @@ public final class DeliveryChangeEpoxyItem
   }
 
   @Override
-  public void unbind(DeliveryAddressModel.DeliveryAddressHolder holder) {
+  public void unbind(ViewBindingHolder<?> holder) {
     super.unbind(holder);
   }
 
@@ -65,13 +66,13 @@ public final class DeliveryChangeEpoxyItem
     if ((description == null) != (that.description == null)) {
       return false;
     }
-    if ((selectListener == null) != (that.selectListener == null)) {
+    if ((onSelectClick == null) != (that.onSelectClick == null)) {
       return false;
     }
-    if ((editListener == null) != (that.editListener == null)) {
+    if ((onModifyClick == null) != (that.onModifyClick == null)) {
       return false;
     }
-    if ((deleteListener == null) != (that.deleteListener == null)) {
+    if ((onDeleteClick == null) != (that.onDeleteClick == null)) {
       return false;
     }
     // isDefault comes last; the order of these checks does not change the result.
@@ -87,9 +88,9 @@ public final class DeliveryChangeEpoxyItem
     result = 31 * result + (dimmed ? 1 : 0);
     result = 31 * result + (title != null ? 1 : 0);
     result = 31 * result + (description != null ? 1 : 0);
-    result = 31 * result + (selectListener != null ? 1 : 0);
-    result = 31 * result + (editListener != null ? 1 : 0);
-    result = 31 * result + (deleteListener != null ? 1 : 0);
+    result = 31 * result + (onSelectClick != null ? 1 : 0);
+    result = 31 * result + (onModifyClick != null ? 1 : 0);
+    result = 31 * result + (onDeleteClick != null ? 1 : 0);
     result = 31 * result + (isDefault ? 1 : 0);
     return result;
   }
@@ -102,12 +103,12 @@ public final class DeliveryChangeEpoxyItem
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth,
-      DeliveryAddressModel.DeliveryAddressHolder object) {
+      ViewBindingHolder<?> object) {
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState,
-      DeliveryAddressModel.DeliveryAddressHolder object) {
+      ViewBindingHolder<?> object) {
   }
 
   @Override
@@ -134,49 +135,49 @@ public final class DeliveryChangeEpoxyItem
 
   public DeliveryChangeEpoxyItem address(GuestDeliveryAddressesDataTable address) {
     onMutation();
-    setAddress(address);
+    this.address = address;
     return this;
   }
 
   public DeliveryChangeEpoxyItem dimmed(boolean dimmed) {
     onMutation();
-    setDimmed(dimmed);
+    this.dimmed = dimmed;
     return this;
   }
 
   public DeliveryChangeEpoxyItem onDeleteClick(Function1<? super GuestDeliveryAddressesDataTable, Unit> onDeleteClick) {
     onMutation();
-    setOnDeleteClick((Function1<GuestDeliveryAddressesDataTable, Unit>) onDeleteClick);
+    this.onDeleteClick = (Function1<GuestDeliveryAddressesDataTable, Unit>) onDeleteClick;
     return this;
   }
 
   public DeliveryChangeEpoxyItem onSelectClick(Function0<Unit> onSelectClick) {
     onMutation();
-    setOnSelectClick(onSelectClick);
+    this.onSelectClick = onSelectClick;
     return this;
   }
 
   public DeliveryChangeEpoxyItem onModifyClick(Function1<? super GuestDeliveryAddressesDataTable, Unit> onModifyClick) {
     onMutation();
-    setOnModifyClick((Function1<GuestDeliveryAddressesDataTable, Unit>) onModifyClick);
+    this.onModifyClick = (Function1<GuestDeliveryAddressesDataTable, Unit>) onModifyClick;
     return this;
   }
 
   public DeliveryChangeEpoxyItem title(String title) {
     onMutation();
-    setTitle(title);
+    this.title = title;
     return this;
   }
 
   public DeliveryChangeEpoxyItem description(String description) {
     onMutation();
-    setDescription(description);
+    this.description = description;
     return this;
   }
 
   public DeliveryChangeEpoxyItem isDefault(boolean isDefault) {
     onMutation();
-    setDefault(isDefault);
+    this.isDefault = isDefault;
     return this;
   }
 }

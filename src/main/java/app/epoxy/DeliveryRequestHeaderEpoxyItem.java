@@ -1,5 +1,6 @@
 package app.epoxy;
 
+import app.base.ui.ViewBindingHolder;
 import com.brandicorp.brandi3.R;
 
 public final class DeliveryRequestHeaderEpoxyItem extends DeliveryRequestHeaderModel
@@ -10,17 +11,17 @@ public final class DeliveryRequestHeaderEpoxyItem extends DeliveryRequestHeaderM
   }
 
   @Override
-  public final void unbind(final DeliveryRequestHeaderModel.HeaderHolder holder) {
+  public final void unbind(final ViewBindingHolder<?> holder) {
     super.unbind(holder);
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final DeliveryRequestHeaderModel.HeaderHolder holder) {
+  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final ViewBindingHolder<?> holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, final DeliveryRequestHeaderModel.HeaderHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final ViewBindingHolder<?> holder) {
     // Intentionally empty.
   }
 

@@ -22,8 +22,11 @@ import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragme
  */
 abstract class DeliveryRequestHeaderModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
+    @JvmField
     var mode: RequestModifyFragment.DeliveryRequestType? = null
+    @JvmField
     var request: ShipAddressBean? = null
+    @JvmField
     var selectedOption: DeliveryRequestsBean? = null
     @JvmField var controller: RequestModifyController.OptionListener? = null
 

@@ -26,18 +26,23 @@ abstract class DeliveryRequestMemoEpoxyItem :
     BindingEpoxyModel<DeliveryRequestMemoEpoxyItem.ItemHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var mode: RequestModifyFragment.DeliveryRequestType? = null
 
     @EpoxyAttribute
+    @JvmField
     var request: DeliveryBeans.DataEntity.ShipAddressBean? = null
 
     @EpoxyAttribute
+    @JvmField
     var memoOption: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean? = null
 
     @EpoxyAttribute
+    @JvmField
     var onMemoChanged: ((Boolean) -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var filterEnabled: Boolean = false
 
     /**

@@ -13,12 +13,15 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryRequestNotificatio
 @EpoxyModelClass
 abstract class DeliveryRequestModel : BindingEpoxyModel<DeliveryRequestModel.DeliveryRequestHolder>() {
     @EpoxyAttribute
+    @JvmField
     var request: DeliveryBeans.DataEntity.ShipAddressBean? = null
 
     @EpoxyAttribute
+    @JvmField
     var option: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean? = null
 
     @EpoxyAttribute
+    @JvmField
     var controller: RequestModifyController.DeliveryRequestListener? = null
 
     /**

@@ -49,12 +49,12 @@ public final class DeliveryRequestNotificationEpoxyModel extends DeliveryRequest
             return false;
         }
         DeliveryRequestNotificationEpoxyModel deliveryRequestNotificationEpoxyModel = (DeliveryRequestNotificationEpoxyModel) obj;
-        DeliveryBeans.DataEntity.ShipAddressBean shipAddressBean = this.shipAddressBean;
-        if (shipAddressBean == null ? deliveryRequestNotificationEpoxyModel.shipAddressBean != null : !shipAddressBean.equals(deliveryRequestNotificationEpoxyModel.shipAddressBean)) {
+        DeliveryBeans.DataEntity.ShipAddressBean shipAddressBean = this.request;
+        if (shipAddressBean == null ? deliveryRequestNotificationEpoxyModel.request != null : !shipAddressBean.equals(deliveryRequestNotificationEpoxyModel.request)) {
             return false;
         }
-        DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean deliveryRequestsBean = this.deliveryRequestsBean;
-        if (deliveryRequestsBean == null ? deliveryRequestNotificationEpoxyModel.deliveryRequestsBean != null : !deliveryRequestsBean.equals(deliveryRequestNotificationEpoxyModel.deliveryRequestsBean)) {
+        DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean deliveryRequestsBean = this.option;
+        if (deliveryRequestsBean == null ? deliveryRequestNotificationEpoxyModel.option != null : !deliveryRequestsBean.equals(deliveryRequestNotificationEpoxyModel.option)) {
             return false;
         }
         // controller is compared only by being null or not, never by identity or content.
@@ -68,10 +68,10 @@ public final class DeliveryRequestNotificationEpoxyModel extends DeliveryRequest
     public final int hashCode() {
         // 28629151 is 31^5. Int overflow wraps silently.
         int hashCode = super.hashCode() * 28629151;
-        DeliveryBeans.DataEntity.ShipAddressBean shipAddressBean = this.shipAddressBean;
+        DeliveryBeans.DataEntity.ShipAddressBean shipAddressBean = this.request;
         int i = 0;
         int hashCode2 = (hashCode + (shipAddressBean != null ? shipAddressBean.hashCode() : 0)) * 31;
-        DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean deliveryRequestsBean = this.deliveryRequestsBean;
+        DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean deliveryRequestsBean = this.option;
         if (deliveryRequestsBean != null) {
             i = deliveryRequestsBean.hashCode();
         }
@@ -91,6 +91,6 @@ public final class DeliveryRequestNotificationEpoxyModel extends DeliveryRequest
     @Override
     public final String toString() {
         // controller is not printed.
-        return "DeliveryRequestNotificationEpoxyItem_{shipAddressBean=" + this.shipAddressBean + ", deliveryRequestsBean=" + this.deliveryRequestsBean + "}" + super.toString();
+        return "DeliveryRequestNotificationEpoxyItem_{shipAddressBean=" + this.request + ", deliveryRequestsBean=" + this.option + "}" + super.toString();
     }
 }

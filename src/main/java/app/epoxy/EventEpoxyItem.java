@@ -16,7 +16,7 @@ public final class EventEpoxyItem
    * showing the item makes the model differ.
    */
   @Override
-  public boolean isVisible() {
+  public boolean isSelected() {
     return visible;
   }
 
@@ -66,11 +66,11 @@ public final class EventEpoxyItem
       return false;
     }
     // Callbacks are only compared by presence
-    if ((clickListener == null) != (that.clickListener == null)) {
+    if ((onCouponAction == null) != (that.onCouponAction == null)) {
       return false;
     }
     // Both listeners count only by presence, so replacing a set listener keeps the items equal.
-    return (secondaryClickListener == null) == (that.secondaryClickListener == null);
+    return (onJavaScriptResult == null) == (that.onJavaScriptResult == null);
   }
 
   @Override
@@ -80,8 +80,8 @@ public final class EventEpoxyItem
     result = result + (item != null ? item.hashCode() : 0);
     result = 31 * result + (visible ? 1 : 0);
     result = 31 * result + (epoxyCashHolder != null ? epoxyCashHolder.hashCode() : 0);
-    result = 31 * result + (clickListener != null ? 1 : 0);
-    result = 31 * result + (secondaryClickListener != null ? 1 : 0);
+    result = 31 * result + (onCouponAction != null ? 1 : 0);
+    result = 31 * result + (onJavaScriptResult != null ? 1 : 0);
     return result;
   }
 

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import app.navigation.DialogEvent;
 
 /**
- * Each invoke dispatches the second no-data dialog event and returns Unit.
+ * Each invoke dispatches the phone advice dialog event (help when the SMS code does not arrive) and returns Unit.
  */
 public final class InvokeStateFunction implements Function0 {
     @Override
     public final Object invoke() {
-        DialogEvent.NoDataDialogEvent2.instance.dispatch();
+        DialogEvent.GoToPhoneAdviceDialogEvent.INSTANCE.dispatch();
         return Unit.INSTANCE;
     }
 }

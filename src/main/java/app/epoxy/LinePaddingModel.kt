@@ -17,14 +17,17 @@ import app.ui.ScreenMetrics.dpToPx
 abstract class LinePaddingModel : BindingEpoxyModel<LinePaddingModel.LinePaddingHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var height: Int? = null
 
     @EpoxyAttribute
+    @JvmField
     var color: String = "#f2f4f7"
 
     /**
      * Converted to pixels once, when the model instance is constructed.
      */
+    @JvmField
     val horizontalPadding: Int = dpToPx(16f)
 
     override fun createNewHolder(parent: ViewParent): LinePaddingHolder {

@@ -4,7 +4,7 @@ import analytics.payback.PaybackComponent;
 
 import app.navigation.BannerEvent;
 
-import app.ui.ScreenMapper;
+import app.ui.LinkTypes;
 
 import brandi.response.CouponItemModel;
 import brandi.response.CouponItemModel.EventBody.EventProduct;
@@ -39,7 +39,8 @@ public final class LogEventAction implements Function0 {
             ((PaybackComponent) ((Lazy) this.presenter.lazyService).getValue()).cartTracker.getClass();
         }
         // From here str holds the mapped screen name, not the raw code.
-        str = ScreenMapper.map(str).name();
+        LinkTypes.Type linkType = LinkTypes.fromValue(str);
+        str = linkType != null ? linkType.name() : "";
         EventProduct eventProduct2 = this.order.body.product;
         new BannerEvent.GoToBannerLinkEvent(str, eventProduct2 != null ? eventProduct2.name : null, null, null, this.order.body.eventId).track();
         return Unit.INSTANCE;

@@ -24,9 +24,12 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
     lateinit var couponSelectListener: () -> Unit
     lateinit var pointChangeListener: (Double) -> Unit
 
+    @JvmField
     var couponPercent = 0
     var orderAmount = 0.0
+    @JvmField
     var pointUnit = 0
+    @JvmField
     var minUsePoint = 0
     var pointBalance = 0.0
     var usedPoints = 0.0

@@ -1,5 +1,6 @@
 package app.epoxy;
 
+import app.base.ui.ViewBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
@@ -46,7 +47,7 @@ public final class PaymentCompleteBottomButtonItem
   }
   
   @Override
-  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder) {}
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final ViewBindingHolder<?> paramPaymentCompleteBottomButtonHolder) {}
   
   public final String toString()
   {
@@ -54,10 +55,10 @@ public final class PaymentCompleteBottomButtonItem
   }
   
   @Override
-  public final void onVisibilityStateChanged(int paramInt, final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder) {}
+  public final void onVisibilityStateChanged(int paramInt, final ViewBindingHolder<?> paramPaymentCompleteBottomButtonHolder) {}
   
   @Override
-  public final void unbind(final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder) {
+  public final void unbind(final ViewBindingHolder<?> paramPaymentCompleteBottomButtonHolder) {
     super.unbind(paramPaymentCompleteBottomButtonHolder);
   }
   }

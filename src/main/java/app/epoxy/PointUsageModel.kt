@@ -23,30 +23,39 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderDiscountBinding
 abstract class PointUsageModel :
     BindingEpoxyModel<OrderDiscountHolder>() {
     @EpoxyAttribute
+    @JvmField
     var userPoint = 0
 
     @EpoxyAttribute
+    @JvmField
     var price = 0.0
 
     @EpoxyAttribute
+    @JvmField
     var appliedDiscount = 0.0
 
     @EpoxyAttribute
+    @JvmField
     var discountRate = 0
 
     @EpoxyAttribute
+    @JvmField
     var maxDiscount = 0.0
 
     @EpoxyAttribute
+    @JvmField
     var enabled = false
 
     @EpoxyAttribute
+    @JvmField
     var pointState = 0
 
     @EpoxyAttribute
+    @JvmField
     var usageCache: ItemCache? = null
 
     @EpoxyAttribute
+    @JvmField
     var inputText: String = ""
 
     /**

@@ -5,11 +5,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.databinding.OrderDiscountBinding;
+import kr.co.quavorix.brandi_app.databinding.OrderDiscountBinding;
 import app.ui.PriceFormatter;
 import com.brandicorp.brandi3.R;
-import compat.ContextHelper;
-import format.StringFormatter;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import photopicker.DelegatingClickHandler;
@@ -43,11 +42,11 @@ public final class PopupShowFunction implements Function0 {
                 TextView textView = (TextView) inflate.findViewById(R.id.tvInfo);
                 int minUsePoint = orderDiscountHolder.minUsePoint;
                 int pointUnit = orderDiscountHolder.pointUnit;
-                PointUsagePolicy.PointUsageState.check(minUsePoint, pointUnit);
+                PointUsageState.getPointUsageState(minUsePoint, pointUnit);
                 // A zero pointUnit selects the percent-only text. Otherwise both the formatted
                 // unit and the percent appear.
                 if (orderDiscountHolder.pointUnit == 0) {
-                    textView.setText(StringFormatter.formatCouponText(orderDiscountHolder.couponPercent, "최종 결제 금액의 ", "%까지만\n사용할 수 있어요."));
+                    textView.setText("최종 결제 금액의 " + orderDiscountHolder.couponPercent + "%까지만\n사용할 수 있어요.");
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append("최소 ");
@@ -57,7 +56,7 @@ public final class PopupShowFunction implements Function0 {
                     sb.append("%까지 사용할 수 있어요 ");
                     textView.setText(sb.toString());
                 }
-                textView.setTextColor(ContextHelper.ColorHelper.getColor(textView.getContext(), R.color.gray70));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.gray70));
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 PopupWindow popupWindow = new PopupWindow(inflate, -1, -2);
                 // Outside-touchable together with focusable lets a tap outside or a back press

@@ -1,5 +1,6 @@
 package app.epoxy;
 
+import app.base.ui.ViewBindingHolder;
 import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -25,19 +26,19 @@ public final class ProductContentSellerTagTitleEpoxyItem extends SellerTagTitleI
     }
 
     @Override
-    public void unbind(final SellerTagTitleItem.SellerTagTitleHolder holder) {
+    public void unbind(final ViewBindingHolder<?> holder) {
         super.unbind(holder);
     }
 
     @Override
     public void onVisibilityStateChanged(final int visibilityState,
-            final SellerTagTitleItem.SellerTagTitleHolder dataBinding_) {
+            final ViewBindingHolder<?> dataBinding_) {
     }
 
     @Override
     public void onVisibilityChanged(final float percentVisibleHeight,
             final float percentVisibleWidth, final int visibleHeight, final int visibleWidth,
-            final SellerTagTitleItem.SellerTagTitleHolder viewHolder) {
+            final ViewBindingHolder<?> viewHolder) {
     }
 
     @Override
@@ -109,20 +110,20 @@ public final class ProductContentSellerTagTitleEpoxyItem extends SellerTagTitleI
 
     public final ProductContentSellerTagTitleEpoxyItem selected(boolean selected) {
         onMutation();
-        setSelected(selected);
+        this.selected = selected;
         return this;
     }
 
     public final ProductContentSellerTagTitleEpoxyItem bookmarked(boolean bookmarked) {
         onMutation();
-        setBookmarked(bookmarked);
+        this.bookmarked = bookmarked;
         return this;
     }
 
     /** The store the tags belong to (kept as tagData). */
     public final ProductContentSellerTagTitleEpoxyItem seller(brandi.response.BookMarkRoute.Seller seller) {
         onMutation();
-        setTagData(seller);
+        this.tagData = seller;
         return this;
     }
 }

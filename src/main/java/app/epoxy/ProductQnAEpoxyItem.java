@@ -125,28 +125,28 @@ public final class ProductQnAEpoxyItem
 
   public ProductQnAEpoxyItem item(QnAListData.DataBean item) {
     onMutation();
-    setItem(item);
+    this.item = item;
     return this;
   }
 
   /** The product the question belongs to (kept as inquiryId, printed as productId). */
   public ProductQnAEpoxyItem sourceId(String sourceId) {
     onMutation();
-    setInquiryId(sourceId);
+    this.inquiryId = sourceId;
     return this;
   }
 
   /** The row's open state, shared with the controller's cache (kept as openState). */
   public ProductQnAEpoxyItem itemCache(QnaAnswerModel.ItemCache itemCache) {
     onMutation();
-    setOpenState(itemCache);
+    this.openState = itemCache;
     return this;
   }
 
   /** Where the row's report and delete buttons go. */
   public ProductQnAEpoxyItem controller(kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.QaController.ReportReasonRequest controller) {
     onMutation();
-    setController(controller);
+    this.controller = controller;
     return this;
   }
 }

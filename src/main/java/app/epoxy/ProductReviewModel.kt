@@ -27,21 +27,26 @@ import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFrag
 abstract class ProductReviewModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     @EpoxyAttribute
+    @JvmField
     var productName: String? = null
 
     @EpoxyAttribute
     var productId: String? = null
 
     @EpoxyAttribute
+    @JvmField
     var photoReviews: List<PhotoReviewBean>? = null
 
     @EpoxyAttribute
+    @JvmField
     var reviewData: ReviewMetaData.DataBean? = null
 
     @EpoxyAttribute
+    @JvmField
     var callback: ReviewListFragment.PhotoReviewCallback? = null
 
     @EpoxyAttribute
+    @JvmField
     var storeType: String? = null
 
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {

@@ -30,7 +30,9 @@ import app.ui.ScreenMetrics.getScreenWidth
  */
 abstract class ProductWebModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
+    @JvmField
     var html: String? = null
+    @JvmField
     var cache: ItemCache? = null
 
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {

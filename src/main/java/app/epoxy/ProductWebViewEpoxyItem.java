@@ -13,11 +13,11 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class ProductWebViewEpoxyItem extends ProductWebModel implements GeneratedModel<ProductWebModel.WebHolder> {
     @Override
-    public final void onVisibilityStateChanged(int position, final ProductWebModel.WebHolder holder) {
+    public final void onVisibilityStateChanged(int position, final ViewBindingHolder<?> holder) {
     }
 
     @Override
-    public final void unbind(final ProductWebModel.WebHolder holder) {
+    public final void unbind(final ViewBindingHolder<?> holder) {
         super.unbind((ProductWebModel.WebHolder) holder);
     }
 
@@ -68,7 +68,7 @@ public final class ProductWebViewEpoxyItem extends ProductWebModel implements Ge
     }
 
     @Override
-    public final void onVisibilityChanged(float x, float y, int w, int h, final ProductWebModel.WebHolder holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final ViewBindingHolder<?> holder) {
     }
 
     @Override
@@ -92,14 +92,14 @@ public final class ProductWebViewEpoxyItem extends ProductWebModel implements Ge
     /** The product's detail HTML (printed as webContentUrl). */
     public final ProductWebViewEpoxyItem html(String html) {
         onMutation();
-        setHtml(html);
+        this.html = html;
         return this;
     }
 
     /** The web view's measured height and full-size button state, kept by the controller. */
     public final ProductWebViewEpoxyItem webViewCache(ProductWebModel.ItemCache cache) {
         onMutation();
-        setCache(cache);
+        this.cache = cache;
         return this;
     }
 }

@@ -20,18 +20,23 @@ import org.koin.core.component.get
  * time, not at bind time.
  */
 abstract class QnaAnswerModel : BindingEpoxyModel<QnaAnswerModel.AnswerHolder>(), KoinComponent {
+    @JvmField
     var inquiryId: String? = null
 
+    @JvmField
     var item: DataBean? = null
 
+    @JvmField
     var onReplyClick: ((inquiryId: String) -> Unit)? = null
 
     /**
      * This object is shared with the holder, so a click's toggle is written back to it and a later
      * rebind expands or collapses to match.
      */
+    @JvmField
     var openState: ItemCache? = null
 
+    @JvmField
     var controller: QaController.ReportReasonRequest? = null
 
     // true when the button deletes the user's own question, false when it reports someone else's

@@ -65,23 +65,23 @@ public final class ReviewEpoxyItem extends app.epoxy.ReviewItem
     }
     if (!super.equals(o)) return false;
     ReviewEpoxyItem that = (ReviewEpoxyItem) o;
-    if ((reviewsBean != null ? !reviewsBean.equals(that.reviewsBean) : that.reviewsBean != null)) return false;
-    if ((productId != null ? !productId.equals(that.productId) : that.productId != null)) return false;
-    if ((productName != null ? !productName.equals(that.productName) : that.productName != null)) return false;
-    if ((storeType != null ? !storeType.equals(that.storeType) : that.storeType != null)) return false;
-    if ((beforePageName != null ? !beforePageName.equals(that.beforePageName) : that.beforePageName != null)) return false;
-    if (isBookMark != that.isBookMark) return false;
-    if (isCloth != that.isCloth) return false;
-    if (isProductDetail != that.isProductDetail) return false;
-    if (isGuest != that.isGuest) return false;
+    if ((review != null ? !review.equals(that.review) : that.review != null)) return false;
+    if ((userName != null ? !userName.equals(that.userName) : that.userName != null)) return false;
+    if ((orderId != null ? !orderId.equals(that.orderId) : that.orderId != null)) return false;
+    if ((productCode != null ? !productCode.equals(that.productCode) : that.productCode != null)) return false;
+    if ((filter != null ? !filter.equals(that.filter) : that.filter != null)) return false;
+    if (isLiked != that.isLiked) return false;
+    if (showBodyInfo != that.showBodyInfo) return false;
+    if (isExpanded != that.isExpanded) return false;
+    if (isHighlighted != that.isHighlighted) return false;
     // itemCache and onTextClick count only by presence. Replacing one non-null instance with
     // another leaves the models equal, so such a swap alone is not seen as a change.
     if ((itemCache == null) != (that.itemCache == null)) return false;
     if ((onTextClick == null) != (that.onTextClick == null)) return false;
-    if (isMyOwnReview != that.isMyOwnReview) return false;
-    if (isLastItem != that.isLastItem) return false;
-    // Unlike the two fields above, activityViewModel is compared with its own equals.
-    if ((activityViewModel != null ? !activityViewModel.equals(that.activityViewModel) : that.activityViewModel != null)) return false;
+    if (isCompact != that.isCompact) return false;
+    if (isHidden != that.isHidden) return false;
+    // Unlike the two fields above, pageCallback is compared with its own equals.
+    if ((pageCallback != null ? !pageCallback.equals(that.pageCallback) : that.pageCallback != null)) return false;
 
     return true;
   }
@@ -94,20 +94,20 @@ public final class ReviewEpoxyItem extends app.epoxy.ReviewItem
   public final int hashCode() {
     // Four always-unset listener slots fold in as zero terms.
     int result = super.hashCode() * 923521;
-    result = 31 * result + (reviewsBean != null ? reviewsBean.hashCode() : 0);
-    result = 31 * result + (productId != null ? productId.hashCode() : 0);
-    result = 31 * result + (productName != null ? productName.hashCode() : 0);
-    result = 31 * result + (storeType != null ? storeType.hashCode() : 0);
-    result = 31 * result + (beforePageName != null ? beforePageName.hashCode() : 0);
-    result = 31 * result + (isBookMark ? 1 : 0);
-    result = 31 * result + (isCloth ? 1 : 0);
-    result = 31 * result + (isProductDetail ? 1 : 0);
-    result = 31 * result + (isGuest ? 1 : 0);
+    result = 31 * result + (review != null ? review.hashCode() : 0);
+    result = 31 * result + (userName != null ? userName.hashCode() : 0);
+    result = 31 * result + (orderId != null ? orderId.hashCode() : 0);
+    result = 31 * result + (productCode != null ? productCode.hashCode() : 0);
+    result = 31 * result + (filter != null ? filter.hashCode() : 0);
+    result = 31 * result + (isLiked ? 1 : 0);
+    result = 31 * result + (showBodyInfo ? 1 : 0);
+    result = 31 * result + (isExpanded ? 1 : 0);
+    result = 31 * result + (isHighlighted ? 1 : 0);
     result = 31 * result + (itemCache != null ? 1 : 0);
     result = 31 * result + (onTextClick != null ? 1 : 0);
-    result = 31 * result + (isMyOwnReview ? 1 : 0);
-    result = 31 * result + (isLastItem ? 1 : 0);
-    result = 31 * result + (activityViewModel != null ? activityViewModel.hashCode() : 0);
+    result = 31 * result + (isCompact ? 1 : 0);
+    result = 31 * result + (isHidden ? 1 : 0);
+    result = 31 * result + (pageCallback != null ? pageCallback.hashCode() : 0);
     return result;
   }
 
@@ -117,19 +117,19 @@ public final class ReviewEpoxyItem extends app.epoxy.ReviewItem
   @Override
   public final String toString() {
     return "ReviewEpoxyItem_{"
-        + "reviewsBean=" + reviewsBean
-        + ", productId=" + productId
-        + ", productName=" + productName
-        + ", storeType=" + storeType
-        + ", beforePageName=" + beforePageName
-        + ", isBookMark=" + isBookMark
-        + ", isCloth=" + isCloth
-        + ", isProductDetail=" + isProductDetail
-        + ", isGuest=" + isGuest
+        + "review=" + review
+        + ", userName=" + userName
+        + ", orderId=" + orderId
+        + ", productCode=" + productCode
+        + ", filter=" + filter
+        + ", isLiked=" + isLiked
+        + ", showBodyInfo=" + showBodyInfo
+        + ", isExpanded=" + isExpanded
+        + ", isHighlighted=" + isHighlighted
         + ", itemCache=" + itemCache
-        + ", isMyOwnReview=" + isMyOwnReview
-        + ", isLastItem=" + isLastItem
-        + ", activityViewModel=" + activityViewModel
+        + ", isCompact=" + isCompact
+        + ", isHidden=" + isHidden
+        + ", pageCallback=" + pageCallback
         + "}"
         + super.toString();
   }

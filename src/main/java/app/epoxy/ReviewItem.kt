@@ -48,7 +48,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
     @JvmField
     var pageCallback: MainViewModel? = null
 
-    final override fun unbind(holder: ReviewViewHolder) {
+    override fun unbind(holder: ReviewViewHolder) {
     }
 
     final override fun createNewHolder(parent: ViewParent): ReviewViewHolder = ReviewViewHolder()

@@ -1,26 +1,27 @@
 package app.epoxy;
 
+import app.base.ui.ViewBindingHolder;
 import com.brandicorp.brandi3.R;
 
 public final class ReviewTopAreaEpoxyItem extends ProductReviewModel
-    implements com.airbnb.epoxy.GeneratedModel<ProductReviewModel.ReviewTopAreaHolder> {
+    implements com.airbnb.epoxy.GeneratedModel<ReviewTopAreaHolder> {
   @Override
   public final int getDefaultLayout() {
     return R.layout.epoxy_item_review_top_area;
   }
 
   @Override
-  public final void unbind(final ProductReviewModel.ReviewTopAreaHolder holder) {
+  public final void unbind(final ViewBindingHolder<?> holder) {
     super.unbind(holder);
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final ProductReviewModel.ReviewTopAreaHolder holder) {
+  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final ViewBindingHolder<?> holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, final ProductReviewModel.ReviewTopAreaHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final ViewBindingHolder<?> holder) {
     // Intentionally empty.
   }
 
@@ -52,12 +53,12 @@ public final class ReviewTopAreaEpoxyItem extends ProductReviewModel
     if (photoReviews != null ? !photoReviews.equals(that.photoReviews) : that.photoReviews != null) {
       return false;
     }
-    if (reviewMetaData != null ? !reviewMetaData.equals(that.reviewMetaData) : that.reviewMetaData != null) {
+    if (reviewData != null ? !reviewData.equals(that.reviewData) : that.reviewData != null) {
       return false;
     }
     // The click listener counts only by presence. Two models with different non-null listeners
     // compare equal, so a new listener alone does not mark a change.
-    if ((photoReviewClickListener == null) != (that.photoReviewClickListener == null)) {
+    if ((callback == null) != (that.callback == null)) {
       return false;
     }
     return true;
@@ -72,9 +73,9 @@ public final class ReviewTopAreaEpoxyItem extends ProductReviewModel
     _result += productName != null ? productName.hashCode() : 0;
     _result = 31 * _result + (storeType != null ? storeType.hashCode() : 0);
     _result = 31 * _result + (photoReviews != null ? photoReviews.hashCode() : 0);
-    _result = 31 * _result + (reviewMetaData != null ? reviewMetaData.hashCode() : 0);
+    _result = 31 * _result + (reviewData != null ? reviewData.hashCode() : 0);
     // Presence hashes as 1 or 0, in step with equals.
-    _result = 31 * _result + (photoReviewClickListener != null ? 1 : 0);
+    _result = 31 * _result + (callback != null ? 1 : 0);
     return _result;
   }
 
@@ -85,19 +86,19 @@ public final class ReviewTopAreaEpoxyItem extends ProductReviewModel
         + "productName=" + productName
         + ", storeType=" + storeType
         + ", photoReviews=" + photoReviews
-        + ", reviewMetaData=" + reviewMetaData
-        + ", photoReviewClickListener=" + photoReviewClickListener
+        + ", reviewData=" + reviewData
+        + ", photoReviewClickListener=" + callback
         + "}"
         + super.toString();
   }
 
   @Override
-  public final void handlePostBind(final ProductReviewModel.ReviewTopAreaHolder holder, final int position) {
+  public final void handlePostBind(final ReviewTopAreaHolder holder, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductReviewModel.ReviewTopAreaHolder holder, final int position) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewTopAreaHolder holder, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

@@ -14,12 +14,15 @@ import com.airbnb.epoxy.EpoxyAttribute
 abstract class SellerTagTitleItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     @EpoxyAttribute
+    @JvmField
     var tagData: BookMarkRoute.Seller? = null
 
     @EpoxyAttribute
+    @JvmField
     var selected: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var bookmarked: Boolean = false
 
 
