@@ -1,6 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui
 
 import app.data.CashReceiptData
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
 
 class KoinLazyProvider(private val owner: BadgeCountBinder) :
     () -> CashReceiptData {
@@ -10,7 +14,7 @@ class KoinLazyProvider(private val owner: BadgeCountBinder) :
      */
     public override fun invoke(): CashReceiptData {
         // Resolves from the owner's own scope when it has one, else from the global context
-        val scope = if ((owner as Any) is n10.b_2) (owner as Any as n10.b_2).b() else n10.a_2.a_3.a().a.b
-        return scope.a(CashReceiptData::class, null, null)
+        val scope = if ((owner as Any) is KoinScopeComponent) (owner as Any as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+        return scope.get(CashReceiptData::class, null, null)
     }
 }

@@ -160,7 +160,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
     private fun handleErrorExtras(tag: String) {
         // Any tag, including the success tag "putDeliveryAddresses", reloads the list. Members
         // load remotely and guests locally.
-        viewModel.load()
+        viewModel.onLoad()
     }
 
     private fun showDeleteErrorDialog() {
