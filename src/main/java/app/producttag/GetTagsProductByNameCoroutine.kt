@@ -1,26 +1,25 @@
 package app.producttag
 
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
-import nm.f0_2
+import app.model.Result
 import brandi.response.ProductListData
-import util.appendToLiveList
+import app.util.appendToLiveList
 
 suspend fun ProductTagListViewModel.getTagsProductByName(str: String) {
     val query = buildQueryParams()
     val repository = this.repository
-    repository.getTagProductsByName(str, query).filterResultIO().catchFlow().collectLatest {
+    repository.getTagProductsByName(str, query).filteredFlow().catchFlow().collectLatest {
         if (it is Result.Success) {
             val result = it.data
             if (result != null) {
                 val list = result.data
                 if (list != null) {
-                    val productDataBean: ProductListData.ProductDataBean? = f0_2.O(list)
+                    val productDataBean: ProductListData.ProductDataBean? = list.lastOrNull()
                     val id = productDataBean?.id
                     // The next page starts from this id; a null id restarts at offset 0.
                     nextCursor = id
                     setHasMore(list.size == 30)
-                    appendToLiveList(tagList, list)
+                    tagList.appendToLiveList(list)
                 }
             }
         } else {

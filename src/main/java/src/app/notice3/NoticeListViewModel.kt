@@ -1,5 +1,6 @@
 package app.notice3
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import brandi.response.NoticeListResponse
@@ -7,20 +8,20 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
 import app.tabs.TabViewModel
-import common.ApiResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import app.base.ui.state
 
  class NoticeListViewModel (
     private val api: ShopApi
 ) : TabViewModel() {
-    override val usesPaging: Boolean = true
+    override fun isMainMyPage(): Boolean = true
     /**
      * Throws ClassCastException if the base state is not a NoticeListState.
      */
     val noticeListState: NoticeListState = state as NoticeListState
-    val effectFlow = effects
 
-    override fun setupStateUpdaters() {
+    override fun onClear() {
         val state = noticeListState
         sendState(state.fixedNoticeList) { emptyList() }
         sendState(state.normalNoticeList) { emptyList() }
@@ -42,12 +43,12 @@ import kotlinx.coroutines.launch
                 // is made.
                 if (noticeListState.noticeType.resolveValue(this) != event.type) {
                     updateState(noticeListState.noticeType) { event.type }
-                    refreshList()
+                    onLoadMore()
                 }
             }
         }
     }
-    override fun requestUserNoticeList() {
+    override fun onLoad() {
         val state = noticeListState
         val noticeType = state.noticeType.resolveValue(this)
         val params = SearchQueryBuilder().apply {
@@ -55,38 +56,37 @@ import kotlinx.coroutines.launch
             // fixed + 30 normal gives offset 33.
             offset = state.fixedNoticeList.snapshotFor(this@NoticeListViewModel).size +
                     state.normalNoticeList.snapshotFor(this@NoticeListViewModel).size
-            limit = 30
+            setLimit(30)
 
             // 전체 => 파라미터 없음
             // 그 외 => 해당 타입 파라미터 추가
             if (noticeType != NoticeType.ALL) {
                 // The selected category's value is sent as the notice-type query parameter.
-                setParam(noticeType.value, "notice-type")
+                putParam("notice-type", noticeType.value)
             }
         }
 
         // 공지사항 API 요청
         viewModelScope.launch {
-            api.getUserNoticeList(params.params)
-                .asApiResult()
+            (api.getUserNoticeList(params.params) as Flow<Result<*>>)
                 .filteredFlow()
                 .collect {
                     when (it) {
-                        is ApiResult.Success -> {
+                        is Result.Success<*> -> {
                             // A null body or missing userNoticeData counts as an empty page.
                             val responseBody = it.data as NoticeListResponse?
                             responseBody?.userNoticeData?.let { noticeData ->
-                                addAllItems(state.fixedNoticeList, noticeData.fixedNoticeList)
-                                addAllItems(state.normalNoticeList, noticeData.normalNoticeList)
+                                state.fixedNoticeList.addAllItems(noticeData.fixedNoticeList)
+                                state.normalNoticeList.addAllItems(noticeData.normalNoticeList)
                                 // Stays true only while the page returned at least one fixed or
                                 // normal notice.
-                                hasItems = noticeData.fixedNoticeList.size +
-                                        noticeData.normalNoticeList.size > 0
+                                onVisibilityChanged(noticeData.fixedNoticeList.size +
+                                        noticeData.normalNoticeList.size > 0)
                             } ?: run {
-                                hasItems = false
+                                onVisibilityChanged(false)
                             }
                         }
-                        is ApiResult.Failure -> handleServerError(it, null)
+                        is Result.Error -> handleServerData(it, null)
                     }
                 }
         }
@@ -94,7 +94,7 @@ import kotlinx.coroutines.launch
 
     override fun isFirstPageIndex(position: Int): Boolean {
         // With a category other than ALL, the first page item is at position 1 instead of 0.
-        return if (getSavedValue(this.noticeListState.noticeType) == NoticeType.ALL) {
+        return if (readState(this.noticeListState.noticeType) == NoticeType.ALL) {
             position == 0
         } else {
             position == 1
