@@ -12,19 +12,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
-import app.base.ui.ScreenViewModel
+import app.base.ui.BaseMviViewModel
 import app.base.ui.StateLazyColumn
 import app.navigation.UiEvent
 import app.coupon5.CouponDownloadBar
 import app.theme.AppColors
 import app.ui.empty.EmptyMessage
-import app.ui.topbar.AppTopBar
+import appbar.AppTopBar
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import app.base.ui.state
 
 /**
  * Store coupon list screen. Downloads are not performed here; they are handed to activityViewModel
@@ -60,26 +61,26 @@ class CouponScreen(
     fun CouponEffect() {
         // Keyed on the effects flow, so collection restarts only if that flow instance changes,
         // and it is cancelled when this leaves composition.
-        LaunchedEffect(viewModel.effects) {
-            viewModel.effects.onEach { effect ->
+        LaunchedEffect(viewModel.eventFlow) {
+            viewModel.eventFlow.onEach { effect ->
                 when (effect) {
                     CouponSideEffect.ShowSignUpPopup -> {
                         val param = "스토어상세 쿠폰 받기 페이지에서 쿠폰 받기 클릭"
                         // The label records where the sign-up prompt came from for the popup.
-                        UiEvent.ShowSignUpPopupEvent(param, 1).send()
+                        UiEvent.ShowSignUpPopupEvent(param, 1).postEvent()
                     }
 
 
-                    is CouponSideEffect.CouponDownloadState.CouponDownload -> {
+                    is CouponDownloadUiState.CouponDownloadState.CouponDownload -> {
                         // The screen's viewModel is passed along so the download result can be
                         // reported back to it.
-                        activityViewModel.navigate(MainEvent.CouponEvent.PostCouponDownload(viewModel, effect.couponId, "스토어 상세"))
+                        activityViewModel.sendEvent(MainEvent.CouponEvent.PostCouponDownload(viewModel, effect.couponId, "스토어 상세"))
                     }
 
-                    is CouponSideEffect.CouponDownloadState.AllCouponDownload -> {
+                    is CouponDownloadUiState.CouponDownloadState.AllCouponDownload -> {
                         // The bulk download carries all coupons as one JSON payload rather than
                         // separate ids.
-                        activityViewModel.navigate(MainEvent.CouponEvent.PostCouponMultipleDownload(viewModel, effect.couponsJson, "스토어 상세"))
+                        activityViewModel.sendEvent(MainEvent.CouponEvent.PostCouponMultipleDownload(viewModel, effect.couponsJson, "스토어 상세"))
                     }
                 }
             }.collect()
@@ -89,13 +90,13 @@ class CouponScreen(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         CouponEffect()
-        val vm: CouponScreenState = viewModel.state
+        val vm: CouponScreenState = viewModel.uiState
         EmptyCouponMessage(vm)
     }
 
-    override fun getScreenViewModel(): ScreenViewModel {
+    override fun getNavigator(): BaseMviViewModel {
         return viewModel
     }
 
@@ -119,8 +120,8 @@ class CouponScreen(
     override fun composeContentWithFlags() {
 
 
-        // Read here so the bottom bar can react to top bar visibility.
-        val isTopBarVisible = viewModel.state.isTopBarVisible.value(this)
+        // Read here so the bottom bar shows whether all coupons can still be downloaded.
+        val isTopBarVisible = viewModel.uiState.isAllCouponDownloadEnabled.value(this)
 
             Box {
                 Scaffold(
@@ -128,7 +129,7 @@ class CouponScreen(
                     topBar = { TopBar() },
                     bottomBar = {
                         // The bulk download bar is only offered when there is more than one coupon
-                        if (viewModel.state.couponList.value(this@CouponScreen).size > 1) {
+                        if (viewModel.uiState.couponList.value(this@CouponScreen).size > 1) {
                             // A tap sends the bulk download intent, not a per-coupon one.
                             CouponDownloadBar(
                                 isTopBarVisible,
@@ -138,22 +139,22 @@ class CouponScreen(
                 ) { innerPadding ->
                     Box(modifier = Modifier.padding(innerPadding)) {
                         // innerPadding keeps the list clear of the top and bottom bars.
-                        Content()
+                        composeContent()
                     }
                 }
             }
     }
 
     fun sendCloseButtonClickEvent() {
-        viewModel.onEvent(CouponIntent.Click.CloseGuide)
+        viewModel.onEvent(CouponSideEffect.CouponNavigation.NavigateBack)
     }
 
     fun sendCouponDownloadClickEvent(couponId: String) {
-        viewModel.onEvent(CouponIntent.Click.CouponDownload(couponId))
+        viewModel.onEvent(CouponSideEffect.CouponNavigation.CouponDownload(couponId))
     }
 
     fun sendAllCouponDownloadButtonClickEvent() {
-        viewModel.onEvent(CouponIntent.Click.AllCouponDownload)
+        viewModel.onEvent(CouponSideEffect.CouponNavigation.ShowCouponList)
     }
 
     override fun getEvents(): NavItem {

@@ -17,7 +17,7 @@ import brandi.response.TextBean.CommonBean.EnvironmentBean.StoreHomeCouponBean
  * ViewModel for the Coupon Tab.
  * Manages state transitions for the coupon guide and coupon issuance requests and responses.
  */
-internal class StoreCouponViewModel(
+class StoreCouponViewModel(
     val sellerId: String,
     val couponRepository: ShopApi
 ) : TabViewModel() {
