@@ -33,9 +33,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
-import app.ui.compose3.PretendardText as AppText
-import app.ui.extension.clickable as noRippleClickable
-import app.unit.textSizeSp as nonScaledSp
+import component.AppText
+import extension.noRippleClickable
+import extension.nonScaledSp
 import image.RemoteImage
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment
 import brandi.response.CouponModels

@@ -1,6 +1,8 @@
 package app.event;
 
-import args.ArgumentWrapper;
+import androidx.navigation.fragment.FragmentKt;
+
+import org.koin.core.parameter.ParametersHolderKt;
 
 import com.brandicorp.brandi3.R;
 
@@ -33,18 +35,18 @@ public final class NavigationAction implements Function0
         switch (kind)
         {
             case 0:
-                ((EventPageFragment)target).pushFragment(new app.base2.NavigationAction(R.id.action_global_searchFragment, null, app.base2.NavigationAction.PUSH_MODE, 10));
+                ((EventPageFragment)target).pushFragment(new app.base2.NavigationAction(R.id.action_global_searchFragment, null, app.base2.NavigationAction.defaultOptions));
                 return Unit.INSTANCE;
             case 1:
                 MyPageScreen mps = (MyPageScreen)target;
-                f5.c_2.a(mps.fragment).j(R.id.action_global_ixvaVexFragment, null, null, null);
+                FragmentKt.findNavController(mps.fragment).navigate(R.id.action_global_ixvaVexFragment, null, null, null);
                 return Unit.INSTANCE;
             default:
                 StoreCouponFragment scf = (StoreCouponFragment)target;
                 // getString returns null when "sellerId" is absent, and that null is passed to
                 // wrap. requireArguments throws when no arguments are set.
                 String sellerIdArgument = scf.requireArguments().getString("sellerId");
-                return ArgumentWrapper.wrap(sellerIdArgument);
+                return ParametersHolderKt.parametersOf(sellerIdArgument);
         }
     }
 }

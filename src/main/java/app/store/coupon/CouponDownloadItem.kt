@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.category3.CouponActionButton
+import app.compose.mypage.CouponListItem
 import brandi.response.CouponModels
 
 class CouponDownloadItem(
@@ -16,12 +16,16 @@ class CouponDownloadItem(
     fun Content() {
         // Top padding separates consecutive coupon rows by 12dp.
         Box(modifier = Modifier.padding(top = 12.dp)) {
-            // Only NORMAL coupons are clickable. The click forwards the id the button reports as a
-            // single-download intent.
-            CouponActionButton(
+            // Only NORMAL coupons offer the download (any other status shows the card dimmed, as
+            // expired). The download forwards the coupon's id as a single-download intent.
+            CouponListItem(
                 coupon = coupon,
-                isEnabled = coupon.status == CouponModels.Coupon.CouponStatus.NORMAL,
-                onClick = { screen.sendCouponDownloadClickEvent(it) }
+                isSelectMode = false,
+                isExpired = coupon.status != CouponModels.Coupon.CouponStatus.NORMAL,
+                onClick = { _, _ -> },
+                onClickDetail = { _, _ -> },
+                onClickDownload = { screen.sendCouponDownloadClickEvent(coupon.id) },
+                isMyCoupon = false
             )
         }
 

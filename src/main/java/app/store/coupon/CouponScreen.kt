@@ -23,7 +23,7 @@ import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import kr.co.quavorix.brandi_app.app.page.MainEvent
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.base.ui.state
 
@@ -74,13 +74,13 @@ class CouponScreen(
                     is CouponDownloadUiState.CouponDownloadState.CouponDownload -> {
                         // The screen's viewModel is passed along so the download result can be
                         // reported back to it.
-                        activityViewModel.sendEvent(MainEvent.CouponEvent.PostCouponDownload(viewModel, effect.couponId, "스토어 상세"))
+                        activityViewModel.sendEvent(PageEvent.CouponEvent.PostCouponDownload(viewModel, effect.couponId, "스토어 상세"))
                     }
 
                     is CouponDownloadUiState.CouponDownloadState.AllCouponDownload -> {
                         // The bulk download carries all coupons as one JSON payload rather than
                         // separate ids.
-                        activityViewModel.sendEvent(MainEvent.CouponEvent.PostCouponMultipleDownload(viewModel, effect.couponsJson, "스토어 상세"))
+                        activityViewModel.sendEvent(PageEvent.CouponEvent.PostCouponMultipleDownload(viewModel, effect.jsonCouponList, "스토어 상세"))
                     }
                 }
             }.collect()

@@ -75,7 +75,7 @@ class MyPageScreen(
     internal val viewModel: MyPageViewModel,
     internal val activityViewModel: MainViewModel,
     private val activity: MainActivity,
-    private val fragment: MyPageFragment
+    @JvmField val fragment: MyPageFragment
 ) : BaseComposeScreen() {
 
     override fun getEvents(): BreadcrumbSource =
