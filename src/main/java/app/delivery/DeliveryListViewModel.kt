@@ -252,6 +252,8 @@ class DeliveryListViewModel(
         onLoad()
     }
 
+    // The property selectedOrderId has the getter getSelectedOrderId on the JVM.
+    @JvmName("selectedOrderIdIfLoggedIn")
     fun getSelectedOrderId(): String? {
         return if (isLoggedIn()) {
             selectedOrderId

@@ -347,6 +347,7 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
     open val isTopBarVisible: Boolean
         get() = true
 
+    @JvmName("readListOf")
     fun <T> PagedListState<T>.readList(): List<T> {
         return snapshotFor(this@BaseComposeScreen)
     }

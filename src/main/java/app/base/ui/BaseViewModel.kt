@@ -99,6 +99,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * loadingState gets true from the first lambda and false from the second, whatever the cause.
      */
+    @JvmName("catchFlowOf")
     fun <T> Flow<T>.catchFlow() =
         onStart { loadingState.postValue(true) }
             .onCompletion { loadingState.postValue(false) }
@@ -149,6 +150,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         handleServerData(data, message)
     }
 
+    @JvmName("handleServerDataOf")
     fun Result.Error.handleServerData(message: String?) {
         handleServerData(this, message)
     }
@@ -186,6 +188,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      * Typed form of systemError: maintenance and logout errors are consumed through ActivityHost.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("filteredFlowOf")
     fun <T> Flow<T>.filteredFlow(): Flow<T> = FilteredFlow(this, this@BaseViewModel) as Flow<T>
 
     fun <T> filteredFlow(flow: Flow<T>): Flow<T> = flow.filteredFlow()
