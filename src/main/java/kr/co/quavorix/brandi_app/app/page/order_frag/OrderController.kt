@@ -225,6 +225,8 @@ class OrderController(
         ordererCallback?.onOrdererSmsResult(result)
     }
 
+    // The controller's errorData property has the setter setErrorData on the JVM.
+    @JvmName("applyErrorData")
     fun setErrorData(error: Result.Error) {
         errorData = error
     }
