@@ -29,7 +29,7 @@ public final class ActionCallback implements Function0 {
                 ((SendNoArgActionRef) state).invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((ProductListScreen) state).viewModel.sendEvent(SearchAction.DismissAction.DismissAllAction.INSTANCE);
+                ((ProductListScreen) state).getViewModel().sendEvent(SearchAction.DismissAction.DismissAllAction.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 or 1 treats target as boolean state and flips it.
