@@ -22,7 +22,7 @@ public final class OverseaAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.owner.getViewModel().sendEvent(new OverseaCategoryListEvent.ChangeTab(0, null));
+        this.owner.viewModel.sendEvent(new OverseaCategoryListEvent.ChangeTab(0, null));
         return Unit.INSTANCE;
     }
 }
