@@ -1,8 +1,9 @@
 package app.compose.filter;
 
-import geometry.DeltaConverter;
-import gesture.ScrollDeltas;
-import input.ScrollEvent;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import app.ui.compose.ComposeJavaBridges;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkViewModel;
@@ -28,16 +29,16 @@ public final class FilterStateUpdater implements Function1 {
       case 0: {
         // Adds the scroll delta to the stored offset and consumes the event.
         MutableState sizeState = (MutableState) target;
-        ScrollEvent event = (ScrollEvent) value;
-        ProductListKt.setSize(sizeState, DeltaConverter.plus(ProductListKt.getSize(sizeState), ScrollDeltas.scrollDelta(event, false)));
+        PointerInputChange event = (PointerInputChange) value;
+        sizeState.setValue(ComposeJavaBridges.boxOffset(ComposeJavaBridges.offsetPlus(ComposeJavaBridges.unboxOffset(sizeState.getValue()), PointerEventKt.positionChange(event))));
         event.consume();
         return Unit.INSTANCE;
       }
       default: {
-        // Returns the negation of isChecked for the current state as a Boolean, not Unit; a null
+        // Returns the negation of the edit-mode value it is handed as a Boolean, not Unit; a null
         // result would throw on unboxing.
         MainBookmarkViewModel viewModel = (MainBookmarkViewModel) target;
-        return !viewModel.isChecked(viewModel.state.value).booleanValue();
+        return !((Boolean) value).booleanValue();
       }
     }
   }
