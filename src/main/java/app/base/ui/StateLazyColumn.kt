@@ -34,7 +34,10 @@ fun StateLazyColumn(
             userScrollEnabled = isScrollEnabled,
             content = content,
         )
-        if (isEmptyMessageVisible && listState.layoutInfo.totalItemsCount == 0) {
+        // Judged once the list has been measured (its viewport has a height), so a list with items
+        // never shows the message on its first frame.
+        val layoutInfo = listState.layoutInfo
+        if (isEmptyMessageVisible && layoutInfo.viewportSize.height > 0 && layoutInfo.totalItemsCount == 0) {
             PretendardText(
                 text = emptyMessage.text,
                 modifier = Modifier.align(Alignment.Center),
