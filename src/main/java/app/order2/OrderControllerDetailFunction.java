@@ -23,6 +23,7 @@ public final class OrderControllerDetailFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return OrderController.applyOrdererInfoToOrder(this.orderDetail, this.controller, (OrderFormModel.ItemCache) obj);
+        OrderController.applyOrdererInfoToOrder(this.orderDetail, this.controller, (OrderFormModel.ItemCache) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ public final class OrderControllerDoubleFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return OrderController.updatePointText(this.controller, (Double) obj);
+        OrderController.updatePointText(this.controller, (Double) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ public final class OrderControllerFunction1 implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return OrderController.setCashReceiptCallback(this.controller, (OrderController.CashReceiptCallback) obj);
+        OrderController.setCashReceiptCallback(this.controller, (OrderController.CashReceiptCallback) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

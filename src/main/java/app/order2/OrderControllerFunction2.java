@@ -21,6 +21,7 @@ public final class OrderControllerFunction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return OrderController.updatePaymentTypeFlags(this.orderDetail, (ConsentViewModel.ConsentType) obj, (Boolean) obj2);
+        OrderController.updatePaymentTypeFlags(this.orderDetail, (ConsentViewModel.ConsentType) obj, (Boolean) obj2);
+        return kotlin.Unit.INSTANCE;
     }
 }

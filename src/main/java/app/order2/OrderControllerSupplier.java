@@ -13,6 +13,7 @@ public final class OrderControllerSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return OrderController.unitNoOp();
+        OrderController.unitNoOp();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ public final class OrderControllerTripleFunction implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return OrderController.updateFastPayCashReceipt(this.controller, (Boolean) obj, (CashReceiptData.ReceiptType) obj2, (String) obj3);
+        OrderController.updateFastPayCashReceipt(this.controller, (Boolean) obj, (CashReceiptData.ReceiptType) obj2, (String) obj3);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ internal data class ProductListState(
         val isVisibleTodayDelayBanner: SavedValueState<Boolean>,
         val todayDelayBanners: SavedValueState<brandi.response.BannerData>,
         val todayTitleTextPair: SavedValueState<Pair<String, String>>,
-        val todayProductTagData: SavedValueState<TodayProductTagData>,
+        @JvmField val todayProductTagData: SavedValueState<TodayProductTagData>,
         val categoryItemWidthArray: SavedValueState<Array<Int>>,
         val parentCategory: SavedValueState<brandi.response.CategoryData>,
 ) : PagerScreenState

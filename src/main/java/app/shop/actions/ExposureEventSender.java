@@ -40,7 +40,7 @@ public final class ExposureEventSender implements Function0<Unit> {
             // index is taken from the constructor and is not checked against the seller's item
             // list.
             productModelFromSummary.index = this.index;
-            new ProductEvent2.SendProductEvent(productDataBean, productModelFromSummary, "노출", null, null).send();
+            new ProductEvent2.SendProductEvent(productDataBean, productModelFromSummary, "노출", null, null).sendEvent();
         }
         return Unit.INSTANCE;
     }

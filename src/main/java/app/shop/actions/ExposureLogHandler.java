@@ -55,7 +55,7 @@ public final class ExposureLogHandler implements Function1<Boolean, Unit> {
                             // position is written into the model before sending, so each event
                             // carries its slot, from 0 to count-1.
                             productModelFromSummary.index = position;
-                            new ProductEvent2.SendProductEvent(productDataBean, productModelFromSummary, "노출", null, null).send();
+                            new ProductEvent2.SendProductEvent(productDataBean, productModelFromSummary, "노출", null, null).sendEvent();
                         }
                     }
                 }

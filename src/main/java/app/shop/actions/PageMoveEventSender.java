@@ -52,7 +52,7 @@ public final class PageMoveEventSender implements Function0<Unit> {
             if (!ArraysKt.contains(new Object[]{productModelFromSummary}, null)) {
                 String sellerName = this.state.name;
                 productModelFromSummary.index = this.position;
-                new ProductEvent2.SendProductEvent(productDataBean, productModelFromSummary, "페이지 이동", null, null).send();
+                new ProductEvent2.SendProductEvent(productDataBean, productModelFromSummary, "페이지 이동", null, null).sendEvent();
             }
         }
         // id must be non-null, since length() is called on it. An empty id skips navigation but
@@ -64,7 +64,7 @@ public final class PageMoveEventSender implements Function0<Unit> {
             productModelFromSummary2.item = this.source;
             productModelFromSummary2.state = this.header;
             productModelFromSummary2.title = this.sourceTag;
-            new ProductEvent2.GoToProductPositionEvent(productModelFromSummary2, null).send();
+            new ProductEvent2.GoToProductPositionEvent(productModelFromSummary2, null).sendEvent();
         }
         return Unit.INSTANCE;
     }

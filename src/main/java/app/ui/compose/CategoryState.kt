@@ -12,5 +12,5 @@ import brandi.response.CategoryData
 data class CategoryState(
     val rootCategory: CategoryData,
     val startIndex: SavedValueState<Int>,
-    val parentCategoryList: PagedListState<CategoryData>
+    @JvmField val parentCategoryList: PagedListState<CategoryData>
 ) : StateRenderer, PagerScreenState
