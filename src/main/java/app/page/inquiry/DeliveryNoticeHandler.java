@@ -17,8 +17,8 @@ public final class DeliveryNoticeHandler implements Function1 {
     public final Object invoke(Object arg) {
         TextsData.DataEntity.TodayDeliveryBean todayDelivery = (TextsData.DataEntity.TodayDeliveryBean) arg;
         ProductViewModel productViewModel3 = viewModel.getActivityViewModel3();
-        // On null, delayCompensationVisible keeps its previous value, but the null is still posted
-        // to delayNotice below.
+        // On null, isDelayCompensationAvailable keeps its previous value, but the null is still posted
+        // to todayDelivery below.
         if (todayDelivery != null) {
             // Visible only when the title, text and popup image are all non-empty; any one missing
             // or empty hides it.
@@ -33,10 +33,10 @@ public final class DeliveryNoticeHandler implements Function1 {
                     }
                 }
             }
-            productViewModel3.delayCompensationVisible = delayNoticeVisible;
+            productViewModel3.isDelayCompensationAvailable = delayNoticeVisible;
         }
 
-        productViewModel3.delayNotice.setValue(todayDelivery);
+        productViewModel3.todayDelivery.setValue(todayDelivery);
 
         return Unit.INSTANCE;
     }

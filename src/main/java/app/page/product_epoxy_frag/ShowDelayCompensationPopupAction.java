@@ -2,6 +2,8 @@ package app.page.product_epoxy_frag;
 
 import app.base2.BaseFragment;
 
+import com.brandicorp.brandi3.R;
+
 import app.dialog.PopupImageDialogFragment;
 
 import kotlin.Unit;
@@ -29,7 +31,7 @@ public final class ShowDelayCompensationPopupAction implements Function0 {
         try {
             String p;
             BaseFragment fragment = this.productFragment;
-            TextsData.DataEntity.TodayDeliveryBean textsData = fragment.getDataManager().getTextsData().getTodayDelivery();
+            TextsData.DataEntity.TodayDeliveryBean textsData = fragment.getDataManager().getAppPreferences().getTodayDelivery();
             // The popup image comes from the today-delivery texts; if those texts are missing, the
             // image is null.
             if (textsData != null) {
@@ -44,9 +46,10 @@ public final class ShowDelayCompensationPopupAction implements Function0 {
             JSONObject jsonObj = new JSONObject();
             jsonObj.put("행동유형", "click");
             jsonObj.put("영역명", "하루배송책임보상제도 배너");
-            // The image value is passed as the second argument of PopupImageDataModel.
+            // Only the image is set; the other PopupImageDataModel values are its defaults.
             PopupImageDialogFragment.PopupImageDataModel fragmentBundle =
-                    new PopupImageDialogFragment.PopupImageDataModel(60, p, null);
+                    new PopupImageDialogFragment.PopupImageDataModel(p, "확인",
+                            R.drawable.sel_dialog_background_round_bottom_000000_242424, true, false, null);
             FragmentResultHandler resultHandler = new FragmentResultHandler();
             PopupImageDialogFragment.PopupImageDialogLauncher.show(fragment, fragmentBundle, resultHandler);
             return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class FragmentCallbackLambda implements Function1 {
                 OrderFragment orderFragment = (OrderFragment) owner;
                 TodayListValue todayList = (TodayListValue) obj;
                 OrderFragment.Companion companion = OrderFragment.Companion;
-                orderFragment.getActivityViewModel().setTodayLists(todayList.fastList, todayList.todayList);
+                orderFragment.getActivityViewModel().updateTodayInfo(todayList.fastList, todayList.todayList);
                 return Unit.INSTANCE;
             }
         }

@@ -58,7 +58,7 @@ public final class DialogDismissAction implements Function0 {
                 ScreenHost fragment = (PagerHost) CollectionsKt.getOrNull(
                         overseaCategoryListPagerScreen.getPages(), 0);
                 if (fragment != null) {
-                    PagedComposeViewModel vm = fragment.getNavigator();
+                    PagedComposeViewModel vm = (PagedComposeViewModel) fragment.getNavigator();
                     if (vm != null) {
                         vm.onLoadMore();
                     }

@@ -35,7 +35,7 @@ public final class CloseIconButton implements Function2 {
             // A tap goes through an ActionFunction0 that wraps the listener captured at
             // construction.
             ActionFunction0 actionFunction0 = new ActionFunction0(2, photoListListener);
-            Modifier modifierClickable$default = ComposeExtensions.clickable(companion, true, InteractionSourceKt.MutableInteractionSource(), actionFunction0);
+            Modifier modifierClickable$default = ComposeExtensions.clickable(companion, true, InteractionSourceKt.MutableInteractionSource(), (kotlin.jvm.functions.Function0) actionFunction0);
             // The painter comes from the exit icon drawable, and "닫기" is passed as the label
             // string.
             ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.f_icon_photo_exit, composer, 0), "닫기", modifierClickable$default, null, null, 0.0f, null, composer, 56, 120);

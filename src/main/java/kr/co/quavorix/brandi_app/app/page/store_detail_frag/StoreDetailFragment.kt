@@ -90,7 +90,7 @@ class StoreDetailFragment : BaseFragment<FragmentDummyBinding, DeliveryViewModel
         super.onViewCreated(view, savedInstanceState)
     }
 
-    companion object {
+    companion object StoreDetailFragmentDirections {
         fun buildStoreDetailAction(amplitudeStoreReferralBuilder: RequestHolder): NavigationAction {
             val bundleWriter = BundleWriter()
             val bundle = bundleWriter.bundle
