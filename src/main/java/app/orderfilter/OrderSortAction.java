@@ -30,7 +30,7 @@ public final class OrderSortAction implements Function0 {
         FilterType type = state.type;
         // A null type maps to -1 and matches no case. The filter is then left unchanged, but the
         // listener below still fires.
-        switch (type == null ? -1 : OrderFilterAdapter.ViewHolder.WhenMappings.$EnumSwitchMapping$0[type.ordinal()]) {
+        switch (type == null ? -1 : caseOf(type)) {
             // Several types share an outcome: 1 to 3 all select popular, and 7 and 8 both set low.
             case 1:
             case 2:
@@ -112,5 +112,31 @@ public final class OrderSortAction implements Function0 {
             listener.invoke(filterSet);
         }
         return Unit.INSTANCE;
+    }
+    /**
+     * The case number of each sort type in invoke's switch; MONTHLY has no case, so it leaves the
+     * filter unchanged like a null type.
+     */
+    private static int caseOf(FilterType type) {
+        switch (type) {
+            case POP_1: return 1;
+            case POP_2: return 2;
+            case POP_3: return 3;
+            case REG: return 4;
+            case REVIEW: return 5;
+            case RECOMMEND: return 6;
+            case LOW_1: return 7;
+            case LOW_2: return 8;
+            case DAILY: return 9;
+            case WEEKLY: return 10;
+            case RELEVANCE: return 11;
+            case RECENT_BOOKMARK: return 12;
+            case HIGH: return 13;
+            case RECENT: return 14;
+            case OLD: return 15;
+            case HIGH_SCORE: return 16;
+            case LOW_SCORE: return 17;
+            default: return -1;
+        }
     }
 }

@@ -25,7 +25,7 @@ public final class ReviewControllerLambda implements Function0 {
             case 0: {
                 ReviewListFragment2 fragment = (ReviewListFragment2) this.owner;
                 ReviewModifyCallback callback = new ReviewModifyCallback(fragment);
-                Pager_MyReviewListItemController ctrl = new Pager_MyReviewListItemController(fragment.getViewModel(), callback);
+                Pager_MyReviewListItemController ctrl = new Pager_MyReviewListItemController(fragment.getViewModel(), (kotlin.jvm.functions.Function2) callback);
                 // The controller is stored on the fragment before it is returned, so the fragment
                 // and the caller hold the same instance.
                 fragment.setBaseController(ctrl);
