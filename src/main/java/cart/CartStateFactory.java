@@ -16,7 +16,7 @@ public final class CartStateFactory implements Function0 {
         CartViewModel cartViewModel = this.viewModel;
         CartOtherData cartOtherData = cartViewModel.cartState;
         boolean z = cartOtherData.isPurchasePossible;
-        List list = cartOtherData.selectProductList;
+        java.util.ArrayList list = cartOtherData.selectProductList;
         CartState cartState = cartViewModel.getStateFlow();
         // The values are read once, when the event is built. Later changes to the coupon or price
         // flows do not reach this event.

@@ -16,7 +16,7 @@ public final class ShirtSizeListSetter implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        List<? extends ReviewAdditionalInfoData.DataBean.AddBean> list = (List) obj;
+        List<ReviewAdditionalInfoData.DataBean.AddBean> list = (List) obj;
         ReviewFilterBottomDialogFragment reviewFilterBottomDialogFragment = this.viewModel;
         // The controller gets the new list before updateSelectedState runs, so the refresh sees
         // this selection. A null list is passed on unchanged.

@@ -18,7 +18,7 @@ internal data class ProductListState(
         val topProductList: PagedListState<ProductDataBean>,
         val middleProductList: PagedListState<ProductDataBean>,
         val bottomProductList: PagedListState<ProductDataBean>,
-        val productFilter: SavedValueState<ProductFilter>,
+        @JvmField val productFilter: SavedValueState<ProductFilter>,
         val isSponsored: SavedValueState<Boolean>,
         val todayDeliveryList: SavedValueState<TodayDeliveryListData.DataBean?>,
         val deliveryInfoPopupImage: SavedValueState<String>,
