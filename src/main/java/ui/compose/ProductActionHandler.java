@@ -62,10 +62,10 @@ public final class ProductActionHandler implements Function0<Unit> {
                             linearOne.setSelected(newSelected);
                         }
 
-                        fragment.getActivityViewModel().post(new PageEvent.BookmarkEvent.PostProductsBookmarks(table, true, info, true, null, null));
+                        fragment.getActivityViewModel().postEvent(new PageEvent.BookmarkEvent.PostProductsBookmarks(table, true, info, true, null, null));
                     } else {
                         linearOne.setSelected(newSelected);
-                        fragment.getActivityViewModel().post(new PageEvent.BookmarkEvent.DeleteProductsBookmarks(table, true, info, null));
+                        fragment.getActivityViewModel().postEvent(new PageEvent.BookmarkEvent.DeleteProductsBookmarks(table, true, info, null));
                     }
                 }
 
