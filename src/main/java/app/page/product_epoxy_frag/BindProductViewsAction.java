@@ -15,13 +15,16 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.NumberedItemsContent;
 
 import brandi.response.BookMarkRoute;
 import brandi.response.TodayDeliveryData;
 import kotlin.collections.CollectionsKt;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -74,9 +77,13 @@ public final class BindProductViewsAction implements Function1 {
         if (!items.isEmpty()) {
             ComposeView composeView = b.composeView;
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-            ProductFragment2.NumberedItemsContent numberedItemsContent =
-                    new ProductFragment2.NumberedItemsContent(items);
-            composeView.setContent(new ComposableLambdaImpl(true, -1652418901, numberedItemsContent));
+            NumberedItemsContent numberedItemsContent =
+                    new NumberedItemsContent(items);
+            composeView.setContent(new ComposableLambdaImpl(-1652418901, true,
+                    (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                        numberedItemsContent.invoke(composer, changed);
+                        return Unit.INSTANCE;
+                    }));
         }
 
         // Both listeners capture option as it is now, possibly null; rebinding is needed for them
