@@ -79,7 +79,7 @@ public final class BindProductViewsAction implements Function1 {
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             NumberedItemsContent numberedItemsContent =
                     new NumberedItemsContent(items);
-            composeView.setContent(new ComposableLambdaImpl(-1652418901, true,
+            composeView.setContent((Function2) new ComposableLambdaImpl(-1652418901, true,
                     (Function2<Composer, Integer, Unit>) (composer, changed) -> {
                         numberedItemsContent.invoke(composer, changed);
                         return Unit.INSTANCE;
