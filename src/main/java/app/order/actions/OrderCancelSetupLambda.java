@@ -35,7 +35,7 @@ public final class OrderCancelSetupLambda implements Function0 {
                 // The controller receives a callback bound to the fragment and is stored on the
                 // fragment before it is returned.
                 SwitchFunction1 callback = new SwitchFunction1(0, fragment);
-                OrderCancelPriceController controller = new OrderCancelPriceController(fragment.getViewModel(), callback);
+                OrderCancelPriceController controller = new OrderCancelPriceController(fragment.getViewModel(), (kotlin.jvm.functions.Function1) callback);
                 fragment.setBaseController(controller);
                 return controller;
             case 1:
