@@ -26,7 +26,7 @@ public final class OrderDeliveryObserver implements Observer {
         DeliveryBeans.DataEntity.DeliveryInfo deliveryInfo;
         OrderFragment.Companion companion = OrderFragment.Companion;
         OrderFragment orderFragment = this.orderFragment;
-        DeliveryBeans.DataEntity deliveryInfo2 = orderFragment.getViewModel().delivery.getValue();
+        DeliveryBeans.DataEntity deliveryInfo2 = orderFragment.getViewModel().getOrderSheet().getValue();
         // Shows the dialog only when both the data entity and its delivery info are non-null;
         // otherwise the change is ignored.
         if (deliveryInfo2 != null && (deliveryInfo = deliveryInfo2.deliveryInfo) != null) {
