@@ -54,11 +54,11 @@ public final class ProductActionHandler implements Function0<Unit> {
                     boolean selected = current.checkBookmarked();
                     boolean newSelected = !selected;
                     NavItem.ProductDetailInfo info = NavItem.ProductDetailInfo.INSTANCE;
-                    // When adding, the view is marked selected only if updateBookmark returns
+                    // When adding, the view is marked selected only if isWithinLimit returns
                     // true, but the post event is sent either way. When removing, the view is
-                    // cleared at once, with no updateBookmark call.
+                    // cleared at once, with no isWithinLimit call.
                     if (!selected) {
-                        if (fragment.getDataManager().updateBookmark(newSelected)) {
+                        if (fragment.getDataManager().isWithinLimit(newSelected)) {
                             linearOne.setSelected(newSelected);
                         }
 
