@@ -57,7 +57,7 @@ public final class SwitchedFunction implements Function0
                         // For non-members the confirm dialog's message comes from the
                         // "nomomber_android" preference. It falls back to an empty string when
                         // that preference is absent.
-                        DialogBuilder.LoginDialogEvents.show(productOptionDialogFragment, new DialogBuilder.ConfirmDialogParams("알림", org.koin.java.KoinJavaComponent.get(app.data.DatabaseRepository.class).getAppPreferences().prefs.getString("nomomber_android", ""), null, "가입하기", "비회원 구매", true, null, null, null, null), new DispatchLambda(2, productOptionDialogFragment));
+                        DialogBuilder.LoginDialogEvents.show(productOptionDialogFragment, new DialogBuilder.ConfirmDialogParams("알림", org.koin.java.KoinJavaComponent.<app.data.DatabaseRepository>get(app.data.DatabaseRepository.class).getAppPreferences().prefs.getString("nomomber_android", ""), null, "가입하기", "비회원 구매", true, null, null, null, null), new DispatchLambda(2, productOptionDialogFragment));
                     }
                     else {
                         final Bundle bundle = new Bundle();
