@@ -14,12 +14,13 @@ import kr.co.quavorix.brandi_app.databinding.TagShippingBinding;
 import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginWebFragment;
+import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity;
 import kr.co.fenlerex.core.widget.tag.BdsTagShipping;
 
 /**
- * kind 0 reads "isCancel" from a BaseDialogFragment (default true), 1 delegates to
- * LoginWebFragment.initLazyValue, and any other value inflates the shipping tag layout into a
- * BdsTagShipping.
+ * kind 0 reads "isCancel" from a BaseDialogFragment (default true), 1 gives a LoginWebFragment's
+ * first lazy value (its LoginActivity's loginManager), and any other value inflates the shipping
+ * tag layout into a BdsTagShipping.
  */
 public final class BindingFunction implements Function0
 {
@@ -40,7 +41,7 @@ public final class BindingFunction implements Function0
             case 0:
                 return ((BaseDialogFragment)target).requireArguments().getBoolean("isCancel", true);
             case 1:
-                return LoginWebFragment.initLazyValue((LoginWebFragment)target);
+                return ((LoginActivity)((LoginWebFragment)target).getActivity()).getLoginManager();
             default:
                 BdsTagShipping ths = (BdsTagShipping)target;
                 // Reading the static field initialises BdsTagShipping.

@@ -32,16 +32,16 @@ public final class EventControllerFactory implements Function0 {
          }
          case 1: {
             EventPageFragment fragment = (EventPageFragment) this.target;
-            // Each callback calls the fragment's method of that name: onCommentsSend(EditText),
-            // onGoToCommentListPage(), onCommentDelete(String, CommentsEntity), onShowLoginPopup()
+            // The callbacks call the fragment's sendComment(EditText), openComments(),
+            // showDeleteCommentDialog(String, CommentsEntity), showCouponSignInPopup()
             // and onCouponDownload(String).
             EventPageController controller = new EventPageController(fragment.getViewModel(),
                   fragment.getViewModel().getEventId(),
                   fragment.isGuest(),
-                  editText -> { fragment.onCommentsSend(editText); return Unit.INSTANCE; },
-                  () -> { fragment.onGoToCommentListPage(); return Unit.INSTANCE; },
-                  (commentId, comment) -> { fragment.onCommentDelete(commentId, comment); return Unit.INSTANCE; },
-                  () -> { fragment.onShowLoginPopup(); return Unit.INSTANCE; },
+                  editText -> { fragment.sendComment(editText); return Unit.INSTANCE; },
+                  () -> { fragment.openComments(); return Unit.INSTANCE; },
+                  (commentId, comment) -> { fragment.showDeleteCommentDialog(commentId, comment); return Unit.INSTANCE; },
+                  () -> { fragment.showCouponSignInPopup(); return Unit.INSTANCE; },
                   couponCode -> { fragment.onCouponDownload(couponCode); return Unit.INSTANCE; });
             // The controller is installed on the fragment before being returned, so the fragment
             // and the caller hold the same instance.

@@ -2,7 +2,7 @@ package app.event;
 
 import android.widget.EditText;
 
-import app.databinding.SearchToolbarBinding;
+import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import kotlin.text.StringsKt;
 public final class CommentSubmitHandler implements Function0
 {
     public final EventPageFragment fragment;
-    public final SearchToolbarBinding binding;
+    public final ActivityEventPageBinding binding;
 
-    public CommentSubmitHandler(EventPageFragment _fragment, SearchToolbarBinding _binding)
+    public CommentSubmitHandler(EventPageFragment _fragment, ActivityEventPageBinding _binding)
     {
         fragment = _fragment;
         binding = _binding;
@@ -25,7 +25,7 @@ public final class CommentSubmitHandler implements Function0
     @Override
     public final Object invoke()
     {
-        EditText editText = binding.searchInput;
+        EditText editText = binding.etComments;
 
         // The keyboard closes before any check, so it also closes for guests and for empty input.
         fragment.closeKeyboard(editText);
@@ -33,13 +33,14 @@ public final class CommentSubmitHandler implements Function0
         // Guests see the sign-in popup, and nothing is posted.
         if (fragment.isGuest())
         {
-            MainViewModel.showPopup(fragment.getActivityViewModel(), MainViewModel.PopupType.SIGN_IN_POPUP, null, "\uae30\ud68d\uc804\uc5d0\uc11c \ub313\uae00 \uc791\uc131", 2);
+            fragment.getActivityViewModel().showPopup(MainViewModel.PopupType.SIGN_IN_POPUP, null, "\uae30\ud68d\uc804\uc5d0\uc11c \ub313\uae00 \uc791\uc131");
         }
         else if (StringsKt.trim(editText.getText().toString()).toString().length() > 0)
         {
-            // The comment goes through eventRepository, keyed by commentRepository, and only when
-            // the text from StringsKt.trim is non-empty.
-            fragment.getViewModel().eventRepository.postComment(fragment.getViewModel().commentRepository, StringsKt.trim(((SearchToolbarBinding)fragment.getBinding()).searchInput.getText().toString()).toString());
+            // The comment goes through the page's commentViewModel, keyed by the event id, and only
+            // when the text from StringsKt.trim is non-empty.
+            String eventId = fragment.getViewModel().getEventId();
+            fragment.getViewModel().getCommentViewModel().postComment(eventId != null ? eventId : "", StringsKt.trim(((ActivityEventPageBinding)fragment.getBinding()).etComments.getText().toString()).toString());
         }
 
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.event;
 import analytics.payback.PaybackComponent;
 
 import app.base.ui.PagerScreenEvent;
-import app.databinding.SearchToolbarBinding;
+import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding;
 import app.dialog.filter.FilterIntent;
 import app.listing.query.SearchQueryBuilder;
 
@@ -41,23 +41,24 @@ public final class CommentsClearHandler implements Function1
                 // is re-fetched.
                 EventPageFragment epf = (EventPageFragment)target;
                 CommentPostResult.Item model = (CommentPostResult.Item)p1;
-                ((SearchToolbarBinding)epf.getBinding()).searchInput.setText("");
+                ((ActivityEventPageBinding)epf.getBinding()).etComments.setText("");
 
-                LiveData liveData = epf.getViewModel().commentsLiveData;
+                LiveData liveData = epf.getViewModel().getEventData();
                 if (liveData != null)
                 {
                     CouponItemModel model2 = (CouponItemModel)liveData.getValue();
                     if (model2 != null && model2.eventBody != null)
                     {
                         PaybackComponent trackerService = epf.getTrackerService();
-                        String eventId = epf.getViewModel().commentRepository;
+                        String eventId = epf.getViewModel().getEventId();
                     }
                 }
-                // After each post, a new query builder limited to eventRepository.pageSize
-                // re-fetches the comments.
+                // After each post, a new query builder limited to the page's pageSize re-fetches
+                // the comments through its commentViewModel (nothing without an event id).
                 SearchQueryBuilder builder = new SearchQueryBuilder();
-                builder.setLimit(epf.getViewModel().eventRepository.pageSize);
-                epf.getViewModel().eventRepository.fetchComments(epf.getViewModel().commentRepository, builder);
+                builder.setLimit(epf.getViewModel().getPageSize());
+                String commentsEventId = epf.getViewModel().getEventId();
+                if (commentsEventId != null) epf.getViewModel().getCommentViewModel().loadComments(commentsEventId, builder);
 
                 return Unit.INSTANCE;
             default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.SearchBarBinding2;
+import kr.co.quavorix.brandi_app.databinding.FragmentCommentsMoreBinding;
 
 import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsFragment;
 
@@ -24,6 +24,6 @@ public final class CommentsRefreshListener implements SwipeRefreshLayout.OnRefre
         // the comment result makes it visible again.
         fragment.getCommentsController().onRefreshEvent();
         fragment.onRefresh();
-        ((SearchBarBinding2)fragment.getBinding()).contentLayout.setVisibility(View.GONE);
+        ((FragmentCommentsMoreBinding)fragment.getBinding()).getRoot().setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package app.event;
 
 import android.view.View;
 
-import app.databinding.SearchBarBinding2;
+import kr.co.quavorix.brandi_app.databinding.FragmentCommentsMoreBinding;
 import app.model.Result;
 import app.page.inquiry.ProductInfoFragment;
 
@@ -59,7 +59,7 @@ public final class CommentsResultHandler implements Function1
                 }
                 // This makes the input area visible again after a refresh hid it.
                 controller.addCommentDataList(entities, pair != null ? ((Boolean)pair.getSecond()).booleanValue() : false);
-                ((SearchBarBinding2)cf.getBinding()).contentLayout.setVisibility(View.VISIBLE);
+                ((FragmentCommentsMoreBinding)cf.getBinding()).getRoot().setVisibility(View.VISIBLE);
 
                 return Unit.INSTANCE;
             case 1:

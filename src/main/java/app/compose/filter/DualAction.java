@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.category3.CouponComponents;
+import ui.compose.WeatherActionButtonKt;
 import runtime.ChangedFlags;
 import runtime.Composer;
 
@@ -42,7 +43,7 @@ public final class DualAction implements Function2 {
             case 0:
                 Function0 function0 = (Function0) this.content;
                 Composer composer = (Composer) composerArg;
-                ActionButtonKt.actionButton(ChangedFlags.update(1), this.text, function0, composer, this.flag);
+                WeatherActionButtonKt.ActionButton(this.text, this.flag, function0, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             // Every kind other than 0 casts content to String, so only the second constructor fits
             // here.
