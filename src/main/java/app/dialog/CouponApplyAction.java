@@ -36,7 +36,7 @@ public final class CouponApplyAction implements Function0 {
             // The event is logged before navigating away.
             screen.getTracker().analytics.logEvent(null, "coupon_apply");
             CartViewModel viewModel = screen.getViewModel();
-            new NavigationEvent2.GoToOrderFromCartFragmentEvent(viewModel.getCartState().selectProductList,
+            new NavigationEvent2.GoToOrderFromCartFragmentEvent(viewModel.cartState.selectProductList,
                   viewModel.getStateFlow().getOrderCouponsData().get(screen)).navigate();
             return Unit.INSTANCE;
          }

@@ -36,7 +36,7 @@ public final class CouponUnapplyAction implements Function0 {
             screen.getTracker().analytics.logEvent(null, "coupon_unapplied");
             // A null coupon argument is the only difference from the apply path in
             // CouponApplyAction.
-            new NavigationEvent2.GoToOrderFromCartFragmentEvent(screen.getViewModel().getCartState().selectProductList, null).navigate();
+            new NavigationEvent2.GoToOrderFromCartFragmentEvent(screen.getViewModel().cartState.selectProductList, null).navigate();
             return Unit.INSTANCE;
          }
       }

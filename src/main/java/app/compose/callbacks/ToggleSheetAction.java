@@ -35,9 +35,9 @@ public final class ToggleSheetAction implements Function0 {
         PbSellerInfoMainData.SellerBean seller = this.$seller;
         NavItem.StoreNull source = NavItem.StoreNull.INSTANCE;
         if (isMarked) {
-            mainViewModel.dispatch(new PageEvent.BookmarkEvent.DeletePayBackSellerBookmark(seller.getSellerNo(), source));
+            mainViewModel.sendEvent(new PageEvent.BookmarkEvent.DeletePayBackSellerBookmark(seller.getSellerNo(), source));
         } else {
-            mainViewModel.dispatch(new PageEvent.BookmarkEvent.PostPayBackSellerBookmark(seller.getSellerNo(), source));
+            mainViewModel.sendEvent(new PageEvent.BookmarkEvent.PostPayBackSellerBookmark(seller.getSellerNo(), source));
         }
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.category3.CouponComponents;
 import ui.compose.WeatherActionButtonKt;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two content lambdas in one class. The constructor used sets kind, which fixes what content
@@ -43,14 +43,14 @@ public final class DualAction implements Function2 {
             case 0:
                 Function0 function0 = (Function0) this.content;
                 Composer composer = (Composer) composerArg;
-                WeatherActionButtonKt.ActionButton(this.text, this.flag, function0, composer, ChangedFlags.update(1));
+                WeatherActionButtonKt.ActionButton(this.text, this.flag, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Every kind other than 0 casts content to String, so only the second constructor fits
             // here.
             default:
                 String value = (String) this.content;
                 Composer rowComposer = (Composer) composerArg;
-                int flags = ChangedFlags.update(7);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(7);
                 CouponComponents.LabeledValueRow(this.text, value, this.flag, rowComposer, flags);
                 return Unit.INSTANCE;
         }

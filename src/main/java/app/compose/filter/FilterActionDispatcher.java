@@ -30,7 +30,7 @@ public final class FilterActionDispatcher implements Function0 {
         ((FocusManager) target).clearFocus(false);
         return Unit.INSTANCE;
       case 1:
-        ((OrderFilterDialogFragment) target).close();
+        ((OrderFilterDialogFragment) target).dismiss();
         return Unit.INSTANCE;
       case 2:
         ((ProductListSheet) target).getViewModel().sendEvent(IdleDragState.instance);

@@ -30,7 +30,8 @@ public final class ModeFactory implements Function0 {
                 result = new ProductRecommendHorizontalModel2.ProductAdapter();
                 break;
             default:
-                result = OrderController.resetPaymentWidget();
+                OrderController.resetPaymentWidget();
+                result = kotlin.Unit.INSTANCE;
         }
 
         return result;

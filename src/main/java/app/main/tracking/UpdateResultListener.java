@@ -33,7 +33,7 @@ public final class UpdateResultListener implements InstallStateUpdatedListener {
 
         if (updateResult.installStatus() == 2) {
             // Code 2 clears the update-in-progress flag before registering the token callback.
-            this.activity.getPageViewModel().isUpdateInProgress.setValue(Boolean.FALSE);
+            this.activity.getPageViewModel().isUpdateInProgress().setValue(Boolean.FALSE);
             this.activity.registerTokenCallback();
 
         } else if (updateResult.installStatus() == 6 || updateResult.installStatus() == 5) {
