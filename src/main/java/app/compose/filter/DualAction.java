@@ -3,7 +3,7 @@ package app.compose.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.category3.CouponComponents;
+import app.category3.CouponComponentsKt;
 import ui.compose.WeatherActionButtonKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -51,7 +51,7 @@ public final class DualAction implements Function2 {
                 String value = (String) this.content;
                 Composer rowComposer = (Composer) composerArg;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(7);
-                CouponComponents.LabeledValueRow(this.text, value, this.flag, rowComposer, flags);
+                CouponComponentsKt.LabeledValueRow(this.text, value, this.flag, rowComposer, flags);
                 return Unit.INSTANCE;
         }
     }

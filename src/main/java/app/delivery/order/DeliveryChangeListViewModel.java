@@ -60,7 +60,7 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
         // Loading ends only after the data is set.
         DeliveryAddressesData data =
                 new DeliveryAddressesData(null, null);
-        data.data = this.getSession().database.addressDao.getAll();
+        data.data = this.getSession().getDatabase().getDeliveryAddressDao().getAddressList();
         this.deliveryInfo.setValue(data);
         setLoading(false);
     }

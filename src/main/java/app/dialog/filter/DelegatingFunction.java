@@ -38,7 +38,7 @@ public final class DelegatingFunction implements Function1 {
             case 1:
                 CouponAvailableProductFragment fragment = (CouponAvailableProductFragment)this.target;
                 CouponModels.Coupon coupon = (CouponModels.Coupon)value;
-                fragment.getController().setCouponData(coupon, fragment.getViewModel().couponKey);
+                fragment.getController().setCouponData(coupon, fragment.getViewModel().getTotalCount());
                 // Returns early, so this mode always produces Unit.
                 return Unit.INSTANCE;
             default:
