@@ -24,9 +24,9 @@ public final class EntryViewModel extends TabViewModel {
         this.prefsStore = prefsStore;
         // A missing key reads as the empty default, so a missing text and an empty stored text
         // both start the loader.
-        String login = getSession().getPreferences().getString("login_entry_text", "");
+        String login = getSession().preferences.getString("login_entry_text", "");
         if (login != null && login.length() != 0) {
-            String signup = getSession().getPreferences().getString("signup_entry_text", "");
+            String signup = getSession().preferences.getString("signup_entry_text", "");
             if (signup != null && signup.length() != 0) {
                 return;
             }
