@@ -17,7 +17,7 @@ public final class SessionCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Sets the finished state once the countdown has elapsed.
-        viewModel.setState(viewModel.getScreenState().isTodayDeliveryTimerVisible(), ConditionalResultLambdaKt.ConditionalResultLambda(0));
+        viewModel.setState(viewModel.getScreenState().isTodayDeliveryTimerVisible(), (kotlin.jvm.functions.Function1) ConditionalResultLambdaKt.ConditionalResultLambda(0));
     }
 
     @Override
