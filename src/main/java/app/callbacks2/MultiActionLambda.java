@@ -36,7 +36,7 @@ public final class MultiActionLambda implements Function0 {
                 MainViewModel viewModel = (MainViewModel) target;
                 GnbMenu gnbMenu = GnbMenu.SEARCH;
                 // A new SelectTabEvent for GnbMenu.SEARCH is sent on every invoke.
-                viewModel.onEvent(new PageEvent.SelectTabEvent(gnbMenu, true));
+                viewModel.sendEvent(new PageEvent.SelectTabEvent(gnbMenu, true));
                 return Unit.INSTANCE;
             }
             case 1: {
