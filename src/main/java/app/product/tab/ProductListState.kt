@@ -18,7 +18,7 @@ internal data class ProductListState(
         val topProductList: PagedListState<ProductDataBean>,
         val middleProductList: PagedListState<ProductDataBean>,
         val bottomProductList: PagedListState<ProductDataBean>,
-        val productFilter: SavedValueState<ProductFilter>,
+        @JvmField val productFilter: SavedValueState<ProductFilter>,
         val isSponsored: SavedValueState<Boolean>,
         val todayDeliveryList: SavedValueState<TodayDeliveryListData.DataBean?>,
         val deliveryInfoPopupImage: SavedValueState<String>,
@@ -26,7 +26,7 @@ internal data class ProductListState(
         val isVisibleTodayDelayBanner: SavedValueState<Boolean>,
         val todayDelayBanners: SavedValueState<brandi.response.BannerData>,
         val todayTitleTextPair: SavedValueState<Pair<String, String>>,
-        val todayProductTagData: SavedValueState<TodayProductTagData>,
+        @JvmField val todayProductTagData: SavedValueState<TodayProductTagData>,
         val categoryItemWidthArray: SavedValueState<Array<Int>>,
         val parentCategory: SavedValueState<brandi.response.CategoryData>,
 ) : PagerScreenState
