@@ -2,6 +2,7 @@ package app.config.ui;
 
 import app.ui.compose4.ClickableWeightedRow;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
@@ -25,28 +26,20 @@ public final class ConfigLogoutMenuContent implements Function2 {
         if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Binds logoutMenuClickListener by name and "()V" descriptor; both must match
-            // ConfigListContent.
-            final ToggleMarketingAction action =
-                    new ToggleMarketingAction(
-                            0,
-                            this.content,
-                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                            "logoutMenuClickListener",
-                            "logoutMenuClickListener()V",
-                            0);
+            // Sends the logout effect; ConfigListContent asks for confirmation before logging out.
+            final Function0<Unit> action =
+                    () -> {
+                        this.content.getViewModel().sendEffect(kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.TrackerCategory.TrackerKindFour.INSTANCE);
+                        return Unit.INSTANCE;
+                    };
             ClickableWeightedRow.show("\ub85c\uadf8\uc544\uc6c3", false, false, action, null, composer, 6, 22);
 
-            // Binds unRegisterMenuClickListener the same way; renaming the method requires
-            // updating these strings.
-            final ToggleNightAction action2 =
-                    new ToggleNightAction(
-                            0,
-                            this.content,
-                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                            "unRegisterMenuClickListener",
-                            "unRegisterMenuClickListener()V",
-                            0);
+            // Sends the unregister effect, which opens the withdrawal page.
+            final Function0<Unit> action2 =
+                    () -> {
+                        this.content.getViewModel().sendEffect(new ConfigDimenSupplier());
+                        return Unit.INSTANCE;
+                    };
             ClickableWeightedRow.show(
                     "\ud0c8\ud1f4\ud558\uae30", false, false, action2, null, composer, 6, 22);
         }

@@ -2,6 +2,7 @@ package app.config.ui;
 
 import app.ui.compose4.ClickableWeightedRow;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
@@ -26,19 +27,15 @@ public final class ConfigMenuListContent implements Function2 {
         if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Each action holds a listener name and a "()V" descriptor for a no-argument method on
-            // ConfigListContent. If that method is renamed, update both strings.
+            // Each row sends its effect to the view model; ConfigListContent opens the matching page.
             ClickableWeightedRow.show(
                     "\ubc30\uc1a1\uc9c0 \ubcc0\uacbd",
                     false,
                     false,
-                    new SelectNotificationAction(
-                            0,
-                            this.content,
-                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                            "addressEditMenuClickListener",
-                            "addressEditMenuClickListener()V",
-                            0),
+                    () -> {
+                        this.content.getViewModel().sendEffect(kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.TrackerCategory.TrackerKindOne.INSTANCE);
+                        return Unit.INSTANCE;
+                    },
                     null,
                     composer,
                     6,
@@ -47,28 +44,22 @@ public final class ConfigMenuListContent implements Function2 {
                     "SNS \uacc4\uc815 \uc5f0\ub3d9",
                     false,
                     false,
-                    new SelectInfoAction(
-                            0,
-                            this.content,
-                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                            "snsLinkMenuClickListener",
-                            "snsLinkMenuClickListener()V",
-                            0),
+                    () -> {
+                        this.content.getViewModel().sendEffect(kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.TrackerCategory.TrackerKindSeven.INSTANCE);
+                        return Unit.INSTANCE;
+                    },
                     null,
                     composer,
                     6,
                     22);
 
             // The password menu is only shown when the state allows it.
-            if (this.content.readSingle(this.content.viewModel.loginState.hasPassword).booleanValue()) {
-                final SelectSecurityAction action =
-                        new SelectSecurityAction(
-                                0,
-                                this.content,
-                                kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                                "changePasswordMenuClickListener",
-                                "changePasswordMenuClickListener()V",
-                                0);
+            if (this.content.readSingle(this.content.getViewModel().getPushSettingKeys().isEmailAccountType()).booleanValue()) {
+                final Function0<Unit> action =
+                        () -> {
+                            this.content.getViewModel().sendEffect(new ConfigBadgeSupplier());
+                            return Unit.INSTANCE;
+                        };
                 ClickableWeightedRow.show(
                         "\ube44\ubc00\ubc88\ud638 \ubcc0\uacbd",
                         false,

@@ -27,17 +27,13 @@ public final class ConfigPolicyMenuContent implements Function2 {
         if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // This row binds policyMenuClickListener by name and descriptor, which must match
-            // ConfigListContent.
+            // This row sends the policy effect; ConfigListContent opens the web page.
             ClickableWeightedRow.show(
                     "\uac1c\uc778\uc815\ubcf4\ucc98\ub9ac\ubc29\uce68", false, false,
-                    new ToggleEmailAction(
-                            0,
-                            this.content,
-                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
-                            "policyMenuClickListener",
-                            "policyMenuClickListener()V",
-                            0),
+                    () -> {
+                        this.content.getViewModel().sendEffect(new ConfigColorSupplier());
+                        return Unit.INSTANCE;
+                    },
                     null, composer, 6, 22);
             // This row takes an adapter built from the content instead of a name-bound listener
             // reference.

@@ -52,7 +52,7 @@ class ConfigListContent(
     }
 
     @Composable
-    private fun addressEffect() {
+    fun addressEffect() {
         val todayDelivery = activityViewModel.todayDeliveryInfoState.collectAsState().value.todayDeliveryInfoData
 
         // The effect restarts whenever todayDelivery emits a different value. The cache becomes
