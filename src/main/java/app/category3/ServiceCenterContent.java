@@ -86,7 +86,7 @@ public final class ServiceCenterContent implements Function2 {
                         "전화 상담",
                         j,
                         appTheme.bodyStyle,
-                        new ActionFunction(2, this.context),
+                        (kotlin.jvm.functions.Function0) new ActionFunction(2, this.context),
                         composer2, 27702);
                 ComposeJavaBridges.horizontalDivider(
                         ComposeJavaBridges.padding(companion, f, f, f, 0.0f),
