@@ -2,7 +2,6 @@ package app.config.ui;
 
 import app.ui.compose4.ClickableWeightedRow;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
@@ -26,20 +25,16 @@ public final class ConfigLogoutMenuContent implements Function2 {
         if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Sends the logout effect; ConfigListContent asks for confirmation before logging out.
-            final Function0<Unit> action =
-                    () -> {
-                        this.content.getViewModel().sendEffect(kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.TrackerCategory.TrackerKindFour.INSTANCE);
-                        return Unit.INSTANCE;
-                    };
+            // Sends the logout menu event to the view model of ConfigListContent.
+            final ToggleMarketingAction action =
+                    new ToggleMarketingAction(
+                            this.content);
             ClickableWeightedRow.show("\ub85c\uadf8\uc544\uc6c3", false, false, action, null, composer, 6, 22);
 
-            // Sends the unregister effect, which opens the withdrawal page.
-            final Function0<Unit> action2 =
-                    () -> {
-                        this.content.getViewModel().sendEffect(new ConfigDimenSupplier());
-                        return Unit.INSTANCE;
-                    };
+            // Sends the withdrawal menu event the same way.
+            final ToggleNightAction action2 =
+                    new ToggleNightAction(
+                            this.content);
             ClickableWeightedRow.show(
                     "\ud0c8\ud1f4\ud558\uae30", false, false, action2, null, composer, 6, 22);
         }

@@ -2,7 +2,6 @@ package app.config.ui;
 
 import app.ui.compose4.ClickableWeightedRow;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
@@ -27,15 +26,13 @@ public final class ConfigMenuListContent implements Function2 {
         if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Each row sends its effect to the view model; ConfigListContent opens the matching page.
+            // Each action sends its menu event to the view model of ConfigListContent.
             ClickableWeightedRow.show(
                     "\ubc30\uc1a1\uc9c0 \ubcc0\uacbd",
                     false,
                     false,
-                    () -> {
-                        this.content.getViewModel().sendEffect(kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.TrackerCategory.TrackerKindOne.INSTANCE);
-                        return Unit.INSTANCE;
-                    },
+                    new SelectNotificationAction(
+                            this.content),
                     null,
                     composer,
                     6,
@@ -44,10 +41,8 @@ public final class ConfigMenuListContent implements Function2 {
                     "SNS \uacc4\uc815 \uc5f0\ub3d9",
                     false,
                     false,
-                    () -> {
-                        this.content.getViewModel().sendEffect(kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent.PushCategory.TrackerCategory.TrackerKindSeven.INSTANCE);
-                        return Unit.INSTANCE;
-                    },
+                    new SelectInfoAction(
+                            this.content),
                     null,
                     composer,
                     6,
@@ -55,11 +50,9 @@ public final class ConfigMenuListContent implements Function2 {
 
             // The password menu is only shown when the state allows it.
             if (this.content.readSingle(this.content.getViewModel().getPushSettingKeys().isEmailAccountType()).booleanValue()) {
-                final Function0<Unit> action =
-                        () -> {
-                            this.content.getViewModel().sendEffect(new ConfigBadgeSupplier());
-                            return Unit.INSTANCE;
-                        };
+                final SelectSecurityAction action =
+                        new SelectSecurityAction(
+                                this.content);
                 ClickableWeightedRow.show(
                         "\ube44\ubc00\ubc88\ud638 \ubcc0\uacbd",
                         false,

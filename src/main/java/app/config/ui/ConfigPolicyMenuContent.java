@@ -27,13 +27,11 @@ public final class ConfigPolicyMenuContent implements Function2 {
         if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // This row sends the policy effect; ConfigListContent opens the web page.
+            // This row sends its menu event to the view model of ConfigListContent.
             ClickableWeightedRow.show(
                     "\uac1c\uc778\uc815\ubcf4\ucc98\ub9ac\ubc29\uce68", false, false,
-                    () -> {
-                        this.content.getViewModel().sendEffect(new ConfigColorSupplier());
-                        return Unit.INSTANCE;
-                    },
+                    new ToggleEmailAction(
+                            this.content),
                     null, composer, 6, 22);
             // This row takes an adapter built from the content instead of a name-bound listener
             // reference.
