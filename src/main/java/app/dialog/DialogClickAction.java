@@ -29,7 +29,7 @@ public final class DialogClickAction implements Function0 {
                 OrderMemberAgreeFragment fragment = (OrderMemberAgreeFragment) this.target;
                 Context context = fragment.getContext();
                 if (context != null) {
-                    context.startActivity(WebActivity.Companion.createIntent(context));
+                    context.startActivity(WebActivity.Companion.termsIntent((app.base2.BaseActivity) context));
                 }
                 // Dismiss runs even when context is null and no page opens.
                 fragment.dismiss();

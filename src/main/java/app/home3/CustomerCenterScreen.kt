@@ -54,7 +54,8 @@ import app.base.ui.uiState
 class CustomerCenterScreen (
     private val tracker: PaybackComponent,
     internal val viewModel: CustomerCenterViewModel,
-    private val fragment: CustomerCenterFragment?,
+    @JvmField
+    internal val fragment: CustomerCenterFragment?,
 ) : BaseComposeScreen() {
     private val actions = CustomerCenterNavigator(this)
 

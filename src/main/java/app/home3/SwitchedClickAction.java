@@ -35,7 +35,8 @@ public final class SwitchedClickAction implements Function0 {
                 FragmentKt.findNavController(((CustomerCenterScreen) target).fragment).navigate(R.id.action_global_ixvaVexFragment, null, null, null);
                 return Unit.INSTANCE;
             case 1:
-                return ReviewListItemController.onErrorRetryClick((ReviewListItemController) target);
+                ((ReviewListItemController) target).onClickRetryButton();
+                return Unit.INSTANCE;
             case 2:
                 EpoxyItemFastPayCashReceiptBinding binding = (EpoxyItemFastPayCashReceiptBinding) target;
                 // This only ever checks the box. An unchecked box is toggled to checked, and a

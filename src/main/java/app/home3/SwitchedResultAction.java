@@ -39,7 +39,7 @@ public final class SwitchedResultAction implements Function1 {
                 Pair errorState = (Pair) obj;
                 // A null pair is ignored. Otherwise its first element must be a Result.Error.
                 if (errorState != null) {
-                    fragment.getViewModel().setErrorData((Result.Error) errorState.getFirst());
+                    fragment.getController().setErrorData((Result.Error) errorState.getFirst());
                 }
                 return Unit.INSTANCE;
             default:
