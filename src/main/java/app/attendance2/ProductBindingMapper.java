@@ -54,10 +54,10 @@ public final class ProductBindingMapper implements Function1 {
                 binding.deliveryLayout.setVisibility(0);
                 binding.linearFour.setVisibility(8);
                 binding.sectionEleven.setVisibility(8);
-                View orderDivider = binding.orderDivider;
+                View orderDivider = binding.dividerTwo;
                 // The divider and sectionEight are shown only when the current group is non-null
                 // and isTodayDelivery is true; a null group hides both.
-                BookMarkRoute.OrderModelGroup group = (BookMarkRoute.OrderModelGroup) fragment.getViewModel().getOrderModelGroup().getValue();
+                BookMarkRoute.OrderModelGroup group = (BookMarkRoute.OrderModelGroup) fragment.getViewModel().orderModelGroup.getValue();
                 int dividerVisibility = 8;
                 if (group != null) {
                     boolean todayDelivery = group.isTodayDelivery;
@@ -67,7 +67,7 @@ public final class ProductBindingMapper implements Function1 {
                 }
                 orderDivider.setVisibility(dividerVisibility);
                 View sectionEight = binding.sectionEight;
-                BookMarkRoute.OrderModelGroup currentGroup = (BookMarkRoute.OrderModelGroup) fragment.getViewModel().getOrderModelGroup().getValue();
+                BookMarkRoute.OrderModelGroup currentGroup = (BookMarkRoute.OrderModelGroup) fragment.getViewModel().orderModelGroup.getValue();
                 int sectionVisibility = 8;
                 if (currentGroup != null) {
                     boolean currentTodayDelivery = currentGroup.isTodayDelivery;

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import app.base.ui.PagerScreenEvent;
 import app.dialog.PushAgreeDialogFragment;
 
+import com.brandicorp.brandi3.R;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,7 +59,7 @@ public final class DeferredAction implements Function0 {
                 break;
             case 2:
                 MainViewModel viewModel = (MainViewModel) payload;
-                PageEvent.PopBackStack popEvent = new PageEvent.PopBackStack(false);
+                PageEvent.PopBackStack popEvent = new PageEvent.PopBackStack(R.id.pbCouponShopMainFragment, false);
                 viewModel.sendEvent(popEvent);
                 result = Unit.INSTANCE;
                 break;

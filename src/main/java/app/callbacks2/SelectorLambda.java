@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import app.base.ui.PagerScreenEvent;
+import app.base.ui.ScreenEvent;
 
 import app.main.tracking.NumberState;
 

@@ -10,8 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.delivery.order.AddressSearchResultHandler;
 
-import analytics.AnalyticsEvent;
-
 import app.base2.BaseActivity;
 
 import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryModifyBinding;
@@ -80,7 +78,6 @@ public final class SignUpLambda implements Function0 {
             // key.
             String requestKey = TopBarUtils.uniqueTag(fragment);
             AddressDialogFragment addressDialog = new AddressDialogFragment();
-            new AnalyticsEvent();
             Bundle bundle = new Bundle();
             bundle.putString("requestKey", requestKey);
             addressDialog.setArguments(bundle);

@@ -1,6 +1,7 @@
 package app.base.ui
 
 import app.model.Result
+import app.main.tracking.NumberState
 
 /**
  * Sealed, so a when over ScreenEvent can cover every case without an else branch.
@@ -20,5 +21,7 @@ sealed class ScreenEvent : PagerScreenEvent {
     object NavigateEvent : ScreenEvent()
     
     object LogoutEvent : ScreenEvent()
+
+    data class MileagesChanged(@JvmField val mileagesState: NumberState) : ScreenEvent()
     
 }

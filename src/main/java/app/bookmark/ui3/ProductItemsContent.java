@@ -46,7 +46,7 @@ public final class ProductItemsContent implements Function2 {
         }
         Iterable iterable = this.$arr;
         // Read once per composition, so every item in the row uses the same column count.
-        int columnCount = this.$parent.columnCount;
+        int columnCount = this.$parent.getColumnCount();
         int i = 0;
         for (Object obj : iterable) {
             int i2 = i + 1;
