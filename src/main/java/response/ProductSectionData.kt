@@ -2,15 +2,15 @@ package response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
-import brandi.response.ProductListData
+import brandi.response.SellerBestData
 import kotlinx.serialization.Serializable
 
 /**
- * Section 2 of a product's detail (products/{id}?res-type=section2): the product list shown below
- * the product.
+ * Section 2 of a product's detail (products/{id}?res-type=section2): the store-best section shown
+ * below the product (the detail controller's productItemDataSection2).
  */
 @Serializable
 data class ProductSectionData(
-    @JvmField val items: List<ProductListData.ProductDataBean>? = null,
+    @JvmField val items: SellerBestData.SellerBestSection? = null,
     override val meta: ErrorDetail? = null,
 ) : BaseResponse()

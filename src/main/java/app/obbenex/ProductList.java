@@ -15,6 +15,7 @@ import app.base.list.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.product3.ContentStyle;
 import app.product3.ProductItemKt2;
+import app.product3.ProductFontStyle;
 import app.product3.GridColumns;
 import app.product3.ProductTag;
 import app.proto.NonBlankText;
@@ -71,7 +72,7 @@ public final class ProductList implements Function2 {
                 NonBlankText productHolder = ModelMappersKt.toProductModelFromSummary(productDataBean);
                 // The mapped holder gets the same global index that is passed to ProductItem.
                 productHolder.index = i2;
-                ProductItemKt2.ProductItem(null, i2, str, i, productDataBean, false, false, false, false, false, ProductTag.None, GridColumns.THREE, null, this.controller.getEvents(), null, null, this.modifier.listState, productHolder, null, 16, new ContentStyle(18, 37), null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.$stable << 12) | 0x36000000, 134250928, 6, 0, 2143921377, 511);
+                ProductItemKt2.ProductItem(null, i2, str, i, productDataBean, false, false, false, false, false, ProductTag.None, GridColumns.THREE, null, this.controller.getEvents(), null, null, this.modifier.listState, productHolder, null, 16, new ProductFontStyle(), new ContentStyle(), false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.$stable << 12) | 0x36000000, 134250928, 6, 0, 2143921377, 511);
                 i++;
             }
             composer.endReplaceableGroup();

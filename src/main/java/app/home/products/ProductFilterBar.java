@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.category3.DefaultFilterKt;
 import app.filter.ProductFilter;
 import androidx.compose.runtime.Composer;
+import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SortTitleKt;
 
 /**
  * Both buttons read the page's product filter from filterState.
@@ -30,16 +31,16 @@ public final class ProductFilterBar implements Function2 {
             OrderClickReference orderList = new OrderClickReference(viewModel);
             ProductFilter filter = filterState.getProductFilter().resolveValue(viewModel);
             // A missing selected filter shows an empty order label.
-            String orderFilterText = filter != null ? filter.getOrderText() : "";
-            DefaultFilterKt.OrderFilterButton(0, orderFilterText, orderList, composer);
-            DefaultFilterKt.FilterDivider(composer, 0);
+            String orderFilterText = filter != null ? SortTitleKt.sortTitle(filter) : "";
+            DefaultFilterKt.SortButton(orderList, orderFilterText, composer, 0);
+            DefaultFilterKt.CountBadge(composer, 0);
 
             // This result is used without a null check, so the page's filter must be set.
             ProductFilter productFilter = filterState.getProductFilter().resolveValue(viewModel);
             // A default filter shows an empty label rather than a count.
             String text = productFilter.isFilterApplied() ? "" : String.valueOf(productFilter.appliedCount());
             OptionFilterClickAction optionClick = new OptionFilterClickAction(0, viewModel);
-            DefaultFilterKt.OptionFilterButton(0, text, optionClick, composer);
+            DefaultFilterKt.FilterCountButton(optionClick, text, composer, 0);
         }
         return Unit.INSTANCE;
     }
