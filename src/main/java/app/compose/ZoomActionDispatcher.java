@@ -32,7 +32,10 @@ public final class ZoomActionDispatcher implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                return jl.c_2.b((jl.c_2) source);
+                // Asked by the swipe listener whether a swipe past the limit slides the photos off
+                // the screen. The viewer keeps no transition image to shrink back into, so it always
+                // does (source is the ZoomImageView).
+                return Boolean.TRUE;
             }
             default: {
                 // Two Lazy values are resolved on each call to reach the filter preferences.
