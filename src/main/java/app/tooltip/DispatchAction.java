@@ -2,7 +2,6 @@ package app.tooltip;
 
 import app.bookmark.folder.DragState;
 import app.page.best.ChangeBooleanRef;
-import app.search.result.CloseFolderNudgeRef;
 import app.ui.compose.ComposeJavaBridges;
 import app.ui.compose.ValueClassJavaBridges;
 
@@ -48,7 +47,7 @@ public final class DispatchAction implements Function0 {
             }
             // Every kind other than 0 and 1 lands here.
             default: {
-                ((CloseFolderNudgeRef) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package app.product.tab;
 import app.category3.DefaultFilterKt;
 import app.compose.actions.SearchActionReference;
 import app.filter.ProductFilter;
-import app.product.tab.OrderAction;
+import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SortTitleKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -35,22 +35,22 @@ public final class OrderFilterSection implements Function2 {
 					PagerTodayCategoryScreen.class, 
 					"onOrderFilterClick", 
 					"onOrderFilterClick()V", 0);
-			TodayCategoryNavigator navigator = viewModel.getNavigator();
-			ProductFilter right = navigator.itemsByPage(
-					navigator.state29.productFilter);
+			TodayViewModel navigator = viewModel.getNavigator();
+			ProductFilter right = viewModel.readSingle(
+					navigator.getListState$app().productFilter);
             // When no filter is found for the current sort state, the sort button title is empty.
-            DefaultFilterKt.SortButton(0, 
-            		right != null ? right.getTitle() : "", 
-            		left, composer2);
+            DefaultFilterKt.SortButton(left, 
+            		right != null ? SortTitleKt.sortTitle(right) : "", 
+            		composer2, 0);
             DefaultFilterKt.CountBadge(composer2, 0);
             // This result is dereferenced without a null check, so readSingle must return a
             // non-null filter.
             ProductFilter right2 = viewModel.readSingle(this.state.productFilter);
             // The count shows only when the filter is not empty. Otherwise the label is empty.
-            DefaultFilterKt.FilterCountButton(0, 
+            DefaultFilterKt.FilterCountButton(new SearchActionReference(2, viewModel), 
             		!right2.isFilterApplied() ? String.valueOf(
             		right2.appliedCount()) : "", 
-            		new SearchActionReference(2, viewModel), composer2);
+            		composer2, 0);
         } else {
             composer2.skipToGroupEnd();
         }
