@@ -37,9 +37,9 @@ public final class OrderFilterSection implements Function2 {
 					"onOrderFilterClick()V", 0);
 			TodayViewModel navigator = viewModel.getNavigator();
 			ProductFilter right = viewModel.readSingle(
-					navigator.getListState$app().productFilter);
+					navigator.getListState$brandi3().productFilter);
             // When no filter is found for the current sort state, the sort button title is empty.
-            DefaultFilterKt.SortButton(left, 
+            DefaultFilterKt.SortButton((kotlin.jvm.functions.Function0) left, 
             		right != null ? SortTitleKt.sortTitle(right) : "", 
             		composer2, 0);
             DefaultFilterKt.CountBadge(composer2, 0);
