@@ -10,9 +10,9 @@ import app.model.Result;
 
 import app.refund2.DispatchLambda;
 
-import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer;
-import com.facebook.imagepipeline.producers.e0_2;
-import com.facebook.imagepipeline.producers.h1_2;
+import com.facebook.common.util.UriUtil;
+import com.facebook.imagepipeline.core.ProducerSequenceFactory;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,9 +21,6 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOpti
 import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailEffect;
 
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList;
-
-import zb.s_2;
-import zb.v_2;
 
 /**
  * Dispatches on kind. Kind 0 builds an error toast dialog, kind 1 handles buy-now from the option
@@ -73,11 +70,10 @@ public final class SwitchedFunction implements Function0
                 return Unit.INSTANCE;
             }
             default: {
-                final v_2 sequenceFactory = (v_2)this.target;
-                final s_2 producerFactory = sequenceFactory.b;
-                // Uses e0_2 with producerFactory.c. The other sequence variant uses k0_2 with
-                // producerFactory.b.
-                return sequenceFactory.g(new e0_2(producerFactory.i.e(), producerFactory.j, producerFactory.c), new h1_2[]{new LocalExifThumbnailProducer(producerFactory.i.f(), producerFactory.j, producerFactory.a)});
+                final ProducerSequenceFactory sequenceFactory = (ProducerSequenceFactory)this.target;
+                // The image pipeline's own lazy merged into this class: the local asset fetch
+                // sequence (asset fetch, exif thumbnail), as the pipeline serves an asset uri.
+                return sequenceFactory.getDecodedImageProducerSequence(ImageRequest.fromUri(UriUtil.LOCAL_ASSET_SCHEME + ":///"));
             }
         }
     }

@@ -3,10 +3,10 @@ package app.order.actions;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import entity.OrderCancelDataResponse;
-import entity.OrderCancelRequestResponse;
-import entity.OrderDetailsResponse;
-import entity.SellerResponse;
+import brandi.response.BookMarkRoute;
+import brandi.response.DeliveryDetailUiState;
+import brandi.response.DeliveryListData;
+import brandi.response.OrderRequestCancelData;
 
 import app.tabs.DelegatingTabViewModel;
 
@@ -18,15 +18,15 @@ import coroutine.builders.CoroutineBuildersKt;
  * load, or no reasons are fetched.
  */
 public final class OrderCancelSelectViewModel extends DelegatingTabViewModel {
-    public OrderCancelDataResponse.Data dataEntity;
-    public SellerResponse.Seller sellerEntity;
-    public OrderDetailsResponse.Data.OrderDetail orderDetailsEntity;
+    public DeliveryListData.DataEntity dataEntity;
+    public BookMarkRoute.Seller sellerEntity;
+    public DeliveryDetailUiState.FieldStyle.FieldColors orderDetailsEntity;
     public String gAuthKey;
     public boolean isRequested;
     public final DeliveryApi repository;
     public final MutableLiveData<Integer> selectedIndex;
-    public final MutableLiveData<OrderCancelRequestResponse.Data> orderRequestCancelData;
-    public final MutableLiveData<OrderCancelRequestResponse.Data.Reason> selectedReason;
+    public final MutableLiveData<OrderRequestCancelData.DataBean> orderRequestCancelData;
+    public final MutableLiveData<OrderRequestCancelData.DataBean.ReasonsBean> selectedReason;
 
     public OrderCancelSelectViewModel(DeliveryApi repository) {
         this.repository = repository;
@@ -40,10 +40,10 @@ public final class OrderCancelSelectViewModel extends DelegatingTabViewModel {
 
     @Override
     public final void onLoad() {
-        OrderDetailsResponse.Data.OrderDetail orderDetail = orderDetailsEntity;
+        DeliveryDetailUiState.FieldStyle.FieldColors orderDetail = orderDetailsEntity;
         // A null order detail or a null orderId makes load a silent no-op.
         if (orderDetail != null) {
-            String orderId = orderDetail.orderId;
+            String orderId = orderDetail.getDetailId();
             if (orderId != null) {
                 // The job runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.

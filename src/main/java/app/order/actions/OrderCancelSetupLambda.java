@@ -1,6 +1,6 @@
 package app.order.actions;
 
-import com.facebook.imagepipeline.producers.y0_2;
+import com.facebook.imagepipeline.core.ProducerSequenceFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,7 @@ import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceF
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment;
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel;
 
-import pipeline.ProducerHolder;
-
-import trace.PipelineInit;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 /**
  * selector picks the branch; target must match that branch's cast, and only branch 1 accepts null.
@@ -52,10 +50,11 @@ public final class OrderCancelSetupLambda implements Function0 {
                 dialog.getOptionViewModel().showView(ProductOptionViewModel.CurrentView.SELECTING_OPTION_MENU);
                 return Unit.INSTANCE;
             default:
-                ProducerHolder listener = (ProducerHolder) this.target;
-                // PipelineInit.check runs before the input producer is created.
-                PipelineInit.check();
-                return new y0_2(listener.createInputProducer());
+                ProducerSequenceFactory listener = (ProducerSequenceFactory) this.target;
+                // The image pipeline's own lazy merged into this class: the local content uri
+                // fetch to the encoded memory cache, without the transform metadata.
+                FrescoSystrace.isTracing();
+                return listener.getLocalContentUriFetchEncodedImageProducerSequence();
         }
     }
 
