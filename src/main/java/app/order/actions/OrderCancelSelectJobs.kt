@@ -22,12 +22,13 @@ internal class LoadReasonsJob(
 }
 
 /**
- * Asks for the cancel request data of one order item, with the order's id as the price screen's
- * cancel sends it. A success reaches orderRequestCancelData; an error goes to the error handling
- * under the name "getOrdersDetailByOrderDetailIdCancel".
+ * Asks for the cancel request data of one order item; the order's gAuthKey goes with it (the
+ * repository sends it as the g-auth-key header, empty when the screen got none, as the exchange
+ * complete screen passes it). A success reaches orderRequestCancelData; an error goes to the error
+ * handling under the name "getOrdersDetailByOrderDetailIdCancel".
  */
 suspend fun OrderCancelSelectViewModel.getOrdersDetailByOrderDetailIdCancel(orderDetailId: String) {
-    val flow = repository.fetchProductSearch(orderDetailId, dataEntity?.id.orEmpty()) as Flow<Result<OrderRequestCancelData>>
+    val flow = repository.fetchProductSearch(orderDetailId, gAuthKey.orEmpty()) as Flow<Result<OrderRequestCancelData>>
     handleFlowErrors(flow).collectLatest { result ->
         when (result) {
             is Result.Success -> orderRequestCancelData.postValue(result.data.data)
