@@ -10,7 +10,6 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOpti
 
 import androidx.compose.runtime.MutableState;
 
-import ui.Trigger;
 
 public final class SwitchFunction0 implements Function0 {
     public final int kind;
@@ -27,7 +26,7 @@ public final class SwitchFunction0 implements Function0 {
         // pair fails with a ClassCastException.
         switch (this.kind) {
             case 0:
-                ((Trigger) ((MutableState) this.payload).getValue()).fire();
+                ((Function0) ((MutableState) this.payload).getValue()).invoke();
                 return Unit.INSTANCE;
             case 1:
                 Function0 callback = (Function0) this.payload;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.brandicorp.brandi3.R;
 
-import actions.ActionCallback;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding;
 
@@ -46,9 +46,9 @@ public final class SwitchedClickAction implements Function0 {
                     check_agree.setChecked(true ^ check_agree.isChecked());
                 }
                 return Unit.INSTANCE;
-            // Any kind other than 0 to 2 treats target as an ActionCallback.
+            // Any kind other than 0 to 2 treats target as a LazyListState: its visible items.
             default:
-                return ((ActionCallback) target).getHandler().handle();
+                return ((LazyListState) target).getLayoutInfo().getVisibleItemsInfo();
         }
     }
 }
