@@ -10,7 +10,6 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOpti
 
 import androidx.compose.runtime.MutableState;
 
-
 public final class SwitchFunction0 implements Function0 {
     public final int kind;
     public final Object payload;
