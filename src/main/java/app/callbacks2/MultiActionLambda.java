@@ -57,13 +57,13 @@ public final class MultiActionLambda implements Function0 {
             }
             default: {
                 BdsInput bdsInput = (BdsInput) target;
-                // Toggling happens only when toggling is enabled and the input is not DISABLE.
-                // Otherwise the click is ignored.
-                if (bdsInput.toggleEnabled && bdsInput.inputState != BdsInput.InputState.DISABLE) {
-                    if (bdsInput.toggled) {
-                        bdsInput.toggleOff();
+                // The password is shown or masked only when the end buttons are on and the input
+                // is not DISABLE. Otherwise the click is ignored.
+                if (bdsInput.getShowEndButtons() && bdsInput.getCurrentInputState() != BdsInput.BdsInputState.DISABLE) {
+                    if (bdsInput.isPasswordVisible()) {
+                        bdsInput.hidePassword();
                     } else {
-                        bdsInput.toggleOn();
+                        bdsInput.showPassword();
                     }
                 }
                 return Unit.INSTANCE;

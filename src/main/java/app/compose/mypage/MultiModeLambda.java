@@ -7,10 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kr.co.quavorix.brandi_app.databinding.ProfileBinding;
+import kr.co.quavorix.brandi_app.databinding.ActivityProfileEditBinding;
 import app.consent2.ConsentDialogFragment;
 import app.consent2.FragmentResultAdapter;
-import events.AnalyticsEvent;
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment;
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent;
 import brandi.response.MyProfileData;
@@ -18,7 +17,7 @@ import app.product.ProfileEditResultHandler;
 import app.topbar.TopBarUtils;
 
 /**
- * Kind 0 runs target as a Function0. Kind 1 handles submitting the profile edit. Any other kind
+ * Kind 0 runs target as a Function0. Kind 1 handles a click on the birth date. Any other kind
  * wraps target in a member tracking event.
  */
 public final class MultiModeLambda implements Function0 {
@@ -38,9 +37,9 @@ public final class MultiModeLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1: {
                 ProfileEditFragment fragment = (ProfileEditFragment) target;
-                CharSequence text = ((ProfileBinding) fragment.getBinding()).inputField.getText();
-                // Null or empty input opens the consent dialog instead of submitting. Any text
-                // submits at once.
+                CharSequence text = ((ActivityProfileEditBinding) fragment.getBinding()).tvContentsBirth.getText();
+                // A null or empty birth date opens the consent dialog first. A set one opens the
+                // date picker at once.
                 if (text == null || text.length() == 0) {
                     // Ask for consent first and continue once the dialog reports its result
                     ProfileEditResultHandler handler = new ProfileEditResultHandler(fragment);
@@ -49,7 +48,6 @@ public final class MultiModeLambda implements Function0 {
                     // value.
                     String uniqueTag = TopBarUtils.uniqueTag(fragment);
                     ConsentDialogFragment consentDialogFragment = new ConsentDialogFragment();
-                    new AnalyticsEvent();
                     Bundle bundle = new Bundle();
                     bundle.putString("requestKey", uniqueTag);
                     bundle.putBoolean("isSignUpPage", false);
@@ -60,7 +58,7 @@ public final class MultiModeLambda implements Function0 {
                     fragmentManager.setFragmentResultListener(uniqueTag, fragment, new FragmentResultAdapter(handler));
                     return Unit.INSTANCE;
                 }
-                fragment.submitProfile();
+                fragment.handleEditResult();
                 return Unit.INSTANCE;
             }
             default:

@@ -2,8 +2,8 @@ package app.page.review;
 
 import kotlin.jvm.functions.Function0;
 
-import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraScreenEvent;
-import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraUiState;
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerEvent;
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerEffect;
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.Pager_MyReviewWriteItemController;
 
 import app.base.ui.PagerScreenEvent;
@@ -20,7 +20,7 @@ public final class WriteControllerLambda implements Function0 {
     @Override
     public final Object invoke() {
         // Kind 0 creates the write-item controller for a ReviewWriteFragment; any other kind
-        // yields a bookmarked store page state.
+        // yields a bookmarked store scroll-to-page effect.
         switch (this.kind) {
             case 0: {
                 ReviewWriteFragment fragment = (ReviewWriteFragment) this.owner;
@@ -31,9 +31,9 @@ public final class WriteControllerLambda implements Function0 {
                 return ctrl;
             }
             default: {
-                ((ZenvaTraScreenEvent.Main) (PagerScreenEvent) this.owner).getClass();
+                ((ZenvaTraPagerEvent.SelectTab) (PagerScreenEvent) this.owner).getClass();
                 // The owner is only type-checked here; this branch always returns page 0.
-                return new ZenvaTraUiState.Page(0);
+                return new ZenvaTraPagerEffect.ScrollToPage(0);
             }
         }
     }

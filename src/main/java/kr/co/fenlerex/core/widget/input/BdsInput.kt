@@ -56,6 +56,12 @@ class BdsInput : FrameLayout {
     private var focused: Boolean = false
     private var passwordVisible: Boolean = false
 
+    /** True while showPassword's plain text is shown, false while hidePassword masks it. */
+    val isPasswordVisible: Boolean get() = passwordVisible
+
+    /** The state last set by setInputState or one of the applyXState calls. */
+    val currentInputState: BdsInputState get() = inputState
+
     /**
      * initialValue (0) is passed as defStyleAttr and defStyleRes, so only the XML attributes and
      * the theme supply values.
