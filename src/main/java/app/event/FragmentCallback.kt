@@ -2,6 +2,7 @@ package app.event
 
 import app.model.Result
 import app.util.showFragmentSnackbar
+import brandi.response.CouponCallBackData
 import brandi.response.CouponModels
 import brandi.response.RecommendData
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment
@@ -35,9 +36,9 @@ class FragmentCallback(
                 if (eventBodyData != null) {
                     val coupon = eventBodyData.body.coupon
                     if (coupon != null) {
-                        // The payload must be a Result.Success whose data is a String, or the
-                        // cast throws.
-                        val payload = (pair.second as Result.Success<*>).data as String
+                        // The payload is the download response, stamped with the requested
+                        // coupon id by PostCouponDownloadFetch.
+                        val payload = (pair.second as CouponCallBackData).couponCode
                         if (coupon.couponId == payload) {
                             val couponStatus = CouponModels.Coupon.CouponStatus.ISSUE
                             // The downloaded coupon now reads as issued.

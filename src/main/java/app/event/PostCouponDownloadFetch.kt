@@ -1,8 +1,10 @@
 package app.event
 
 import analytics.payback.PaybackComponent
+import analytics.payback.onCouponCallback
 import androidx.lifecycle.viewModelScope
 import app.model.Result
+import brandi.response.CouponCallBackData
 import brandi.tracking.EventTracker
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -23,11 +25,11 @@ class PostCouponDownloadFetch(
                         is Result.Success -> {
                             // A success with null data does nothing: no count update, tracking or
                             // message.
-                            result.data?.let { callBackData ->
+                            (result.data as CouponCallBackData?)?.let { callBackData ->
                                 val coupon = callBackData.data
                                 // Stamps the requested id onto the response object that is later
                                 // posted as the message.
-                                callBackData.couponId = couponId
+                                callBackData.couponCode = couponId
 
                                 // Logged-out users refetch the count in a separate coroutine;
                                 // logged-in users get 0 posted at once.
@@ -48,11 +50,11 @@ class PostCouponDownloadFetch(
                                 // Tracking is skipped when the application instance is null.
                                 val application = RootApplication.instance
                                 application?.let {
-                                    EventTracker().trackCouponIssued(
+                                    EventTracker.trackCouponIssued(
                                         it,
-                                        coupon.coupon?.id,
-                                        coupon.coupon?.name,
-                                        coupon.coupon?.endTime?.toString()
+                                        coupon?.coupon?.id,
+                                        coupon?.coupon?.name,
+                                        coupon?.coupon?.endTime?.toString()
                                     )
                                 }
 

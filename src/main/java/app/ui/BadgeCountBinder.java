@@ -62,9 +62,9 @@ public final class BadgeCountBinder implements KoinComponent {
          cartCount = null;
       }
 
-      // Compact mode hides the badge for zero, null or negative counts and shows the full number,
+      // A signed-in session hides the badge for zero, null or negative counts and shows the full number,
       // so 150 shows as "150".
-      if (((CashReceiptData) ((Lazy) binder.countState$delegate).getValue()).isCompact()) {
+      if (((CashReceiptData) ((Lazy) binder.countState$delegate).getValue()).isLoggedIn()) {
          int count;
          if (cartCount != null) {
             count = cartCount;

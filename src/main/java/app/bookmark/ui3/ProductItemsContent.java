@@ -4,8 +4,10 @@ import analytics.payback.NavItem;
 import app.base.list.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.product3.ContentStyle;
+import app.product3.FooterContent;
 import app.product3.GridColumns;
 import app.product3.ProductItemKt2;
+import app.product3.ProductFontStyle;
 import app.product3.ProductTag;
 import app.proto.NonBlankText;
 import brandi.response.ProductListData.ProductDataBean;
@@ -68,10 +70,10 @@ public final class ProductItemsContent implements Function2 {
             LazyListState actionCallback = this.$imgLoader.listState;
             ProductTag productTag = ProductTag.None;
             GridColumns productColumnCount = GridColumns.THREE;
-            ContentStyle contentStyle = new ContentStyle(0, 109);
+            ProductFontStyle contentStyle = new ProductFontStyle();
             String strFolderId = productDataBean.getFolderId();
             int changed = (ProductDataBean.$stable << 12) | 0x36000000;
-            ProductItemKt2.ProductItem(null, (i3 * columnCount) + i, strA, i, productDataBean, false, false, false, true, true, productTag, productColumnCount, null, NavItem.AdditionalDiscount.INSTANCE, null, null, actionCallback, productModelFromSummary, null, 16, contentStyle, null, false, false, null, null, false, null, false, null, false, strFolderId, false, false, null, null, p0, changed, 134250934, 6, 384, 2143920353, 493);
+            ProductItemKt2.ProductItem(null, (i3 * columnCount) + i, strA, i, productDataBean, false, false, false, true, true, productTag, productColumnCount, FooterContent.BottomText, NavItem.AdditionalDiscount.INSTANCE, null, null, actionCallback, productModelFromSummary, null, 16, contentStyle, new ContentStyle(), false, false, null, null, false, null, false, null, false, strFolderId, false, false, null, null, p0, changed, 134250934, 6, 384, 2143920353, 493);
             i = i2;
         }
     }

@@ -51,14 +51,14 @@ public final class ConsultInfo implements Function2 {
                 }
                 String str = kakao_consulting_time_text;
                 long lineColor = AppColors.lineColor();
-                // Both banners share lineColor and the palette accentColor.
+                // Both banners share lineColor and the typography's body style.
                 AppTypography tokens = AppTheme.typography;
-                long accentColor = AppColors.accentColor();
+                TextStyle bodyStyle = tokens.bodyStyle;
                 // Chat clicks open the inquiry (AnalyticsTrackingAction kind 0); call clicks call the
                 // today-delivery customer center through SimpleClickAction.
-                CouponBanner.drawCouponBanner(chatModifier, "채팅 상담", str, com.brandicorp.brandi3.R.drawable.ic_kakao_fill_r_gray100, "채팅 상담", lineColor, accentColor, new AnalyticsTrackingAction(0, this.owner), composer, 27702);
+                CouponBanner.drawCouponBanner(chatModifier, "채팅 상담", str, com.brandicorp.brandi3.R.drawable.ic_kakao_fill_r_gray100, "채팅 상담", lineColor, bodyStyle, new AnalyticsTrackingAction(0, this.owner), composer, 27702);
                 String call_consulting_time_text = productBean.getCall_consulting_time_text();
-                CouponBanner.drawCouponBanner(ComposeJavaBridges.padding(fillWidth, 16, 8), "전화 상담", call_consulting_time_text != null ? call_consulting_time_text : "", com.brandicorp.brandi3.R.drawable.ic_call_fill_r_gray100, "전화 상담", lineColor, accentColor, new SimpleClickAction(this.owner), composer, 27702);
+                CouponBanner.drawCouponBanner(ComposeJavaBridges.padding(fillWidth, 16, 8), "전화 상담", call_consulting_time_text != null ? call_consulting_time_text : "", com.brandicorp.brandi3.R.drawable.ic_call_fill_r_gray100, "전화 상담", lineColor, bodyStyle, new SimpleClickAction(this.owner), composer, 27702);
                 ComposeJavaBridges.horizontalDivider(ComposeJavaBridges.padding(Modifier.Companion, 16, 16, 16, 0.0f), 1, lineColor, composer, 48);
                 androidx.compose.ui.Modifier textModifier = ComposeJavaBridges.padding(fillWidth, 16, 20, 16, 20);
                 // The rest-time value is an Object; String.valueOf turns it to text, and only null

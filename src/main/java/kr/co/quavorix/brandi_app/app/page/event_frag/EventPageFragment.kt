@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -64,6 +65,7 @@ import org.koin.core.parameter.ParametersHolder
 import app.event.EventPageViewModel
 import app.event.EventRefreshListener
 import app.event.FragmentCallback
+import app.event.PostCouponDownloadFetch
 import app.event.LazyValueSupplier
 import app.event.CommentResultListener
 import app.event.ResultHandler
@@ -516,6 +518,18 @@ class EventPageFragment :
         activityViewModel.showPopup(
             MainViewModel.PopupType.SIGN_IN_POPUP, scene = "쿠폰 기획전에서 쿠폰 다운로드 클릭"
         )
+    }
+
+    /**
+     * Downloads the coupon with the given code through the page's coupon actions; their result
+     * message and the refreshed counts come back through actionViewModel's live data.
+     */
+    fun onCouponDownload(couponCode: String) {
+        val actions = viewModel.actionViewModel
+        val couponType = viewModel.eventData.value?.body?.coupon?.couponType?.toString().orEmpty()
+        actions.viewModelScope.launch {
+            PostCouponDownloadFetch(actions, couponCode, couponType).fetch()
+        }
     }
 
     fun sendClickLog(clickId: String) {
