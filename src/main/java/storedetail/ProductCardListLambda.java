@@ -84,7 +84,7 @@ public final class ProductCardListLambda implements Function2 {
                 else {
                     trackingText.title = category.name;
                 }
-                ProductItemKt2.ProductItem(null, position, key, index, product, false, false, false, false, false, ProductTag.Purchase, null, null, navItem, null, null, state, trackingText, null, 0, null, null, false, false, null, null, true, null, false, null, false, null, false, false, null, null, composer, ProductListData.ProductDataBean.$stable << 12, 134250544, 805306368, 0, 1610201057, 511);
+                ProductItemKt2.ProductItem(null, position, key, index, product, false, false, false, false, false, ProductTag.Purchase, null, null, navItem, null, null, state, trackingText, null, 0, null, null, false, false, null, null, true, null, false, null, false, null, false, false, null, null, composer, ProductListData.ProductDataBean.$stable << 12, 134250544, 805306368, 0, 1610406881, 511);
                 index = nextIndex;
             }
         }

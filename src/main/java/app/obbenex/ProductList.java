@@ -72,7 +72,7 @@ public final class ProductList implements Function2 {
                 NonBlankText productHolder = ModelMappersKt.toProductModelFromSummary(productDataBean);
                 // The mapped holder gets the same global index that is passed to ProductItem.
                 productHolder.index = i2;
-                ProductItemKt2.ProductItem(null, i2, str, i, productDataBean, false, false, false, false, false, ProductTag.None, GridColumns.THREE, null, this.controller.getEvents(), null, null, this.modifier.listState, productHolder, null, 16, new ProductFontStyle(), new ContentStyle(), false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.$stable << 12) | 0x36000000, 134250928, 6, 0, 2143921377, 511);
+                ProductItemKt2.ProductItem(null, i2, str, i, productDataBean, false, false, false, false, false, ProductTag.None, GridColumns.THREE, null, this.controller.getEvents(), null, null, this.modifier.listState, productHolder, null, 16, new ProductFontStyle(), new ContentStyle(), false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.$stable << 12) | 0x36000000, 134250928, 6, 0, 2145702113, 511);
                 i++;
             }
             composer.endReplaceableGroup();

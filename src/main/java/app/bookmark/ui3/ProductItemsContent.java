@@ -73,7 +73,7 @@ public final class ProductItemsContent implements Function2 {
             ProductFontStyle contentStyle = new ProductFontStyle();
             String strFolderId = productDataBean.getFolderId();
             int changed = (ProductDataBean.$stable << 12) | 0x36000000;
-            ProductItemKt2.ProductItem(null, (i3 * columnCount) + i, strA, i, productDataBean, false, false, false, true, true, productTag, productColumnCount, FooterContent.BottomText, NavItem.AdditionalDiscount.INSTANCE, null, null, actionCallback, productModelFromSummary, null, 16, contentStyle, new ContentStyle(), false, false, null, null, false, null, false, null, false, strFolderId, false, false, null, null, p0, changed, 134250934, 6, 384, 2143920353, 493);
+            ProductItemKt2.ProductItem(null, (i3 * columnCount) + i, strA, i, productDataBean, false, false, false, true, true, productTag, productColumnCount, FooterContent.BottomText, NavItem.AdditionalDiscount.INSTANCE, null, null, actionCallback, productModelFromSummary, null, 16, contentStyle, new ContentStyle(), false, false, null, null, false, null, false, null, false, strFolderId, false, false, null, null, p0, changed, 134250934, 6, 384, 2145702113, 493);
             i = i2;
         }
     }

@@ -71,7 +71,7 @@ public final class DiscountItemsContent implements Function2 {
                 // The key depends only on group, so all items in one group receive the same key.
                 String itemKey = "product" + group;
                 LazyListState listState = this.colors.listState;
-                ProductItemKt2.ProductItem(null, position, itemKey, index, productDataBean, false, false, false, false, false, ProductTag.Purchase, null, null, NavItem.HomeSale.INSTANCE, null, null, listState, productModelFromSummary, null, 0, null, null, false, false, null, null, true, null, false, null, false, null, false, false, null, null, composer, ProductListData.ProductDataBean.$stable << 12, 134250544, 805306368, 0, 1610201057, 511);
+                ProductItemKt2.ProductItem(null, position, itemKey, index, productDataBean, false, false, false, false, false, ProductTag.Purchase, null, null, NavItem.HomeSale.INSTANCE, null, null, listState, productModelFromSummary, null, 0, null, null, false, false, null, null, true, null, false, null, false, null, false, false, null, null, composer, ProductListData.ProductDataBean.$stable << 12, 134250544, 805306368, 0, 1610406881, 511);
                 index = nextIndex;
             }
         }
