@@ -2,6 +2,11 @@ package app.di
 
 import kotlin.jvm.functions.Function1
 import app.data.CashReceiptData
+import app.config.ServiceConfig
+import app.config.ServiceType
+import app.settings.ThemeMode
+import config.ConfigHolder
+import config.ModuleSettings
 import app.data.DatabaseRepository
 import domain.CategoryInteractor
 import app.data.OrderSessionStore
@@ -36,6 +41,20 @@ class AppModuleDefinition : Function1<Module, Unit> {
     // Without bind, this resolves only as OrderSessionStore.
     module.single {
       OrderSessionStore(androidContext())
+    }
+
+    // App-wide settings: the service this build runs as, the colour theme, and the key that
+    // prefixes the app's own broadcast actions (its package name).
+    module.single {
+      ServiceConfig(ServiceType.BRNADI)
+    }
+
+    module.single {
+      ModuleSettings(ThemeMode.DEFAULT)
+    }
+
+    module.single {
+      ConfigHolder(androidContext().packageName)
     }
   }
 }

@@ -11,7 +11,7 @@ import tracker.TrackerType
  * MainActivity as the intent extra "appLoginManager".
  */
 @Parcelize
-class AppLoginManager(
+class AppLoginManager @JvmOverloads constructor(
     var loginMode: Mode,
     /** The first screen MainActivity opens; null keeps the default tab. */
     var landingType: TrackerType? = null,

@@ -17,6 +17,7 @@ import app.launch.KoinConfigurator
 import app.launch.MaintenanceLauncher
 import app.launch.RootAppConsumer
 import app.model.dto.MaintenanceData
+import com.facebook.FacebookSdk
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -59,6 +60,8 @@ class RootApplication : Application(), ActivityHost {
         instance = this
         appContext = applicationContext
         registerActivityLifecycleCallbacks(ActivityCallbacks())
+        // The trackers' Facebook app-events logger needs the SDK started (ids from the manifest).
+        FacebookSdk.sdkInitialize(this)
         startKoin(KoinConfigurator(this))
         // Errors that RxJava can no longer deliver to a subscriber go to the handler instead of crashing.
         RxJavaPlugins.setErrorHandler(RootAppConsumer(UndeliverableErrorHandler(1)))
