@@ -12,6 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.AlarmNotification")
 class AlarmNotification(
+    @SerialName("data")
     val alarms: List<MyAlarmData>? = null,
     override val meta: ErrorDetail? = null,
 ) : BaseResponse() {
