@@ -8,8 +8,10 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -28,6 +30,10 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     private class Call(val request: RecordedRequest, val url: HttpUrl, val route: String) {
         val token: String? get() = request.getHeader("Authorization")?.takeIf { it.isNotEmpty() }
         fun query(name: String): String? = url.queryParameter(name)
+
+        /** The request's JSON body (an empty object when there is none). */
+        fun body(): JsonObject = request.body.readUtf8().takeIf { it.isNotBlank() }
+            ?.let { kotlinx.serialization.json.Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
 
         /** A path of the stand-in made absolute against the host and port the request was sent to. */
         fun absolute(path: String?): String? =
@@ -68,7 +74,179 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     ?: return error(404, 404, "no category ${parts[1]}")
                 ok(productPage(call, products(category)))
             }
+            method == "GET" && parts.size == 2 && parts[0] == "events" -> {
+                val event = state.events.firstOrNull { it["id"]?.jsonPrimitive?.content == parts[1] }
+                    ?: return error(404, 404, "no event ${parts[1]}")
+                ok(eventBody(event))
+            }
+            method == "POST" && call.route == "coupons/download" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val code = call.body()["code"]?.jsonPrimitive?.content
+                val coupon = state.coupons.firstOrNull { code != null && it["code"]?.jsonPrimitive?.content == code }
+                    ?: return error(400, 400, "no coupon has the code $code")
+                val id = coupon["id"]!!.jsonPrimitive.content
+                if (!state.issuedCoupons.getOrPut(member.id) { mutableSetOf() }.add(id)) return error(400, 400, "coupon $id is already yours")
+                ok(buildJsonObject { putJsonObject("coupon") { put("id", id); put("name", coupon["name"]!!) } })
+            }
+            call.route == "users/self/attendance" && (method == "GET" || method == "POST") -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val days = state.attendance.getOrPut(member.id) { sortedSetOf() }
+                val today = LocalDate.now(ZoneId.systemDefault())
+                if (method == "POST" && !days.add(today.toString())) return error(400, 400, "already stamped today")
+                val month = days.filter { it.startsWith(today.toString().substring(0, 8)) }
+                ok(buildJsonObject {
+                    put("number_of_days", today.lengthOfMonth())
+                    put("number_of_attendance", month.size)
+                    put("is_today_attendance", today.toString() in days)
+                    put("benefits", JsonArray(ATTENDANCE_BENEFITS.map { (frequency, point) ->
+                        buildJsonObject { put("frequency", frequency); put("title", "$frequency days"); put("point", point) }
+                    }))
+                    put("received_point", ATTENDANCE_BENEFITS.filter { it.first <= month.size }.sumOf { it.second })
+                })
+            }
+            method == "GET" && call.route == "alarms" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                // Newest first; "lt" pages below an alarm id, otherwise offset and limit.
+                val mine = state.alarms.filter { it["member_id"]?.jsonPrimitive?.content == member.id }
+                    .sortedByDescending { it["id"]!!.jsonPrimitive.content.toInt() }
+                val below = call.query("lt")?.toIntOrNull()
+                val page = (if (below != null) mine.filter { it["id"]!!.jsonPrimitive.content.toInt() < below } else mine.drop(call.query("offset")?.toIntOrNull() ?: 0))
+                    .take(call.query("limit")?.toIntOrNull() ?: 30)
+                ok(JsonArray(page.map { alarm ->
+                    buildJsonObject {
+                        for (key in listOf("type", "title", "message", "created_at", "link_type", "order_no", "order_detail_no")) alarm[key]?.let { put(key, it) }
+                        putJsonObject("alarm_notification") { put("id", alarm["id"]!!) }
+                    }
+                }))
+            }
+            method == "GET" && call.route == "orders" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                // Newest first; "lt" pages below an order id, otherwise offset and limit.
+                // status-group 0 (or none) is every order; another names the status an item must have.
+                val group = call.query("status-group")?.takeIf { it != "0" }
+                val mine = state.orders.filter { o -> o.str("member_id") == member.id && (group == null || o.items().any { it.str("status_code") == group }) }
+                    .sortedByDescending { it.str("id")!!.toInt() }
+                val below = call.query("lt")?.toIntOrNull()
+                val page = (if (below != null) mine.filter { it.str("id")!!.toInt() < below } else mine.drop(call.query("offset")?.toIntOrNull() ?: 0))
+                    .take(call.query("limit")?.toIntOrNull() ?: 30)
+                ok(JsonArray(page.map { order(it) }))
+            }
+            method == "GET" && parts.size == 4 && parts[0] == "orders" && parts[1] == "detail" && parts[3] == "cancel" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val order = state.orders.firstOrNull { o -> o.str("member_id") == member.id && o.items().any { it.str("detail_id") == parts[2] } }
+                    ?: return error(404, 404, "no order item ${parts[2]}")
+                val item = order.items().first { it.str("detail_id") == parts[2] }
+                if (item.str("status_code") !in CANCELLABLE) return error(400, 400, "order item ${parts[2]} can no longer be cancelled")
+                val price = state.products.first { it.id == item.str("product_id") }.salePrice * item["qty"]!!.jsonPrimitive.content.toInt()
+                ok(buildJsonObject {
+                    putJsonObject("cancel") {
+                        put("type", 1)
+                        put("method", (order["settlement"] as JsonObject)["name"]!!)
+                        put("product_price", price)
+                        put("total_price", price)
+                        put("reasons", JsonArray(state.cancelReasons))
+                    }
+                    put("banks", JsonArray(state.banks))
+                })
+            }
+            method == "GET" && call.route == "orders/self/count" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val statuses = state.orders.filter { it.str("member_id") == member.id }.flatMap { o -> o.items().map { it.str("status_code") } }
+                ok(JsonArray(ORDER_STATES.mapIndexed { i, name ->
+                    buildJsonObject { put("id", i + 1); put("name", name); put("count", statuses.count { it == "${i + 1}" }) }
+                }))
+            }
+            method == "GET" && parts.size == 6 && parts[0] == "orders" && parts[1] == "detail" && call.route.endsWith("/refund/reason/list") -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val item = state.orders.filter { it.str("member_id") == member.id }.flatMap { it.items() }.firstOrNull { it.str("detail_id") == parts[2] }
+                    ?: return error(404, 404, "no order item ${parts[2]}")
+                // Only what has shipped or arrived (status 3, 4) can go back; before that it is cancelled.
+                if (item.str("status_code") !in RETURNABLE) return error(400, 400, "order item ${parts[2]} has not shipped; cancel it instead")
+                ok(JsonArray(state.refundReasons))
+            }
+            method == "GET" && call.route == "users/mileages" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                // The member's payback ledger, newest first, a page at a time; the sums cover all of it.
+                val earned = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }
+                val pending = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "pending" }
+                fun rows(list: List<JsonObject>) = JsonArray(list.sortedByDescending { it.str("created_time") }.map { JsonObject(it - "member_id" - "state") })
+                ok(buildJsonObject {
+                    put("mileage", earned.sumOf { it.str("mileage")!!.toInt() })
+                    put("completed_mileage", earned.sumOf { it.str("mileage")!!.toInt() })
+                    put("pending_mileage", pending.sumOf { it.str("mileage")!!.toInt() })
+                    put("mileages", JsonArray(rows(earned).drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30)))
+                    put("pending_mileages", rows(pending))
+                })
+            }
+            method == "GET" && call.route == "orders/temporary" -> {
+                // The order sheet for product-id (comma-separated) in qty: a member's orderer details,
+                // or blank ones for a guest, and the prices (delivery 3,000 unless every product ships free).
+                val member = state.memberFor(call.token)
+                val ids = call.query("product-id")?.split(',').orEmpty()
+                val qty = call.query("qty")?.split(',').orEmpty()
+                val products = ids.map { id -> state.products.firstOrNull { it.id == id } ?: return error(404, 404, "no product $id") }
+                val productPrice = products.withIndex().sumOf { (i, p) -> p.salePrice * (qty.getOrNull(i)?.toIntOrNull() ?: 1) }
+                val fee = if (products.all { it.isFreeDelivery }) 0 else 3000
+                ok(buildJsonObject {
+                    putJsonObject("orderer_info") {
+                        put("name", member?.name ?: "")
+                        put("phone", member?.telephone ?: "")
+                        put("email", member?.email ?: "")
+                        put("user_id", member?.id ?: "")
+                    }
+                    putJsonObject("price_info") {
+                        put("product_price", productPrice.toString())
+                        put("delivery_fee", fee.toString())
+                        put("payment_amount", (productPrice + fee).toString())
+                    }
+                })
+            }
             else -> error(404, 404, "stand-in has no ${method} ${call.route}")
+        }
+    }
+
+    /** An event page: the seed's event under the event body's keys (comments shown). */
+    private fun eventBody(event: JsonObject): JsonObject = buildJsonObject {
+        put("id", event["id"]!!)
+        put("code", event["id"]!!)
+        put("name", event["title"]!!)
+        put("title", event["title"]!!)
+        put("is_comment", true)
+    }
+
+    private fun JsonObject.str(key: String): String? = this[key]?.jsonPrimitive?.content
+
+    private fun JsonObject.items(): List<JsonObject> = (this["items"] as JsonArray).map { it.jsonObject }
+
+    /** An order of the order list: its items grouped by delivery kind (today, normal), each with its seller. */
+    private fun order(order: JsonObject): JsonObject = buildJsonObject {
+        put("id", order["id"]!!)
+        put("code", order["code"]!!)
+        put("created_time", order["created_time"]!!)
+        put("settlement", order["settlement"]!!)
+        put("is_order_cancel", order.items().any { it.str("status_code") in CANCELLABLE })
+        val (today, normal) = order.items().partition { i -> state.products.first { it.id == i.str("product_id") }.isTodayDelivery }
+        for ((key, items) in listOf("today" to today, "normal" to normal)) {
+            putJsonObject(key) {
+                put("total_count", items.size)
+                val products = items.map { i ->
+                    val p = state.products.first { it.id == i.str("product_id") }
+                    p.seller to buildJsonObject {
+                        put("id", p.id)
+                        put("name", p.name)
+                        put("options", buildJsonArray { add(buildJsonObject { put("option_id", i["option_id"]!!); put("status_code", i["status_code"]!!) }) })
+                    }
+                }
+                put("products", JsonArray(products.map { it.second }))
+                put("sellers", JsonArray(products.groupBy({ it.first }, { it.second }).map { (seller, rows) ->
+                    buildJsonObject {
+                        put("id", seller.id)
+                        put("name", seller.name)
+                        put("options", JsonArray(rows.flatMap { it["options"] as JsonArray }))
+                        put("products", JsonArray(rows))
+                    }
+                }))
+            }
         }
     }
 
@@ -308,6 +486,18 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     companion object {
         /** Base paths of the app's Retrofit instances (app/network/ApiServices.kt), longest first. */
         private val PREFIXES = listOf("/v1/ads/deliveries/shop/v1/", "/shop/v1/pdp/", "/shop/v1/", "/v1/", "/v2/", "/v3/", "/")
+
+        /** Points the attendance card gives once a month holds so many stamped days. */
+        private val ATTENDANCE_BENEFITS = listOf(5 to 100, 10 to 300, 20 to 1000)
+
+        /** Order item statuses (ordered, paid) that can still be cancelled. */
+        private val CANCELLABLE = setOf("1", "2")
+
+        /** The order states by status code (1, 2, ...), as My Page counts them. */
+        private val ORDER_STATES = listOf("Paid", "Preparing", "Shipping", "Delivered", "Cancelled or returned", "Exchanged or refunded")
+
+        /** Order item statuses (shipping, delivered) that can be exchanged or refunded. */
+        private val RETURNABLE = setOf("3", "4")
 
         private val PNG: ByteArray = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AQAAygDJmcpdfgAAAABJRU5ErkJggg=="

@@ -82,7 +82,22 @@ class StandInState(seed: JsonObject) {
     val events: MutableList<JsonObject>
     val coupons: MutableList<JsonObject>
     val notices: MutableList<JsonObject>
+    /** Each member's alarm inbox (member_id names the member). */
+    val alarms: MutableList<JsonObject>
+    /** Members' orders (member_id), each with its items (detail_id, product_id, option_id, qty, status_code). */
+    val orders: MutableList<JsonObject>
+    /** The reasons a cancel can give, and the banks a refund can go to. */
+    val cancelReasons: List<JsonObject>
+    val banks: List<JsonObject>
+    /** Exchange and refund reasons, each with its sub-reasons. */
+    val refundReasons: List<JsonObject>
+    /** Payback mileage rows of members (member_id), each "completed" or "pending" (state). */
+    val mileages: MutableList<JsonObject>
     val members: MutableList<Member>
+    /** Coupon ids each member (by id) has been issued. */
+    val issuedCoupons = HashMap<String, MutableSet<String>>()
+    /** The days (yyyy-MM-dd) each member (by id) has stamped on the attendance card. */
+    val attendance = HashMap<String, java.util.SortedSet<String>>()
     /** Login tokens (the Authorization header) to member ids. */
     val tokens = ConcurrentHashMap<String, String>()
 
@@ -142,6 +157,12 @@ class StandInState(seed: JsonObject) {
         events = seed.list("events").toMutableList()
         coupons = seed.list("coupons").toMutableList()
         notices = seed.list("notices").toMutableList()
+        alarms = seed.list("alarms").toMutableList()
+        orders = seed.list("orders").toMutableList()
+        cancelReasons = seed.list("cancel_reasons")
+        banks = seed.list("banks")
+        refundReasons = seed.list("refund_reasons")
+        mileages = seed.list("mileages").toMutableList()
         members = seed.list("members").map {
             Member(
                 it.str("id")!!, it.str("member_no")!!, it.str("email")!!, it.str("password")!!, it.str("name")!!,

@@ -1,0 +1,53 @@
+package kr.co.quavorix.brandi_app.app.page.main_my_page_frag
+
+import android.os.Looper
+import app.data.CashReceiptData
+import brandi.response.ExchangeItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** J27: a member's My Page counts their orders by state and shows the My Page banners. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageHubTest {
+    private lateinit var api: StandIn
+
+    @Before
+    fun start() {
+        api = StandIn().startForApp()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    @Test
+    fun aMemberSeesTheirOrderCountsAndBanners() {
+        val koin = KoinPlatform.getKoin()
+        val session = koin.get<CashReceiptData>()
+        session.accessToken = api.state.login("member@example.com", "standin-pass")
+        session.isLoggedIn = true
+        val hub = koin.get<MyPageViewModel>()
+        val state = hub.uiState
+
+        hub.onCreated()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (hub.readList(state.orderStates).isNotEmpty() && state.banners.resolveValue(hub) != null) break
+            Thread.sleep(50)
+        }
+        val counts = hub.readList(state.orderStates).associate { it to it.count }
+        assertEquals(2, counts[ExchangeItem.PAYMENT_COMPLETE])
+        assertEquals(1, counts[ExchangeItem.DELIVERY_COMPLETE])
+        assertEquals(listOf("Attendance stamps"), state.banners.resolveValue(hub)?.map { it.name })
+    }
+}
