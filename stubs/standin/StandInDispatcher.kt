@@ -201,6 +201,30 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     }
                 })
             }
+            method == "GET" && call.route == "couponshop/orders/temporary" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val product = state.couponshopProducts.firstOrNull { it.str("id") == call.query("product-id") }
+                    ?: return error(404, 404, "no coupon shop product ${call.query("product-id")}")
+                val qty = call.query("qty")?.toIntOrNull() ?: 1
+                val price = product.str("price")!!.toInt() * qty
+                val fee = product.str("fee_price")!!.toInt() * qty
+                ok(buildJsonObject {
+                    putJsonObject("orderer") { put("telephone", member.telephone) }
+                    putJsonObject("total") { put("price", price + fee); put("product_price", price); put("product_fee_price", fee) }
+                })
+            }
+            method == "POST" && call.route == "couponshop/orders" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val body = call.body()
+                val price = body["settlement_price"]!!.jsonPrimitive.content.toInt()
+                // Paid from the member's earned payback mileage, less what earlier coupon orders spent.
+                val earned = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }.sumOf { it.str("mileage")!!.toInt() }
+                val spent = state.couponshopOrders.filter { it.str("member_id") == member.id }.sumOf { it.str("settlement_price")!!.toInt() }
+                if (price > earned - spent) return error(400, 400, "not enough mileage: ${earned - spent} left")
+                val id = (9000 + state.couponshopOrders.size + 1).toString()
+                state.couponshopOrders += JsonObject(body + mapOf("order_id" to JsonPrimitive(id), "member_id" to JsonPrimitive(member.id)))
+                ok(buildJsonObject { put("order_id", id) })
+            }
             else -> error(404, 404, "stand-in has no ${method} ${call.route}")
         }
     }

@@ -93,6 +93,9 @@ class StandInState(seed: JsonObject) {
     val refundReasons: List<JsonObject>
     /** Payback mileage rows of members (member_id), each "completed" or "pending" (state). */
     val mileages: MutableList<JsonObject>
+    /** Gift coupons the payback coupon shop sells for mileage, and the orders members placed. */
+    val couponshopProducts: List<JsonObject>
+    val couponshopOrders = mutableListOf<JsonObject>()
     val members: MutableList<Member>
     /** Coupon ids each member (by id) has been issued. */
     val issuedCoupons = HashMap<String, MutableSet<String>>()
@@ -163,6 +166,7 @@ class StandInState(seed: JsonObject) {
         banks = seed.list("banks")
         refundReasons = seed.list("refund_reasons")
         mileages = seed.list("mileages").toMutableList()
+        couponshopProducts = seed.list("couponshop_products")
         members = seed.list("members").map {
             Member(
                 it.str("id")!!, it.str("member_no")!!, it.str("email")!!, it.str("password")!!, it.str("name")!!,

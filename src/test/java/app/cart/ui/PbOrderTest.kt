@@ -1,0 +1,78 @@
+package app.cart.ui
+
+import android.os.Looper
+import app.base.ui.Tagged
+import app.data.CashReceiptData
+import brandi.response.CouponShopBrandsData
+import brandi.response.CouponShopProductsDetailData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/**
+ * J34: a member buys a gift coupon with payback mileage from the coupon shop's order page; once the
+ * mileage no longer covers it, the payment is cancelled with the server's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PbOrderTest {
+    private lateinit var api: StandIn
+
+    @Before
+    fun start() {
+        api = StandIn().startForApp()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    @Test
+    fun aMemberPaysAGiftCouponWithMileageUntilItRunsOut() {
+        val koin = KoinPlatform.getKoin()
+        val session = koin.get<CashReceiptData>()
+        session.accessToken = api.state.login("member@example.com", "standin-pass")
+        session.isLoggedIn = true
+        val voucher = CouponShopProductsDetailData.DataBean(
+            id = "g1", code = "G1", name = "Cafe latte voucher", price = 1500, imageUrl = "",
+            brand = CouponShopBrandsData.DataBean("cb1", "CB1", "Cafe", ""), text = "", affiliate = "", limitDay = "",
+        )
+        val order = koin.get<PbOrderViewModel> { parametersOf(voucher, 1) }
+        val effects = mutableListOf<Tagged>()
+        CoroutineScope(Dispatchers.Unconfined).launch { order.sideEffect.collect { effects += it } }
+        fun await(done: () -> Boolean) {
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(50)
+            }
+        }
+
+        val sheet = (order.currentState() as CouponState).couponData
+        order.loadData()
+        await { sheet.resolveValue(order) != null }
+        assertEquals(1500, sheet.resolveValue(order)?.total?.price)
+        order.onPaymentClick()
+        await { effects.isNotEmpty() }
+        assertEquals(OrderEffect.OrderComplete("9001"), effects.firstOrNull())
+        assertEquals("{\"telephone\":\"010-0000-0000\"}", api.state.couponshopOrders.single()["orderer"].toString())
+
+        order.onPaymentClick()
+        await { effects.size >= 2 }
+        assertTrue(effects.getOrNull(1) is OrderEffect.OrderPaymentCancel)
+        assertEquals(1, api.state.couponshopOrders.size)
+    }
+}
