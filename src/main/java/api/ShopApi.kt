@@ -280,7 +280,7 @@ interface ShopApi {
     // 특정 주문 조회 API
     @GET("orders")
     suspend fun getOrdersByStatus(@Header("Authorization") authorization: String,
-                        @Header("g-auth-key") gAuthKey: String,
+                        @Header("g-auth-key") gAuthKey: String?,
                         @Query("status-group") oderStateId: String,
                         @QueryMap options: Map<String, String>
     ): Response<String>

@@ -21,7 +21,7 @@ import logging.AppLogger
  */
 class OrderListFetcher(
     private val repository: OrderRepositoryImpl,
-    private val token: String,
+    private val token: String?,
     private val query: String,
     private val queryParams: HashMap<String, String>?
 ) {
@@ -40,7 +40,8 @@ class OrderListFetcher(
                 authorization = repository.getAccessToken(),
                 gAuthKey = token,
                 oderStateId = query,
-                options = queryParams?.toMap().orEmpty()
+                // Lookup values the screen was not given (null for a member) are left out: a query cannot carry null.
+                options = queryParams?.filterValues { it != null }.orEmpty()
             )
 
             val statusCode = response.code()
