@@ -1,0 +1,50 @@
+package app.delivery
+
+import android.os.Looper
+import app.data.CashReceiptData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** J20: a member opens My Page's order list and sees their orders, newest first, with what can still be cancelled. */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryListTest {
+    private lateinit var api: StandIn
+
+    @Before
+    fun start() {
+        api = StandIn().startForApp()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    @Test
+    fun aMemberSeesTheirOrders() {
+        val koin = KoinPlatform.getKoin()
+        val session = koin.get<CashReceiptData>()
+        session.accessToken = api.state.login("member@example.com", "standin-pass")
+        session.isLoggedIn = true
+        val orders = koin.get<DeliveryListViewModel>()
+
+        orders.onLoad()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (orders.uiState2.deliveryList.get(orders).isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        val list = orders.uiState2.deliveryList.get(orders)
+        assertEquals(listOf("20261210-0001", "20261201-0007"), list.map { it.code })
+        assertEquals(listOf(true, false), list.map { it.is_order_cancel })
+    }
+}
