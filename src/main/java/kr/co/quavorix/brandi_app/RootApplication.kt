@@ -18,6 +18,7 @@ import app.launch.MaintenanceLauncher
 import app.launch.RootAppConsumer
 import app.model.dto.MaintenanceData
 import com.facebook.FacebookSdk
+import com.facebook.drawee.backends.pipeline.Fresco
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -62,6 +63,8 @@ class RootApplication : Application(), ActivityHost {
         registerActivityLifecycleCallbacks(ActivityCallbacks())
         // The trackers' Facebook app-events logger needs the SDK started (ids from the manifest).
         FacebookSdk.sdkInitialize(this)
+        // The screens' SimpleDraweeViews need Fresco's image pipeline.
+        Fresco.initialize(this)
         startKoin(KoinConfigurator(this))
         // Errors that RxJava can no longer deliver to a subscriber go to the handler instead of crashing.
         RxJavaPlugins.setErrorHandler(RootAppConsumer(UndeliverableErrorHandler(1)))
