@@ -1,8 +1,12 @@
 package standin
 
+import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Base64
+import java.util.UUID
+import kotlin.random.Random
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -10,6 +14,7 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -28,6 +33,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     private class Call(val request: RecordedRequest, val url: HttpUrl, val route: String) {
         val token: String? get() = request.getHeader("Authorization")?.takeIf { it.isNotEmpty() }
         fun query(name: String): String? = url.queryParameter(name)
+        fun body(): JsonObject = Json.parseToJsonElement(request.body.clone().readUtf8().ifEmpty { "{}" }).jsonObject
 
         /** A path of the stand-in made absolute against the host and port the request was sent to. */
         fun absolute(path: String?): String? =
@@ -59,6 +65,43 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && call.route == "users/self" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 ok(member(member))
+            }
+            method == "PUT" && call.route == "users/self/password" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val body = call.body()
+                if (body["password"]?.jsonPrimitive?.content != member.password) return error(400, 4011, "current password does not match")
+                member.password = body["new_password"]?.jsonPrimitive?.content ?: return error(400, 400, "new_password required")
+                ok(buildJsonObject { put("brandi_token", state.login(member.email, member.password)) })
+            }
+            (method == "POST" || method == "DELETE") && call.route == "users/push" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val keys = PUSH_KEYS[call.query("type")] ?: return error(400, 400, "unknown push type ${call.query("type")}")
+                keys.forEach { member.push[it] = method == "POST" }
+                ok(buildJsonObject {
+                    put("completed_time", System.currentTimeMillis() / 1000)
+                    put("push", JsonObject(member.push.mapValues { JsonPrimitive(it.value) }))
+                })
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "email" && parts[1] == "certify" -> {
+                state.certifyCodes[URLDecoder.decode(parts[2], "UTF-8")] = (100000 + Random.nextInt(900000)).toString()
+                ok(JsonObject(emptyMap()))
+            }
+            method == "GET" && parts.size == 4 && parts[0] == "email" && parts[1] == "certify" -> {
+                val email = URLDecoder.decode(parts[2], "UTF-8")
+                if (state.certifyCodes[email] != parts[3]) return error(400, 400, "certification code does not match")
+                state.certifyCodes.remove(email)
+                val id = UUID.randomUUID().toString()
+                state.certifications[id] = email
+                ok(buildJsonObject { put("certification_id", id) })
+            }
+            method == "POST" && call.route == "users/find-id" && call.query("type") == "email" -> {
+                val body = call.body()
+                val email = body["email"]?.jsonPrimitive?.content
+                if (email == null || state.certifications[body["certification_id"]?.jsonPrimitive?.content] != email) {
+                    return error(400, 4008, "the address is not certified")
+                }
+                val member = state.members.firstOrNull { it.email == email } ?: return error(404, 4005, "no account for this address")
+                ok(buildJsonObject { put("id", member.email); put("name", member.name); put("type", "email") })
             }
             method == "GET" && call.route == "banners" -> ok(myBanners(call))
             method == "GET" && call.route == "main" -> main(call)
@@ -307,6 +350,15 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
 
     companion object {
         /** Base paths of the app's Retrofit instances (app/network/ApiServices.kt), longest first. */
+        /** The member's push consents that each users/push channel (the type query) turns on or off. */
+        private val PUSH_KEYS = mapOf(
+            "app" to listOf("is_push_app"),
+            "sms" to listOf("is_push_marketing_sms"),
+            "email" to listOf("is_push_marketing_email"),
+            "night" to listOf("is_push_night_marketing"),
+            "all" to listOf("is_push_app", "is_push_marketing_sms", "is_push_marketing_email"),
+        )
+
         private val PREFIXES = listOf("/v1/ads/deliveries/shop/v1/", "/shop/v1/pdp/", "/shop/v1/", "/v1/", "/v2/", "/v3/", "/")
 
         private val PNG: ByteArray = Base64.getDecoder().decode(

@@ -58,7 +58,7 @@ class StandInState(seed: JsonObject) {
     class QuickMenu(val id: String, val name: String, val title: String?, val type: String?, val link: String?, val imageUrl: String, val badgeName: String?)
 
     class Member(
-        val id: String, val memberNo: String, val email: String, val password: String, var name: String,
+        val id: String, val memberNo: String, val email: String, var password: String, var name: String,
         var gender: String?, var birthday: String?, var telephone: String?, var point: Int,
         val size: MutableMap<String, JsonElement>, val push: MutableMap<String, Boolean>,
     )
@@ -85,6 +85,10 @@ class StandInState(seed: JsonObject) {
     val members: MutableList<Member>
     /** Login tokens (the Authorization header) to member ids. */
     val tokens = ConcurrentHashMap<String, String>()
+    /** Certification codes sent by e-mail, by address (the one a member would read in the mail). */
+    val certifyCodes = ConcurrentHashMap<String, String>()
+    /** Certified addresses by certification id. */
+    val certifications = ConcurrentHashMap<String, String>()
 
     init {
         maintenance = (seed["maintenance"] as? JsonObject)?.let {
