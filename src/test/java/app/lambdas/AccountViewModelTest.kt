@@ -1,0 +1,63 @@
+package app.lambdas
+
+import android.os.Looper
+import java.time.Duration
+import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserInfoType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** Find my ID by e-mail (email/certify, users/find-id) through the e-mail page's AccountViewModel as Koin builds it. */
+@RunWith(RobolectricTestRunner::class)
+class AccountViewModelTest {
+    private val email = "member@example.com"
+    private lateinit var api: StandIn
+    private lateinit var model: AccountViewModel
+
+    @Before
+    fun start() {
+        api = StandIn().startForApp()
+        model = KoinPlatform.getKoin().get()
+        model.checkEmail(email)
+        idleUntil { model.valueLiveData.value != null }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theCodeSentToTheAddressFindsItsAccount() {
+        model.confirmEmail(email, api.state.certifyCodes.getValue(email))
+        idleUntil { model.eventLiveData.value != null }
+        model.sendEmailForUserInfo(FindUserInfoType(type = FindUserInfoType.TYPE.ID, email = email))
+        idleUntil { model.statusLiveData.value != null }
+        assertEquals(email, model.statusLiveData.value?.data?.id)
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() {
+        model.confirmEmail(email, "000000")
+        idleUntil { model.findUserResultLiveData.value != null }
+        assertEquals("400", model.findUserResultLiveData.value?.first?.code)
+        assertNull(model.certification)
+    }
+}
