@@ -1,0 +1,73 @@
+package kr.co.quavorix.brandi_app.app.page.password_act
+
+import android.os.Looper
+import app.data.CashReceiptData
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** Changing the password (PUT users/self/password) through ChangePasswordNeedViewModel as RootApplication's Koin builds it. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordNeedViewModelTest {
+    private lateinit var api: StandIn
+    private lateinit var session: CashReceiptData
+    private lateinit var model: ChangePasswordNeedViewModel
+
+    @Before
+    fun start() {
+        api = StandIn().startForApp()
+        session = KoinPlatform.getKoin().get()
+        session.accessToken = api.state.login("member@example.com", "standin-pass")
+        session.prefs.edit().putBoolean("need_change_password", true).commit()
+        model = KoinPlatform.getKoin().get()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aMemberChangesTheirPasswordAndKeepsTheNewSession() {
+        val before = session.accessToken
+        model.onEvent(PasswordEvent.RequestChangePassword("standin-pass", "new-pass-1!"))
+        idleUntil { !session.prefs.getBoolean("need_change_password", true) }
+        assertFalse(session.prefs.getBoolean("need_change_password", true))
+        assertNotEquals(before, session.accessToken)
+        assertNotNull(api.state.memberFor(session.accessToken))
+        assertNotNull(api.state.login("member@example.com", "new-pass-1!"))
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsMarkedOnItsFieldAndChangesNothing() {
+        val field = model.passwordFields.currentPasswordField
+        model.onEvent(PasswordEvent.RequestChangePassword("wrong-pass", "new-pass-1!"))
+        idleUntil { field.get(model).warningText.isNotEmpty() }
+        assertTrue(field.get(model).warningText.isNotEmpty())
+        assertTrue(session.prefs.getBoolean("need_change_password", false))
+        assertNull(api.state.login("member@example.com", "new-pass-1!"))
+        assertEquals("standin-pass", api.state.members.first().password)
+    }
+}
