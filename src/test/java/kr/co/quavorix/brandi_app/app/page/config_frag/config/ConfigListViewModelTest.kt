@@ -1,0 +1,61 @@
+package kr.co.quavorix.brandi_app.app.page.config_frag.config
+
+import android.os.Looper
+import app.data.CashReceiptData
+import app.main.tracking.AlarmType
+import app.main.tracking.PushChannel
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** Settings: a member turns SMS marketing on and off (POST / DELETE users/push) through ConfigListViewModel as Koin builds it. */
+@RunWith(RobolectricTestRunner::class)
+class ConfigListViewModelTest {
+    private lateinit var api: StandIn
+
+    @Before
+    fun start() {
+        api = StandIn().startForApp()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aMemberTurnsSmsMarketingOnAndOff() {
+        val koin = KoinPlatform.getKoin()
+        koin.get<CashReceiptData>().accessToken = api.state.login("member@example.com", "standin-pass")
+        val model = koin.get<ConfigListViewModel>()
+        val sms = model.pushSettingKeys.isUseSmsNotification
+        val member = api.state.members.first()
+
+        model.onEvent(ConfigItem.AlarmConfig.PushItem.PostPush(AlarmType.POST_MARKETING_PUSH, PushChannel.SMS))
+        idleUntil { sms.get(model) }
+        assertEquals(true, sms.get(model))
+        assertEquals(true, member.push["is_push_marketing_sms"])
+
+        model.deletePush(AlarmType.DELETE_MARKETING_PUSH, PushChannel.SMS)
+        idleUntil { !sms.get(model) }
+        assertEquals(false, sms.get(model))
+        assertEquals(false, member.push["is_push_marketing_sms"])
+    }
+}
