@@ -2,6 +2,7 @@ package app.di
 
 import kotlin.jvm.functions.Function1
 import app.data.CashReceiptData
+import app.base.ui.ActivityLauncherRegistry
 import app.config.ServiceConfig
 import app.config.ServiceType
 import app.settings.ThemeMode
@@ -55,6 +56,11 @@ class AppModuleDefinition : Function1<Module, Unit> {
 
     module.single {
       ConfigHolder(androidContext().packageName)
+    }
+
+    // The activity-result launchers the screens' base activity walks before each launch.
+    module.single {
+      ActivityLauncherRegistry()
     }
   }
 }
