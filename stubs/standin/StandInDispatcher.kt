@@ -14,11 +14,14 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -33,6 +36,19 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     private class Call(val request: RecordedRequest, val url: HttpUrl, val route: String) {
         val token: String? get() = request.getHeader("Authorization")?.takeIf { it.isNotEmpty() }
         fun query(name: String): String? = url.queryParameter(name)
+        /** The "json" part of a multipart request (users/modify), or null. */
+        fun jsonPart(): JsonObject? {
+            val type = request.getHeader("Content-Type")?.toMediaTypeOrNull() ?: return null
+            val boundary = type.parameter("boundary") ?: return null
+            MultipartReader(request.body.clone(), boundary).use { reader ->
+                while (true) {
+                    val part = reader.nextPart() ?: return null
+                    if (part.headers["Content-Disposition"]?.contains("name=\"json\"") == true) {
+                        return Json.parseToJsonElement(part.body.readUtf8()).jsonObject
+                    }
+                }
+            }
+        }
         fun body(): JsonObject = Json.parseToJsonElement(request.body.clone().readUtf8().ifEmpty { "{}" }).jsonObject
 
         /** A path of the stand-in made absolute against the host and port the request was sent to. */
@@ -102,6 +118,23 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 }
                 val member = state.members.firstOrNull { it.email == email } ?: return error(404, 4005, "no account for this address")
                 ok(buildJsonObject { put("id", member.email); put("name", member.name); put("type", "email") })
+            }
+            method == "POST" && call.route == "users/modify" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val body = call.jsonPart() ?: return error(400, 400, "json part required")
+                fun field(key: String) = body[key]?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotEmpty() }
+                field("name")?.let { member.name = it }
+                field("telephone")?.let { member.telephone = it }
+                field("birthday")?.let { member.birthday = it }
+                field("gender")?.let { member.gender = it }
+                field("height")?.toIntOrNull()?.let { member.size["height"] = JsonPrimitive(it) }
+                field("weight")?.toIntOrNull()?.let { member.size["weight"] = JsonPrimitive(it) }
+                ok(buildJsonObject {
+                    put("id", member.id)
+                    put("name", member.name)
+                    member.size["height"]?.let { put("height", it) }
+                    member.size["weight"]?.let { put("weight", it) }
+                })
             }
             method == "GET" && call.route == "banners" -> ok(myBanners(call))
             method == "GET" && call.route == "main" -> main(call)
