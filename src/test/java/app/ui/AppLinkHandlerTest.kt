@@ -1,0 +1,57 @@
+package app.ui
+
+import android.content.Intent
+import app.text.AppLoginManager
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
+import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** Shared links (brandiapplication://applink/...) resolved by AppLinkHandler on a running screen of the app. */
+@RunWith(RobolectricTestRunner::class)
+class AppLinkHandlerTest {
+    private lateinit var api: StandIn
+    private lateinit var activity: IntroActivity
+
+    @Before
+    fun start() {
+        api = StandIn().startForApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), IntroActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
+        activity = Robolectric.buildActivity(IntroActivity::class.java, intent).setup().get()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    @Test
+    fun aProductLinkOpensThatProductsPage() {
+        val action = AppLinkHandler.handleUri(activity, "brandiapplication://applink/product/P1", null, null)
+        assertEquals(R.id.action_global_productFragment2, action?.resId)
+        assertEquals("P1", action?.args?.bundle?.getString("productId"))
+    }
+
+    @Test
+    fun aGuestsQuestionLinkGoesToSignInWithTheProduct() {
+        assertNull(AppLinkHandler.handleUri(activity, "brandiapplication://applink/product/P1/write-qna", null, null))
+        var started = shadowOf(activity).nextStartedActivity
+        while (started != null && started.component?.className != LoginActivity::class.java.name) {
+            started = shadowOf(activity).nextStartedActivity
+            }
+        assertEquals("P1", started?.getBundleExtra("lastBundle")?.getString("productId"))
+    }
+}
