@@ -68,7 +68,55 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     ?: return error(404, 404, "no category ${parts[1]}")
                 ok(productPage(call, products(category)))
             }
+            method == "GET" && call.route == "bookmarks/sellers" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(followedSellers(call, member))
+            }
+            method == "GET" && call.route == "overseasdelivery/products" ->
+                ok(buildJsonObject { put("products", productPage(call, state.products.filter { it.isOverseas })) })
+            method == "GET" && call.route == "todaydelivery/products" ->
+                ok(buildJsonObject { put("products", productPage(call, state.products.filter { it.isTodayDelivery })) })
+            method == "GET" && parts.size == 3 && parts[0] == "search" && parts[1] == "products" -> {
+                val found = state.products.filter { it.name.contains(parts[2], ignoreCase = true) }
+                ok(buildJsonObject {
+                    put("total_count", found.size)
+                    put("products", productPage(call, found))
+                })
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "sellers" && parts[2] == "products" -> {
+                val seller = state.sellers[parts[1]] ?: return error(404, 404, "no seller ${parts[1]}")
+                val products = state.products.filter { it.seller == seller }
+                if (call.query("res-type") == "first") ok(storeHome(call, seller, products)) else ok(productPage(call, products))
+            }
             else -> error(404, 404, "stand-in has no ${method} ${call.route}")
+        }
+    }
+
+    /** A store's home: the store, its three most bought products and the root categories it sells in. */
+    private fun storeHome(call: Call, seller: StandInState.Seller, products: List<StandInState.Product>): JsonObject = buildJsonObject {
+        put("seller", seller(call, seller))
+        put("best_products", JsonArray(products.sortedByDescending { it.purchaseCount }.take(3).map { product(call, it) }))
+        put("categories", JsonArray(products.map { root(it.category) }.distinct().map { c ->
+            buildJsonObject {
+                put("id", c.id)
+                put("name", c.name)
+                put("depth", 1)
+                put("product_count", products.count { root(it.category) == c })
+            }
+        }))
+        put("is_coupon_button", false)
+        put("is_coupon_downloadable", false)
+    }
+
+    /** The stores a member follows (a page, offset/limit), all their ids, and on the first page the stores they don't follow. */
+    private fun followedSellers(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {
+        val followed = member.followedSellers.mapNotNull { state.sellers[it] }
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        put("bookmarked_seller_ids", JsonArray(followed.map { JsonPrimitive(it.id) }))
+        put("bookmarked_sellers", JsonArray(followed.drop(offset).take(limit).map { seller(call, it) }))
+        if (call.query("is-first") == "true") {
+            put("recommended_sellers", JsonArray(state.sellers.values.filter { it !in followed }.map { seller(call, it) }))
         }
     }
 

@@ -40,6 +40,8 @@ class StandInState(seed: JsonObject) {
         val imageUrl: String,
         val options: List<ProductOption>,
         val isTodayDelivery: Boolean,
+        /** Shipped from abroad: listed on the overseas-delivery tab. */
+        val isOverseas: Boolean,
         val isFreeDelivery: Boolean,
         val isSpecialPrice: Boolean,
         var purchaseCount: Int,
@@ -61,6 +63,8 @@ class StandInState(seed: JsonObject) {
         val id: String, val memberNo: String, val email: String, val password: String, var name: String,
         var gender: String?, var birthday: String?, var telephone: String?, var point: Int,
         val size: MutableMap<String, JsonElement>, val push: MutableMap<String, Boolean>,
+        /** Ids of the stores the member follows, in the order followed. */
+        val followedSellers: MutableList<String>,
     )
 
     /** Start and end (epoch seconds) of a maintenance window; while set, every request gets 521. */
@@ -123,6 +127,7 @@ class StandInState(seed: JsonObject) {
                 imageUrl = it.str("image")!!,
                 options = it.list("options").map { o -> ProductOption(o.int("id"), o.str("color")!!, o.str("size")!!, o.int("quantity")) },
                 isTodayDelivery = it.bool("is_today_delivery"),
+                isOverseas = it.bool("is_overseas"),
                 isFreeDelivery = it.bool("is_free_delivery"),
                 isSpecialPrice = it.bool("is_special_price"),
                 purchaseCount = it.int("purchase_count"),
@@ -148,6 +153,7 @@ class StandInState(seed: JsonObject) {
                 it.str("gender"), it.str("birthday"), it.str("telephone"), it.int("point"),
                 it.obj("size").toMutableMap(),
                 it.obj("push").mapValues { (_, v) -> v.jsonPrimitive.booleanOrNull ?: false }.toMutableMap(),
+                (it["followed_sellers"] as? JsonArray)?.map { s -> s.jsonPrimitive.content }.orEmpty().toMutableList(),
             )
         }.toMutableList()
     }
