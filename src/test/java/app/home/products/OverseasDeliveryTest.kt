@@ -1,0 +1,48 @@
+package app.home.products
+
+import android.os.Looper
+import app.filter.ProductFilter
+import brandi.response.CategoryData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** J7: the overseas tab's "all" page through its page view model as RootApplication's Koin builds it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OverseasDeliveryTest {
+    private val api = StandIn().startForApp()
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theOverseasTabListsTheOverseasProducts() {
+        val overseas = CategoryData(categoryId = 2231, name = "Overseas", depth = 0)
+        val filter = ProductFilter.create(ProductFilter.DeliveryOption.CATEGORY, overseas)
+        val vm = KoinPlatform.getKoin().get<PhotoReviewImagesViewModel> { parametersOf(overseas, filter, overseas, listOf(overseas)) }
+
+        vm.loadData()
+        await { vm.uiKeys.productList.get(vm).isNotEmpty() }
+
+        assertEquals(api.state.products.filter { it.isOverseas }.map { it.id }.sorted(),
+            vm.uiKeys.productList.get(vm).map { it.id }.sorted())
+    }
+}

@@ -1,0 +1,46 @@
+package storedetail
+
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** J14: a store's page (the store, then all its products) through the store detail view model as RootApplication's Koin builds it. */
+@RunWith(RobolectricTestRunner::class)
+class StoreDetailTest {
+    private val api = StandIn().startForApp()
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aStoreShowsItselfAndThenAllItsProducts() {
+        val vm = KoinPlatform.getKoin().get<DeliveryViewModel> { parametersOf("s1", false) }
+
+        vm.loadData()
+        await { vm.state.products.get(vm).isNotEmpty() }
+
+        val seller = api.state.sellers.getValue("s1")
+        assertEquals(seller.name, vm.state.seller.get(vm)?.name)
+        assertEquals(api.state.products.filter { it.seller == seller }.map { it.id }.sorted(),
+            vm.state.products.get(vm).map { it.id }.sorted())
+    }
+}
