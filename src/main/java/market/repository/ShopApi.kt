@@ -1012,6 +1012,6 @@ class ShopApi(
     }
 
     override fun searchProducts(query: String, params: HashMap<String, String>): Flow<*> {
-        return flow<Result<*>> { searchProductsRequest(this@ShopApi, query, params) }
+        return flow<Result<*>> { SearchProductsCall(this@ShopApi, query, params).invoke(this) }
     }
 }
