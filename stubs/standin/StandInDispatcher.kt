@@ -83,6 +83,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     put("products", productPage(call, found))
                 })
             }
+            method == "GET" && parts.size == 5 && parts[0] == "sellers" && parts[2] == "categories" && parts[4] == "products" -> {
+                val seller = state.sellers[parts[1]] ?: return error(404, 404, "no seller ${parts[1]}")
+                val category = parts[3].toIntOrNull()?.let { state.category(it) } ?: return error(404, 404, "no category ${parts[3]}")
+                ok(productPage(call, products(category).filter { it.seller == seller }))
+            }
             method == "GET" && parts.size == 3 && parts[0] == "sellers" && parts[2] == "products" -> {
                 val seller = state.sellers[parts[1]] ?: return error(404, 404, "no seller ${parts[1]}")
                 val products = state.products.filter { it.seller == seller }
