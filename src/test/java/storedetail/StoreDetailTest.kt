@@ -32,7 +32,7 @@ class StoreDetailTest {
     }
 
     @Test
-    fun aStoreShowsItselfAndThenAllItsProducts() {
+    fun aStoreShowsItselfAndAllItsProductsAndACategoryNarrowsThem() {
         val vm = KoinPlatform.getKoin().get<DeliveryViewModel> { parametersOf("s1", false) }
 
         vm.loadData()
@@ -42,5 +42,11 @@ class StoreDetailTest {
         assertEquals(seller.name, vm.state.seller.get(vm)?.name)
         assertEquals(api.state.products.filter { it.seller == seller }.map { it.id }.sorted(),
             vm.state.products.get(vm).map { it.id }.sorted())
+
+        val tops = vm.state.categories.get(vm).first { it.categoryId == 1 }
+        vm.sendEvent(ViewAction.CategoryClick.ClickCategory(tops))
+        val topsIds = api.state.products.filter { it.seller == seller && it.category.parent?.id == 1 }.map { it.id }.sorted()
+        await { vm.state.products.get(vm).map { it.id }.sorted() == topsIds }
+        assertEquals(topsIds, vm.state.products.get(vm).map { it.id }.sorted())
     }
 }
