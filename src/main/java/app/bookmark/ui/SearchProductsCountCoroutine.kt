@@ -16,7 +16,7 @@ class SearchProductsCountCoroutine(
      * product loads.
      */
     suspend fun run() {
-        viewModel.bookmarkRepository.searchProducts(searchQuery, queryParams)
+        viewModel.bookmarkRepository.fetchByKeyMap(searchQuery, queryParams)
             .let { viewModel.filteredFlow(it) }
             .let { viewModel.catchFlow(it) }
             .collectLatest { result ->

@@ -15,7 +15,7 @@ internal class SearchProductsRoutine(
     private val params: HashMap<String, String>,
 ) {
     suspend operator fun invoke() {
-        val flow = viewModel.bookmarkRepository.searchProducts(query, params)
+        val flow = viewModel.bookmarkRepository.fetchByKeyMap(query, params)
         val handler = SearchProductsResultHandler(viewModel)
         // collectLatest cancels handling of an emission that is still running once a newer one
         // arrives, so only the latest result is sure to be applied.
