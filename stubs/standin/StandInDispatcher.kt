@@ -60,6 +60,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 ok(member(member))
             }
+            method == "GET" && call.route == "users/self/recommend-code" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(buildJsonObject { put("recommend_code", member.recommendCode); put("image_url", call.absolute("/images/invitation.png")) })
+            }
+            method == "GET" && call.route == "users/notice" -> ok(notices(call))
             method == "GET" && call.route == "banners" -> ok(myBanners(call))
             method == "GET" && call.route == "main" -> main(call)
             method == "GET" && call.route == "brandi/home" -> ok(home(call))
@@ -69,6 +74,28 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 ok(productPage(call, products(category)))
             }
             else -> error(404, 404, "stand-in has no ${method} ${call.route}")
+        }
+    }
+
+    /** Newest first, fixed ("is_fix") and normal apart; notice-type filters; offset/limit page the normal ones. */
+    private fun notices(call: Call): JsonObject {
+        val type = call.query("notice-type")
+        val all = state.notices.filter { type == null || it["notice_type"]?.jsonPrimitive?.content == type }
+            .sortedByDescending { it["created"]?.jsonPrimitive?.content }
+        fun notice(n: JsonObject) = buildJsonObject {
+            put("id", n["no"]!!)
+            put("title", n["title"]!!)
+            put("regist_date", n["created"]!!)
+            put("contents", n["body"]!!)
+            n["is_fix"]?.let { put("is_fix", it) }
+            n["notice_type"]?.let { put("notice_type", it) }
+        }
+        val (fixed, normal) = all.partition { it["is_fix"]?.jsonPrimitive?.content == "true" }
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        return buildJsonObject {
+            put("fixed_notice_list", JsonArray(if (offset == 0) fixed.map(::notice) else emptyList()))
+            put("normal_notice_list", JsonArray(normal.drop(maxOf(0, offset - fixed.size)).take(limit).map(::notice)))
         }
     }
 

@@ -61,7 +61,10 @@ class StandInState(seed: JsonObject) {
         val id: String, val memberNo: String, val email: String, val password: String, var name: String,
         var gender: String?, var birthday: String?, var telephone: String?, var point: Int,
         val size: MutableMap<String, JsonElement>, val push: MutableMap<String, Boolean>,
-    )
+    ) {
+        /** The member's own referral code (users/self/recommend-code). */
+        var recommendCode: String? = null
+    }
 
     /** Start and end (epoch seconds) of a maintenance window; while set, every request gets 521. */
     class Maintenance(val startTime: Long, val endTime: Long)
@@ -148,7 +151,7 @@ class StandInState(seed: JsonObject) {
                 it.str("gender"), it.str("birthday"), it.str("telephone"), it.int("point"),
                 it.obj("size").toMutableMap(),
                 it.obj("push").mapValues { (_, v) -> v.jsonPrimitive.booleanOrNull ?: false }.toMutableMap(),
-            )
+            ).apply { recommendCode = it.str("recommend_code") }
         }.toMutableList()
     }
 
