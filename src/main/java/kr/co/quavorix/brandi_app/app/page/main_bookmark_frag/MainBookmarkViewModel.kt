@@ -173,7 +173,7 @@ class MainBookmarkViewModel(
                 }
             }
             is MainBookmarkAction.ClearFolderSelection -> {
-                if (isLoggedIn()) {
+                if (!isLoggedIn()) {
                     loadGuestBookmarks()
                 } else {
                     getBookmarksMain()
@@ -358,7 +358,7 @@ class MainBookmarkViewModel(
      * Chooses between the guest list and the server list the same way ClearFolderSelection does.
      */
     override fun onLoad() {
-        if (isLoggedIn()) {
+        if (!isLoggedIn()) {
             loadGuestBookmarks()
         } else {
             getBookmarksMain()
