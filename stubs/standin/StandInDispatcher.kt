@@ -3,6 +3,7 @@ package standin
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Base64
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -10,6 +11,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -65,6 +68,30 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 ok(buildJsonObject { put("recommend_code", member.recommendCode); put("image_url", call.absolute("/images/invitation.png")) })
             }
             method == "GET" && call.route == "users/notice" -> ok(notices(call))
+            parts.size == 2 && parts[0] == "products" && method == "GET" -> {
+                val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
+                ok(productDetail(call, product))
+            }
+            parts.size == 3 && parts[0] == "products" && parts[2] == "inquiries" -> {
+                val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
+                if (method == "GET") return ok(inquiries(product))
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val body = Json.parseToJsonElement(call.request.body.clone().readUtf8()).jsonObject
+                val text = body["text"]?.jsonPrimitive?.content.orEmpty()
+                val type = body["inquiry_type_id"]?.jsonPrimitive?.content
+                if (text.isBlank() || state.inquiryTypes.none { it["id"]?.jsonPrimitive?.content == type }) return error(400, 400, "text and inquiry type required")
+                val id = (state.inquiries.size + 1).toString()
+                state.inquiries += buildJsonObject {
+                    put("id", id); put("product_id", product.id); put("member_id", member.id); put("text", text)
+                    put("inquiry_type_id", type); put("is_secret", body["is_secret"]?.jsonPrimitive?.content == "true")
+                    put("created_time", System.currentTimeMillis() / 1000)
+                }
+                ok(buildJsonObject { put("id", id) })
+            }
+            method == "GET" && (call.route == "bookmarks/main" || call.route == "bookmarks") -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(if (call.route == "bookmarks") bookmarks(call, member) else bookmarkMain(call, member))
+            }
             method == "GET" && call.route == "banners" -> ok(myBanners(call))
             method == "GET" && call.route == "main" -> main(call)
             method == "GET" && call.route == "brandi/home" -> ok(home(call))
@@ -75,6 +102,75 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             }
             else -> error(404, 404, "stand-in has no ${method} ${call.route}")
         }
+    }
+
+    /** The product page's product (products/{id}): the order model group the detail screen reads. */
+    private fun productDetail(call: Call, p: StandInState.Product): JsonObject = buildJsonObject {
+        put("product_id", p.id)
+        put("product_no", p.id)
+        put("name", p.name)
+        put("product_name", p.name)
+        put("images", buildJsonArray { add(buildJsonObject { put("image_url", call.absolute(p.imageUrl)) }) })
+        put("price", p.price.toString())
+        put("sale_price", p.salePrice.toString())
+        put("sale_percent", p.salePercent)
+        put("is_sold_out", p.isSoldOut)
+        put("is_sellable", !p.isSoldOut)
+        put("stock_count", p.options.sumOf { it.quantity })
+        put("is_today_delivery", p.isTodayDelivery)
+        put("is_bookmark", state.memberFor(call.token)?.bookmarks?.contains(p.id) ?: false)
+        put("bookmark_count", p.bookmarkCount)
+        put("seller", seller(call, p.seller))
+    }
+
+    /** A product's questions, oldest first, with the types a question can take. */
+    private fun inquiries(product: StandInState.Product): JsonObject = buildJsonObject {
+        val asked = state.inquiries.filter { it["product_id"]?.jsonPrimitive?.content == product.id }
+        put("total_count", asked.size)
+        put("inquiries", JsonArray(asked.map { q -> JsonObject(q.filterKeys { it != "member_id" && it != "product_id" }) }))
+        put("inquiry_types", JsonArray(state.inquiryTypes))
+    }
+
+    private fun thumbnail(call: Call, p: StandInState.Product): JsonObject = buildJsonObject {
+        put("id", p.id)
+        listOf("image_url", "image_medium_url", "image_thumbnail_url").forEach { put(it, call.absolute(p.imageUrl)) }
+    }
+
+    /** The wishlist tab: the all folder ("0") and the member's folders, up to 3 pictures each, and the quick menus' flags. */
+    private fun bookmarkMain(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {
+        val saved = member.bookmarks.mapNotNull { state.product(it) }
+        fun folder(id: String, name: String, products: List<StandInState.Product>) = buildJsonObject {
+            put("id", id); put("name", name); put("product_count", products.size)
+            put("products", JsonArray(products.reversed().take(3).map { thumbnail(call, it) }))
+        }
+        put("folders", JsonArray(listOf(folder("0", "전체", saved)) + member.folders.map { f ->
+            folder(f.id, f.name, f.productIds.mapNotNull { state.product(it) })
+        }))
+        putJsonObject("quick_menus") {
+            put("is_new_restock", saved.any { it.restocked != null })
+            put("is_new_discount", saved.any { it.salePrice < it.price })
+            put("is_new_sold_out", saved.any { it.isSoldOut })
+            put("is_trash", false)
+        }
+    }
+
+    /** Bookmarked products, newest first: tab-type restock / sold-out / discount filters, folder-id narrows, offset/limit page. */
+    private fun bookmarks(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {
+        val folder = call.query("folder-id")?.takeIf { it != "0" }?.let { id -> member.folders.firstOrNull { it.id == id } }
+        val saved = (folder?.productIds ?: member.bookmarks).reversed().mapNotNull { state.product(it) }.filter {
+            when (call.query("tab-type")) {
+                "restock" -> it.restocked != null && !it.isSoldOut
+                "sold-out" -> it.isSoldOut
+                "discount" -> it.salePrice < it.price
+                else -> true
+            }
+        }
+        if (call.query("embed") == "folder-filters") {
+            put("folder_filters", JsonArray(member.folders.map { f -> buildJsonObject { put("id", f.id); put("name", f.name) } }))
+        }
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        put("products", JsonArray(saved.drop(offset).take(limit).map { product(call, it) }))
     }
 
     /** Newest first, fixed ("is_fix") and normal apart; notice-type filters; offset/limit page the normal ones. */

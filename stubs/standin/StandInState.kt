@@ -46,6 +46,8 @@ class StandInState(seed: JsonObject) {
         var bookmarkCount: Int,
         val registered: String,
     ) {
+        /** When the product came back in stock (the bookmarks' restock tab), or null. */
+        var restocked: String? = null
         val isSoldOut: Boolean get() = options.all { it.quantity <= 0 }
         val salePercent: Int get() = if (price == 0) 0 else (price - salePrice) * 100 / price
     }
@@ -64,7 +66,12 @@ class StandInState(seed: JsonObject) {
     ) {
         /** The member's own referral code (users/self/recommend-code). */
         var recommendCode: String? = null
+        /** Bookmarked product ids, newest last, and the member's bookmark folders. */
+        val bookmarks = mutableListOf<String>()
+        val folders = mutableListOf<Folder>()
     }
+
+    class Folder(val id: String, var name: String, val productIds: MutableList<String>)
 
     /** Start and end (epoch seconds) of a maintenance window; while set, every request gets 521. */
     class Maintenance(val startTime: Long, val endTime: Long)
@@ -85,6 +92,9 @@ class StandInState(seed: JsonObject) {
     val events: MutableList<JsonObject>
     val coupons: MutableList<JsonObject>
     val notices: MutableList<JsonObject>
+    val inquiryTypes: List<JsonObject>
+    /** Product questions as asked (products/{id}/inquiries): id, product_id, member_id, text, inquiry_type_id, is_secret, created_time. */
+    val inquiries = mutableListOf<JsonObject>()
     val members: MutableList<Member>
     /** Login tokens (the Authorization header) to member ids. */
     val tokens = ConcurrentHashMap<String, String>()
@@ -131,7 +141,7 @@ class StandInState(seed: JsonObject) {
                 purchaseCount = it.int("purchase_count"),
                 bookmarkCount = it.int("bookmark_count"),
                 registered = it.str("registered")!!,
-            )
+            ).apply { restocked = it.str("restocked") }
         }.toMutableList()
         banners = seed.list("banners").map {
             Banner(
@@ -145,15 +155,24 @@ class StandInState(seed: JsonObject) {
         events = seed.list("events").toMutableList()
         coupons = seed.list("coupons").toMutableList()
         notices = seed.list("notices").toMutableList()
+        inquiryTypes = seed.list("inquiry_types")
         members = seed.list("members").map {
             Member(
                 it.str("id")!!, it.str("member_no")!!, it.str("email")!!, it.str("password")!!, it.str("name")!!,
                 it.str("gender"), it.str("birthday"), it.str("telephone"), it.int("point"),
                 it.obj("size").toMutableMap(),
                 it.obj("push").mapValues { (_, v) -> v.jsonPrimitive.booleanOrNull ?: false }.toMutableMap(),
-            ).apply { recommendCode = it.str("recommend_code") }
+            ).apply {
+                recommendCode = it.str("recommend_code")
+                (it["bookmarks"] as? JsonArray)?.forEach { id -> bookmarks += id.jsonPrimitive.content }
+                it.list("bookmark_folders").forEach { f ->
+                    folders += Folder(f.str("id")!!, f.str("name")!!, (f["product_ids"] as JsonArray).map { id -> id.jsonPrimitive.content }.toMutableList())
+                }
+            }
         }.toMutableList()
     }
+
+    fun product(id: String): Product? = products.firstOrNull { it.id == id }
 
     fun category(id: Int): Category? = allCategories.firstOrNull { it.id == id }
 

@@ -1,0 +1,53 @@
+package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
+
+import android.os.Looper
+import app.data.CashReceiptData
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+import org.junit.Assert.assertTrue
+
+/** The wishlist tab for a member: its view model (Koin as RootApplication starts it) shows the member's folders from bookmarks/main. */
+@RunWith(RobolectricTestRunner::class)
+class MemberWishlistTest {
+    companion object {
+        private lateinit var api: StandIn
+        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
+        @AfterClass @JvmStatic fun closeApi() = api.close()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun <T : Any> await(read: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("nothing arrived")
+    }
+
+    private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
+        accessToken = api.state.login("member@example.com", "standin-pass")
+        isLoggedIn = true
+    }
+
+    @Test
+    fun aMemberSeesTheirFoldersAndTheRestockFlag() {
+        signIn()
+        val vm = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
+        vm.initialize()
+        val folders = await { vm.uiState6.folderList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("전체" to 5, "Winter wishes" to 2, "Shoes" to 1), folders.map { it.name to it.productCount })
+        assertTrue(vm.uiState6.isNewRestock.get(vm))
+    }
+}

@@ -1,0 +1,61 @@
+package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager
+
+import android.os.Looper
+import app.data.CashReceiptData
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+import org.koin.core.parameter.parametersOf
+
+/** The product page's detail tab: its view model (Koin as RootApplication starts it) loads the product from products/{id}. */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailTest {
+    companion object {
+        private lateinit var api: StandIn
+        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
+        @AfterClass @JvmStatic fun closeApi() = api.close()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun <T : Any> await(read: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("nothing arrived")
+    }
+
+    private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
+        accessToken = api.state.login("member@example.com", "standin-pass")
+        isLoggedIn = true
+    }
+
+    @Test
+    fun theProductPageShowsTheProductAndItsStore() {
+        val vm = KoinPlatform.getKoin().get<DetailViewModel> { parametersOf("1010") }
+        vm.initialize()
+        val product = await { vm.productLiveData.value?.orderModelGroup }
+        assertEquals("Ribbed turtleneck", product.productName)
+        assertEquals("55200", product.salePrice)
+        assertEquals("Stitch Studio", product.sellerName)
+    }
+
+    @Test
+    fun anUnknownProductReportsTheServerError() {
+        val vm = KoinPlatform.getKoin().get<DetailViewModel> { parametersOf("9999") }
+        vm.initialize()
+        assertEquals("reqProductsByProductIdSection1", await { vm.errorEvent.value?.second?.takeIf { it == "reqProductsByProductIdSection1" } })
+        assertEquals(null, vm.productLiveData.value)
+    }
+}
