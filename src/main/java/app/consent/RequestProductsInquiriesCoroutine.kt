@@ -17,7 +17,7 @@ class RequestProductsInquiriesCoroutine(
     override suspend fun invoke(p1: CoroutineScope) {
         // The request is passed through catchFlow and then filteredFlow before its results are
         // collected.
-        val x = viewModel.filteredFlow(viewModel.catchFlow(viewModel.repository.getProductsInquiries(viewModel.args.id, this.source.params)))
+        val x = viewModel.filteredFlow(viewModel.catchFlow(viewModel.repository.getQnaListWithTotalCount(viewModel.args.id, this.source.params)))
         x.collectLatest { result ->
             when (result) {
                 is Result.Success -> {
