@@ -1,0 +1,62 @@
+package kr.co.quavorix.brandi_app.app.page.product_frag.qa_write
+
+import android.os.Looper
+import app.data.CashReceiptData
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+import androidx.compose.ui.text.input.TextFieldValue
+import app.consent.QAWriteProductData
+import org.junit.Assert.assertTrue
+import org.koin.core.parameter.parametersOf
+
+/** Ask a seller a question: the question screen's view model (Koin as RootApplication starts it) against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class QAWriteTest {
+    companion object {
+        private lateinit var api: StandIn
+        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
+        @AfterClass @JvmStatic fun closeApi() = api.close()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun <T : Any> await(read: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("nothing arrived")
+    }
+
+    private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
+        accessToken = api.state.login("member@example.com", "standin-pass")
+        isLoggedIn = true
+    }
+
+    @Test
+    fun aMemberAsksAQuestionOfTheChosenType() {
+        signIn()
+        val vm = KoinPlatform.getKoin().get<QAWriteViewModel> { parametersOf(QAWriteProductData("1002", "Striped boat-neck tee", "")) }
+        vm.initialize()
+        val size = await { vm.uiState.qnaTypeList.get(vm)?.firstOrNull { it.name == "Size" } }
+        vm.sendEvent(QAWriteAction.InputChange.QaTypeSelected(size.id))
+        vm.sendEvent(QAWriteAction.InputChange.InputText(TextFieldValue("Does the M fit a 55?")))
+        vm.sendEvent(QAWriteAction.ClickAction.SubmitClick)
+        val asked = await { api.state.inquiries.firstOrNull() }
+        assertEquals("1002", asked["product_id"]!!.toString().trim('"'))
+        assertEquals("Does the M fit a 55?", asked["text"]!!.toString().trim('"'))
+        assertEquals(size.id, asked["inquiry_type_id"]!!.toString().trim('"'))
+        assertTrue(asked["is_secret"].toString() == "true")
+    }
+}
