@@ -17,6 +17,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -72,6 +73,24 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
                 ok(productDetail(call, product))
             }
+            method == "GET" && parts.size >= 3 && parts[0] == "products" && parts[2] == "reviews" -> {
+                val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
+                val reviews = state.reviews.filter { it["product_id"]?.jsonPrimitive?.content == product.id }
+                    .sortedByDescending { it["created"]?.jsonPrimitive?.content }
+                when (parts.getOrNull(3)) {
+                    null -> ok(productReviews(call, product, reviews))
+                    "images" -> ok(JsonArray(reviews.flatMap { r -> reviewImages(call, r) }))
+                    "meta" -> ok(buildJsonObject {
+                        val photo = reviews.count { reviewImages(call, it).isNotEmpty() }
+                        put("total_review_count", reviews.size)
+                        put("photo_review_count", photo)
+                        put("text_review_count", reviews.size - photo)
+                        put("photo_count", reviews.sumOf { reviewImages(call, it).size })
+                        put("is_cloth", isCloth(product))
+                    })
+                    else -> error(404, 404, "stand-in has no GET ${call.route}")
+                }
+            }
             parts.size == 3 && parts[0] == "products" && parts[2] == "inquiries" -> {
                 val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
                 if (method == "GET") return ok(inquiries(product))
@@ -87,6 +106,14 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     put("created_time", System.currentTimeMillis() / 1000)
                 }
                 ok(buildJsonObject { put("id", id) })
+            }
+            method == "POST" && call.route == "reviews" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                postReview(call, member)
+            }
+            method == "GET" && call.route == "cart" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(cart(call, member))
             }
             method == "GET" && (call.route == "bookmarks/main" || call.route == "bookmarks") -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -121,6 +148,108 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("is_bookmark", state.memberFor(call.token)?.bookmarks?.contains(p.id) ?: false)
         put("bookmark_count", p.bookmarkCount)
         put("seller", seller(call, p.seller))
+    }
+
+    /** A new review (multipart: the "json" part and any "images" files); the pictures become placeholder paths. */
+    private fun postReview(call: Call, member: StandInState.Member): MockResponse {
+        val boundary = call.request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        var body: JsonObject? = null
+        var images = 0
+        MultipartReader(call.request.body.clone(), boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                if ("name=\"json\"" in disposition) body = Json.parseToJsonElement(part.body.readUtf8()).jsonObject
+                else if ("name=\"images\"" in disposition) images++
+            }
+        }
+        val json = body ?: return error(400, 400, "no review")
+        val product = json["product"]?.jsonObject?.get("id")?.jsonPrimitive?.content?.let { state.product(it) }
+            ?: return error(404, 404, "no product")
+        val text = json["text"]?.jsonPrimitive?.content.orEmpty()
+        if (text.isBlank()) return error(400, 400, "review text required")
+        val id = "r${state.reviews.size + 1}"
+        state.reviews += buildJsonObject {
+            put("id", id); put("product_id", product.id); put("user", member.name); put("text", text)
+            put("height", json["user"]?.jsonObject?.get("height") ?: JsonPrimitive(0))
+            put("satisfaction", json["evaluation"]?.jsonObject?.get("satisfaction") ?: JsonPrimitive(0))
+            put("created", java.time.LocalDateTime.now().withNano(0).toString())
+            put("images", JsonArray((1..images).map { JsonPrimitive("/images/review-$id-$it.png") }))
+            put("like_count", 0)
+        }
+        return ok(buildJsonObject { put("id", id) })
+    }
+
+    /** A member's cart: one row per store, each line an option (its id is the line's product_id) with its quantity and prices. */
+    private fun cart(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {
+        val lines = member.cart.mapNotNull { (optionId, qty) ->
+            state.products.firstNotNullOfOrNull { p -> p.options.firstOrNull { it.id == optionId }?.let { p to it } }?.let { Triple(it.first, it.second, qty) }
+        }
+        put("sellers", JsonArray(lines.groupBy { it.first.seller }.map { (seller, sellerLines) ->
+            buildJsonObject {
+                putJsonObject("seller") {
+                    put("id", seller.id)
+                    put("name", seller.name)
+                    put("products", JsonArray(sellerLines.map { (p, option, qty) ->
+                        buildJsonObject {
+                            put("product_id", option.id.toString())
+                            put("group_key", p.id)
+                            put("delivery_type", if (p.isTodayDelivery) "today" else "normal")
+                            put("is_today_delivery", p.isTodayDelivery)
+                            put("name", p.name)
+                            put("option_name", "${option.color} / ${option.size}")
+                            put("image_url", call.absolute(p.imageUrl))
+                            put("unit_price", p.salePrice)
+                            put("unit_original_price", p.price)
+                            put("price", p.salePrice * qty)
+                            put("qty", qty)
+                            put("min_qty", 1)
+                            put("max_qty", option.quantity)
+                            put("stock_qty", option.quantity)
+                            put("is_sold_out", option.quantity <= 0)
+                            put("is_selected", true)
+                        }
+                    }))
+                }
+            }
+        }))
+    }
+
+    /** Clothing (tops, bottoms, dresses) asks reviewers for sizes; shoes and bags do not. */
+    private fun isCloth(p: StandInState.Product): Boolean = root(p.category).id in 1..3
+
+    private fun reviewImages(call: Call, review: JsonObject): List<JsonObject> =
+        (review["images"] as JsonArray).mapIndexed { i, path ->
+            val url = call.absolute(path.jsonPrimitive.content)
+            buildJsonObject {
+                put("id", "${review["id"]!!.jsonPrimitive.content}-${i + 1}")
+                listOf("image_url", "image_medium_url", "image_thumbnail_url").forEach { put(it, url) }
+            }
+        }
+
+    /** A product's reviews, newest first: tab-type photo keeps those with pictures; offset/limit page. */
+    private fun productReviews(call: Call, p: StandInState.Product, all: List<JsonObject>): JsonObject = buildJsonObject {
+        val me = state.memberFor(call.token)
+        val shown = all.filter { call.query("tab-type") != "photo" || reviewImages(call, it).isNotEmpty() }
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        put("total_count", shown.size)
+        put("is_cloth", isCloth(p))
+        put("reviews", JsonArray(shown.drop(offset).take(limit).map { r ->
+            buildJsonObject {
+                put("id", r["id"]!!)
+                put("created_time", r["created"]!!)
+                put("type", if (reviewImages(call, r).isEmpty()) "text" else "photo")
+                put("text", r["text"]!!)
+                putJsonObject("product") { put("id", p.id); put("name", p.name); put("seller_id", p.seller.id); put("is_cloth", isCloth(p)) }
+                putJsonObject("user") { put("name", r["user"]!!); put("height", r["height"] ?: JsonPrimitive(0)) }
+                put("like_count", r["like_count"] ?: JsonPrimitive(0))
+                put("images", JsonArray(reviewImages(call, r).mapIndexed { i, img ->
+                    JsonObject(img + ("id" to JsonPrimitive(i + 1)))
+                }))
+                put("is_own_review", me != null && me.name == r["user"]?.jsonPrimitive?.content)
+            }
+        }))
     }
 
     /** A product's questions, oldest first, with the types a question can take. */

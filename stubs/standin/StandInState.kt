@@ -69,6 +69,8 @@ class StandInState(seed: JsonObject) {
         /** Bookmarked product ids, newest last, and the member's bookmark folders. */
         val bookmarks = mutableListOf<String>()
         val folders = mutableListOf<Folder>()
+        /** Cart lines: option id to quantity, in the order they were added. */
+        val cart = LinkedHashMap<Int, Int>()
     }
 
     class Folder(val id: String, var name: String, val productIds: MutableList<String>)
@@ -93,6 +95,8 @@ class StandInState(seed: JsonObject) {
     val coupons: MutableList<JsonObject>
     val notices: MutableList<JsonObject>
     val inquiryTypes: List<JsonObject>
+    /** Product reviews: id, product_id, user, height, text, created, images (paths), like_count. */
+    val reviews: MutableList<JsonObject>
     /** Product questions as asked (products/{id}/inquiries): id, product_id, member_id, text, inquiry_type_id, is_secret, created_time. */
     val inquiries = mutableListOf<JsonObject>()
     val members: MutableList<Member>
@@ -156,6 +160,7 @@ class StandInState(seed: JsonObject) {
         coupons = seed.list("coupons").toMutableList()
         notices = seed.list("notices").toMutableList()
         inquiryTypes = seed.list("inquiry_types")
+        reviews = seed.list("reviews").toMutableList()
         members = seed.list("members").map {
             Member(
                 it.str("id")!!, it.str("member_no")!!, it.str("email")!!, it.str("password")!!, it.str("name")!!,
@@ -165,6 +170,7 @@ class StandInState(seed: JsonObject) {
             ).apply {
                 recommendCode = it.str("recommend_code")
                 (it["bookmarks"] as? JsonArray)?.forEach { id -> bookmarks += id.jsonPrimitive.content }
+                it.list("cart").forEach { line -> cart[line.int("option_id")] = line.int("qty") }
                 it.list("bookmark_folders").forEach { f ->
                     folders += Folder(f.str("id")!!, f.str("name")!!, (f["product_ids"] as JsonArray).map { id -> id.jsonPrimitive.content }.toMutableList())
                 }
