@@ -192,7 +192,7 @@ class CartViewModel(
 
     fun fetchCartItems(isForce: Boolean) {
         onVisibilityChanged(true)
-        if (!isLoggedIn()) {
+        if (isLoggedIn()) {
             viewModelScope.launch(block = CartMemberLoadCoroutine(this, isForce))
         } else {
             val cartDao = guestCartDao
@@ -540,7 +540,7 @@ class CartViewModel(
 
     //장바구니 업데이트
     fun updateQuantity(product: CartProduct, changedCount: Int) {
-        if (!isLoggedIn()) {
+        if (isLoggedIn()) {
             viewModelScope.launch(block = PutCartCountJob(changedCount, product, this))
         } else {
             // In this branch only sortIndex (set to changedCount) and the matching local row
@@ -782,7 +782,7 @@ class CartViewModel(
     }
 
     override fun onLoad() {
-        if (isLoggedIn()) {
+        if (!isLoggedIn()) {
             sendEffect { CartEvent.CouponEvent.CouponCountEvent(0) }
         } else {
             viewModelScope.launch(block = CartCouponsCountCoroutine(this))
@@ -818,7 +818,7 @@ class CartViewModel(
      */
     fun fetchCartCount(scope: CoroutineScope) {
         // 장바구니 수
-        if (!isLoggedIn()) {
+        if (isLoggedIn()) {
             scope.launch {
                 cartServiceProvider.getCartCount()
                     .filteredFlow()
@@ -849,7 +849,7 @@ class CartViewModel(
         val list = cartState.soldOutProductList.map {
             it.toSimpleProduct()
         }
-        if (!isLoggedIn()) {
+        if (isLoggedIn()) {
             val params = SearchQueryBuilder()
             params.putParam("version", "2203")
             viewModelScope.launch(block = DeleteSoldOutCartCoroutine(this, list, params))
@@ -858,7 +858,7 @@ class CartViewModel(
                 guestCartDao.deleteByProductId(model.productId)
             }
             fetchCartItems(true)
-            // With isLoggedIn true, fetchCartCount takes its local branch, reads
+            // For a guest, fetchCartCount takes its local branch, reads
             // cartDao.getCount() synchronously and never uses the scope, so trackCartCount below
             // already sees the count after the deletions.
             fetchCartCount(scope = GlobalScope)
@@ -868,7 +868,7 @@ class CartViewModel(
     }
 
     private fun addCart(cartBodyList: CartBodyList) {
-        if (!isLoggedIn()) {
+        if (isLoggedIn()) {
             viewModelScope.launch(block = RequestAddCartJob(cartBodyList, this))
         } else {
             for (item in cartBodyList.carts) {
@@ -938,7 +938,7 @@ class CartViewModel(
         }
         // With an available coupon, coupons load with isApply false and the bottom sheet opens;
         // otherwise navigation goes straight to the order.
-        if (!isLoggedIn()) {
+        if (isLoggedIn()) {
             if (stateFlow.cartCouponData.value.isHaveAvailableCoupon) {
                 loadOrdersCoupons(false)
                 updateState(stateFlow.isExpandBottomSheetMenu) {
@@ -966,7 +966,7 @@ class CartViewModel(
         productList: List<CartSimpleProduct>,
         isDeleteBySelected: Boolean,
     ) {
-        if (!isLoggedIn()) {
+        if (isLoggedIn()) {
             val params = SearchQueryBuilder()
             params.putParam("version", "2203")
             viewModelScope.launch(
