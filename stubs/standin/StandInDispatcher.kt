@@ -112,8 +112,18 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 postReview(call, member)
             }
             method == "GET" && call.route == "cart" -> {
+                // A guest's cart lives on the device: its lines come in the query (option ids and quantities).
+                call.query("product-id")?.let { ids ->
+                    val qtys = call.query("product-qty").orEmpty().split(',')
+                    return ok(cart(call, ids.split(',').filter { it.isNotEmpty() }.mapIndexedNotNull { i, id ->
+                        state.products.firstNotNullOfOrNull { p -> p.options.firstOrNull { it.id.toString() == id }?.let { o -> Triple(p, o, qtys.getOrNull(i)?.toIntOrNull() ?: 1) } }
+                    }))
+                }
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
-                ok(cart(call, member))
+                ok(cart(call, member.cart.mapNotNull { line ->
+                    val product = state.product(line.productId)
+                    product?.options?.firstOrNull { it.id == line.optionId }?.let { Triple(product, it, line.qty) }
+                }))
             }
             method == "GET" && (call.route == "bookmarks/main" || call.route == "bookmarks") -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -180,11 +190,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         return ok(buildJsonObject { put("id", id) })
     }
 
-    /** A member's cart: one row per store, each line an option (its id is the line's product_id) with its quantity and prices. */
-    private fun cart(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {
-        val lines = member.cart.mapNotNull { (optionId, qty) ->
-            state.products.firstNotNullOfOrNull { p -> p.options.firstOrNull { it.id == optionId }?.let { p to it } }?.let { Triple(it.first, it.second, qty) }
-        }
+    /** A cart: one row per store, each line a product's option (the line's product_id) with its quantity and prices. */
+    private fun cart(call: Call, lines: List<Triple<StandInState.Product, StandInState.ProductOption, Int>>): JsonObject = buildJsonObject {
         put("sellers", JsonArray(lines.groupBy { it.first.seller }.map { (seller, sellerLines) ->
             buildJsonObject {
                 putJsonObject("seller") {

@@ -69,9 +69,11 @@ class StandInState(seed: JsonObject) {
         /** Bookmarked product ids, newest last, and the member's bookmark folders. */
         val bookmarks = mutableListOf<String>()
         val folders = mutableListOf<Folder>()
-        /** Cart lines: option id to quantity, in the order they were added. */
-        val cart = LinkedHashMap<Int, Int>()
+        /** Cart lines (product, option, quantity), in the order they were added. */
+        val cart = mutableListOf<CartLine>()
     }
+
+    class CartLine(val productId: String, val optionId: Int, var qty: Int)
 
     class Folder(val id: String, var name: String, val productIds: MutableList<String>)
 
@@ -170,7 +172,7 @@ class StandInState(seed: JsonObject) {
             ).apply {
                 recommendCode = it.str("recommend_code")
                 (it["bookmarks"] as? JsonArray)?.forEach { id -> bookmarks += id.jsonPrimitive.content }
-                it.list("cart").forEach { line -> cart[line.int("option_id")] = line.int("qty") }
+                it.list("cart").forEach { line -> cart += CartLine(line.str("product_id")!!, line.int("option_id"), line.int("qty")) }
                 it.list("bookmark_folders").forEach { f ->
                     folders += Folder(f.str("id")!!, f.str("name")!!, (f["product_ids"] as JsonArray).map { id -> id.jsonPrimitive.content }.toMutableList())
                 }
