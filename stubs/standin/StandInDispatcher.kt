@@ -137,6 +137,71 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     member.size["weight"]?.let { put("weight", it) }
                 })
             }
+            method == "GET" && call.route == "users/self/recommend-code" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(buildJsonObject { put("recommend_code", member.recommendCode); put("image_url", call.absolute("/images/invitation.png")) })
+            }
+            method == "GET" && call.route == "users/notice" -> ok(notices(call))
+            parts.size == 2 && parts[0] == "products" && method == "GET" -> {
+                val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
+                ok(productDetail(call, product))
+            }
+            method == "GET" && parts.size >= 3 && parts[0] == "products" && parts[2] == "reviews" -> {
+                val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
+                val reviews = state.reviews.filter { it["product_id"]?.jsonPrimitive?.content == product.id }
+                    .sortedByDescending { it["created"]?.jsonPrimitive?.content }
+                when (parts.getOrNull(3)) {
+                    null -> ok(productReviews(call, product, reviews))
+                    "images" -> ok(JsonArray(reviews.flatMap { r -> reviewImages(call, r) }))
+                    "meta" -> ok(buildJsonObject {
+                        val photo = reviews.count { reviewImages(call, it).isNotEmpty() }
+                        put("total_review_count", reviews.size)
+                        put("photo_review_count", photo)
+                        put("text_review_count", reviews.size - photo)
+                        put("photo_count", reviews.sumOf { reviewImages(call, it).size })
+                        put("is_cloth", isCloth(product))
+                    })
+                    else -> error(404, 404, "stand-in has no GET ${call.route}")
+                }
+            }
+            parts.size == 3 && parts[0] == "products" && parts[2] == "inquiries" -> {
+                val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
+                if (method == "GET") return ok(inquiries(product))
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val body = Json.parseToJsonElement(call.request.body.clone().readUtf8()).jsonObject
+                val text = body["text"]?.jsonPrimitive?.content.orEmpty()
+                val type = body["inquiry_type_id"]?.jsonPrimitive?.content
+                if (text.isBlank() || state.inquiryTypes.none { it["id"]?.jsonPrimitive?.content == type }) return error(400, 400, "text and inquiry type required")
+                val id = (state.inquiries.size + 1).toString()
+                state.inquiries += buildJsonObject {
+                    put("id", id); put("product_id", product.id); put("member_id", member.id); put("text", text)
+                    put("inquiry_type_id", type); put("is_secret", body["is_secret"]?.jsonPrimitive?.content == "true")
+                    put("created_time", System.currentTimeMillis() / 1000)
+                }
+                ok(buildJsonObject { put("id", id) })
+            }
+            method == "POST" && call.route == "reviews" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                postReview(call, member)
+            }
+            method == "GET" && call.route == "cart" -> {
+                // A guest's cart lives on the device: its lines come in the query (option ids and quantities).
+                call.query("product-id")?.let { ids ->
+                    val qtys = call.query("product-qty").orEmpty().split(',')
+                    return ok(cart(call, ids.split(',').filter { it.isNotEmpty() }.mapIndexedNotNull { i, id ->
+                        state.products.firstNotNullOfOrNull { p -> p.options.firstOrNull { it.id.toString() == id }?.let { o -> Triple(p, o, qtys.getOrNull(i)?.toIntOrNull() ?: 1) } }
+                    }))
+                }
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(cart(call, member.cart.mapNotNull { line ->
+                    val product = state.product(line.productId)
+                    product?.options?.firstOrNull { it.id == line.optionId }?.let { Triple(product, it, line.qty) }
+                }))
+            }
+            method == "GET" && (call.route == "bookmarks/main" || call.route == "bookmarks") -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(if (call.route == "bookmarks") bookmarks(call, member) else bookmarkMain(call, member))
+            }
             method == "GET" && call.route == "banners" -> ok(myBanners(call))
             method == "GET" && call.route == "main" -> main(call)
             method == "GET" && call.route == "brandi/home" -> ok(home(call))
@@ -395,6 +460,196 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("bookmarked_sellers", JsonArray(followed.drop(offset).take(limit).map { seller(call, it) }))
         if (call.query("is-first") == "true") {
             put("recommended_sellers", JsonArray(state.sellers.values.filter { it !in followed }.map { seller(call, it) }))
+        }
+    }
+
+    /** The product page's product (products/{id}): the order model group the detail screen reads. */
+    private fun productDetail(call: Call, p: StandInState.Product): JsonObject = buildJsonObject {
+        put("product_id", p.id)
+        put("product_no", p.id)
+        put("name", p.name)
+        put("product_name", p.name)
+        put("images", buildJsonArray { add(buildJsonObject { put("image_url", call.absolute(p.imageUrl)) }) })
+        put("price", p.price.toString())
+        put("sale_price", p.salePrice.toString())
+        put("sale_percent", p.salePercent)
+        put("is_sold_out", p.isSoldOut)
+        put("is_sellable", !p.isSoldOut)
+        put("stock_count", p.options.sumOf { it.quantity })
+        put("is_today_delivery", p.isTodayDelivery)
+        put("is_bookmark", state.memberFor(call.token)?.bookmarks?.contains(p.id) ?: false)
+        put("bookmark_count", p.bookmarkCount)
+        put("seller", seller(call, p.seller))
+    }
+
+    /** A new review (multipart: the "json" part and any "images" files); the pictures become placeholder paths. */
+    private fun postReview(call: Call, member: StandInState.Member): MockResponse {
+        val boundary = call.request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        var body: JsonObject? = null
+        var images = 0
+        MultipartReader(call.request.body.clone(), boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                if ("name=\"json\"" in disposition) body = Json.parseToJsonElement(part.body.readUtf8()).jsonObject
+                else if ("name=\"images\"" in disposition) images++
+            }
+        }
+        val json = body ?: return error(400, 400, "no review")
+        val product = json["product"]?.jsonObject?.get("id")?.jsonPrimitive?.content?.let { state.product(it) }
+            ?: return error(404, 404, "no product")
+        val text = json["text"]?.jsonPrimitive?.content.orEmpty()
+        if (text.isBlank()) return error(400, 400, "review text required")
+        val id = "r${state.reviews.size + 1}"
+        state.reviews += buildJsonObject {
+            put("id", id); put("product_id", product.id); put("user", member.name); put("text", text)
+            put("height", json["user"]?.jsonObject?.get("height") ?: JsonPrimitive(0))
+            put("satisfaction", json["evaluation"]?.jsonObject?.get("satisfaction") ?: JsonPrimitive(0))
+            put("created", java.time.LocalDateTime.now().withNano(0).toString())
+            put("images", JsonArray((1..images).map { JsonPrimitive("/images/review-$id-$it.png") }))
+            put("like_count", 0)
+        }
+        return ok(buildJsonObject { put("id", id) })
+    }
+
+    /** A cart: one row per store, each line a product's option (the line's product_id) with its quantity and prices. */
+    private fun cart(call: Call, lines: List<Triple<StandInState.Product, StandInState.ProductOption, Int>>): JsonObject = buildJsonObject {
+        put("sellers", JsonArray(lines.groupBy { it.first.seller }.map { (seller, sellerLines) ->
+            buildJsonObject {
+                putJsonObject("seller") {
+                    put("id", seller.id)
+                    put("name", seller.name)
+                    put("products", JsonArray(sellerLines.map { (p, option, qty) ->
+                        buildJsonObject {
+                            put("product_id", option.id.toString())
+                            put("group_key", p.id)
+                            put("delivery_type", if (p.isTodayDelivery) "today" else "normal")
+                            put("is_today_delivery", p.isTodayDelivery)
+                            put("name", p.name)
+                            put("option_name", "${option.color} / ${option.size}")
+                            put("image_url", call.absolute(p.imageUrl))
+                            put("unit_price", p.salePrice)
+                            put("unit_original_price", p.price)
+                            put("price", p.salePrice * qty)
+                            put("qty", qty)
+                            put("min_qty", 1)
+                            put("max_qty", option.quantity)
+                            put("stock_qty", option.quantity)
+                            put("is_sold_out", option.quantity <= 0)
+                            put("is_selected", true)
+                        }
+                    }))
+                }
+            }
+        }))
+    }
+
+    /** Clothing (tops, bottoms, dresses) asks reviewers for sizes; shoes and bags do not. */
+    private fun isCloth(p: StandInState.Product): Boolean = root(p.category).id in 1..3
+
+    private fun reviewImages(call: Call, review: JsonObject): List<JsonObject> =
+        (review["images"] as JsonArray).mapIndexed { i, path ->
+            val url = call.absolute(path.jsonPrimitive.content)
+            buildJsonObject {
+                put("id", "${review["id"]!!.jsonPrimitive.content}-${i + 1}")
+                listOf("image_url", "image_medium_url", "image_thumbnail_url").forEach { put(it, url) }
+            }
+        }
+
+    /** A product's reviews, newest first: tab-type photo keeps those with pictures; offset/limit page. */
+    private fun productReviews(call: Call, p: StandInState.Product, all: List<JsonObject>): JsonObject = buildJsonObject {
+        val me = state.memberFor(call.token)
+        val shown = all.filter { call.query("tab-type") != "photo" || reviewImages(call, it).isNotEmpty() }
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        put("total_count", shown.size)
+        put("is_cloth", isCloth(p))
+        put("reviews", JsonArray(shown.drop(offset).take(limit).map { r ->
+            buildJsonObject {
+                put("id", r["id"]!!)
+                put("created_time", r["created"]!!)
+                put("type", if (reviewImages(call, r).isEmpty()) "text" else "photo")
+                put("text", r["text"]!!)
+                putJsonObject("product") { put("id", p.id); put("name", p.name); put("seller_id", p.seller.id); put("is_cloth", isCloth(p)) }
+                putJsonObject("user") { put("name", r["user"]!!); put("height", r["height"] ?: JsonPrimitive(0)) }
+                put("like_count", r["like_count"] ?: JsonPrimitive(0))
+                put("images", JsonArray(reviewImages(call, r).mapIndexed { i, img ->
+                    JsonObject(img + ("id" to JsonPrimitive(i + 1)))
+                }))
+                put("is_own_review", me != null && me.name == r["user"]?.jsonPrimitive?.content)
+            }
+        }))
+    }
+
+    /** A product's questions, oldest first, with the types a question can take. */
+    private fun inquiries(product: StandInState.Product): JsonObject = buildJsonObject {
+        val asked = state.inquiries.filter { it["product_id"]?.jsonPrimitive?.content == product.id }
+        put("total_count", asked.size)
+        put("inquiries", JsonArray(asked.map { q -> JsonObject(q.filterKeys { it != "member_id" && it != "product_id" }) }))
+        put("inquiry_types", JsonArray(state.inquiryTypes))
+    }
+
+    private fun thumbnail(call: Call, p: StandInState.Product): JsonObject = buildJsonObject {
+        put("id", p.id)
+        listOf("image_url", "image_medium_url", "image_thumbnail_url").forEach { put(it, call.absolute(p.imageUrl)) }
+    }
+
+    /** The wishlist tab: the all folder ("0") and the member's folders, up to 3 pictures each, and the quick menus' flags. */
+    private fun bookmarkMain(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {
+        val saved = member.bookmarks.mapNotNull { state.product(it) }
+        fun folder(id: String, name: String, products: List<StandInState.Product>) = buildJsonObject {
+            put("id", id); put("name", name); put("product_count", products.size)
+            put("products", JsonArray(products.reversed().take(3).map { thumbnail(call, it) }))
+        }
+        put("folders", JsonArray(listOf(folder("0", "전체", saved)) + member.folders.map { f ->
+            folder(f.id, f.name, f.productIds.mapNotNull { state.product(it) })
+        }))
+        putJsonObject("quick_menus") {
+            put("is_new_restock", saved.any { it.restocked != null })
+            put("is_new_discount", saved.any { it.salePrice < it.price })
+            put("is_new_sold_out", saved.any { it.isSoldOut })
+            put("is_trash", false)
+        }
+    }
+
+    /** Bookmarked products, newest first: tab-type restock / sold-out / discount filters, folder-id narrows, offset/limit page. */
+    private fun bookmarks(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {
+        val folder = call.query("folder-id")?.takeIf { it != "0" }?.let { id -> member.folders.firstOrNull { it.id == id } }
+        val saved = (folder?.productIds ?: member.bookmarks).reversed().mapNotNull { state.product(it) }.filter {
+            when (call.query("tab-type")) {
+                "restock" -> it.restocked != null && !it.isSoldOut
+                "sold-out" -> it.isSoldOut
+                "discount" -> it.salePrice < it.price
+                else -> true
+            }
+        }
+        if (call.query("embed") == "folder-filters") {
+            put("folder_filters", JsonArray(member.folders.map { f -> buildJsonObject { put("id", f.id); put("name", f.name) } }))
+        }
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        put("products", JsonArray(saved.drop(offset).take(limit).map { product(call, it) }))
+    }
+
+    /** Newest first, fixed ("is_fix") and normal apart; notice-type filters; offset/limit page the normal ones. */
+    private fun notices(call: Call): JsonObject {
+        val type = call.query("notice-type")
+        val all = state.notices.filter { type == null || it["notice_type"]?.jsonPrimitive?.content == type }
+            .sortedByDescending { it["created"]?.jsonPrimitive?.content }
+        fun notice(n: JsonObject) = buildJsonObject {
+            put("id", n["no"]!!)
+            put("title", n["title"]!!)
+            put("regist_date", n["created"]!!)
+            put("contents", n["body"]!!)
+            n["is_fix"]?.let { put("is_fix", it) }
+            n["notice_type"]?.let { put("notice_type", it) }
+        }
+        val (fixed, normal) = all.partition { it["is_fix"]?.jsonPrimitive?.content == "true" }
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        return buildJsonObject {
+            put("fixed_notice_list", JsonArray(if (offset == 0) fixed.map(::notice) else emptyList()))
+            put("normal_notice_list", JsonArray(normal.drop(maxOf(0, offset - fixed.size)).take(limit).map(::notice)))
         }
     }
 

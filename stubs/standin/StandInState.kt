@@ -48,6 +48,8 @@ class StandInState(seed: JsonObject) {
         var bookmarkCount: Int,
         val registered: String,
     ) {
+        /** When the product came back in stock (the bookmarks' restock tab), or null. */
+        var restocked: String? = null
         val isSoldOut: Boolean get() = options.all { it.quantity <= 0 }
         val salePercent: Int get() = if (price == 0) 0 else (price - salePrice) * 100 / price
     }
@@ -65,7 +67,19 @@ class StandInState(seed: JsonObject) {
         val size: MutableMap<String, JsonElement>, val push: MutableMap<String, Boolean>,
         /** Ids of the stores the member follows, in the order followed. */
         val followedSellers: MutableList<String>,
-    )
+    ) {
+        /** The member's own referral code (users/self/recommend-code). */
+        var recommendCode: String? = null
+        /** Bookmarked product ids, newest last, and the member's bookmark folders. */
+        val bookmarks = mutableListOf<String>()
+        val folders = mutableListOf<Folder>()
+        /** Cart lines (product, option, quantity), in the order they were added. */
+        val cart = mutableListOf<CartLine>()
+    }
+
+    class CartLine(val productId: String, val optionId: Int, var qty: Int)
+
+    class Folder(val id: String, var name: String, val productIds: MutableList<String>)
 
     /** Start and end (epoch seconds) of a maintenance window; while set, every request gets 521. */
     class Maintenance(val startTime: Long, val endTime: Long)
@@ -100,6 +114,11 @@ class StandInState(seed: JsonObject) {
     /** Gift coupons the payback coupon shop sells for mileage, and the orders members placed. */
     val couponshopProducts: List<JsonObject>
     val couponshopOrders = mutableListOf<JsonObject>()
+    val inquiryTypes: List<JsonObject>
+    /** Product reviews: id, product_id, user, height, text, created, images (paths), like_count. */
+    val reviews: MutableList<JsonObject>
+    /** Product questions as asked (products/{id}/inquiries): id, product_id, member_id, text, inquiry_type_id, is_secret, created_time. */
+    val inquiries = mutableListOf<JsonObject>()
     val members: MutableList<Member>
     /** Coupon ids each member (by id) has been issued. */
     val issuedCoupons = HashMap<String, MutableSet<String>>()
@@ -155,7 +174,7 @@ class StandInState(seed: JsonObject) {
                 purchaseCount = it.int("purchase_count"),
                 bookmarkCount = it.int("bookmark_count"),
                 registered = it.str("registered")!!,
-            )
+            ).apply { restocked = it.str("restocked") }
         }.toMutableList()
         banners = seed.list("banners").map {
             Banner(
@@ -176,6 +195,8 @@ class StandInState(seed: JsonObject) {
         refundReasons = seed.list("refund_reasons")
         mileages = seed.list("mileages").toMutableList()
         couponshopProducts = seed.list("couponshop_products")
+        inquiryTypes = seed.list("inquiry_types")
+        reviews = seed.list("reviews").toMutableList()
         members = seed.list("members").map {
             Member(
                 it.str("id")!!, it.str("member_no")!!, it.str("email")!!, it.str("password")!!, it.str("name")!!,
@@ -183,9 +204,18 @@ class StandInState(seed: JsonObject) {
                 it.obj("size").toMutableMap(),
                 it.obj("push").mapValues { (_, v) -> v.jsonPrimitive.booleanOrNull ?: false }.toMutableMap(),
                 (it["followed_sellers"] as? JsonArray)?.map { s -> s.jsonPrimitive.content }.orEmpty().toMutableList(),
-            )
+            ).apply {
+                recommendCode = it.str("recommend_code")
+                (it["bookmarks"] as? JsonArray)?.forEach { id -> bookmarks += id.jsonPrimitive.content }
+                it.list("cart").forEach { line -> cart += CartLine(line.str("product_id")!!, line.int("option_id"), line.int("qty")) }
+                it.list("bookmark_folders").forEach { f ->
+                    folders += Folder(f.str("id")!!, f.str("name")!!, (f["product_ids"] as JsonArray).map { id -> id.jsonPrimitive.content }.toMutableList())
+                }
+            }
         }.toMutableList()
     }
+
+    fun product(id: String): Product? = products.firstOrNull { it.id == id }
 
     fun category(id: Int): Category? = allCategories.firstOrNull { it.id == id }
 
