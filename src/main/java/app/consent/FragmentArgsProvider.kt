@@ -1,6 +1,7 @@
 package app.consent
 
 import android.os.Parcelable
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.callbacks3.FilterAction
 import app.callbacks3.FilterCategory
@@ -33,8 +34,8 @@ internal class FilterCategoryLoader(
 
 internal class ExchangeRefundArgsProvider(
     private val fragment: ExchangeRefundFragment,
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder {
         // A missing auth key becomes an empty string. Missing parcelables are passed on as null.
         val authKey = fragment.requireArguments().getString("g_auth_key")
         return parametersOf(

@@ -11,7 +11,8 @@ import org.koin.core.scope.Scope
 
 /**
  * The caller passes the auth key, the order item, the seller and the reason list ("g_auth_key", "orderDetailData",
- * "sellerEntity", "reasonList"). The DeliveryApi and the ScreenHost come from the scope.
+ * "sellerEntity", "reasonList"). The DeliveryApi comes from the scope, and the ScreenHost too where one is bound
+ * (no module binds one; the view model does not read it).
  */
 class ExchangeRefundFactory : (Scope, ParametersHolder) -> ExchangeRefundViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ExchangeRefundViewModel {
@@ -20,7 +21,7 @@ class ExchangeRefundFactory : (Scope, ParametersHolder) -> ExchangeRefundViewMod
         val arg2 = parameters.getOrNull<BookMarkRoute.Seller>()
         val arg3 = parameters.get<List<RefundReasonData>>()
         val arg4 = scope.get<DeliveryApi>()
-        val arg5 = scope.get<ScreenHost>()
+        val arg5 = scope.getOrNull<ScreenHost>()
         return ExchangeRefundViewModel(arg0, arg1, arg2, arg3, arg4, arg5)
     }
 }

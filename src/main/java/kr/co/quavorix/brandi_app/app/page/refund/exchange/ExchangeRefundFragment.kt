@@ -7,7 +7,7 @@ import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import app.consent.ExchangeRefundArgsProvider
 import photopicker.MediaStoreImage
 import app.base.ui.BaseComposeScreen
 
@@ -16,11 +16,10 @@ class ExchangeRefundFragment : BaseFragment<ActivityDummyBinding, ExchangeRefund
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
     /**
-     * The activity's intent extras go to the view model, so this fragment relies on the arguments
-     * its host activity was started with.
+     * The fragment's navigation arguments (auth key, order item, seller, reasons) go to the view model.
      */
     override val viewModel: ExchangeRefundViewModel
-            by viewModel { parametersOf(requireActivity().intent.extras) }
+            by viewModel(parameters = ExchangeRefundArgsProvider(this))
 
     override fun composeScreen(): BaseComposeScreen {
 

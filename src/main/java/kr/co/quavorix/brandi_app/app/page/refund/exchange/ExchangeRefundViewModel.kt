@@ -30,7 +30,7 @@ class ExchangeRefundViewModel(
     val orderInfo: BookMarkRoute.Seller?,
     private val productList: List<RefundReasonData>,
     val orderRepository: DeliveryApi,
-    val orientationBitmap: ScreenHost,
+    val orientationBitmap: ScreenHost?,
 ) : TabViewModel() {
 
     private val ready = true
