@@ -122,6 +122,9 @@ import app.product.compose.TrashViewModel
 import app.event.CommentsViewModel
 import app.coupon4.CouponListComposeViewModel
 import app.ui.action2.CouponShopMainViewModel
+import app.usecase.ApiListUseCase
+import app.usecase.CouponShopBrandsUseCase
+import api2.ListApi
 import app.delivery.InfoViewModel
 import app.compose.PhotoReviewDetailViewModel
 import app.product2.RecentProductViewModel
@@ -1238,6 +1241,16 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(couponListComposeDefinition))
+    // The coupon shop main page's brands use case, on the ListApi.
+    val couponShopBrandsDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        ApiListUseCase::class,
+        null,
+        { CouponShopBrandsUseCase(get<ListApi>()) },
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(couponShopBrandsDefinition))
     val couponShopMainDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         CouponShopMainViewModel::class,
