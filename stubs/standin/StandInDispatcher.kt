@@ -272,6 +272,29 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     }
                 })
             }
+            method == "GET" && call.route == "couponshop/brands" -> {
+                // The brands the coupon shop sells gift coupons of, a page at a time.
+                val offset = call.query("offset")?.toIntOrNull() ?: 0
+                ok(JsonArray(state.couponshopBrands.drop(offset).take(call.query("limit")?.toIntOrNull() ?: 40).map { brand ->
+                    buildJsonObject {
+                        put("id", brand.str("id")); put("code", brand.str("code")); put("name", brand.str("name"))
+                        put("image_url", call.absolute(brand.str("image")))
+                    }
+                }))
+            }
+            method == "POST" && parts.size == 4 && parts[0] == "orders" && parts[1] == "detail" && parts[3] == "refund-with-image" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val item = state.orders.filter { it.str("member_id") == member.id }.flatMap { it.items() }.firstOrNull { it.str("detail_id") == parts[2] }
+                    ?: return error(404, 404, "no order item ${parts[2]}")
+                if (item.str("status_code") !in RETURNABLE) return error(400, 400, "order item ${parts[2]} has not shipped; cancel it instead")
+                val request = call.jsonPart() ?: return error(400, 400, "no json part")
+                val reasonId = (request["reason"] as? JsonObject)?.str("id")
+                if (state.refundReasons.none { r -> (r["sub_reason"] as JsonArray).any { it.jsonObject.str("id") == reasonId } }) {
+                    return error(400, 400, "no exchange or refund reason $reasonId")
+                }
+                state.refundRequests += JsonObject(request + mapOf("member_id" to JsonPrimitive(member.id), "detail_id" to JsonPrimitive(parts[2])))
+                ok(buildJsonObject { put("items", buildJsonArray { add(buildJsonObject { put("id", parts[2]) }) }) })
+            }
             method == "GET" && call.route == "couponshop/orders/temporary" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val product = state.couponshopProducts.firstOrNull { it.str("id") == call.query("product-id") }

@@ -91,9 +91,12 @@ class StandInState(seed: JsonObject) {
     val banks: List<JsonObject>
     /** Exchange and refund reasons, each with its sub-reasons. */
     val refundReasons: List<JsonObject>
+    /** Exchange and refund requests members sent (member_id, detail_id, reason, bank, images ...). */
+    val refundRequests = mutableListOf<JsonObject>()
     /** Payback mileage rows of members (member_id), each "completed" or "pending" (state). */
     val mileages: MutableList<JsonObject>
     /** Gift coupons the payback coupon shop sells for mileage, and the orders members placed. */
+    val couponshopBrands: List<JsonObject>
     val couponshopProducts: List<JsonObject>
     val couponshopOrders = mutableListOf<JsonObject>()
     val members: MutableList<Member>
@@ -170,6 +173,7 @@ class StandInState(seed: JsonObject) {
         banks = seed.list("banks")
         refundReasons = seed.list("refund_reasons")
         mileages = seed.list("mileages").toMutableList()
+        couponshopBrands = seed.list("couponshop_brands")
         couponshopProducts = seed.list("couponshop_products")
         members = seed.list("members").map {
             Member(
