@@ -1,0 +1,41 @@
+package app.ui.action2
+
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** J34: the payback coupon shop's main page lists the brands whose gift coupons it sells. */
+@RunWith(RobolectricTestRunner::class)
+class CouponShopMainTest {
+    private lateinit var api: StandIn
+
+    @Before
+    fun start() {
+        api = StandIn().startForApp()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    @Test
+    fun theMainPageListsTheCouponShopBrands() {
+        val main = KoinPlatform.getKoin().get<CouponShopMainViewModel>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (main.store.couponShopList.value(main).isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("Cafe", "Cinema"), main.store.couponShopList.value(main).map { it.name })
+    }
+}
