@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.maintenance_act
 import android.os.Bundle
 import android.view.View
 import app.base.EmptyLifecycleViewModel
-import base2.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.model.dto.MaintenanceData
 import java.text.SimpleDateFormat
@@ -11,9 +11,9 @@ import java.util.Date
 import kr.co.quavorix.brandi_app.databinding.FragmentMaintenanceActivityBinding
 import app.maintenance.MaintenanceRetryListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.getParcelableExtraCompat
+import app.util.getParcelableExtra as getParcelableExtraCompat
 
-class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance_activity) {
+class MaintenanceFragment : BaseFragment<FragmentMaintenanceActivityBinding, EmptyLifecycleViewModel>(R.layout.fragment_maintenance_activity) {
 
     private val bindingFactory = MaintenanceFragmentBinder
     override val bind: (View) -> FragmentMaintenanceActivityBinding
