@@ -257,6 +257,9 @@ class DeliveryListViewModel(
         onLoad()
     }
 
+    /** Whether the guest order lookup gave a name, telephone or order code to filter by. */
+    fun hasFilter(): Boolean = customerName != null || customerTelephone != null || customerCode != null
+
     // The property selectedOrderId has the getter getSelectedOrderId on the JVM.
     @JvmName("selectedOrderIdIfLoggedIn")
     fun getSelectedOrderId(): String? {

@@ -19,8 +19,8 @@ internal class LoadOrdersJob(private val viewModel: DeliveryListViewModel) {
             } else {
                 searchQueryBuilder.setLessThan(lastId)
             }
-            // Customer filters are sent only when logged in.
-            if (isLoggedIn()) {
+            // Customer filters are sent only when a filter is active.
+            if (hasFilter()) {
                 searchQueryBuilder.putParam("name", customerName)
                 searchQueryBuilder.putParam("telephone", customerTelephone)
                 searchQueryBuilder.putParam("code", customerCode)
