@@ -261,9 +261,9 @@ class DeliveryListViewModel(
     fun hasFilter(): Boolean = customerName != null || customerTelephone != null || customerCode != null
 
     // The property selectedOrderId has the getter getSelectedOrderId on the JVM.
-    @JvmName("selectedOrderIdIfLoggedIn")
+    @JvmName("selectedOrderIdIfGuest")
     fun getSelectedOrderId(): String? {
-        return if (isLoggedIn()) {
+        return if (isGuest()) {
             selectedOrderId
         } else {
             null
