@@ -191,11 +191,16 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 }))
             }
             method == "GET" && call.route == "orders" -> {
-                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val member = state.memberFor(call.token)
+                // A guest (no member token, the lookup's g-auth-key) sees the guest order whose code,
+                // orderer name and telephone (digits) match the lookup's values.
+                if (member == null && call.request.getHeader("g-auth-key").isNullOrEmpty()) return error(401, 401, "login required")
+                val digits = { t: String? -> t?.filter { it.isDigit() } }
+                val guestOrder = { o: JsonObject -> (o["orderer"] as? JsonObject)?.let { it.str("name") == call.query("name") && digits(it.str("telephone")) == digits(call.query("telephone")) } == true && o.str("code") == call.query("code") }
                 // Newest first; "lt" pages below an order id, otherwise offset and limit.
                 // status-group 0 (or none) is every order; another names the status an item must have.
                 val group = call.query("status-group")?.takeIf { it != "0" }
-                val mine = state.orders.filter { o -> o.str("member_id") == member.id && (group == null || o.items().any { it.str("status_code") == group }) }
+                val mine = state.orders.filter { o -> (if (member == null) o["member_id"] == null && guestOrder(o) else o.str("member_id") == member.id) && (group == null || o.items().any { it.str("status_code") == group }) }
                     .sortedByDescending { it.str("id")!!.toInt() }
                 val below = call.query("lt")?.toIntOrNull()
                 val page = (if (below != null) mine.filter { it.str("id")!!.toInt() < below } else mine.drop(call.query("offset")?.toIntOrNull() ?: 0))

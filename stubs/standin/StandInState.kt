@@ -84,7 +84,7 @@ class StandInState(seed: JsonObject) {
     val notices: MutableList<JsonObject>
     /** Each member's alarm inbox (member_id names the member). */
     val alarms: MutableList<JsonObject>
-    /** Members' orders (member_id), each with its items (detail_id, product_id, option_id, qty, status_code). */
+    /** Members' orders (member_id) and guests' (orderer name, telephone), each with its items (detail_id, product_id, option_id, qty, status_code). */
     val orders: MutableList<JsonObject>
     /** The reasons a cancel can give, and the banks a refund can go to. */
     val cancelReasons: List<JsonObject>

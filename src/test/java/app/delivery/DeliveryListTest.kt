@@ -1,7 +1,10 @@
 package app.delivery
 
+import analytics.payback.PaybackComponent
 import android.os.Looper
 import app.data.CashReceiptData
+import brandi.response.ExchangeItem
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
-/** J20: a member opens My Page's order list and sees their orders, newest first, with what can still be cancelled. */
+/** J20: a member opens My Page's order list and sees their orders, newest first, with what can still be cancelled;
+ * a guest's order lookup shows the order found by its name, telephone and code. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryListTest {
     private lateinit var api: StandIn
@@ -46,5 +50,22 @@ class DeliveryListTest {
         val list = orders.uiState2.deliveryList.get(orders)
         assertEquals(listOf("20261210-0001", "20261201-0007"), list.map { it.code })
         assertEquals(listOf(true, false), list.map { it.is_order_cancel })
+    }
+
+    @Test
+    fun aGuestLooksUpTheirOrder() {
+        val koin = KoinPlatform.getKoin()
+        val orders = koin.get<DeliveryListViewModel>()
+        // The list screen as the lookup opens it (DeliveryListFragment.deliveryListActionWithArgs).
+        DeliveryListScreen(koin.get<PaybackComponent>(), orders, koin.get<MainViewModel>(), "guest-key", null,
+            "Lee Seoyeon", "01022223333", "20261205-0002", ExchangeItem.ALL.value)
+
+        orders.onLoad()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (orders.uiState2.deliveryList.get(orders).isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("20261205-0002"), orders.uiState2.deliveryList.get(orders).map { it.code })
     }
 }
