@@ -257,10 +257,13 @@ class DeliveryListViewModel(
         onLoad()
     }
 
+    /** Whether the guest order lookup gave a name, telephone or order code to filter by. */
+    fun hasFilter(): Boolean = customerName != null || customerTelephone != null || customerCode != null
+
     // The property selectedOrderId has the getter getSelectedOrderId on the JVM.
-    @JvmName("selectedOrderIdIfLoggedIn")
+    @JvmName("selectedOrderIdIfGuest")
     fun getSelectedOrderId(): String? {
-        return if (isLoggedIn()) {
+        return if (isGuest()) {
             selectedOrderId
         } else {
             null
