@@ -369,6 +369,12 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 ok(buildJsonObject { put("products", productPage(call, state.products.filter { it.isOverseas })) })
             method == "GET" && call.route == "todaydelivery/products" ->
                 ok(buildJsonObject { put("products", productPage(call, state.products.filter { it.isTodayDelivery })) })
+            // Recommendations for the given product ids: the other products of their categories.
+            method == "GET" && call.route == "search/products" && call.query("type") == "recommendi" -> {
+                val ids = call.query("product-id").orEmpty().split(",")
+                val categories = state.products.filter { it.id in ids }.map { it.category }.toSet()
+                ok(productPage(call, state.products.filter { it.category in categories && it.id !in ids }))
+            }
             method == "GET" && parts.size == 3 && parts[0] == "search" && parts[1] == "products" -> {
                 val found = state.products.filter { it.name.contains(parts[2], ignoreCase = true) }
                 ok(buildJsonObject {
@@ -746,6 +752,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 put("banners", banners(call, "middle_zoning"))
                 put("products", JsonArray(state.products.filter { it.id in ids }.map { product(call, it) }))
             }
+        }
+        // The top zone shows the today-delivery products, three to a row.
+        putJsonObject("manual_top_zoning") {
+            put("posi_title", "Today delivery")
+            put("products", JsonArray(state.products.filter { it.isTodayDelivery }.take(6).map { product(call, it) }))
         }
         if (state.memberFor(call.token) == null) {
             putJsonObject("nonmember") {

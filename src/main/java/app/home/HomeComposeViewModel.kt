@@ -7,10 +7,15 @@ import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
+import app.model.Result
 import app.tabs.TabViewModel
+import brandi.response.BrandiHomeData
 import brandi.response.ProductListData
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 
 /**
  * Home feed (HomeScreen). The three domain interfaces come from TripleDependencyModeDefinition
@@ -101,7 +106,36 @@ class HomeComposeViewModel(
     /** Reads the current value of one of the screen state's values. */
     fun <T> getState(ref: SavedValueState<T>): T = readState(ref)
 
+    /** A reload starts the recommendations over. */
+    override fun onClear() {
+        loadState = 1
+        loadedCount = 0
+        updateState(homeState.productList) { emptyList() }
+    }
+
+    /**
+     * The first page is the home feed (brandi/home) itself; its top zoning's products are what the
+     * recommendations follow. Later pages are further recommendations.
+     */
     override fun loadData() {
-        activeJob = viewModelScope.launch { RecommendProductsCoroutine(this@HomeComposeViewModel).run() }
+        activeJob = viewModelScope.launch {
+            if (isFirstPageIndex(pageIndex)) {
+                filteredFlow(catchFlow(homeDataSource.fetchDefaultMap() as Flow<Result<BrandiHomeData>>)).collect { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            homeState.todayData.updateValue(result.data.data)
+                            cachedItems = result.data.data.manualTopZoning?.products
+                        }
+                        is Result.Error -> handleServerData(result, null)
+                    }
+                }
+                recentKeywords = getSession().database.productHistoryDao.getRecentProducts(900L, ProductDataTable.DataType.RECENT_PRODUCT).mapNotNull { it.productId }
+            }
+            RecommendProductsCoroutine(this@HomeComposeViewModel).run()
+        }
+    }
+
+    init {
+        initialize()
     }
 }
