@@ -40,7 +40,7 @@ internal class StickyHeaderContent(
                 if (screen.viewModel.editMode.value != true) {
                     // This runs only when the edit mode value is not true, so a null value also
                     // counts as not editing.
-                    if (screen.viewModel.isLoggedIn()) UiEvent.ShowSignInPopupEvent("찜 메인에서 편집 클릭", 1).postEvent()
+                    if (!screen.viewModel.isLoggedIn()) UiEvent.ShowSignInPopupEvent("찜 메인에서 편집 클릭", 1).postEvent()
                     else screen.viewModel.sendEvent(MainBookmarkAction.NavigateBackAction)
                 }
             }

@@ -457,11 +457,11 @@ class MainBookmarkScreen(
         FolderHeaderBar(
             showCount = showCount,
             isEditing = isEditMode,
-            ignoreLimit = isLoggedIn,
+            ignoreLimit = !isLoggedIn,
             currentCount = folderCount,
             totalCount = bookmarkState.maxCountOfFolder.get(this),
             onCreateClick = {
-                if (viewModel.isLoggedIn()) {
+                if (!viewModel.isLoggedIn()) {
                     UiEvent.ShowSignInPopupEvent("찜 메인에서 새폴더 클릭", 1).postEvent()
                 } else {
                     viewModel.sendEvent(MainBookmarkAction.EditFolderAction(FolderEditorTarget.Add(false)))
@@ -471,7 +471,7 @@ class MainBookmarkScreen(
                 // Only outside edit mode; the same check as the new-folder button decides between
                 // the sign-in popup and edit mode.
                 if (!bookmarkState.isEditMode.get(this)) {
-                    if (viewModel.isLoggedIn()) {
+                    if (!viewModel.isLoggedIn()) {
                         UiEvent.ShowSignInPopupEvent("찜 메인에서 편집 클릭", 1).postEvent()
                     } else {
                         viewModel.sendEvent(MainBookmarkAction.NavigateBackAction)

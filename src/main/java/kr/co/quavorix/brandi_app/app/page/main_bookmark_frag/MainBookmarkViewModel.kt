@@ -392,7 +392,7 @@ class MainBookmarkViewModel(
      * The quick-menu panel is left out on the path onLoad takes for the local guest folder, which
      * comes without any quick-menu data.
      */
-    fun isBottomBarHidden(): Boolean = isLoggedIn()
+    fun isBottomBarHidden(): Boolean = !isLoggedIn()
 
     /** Leaves edit mode (NavigateBackAction switches it back and brings the GNB back). */
     fun exitEditMode() {
