@@ -15,10 +15,10 @@ class RestockFragment :
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
     /**
-     * Koin builds the view-model with the fragment arguments bundle as its parameter; a fragment
-     * created without arguments passes null.
+     * Koin builds the view-model with the arguments' quick-menu flag as its parameter (false when
+     * the key is absent; a fragment created without arguments throws IllegalStateException).
      */
-    override val viewModel: RestockViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: RestockViewModel by viewModel { parametersOf(requireArguments().getBoolean("IS_QUICK_MENU_CLICKED")) }
 
     override val isVisibleGnb: Boolean
         get() = false
