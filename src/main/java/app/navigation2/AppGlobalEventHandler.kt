@@ -72,9 +72,9 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
             }
 
             is AnalyticsHelper.NotificationEvent -> { // global -> 알림 센터
-                // When isLoggedIn() is true, only the sign-in popup shows, and the early return
+                // When isLoggedIn is false, only the sign-in popup shows, and the early return
                 // skips navigation.
-                if (userSession.filterDataSource.isLoggedIn) {
+                if (!userSession.filterDataSource.isLoggedIn) {
                     activity?.pageViewModel?.showPopup(MainViewModel.PopupType.SIGN_IN_POPUP)
                     return
                 }

@@ -415,7 +415,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             }
             is DialogEvent.GoToPushNotificationSettingEvent -> {
                 activity?.apply {
-                    if (userState.filterDataSource.isLoggedIn) {
+                    if (!userState.filterDataSource.isLoggedIn) {
                         pageViewModel.showPopup(MainViewModel.PopupType.SIGN_IN_POPUP)
                     } else {
                         // Request code 3001 keeps this flow apart from 3000 in onActivityResult.

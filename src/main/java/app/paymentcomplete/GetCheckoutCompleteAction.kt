@@ -11,7 +11,7 @@ suspend fun PaymentCompleteViewModel.getCheckoutCompleteAction(checkoutId: Strin
     (repository.fetchCouponList(checkoutId) as Flow<Result<CheckOutCompleteData>>).catchFlow().filteredFlow().collectLatest { result ->
         when (result) {
             is Result.Success -> {
-                if (isLoggedIn().not()) {
+                if (isLoggedIn()) {
                     // Each request runs in its own viewModelScope coroutine, so requests run in
                     // parallel and collectLatest cancelling this block does not cancel them.
                     viewModelScope.launch {
@@ -19,7 +19,7 @@ suspend fun PaymentCompleteViewModel.getCheckoutCompleteAction(checkoutId: Strin
                     }
                 }
 
-                if (isLoggedIn().not()) {
+                if (isLoggedIn()) {
                     viewModelScope.launch {
                         getCartCountAction()
                     }
@@ -29,13 +29,13 @@ suspend fun PaymentCompleteViewModel.getCheckoutCompleteAction(checkoutId: Strin
                     pointsLiveData.postValue(session.database.guestCartDao.count)
                 }
 
-                if (isLoggedIn().not()) {
+                if (isLoggedIn()) {
                     viewModelScope.launch {
                         getPoint()
                     }
                 }
 
-                if (isLoggedIn().not()) {
+                if (isLoggedIn()) {
                     viewModelScope.launch {
                         getCouponsCountAction()
                     }

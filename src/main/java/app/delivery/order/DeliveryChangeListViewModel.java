@@ -50,13 +50,13 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
 
     @Override // app.tabs.TabViewModel
     public final void onLoad() {
-        // When not logged in, the addresses come from a coroutine, and setLoading(false) below is
+        // When logged in, the addresses come from a coroutine, and setLoading(false) below is
         // not reached on this path.
-        if (!this.isLoggedIn()) {
+        if (this.isLoggedIn()) {
             CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new GetDeliveryAddressCoroutine(this, null), 3);
             return;
         }
-        // When logged in, all rows are read from the local address table before publishing.
+        // For a guest, all rows are read from the local address table before publishing.
         // Loading ends only after the data is set.
         DeliveryAddressesData data =
                 new DeliveryAddressesData(null, null);

@@ -76,7 +76,7 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
                                 ordererCodeNumber = ordererInfo.ordererCodeNumber,
                             )
                         }
-                        if (viewModel.isLoggedIn()) {
+                        if (!viewModel.isLoggedIn()) {
                             // Only the first stored row is used. With no rows, the ship address
                             // state is left unchanged.
                             viewModel.session.database.deliveryAddressDao.getAddressList().firstOrNull()?.run {
@@ -154,8 +154,8 @@ class GetOrdersTemporaryAction(val viewModel: OrderComposeViewModel, val dataSou
                                 dataEntity
                             }
                             viewModel.setLoading(false)
-                            if (viewModel.isLoggedIn().not()) {
-                                // Guests only. It is launched in viewModelScope rather than in
+                            if (viewModel.isLoggedIn()) {
+                                // Members only. It is launched in viewModelScope rather than in
                                 // this collector, so a newer result does not cancel it.
                                 viewModel.viewModelScope.launch { viewModel.getPoint() }
                             }

@@ -276,7 +276,7 @@ class ReviewListItemController(
         get() = defaultModelSize
 
     private fun goToReviewReportBottomDialog(reviewData: String) {
-        if (!viewModel.isLoggedIn()) {
+        if (viewModel.isLoggedIn()) {
             DialogEvent.GoToReviewReportBottomSheetDialogEvent(reviewData) { resultBundle ->
                 if (resultBundle.getBoolean("isSuccess", false)) {
                     viewModel.isRefreshing.value = true
