@@ -115,11 +115,11 @@ class OrdersTemporaryFetcher(
                             }
                         }
 
-                        if (viewModel.isLoggedIn()) {
+                        if (!viewModel.isLoggedIn()) {
                             val addressDb = viewModel.getSession().database.deliveryAddressDao
 
                             val addresses = addressDb.getAddressList()
-                            // For a logged-in user, the first saved address overwrites the
+                            // For a guest, the first saved address overwrites the
                             // server's ship address field by field, and the memo is reset.
                             if (addresses.size > 0) {
                                 val address =
