@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.fragment.app.setFragmentResultListener
 import app.base2.BaseFragment
-import app.bookmark.main.FragmentActionLambda
-import app.callbacks3.BookmarkEventHandler
+import app.filter.OrderFilter
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +24,7 @@ class MainBookmarkFragment
     @Composable
     override fun InitCommonEffect() {
         // SideEffect runs after every successful recomposition, not once.
-        SideEffect(FragmentActionLambda(this))
+        SideEffect { viewModel.send(MainBookmarkAction.ClearFolderSelection) }
     }
 
     override fun composeScreen(): BaseComposeScreen = MainBookmarkScreen(trackerService, viewModel, activityViewModel)
@@ -35,7 +34,13 @@ class MainBookmarkFragment
         super.onCreate(savedInstanceState)
         // Registered once in onCreate, not per view, so view recreation doesn't add another
         // listener. The key must match the one the folder order filter result is sent under.
-        setFragmentResultListener("folderOrderFilterRequestKey", BookmarkEventHandler(this))
+        setFragmentResultListener("folderOrderFilterRequestKey") { _, bundle ->
+            val folderId = bundle.getString("folderId")
+            val orderFilter = bundle.getParcelable<OrderFilter>("orderFilter")
+            if (folderId != null && orderFilter != null) {
+                viewModel.itemMap[folderId] = orderFilter
+            }
+        }
 
     }
 
