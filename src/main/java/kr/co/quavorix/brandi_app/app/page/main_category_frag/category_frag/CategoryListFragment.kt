@@ -5,7 +5,8 @@ import app.base2.BaseFragment
 import app.ui.compose.CategoryPagerScreen
 import app.ui.compose.EventRouter
 import app.category.ui.CategoryListScreen
-import collection.ItemList
+import androidx.compose.runtime.mutableStateListOf
+import brandi.response.CategoryData
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerHost
@@ -20,17 +21,15 @@ class CategoryListFragment : BaseFragment<FragmentDummyBinding, EventRouter>(R.l
      * The view model is built from this fragment's arguments, so it fails if the fragment was
      * created without arguments.
      */
-    private val viewModel by viewModel<EventRouter> {
-        parametersOf(requireArguments())
+    override val viewModel by viewModel<EventRouter> {
+        parametersOf(requireArguments().getParcelable<CategoryData>("categoryDataEntity")!!)
     }
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
-    override fun getViewModel() = viewModel
-
     override fun composeScreen(): BaseComposeScreen {
-        val screenList = ItemList<PagerHost>()
-        val categoryDataList = viewModel.repository.categorySource.floatingCategory(this)
+        val screenList = mutableStateListOf<PagerHost>()
+        val categoryDataList = viewModel.tabCategories
         // The "productFilter" argument is required, and `!!` throws if it is absent.
         val productFilter = requireArguments().getParcelable<ProductFilter>("productFilter")!!
         // Each category gets one pager screen, and its index is its position. An empty category
@@ -41,7 +40,7 @@ class CategoryListFragment : BaseFragment<FragmentDummyBinding, EventRouter>(R.l
                 viewModel,
                 activityViewModel,
                 model,
-                productFilter.toPageFilter(),
+                productFilter.deepCopy(),
                 index,
             )
             screenList.add(screen)
