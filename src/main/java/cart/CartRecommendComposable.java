@@ -107,7 +107,7 @@ public final class CartRecommendComposable implements Function2 {
                         134250928,
                         0,
                         0,
-                        2147067105,
+                        2147274977,
                         511
                 );
                 // The index advances only after the item has been emitted, so it matches the

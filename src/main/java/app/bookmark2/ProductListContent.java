@@ -63,7 +63,7 @@ public final class ProductListContent implements Function2 {
                 ProductItemKt2.ProductItem(null, position, key, index, bean, false, false, false, true, false, tag, columns,
                         null, NavItem.RestockAlert.INSTANCE, null, null, handler, model, null, 16, style, null, false, false,
                         null, null, false, null, false, null, false, trackingKey, false, false, null, null, composer, changed,
-                        134250928, 6, 384, 2143921377, 493);
+                        134250928, 6, 384, 2145702113, 493);
                 index = nextIndex;
             }
         } else {

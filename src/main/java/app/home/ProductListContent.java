@@ -75,7 +75,7 @@ public final class ProductListContent implements Function2 {
                 ScrollToKeyAction searchSimilarAction = new ScrollToKeyAction(3, owner, HomeFragment.class, "onSearchSimilarProduct", "onSearchSimilarProduct(Lkr/co/quavorix/design_system/domain/brandi/model/response/ProductListData$ProductDataBean;Ljava/lang/String;Landroidx/compose/foundation/lazy/LazyListState;)V", 0);
                 // Moves the stable flag into bits 12 and up of the first flags argument.
                 int stableFlags = ProductListData.ProductDataBean.$stable << 12;
-                ProductItemKt2.ProductItem(null, position, key, index, productDataBean, false, false, false, false, false, tag, null, null, ItemSource.Home.ROOT, searchSimilarAction, null, this.$onAddRecommendClick, mapper, null, 0, null, null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, stableFlags, 134217776, 0, 0, 2147039201, 511);
+                ProductItemKt2.ProductItem(null, position, key, index, productDataBean, false, false, false, false, false, tag, null, null, ItemSource.Home.ROOT, searchSimilarAction, null, this.$onAddRecommendClick, mapper, null, 0, null, null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, stableFlags, 134217776, 0, 0, 2147261409, 511);
                 index = nextIndex;
             }
         }

@@ -124,7 +124,7 @@ public final class ProductListContent implements Function2 {
                         134250496,
                         1572864,
                         0,
-                        2079965153, 511);
+                        2080169953, 511);
             }
         } else {
             composer.v();

@@ -81,7 +81,7 @@ public final class ProductListContent2 implements Function2 {
                 NavItem item = NavItem.SoldOut.INSTANCE;
                 // The same flat position is passed as the item's position, and index is passed as
                 // its index within the row.
-                ProductItemKt2.ProductItem(null, (row * i) + index, key, index, productDataBean, false, false, false, false, false, tag, column, null, item, null, null, scrollListener, product, null, 16, style, null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.BITMASK_WORDS << 12) | 100663296, 134250928, 6, 384, 2143921889, 509);
+                ProductItemKt2.ProductItem(null, (row * i) + index, key, index, productDataBean, false, false, false, false, false, tag, column, null, item, null, null, scrollListener, product, null, 16, style, null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.BITMASK_WORDS << 12) | 100663296, 134250928, 6, 384, 2145702625, 509);
                 index = nextIndex;
             }
         }

@@ -75,7 +75,7 @@ public final class ProductListSimple implements Function2 {
                     		null, null, false, false, null, null, false, 
                     		null, false, null, false, null, false, false, null, 
                     		null, composer2, (ProductListData.ProductDataBean.BITMASK_WORDS << 12), 
-                    		134250496, 0, 0, 2146549729, 511);
+                    		134250496, 0, 0, 2147016673, 511);
                 }
                 composer2.endReplaceableGroup();
                 index = pos;
