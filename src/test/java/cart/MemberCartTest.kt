@@ -1,6 +1,5 @@
 package cart
 
-import android.os.Looper
 import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
@@ -11,8 +10,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.await
 
 /** A member's cart: the cart screen's view model (Koin as RootApplication starts it) loads the member's cart from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,15 +24,6 @@ class MemberCartTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
 
     @Test
     fun aMemberSeesTheirCartByStore() {

@@ -1,6 +1,5 @@
 package reviewlist
 
-import android.os.Looper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -10,8 +9,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.await
 
 /** A product's reviews: the review list screen's view model (Koin as RootApplication starts it) loads photos, summary and reviews step by step. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,15 +23,6 @@ class ProductReviewListTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
 
     @Test
     fun theReviewsShowWithTheirPhotosAndCounts() {

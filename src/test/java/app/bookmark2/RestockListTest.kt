@@ -1,6 +1,5 @@
 package app.bookmark2
 
-import android.os.Looper
 import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
@@ -11,9 +10,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 import org.koin.core.parameter.parametersOf
+import standin.await
 
 /** Back-in-stock: the restock screen's view model (Koin as RootApplication starts it) lists the member's bookmarked products that came back in stock. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,15 +25,6 @@ class RestockListTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
 
     private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
         accessToken = api.state.login("member@example.com", "standin-pass")

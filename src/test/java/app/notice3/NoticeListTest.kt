@@ -1,6 +1,5 @@
 package app.notice3
 
-import android.os.Looper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -10,8 +9,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.await
 
 /** My Page -> Notice: the list screen's view model, as Koin (started by RootApplication) builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,15 +23,6 @@ class NoticeListTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
 
     @Test
     fun theNoticesShowNewestFirst() {

@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 
-import android.os.Looper
 import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
@@ -11,9 +10,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 import org.junit.Assert.assertTrue
+import standin.await
 
 /** The wishlist tab for a member: its view model (Koin as RootApplication starts it) shows the member's folders from bookmarks/main. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,15 +25,6 @@ class MemberWishlistTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
 
     private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
         accessToken = api.state.login("member@example.com", "standin-pass")

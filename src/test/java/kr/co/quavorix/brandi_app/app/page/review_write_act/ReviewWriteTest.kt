@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import review.ReviewProductTmpData
 import standin.StandIn
+import standin.await
 
 /** Writing a review: the review screen's view model (Koin as RootApplication starts it) posts a member's review to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +33,6 @@ class ReviewWriteTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
 
     private fun writeReview(text: String): Int {
         KoinPlatform.getKoin().get<CashReceiptData>().apply {

@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager
 
-import android.os.Looper
 import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
@@ -11,9 +10,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 import org.koin.core.parameter.parametersOf
+import standin.await
 
 /** The product page's detail tab: its view model (Koin as RootApplication starts it) loads the product from products/{id}. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,15 +25,6 @@ class ProductDetailTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
 
     private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
         accessToken = api.state.login("member@example.com", "standin-pass")

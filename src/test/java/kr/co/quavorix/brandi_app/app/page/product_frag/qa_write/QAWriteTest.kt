@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.product_frag.qa_write
 
-import android.os.Looper
 import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
@@ -11,12 +10,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 import androidx.compose.ui.text.input.TextFieldValue
 import app.consent.QAWriteProductData
 import org.junit.Assert.assertTrue
 import org.koin.core.parameter.parametersOf
+import standin.await
 
 /** Ask a seller a question: the question screen's view model (Koin as RootApplication starts it) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +28,6 @@ class QAWriteTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
 
     private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
         accessToken = api.state.login("member@example.com", "standin-pass")
