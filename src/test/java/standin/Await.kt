@@ -12,3 +12,12 @@ fun <T : Any> await(read: () -> T?): T {
     }
     error("nothing arrived")
 }
+
+/** Runs the main looper until [done] holds or ten seconds have passed; the test's assertions then tell which. */
+fun awaitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

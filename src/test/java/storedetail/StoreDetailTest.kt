@@ -1,6 +1,5 @@
 package storedetail
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,8 +8,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.awaitUntil
 
 /** J14: a store's page (the store, then all its products) through the store detail view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,20 +22,12 @@ class StoreDetailTest {
         api.close()
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aStoreShowsItselfAndAllItsProductsAndACategoryNarrowsThem() {
         val vm = KoinPlatform.getKoin().get<DeliveryViewModel> { parametersOf("s1", false) }
 
         vm.loadData()
-        await { vm.state.products.get(vm).isNotEmpty() }
+        awaitUntil { vm.state.products.get(vm).isNotEmpty() }
 
         val seller = api.state.sellers.getValue("s1")
         assertEquals(seller.name, vm.state.seller.get(vm)?.name)
@@ -46,7 +37,7 @@ class StoreDetailTest {
         val tops = vm.state.categories.get(vm).first { it.categoryId == 1 }
         vm.sendEvent(ViewAction.CategoryClick.ClickCategory(tops))
         val topsIds = api.state.products.filter { it.seller == seller && it.category.parent?.id == 1 }.map { it.id }.sorted()
-        await { vm.state.products.get(vm).map { it.id }.sorted() == topsIds }
+        awaitUntil { vm.state.products.get(vm).map { it.id }.sorted() == topsIds }
         assertEquals(topsIds, vm.state.products.get(vm).map { it.id }.sorted())
     }
 }

@@ -1,6 +1,5 @@
 package app.zenvatra
 
-import android.os.Looper
 import app.bookmark.ui2.SelectionParam
 import app.data.CashReceiptData
 import org.junit.After
@@ -11,8 +10,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.awaitUntil
 
 /** J17: a member's followed stores (and the stores recommended beside them) through ZenvaTraViewModel as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +24,6 @@ class FollowedStoresTest {
         api.close()
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aMemberSeesTheStoresTheyFollowAndTheOthersAsRecommendations() {
         val koin = KoinPlatform.getKoin()
@@ -40,7 +31,7 @@ class FollowedStoresTest {
         val vm = koin.get<ZenvaTraViewModel> { parametersOf(SelectionParam.BOOKMARKED_STORE) }
 
         vm.loadData()
-        await { vm.store.zenvaTraList.get(vm).isNotEmpty() }
+        awaitUntil { vm.store.zenvaTraList.get(vm).isNotEmpty() }
 
         assertEquals(listOf("s2", "s4"), vm.store.zenvaTraList.get(vm).map { it.id })
         assertEquals(listOf("s2", "s4"), vm.store.allZenvaTraIdList.get(vm))

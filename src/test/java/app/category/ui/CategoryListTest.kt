@@ -1,6 +1,5 @@
 package app.category.ui
 
-import android.os.Looper
 import app.filter.ProductFilter
 import brandi.response.CategoryData
 import org.junit.After
@@ -11,8 +10,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.awaitUntil
 
 /** J8: a category tab's products through CategoryListViewModel as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +22,6 @@ class CategoryListTest {
     fun stop() {
         stopKoin()
         api.close()
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun idsIn(vararg categories: Int) = api.state.products
@@ -44,11 +35,11 @@ class CategoryListTest {
         val vm = KoinPlatform.getKoin().get<CategoryListViewModel> { parametersOf(tops, tops, listOf(tops, blouses), filter) }
 
         vm.loadData()
-        await { vm.state.productList.get(vm).isNotEmpty() && vm.isLoading.value == false }
+        awaitUntil { vm.state.productList.get(vm).isNotEmpty() && vm.isLoading.value == false }
         assertEquals(idsIn(1), vm.state.productList.get(vm).map { it.id }.sorted())
 
         vm.sendEvent(CategoryAction.FirstCategoryClick(blouses))
-        await { vm.state.productList.get(vm).map { it.id }.sorted() == idsIn(102) }
+        awaitUntil { vm.state.productList.get(vm).map { it.id }.sorted() == idsIn(102) }
         assertEquals(idsIn(102), vm.state.productList.get(vm).map { it.id }.sorted())
     }
 }

@@ -1,6 +1,5 @@
 package app.home.products
 
-import android.os.Looper
 import app.filter.ProductFilter
 import brandi.response.CategoryData
 import org.junit.After
@@ -11,8 +10,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.awaitUntil
 
 /** J7: the overseas tab's "all" page through its page view model as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +24,6 @@ class OverseasDeliveryTest {
         api.close()
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theOverseasTabListsTheOverseasProducts() {
         val overseas = CategoryData(categoryId = 2231, name = "Overseas", depth = 0)
@@ -40,7 +31,7 @@ class OverseasDeliveryTest {
         val vm = KoinPlatform.getKoin().get<PhotoReviewImagesViewModel> { parametersOf(overseas, filter, overseas, listOf(overseas)) }
 
         vm.loadData()
-        await { vm.uiKeys.productList.get(vm).isNotEmpty() }
+        awaitUntil { vm.uiKeys.productList.get(vm).isNotEmpty() }
 
         assertEquals(api.state.products.filter { it.isOverseas }.map { it.id }.sorted(),
             vm.uiKeys.productList.get(vm).map { it.id }.sorted())

@@ -1,6 +1,5 @@
 package app.product.tab
 
-import android.os.Looper
 import app.filter.ProductFilter
 import brandi.response.CategoryData
 import org.junit.After
@@ -11,8 +10,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.awaitUntil
 
 /** J6: a Today tab page's products through TodayViewModel as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +24,6 @@ class TodayDeliveryTest {
         api.close()
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theTodayTabListsTheTodayDeliveryProductsWithTheFirstFourAboveTheBanners() {
         val today = CategoryData(categoryId = 1, name = "Tops", depth = 1)
@@ -40,7 +31,7 @@ class TodayDeliveryTest {
         val vm = KoinPlatform.getKoin().get<TodayViewModel> { parametersOf(today, filter, today, listOf(today)) }
 
         vm.loadData()
-        await { vm.todayState.productList.get(vm).isNotEmpty() }
+        awaitUntil { vm.todayState.productList.get(vm).isNotEmpty() }
 
         val products = vm.todayState.productList.get(vm)
         assertEquals(api.state.products.filter { it.isTodayDelivery }.map { it.id }.sorted(), products.map { it.id }.sorted())

@@ -1,6 +1,5 @@
 package app.shop.discount
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,8 +9,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.awaitUntil
 
 /** J5: the home feed's special-price tab, its view model as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,19 +23,11 @@ class SpecialPriceTest {
         api.close()
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theSpecialPriceTabListsTheSpecialPriceProductsAndTheTimeSale() {
         val vm = KoinPlatform.getKoin().get<SpecialPriceViewModel>()
         vm.loadData()
-        await { vm.sortKeys.productList.get(vm).isNotEmpty() }
+        awaitUntil { vm.sortKeys.productList.get(vm).isNotEmpty() }
 
         val special = api.state.products.filter { it.isSpecialPrice }
         assertEquals(special.map { it.id }, vm.sortKeys.productList.get(vm).map { it.id })

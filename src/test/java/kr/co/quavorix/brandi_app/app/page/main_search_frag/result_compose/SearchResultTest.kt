@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,8 +9,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.awaitUntil
 
 /** J9: a keyword's search results through SearchResultViewModel as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,20 +23,12 @@ class SearchResultTest {
         api.close()
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aKeywordListsTheProductsWhoseNameHoldsIt() {
         val vm = KoinPlatform.getKoin().get<SearchResultViewModel> { parametersOf(bundleOf("query" to "tee")) }
 
         vm.loadData()
-        await { vm.flows.productListDataWithTotalCount.get(vm) != null }
+        awaitUntil { vm.flows.productListDataWithTotalCount.get(vm) != null }
 
         val expected = api.state.products.filter { it.name.contains("tee", ignoreCase = true) }.map { it.id }.sorted()
         val result = vm.flows.productListDataWithTotalCount.get(vm)!!
