@@ -222,6 +222,10 @@ class MainViewModel(
     val viewState: LiveData<PageEvent>
         get() = pageEventSubject
 
+    /** The same page events, as the store search list observes them for completed paybacks. */
+    val uiEvent: LiveData<PageEvent>
+        get() = pageEventSubject
+
     /** The same page events, as the review history tab observes them to reload its reviews. */
     val pageState: LiveData<PageEvent>
         get() = pageEventSubject

@@ -4,15 +4,17 @@ import android.os.Bundle
 import android.view.View
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
-import kr.co.quavorix.brandi_app.app.base2.BaseFragment
+import app.base2.BaseFragment
 import app.storelist.StoreListScreen
 import app.storelist.StoreListViewModel
 import analytics.payback.NavItem
+import app.storelist.PaybackSellerPvcComplete
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.FragmentSearchStoreListBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class StoreListFragment :
+internal class StoreListFragment :
     BaseFragment<FragmentSearchStoreListBinding, StoreListViewModel>(R.layout.fragment_search_store_list) {
 
 
@@ -22,7 +24,7 @@ class StoreListFragment :
      * Koin passes the fragment's arguments to the view model as a construction parameter. A null
      * Bundle is passed through as is.
      */
-    override val viewModel: StoreListViewModel by inject { parametersOf(arguments) }
+    override val viewModel: StoreListViewModel by inject { parametersOf(arguments?.getString("query")) }
 
     override val pageTrackerType: NavItem
         get() = NavItem.SearchStore
@@ -35,6 +37,13 @@ class StoreListFragment :
         // This observer is tied to the fragment's lifecycle, not the view's. It is registered once
         // per fragment instance and survives view recreation.
         activityViewModel.uiEvent.observe(this, this@StoreListFragment::listState)
+    }
+
+    /** A store's payback completed (PageEvent from the payback web page): the list marks that store. */
+    private fun listState(event: PageEvent) {
+        if (event is PageEvent.DeliveryEvent.PaybackSellerEvent.PaybackSellerPvcComplete) {
+            viewModel.sendEvent(PaybackSellerPvcComplete(event.pbSellerId))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,14 +1,14 @@
 package kr.co.quavorix.brandi_app.app.page.store_detail_frag.info
 
 import app.base2.BaseFragment
-import corebinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import storeinfo.ProductInfoParameters
 import ui.productinfo.ProductInfoScreen
 import storeinfo.ProductInfoViewModel
 import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class StoreInfoFragment:BaseFragment(R.layout.fragment_dummy) {
+class StoreInfoFragment:BaseFragment<FragmentDummyBinding, ProductInfoViewModel>(R.layout.fragment_dummy) {
 
     private val binder = FragmentDummyBinding::bind
 
@@ -16,9 +16,9 @@ class StoreInfoFragment:BaseFragment(R.layout.fragment_dummy) {
 
     override fun composeScreen() = ProductInfoScreen(trackerService, viewModel = viewModelLazy.value, activityViewModel)
 
-    override fun getBind() = binder
+    override val bind get() = binder
 
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel: ProductInfoViewModel get() = viewModelLazy.value
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean = false
 }

@@ -1,16 +1,16 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store
 
-import base.BaseComposeFragment
-import zenvatra.ZenvaTraScreen
-import zenvatra.ZenvaTraViewModel
+import app.base2.BaseFragment
+import app.zenvatra.ZenvaTraScreen
+import app.zenvatra.ZenvaTraViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import screen.ComposeScreen
+import app.base.ui.BaseComposeScreen
 
 class ZenvaTraFragment :
-    BaseComposeFragment<FragmentDummyBinding, ZenvaTraViewModel>(R.layout.fragment_dummy) {
+    BaseFragment<FragmentDummyBinding, ZenvaTraViewModel>(R.layout.fragment_dummy) {
 
     override val bind = FragmentDummyBinding::bind
 
@@ -22,14 +22,14 @@ class ZenvaTraFragment :
         parameters = { parametersOf(requireArguments().getSerializable("type")) }
     )
 
-    override fun visibilityGNB(): Boolean = false
+    override val isVisibleGnb: Boolean = false
 
     override fun initStartView() {}
     override fun initDataBinding() {}
     override fun initAfterBinding() {}
 
-    override fun composeScreen(): ComposeScreen =
+    override fun composeScreen(): BaseComposeScreen =
         ZenvaTraScreen(
-            trackerService, viewModel, activityViewModel
+            trackerService, viewModel, null
         )
 }
