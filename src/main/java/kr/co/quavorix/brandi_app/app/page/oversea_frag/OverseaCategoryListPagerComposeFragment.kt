@@ -3,15 +3,15 @@ package kr.co.quavorix.brandi_app.app.page.oversea_frag
 import android.os.Bundle
 import android.view.View
 
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import f1.u_2
+import androidx.compose.runtime.mutableStateListOf
 import app.filter.ProductFilter
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home.products.OverseaCategoryPage
 import app.base.ui.BaseComposeScreen
-import screen.PagerPage
+import app.base.ui.PagerHost
 
 class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBinding, OverseaCategoryListViewModel>(
     R.layout.fragment_dummy
@@ -23,7 +23,7 @@ class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBindin
         // Throws if the fragment was created without a "productFilter" argument, so every caller
         // must supply one.
         val filter = requireArguments().getParcelable<ProductFilter>("productFilter")!!
-        val pages = u_2<PagerPage>()
+        val pages = mutableStateListOf<PagerHost>()
         // One page per parent category, in list order, so pageIndex equals the tab position.
         viewModel.pagerState.parentCategoryList.read(this).forEachIndexed { index, category ->
             pages.add(
@@ -32,15 +32,15 @@ class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBindin
                     scope = viewModel,
                     parentId = viewModel.pagerState.todayRootCategory.read(this),
                     category = category,
-                    productFilter = filter.copyFilter(),
+                    productFilter = filter.deepCopy(),
                     pageIndex = index
                 )
             )
         }
 
         return OverseaCategoryListPagerScreen(
-            trackingService = trackerService,
-            controller = viewModel,
+            tracker = trackerService,
+            viewModel = viewModel,
             pages = pages
         )
     }
