@@ -21,8 +21,8 @@ internal class StoreListFragment :
     override val bind: (View) -> FragmentSearchStoreListBinding = FragmentSearchStoreListBinding::bind
 
     /**
-     * Koin passes the fragment's arguments to the view model as a construction parameter. A null
-     * Bundle is passed through as is.
+     * Koin passes the fragment's "query" argument to the view model as a construction parameter.
+     * Without it the view model gets null and loads nothing.
      */
     override val viewModel: StoreListViewModel by inject { parametersOf(arguments?.getString("query")) }
 
