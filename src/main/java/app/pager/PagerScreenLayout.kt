@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.base.ui.ComposeSectionRenderer
 import app.base.ui.PagerController
+import app.base.ui.PagerHost
 
 /**
  * A pager screen's body: the tab row on top, the pages below it. Each page draws its own screen.
@@ -29,6 +30,11 @@ fun PagerScreenLayout(
         if (page in pages.indices && page != pagerState.currentPage) {
             pagerState.scrollToPage(page)
         }
+    }
+    // Each page hears whether it is the current one; a page's view model shows its values while
+    // selected.
+    LaunchedEffect(pagerState.currentPage) {
+        pages.forEach { (it as? PagerHost)?.let { host -> PagerHost.PagerStateDefaults.selectPage(host, pagerState.currentPage) } }
     }
     Column(modifier) {
         tabRow()
