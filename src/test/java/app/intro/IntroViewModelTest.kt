@@ -1,9 +1,14 @@
 package app.intro
 
+import android.content.Intent
 import android.os.Looper
+import app.consent2.DialogBuilder
 import app.data.DatabaseRepository
+import app.dialog.PermissionDialogFragment
+import app.text.AppLoginManager
 import java.time.Duration
 import kotlinx.serialization.json.JsonPrimitive
+import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,9 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.StandInState
+import standin.await
 
 /** The launch: IntroViewModel (as RootApplication's Koin builds it) checks GET versions, refreshes the meta and goes on. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +72,19 @@ class IntroViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(intro.navigationEvent.value)
         assertEquals(-1, intro.repository.appPreferences.prefs.getInt("url_version_v2", -1))
+    }
+
+    @Test
+    fun aLaunchDuringMaintenanceShowsTheServersMessageToRetryOrExit() {
+        api.state.maintenance = StandInState.Maintenance(1_700_000_000L, 1_700_003_600L)
+        val intent = Intent(RuntimeEnvironment.getApplication(), IntroActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
+        val activity = Robolectric.buildActivity(IntroActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val dialogs = activity.supportFragmentManager.fragments.single().childFragmentManager
+        (dialogs.fragments.single { it is PermissionDialogFragment } as PermissionDialogFragment).binding!!.button.performClick()
+        val dialog = await { dialogs.fragments.filterIsInstance<DialogBuilder>().firstOrNull() }
+        assertEquals("server maintenance", dialog.dataModel?.description)
+        assertEquals("재시도", dialog.dataModel?.confirmText)
     }
 }

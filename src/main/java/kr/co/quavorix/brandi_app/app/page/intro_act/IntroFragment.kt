@@ -58,7 +58,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
             navigationEvent.observe(this@IntroFragment, LoginSuccessObserver(this@IntroFragment))
             imageLoaded.observe(this@IntroFragment, IntroDataObserver(this@IntroFragment))
             forceUpdate.observe(this@IntroFragment, UpdateDialogInvoker(this@IntroFragment)::invoke)
-            apiErrorState.observe(this@IntroFragment, LoginErrorHandler(this@IntroFragment)::invoke)
+            errorEvent.observe(this@IntroFragment, LoginErrorHandler(this@IntroFragment)::invoke)
         }
 
         setFragmentResultListener("request_change_password", ChangePasswordResultHandler(this))
