@@ -46,4 +46,5 @@ class PagedListState<T>(
     fun read(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun resolveValue(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun getValue(valueOwner: Any): List<T> = snapshotFor(valueOwner)
+    fun items(valueOwner: Any): List<T> = snapshotFor(valueOwner)
 }

@@ -20,12 +20,12 @@ fun LazyItemScope.BrandShopItem(
     // last rounds its bottom corners. A single row gets all four.
     BorderedBox(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        fillColor = Color(0xFFFFFFFF),
-        topStart = if (index == 0) 12.dp else 0.dp,
-        topEnd = if (index == 0) 12.dp else 0.dp,
-        bottomStart = if (index == groups.lastIndex) 12.dp else 0.dp,
-        bottomEnd = if (index == groups.lastIndex) 12.dp else 0.dp,
-        contents = {
+        borderColor = Color(0xFFFFFFFF),
+        topLeftDimen = if (index == 0) 12.dp else 0.dp,
+        topRightDimen = if (index == 0) 12.dp else 0.dp,
+        bottomLeftDimen = if (index == groups.lastIndex) 12.dp else 0.dp,
+        bottomRightDimen = if (index == groups.lastIndex) 12.dp else 0.dp,
+        content = {
             BrandShopItemContent(index, groups, shops)
         }
     )

@@ -19,7 +19,7 @@ public final class ClearCacheAction implements Function0 {
         // does not navigate.
         switch (i) {
             case 0:
-                PbNavigationEvent.PbBackEvent.instance.navigate();
+                PbNavigationEvent.PbBackEvent.INSTANCE.navigate();
                 return Unit.INSTANCE;
             default:
                 return ProductListEvent.ProductFilterEvent.ProductFilterReset.instance;

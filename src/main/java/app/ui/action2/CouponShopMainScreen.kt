@@ -18,15 +18,15 @@ import app.base.ui.CoreLazyColumn
 import app.base.ui.ScreenEffect
 import analytics.payback.PaybackComponent
 import app.theme.AppColors
-import app.ui.title.TitleSheet
-import app.ui.util.findActivity
+import app.compose2.pageSheet
+import util.findActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.payback.coupon.PbCouponShopMainFragment
 import org.koin.androidx.compose.koinViewModel
 
 class CouponShopMainScreen(
     private val viewModel: CouponShopMainViewModel,
-    private val tracker: PaybackComponent,
+    val tracker: PaybackComponent,
     fragment: PbCouponShopMainFragment?
 ) : BaseComposeScreen() {
 
@@ -34,12 +34,11 @@ class CouponShopMainScreen(
      * The view model doubles as the navigator, so navigation goes through the same instance that
      * holds the state.
      */
-    override val navigator: CouponShopMainViewModel
-        get() = viewModel
+    override fun getNavigator(): CouponShopMainViewModel = viewModel
 
     @Composable
     override fun composeContent() {
-        val state = viewModel.couponShopState
+        val state = viewModel.store
         // This one holder drives both the column's scrolling and the sticky-line check, so both
         // must receive the same instance.
         val listState = rememberFilterRepositoryHolder()
@@ -51,15 +50,15 @@ class CouponShopMainScreen(
         )
         // The State object itself is passed down, so only the header that reads its value
         // recomposes when uiState emits.
-        val summaryState = mainViewModel.uiState.collectAsState()
-        ScreenEffect(ScreenEffectHandler(mainViewModel, this))
+        val summaryState = mainViewModel.numberState.collectAsState()
+        ScreenEffect(ShowPageAction(mainViewModel, this))
 
         CoreLazyColumn(
             modifier = Modifier
                 .background(AppColors.onStart, RectangleShape)
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxSize(),
-            listState = listState,
+            state = listState,
             content = ShopListContent(
                 this,
                 state,
@@ -71,8 +70,8 @@ class CouponShopMainScreen(
 
     @Composable
     override fun EmptyContent() {
-        TitleSheet(
-            text = "쿠폰샵", hasBackNavIcon = false,
+        pageSheet(
+            title = "쿠폰샵", showBackIcon = false,
         )
     }
 

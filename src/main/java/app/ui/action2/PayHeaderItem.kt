@@ -28,9 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.main.tracking.NumberState
 import app.ui.compose3.PretendardText
-import app.ui.text.AmountText
-import app.ui.util.safeClickable
-import app.util.formatPrice
+import app.ui.extension.clickable as safeClickable
 import com.brandicorp.brandi3.R
 
 /**
@@ -58,7 +56,7 @@ fun LazyItemScope.PayHeaderItem(
                 .background(Color(0xFFFFFFFF), RoundedCornerShape(12.dp))
                 .padding(start = 16.dp, end = 16.dp)
                 .weight(1f)
-                .safeClickable(onClick = remember { PaybackClickAction(0) }),
+                .safeClickable(onClick = remember { ClearCacheAction(0) }::invoke),
             verticalAlignment = Alignment.CenterVertically
         ) {
             PretendardText(
@@ -85,9 +83,9 @@ fun LazyItemScope.PayHeaderItem(
                         .size(22.dp),
                     contentScale = ContentScale.None
                 )
-                AmountText(
+                PretendardText(
                     modifier = Modifier.wrapContentWidth(),
-                    text = "${summaryState.value.point?.let { it.amount.formatPrice() }}",
+                    text = summaryState.value.payBackStr0000,
                     style = TextStyle(
                         color = Color(0xFF202429),
                         fontSize = 17.sp,
@@ -107,7 +105,7 @@ fun LazyItemScope.PayHeaderItem(
                 .fillMaxHeight()
                 .background(Color(0xFFFFED22), RoundedCornerShape(12.dp))
                 .padding(start = 14.dp, end = 14.dp)
-                .safeClickable(onClick = remember { PurchaseHistoryClickAction() }),
+                .safeClickable(onClick = remember { ResetTaskAction() }::invoke),
             contentAlignment = Alignment.Center
         ) {
             PretendardText(

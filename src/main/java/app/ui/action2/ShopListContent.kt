@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui.action2
 
 import androidx.compose.runtime.State
-import app.base.list.CoreLazyListScope
+import androidx.compose.foundation.lazy.LazyListScope as CoreLazyListScope
 import app.base.list.FilterRepositoryHolder
 import app.base.ui.chunked
 import app.main.tracking.NumberState

@@ -21,9 +21,9 @@ public final class ShowPageAction implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PageEvent.CountEvent.NoCountFirst noCountFirst = PageEvent.CountEvent.NoCountFirst.instance;
+        PageEvent.CountEvent.NoCountFirst noCountFirst = PageEvent.CountEvent.NoCountFirst.INSTANCE;
         this.$page.sendEvent(noCountFirst);
-        this.$this_BaseBottomVisibleView.tracker.logger.log(PaybackEvent.PaybackHomeTap.instance);
+        this.$this_BaseBottomVisibleView.getTracker().eventTracker.track(PaybackEvent.PaybackHomeTap.INSTANCE);
         return Unit.INSTANCE;
     }
 }

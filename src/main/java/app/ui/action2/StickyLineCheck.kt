@@ -2,7 +2,7 @@ package app.ui.action2
 
 import app.base.list.FilterRepositoryHolder
 import cart.CartEvent
-import app.cart.CartViewModel
+import cart.CartViewModel
 
 /**
  * With kind 0, arg must be a FilterRepositoryHolder and the result is a Boolean. Any other kind
@@ -26,9 +26,9 @@ class StickyLineCheck(private val kind: Int, private val arg: Any) : () -> Any {
             }
             else -> {
                 val viewModel = arg as CartViewModel
-                CartEvent.PurchaseEvent.OrderFragmentEvent(viewModel
+                CartEvent.OrderEvent.OrderFragmentEvent(viewModel
                     .cartState
-                    .payload)
+                    .selectProductList)
             }
         }
     }
