@@ -11,10 +11,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import app.base.ui.PagerScreenContent
-import app.base.ui.rememberCoreLazyListState
+import app.base.ui.CoreLazyColumn
+import app.base.list.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
-import app.compose2.PageScreen
+import app.compose2.pageSheet
 import app.theme.AppColors
 import analytics.payback.PaybackComponent
 
@@ -29,35 +29,33 @@ class OrderHistoryScreen(
     /**
      * Navigation goes through the same view model that receives SmsRequest events.
      */
-    override val navigator: BaseMviViewModel
-        get()= viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
     override fun composeContent() {
         val context = LocalContext.current
-        val listState = rememberCoreLazyListState()
+        val listState = rememberFilterRepositoryHolder()
 
         // State is read on each composition and handed to the builder, so the list is rebuilt from
         // the current state.
-        val state = viewModel.state
+        val state = viewModel.getState() as OrderListState
 
         // The holder data carries the title used when there are no orders.
-        PagerScreenContent(
-            screen = this,
+        CoreLazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .background(color = AppColors.divider, shape = RectangleShape),
-            holiderData = NoItemHolderData(title = "구매내역이 없어요."),
-            listState = listState,
-            builder = OrderListBuilder(screen = this, state = state)
+            noItemData = NoItemHolderData(title = "구매내역이 없어요."),
+            state = listState,
+            content = OrderListBuilder(screen = this, state = state)
         )
     }
 
     @Composable
     override fun EmptyContent() {
-        PageScreen(
+        pageSheet(
             title = "구매내역",
-            showButton2 = true
+            showBackIcon = true
         )
     }
 

@@ -35,9 +35,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 import app.util2.DateUtils2
-import app.util2.PriceFormatter
+import app.ui.PriceFormatter
 import brandi.response.CouponShopOrdersData
 import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R

@@ -1,6 +1,6 @@
 package app.orderhistory
 
-import app.base.ui.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope as LazyColumnScope
 
 class OrderListBuilder(
     val screen: OrderHistoryScreen,
