@@ -29,11 +29,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.PendingMileagesResponse.PendingMileagesBean
+import brandi.response.UsersMileageData.PendingMileagesBean
 import app.theme.AppColors
 import app.ui.extension.conditionalClickNoRipple
 import app.ui.compose3.PretendardText
-import app.listupdate.PriceFormatter
+import app.ui.PriceFormatter
 import com.brandicorp.brandi3.R
 import java.text.SimpleDateFormat
 
@@ -85,7 +85,7 @@ fun PendingMileageCard(
                 horizontalAlignment = Alignment.Start
             ) {
 
-                PretendardText.AnnotatedText(
+                PretendardText(
                     AnnotatedString.Builder().apply {
                         append(pendingMileagesBean.text)  // 첫 번째 텍스트
                         // The order number is appended, after a space, only when present, and it
@@ -106,7 +106,7 @@ fun PendingMileageCard(
                         condition = false,
                         onClick = {
                         }),
-                    textStyle = TextStyle(
+                    style = TextStyle(
                         color = Color(0xFF202429),
                         fontSize = 13.sp,
                         fontWeight = FontWeight(700),
@@ -123,14 +123,14 @@ fun PendingMileageCard(
                     // breaks composition. It is shown as two-digit year, month and day with the
                     // time dropped. Both formats use the default time zone, so the day is not
                     // shifted.
-                    PretendardText.Text(
+                    PretendardText(
                         text= SimpleDateFormat("yyyy.MM.dd HH:mm")
                             .parse(pendingMileagesBean.createdTime)
                             .let {
                                  SimpleDateFormat("yy.MM.dd").format(it).toString()
                             },
 
-                        textStyle = TextStyle(
+                        style = TextStyle(
                             color = Color(0xFF989CA1),
                             fontSize = 12.sp,
                             fontWeight = FontWeight(400)
@@ -165,9 +165,9 @@ fun PendingMileageCard(
                         }
                     }
 
-                    PretendardText.AnnotatedText(
+                    PretendardText(
                         strMsg,
-                        textStyle = TextStyle(
+                        style = TextStyle(
                             color = Color(0xFF989CA1),
                             fontSize = 12.sp,
                             fontWeight = FontWeight(400)
@@ -197,22 +197,22 @@ fun PendingMileageCard(
                                 .background(Color(0xFFFFEDEF), RoundedCornerShape(99.dp))
                                 .padding(start = 4.dp, top = 2.dp, end = 4.dp, bottom = 2.dp)
                         ) {
-                            PretendardText.Text("최대",
+                            PretendardText("최대",
                                 modifier = Modifier.align(Alignment.Center),
-                                textStyle = TextStyle(
+                                style = TextStyle(
                                     color = Color(0xFFFF203B),
                                     fontSize = 8.sp,
                                     lineHeight = 11.2.sp))
                         }
                     }
 
-                    PretendardText.Text( "+ ${mileageValue?.let {
+                    PretendardText( "+ ${mileageValue?.let {
                         PriceFormatter.format(
                             it
                         )
                     }}",
                         modifier = Modifier,
-                        textStyle = TextStyle(
+                        style = TextStyle(
                             color = Color(0xFFFF203B),
                             fontSize = 14.sp,
                             fontWeight = FontWeight(700))

@@ -10,8 +10,8 @@ import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
-import app.base.ui.lazy.rememberCoreLazyListState
-import app.ui.payback.TitleAppBar
+import app.base.list.rememberFilterRepositoryHolder
+import app.compose2.pageSheet
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -25,21 +25,20 @@ class PbPendingMileagesScreen(val presenter: PendingMileagesScreen, tracker: Pay
     /**
      * 뷰모델
      */
-    override fun viewModel(): BaseMviViewModel = presenter
+    override fun getNavigator(): BaseMviViewModel = presenter
 
     @Composable
     override fun composeContent() {
         // State is read on each composition, so the list content is rebuilt with current values.
-        val state = presenter.uiState
-        val lazyListState = rememberCoreLazyListState()
+        val state = presenter.presenter
+        val lazyListState = rememberFilterRepositoryHolder()
         // Keyed on the flow, so collection restarts only if a different sideEffect flow is
         // supplied. Each emitted effect is ignored.
-        LaunchedEffect(presenter.sideEffect) {
-            presenter.sideEffect.onEach { }.collect()
+        LaunchedEffect(presenter.navigator) {
+            presenter.navigator.onEach { }.collect()
         }
         // The screen is passed so lists and values can be read through it.
         CoreLazyColumn(
-            screen = this,
             modifier = Modifier.background(Color.White).fillMaxSize(),
             state = lazyListState,
             content = PendingMileageListContent(this, state),
@@ -49,6 +48,6 @@ class PbPendingMileagesScreen(val presenter: PendingMileagesScreen, tracker: Pay
     @Composable
     override fun TopBar() {
         // The title is a fixed string.
-        TitleAppBar(title = "적립 예정")
+        pageSheet(title = "적립 예정", showBackIcon = true)
     }
 }

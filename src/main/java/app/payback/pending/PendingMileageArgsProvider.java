@@ -1,12 +1,12 @@
 package app.payback.pending;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.payback.mileage.pending_mileage.PbPendingMileagesFragment;
 
-import ie.a_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Builds the screen's arguments from the fragment bundle each time it is invoked.
@@ -21,9 +21,9 @@ public final class PendingMileageArgsProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        t_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         // requireArguments throws if the fragment has no arguments. A missing int key yields 0,
         // and a missing list key yields null.
-        return a_2.a(fragment.requireArguments().getInt("pendingMileage"), fragment.requireArguments().getParcelableArrayList("pendingMileages"));
+        return ParametersHolderKt.parametersOf(fragment.requireArguments().getInt("pendingMileage"), fragment.requireArguments().getParcelableArrayList("pendingMileages"));
     }
 }

@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.payback.pending
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.base.ui.lazy.CoreLazyListScope
-import app.ui.payback.PendingMileageCard
+import androidx.compose.foundation.lazy.LazyListScope as CoreLazyListScope
+import app.compose2.PendingMileageCard
 
 /**
  * 콘텐츠(적립 예정 목록) 블록

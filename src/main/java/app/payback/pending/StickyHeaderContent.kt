@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import app.util.formatNumber
+import app.ui.PriceFormatter.formatNumber
 import com.brandicorp.brandi3.R
 
 /**
