@@ -15,13 +15,15 @@ import androidx.compose.ui.res.painterResource
 import app.base.ui.BaseComposeScreen
 import app.navigation.UiEvent
 import analytics.payback.PaybackComponent
-import app.ui.drawable.showInspectionDialog
+import app.category3.showInspectionDialog
 import com.brandicorp.brandi3.R
 
 class PbSplashScreen(
-    override val viewModel: PbSplashViewModel,
+    val viewModel: PbSplashViewModel,
     tracker: PaybackComponent,
-) : BaseComposeScreen<PbSplashState, PbSplashViewModel>() {
+) : BaseComposeScreen() {
+    override fun getNavigator(): PbSplashViewModel = viewModel
+
     /**
      * Loading starts when the screen object is built, before the first composition.
      */
@@ -30,15 +32,15 @@ class PbSplashScreen(
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun composeContent() {
         val uiState = viewModel.uiState
         // Collects effects while this content stays in composition.
         LaunchedEffect(viewModel.config, PbSplashCreateBodyCoroutine(this))
 
         // A stored error posts a reload, then a toast with its message.
-        if (viewModel.baseState.error.valueFor(this) != null) {
+        if (viewModel.refreshState.apiErrorData.valueFor(this) != null) {
             UiEvent.ReloadEvent.postEvent()
-            val message = viewModel.baseState.error.valueFor(this)!!.errorMessage()
+            val message = viewModel.refreshState.apiErrorData.valueFor(this)!!.errorMessage()
             UiEvent.ShowToastEvent(message).postEvent()
         }
 
@@ -60,8 +62,8 @@ class PbSplashScreen(
         if (isErrorDialog && uiState.maintenanceResponse.valueFor(this) != null) {
             val inspectionData = uiState.maintenanceResponse.valueFor(this)!!
             showInspectionDialog(
-                inspectionData = inspectionData,
-                isOpen = { isErrorDialog = false },
+                maintenance = inspectionData,
+                onDismiss = { isErrorDialog = false },
             )
         }
     }
@@ -70,7 +72,7 @@ class PbSplashScreen(
      * The splash has no top bar.
      */
     @Composable
-    override fun RenderTopBar() {
+    override fun TopBar() {
     }
 
 }

@@ -15,15 +15,15 @@ import app.session2.PbSplashScreen
 import pbsplash.PbSplashViewModel
 import app.base.ui.BaseComposeScreen
 
-class PbSplashFragment: BaseFragment(R.layout.fragment_dummy) {
+class PbSplashFragment: BaseFragment<FragmentDummyBinding, PbSplashViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     override val viewModel: PbSplashViewModel by viewModel(parameters = {
-        parametersOf(this@PbSplashFragment)
+        parametersOf(requireArguments().getString("pbSellerId"))
     })
     override fun composeScreen(): BaseComposeScreen = PbSplashScreen(viewModel, trackerService)
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class PbSplashFragment: BaseFragment(R.layout.fragment_dummy) {
             UiEvent.ShowSignUpPopupEvent(null).postEvent()
             // The popup event is always posted 50 ms before the close.
             delay(50)
-            activity?.getNavController()?.close()
+            activity?.getNavController()?.popBackStack()
         }
     }
 }
