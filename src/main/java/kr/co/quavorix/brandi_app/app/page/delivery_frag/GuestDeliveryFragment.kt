@@ -10,13 +10,16 @@ import androidx.lifecycle.Observer
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.DetailViewModel
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.ActivityGuestDeliveryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
 import app.ui.PhoneNumberInput
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import java.util.concurrent.TimeUnit
 
-class GuestDeliveryFragment:BaseFragment<DetailViewModel, ActivityGuestDeliveryBinding>(R.layout.activity_guest_delivery) {
+class GuestDeliveryFragment:BaseFragment<ActivityGuestDeliveryBinding, DetailViewModel>(R.layout.activity_guest_delivery) {
 
     /**
      * Created in onViewCreated, so it is null before the view exists. A new instance replaces it
@@ -35,7 +38,7 @@ class GuestDeliveryFragment:BaseFragment<DetailViewModel, ActivityGuestDeliveryB
 
         // These observers use the fragment as lifecycle owner, so they are registered once per
         // fragment instance and stay active when the view is recreated.
-        viewModel.resultState.observe(this, Observer {
+        viewModel.responseData.observe(this, Observer {
             checkGuestDeliveryStatus(it)
         })
 
@@ -70,7 +73,7 @@ class GuestDeliveryFragment:BaseFragment<DetailViewModel, ActivityGuestDeliveryB
     fun observeDelayedText(editText: EditText?) {
         editText?.let { text ->
             // 0.5초 뒤 입력창에 포커스를 주고 키보드를 띄운다
-            tl.a_2.h("delay").e(500L, ul.a_2.a()).j {
+            Flowable.just("delay").delay(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
                 text.requestFocus()
                 // If the fragment is detached when the delay ends, context is null and no keyboard
                 // is shown.

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.InfoViewModel
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmentPurchaseCompletedBinding
-import log.Logger
+import logging.AppLogger as Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
@@ -16,7 +16,7 @@ import brandi.response.OrdersDetailConfirmData
 import analytics.payback.NavItem
 import app.ui.PriceFormatter
 
-class PurchaseCompletedFragment : BaseFragment<InfoViewModel, FragmentPurchaseCompletedBinding>(R.layout.fragment_purchase_completed) {
+class PurchaseCompletedFragment : BaseFragment<FragmentPurchaseCompletedBinding, InfoViewModel>(R.layout.fragment_purchase_completed) {
 
     override val bind: (View) -> FragmentPurchaseCompletedBinding = FragmentPurchaseCompletedBinding::bind
     override val viewModel: InfoViewModel by viewModel()
@@ -47,12 +47,12 @@ class PurchaseCompletedFragment : BaseFragment<InfoViewModel, FragmentPurchaseCo
         // must come after orderDetails because it is taken from it.
         ordersDetailConfirmData = requireArguments().getParcelable( "ordersDetailConfirmData")!!
         orderDetails =  requireArguments().getParcelable("orderDetailsBean")!!
-        orderSummary =  orderDetails.cartProductItem
+        orderSummary =  orderDetails.cartProductItem!!
         seller =  requireArguments().getParcelable( "sellerEntity")!!
 
         // This is registered once per fragment instance with the fragment as lifecycle owner.
         // binding is read when a result arrives.
-        viewModel.resultState.observe(this, Observer {
+        viewModel.reviewAvailability.observe(this, Observer {
             dispatchCallback(it, binding)
         })
 
