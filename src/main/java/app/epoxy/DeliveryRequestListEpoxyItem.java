@@ -1,11 +1,13 @@
 package app.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
+import brandi.response.DeliveryBeans;
+import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment;
 
 /**
  * Delivery request item whose own state is three fields, each compared by value and allowed to be
@@ -13,31 +15,50 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel implements GeneratedModel<DeliveryRequestListModel.DeliveryRequestHolder> {
     @Override
-    public final void u(int visibilityState, EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void v(ViewBindingHolder holder) {
+    public final void unbind(ViewBindingHolder holder) {
         // The holder must be a DeliveryRequestHolder, or the cast throws ClassCastException.
-        super.v((DeliveryRequestListModel.DeliveryRequestHolder) holder);
+        super.unbind((DeliveryRequestListModel.DeliveryRequestHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DeliveryRequestListModel.DeliveryRequestHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, DeliveryRequestListModel.DeliveryRequestHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void d(EpoxyController controller) {
-        // addInternal runs before e, so e sees the model already added.
-        controller.addInternal(this);
-        e(controller);
+    public final void addTo(EpoxyController controller) {
+        // addInternal (super.addTo) runs before the validation, so it sees the model already added.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    public final DeliveryRequestListEpoxyItem id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final DeliveryRequestListEpoxyItem deliveryInfo(DeliveryBeans.DataEntity.ShipAddressBean value) {
+        onMutation();
+        this.deliveryInfo = value;
+        return this;
+    }
+
+    public final DeliveryRequestListEpoxyItem deliveryOption(DeliveryBeans.DataEntity.InfoBean value) {
+        onMutation();
+        this.deliveryOption = value;
+        return this;
+    }
+
+    public final DeliveryRequestListEpoxyItem requestType(RequestModifyFragment.DeliveryRequestType value) {
+        onMutation();
+        this.requestType = value;
+        return this;
     }
 
     @Override
@@ -89,14 +110,14 @@ public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         // Layout resource that this item's view is inflated from.
         return R.layout.epoxy_item_delivery_request_list;
     }
 
     @Override
-    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            ViewBindingHolder holder) {
     }
 
     @Override
@@ -108,15 +129,6 @@ public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel
     }
 
     @Override
-    public final void u(int visibilityState, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((DeliveryRequestListModel.DeliveryRequestHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
     }
 }

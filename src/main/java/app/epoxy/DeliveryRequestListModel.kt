@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import brandi.response.DeliveryBeans.DeliveryData.InfoBean
-import brandi.response.DeliveryBeans.DeliveryData.ShipAddressBean
+import brandi.response.DeliveryBeans.DataEntity.InfoBean
+import brandi.response.DeliveryBeans.DataEntity.ShipAddressBean
 import app.ui.PriceFormatter
 import app.ui.actions.RequestModifyAction
 import app.ui.extension.postDelayedAction
@@ -16,13 +16,13 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryRequestListBinding
  * Shows the title and price for one delivery request type, and opens the modify action from the
  * holder.
  */
-abstract class DeliveryRequestListModel : BindingEpoxyModel() {
+abstract class DeliveryRequestListModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
 
 
-  var deliveryInfo: ShipAddressBean? = null
-  var deliveryOption: InfoBean? = null
-  var requestType: DeliveryRequestType? = null
+  @JvmField var deliveryInfo: ShipAddressBean? = null
+  @JvmField var deliveryOption: InfoBean? = null
+  @JvmField var requestType: DeliveryRequestType? = null
   final override fun bind(holder: ViewBindingHolder<*>) {
     (holder as DeliveryRequestHolder).apply {
       // These are copied onto the holder because the action set up in bindViews reads them from
@@ -41,7 +41,7 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel() {
               // Only the first value of the pair is shown. It is null when deliveryInfo is null.
               tvContent.text = PriceFormatter.format(deliveryInfo?.normalDeliveryInfo()?.first)
             }
-            DeliveryRequestType.ONE_DAY -> {
+            DeliveryRequestType.HARU -> {
               tvTitle.text = "하루배송"
               tvContent.text = PriceFormatter.format(deliveryInfo?.oneDayDeliveryInfo(false)?.first)
             }
@@ -52,12 +52,12 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel() {
     }
   }
 
-  final override fun unbind(holder: ViewBindingHolder<*>) {
+  override fun unbind(holder: ViewBindingHolder<*>) {
     (holder as DeliveryRequestHolder).apply {
     }
   }
 
-  final override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+  final override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
     return DeliveryRequestHolder()
   }
 
@@ -77,11 +77,11 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel() {
       }
     }
 
-    override fun bindViews() {
+    override fun initView() {
       binding.run {
         // The holder's fields are read when the action runs, not when it is set up, so it sees the
         // values from the latest bind.
-        tvModify.postDelayedAction(1000L) { RequestModifyAction(deliveryInfo, requestType) }
+        tvModify.postDelayedAction(1000L) { RequestModifyAction(deliveryInfo, deliveryOption, requestType)() }
       }
     }
   }

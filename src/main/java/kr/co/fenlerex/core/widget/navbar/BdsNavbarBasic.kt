@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.iterator
 import com.brandicorp.brandi3.R
-import databinding.CartIconBinding
-import databinding.NavbarBinding
+import kr.co.quavorix.brandi_app.databinding.CartIconBinding
+import kr.co.quavorix.brandi_app.databinding.NavbarBinding
 import extension.dp
-import extension.postDelayedAction
-import styleable.BdsAttrs
+import app.ui.extension.postDelayedAction
+import attrs.BdsAttrs
 
 /**
  * A 56dp-high bar with a title, an optional divider, and on the right either a text button or up
@@ -172,12 +172,12 @@ class BdsNavbarBasic(
     fun createCartIcon(): ConstraintLayout {
         // A count of zero or less uses INVISIBLE, not GONE, so the badge still takes up space.
         if (cartCount > DEFAULT_VALUE) {
-            cartIconBinding.badge.setBadgeCount(cartCount)
+            cartIconBinding.bdsBadge.badgeCount = cartCount
         } else {
-            cartIconBinding.badge.visibility = View.INVISIBLE
+            cartIconBinding.bdsBadge.visibility = View.INVISIBLE
         }
-        cartIconBinding.badge.setBadgeBackgroundColor(badgeBackgroundColor)
-        cartIconBinding.badge.setBadgeTextColor(badgeTextColor)
+        cartIconBinding.bdsBadge.badgeBackgroundColor = badgeBackgroundColor
+        cartIconBinding.bdsBadge.badgeTextColor = badgeTextColor
         // Uses the same 16dp end margin as createIconView, so the cart and plain icons are spaced
         // evenly.
         cartIconBinding.root.layoutParams = LayoutParams(
@@ -226,10 +226,10 @@ class BdsNavbarBasic(
     fun setCartCount(count: Int) {
         cartCount = count
         if (cartCount > DEFAULT_VALUE) {
-            cartIconBinding.badge.setBadgeCount(cartCount)
-            cartIconBinding.badge.visibility = View.VISIBLE
+            cartIconBinding.bdsBadge.badgeCount = cartCount
+            cartIconBinding.bdsBadge.visibility = View.VISIBLE
         } else {
-            cartIconBinding.badge.visibility = View.INVISIBLE
+            cartIconBinding.bdsBadge.visibility = View.INVISIBLE
         }
     }
 }

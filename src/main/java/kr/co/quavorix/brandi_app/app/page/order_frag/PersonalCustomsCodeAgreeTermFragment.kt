@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.payback.PaybackComponent
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmentPersonalCustomsCodeAgreeTermBinding
 import kr.co.fenlerex.core.widget.navbar.BdsNavbarBasic
 import app.order2.AgreeTermAdapter
@@ -29,7 +29,7 @@ class PersonalCustomsCodeAgreeTermFragment :
      * Back, the toolbar button and agree all answer under one request key, and isResult tells the
      * caller whether the terms were accepted.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    override val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (this.isEnabled) {
                 // Disabling first means repeated back presses or toolbar taps send the result and
@@ -50,13 +50,9 @@ class PersonalCustomsCodeAgreeTermFragment :
         (arguments?.getSerializable("terms") as? ArrayList<DeliveryBeans.AgreeTerm>) ?: arrayListOf()
     }
 
-    override fun getBackPressedCallback(): OnBackPressedCallback? = backPressedCallback
+    override val isVisibleGnb: Boolean get() = false
 
-    override fun isVisibleGnb(): Boolean = false
-
-    override fun getTrackerService(): PaybackComponent {
-        return tracker
-    }
+    override val trackerService: PaybackComponent get() = tracker
 
     /**
      * The requested visibility is ignored, so the global navigation bar stays hidden on this
@@ -70,13 +66,13 @@ class PersonalCustomsCodeAgreeTermFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(getBinding()) {
+        with(binding) {
 
-            toolbar.setBdsListener(object : BdsNavbarBasic.NavbarClickListener {
+            toolbar.bdsListener = object : BdsNavbarBasic.NavbarClickListener() {
                 override fun onClick() {
                     backPressedCallback.handleOnBackPressed()
                 }
-            })
+            }
 
             btnAgree.postDelayedAction(1000L){
                 // This stops the back path from sending a second, negative result after the user
