@@ -3,14 +3,14 @@ package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.overseas
 import android.view.View
 import app.base.ui.BaseComposeScreen
 import com.brandicorp.brandi3.R
-import fragment.BaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import overseasdelivery.OverseasDeliveryScreen
 import overseasdelivery.OverseasDeliveryViewModel
 
 class OverseasDeliveryGuideFragment : BaseFragment<FragmentDummyBinding, OverseasDeliveryViewModel>(
-    layout = R.layout.fragment_dummy
+    R.layout.fragment_dummy
 ) {
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
