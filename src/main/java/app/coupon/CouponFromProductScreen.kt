@@ -1,6 +1,6 @@
 package app.coupon
 
-import analytics.breadcrumb.BreadcrumbSource
+import tracking.BreadcrumbSource
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.animation.animateContentSize
@@ -22,8 +22,8 @@ import app.base.ui.BaseMviViewModel
 import app.base.ui.ReplaceableLazyColumn
 import app.category3.CouponItemContent
 import app.compose.lambda.ThreeSlotBar
-import app.coupon.model.CouponModel.CouponUIModel
-import app.coupon.model.CouponModel.CouponUIModel.CouponStatus
+import brandi.response.CouponModels.Coupon as CouponUIModel
+import brandi.response.CouponModels.Coupon.CouponStatus
 import app.coupon5.CouponDownloadBar
 import app.coupon5.CouponGuide
 import app.navigation.UiEvent
@@ -59,7 +59,7 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     override fun MainContent() {
 
         // Reading .value here makes MainContent recompose when the flag changes.
-        val isCouponAllDownloadVisible = viewModel.state.isAllCouponDownloadEnabled.value
+        val isCouponAllDownloadVisible = viewModel.state.isAllCouponDownloadEnabled.value(this)
 
 
         Box {
@@ -67,7 +67,7 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
                 modifier = Modifier.fillMaxSize(),
                 topBar = { TopBar() },
                 bottomBar = {
-                    if (viewModel.state.couponList.value.size > 1) {
+                    if (viewModel.state.couponList.value(this@CouponFromProductScreen).size > 1) {
                         // The bar is built only when the list holds two or more coupons. With zero
                         // or one coupon there is no bottom bar and no all-download button.
                         CouponDownloadBar(isCouponAllDownloadVisible, ::sendAllCouponDownloadButtonClickEvent)
@@ -87,13 +87,13 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     @Composable
     private fun Content(couponState: CouponState) {
 
-        val couponList = couponState.couponList.value
-        val isCouponGuideVisible = couponState.isCouponGuideVisible.value
+        val couponList = couponState.couponList.value(this)
+        val isCouponGuideVisible = couponState.isCouponGuideVisible.value(this)
 
 
         ReplaceableLazyColumn(
             columnModifier = Modifier.background(AppColors.mainColor).fillMaxSize().padding(horizontal = 20.dp).animateContentSize(),
-            noItemHolderData = NoItemHolderData("받을 수 있는 쿠폰이 없어요.", imageResId = R.drawable.ic_coupon),
+            noItemHolderData = NoItemHolderData("받을 수 있는 쿠폰이 없어요.", image = R.drawable.ic_coupon),
             isVisible = true,
             userScrollEnabled = true,
             item = { CouponListContent(couponList, isCouponGuideVisible) }
@@ -103,10 +103,10 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     @Composable
     private fun Effect() {
         // Handles commands emitted by the view model
-        LaunchedEffect(viewModel.commandFlow) {
+        LaunchedEffect(viewModel.effectFlow) {
             // Keyed on the flow instance, so collection restarts only if commandFlow is replaced.
             // collect() suspends for as long as the effect stays in composition.
-            viewModel.commandFlow.onEach { command ->
+            viewModel.effectFlow.onEach { command ->
                 when (command) {
                     is CouponCommand.CouponIdle -> {
                         // The CouponIdle command shows the sign-up popup rather than downloading
@@ -117,10 +117,10 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
                     is CouponCommand.CouponDownloadCommand.CouponDownload -> {
                         // Download requests go through the activity-level view model, together
                         // with this screen's view model and the source label.
-                        activityViewModel.postPageEvent(PageEvent.Coupon.PostCouponDownload(viewModel, command.couponId, "상품정보 상세"))
+                        activityViewModel.sendEvent(PageEvent.CouponEvent.PostCouponDownload(viewModel, command.couponId, "상품정보 상세"))
                     }
                     is CouponCommand.CouponDownloadCommand.AllCouponDownload -> {
-                        activityViewModel.postPageEvent(PageEvent.Coupon.PostCouponMultipleDownload(viewModel, command.jsonCouponList, "상품정보 상세"))
+                        activityViewModel.sendEvent(PageEvent.CouponEvent.PostCouponMultipleDownload(viewModel, command.jsonCouponList, "상품정보 상세"))
                     }
                 }
             }.collect()
@@ -139,15 +139,15 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     override fun getEvents(): BreadcrumbSource = NavItem.Coupon
 
     private fun sendCloseButtonClickEvent(){
-        UiEvent.DismissGuideEvent("상품 상세페이지의 쿠폰받기 베너 클릭").postEvent()
+        viewModel.sendEvent(CouponUiEvent.CouponIntent.GuideDismissed)
     }
 
     private fun sendCouponDownloadClickEvent(couponId: String){
-        viewModel.sendAction(CouponAction.Click.CouponDownloadClick(couponId))
+        viewModel.sendEvent(CouponUiEvent.CouponIntent.CouponDownload(couponId))
     }
 
     private fun sendAllCouponDownloadButtonClickEvent(){
-        viewModel.sendAction(CouponAction.Click.AllCouponDownloadClick)
+        viewModel.sendEvent(CouponUiEvent.CouponIntent.Refresh)
     }
 
 

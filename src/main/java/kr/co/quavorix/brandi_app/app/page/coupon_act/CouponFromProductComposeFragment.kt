@@ -7,7 +7,7 @@ import app.base.ui.BaseComposeScreen
 import app.base2.BaseFragment
 import app.coupon.CouponFromProductScreen
 import app.coupon.ProductDetailCouponViewModel
-import brandi.response.Coupon
+import brandi.response.CouponModels.Coupon
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
@@ -23,11 +23,11 @@ class CouponFromProductComposeFragment :
   override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
   /**
-   * The fragment itself is passed to Koin as the view model's construction parameter.
+   * The coupons the caller passed ("coupons" argument) are the view model's construction parameter.
    */
-  override val viewModel: ProductDetailCouponViewModel by viewModel { parametersOf(this) }
+  override val viewModel: ProductDetailCouponViewModel by viewModel { parametersOf(requireArguments().getParcelableArrayList<Coupon>("coupons")) }
 
-  override fun isVisibleGnb(): Boolean = false
+  override val isVisibleGnb: Boolean get() = false
 
   /**
    * A result is sent only when the caller passed a "requestKey" argument. Back navigation still
@@ -43,7 +43,7 @@ class CouponFromProductComposeFragment :
           // ArrayList.
           putParcelableArrayList(
             "coupons",
-            ArrayList<Coupon.Item>().apply { addAll(viewModel.couponState.coupons.get(this@CouponFromProductComposeFragment)) }
+            ArrayList<Coupon>().apply { addAll(viewModel.items) }
           )
         }
       )
@@ -55,9 +55,9 @@ class CouponFromProductComposeFragment :
     // MainActivity 가 아니면 예외
     activity as MainActivity
     return CouponFromProductScreen(
-      trackerService = trackerService,
-      summaryViewModel = viewModel,
-      mainViewModel = activityViewModel,
+      tracker = trackerService,
+      viewModel = viewModel,
+      activityViewModel = activityViewModel,
     )
   }
 }
