@@ -35,7 +35,7 @@ import java.util.Locale
 class UnregisterScreen(
     private val viewModel: UnregisterViewModel,
     private val tracker: PaybackComponent,
-    private val listener: UnregisterFragment.CallbackWithData
+    private val listener: UnregisterFragment.FragmentCallbacks
 ) : BaseComposeScreen() {
 
     override fun getNavigator(): BaseMviViewModel = viewModel
@@ -69,7 +69,7 @@ class UnregisterScreen(
             } else if (url.startsWith("kakaoplus:")) {
                 activity?.let {
                     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                    WebActivity.kakaoPlusIntent(it)?.let { intent ->
+                    WebActivity.kakaoChannelIntent(it)?.let { intent ->
                         it.startActivity(intent)
                     }
                 }
@@ -94,9 +94,9 @@ class UnregisterScreen(
 
                 // ROOT upper-casing makes type and button matching case-insensitive and
                 // independent of the device locale.
-                when (type.toUpperCase(Locale.ROOT)) {
+                when (type.uppercase(Locale.ROOT)) {
                     "CLICK_EVENT" -> {
-                        when (unregisterData.buttonName?.toUpperCase(Locale.ROOT)) {
+                        when (unregisterData.buttonName?.uppercase(Locale.ROOT)) {
                             "BACK_BUTTON",
                             "X_BUTTON" -> listener.navigateBack()
                             "CLOSE_BUTTON" -> listener.clearSession()
@@ -113,7 +113,7 @@ class UnregisterScreen(
                         viewModel.withdrawalRequested = true
                     }
                     "TRACKING_EVENT" -> {
-                        when (unregisterData.tracker?.toUpperCase(Locale.ROOT)) {
+                        when (unregisterData.tracker?.uppercase(Locale.ROOT)) {
                             "BRAZE" -> {
                                 if (!arrayOf(unregisterData.eventProperty, unregisterData.eventValue).contains(null)) {
                                 }
@@ -147,7 +147,7 @@ class UnregisterScreen(
     @Composable
     fun UnregisterContent(webViewNavigator: WebViewNavigator) {
         // A null token is sent as an empty accessToken parameter.
-        val accessToken = viewModel.session.userInfo().accessToken()
+        val accessToken = viewModel.session.accessToken
         val state = rememberWebViewState("https://member.shop.example/authorization?accessToken=${accessToken ?: ""}&service=shop&deviceType=aos")
         // webView is kept so the bridge can read the current URL. The page's script calls the
         // bridge under the name "UnregisterBridge". If the context is not an Activity, the client

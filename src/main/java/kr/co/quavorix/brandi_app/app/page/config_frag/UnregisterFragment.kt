@@ -10,10 +10,10 @@ import app.sns.callbacks.UnregisterScreen
 import app.sns.callbacks.UnregisterViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
-import navigation.navi
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UnregisterFragment : BaseFragment(R.layout.fragment_dummy) {
+class UnregisterFragment : BaseFragment<ActivityDummyBinding, UnregisterViewModel>(R.layout.fragment_dummy) {
     private val unregisterViewModel: UnregisterViewModel by viewModel()
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
@@ -21,7 +21,7 @@ class UnregisterFragment : BaseFragment(R.layout.fragment_dummy) {
         return UnregisterScreen(unregisterViewModel, trackerService, FragmentCallbacks(this))
     }
 
-    override val viewModel: BaseViewModel
+    override val viewModel: UnregisterViewModel
         get() = unregisterViewModel
 
     override val isVisibleGnb: Boolean
@@ -40,14 +40,14 @@ class UnregisterFragment : BaseFragment(R.layout.fragment_dummy) {
      */
     class FragmentCallbacks(val fragment: UnregisterFragment) {
         fun navigateBack() {
-            fragment.navi.pop()
+            fragment.findNavController().popBackStack()
         }
 
         /**
          * Clears state held by the application object, not just this screen's state.
          */
         fun clearSession() {
-            fragment.baseApplication.clear()
+            fragment.baseApplication.logout()
         }
     }
 }
