@@ -146,7 +146,7 @@ class ProductDetailCouponViewModel(
         return CouponState(
             isCouponGuideVisible = createValueState(prefs.getBoolean("is_product_coupon_guide_visible", true)),
             isAllCouponDownloadEnabled = createValueState(true),
-            couponList = createValueState(emptyList<Coupon>())
+            couponList = createValueState(coupons)
         )
     }
 

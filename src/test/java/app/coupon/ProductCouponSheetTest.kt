@@ -1,0 +1,39 @@
+package app.coupon
+
+import app.data.CashReceiptData
+import brandi.response.CouponModels.Coupon
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import standin.StandIn
+import standin.awaitUntil
+
+/** J23: the product's coupon sheet, its view model built as CouponFromProductComposeFragment asks Koin for it (the "coupons" argument). */
+@RunWith(RobolectricTestRunner::class)
+class ProductCouponSheetTest {
+    private val api = StandIn().startForApp()
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    @Test
+    fun theSheetShowsTheProductsCouponsAndAMemberTakesOne() {
+        val koin = KoinPlatform.getKoin()
+        koin.get<CashReceiptData>().isLoggedIn = true
+        val coupons = listOf(Coupon(id = "c1", name = "3000"), Coupon(id = "c2", name = "10%"))
+        val sheet = koin.get<ProductDetailCouponViewModel> { parametersOf(coupons) }
+        assertEquals(coupons, sheet.state.couponList.resolveValue(sheet))
+
+        sheet.onEvent(CouponUiEvent.CouponIntent.CouponDownload("c1"))
+        awaitUntil { sheet.items.first().status == Coupon.CouponStatus.ISSUE }
+        assertEquals(listOf(Coupon.CouponStatus.ISSUE, Coupon.CouponStatus.NORMAL), sheet.items.map { it.status })
+    }
+}
