@@ -694,6 +694,16 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(mainDefinition))
+    // The found-info page's own (empty) view model.
+    val foundUserInfoDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        viewmodel.MainViewModel::class,
+        null,
+        { _: ParametersHolder -> viewmodel.MainViewModel() },
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(foundUserInfoDefinition))
     val folderBottomSheetDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         FolderBottomSheetViewModel::class,

@@ -6,7 +6,7 @@ import brandi.response.DeliveryBeans
 import brandi.response.FindUserData
 import app.order.compose2.OrdererInfoState
 import app.order.compose2.TimerStatus
-import app.ui.input.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByPhoneFragment
 
@@ -24,7 +24,7 @@ class FindUserResultHandler3(
                 val fragment = target as FindUserByPhoneFragment
                 arg as FindUserData
                 fragment.hideProgress()
-                fragment.infoArgs.setFindUserData(arg)
+                fragment.infoArgs?.setData(arg)
                 // Pops the current screen first, then pushes the found-user screen with infoArgs,
                 // which by now holds arg.
                 fragment.activity?.onBackPressed()
@@ -32,7 +32,7 @@ class FindUserResultHandler3(
                 fragment.pushFragment(
                     NavigationAction(
                         R.id.action_global_foundUserInfoFragment,
-                        BundleWriter().apply { put("findUserInfoType", infoArgs) }
+                        BundleWriter().apply { putParcelable("findUserInfoType", infoArgs) }
                     )
                 )
                 return Unit
@@ -46,7 +46,7 @@ class FindUserResultHandler3(
                     ordererName = TextFieldValue(text = ordererInfo.name.orEmpty()),
                     ordererPhoneNumber = TextFieldValue(text = ordererInfo.phone.orEmpty()),
                     ordererEmail = TextFieldValue(text = ordererInfo.email.orEmpty()),
-                    timerStatus = TimerStatus.NONE
+                    guestVerificationState = TimerStatus.NONE
                 )
             }
         }

@@ -8,16 +8,16 @@ import android.os.Bundle
 import android.view.View
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.FragmentFoundUserInfoBinding
-import message.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 import analytics.payback.NavItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.MainViewModel
 
 /** 아이디 찾기 및 비밀번호 찾기 후 내용 표시 */
-class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
+class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, MainViewModel>(R.layout.fragment_found_user_info) {
 
     override val viewModel: MainViewModel by viewModel()
 
@@ -30,9 +30,9 @@ class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
         // opened for token return; a null or empty token is not sent.
         if (onBackPressed && navItem == NavItem.TokenReturn) {
             // Hands the found user's token back to the caller
-            findUserInfoType.userData?.brandiToken?.let {
+            findUserInfoType.userData?.authToken?.let {
                 if (it.isNotEmpty()) {
-                    activityViewModel.emitEvent(PageEvent.DeliveryEvent.UserFoundEvent.FoundUserToken(it))
+                    activityViewModel.sendEvent(PageEvent.DeliveryEvent.UserFoundEvent.FoundUserToken(it))
                 }
             }
         }
@@ -41,7 +41,7 @@ class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
 
     override val bind: (View) -> FragmentFoundUserInfoBinding = FragmentFoundUserInfoBinding::bind
 
-    private lateinit var findUserInfoType: FindUserInfo
+    private lateinit var findUserInfoType: FindUserInfoType
     private var navItem: NavItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,8 +49,8 @@ class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
         // The argument is required; a missing "findUserInfoType" parcel throws here. The tracking
         // getter and the back handler read this lateinit field, so they must not run before
         // onCreate.
-        findUserInfoType = requireArguments().getParcelable<FindUserInfo>("findUserInfoType")!!
-        navItem = findUserInfoType.navItem
+        findUserInfoType = requireArguments().getParcelable<FindUserInfoType>("findUserInfoType")!!
+        navItem = findUserInfoType.enterTrackerType
     }
 
     @Suppress("KotlinConstantConditions")
@@ -58,8 +58,8 @@ class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding as FragmentFoundUserInfoBinding) {
-            when (findUserInfoType.findType) {
-                FindUserInfo.FindType.ID -> {
+            when (findUserInfoType.type) {
+                FindUserInfoType.TYPE.ID -> {
                     toolbar.title = "아이디 찾기"
                     // A null userData or type falls into the else branch, showing the SNS message
                     // with empty content.
@@ -81,7 +81,7 @@ class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
                         }
                     }
                 }
-                FindUserInfo.FindType.PASSWORD -> {
+                FindUserInfoType.TYPE.PASSWORD -> {
                     toolbar.title = "비밀번호 찾기"
                     btnFindPw.visibility = View.GONE
                     // In the password flow opened from login, the back arrow is hidden for any
@@ -152,41 +152,41 @@ class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
      * Find types other than ID and PASSWORD track no page.
      */
     private fun pageTrackerNavItem(): NavItem? {
-        return when (findUserInfoType.findType) {
-            FindUserInfo.FindType.ID -> {
+        return when (findUserInfoType.type) {
+            FindUserInfoType.TYPE.ID -> {
                 NavItem.FindId
             }
-            FindUserInfo.FindType.PASSWORD -> {
+            FindUserInfoType.TYPE.PASSWORD -> {
                 NavItem.FindPasswordDone
             }
             else -> null
         }
     }
 
-    private fun FindUserInfo.copyToClipBoard(context: Context?) {
+    private fun FindUserInfoType.copyToClipBoard(context: Context?) {
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = when (findType) {
-            FindUserInfo.FindType.ID -> {
+        val clip = when (type) {
+            FindUserInfoType.TYPE.ID -> {
                 ClipData.newPlainText("브랜디 아이디", userData?.password)
             }
-            FindUserInfo.FindType.PASSWORD -> {
+            FindUserInfoType.TYPE.PASSWORD -> {
                 ClipData.newPlainText("브랜디 비밀번호", userData?.password)
             }
             else -> null
         }
         // For find types other than ID and PASSWORD, nothing is copied and no snackbar is shown.
         clip?.let { clipboard.setPrimaryClip(it) }
-        val message = when (findType) {
-            FindUserInfo.FindType.ID -> {
+        val message = when (type) {
+            FindUserInfoType.TYPE.ID -> {
                 "고객님의 아이디가 복사되었습니다"
             }
-            FindUserInfo.FindType.PASSWORD -> {
+            FindUserInfoType.TYPE.PASSWORD -> {
                 "고객님의 비밀번호가 복사되었습니다"
             }
             else -> null
         }
         message?.let { text ->
-            showFragmentSnackbar(this@FoundUserInfoFragment, text)
+            this@FoundUserInfoFragment.showFragmentSnackbar(text)
         }
     }
 
