@@ -120,6 +120,12 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.members.firstOrNull { it.email == email } ?: return error(404, 4005, "no account for this address")
                 ok(buildJsonObject { put("id", member.email); put("name", member.name); put("type", "email") })
             }
+            method == "POST" && call.route == "users/find-id/verification" -> {
+                val id = call.body()["verification_result_id"]?.jsonPrimitive?.content
+                val phone = state.identityVerifications[id] ?: return error(400, 4008, "the identity is not verified")
+                val member = state.members.firstOrNull { it.telephone == phone } ?: return error(404, 4005, "no account for this phone")
+                ok(buildJsonObject { put("id", member.email); put("name", member.name); put("type", "B") })
+            }
             method == "POST" && call.route == "users/modify" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val body = call.jsonPart() ?: return error(400, 400, "json part required")

@@ -133,6 +133,8 @@ class StandInState(seed: JsonObject) {
     val certifyCodes = ConcurrentHashMap<String, String>()
     /** Certified addresses by certification id. */
     val certifications = ConcurrentHashMap<String, String>()
+    /** Phone numbers the identity verification confirmed, by verification result id (what its page hands back). */
+    val identityVerifications = ConcurrentHashMap<String, String>()
 
     init {
         maintenance = (seed["maintenance"] as? JsonObject)?.let {

@@ -17,10 +17,10 @@ internal class NavigateToPhoneFindAction(
             val userType = type
 
             val args = BundleWriter()
-            args.putEnum("type", userType)
-            args.putSerializable("enterTrackerType", enterTrackerType)
+            args.putSerializable("type", userType)
+            args.putObject("enterTrackerType", enterTrackerType)
             pushFragment(
-                NavigationAction(R.id.action_global_findUserByPhoneFragment, args, NavigationAction.PRESET_OPTIONS)
+                NavigationAction(R.id.action_global_findUserByPhoneFragment, args, NavigationAction.defaultOptions)
             )
         }
     }

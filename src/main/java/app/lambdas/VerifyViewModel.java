@@ -16,6 +16,9 @@ public final class VerifyViewModel extends TabViewModel {
 
     public final MutableLiveData<FindUserData> statusLiveData;
 
+    /** The page's one-off events (FindUserByNameFragment's Event): the request's progress. */
+    public final MutableLiveData<Object> eventLiveData = new MutableLiveData<>();
+
     public VerifyViewModel(AccountApi accountApi) {
         this.repository = accountApi;
         this.statusLiveData = new MutableLiveData<>();

@@ -53,6 +53,16 @@ class AccountViewModelTest {
         assertEquals(email, model.statusLiveData.value?.data?.id)
     }
 
+    /** The name page's ID search: the identity the certification page verified finds its account. */
+    @Test
+    fun theVerifiedPhoneFindsItsAccount() {
+        api.state.identityVerifications["v1"] = "010-0000-0000"
+        val verify = KoinPlatform.getKoin().get<VerifyViewModel>()
+        verify.findAccountByPhone("v1")
+        idleUntil { verify.statusLiveData.value != null }
+        assertEquals(email, verify.statusLiveData.value?.data?.id)
+    }
+
     @Test
     fun aWrongCodeIsRefused() {
         model.confirmEmail(email, "000000")

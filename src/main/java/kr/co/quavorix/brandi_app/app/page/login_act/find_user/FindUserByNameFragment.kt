@@ -15,8 +15,11 @@ import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentFindUserByNameBinding
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
+import app.ui.extension.showToast
 import app.lambdas.VerifyViewModel
+import app.lambdas.findAccountByEmail
+import app.lambdas.findAccountByPhone
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
 
@@ -37,7 +40,7 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
         }
 
     lateinit var type: FindUserInfoType.TYPE
-    private var enterTrackerType: NavItem? = null
+    var enterTrackerType: NavItem? = null
 
     private var userInfo: FindUserInfoType? = null
 
@@ -60,15 +63,15 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
             when (status) {
                 is Status.Loading -> {
                     if (status.status) {
-                        BrandiRepository.setProgressBarStatus(ProgressBarStatus.LOADING, isCancel = false)
+                        showProgress()
                     } else {
-                        BrandiRepository.setProgressBarStatus(ProgressBarStatus.HIDE)
+                        hideProgress()
                     }
                 }
                 else -> {
                     // Every status other than Loading hides the progress bar, so it cannot stay
                     // visible after a result arrives.
-                    BrandiRepository.setProgressBarStatus(ProgressBarStatus.HIDE)
+                    hideProgress()
                 }
             }
         }
@@ -76,9 +79,9 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
             when (event) {
                 is Event.ProgressBar -> {
                     if (event.isLoading) {
-                        BrandiRepository.setProgressBarStatus(ProgressBarStatus.LOADING, isCancel = false)
+                        showProgress()
                     } else {
-                        BrandiRepository.setProgressBarStatus(ProgressBarStatus.HIDE)
+                        hideProgress()
                     }
                 }
 
@@ -143,7 +146,7 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
         }
 
         setFragmentResultListener("request_certification") { _, result ->
-            result.getString("resCode")?.takeIf { it.isNotBlank() }?.let {
+            result.getString("verificationResultId")?.takeIf { it.isNotBlank() }?.let {
                 viewModel.findAccountByPhone(it)
             } ?: showActionDialog(getString(R.string.c_failed_certi), btnOkClick = {
                 showFindIdActivity()
