@@ -20,7 +20,7 @@ import app.theme.AppColors
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
 import com.brandicorp.brandi3.R
-import style.AppTheme
+import app.theme.AppTheme
 
 /**
  * Draws one notice row with a title line, a date, a trailing arrow and a divider. Tapping the row
@@ -29,7 +29,7 @@ import style.AppTheme
 @Composable
 fun NoticeTag(
     notice: UserNotice,
-    function: (Int?) -> Unit
+    function: (Int) -> Unit
 ) {
     val noticeData = notice
     val isNew = noticeData.isNew
@@ -80,7 +80,7 @@ fun NoticeTag(
                     // With fill = false the title shrinks and ellipsizes on long text. Short text
                     // keeps the new badge right after it. The 4dp gap is added only when that
                     // badge follows.
-                    PretendardText.Text(
+                    PretendardText(
                         text = notice.title,
                         modifier = Modifier
                             .padding(end = if (isNew) 4.dp else 0.dp)
@@ -97,7 +97,7 @@ fun NoticeTag(
                         )
                     }
                 }
-                PretendardText.Text(
+                PretendardText(
                     text = notice.registDate,
                     modifier = Modifier.padding(top = 6.dp),
                     style = dateStyle

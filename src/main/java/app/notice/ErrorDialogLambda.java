@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that re-invokes NoticeDialog with the same captured title, message, click handler
@@ -32,7 +32,7 @@ public final class ErrorDialogLambda implements Function2 {
         ((Integer)changedArg).getClass();
         // Bit 1 is ORed into the captured flags; the incoming changed value is only checked to be
         // an Integer.
-        int changed = ChangedFlags.forValue(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NoticeDialogKt.NoticeDialog(this.title, this.message, this.onClick, composer, changed, this.mode);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.notice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that redraws NoticeText with the captured text when its scope recomposes.
@@ -22,7 +22,7 @@ public final class StringContentLambda implements Function2 {
         ((Integer)changedArg).getClass();
         // A fixed flag value of 1 is passed; the incoming changed value is only checked to be an
         // Integer.
-        int flags = ChangedFlags.forValue(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NoticeTextKt.NoticeText(this.text, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.base.ui
 
 import androidx.compose.animation.core.LinearEasing
+import app.model.EmptyState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.rememberSplineBasedDecay
@@ -136,7 +137,8 @@ private fun BaseComposeScreen.showRefreshableList(
     listScrollState: FilterRepositoryHolder?,
     content: (LazyListScope.() -> Unit)?,
     listState: LazyListState?,
-    listContent: (LazyListScope.() -> Unit)?
+    listContent: (LazyListScope.() -> Unit)?,
+    emptyContent: EmptyState? = null,
 ) {
     val coroutineScope = rememberCoroutineScope()
     val isScrollTopButtonVisible = remember { mutableStateOf(true) }
@@ -205,6 +207,9 @@ private fun BaseComposeScreen.showRefreshableList(
                 content?.invoke(this)
                 listContent?.invoke(this)
             }
+            if (emptyContent != null && lazyListState.layoutInfo.totalItemsCount == 0) {
+                NoItemContent(Modifier.fillMaxSize(), emptyContent.toNoItemHolderData()) {}
+            }
             if (showScrollTopButton && isScrollTopButtonVisible.value) {
                 Image(
                     painter = painterResource(scrollTopButton.drawable),
@@ -248,6 +253,8 @@ fun BaseComposeScreen.showRefreshableContent(
     userScrollEnabled: Boolean = true,
     isListTopState: MutableState<Boolean> = remember { this.listTopState },
     listScrollState: FilterRepositoryHolder = rememberFilterRepositoryHolder(),
+    /** Shown in place of the list while it has no items. */
+    emptyContent: EmptyState? = null,
     content: LazyListScope.() -> Unit
 ) {
     // Supplies the FilterRepositoryHolder and content, leaving the plain list state and listContent null.
@@ -268,7 +275,8 @@ fun BaseComposeScreen.showRefreshableContent(
         listScrollState,
         content,
         null,
-        null
+        null,
+        emptyContent,
     )
 }
 

@@ -3,12 +3,13 @@ package app.notice3
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.remember
 import app.theme.AppColors
-import components.HeaderText
-import lazylist.FilterRepositoryHolder
-import lazylist.LazyColumnScope
-import noticeitem.NoticeListItem
-import selector.SelectableItemList
-import util.toStableList
+import common.LineDivider
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListScope
+import app.base.list.FilterRepositoryHolder
+import app.category3.SelectableItemList
+import kotlinx.collections.immutable.toImmutableList
+import notice.NoticeTag
 
 /**
  * Builds the lazy list in a fixed order: an optional category header, then all fixed notices, then
@@ -19,9 +20,10 @@ internal class NoticeListContentBuilder (
     private val notices: List<NoticeType>,
     private val state: NoticeListState,
     private val screen: NoticeListScreen
-) : (LazyColumnScope) -> Unit {
+) : (LazyListScope) -> Unit {
 
-    override fun invoke(content: LazyColumnScope) {
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun invoke(content: LazyListScope) {
         val noticeTypeState = state.noticeType
         val normalList = state.normalNoticeList
         val fixedList = state.fixedNoticeList
@@ -33,19 +35,18 @@ internal class NoticeListContentBuilder (
                 Column {
                     SelectableItemList(
                         "category stickyHeader",
-                        contentTypes = notices.toStableList(),
-                        initialSelectedContentType = noticeTypeState.resolveValue(screen),
-                        onSelectContentType = { type ->
+                        itemList = notices.toImmutableList(),
+                        selectedItem = noticeTypeState.resolveValue(screen),
+                        onItemSelected = { type ->
                             screen.viewModel.sendEvent(NoticeListEvent.SelectNoticeType(type))
                         },
-                        repositoryHolder = scope,
-                        isSwitchOnly = false,
-                        tag = remember { { noticeType: NoticeType -> noticeType.value } }
+                        options = scope,
+                        itemLabel = remember { { noticeType: NoticeType -> noticeType.value } }
                     )
                     if (!screen.state.value) {
-                        HeaderText(
+                        LineDivider(
                             color = AppColors.divider,
-                            iconAlpha = 1
+                            thickness = 1
                         )
                     }
                 }
@@ -55,12 +56,12 @@ internal class NoticeListContentBuilder (
         // here.
         fixedList.snapshotFor(screen).forEach { notice ->
             content.item {
-                NoticeListItem(notice, screen::goToNoticeDetail)
+                NoticeTag(notice, screen::goToNoticeDetail)
             }
         }
         normalList.snapshotFor(screen).forEach { notice ->
             content.item {
-                NoticeListItem(notice, screen::goToNoticeDetail)
+                NoticeTag(notice, screen::goToNoticeDetail)
             }
         }
     }

@@ -12,27 +12,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
 import app.base.ui.showRefreshableContent
+import app.compose.lambda.BackButton
 import app.compose.lambda.ThreeSlotBar
+import app.compose.lambda.TitleText
 import app.theme.AppColors
-import app.navigation.NavigationEvent
+import app.navigation.NavigationEvent2
 import com.brandicorp.brandi3.R
-import common.EmptyContentInfo
+import app.model.EmptyState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import lazylist.rememberFilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import tracking.BreadcrumbSource
 
 class NoticeListScreen(
     tracker: PaybackComponent,
-    override val viewModel: NoticeListViewModel
+    val viewModel: NoticeListViewModel
 ) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
+
     override fun getEvents(): BreadcrumbSource = NavItem.NoticeDetail
 
     @Composable
-    override fun topBar() {
+    override fun TopBar() {
         ThreeSlotBar(
-            toolbarPreview = NoticePreviews.toolbarPreview,
-            titlePreview = NoticePreviews.titlePreview
+            first = { BackButton() },
+            second = { TitleText(titleText = "공지사항") }
         )
     }
 
@@ -44,7 +48,7 @@ class NoticeListScreen(
             viewModel.effectFlow.onEach { action ->
                 when (action) {
                     is NoticeAction.GoToNoticeDetail -> {
-                        NavigationEvent.GoToNoticeDetailFragmentEvent(action.noticeId).navigate()
+                        NavigationEvent2.GoToNoticeDetailFragmentEvent(action.noticeId).navigate()
                     }
                 }
             }.collect()
@@ -52,7 +56,7 @@ class NoticeListScreen(
     }
 
     @Composable
-    override fun footer() {
+    fun footer() {
         // Leaves 100dp of empty space below the last notice.
         Spacer(Modifier.height(100.dp).fillMaxWidth())
     }
@@ -67,15 +71,15 @@ class NoticeListScreen(
         observeEffects()
         showRefreshableContent (
             modifier = Modifier.fillMaxWidth().background(AppColors.background),
-            emptyContent = EmptyContentInfo(
-                text = "등록된 공지가 없습니다.",
+            emptyContent = EmptyState(
+                message = "등록된 공지가 없습니다.",
                 iconRes = R.drawable.ic_default_exclamation
             ),
-            isPullToRefreshEnabled = true,
-            itemList = NoticeListContentBuilder (
+            swipeEnabled = true,
+            content = NoticeListContentBuilder (
                 listState, noticeTypes, state, screen = this@NoticeListScreen
             ),
-            state = listState,
+            listScrollState = listState,
         )
     }
 
