@@ -20,7 +20,8 @@ class ProgressDialogFragment : DialogFragment() {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null, false)
         // Id of the first required child view that could not be found.
         var missingId = R.id.pb_progress
-        if ((ViewBindings.findChildViewById<ProgressBar>(view, R.id.pb_progress)) != null) {
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pb_progress)
+        if (progressBar != null) {
             // missingId moves forward before each lookup, so the exception below names the first
             // view that was not found.
             missingId = R.id.tv_progress_message
@@ -28,6 +29,7 @@ class ProgressDialogFragment : DialogFragment() {
             if (progressMessage != null) {
                 binding = DialogProgressBinding(
                     view as ConstraintLayout,
+                    progressBar,
                     progressMessage
                 )
                 arguments?.let {

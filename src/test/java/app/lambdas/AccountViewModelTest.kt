@@ -1,7 +1,15 @@
 package app.lambdas
 
+import android.content.Intent
 import android.os.Looper
+import androidx.core.os.bundleOf
+import app.base2.NavigationAction
+import app.bundle.BundleWriter
+import app.text.AppLoginManager
+import com.brandicorp.brandi3.R
 import java.time.Duration
+import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
+import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByNameFragment
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserInfoType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
@@ -57,10 +67,14 @@ class AccountViewModelTest {
     @Test
     fun theVerifiedPhoneFindsItsAccount() {
         api.state.identityVerifications["v1"] = "010-0000-0000"
-        val verify = KoinPlatform.getKoin().get<VerifyViewModel>()
-        verify.findAccountByPhone("v1")
-        idleUntil { verify.statusLiveData.value != null }
-        assertEquals(email, verify.statusLiveData.value?.data?.id)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.ID_PW_LOGIN))).setup().get()
+        login.onEvent(NavigationAction(R.id.action_global_findUserByNameFragment, BundleWriter().apply { putSerializable("type", FindUserInfoType.TYPE.ID) }))
+        idleUntil { login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is FindUserByNameFragment } }
+        val page = login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FindUserByNameFragment>().single()
+        page.parentFragmentManager.setFragmentResult("request_certification", bundleOf("isResult" to true, "verificationResultId" to "v1"))
+        idleUntil { page.viewModel.statusLiveData.value != null }
+        assertEquals(email, page.viewModel.statusLiveData.value?.data?.id)
     }
 
     @Test

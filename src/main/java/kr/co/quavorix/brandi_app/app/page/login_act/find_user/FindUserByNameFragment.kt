@@ -47,10 +47,10 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
     override val viewModel: VerifyViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         // type must be set here, before pageTrackerType or onViewCreated read it. A missing "type"
         // argument throws here, because null cannot be cast to the non-null enum.
         type = requireArguments().getSerializable("type") as FindUserInfoType.TYPE
+        super.onCreate(savedInstanceState)
         enterTrackerType = requireArguments().getParcelable("enterTrackerType")
 
         // Holds the type and entry tracker read from the arguments. Navigation later takes the

@@ -48,11 +48,10 @@ class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, Pho
     override val viewModel: PhoneAuthViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
         // A missing "type" argument fails here, because the null result cannot be cast to the
         // non-null enum. Everything below assumes `type` is set.
         type = requireArguments().getSerializable("type") as FindUserInfoType.TYPE
+        super.onCreate(savedInstanceState)
         // This argument is optional. When it is absent, `enterTrackerType` stays null and is
         // copied to `infoArgs` as null.
         enterTrackerType = requireArguments().getParcelable("enterTrackerType") as NavItem?

@@ -45,12 +45,12 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, MainVie
     private var navItem: NavItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         // The argument is required; a missing "findUserInfoType" parcel throws here. The tracking
         // getter and the back handler read this lateinit field, so they must not run before
         // onCreate.
         findUserInfoType = requireArguments().getParcelable<FindUserInfoType>("findUserInfoType")!!
         navItem = findUserInfoType.enterTrackerType
+        super.onCreate(savedInstanceState)
     }
 
     @Suppress("KotlinConstantConditions")
