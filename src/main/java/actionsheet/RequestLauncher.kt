@@ -15,6 +15,6 @@ class RequestLauncher(
         ProductEvent2.GoToProductPositionEvent(
             NonBlankText(state.id).also { it.placeholder = config.placeholder },
             null
-        ).post()
+        ).sendEvent()
     }
 }

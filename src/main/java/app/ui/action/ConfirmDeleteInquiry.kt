@@ -7,8 +7,8 @@ class ConfirmDeleteInquiry(private val listScreen: MyQaListScreen) : (String, St
     override fun invoke(inquiryType: String, inquiryId: String) {
         val params = DialogBuilder.ConfirmDialogParams(
             message = "삭제된 문의글은 복구할 수 없어요.\n정말 삭제 할까요?",
-            leftButtonText = "",
-            rightButtonText = ""
+            cancelText = "",
+            confirmText = ""
         )
         DialogEvent.GoToTwoButtonDialogEvent(
             params,
