@@ -33,9 +33,16 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
     @JvmField
     var itemCache: ItemCache? = null
 
-    final override fun createHolder(parent: ViewParent) = OrderCancelCompleteViewHolder()
+    // Chained builder setters, as the cancel-complete list calls them; detail is the orderState.
+    override fun id(id: CharSequence?): OrderCancelCompleteAdapter = apply { super.id(id) }
 
-    final override fun onBindViewHolder2(holder: OrderCancelCompleteViewHolder) {
+    fun detail(detail: OrderCancelResponse.DataBean.CancelBean?): OrderCancelCompleteAdapter = apply { orderState = detail }
+
+    fun itemCache(itemCache: ItemCache?): OrderCancelCompleteAdapter = apply { this.itemCache = itemCache }
+
+    final override fun createNewHolder(parent: ViewParent) = OrderCancelCompleteViewHolder()
+
+    final override fun bind(holder: OrderCancelCompleteViewHolder) {
         holder.orderState = orderState
         holder.itemCache = itemCache
 
@@ -52,7 +59,7 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
             val tvCouponDetailTitle = tvCouponDetailTitle
 
             orderState?.let { state ->
-                val couponPrice = state.couponPrice
+                val couponPrice = state.coupon_price
                 val coupons = state.coupons
                 val bank = state.bank
                 val type = state.type
@@ -70,7 +77,7 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
                     // flag, so the compiler cannot smart-cast and needs the !!.
                     tvBank.text = bank!!.name
                     tvAccountHolder.text = bank.accounter
-                    tvAccountNumber.text = bank.accountNumber
+                    tvAccountNumber.text = bank.account_number
                 }
                 tvBankTitle.visibility = if (hasBank) View.VISIBLE else View.GONE
                 tvBank.visibility = if (hasBank) View.VISIBLE else View.GONE
@@ -80,7 +87,7 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
                 tvAccountNumber.visibility = if (hasBank) View.VISIBLE else View.GONE
                 view3.visibility = if (hasBank) View.VISIBLE else View.GONE
 
-                tvProduct.text = PriceFormatter.formatPrice(state.productPrice.toDouble())
+                tvProduct.text = PriceFormatter.formatPrice(state.product_price.toDouble())
                 tvPointTitle.visibility = if (hasPoint) View.VISIBLE else View.GONE
                 tvPoint.visibility = if (hasPoint) View.VISIBLE else View.GONE
 
@@ -90,7 +97,7 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
                 tvCoupon.text = "-${PriceFormatter.formatPrice(couponPrice.toDouble())}"
                 tvCouponTitle.visibility = if (hasCoupons) View.VISIBLE else View.GONE
                 tvCoupon.visibility = if (hasCoupons) View.VISIBLE else View.GONE
-                tvTotal.text = PriceFormatter.formatAmount(state.totalCount)
+                tvTotal.text = PriceFormatter.formatPrice(state.total_count)
                 tvTotalTitle.text = state.method.toString()
 
                 // The coupon block appears when there are points or when the coupon count is not
@@ -131,7 +138,7 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
     /**
      * Nothing is released here. The holder fields are overwritten on the next bind.
      */
-    final override fun onViewRecycled(holder: OrderCancelCompleteViewHolder) {
+    final override fun unbind(holder: OrderCancelCompleteViewHolder) {
     }
 
     /**
@@ -153,7 +160,7 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
             coupons = emptyList()
         }
 
-        override fun bindViews() {
+        override fun initView() {
             val tvCouponDetailTitle = binding.tvCouponDetailTitle
             val rvCoupon = binding.rvCoupon
             val btnBack = binding.btnBack

@@ -1,11 +1,8 @@
 package app.epoxy;
 
-import app.base.ui.ViewBindingHolder;
-
 import brandi.response.OrderCancelResponse;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.brandicorp.brandi3.R;
 
 /**
@@ -18,31 +15,19 @@ public final class OrderCancelCompleteDetailInfoEpoxyItem
          {
 
   @Override
-  public final void u(int position, EpoxyHolder epoxyHolder) {
-    OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) epoxyHolder;
+  public final void handlePostBind(OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void v(ViewBindingHolder viewBindingHolder) {
-    super.v((OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) viewBindingHolder);
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void a(int position, Object obj) {
-    OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
-    w(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void c(int position, Object obj) {
-    OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
-    w(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public final void d(EpoxyController modelList) {
-    modelList.addInternal(this);
-    e(modelList);
+  public final void addTo(EpoxyController modelList) {
+    super.addTo(modelList);
+    addWithDebugValidation(modelList);
   }
 
   @Override
@@ -83,13 +68,12 @@ public final class OrderCancelCompleteDetailInfoEpoxyItem
   }
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_order_cancel_complete_detail_info;
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-    OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder) {
   }
 
   @Override
@@ -101,17 +85,6 @@ public final class OrderCancelCompleteDetailInfoEpoxyItem
   }
 
   @Override
-  public final void u(int position, Object obj) {
-    OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
-  }
-
-  @Override
-  public final void v(Object obj) {
-    super.v((OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj);
-  }
-
-  @Override
-  public final void z(EpoxyHolder epoxyHolder) {
-    OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) epoxyHolder;
+  public final void onVisibilityStateChanged(int position, OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder) {
   }
 }

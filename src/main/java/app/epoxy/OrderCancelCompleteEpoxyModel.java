@@ -10,29 +10,29 @@ import com.brandicorp.brandi3.R;
  */
 public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteModel implements GeneratedModel<OrderCancelCompleteModel.OrderCancelCompleteHolder> {
     @Override
-    public final void u(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    public final void onVisibilityStateChanged(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 
     @Override
-    public final void v(OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
-        super.v(holder);
+    public final void unbind(OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void a(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
-        w(i, "The model was changed during the bind call.");
+    public final void handlePostBind(OrderCancelCompleteModel.OrderCancelCompleteHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
-        w(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, OrderCancelCompleteModel.OrderCancelCompleteHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
         // The model is added first, and debug validation then records it. Changing title
         // afterwards trips the checks above.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -67,15 +67,11 @@ public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteMode
     }
 
     @Override
-    public final void t(float f, float f1, int i, int i1, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    public final void onVisibilityChanged(float f, float f1, int i, int i1, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 
     @Override
     public final String toString() {
         return "OrderCancelCompleteEpoxyItem_{title=" + this.title + "}" + super.toString();
-    }
-
-    @Override
-    public final void z(OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 }

@@ -12,10 +12,16 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderCancelCompleteBinding
 abstract class OrderCancelCompleteModel : BindingEpoxyModel<OrderCancelCompleteModel.OrderCancelCompleteHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var title: String? = null
 
+    // Chained builder setters, as the cancel-complete list calls them.
+    override fun id(id: CharSequence?): OrderCancelCompleteModel = apply { super.id(id) }
+
+    fun title(title: String?): OrderCancelCompleteModel = apply { this.title = title }
+
     override fun bind(holder: OrderCancelCompleteHolder) {
-        holder.binding.tvTitle.text = PriceFormatter.formatPrice(title)
+        holder.binding.tvTitle.text = PriceFormatter.toHtml(title)
     }
 
     override fun unbind(holder: OrderCancelCompleteHolder) {

@@ -16,14 +16,23 @@ abstract class OrderCancelInfoEpoxyModel : BindingEpoxyModel<OrderCancelInfoEpox
      * These fixed values are not Epoxy attributes, so only text takes part in diffing.
      * Color.parseColor throws IllegalArgumentException on a malformed string.
      */
+    @JvmField
     val iconRes: Int = R.drawable.ic_default_fill_r
 
     @EpoxyAttribute
+    @JvmField
     var text: String? = null
 
+    @JvmField
     val backgroundColor: String = "#F7F8F9"
 
+    @JvmField
     val textColor: String = "#3E4145"
+
+    // Chained builder setters, as the order cancel list calls them.
+    override fun id(id: CharSequence?): OrderCancelInfoEpoxyModel = apply { super.id(id) }
+
+    fun text(text: String?): OrderCancelInfoEpoxyModel = apply { this.text = text }
 
     override fun unbind(holder: OrderCancelInfoHolder) = Unit
 

@@ -25,9 +25,21 @@ import kr.co.quavorix.brandi_app.app.view.round.RoundLayout
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemReasonsBinding
 
 abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>() {
+    @JvmField
     var reason: OrderRequestCancelData.DataBean.ReasonsBean? = null
+    @JvmField
     var expanded: Boolean = false
+    @JvmField
     var listener: ((OrderRequestCancelData.DataBean.ReasonsBean?) -> Unit)? = null
+
+    // Chained builder setters, as the order cancel list calls them.
+    override fun id(id: CharSequence?): ReasonsEpoxyItem = apply { super.id(id) }
+
+    fun reason(reason: OrderRequestCancelData.DataBean.ReasonsBean?): ReasonsEpoxyItem = apply { this.reason = reason }
+
+    fun expanded(expanded: Boolean): ReasonsEpoxyItem = apply { this.expanded = expanded }
+
+    fun listener(listener: ((OrderRequestCancelData.DataBean.ReasonsBean?) -> Unit)?): ReasonsEpoxyItem = apply { this.listener = listener }
 
     override fun createNewHolder(parent: ViewParent): ItemHolder = ItemHolder()
 

@@ -12,28 +12,28 @@ import com.brandicorp.brandi3.R;
  */
 public final class ReasonsEpoxyItem2 extends ReasonsEpoxyItem implements GeneratedModel<ReasonsEpoxyItem.ItemHolder> {
     @Override
-    public void u(int i, ItemHolder holder) {
+    public void onVisibilityStateChanged(int i, ItemHolder holder) {
     }
 
     @Override
-    public void v(ItemHolder holder) {
-        super.v(holder);
+    public void unbind(ItemHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void a(int i, ItemHolder holder) {
-        w(i, "The model was changed during the bind call.");
+    public void handlePostBind(ItemHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(int i, ItemHolder holder) {
-        w(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ItemHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d(EpoxyController controller) {
-        controller.addInternal(this);
-        e(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ReasonsEpoxyItem2 extends ReasonsEpoxyItem implements Generat
             if (obj instanceof ReasonsEpoxyItem2) {
                 if (super.equals(obj)) {
                     ReasonsEpoxyItem reasonsEpoxyItem = (ReasonsEpoxyItem2) obj;
-                    OrderRequestCancelData.Data.ReasonsBean reasonsBean = this.reason;
+                    OrderRequestCancelData.DataBean.ReasonsBean reasonsBean = this.reason;
                     if (reasonsBean == null ? reasonsEpoxyItem.reason != null : !reasonsBean.equals(reasonsEpoxyItem.reason)) {
                         return false;
                     }
@@ -69,20 +69,16 @@ public final class ReasonsEpoxyItem2 extends ReasonsEpoxyItem implements Generat
     }
 
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_reasons;
     }
 
     @Override
-    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ItemHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ItemHolder holder) {
     }
 
     @Override
     public String toString() {
         return "ReasonsEpoxyItem_{reasonsBean=" + this.reason + ", isOpen=" + this.expanded + "}" + super.toString();
-    }
-
-    @Override
-    public void z(ItemHolder holder) {
     }
 }

@@ -35,6 +35,19 @@ public final class OrderCancelSelectViewModel extends DelegatingTabViewModel {
         selectedReason = new MutableLiveData<>();
     }
 
+    /** A reason row's tap: that reason becomes the chosen one. */
+    public final void selectReason(OrderRequestCancelData.DataBean.ReasonsBean reason) {
+        selectedReason.setValue(reason);
+    }
+
+    /**
+     * Whether the order can still be cancelled (the order's is_order_cancel): the reasons are
+     * offered then; otherwise the screen tells that the item can't be cancelled.
+     */
+    public final boolean isInternationalShipping() {
+        return dataEntity != null && dataEntity.is_order_cancel();
+    }
+
     @Override
     public final void onClear() {}
 

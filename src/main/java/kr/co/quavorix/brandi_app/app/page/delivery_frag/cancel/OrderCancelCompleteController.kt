@@ -14,7 +14,7 @@ import kr.co.fenlerex.core.base.BasePagedEpoxyController
  * orderDetail or its cancel part is null.
  */
 class OrderCancelCompleteController(private val viewModel : CancelPriceState) : BasePagedEpoxyController(viewModel){
-    override var noItemHolderData : NoItemHolderData = NoItemHolderData(strRes = "주문취소할 상품이 없습니다.")
+    override var noItemHolderData : NoItemHolderData = NoItemHolderData(title = "주문취소할 상품이 없습니다.")
     override val spanSize: Int
         get() = 1
 
@@ -30,7 +30,7 @@ class OrderCancelCompleteController(private val viewModel : CancelPriceState) : 
         viewModel.orderDetail?.cancel?.let {cancel ->
             OrderCancelCompleteEpoxyModel()
                 .id("orderCancelCompleteEpoxyItem")
-                .title("<font color=\"#FF203B\">${PriceFormatter.formatPrice(cancel.totalCount)}</font>이<br>환불될 예정이에요.")
+                .title("<font color=\"#FF203B\">${PriceFormatter.formatPrice(cancel.total_count)}</font>이<br>환불될 예정이에요.")
                 .addTo(this)
 
             OrderCancelCompleteDetailInfoEpoxyItem()

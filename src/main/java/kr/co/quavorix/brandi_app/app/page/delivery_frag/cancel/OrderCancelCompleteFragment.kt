@@ -25,9 +25,7 @@ class OrderCancelCompleteFragment : BaseFragment<FragmentOrderCancelResponseBind
             return NavItem.OrderCancelSub
         }
 
-    override fun isVisibleGnb(): Boolean {
-        return false
-    }
+    override val isVisibleGnb: Boolean = false
 
     override fun onBackPressed(): Boolean {
         // Reading pageTrackerType also refills orderDetail from the arguments, so the data is back
@@ -36,7 +34,7 @@ class OrderCancelCompleteFragment : BaseFragment<FragmentOrderCancelResponseBind
             activityViewModel.sendEvent(PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment(lastTrackerType = it))
         }
         // Returns to the delivery list and keeps that destination on the stack.
-        activity?.navController?.popBackStack(R.id.deliveryListFragment, false)
+        activity?.getNavController()?.popBackStack(R.id.deliveryListFragment, false)
         return false
     }
     override fun onBackArrow(): Boolean {
@@ -74,13 +72,13 @@ class OrderCancelCompleteFragment : BaseFragment<FragmentOrderCancelResponseBind
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
-            setRecyclerView(this)
+            this@OrderCancelCompleteFragment.recyclerView = this
         }
     }
 
     override fun printTracker() {
         requireArguments().getString("cancelReason")
         // Tracking is skipped when orderDetail or its addInfo is null.
-        trackerService.tracker.trackCancel(viewModel.orderDetail?.addInfo ?: return, viewModel.cancelReason)
+        trackerService.eventTracker.trackCancel(viewModel.orderDetail?.add_info ?: return, viewModel.cancelReason)
     }
 }

@@ -6,8 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentOrderCancelRequestBinding
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import app.order.actions.OrderCancelSelectViewModel
+import app.base2.NavigationAction
+import app.bundle.BundleWriter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
 
@@ -20,10 +22,10 @@ class OrderCancelSelectFragment : BaseFragment<FragmentOrderCancelRequestBinding
     override val bind: (View) -> FragmentOrderCancelRequestBinding = FragmentOrderCancelRequestBinding::bind
 
     private val controller by lazy {
-        OrderCancelSelectController(this)
+        OrderCancelSelectController(viewModel)
     }
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean = false
     override fun onBackPressed(): Boolean {
         activity?.hideKeyboard()
         return super.onBackPressed()
@@ -37,26 +39,29 @@ class OrderCancelSelectFragment : BaseFragment<FragmentOrderCancelRequestBinding
         super.onCreate(savedInstanceState)
         // requireArguments() throws when the fragment has no arguments; a missing key only leaves
         // the field null.
-        viewModel.orderData = requireArguments().getParcelable("dataEntity")
+        viewModel.dataEntity = requireArguments().getParcelable("dataEntity")
 
         // 판매자 정보 추가
-        viewModel.sellerInfo = requireArguments().getParcelable("sellerEntity")
+        viewModel.sellerEntity = requireArguments().getParcelable("sellerEntity")
 
-        viewModel.orderDetails = requireArguments().getParcelable("orderDetailsEntity")
-        viewModel.authKey = requireArguments().getString("gAuthKey")
+        viewModel.orderDetailsEntity = requireArguments().getParcelable("orderDetailsEntity")
+        viewModel.gAuthKey = requireArguments().getString("gAuthKey")
+        // The reasons of the item are asked for once its details are in place.
+        viewModel.onLoad()
 
         // These observers are tied to the fragment's lifecycle, not the view's, so they stay
         // registered across view recreation.
-        viewModel.cancelRequestData.observe(this@OrderCancelSelectFragment) {
+        viewModel.orderRequestCancelData.observe(this@OrderCancelSelectFragment) {
             controller.setData(it)
             updateSubmitButton()
         }
 
         viewModel.selectedReason.observe(this@OrderCancelSelectFragment) {
+            controller.selectedReason = it
             updateSubmitButton()
         }
 
-        viewModel.pageIndex.observe(this) {
+        viewModel.selectedIndex.observe(this) {
             controller.setPageIndex(it)
         }
 
@@ -88,12 +93,27 @@ class OrderCancelSelectFragment : BaseFragment<FragmentOrderCancelRequestBinding
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = controller.adapter
-            setRecyclerView(it)
+            recyclerView = it
         }
 
         binding.confirmButton.postDelayedAction(1000L) {
-            viewModel.requestCancel()
+            requestCancel()
         }
+    }
+
+    /**
+     * The request button: the cancel price screen, with the order, seller, item, chosen reason and
+     * cancel data this screen holds.
+     */
+    fun requestCancel() {
+        val args = BundleWriter()
+        args.putParcelable("dataEntity", viewModel.dataEntity)
+        args.putParcelable("sellerEntity", viewModel.sellerEntity)
+        args.putParcelable("orderDetailsEntity", viewModel.orderDetailsEntity)
+        args.putParcelable("selectedReason", viewModel.selectedReason.value)
+        args.putParcelable("orderRequestCancelData", viewModel.orderRequestCancelData.value)
+        args.bundle.putString("gAuthKey", viewModel.gAuthKey)
+        pushFragment(NavigationAction(R.id.action_global_orderCancelPriceFragment, args))
     }
 
     fun updateSubmitButton() {
