@@ -28,6 +28,7 @@ class ProgressDialogFragment : DialogFragment() {
             if (progressMessage != null) {
                 binding = DialogProgressBinding(
                     view as ConstraintLayout,
+                    view.findViewById(R.id.pb_progress),
                     progressMessage
                 )
                 arguments?.let {

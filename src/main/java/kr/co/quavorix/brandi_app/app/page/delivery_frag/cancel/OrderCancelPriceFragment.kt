@@ -10,6 +10,7 @@ import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmentOrderCancelRequestBinding
 import app.order.actions.OrderCancelPriceViewModel
 import app.order.actions.SwitchFunction1
+import app.order.actions.CancelCompleteNavigator
 import app.order.actions.cancel
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -99,9 +100,11 @@ class OrderCancelPriceFragment : BaseFragment<FragmentOrderCancelRequestBinding,
 				result ?: return@observe
 
 				controller.requestModelBuild()
+				// The cancel went through: on to the complete screen.
+				CancelCompleteNavigator(0, this@OrderCancelPriceFragment).invoke(result)
 			}
 			loadingState.observe(this@OrderCancelPriceFragment) {
-				if (it == true) showLoading() else hideLoading()
+				if (it == true) showProgress() else hideProgress()
 			}
 		}
 	}
