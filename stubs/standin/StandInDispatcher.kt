@@ -290,6 +290,32 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     put("banks", JsonArray(state.banks))
                 })
             }
+            method == "POST" && parts.size == 4 && parts[0] == "orders" && parts[1] == "detail" && parts[3] == "cancel" -> {
+                // Cancels one order item for a reason of the cancel reasons; it then counts as cancelled (status 5).
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val order = state.orders.firstOrNull { o -> o.str("member_id") == member.id && o.items().any { it.str("detail_id") == parts[2] } }
+                    ?: return error(404, 404, "no order item ${parts[2]}")
+                val item = order.items().first { it.str("detail_id") == parts[2] }
+                if (item.str("status_code") !in CANCELLABLE) return error(400, 400, "order item ${parts[2]} can no longer be cancelled")
+                val reasonId = call.body().str("cancel_reason_no")
+                if (state.cancelReasons.none { it.str("id") == reasonId }) return error(400, 400, "no cancel reason $reasonId")
+                val items = order.items().map { if (it === item) JsonObject(it + ("status_code" to JsonPrimitive("5"))) else it }
+                state.orders[state.orders.indexOf(order)] = JsonObject(order + ("items" to JsonArray(items)))
+                val product = state.products.first { it.id == item.str("product_id") }
+                val price = product.salePrice * item["qty"]!!.jsonPrimitive.content.toInt()
+                ok(buildJsonObject {
+                    putJsonObject("cancel") {
+                        put("type", 1)
+                        put("method", (order["settlement"] as JsonObject)["name"]!!)
+                        put("product_price", price)
+                        put("total_count", price.toString())
+                    }
+                    putJsonObject("add_info") {
+                        putJsonObject("order") { put("id", order["id"]!!); put("code", order["code"]!!) }
+                        putJsonObject("product") { put("id", product.id); put("name", product.name) }
+                    }
+                })
+            }
             method == "GET" && call.route == "orders/self/count" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val statuses = state.orders.filter { it.str("member_id") == member.id }.flatMap { o -> o.items().map { it.str("status_code") } }

@@ -1,8 +1,22 @@
 package app.order.actions
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import app.data.CashReceiptData
+import app.intro.IntroViewModel
+import app.text.AppLoginManager
+import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
+import brandi.response.DeliveryListData
+import com.brandicorp.brandi3.R
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kr.co.quavorix.brandi_app.app.page.MainActivity
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelCompleteFragment
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelSelectFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -10,9 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.await
 
 /** J21: cancelling an order item first loads its cancel reasons, refund and banks. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +66,44 @@ class OrderCancelSelectTest {
         assertEquals(listOf("Changed my mind", "Ordered by mistake", "Other"), cancel?.cancel?.reasons?.map { it.text })
         assertEquals(59400, cancel?.cancel?.totalPrice)
         assertEquals(2, cancel?.banks?.size)
+    }
+
+    /** The screens in turn: the item's reasons, a chosen reason, the refund account, the cancel done. */
+    @Test
+    fun aMemberCancelsAnOrderItemThroughItsScreens() {
+        val koin = KoinPlatform.getKoin()
+        val session = koin.get<CashReceiptData>()
+        session.accessToken = api.state.login("member@example.com", "standin-pass")
+        session.isLoggedIn = true
+        val intro = koin.get<IntroViewModel>().apply { loadInitialData() }
+        await { intro.navigationEvent.value }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val nav = await { activity.getNavController() }
+        nav.navigate(R.id.action_global_orderCancelSelectFragment, Bundle().apply {
+            putParcelable("dataEntity", DeliveryListData.DataEntity(id = "101", is_order_cancel = true))
+            putParcelable("sellerEntity", BookMarkRoute.Seller(id = "s1", name = "Seller"))
+            putParcelable("orderDetailsEntity", DeliveryDetailUiState.FieldStyle.FieldColors(detailId = "1001"))
+        })
+        fun <T> shown(type: Class<T>): T? = activity.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.lastOrNull { it.isResumed }?.let { if (type.isInstance(it)) type.cast(it) else null }
+
+        val select = await { shown(OrderCancelSelectFragment::class.java)?.takeIf { it.viewModel.orderRequestCancelData.value != null } }
+        val reason = select.viewModel.orderRequestCancelData.value!!.cancel!!.reasons[1]
+        select.viewModel.selectReason(reason)
+        await { select.binding.confirmButton.takeIf { it.isEnabled } }.performClick()
+
+        val price = await { shown(OrderCancelPriceFragment::class.java) }
+        assertEquals(reason, price.viewModel.reasonEntry)
+        price.viewModel.selectedBankLive.value = price.viewModel.orderRequest!!.banks[0]
+        price.viewModel.setAccountNumber("110-123-456789")
+        price.viewModel.setBankUser("Kim")
+        await { price.binding.confirmButton.takeIf { it.isEnabled } }.performClick()
+
+        val complete = await { shown(OrderCancelCompleteFragment::class.java) }
+        assertEquals("59400", complete.viewModel.orderDetail?.cancel?.total_count)
+        val item = api.state.orders.first { it["id"]?.jsonPrimitive?.content == "101" }["items"]!!.jsonArray[0].jsonObject
+        assertEquals("5", item["status_code"]?.jsonPrimitive?.content)
     }
 }
