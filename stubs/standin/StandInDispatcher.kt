@@ -16,6 +16,7 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -200,7 +201,17 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             }
             method == "GET" && (call.route == "bookmarks/main" || call.route == "bookmarks") -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
-                ok(if (call.route == "bookmarks") bookmarks(call, member) else bookmarkMain(call, member))
+                ok(when {
+                    call.route == "bookmarks/main" -> bookmarkMain(call, member)
+                    call.query("tab-type") == "trash" -> trash(call, member)
+                    else -> bookmarks(call, member)
+                })
+            }
+            method == "DELETE" && call.route == "bookmarks/trash" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val ids = call.body()["item_ids"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                member.trash.removeAll(ids)
+                ok(buildJsonObject { put("item_ids", JsonArray(ids.map(::JsonPrimitive))) })
             }
             method == "GET" && call.route == "banners" -> ok(myBanners(call))
             method == "GET" && call.route == "main" -> main(call)
@@ -642,7 +653,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             put("is_new_restock", saved.any { it.restocked != null })
             put("is_new_discount", saved.any { it.salePrice < it.price })
             put("is_new_sold_out", saved.any { it.isSoldOut })
-            put("is_trash", false)
+            put("is_trash", member.trash.isNotEmpty())
         }
     }
 
@@ -663,6 +674,15 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         val offset = call.query("offset")?.toIntOrNull() ?: 0
         val limit = call.query("limit")?.toIntOrNull() ?: 30
         put("products", JsonArray(saved.drop(offset).take(limit).map { product(call, it) }))
+    }
+
+    /** The trash, newest first: every id in product_ids, the products paged with offset/limit. */
+    private fun trash(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {
+        val trashed = member.trash.reversed().mapNotNull { state.product(it) }
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        put("product_ids", JsonArray(trashed.map { JsonPrimitive(it.id) }))
+        put("products", JsonArray(trashed.drop(offset).take(limit).map { product(call, it) }))
     }
 
     /** Newest first, fixed ("is_fix") and normal apart; notice-type filters; offset/limit page the normal ones. */

@@ -72,6 +72,8 @@ class StandInState(seed: JsonObject) {
         var recommendCode: String? = null
         /** Bookmarked product ids, newest last, and the member's bookmark folders. */
         val bookmarks = mutableListOf<String>()
+        /** Product ids in the wishlist's trash (unbookmarked products kept for 30 days), newest last. */
+        val trash = mutableListOf<String>()
         val folders = mutableListOf<Folder>()
         /** Cart lines (product, option, quantity), in the order they were added. */
         val cart = mutableListOf<CartLine>()
@@ -211,6 +213,7 @@ class StandInState(seed: JsonObject) {
             ).apply {
                 recommendCode = it.str("recommend_code")
                 (it["bookmarks"] as? JsonArray)?.forEach { id -> bookmarks += id.jsonPrimitive.content }
+                (it["trash"] as? JsonArray)?.forEach { id -> trash += id.jsonPrimitive.content }
                 it.list("cart").forEach { line -> cart += CartLine(line.str("product_id")!!, line.int("option_id"), line.int("qty")) }
                 it.list("bookmark_folders").forEach { f ->
                     folders += Folder(f.str("id")!!, f.str("name")!!, (f["product_ids"] as JsonArray).map { id -> id.jsonPrimitive.content }.toMutableList())
