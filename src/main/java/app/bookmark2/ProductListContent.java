@@ -1,10 +1,12 @@
 package app.bookmark2;
 
 import analytics.payback.NavItem;
-import app.filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
-import app.model.ProductModel;
+import app.proto.NonBlankText;
 import app.product3.ContentStyle;
+import app.product3.FooterContent;
+import app.product3.ProductFontStyle;
 import app.product3.GridColumns;
 import app.product3.ProductItemKt2;
 import app.product3.ProductTag;
@@ -12,7 +14,9 @@ import brandi.response.ProductListData;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.k_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductListContent implements Function2 {
     public final List<ProductListData.ProductDataBean> items;
@@ -30,8 +34,8 @@ public final class ProductListContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        k_2 composer = (k_2) p0;
-        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.r()) {
+        Composer composer = (Composer) p0;
+        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             int index = 0;
             // An empty list calls ProductItem zero times. Otherwise the body runs once per bean,
             // in list order.
@@ -39,7 +43,7 @@ public final class ProductListContent implements Function2 {
                 int nextIndex = index + 1;
                 // Index overflow check of Kotlin's indexed iteration
                 if (index < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean bean = (ProductListData.ProductDataBean) obj;
@@ -47,27 +51,27 @@ public final class ProductListContent implements Function2 {
                 // Three slots per page, so page 2, index 1 gives position 7. Positions stay
                 // distinct across pages only while each list holds at most three items.
                 int position = currentPage * 3 + index;
-                String key = p.f_2.a(currentPage, "product");
-                ProductModel model = ModelMappersKt.toProductModelFromSummary(bean);
+                String key = "product" + currentPage;
+                NonBlankText model = ModelMappersKt.toProductModelFromSummary(bean);
                 // The same position goes to the model and to ProductItem, and index is passed
                 // separately.
-                model.position = position;
-                g0.l0_2 handler = this.state.handler;
+                model.index = position;
+                LazyListState handler = this.state.listState;
                 ProductTag tag = ProductTag.None;
                 GridColumns columns = GridColumns.THREE;
-                ContentStyle style = new ContentStyle(0, 109);
-                String trackingKey = bean.trackingKey;
+                ProductFontStyle style = new ProductFontStyle();
+                String trackingKey = bean.getFolderId();
                 // The bean class's stability value is shifted left by 12 and ORed with the fixed
                 // bits 0x36000000.
-                int changed = ProductListData.ProductDataBean.stability << 12 | 0x36000000;
+                int changed = ProductListData.ProductDataBean.$stable << 12 | 0x36000000;
                 ProductItemKt2.ProductItem(null, position, key, index, bean, false, false, false, true, false, tag, columns,
-                        null, NavItem.RestockAlert.INSTANCE, null, null, handler, model, null, 16, style, null, false, false,
+                        FooterContent.BottomText, NavItem.RestockAlert.INSTANCE, null, null, handler, model, null, 16, style, new ContentStyle(), false, false,
                         null, null, false, null, false, null, false, trackingKey, false, false, null, null, composer, changed,
                         134250928, 6, 384, 2145702113, 493);
                 index = nextIndex;
             }
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

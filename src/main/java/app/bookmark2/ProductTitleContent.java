@@ -4,13 +4,13 @@ import analytics.payback.NavItem;
 import app.compose.lambda.TopBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 public final class ProductTitleContent implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
-        k_2 composer = (k_2) p0;
-        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.r()) {
+        Composer composer = (Composer) p0;
+        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             String title;
             title = NavItem.RestockAlert.INSTANCE.title;
             // A null title from NavItem.RestockAlert falls back to an empty string, so TitleText
@@ -20,7 +20,7 @@ public final class ProductTitleContent implements Function2 {
             }
             TopBarKt.TitleText(null, title, null, null, composer, 0, 29);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

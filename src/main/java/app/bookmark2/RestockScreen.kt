@@ -4,7 +4,7 @@ import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,7 +16,9 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.chunked
 import app.base.ui.showContentBox
 import app.base.ui.showRefreshableContent
-import app.compose.lambda.MainScreenThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
+import app.base.list.rememberFilterRepositoryHolder
+import androidx.compose.runtime.currentComposer
 import app.model.NoItemHolderData
 import app.navigation.BookmarkEvent
 import app.notice2.AnimatedMessage
@@ -26,6 +28,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 
+@OptIn(ExperimentalFoundationApi::class)
 class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockViewModel, activityViewModel: MainViewModel) : BaseComposeScreen() {
 
     @Composable
@@ -34,7 +37,7 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
         LaunchedEffect(viewModel.lifecycleOwner) {
                viewModel.lifecycleOwner.collect {
                    when (it) {
-                       is BookmarkIntent.BookmarkAction.ChangeProductBookmark -> BookmarkEvent.ChangeProductListBookmarkEvent(it.productDataTableList, true).postEvent()
+                       is BookmarkIntent.BookmarkAction.ChangeProductBookmark -> BookmarkEvent.ChangeProductListBookmarkDBEvent(it.productDataTableList, true).postEvent()
                    }
                }
         }
@@ -44,13 +47,13 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
     override fun composeContent() {
         Effect()
 
-        val listState = rememberLazyListState()
-        val data = viewModel.state
+        val listState = rememberFilterRepositoryHolder()
+        val data = viewModel.bookmarkState
         val selectedFolderId = data.selectedFolderId.resolveValue(this)
-        val folderFilters = data.folderFilterList.snapshotFor(this)
-        val products = data.productList.snapshotFor(this)
+        val folderFilters = data.folderFilters.snapshotFor(this)
+        val products = data.products.snapshotFor(this)
 
-        showRefreshableContent(modifier = Modifier.fillMaxSize().background(color = AppColors.background, RectangleShape), listState = listState) {
+        showRefreshableContent(modifier = Modifier.fillMaxSize().background(color = AppColors.background, RectangleShape), listScrollState = listState) {
             // The header is only added when at least one folder filter exists, so an empty folder
             // list shows no header.
             if (folderFilters.isNotEmpty()) {
@@ -72,9 +75,9 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
                 // 1.
                 val chunk = products.chunked(3)
                 // The item count is the number of rows, not the number of products.
-                items(chunk.size, key = StateMapper(2), contentType = ProductTypeLabel()) { chunkIndex ->
+                items(chunk.size, key = StateMapper(2) as (Int) -> Any, contentType = ProductTypeLabel()) { chunkIndex ->
                     showContentBox(Modifier, 3) {
-                        ProductListContent(chunk[chunkIndex], chunkIndex, this@RestockScreen, listState)
+                        ProductListContent(chunk[chunkIndex], chunkIndex, this@RestockScreen, listState).invoke(currentComposer, 0)
                     }
                 }
 
@@ -85,7 +88,7 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
     }
 
     @Composable
-    override fun EmptyContent() = MainScreenThreeSlotBar(loadingContent, { ProductTitleContent() })
+    override fun EmptyContent() = ThreeSlotBar(loadingContent, { ProductTitleContent().invoke(currentComposer, 0) })
 
     override fun getEvents() = NavItem.RestockAlert
 

@@ -18,6 +18,9 @@ class RestockViewModel(
 ) : TabViewModel() {
     val bookmarkState = getState<BookmarkState>()
 
+    /** The screen's effects (RestockScreen collects them). */
+    val lifecycleOwner = effectFlow()
+
     override fun isMainMyPage(): Boolean = true
 
     override fun onEvent(event: PagerScreenEvent) {

@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import arguments.ArgumentWrapper;
+import org.koin.core.parameter.ParametersHolderKt;
+import app.consent.QnaWriteResultListener;
 import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutEditFragment;
@@ -47,16 +48,16 @@ public final class DispatchFunction2 implements Function0 {
             return categories;
          }
          case 1: {
-            return new QAWriteFragment.ResultListener((QAWriteFragment) receiver);
+            return new QnaWriteResultListener((QAWriteFragment) receiver);
          }
          case 2: {
             // requireArguments throws IllegalStateException when no arguments were set.
             ArrayList list = ((SoldOutEditFragment) receiver).requireArguments().getParcelableArrayList("PRODUCT_LIST");
-            return ArgumentWrapper.wrap(list);
+            return ParametersHolderKt.parametersOf(list);
          }
          default: {
             Fragment fragment = (OrderFragment) receiver;
-            OrderFragment.Companion companion = OrderFragment.companion;
+            OrderFragment.Companion companion = OrderFragment.Companion;
             Bundle arguments = fragment.requireArguments();
             // Defaults to false when the flag is absent.
             return arguments.getBoolean("isAutoMappingCoupon", false);

@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.restock.RestockFragment;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 sets the target holder to true. Any other kind reads the quick-menu flag from a
@@ -24,12 +25,12 @@ public final class QuickMenuFlagSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((g1_2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 // A missing "IS_QUICK_MENU_CLICKED" key reads as false, and a fragment without
                 // arguments throws IllegalStateException.
-                return ie.a_2.a(((RestockFragment) this.target).requireArguments().getBoolean("IS_QUICK_MENU_CLICKED"));
+                return ParametersHolderKt.parametersOf(((RestockFragment) this.target).requireArguments().getBoolean("IS_QUICK_MENU_CLICKED"));
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.order.compose
 
 import app.base.ui.chunked
-import ez.CoreLazyColumnScope
-import ez.CoreLazyColumnState
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListScope
+import app.base.list.FilterRepositoryHolder
 import brandi.response.ProductListData
 
 import kotlin.Unit
@@ -14,12 +15,13 @@ import kotlin.Unit
  * :param viewModel: product screen callbacks
  * :param listState: item list state
  */
+@OptIn(ExperimentalFoundationApi::class)
 class ProductListContent(
     private val products: List<ProductListData.ProductDataBean>,
-    private val viewModel: SoldOutListScreen,
-    private val listState: CoreLazyColumnState
-) : Function1<CoreLazyColumnScope, Unit> {
-    override fun invoke(scope: CoreLazyColumnScope) {
+    private val viewModel: SoldOutListComposeScreen,
+    private val listState: FilterRepositoryHolder
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
         // Each product is one group: a spacer, a sticky header, then its similar-product rows.
         products.forEachIndexed { index, product ->
             scope.item {
@@ -56,6 +58,7 @@ class ProductListContent(
                                 row = row,
                                 viewModel = viewModel,
                                 groupIndex = index,
+                                rowIndex = rowIndex,
                                 listState = listState
                             )
                         }

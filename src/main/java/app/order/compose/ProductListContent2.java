@@ -13,13 +13,18 @@ import kotlin.jvm.functions.Function2;
 import app.mapper.ModelMappersKt;
 
 import app.product3.ContentStyle;
-import product.GridColumns;
+import app.product3.GridColumns;
+import app.product3.FooterContent;
+import app.product3.ProductFontStyle;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import kotlin.collections.CollectionsKt;
 import app.product3.ProductItemKt2;
 import app.product3.ProductTag;
 
 import app.proto.NonBlankText;
 
-import repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import brandi.response.ProductListData;
 
@@ -30,11 +35,11 @@ public final class ProductListContent2 implements Function2 {
 
     public final List<ProductListData.ProductDataBean> items;
     public final int position;
-    public final SoldOutListScreen grid;
+    public final SoldOutListComposeScreen grid;
     public final int baseId;
     public final FilterRepositoryHolder listener;
 
-    public ProductListContent2(List<ProductListData.ProductDataBean> list, int i, SoldOutListScreen soldOutListScreen, int baseId, FilterRepositoryHolder filterRepositoryHolder) {
+    public ProductListContent2(List<ProductListData.ProductDataBean> list, int i, SoldOutListComposeScreen soldOutListScreen, int baseId, FilterRepositoryHolder filterRepositoryHolder) {
         this.items = list;
         this.position = i;
         this.grid = soldOutListScreen;
@@ -44,15 +49,15 @@ public final class ProductListContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u0.k_2 composer = (u0.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // With changed 2 and r() returning true, v() is called and no items are drawn.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             List<ProductListData.ProductDataBean> list = this.items;
             // The column count is read from the grid, while each item is still given
             // GridColumns.THREE.
-            int i = this.grid.columnCount;
+            int i = this.grid.getColumnCount();
             Iterator<ProductListData.ProductDataBean> it = list.iterator();
             int index = 0;
             while (it.hasNext()) {
@@ -62,26 +67,26 @@ public final class ProductListContent2 implements Function2 {
                 // elements. In that case nm.w_2.l() is called and the loop ends with a
                 // NullPointerException.
                 if (index < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean productDataBean = (ProductListData.ProductDataBean) next;
                 int row = this.position;
                 // The key is built from baseId and the row position only, not from the item's
                 // index.
-                String key = DefinitionHelpers.joinFormatted(this.baseId, row, "product-", "-");
+                String key = DefinitionHelpers.appendScopeId(this.baseId, row, "product-", "-");
                 NonBlankText product = ModelMappersKt.toProductModelFromSummary(productDataBean);
                 // This gives the flat position in the grid. For example, row 2 with 3 columns and
                 // index 1 gives 7.
                 product.index = (row * i) + index;
-                g0.l0_2 scrollListener = this.listener.scrollListener;
+                LazyListState scrollListener = this.listener.listState;
                 ProductTag tag = ProductTag.None;
                 GridColumns column = GridColumns.THREE;
-                ContentStyle style = new ContentStyle(0, 101);
+                ProductFontStyle style = new ProductFontStyle();
                 NavItem item = NavItem.SoldOut.INSTANCE;
                 // The same flat position is passed as the item's position, and index is passed as
                 // its index within the row.
-                ProductItemKt2.ProductItem(null, (row * i) + index, key, index, productDataBean, false, false, false, false, false, tag, column, null, item, null, null, scrollListener, product, null, 16, style, null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.BITMASK_WORDS << 12) | 100663296, 134250928, 6, 384, 2145702625, 509);
+                ProductItemKt2.ProductItem(null, (row * i) + index, key, index, productDataBean, false, false, false, false, false, tag, column, FooterContent.BottomText, item, null, null, scrollListener, product, null, 16, style, new ContentStyle(), false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.$stable << 12) | 100663296, 134250928, 6, 384, 2145702625, 509);
                 index = nextIndex;
             }
         }

@@ -2,23 +2,27 @@ package app.product.compose
 
 import app.consent2.DialogBuilder
 import app.navigation.DialogEvent
-import app.page.handlers.MultiActionFunction
 
 /**
- * Shows a two-button confirmation before clearing. The dialog's action is handed to
- * MultiActionFunction with code 3 and this screen.
+ * Shows a two-button confirmation before clearing; a confirmed answer ("isResult" true) clears the
+ * whole trash (the kind-3 answer of app.page.handlers.MultiActionFunction, which stays out of the
+ * build for its other kinds).
  */
 class ClearConfirmDialogFunction(private val screen: TrashScreen) : () -> Unit {
     override fun invoke() {
         DialogEvent
             .GoToTwoButtonDialogEvent(
-                confirmDialogParams = DialogBuilder
+                dataModel = DialogBuilder
                     .ConfirmDialogParams(
                         message = "휴지통에 있는 상품들을\n모두 비울까요?",
-                        positiveText = "비우기",
-                        negativeText = "아니요"
+                        confirmText = "비우기",
+                        cancelText = "아니요"
                     ),
-                function = MultiActionFunction(3, screen)
+                twoButtonDialogListener = {
+                    if (it.getBoolean("isResult", false)) {
+                        screen.viewModel.sendEvent(TrashEvent.TrashItemEvent.ClearAllTrash)
+                    }
+                }
             ).dispatch()
     }
 }

@@ -7,7 +7,7 @@ import app.compose.lambda.TopBarKt;
 
 import analytics.payback.NavItem;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ErrorMessageComposable implements Function2 {
     @Override

@@ -5,16 +5,18 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import brandi.response.ProductListData;
 
-import filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
-import app.productitem.ProductItemKt;
+import app.product3.ProductItemKt2;
 import app.product3.ProductTag;
 import app.product3.ContentStyle;
-import app.productitem.ImageRatio;
+import app.product3.GridColumns;
+import app.product3.FooterContent;
+import app.product3.ProductFontStyle;
 
 import app.proto.NonBlankText;
 
@@ -22,9 +24,8 @@ import app.mapper.ModelMappersKt;
 
 import analytics.payback.NavItem;
 
-import text.ErrorMessageSource;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ProductListComposable implements Function2 {
     public final List<ProductListData.ProductDataBean> items;
@@ -45,31 +46,31 @@ public final class ProductListComposable implements Function2 {
         // Redraws unless both the changed bits and the composer allow skipping.
         if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composer.getSkipping()) {
             List<ProductListData.ProductDataBean> list = this.items;
-            TrashScreen gridInfo = this.gridInfo; int pageCount = gridInfo.pageCount;
+            TrashScreen gridInfo = this.gridInfo; int pageCount = gridInfo.getPageCount();
             int i = 0;
             for (Object item : list) {
                 int index = i + 1;
                 // i turns negative only after int overflow, which is reported instead of yielding
                 // bad indices.
                 if (i < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean product = (ProductListData.ProductDataBean) item;
                 int pos = position;
                 // The key depends only on the page position, so every item on this page gets the
                 // same key.
-                String key = ErrorMessageSource.messageFor(pos, "product");
+                String key = "product" + pos;
                 // The global index is position times pageCount plus i: with position 2, pageCount
                 // 20 and i 3 it is 43. The same value is passed to ProductItem.
                 NonBlankText nonBlankText = ModelMappersKt.toProductModelFromSummary(product); nonBlankText.index = pos * pageCount + i;
-                ProductItemKt.ProductItem(
+                ProductItemKt2.ProductItem(
                         null, pos * pageCount + i, key, i, product, false, true, false, false, false,
-                        ProductTag.None, ImageRatio.THREE, null, NavItem.Trash.INSTANCE, null,
-                        new ClearTrashFunction(1, gridInfo, TrashScreen.class, "onClickClearTrash", "onClickClearTrash(Lkr/co/quavorix/design_system/domain/brandi/model/response/ProductListData$ProductDataBean;)V", 0),
-                        theme.callback, nonBlankText, null, 16, new ContentStyle(0, 101), null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer,
+                        ProductTag.None, GridColumns.THREE, FooterContent.BottomText, NavItem.Trash.INSTANCE, null,
+                        new ClearTrashFunction(gridInfo),
+                        theme.listState, nonBlankText, null, 16, new ProductFontStyle(), new ContentStyle(), false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer,
                         ProductListData.ProductDataBean.$stable << 12 | 0x6c00000, 134250928,
-                        6, 0, 2143856225, 511);
+                        6, 0, 2145669985, 511);
                 i = index;
             }
         } else {

@@ -3,7 +3,8 @@ package app.product.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.base.ui.showContentBox
-import app.holder.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
+import androidx.compose.runtime.currentComposer
 import brandi.response.ProductListData
 
 class TrashListItemContent(private val items: ArrayList<Any>, private val screen: TrashScreen, private val theme: FilterRepositoryHolder) {
@@ -14,8 +15,8 @@ class TrashListItemContent(private val items: ArrayList<Any>, private val screen
         val list = items[index] as List<ProductListData.ProductDataBean>
         // The screen's page count, fixed at 3, goes to showContentBox.
         showContentBox(
-            pageCount = screen.pageCount,
-            content = ProductListComposable(list, index, screen, theme)
+            columns = screen.pageCount,
+            content = { ProductListComposable(list, index, screen, theme).invoke(currentComposer, 0) }
         )
     }
 }

@@ -8,19 +8,21 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
-import analytics.tracking.BreadcrumbSource
+import tracking.BreadcrumbSource
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.showRefreshableContent
 import app.compose.lambda.ThreeSlotBar
-import app.holder.rememberFilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
 import app.notice2.AnimatedMessage
 import app.theme.AppColors
 import app.ui.compose3.SwitchLambda
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import photopicker.ButtonDialogLambda
+import androidx.compose.runtime.currentComposer
+import app.compose.lambda.TitleWithAction
+import app.theme.AppTypography
 
 class TrashScreen(
     tracker: PaybackComponent,
@@ -29,7 +31,7 @@ class TrashScreen(
 ) : BaseComposeScreen() {
 
     /**
-     * Fixed at 3; TrashListItemContent passes it to showContentBox as pageCount.
+     * Fixed at 3; TrashListItemContent passes it to showContentBox as its column count.
      */
     val pageCount: Int = 3
 
@@ -42,9 +44,9 @@ class TrashScreen(
     @Composable
     override fun EmptyContent() {
         ThreeSlotBar(
-            leftSide = TrashScreenContents.topBarContent,
-            centerSide = { ErrorMessageComposable() },
-            rightSide = ButtonDialogLambda(this, 1)
+            first = TrashScreenContents.topBarContent,
+            second = { ErrorMessageComposable().invoke(currentComposer, 0) },
+            third = { ClearTrashAction() }
         )
     }
 
@@ -52,8 +54,8 @@ class TrashScreen(
     override fun NoItemContent(modifier: Modifier, noItemData: NoItemHolderData, onClick: () -> Unit) {
         // The "quick_menu_trash" key ties this animated message to its own state.
         AnimatedMessage(
-            stateKey = "quick_menu_trash",
-            title = stringResource(R.string.no_item_trash)
+            assetName = "quick_menu_trash",
+            message = stringResource(R.string.no_item_trash)
         )
     }
 
@@ -67,10 +69,27 @@ class TrashScreen(
         val list = viewModel.uiState.productList.snapshotFor(this)
         showRefreshableContent(
             modifier = Modifier.fillMaxSize().background(AppColors.backgroundColor, RectangleShape),
-            theme = grayTheme,
+            listScrollState = grayTheme,
             content = SwitchLambda(list, this, grayTheme, 1)
         )
     }
 
     override fun getEvents(): BreadcrumbSource = NavItem.Trash
+
+    /**
+     * The top bar's clear action, shown only while the trash holds products; a tap asks before
+     * clearing (ClearConfirmDialogFunction). Written in Compose source from the lowered trash
+     * title action (photopicker.ButtonDialogLambda's second kind), which stays out of the build with
+     * the photo picker it also draws for.
+     */
+    @Composable
+    fun ClearTrashAction() {
+        if (viewModel.uiState.productList.snapshotFor(this).isNotEmpty()) {
+            TitleWithAction(
+                stringResource(R.string.clear_trash),
+                AppTypography.actionStyle.copy(color = AppColors.actionTextColor),
+                ClearConfirmDialogFunction(this),
+            )
+        }
+    }
 }

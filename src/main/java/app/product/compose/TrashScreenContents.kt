@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.lambda.BackButton
 import app.theme.AppColors
-import app.typography.AppTheme
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import com.brandicorp.brandi3.R
 
@@ -33,10 +33,10 @@ object TrashScreenContents {
             .fillMaxWidth()
             .height(48.dp)
             .padding(start = 16.dp, top = 14.dp, bottom = 14.dp)
-        PretendardText.Text(
+        PretendardText(
             text = stringResource(R.string.trash_store_30days),
             modifier = modifier,
-            style = AppTheme.noticeTextStyle.copy(color = AppColors.noticeTextColor)
+            style = AppTypography.noticeTextStyle.copy(color = AppColors.noticeTextColor)
         )
     }
     /**

@@ -5,7 +5,8 @@ import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import app.order.QuickMenuFlagSupplier
 import app.bookmark2.RestockScreen
 import app.bookmark2.RestockViewModel
 import app.base.ui.BaseComposeScreen
@@ -15,10 +16,10 @@ class RestockFragment :
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
     /**
-     * Koin builds the view-model with the arguments' quick-menu flag as its parameter (false when
-     * the key is absent; a fragment created without arguments throws IllegalStateException).
+     * Koin builds the view-model with the arguments' quick-menu flag as its parameter
+     * (QuickMenuFlagSupplier's fragment branch reads it).
      */
-    override val viewModel: RestockViewModel by viewModel { parametersOf(requireArguments().getBoolean("IS_QUICK_MENU_CLICKED")) }
+    override val viewModel: RestockViewModel by viewModel { QuickMenuFlagSupplier(1, this).invoke() as ParametersHolder }
 
     override val isVisibleGnb: Boolean
         get() = false

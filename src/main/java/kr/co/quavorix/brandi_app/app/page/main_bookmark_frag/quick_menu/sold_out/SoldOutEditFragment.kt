@@ -8,7 +8,8 @@ import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import app.data.DispatchFunction2
 import app.order.compose.SoldOutEditComposeScreen
 import app.order.compose.SoldOutEditViewModel
 import app.base.ui.BaseComposeScreen
@@ -20,7 +21,7 @@ class SoldOutEditFragment :
     /**
      * The view-model's constructor values come from the fragment arguments bundle.
      */
-    override val viewModel: SoldOutEditViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: SoldOutEditViewModel by viewModel { DispatchFunction2(2, this).invoke() as ParametersHolder }
 
     override fun composeScreen(): BaseComposeScreen = SoldOutEditComposeScreen(
         trackerService,

@@ -8,7 +8,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.order.compose.SoldOutListScreen
+import app.order.compose.SoldOutListComposeScreen
 import app.order.compose.SoldOutResultListener
 import app.base.ui.BaseComposeScreen
 
@@ -17,12 +17,12 @@ class SoldOutFragment :
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
     /**
-     * The arguments bundle goes to the Koin factory and supplies the view-model's constructor
-     * values.
+     * The arguments' IS_QUICK_MENU_CLICKED flag goes to the Koin factory (SoldOutFactory) as the
+     * view-model's parameter.
      */
-    override val viewModel: SoldOutViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: SoldOutViewModel by viewModel { parametersOf(requireArguments().getBoolean("IS_QUICK_MENU_CLICKED")) }
 
-    override fun composeScreen(): BaseComposeScreen = SoldOutListScreen(
+    override fun composeScreen(): BaseComposeScreen = SoldOutListComposeScreen(
         trackerService,
         viewModel,
         activityViewModel,
