@@ -657,7 +657,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         }
     }
 
-    /** Bookmarked products, newest first: tab-type restock / sold-out / discount filters, folder-id narrows, offset/limit page. */
+    /** Bookmarked products, newest first: tab-type restock / sold-out / discount filters (a sold-out one with up to 6 in-stock products of its category as similar_products), folder-id narrows, offset/limit page. */
     private fun bookmarks(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {
         val folder = call.query("folder-id")?.takeIf { it != "0" }?.let { id -> member.folders.firstOrNull { it.id == id } }
         val saved = (folder?.productIds ?: member.bookmarks).reversed().mapNotNull { state.product(it) }.filter {
@@ -673,7 +673,12 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         }
         val offset = call.query("offset")?.toIntOrNull() ?: 0
         val limit = call.query("limit")?.toIntOrNull() ?: 30
-        put("products", JsonArray(saved.drop(offset).take(limit).map { product(call, it) }))
+        put("products", JsonArray(saved.drop(offset).take(limit).map { p ->
+            if (call.query("tab-type") != "sold-out") product(call, p)
+            else JsonObject(product(call, p) + ("similar_products" to JsonArray(
+                state.products.filter { it.category == p.category && it.id != p.id && !it.isSoldOut }.take(6).map { product(call, it) }
+            )))
+        }))
     }
 
     /** The trash, newest first: every id in product_ids, the products paged with offset/limit. */
