@@ -88,7 +88,7 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
     }
 
     @Composable
-    override fun EmptyContent() = ThreeSlotBar(loadingContent, { ProductTitleContent().invoke(currentComposer, 0) })
+    override fun TopBar() = ThreeSlotBar(loadingContent, { ProductTitleContent().invoke(currentComposer, 0) })
 
     override fun getEvents() = NavItem.RestockAlert
 

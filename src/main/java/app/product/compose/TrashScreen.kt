@@ -38,11 +38,11 @@ class TrashScreen(
     override fun getNavigator(): BaseMviViewModel = viewModel
 
     /**
-     * Empty state: back button on the left, error message in the center, dialog button on the
+     * The top bar: back button on the left, the page's title in the center, the clear action on the
      * right.
      */
     @Composable
-    override fun EmptyContent() {
+    override fun TopBar() {
         ThreeSlotBar(
             first = TrashScreenContents.topBarContent,
             second = { ErrorMessageComposable().invoke(currentComposer, 0) },
