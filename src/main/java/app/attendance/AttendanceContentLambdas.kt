@@ -10,9 +10,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.PriceFormatter
-import text.PretendardFontFamily
+import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTypography as AppTheme
 
 /**
  * Composable lambdas kept as properties, so each is built once and the same instance is reused

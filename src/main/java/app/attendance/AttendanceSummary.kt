@@ -18,7 +18,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.PriceFormatter
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTypography as AppTheme
 
 /**
  * Card row with the month's attendance count on the left and today's points on the right. When

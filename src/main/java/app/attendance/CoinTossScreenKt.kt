@@ -61,12 +61,13 @@ import app.theme.DescriptionColor
 import app.theme.IndicatorActiveColor
 import app.theme.IndicatorInactiveColor
 import app.theme.PrimaryColor
-import py.appTypography
+import app.theme.appTypography
 import app.ui.compose3.PretendardText
-import app.ui.formatPrice
+import app.ui.PriceFormatter.formatPrice
 import app.attendance2.CheckAttendanceFunction
 import app.attendance2.ClearStampDataFunction
 import app.attendance2.PlayAnimationFunction
+import app.attendance2.RewardType
 import app.attendance2.SetStampDataFunction
 import brandi.response.AttendanceData
 
@@ -89,9 +90,9 @@ fun CoinTossCard(
     val composition by rememberLottieComposition(LottieCompositionSpec.Asset("coin_motion.json"))
     // The coin only plays while badgeFullType is true.
     val progress = animateLottieCompositionAsState(composition, isPlaying = badgeFullType)
-    // Reports every progress change to the caller.
+    // Once the coin has played through, the page goes back to no animation.
     LaunchedEffect(progress.value) {
-        setAnimatingState(progress.value)
+        if (progress.value >= 1f) setAnimatingState(RewardType.NONE)
     }
 
     // With no benefits, the card shows only the waiting image and message. It then gets a minimum
@@ -261,7 +262,7 @@ fun StampItem(
                             // onGloballyPositioned fires again on every layout or placement
                             // change, so onComplete can be called many times for the same stamp.
                             // This includes each pager scroll.
-                            onComplete(coordinates, isToday, point)
+                            StampTooltipHandler(isToday, isNext, point, onComplete)(coordinates)
                         }
                     },
             )

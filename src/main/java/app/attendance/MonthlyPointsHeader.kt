@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.PriceFormatter
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTypography as AppTheme
 
 /**
  * Header row with the month label and that month's points, then a divider.

@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTypography as AppTheme
 
 /**
  * Section title with a 3dp round bullet before it.
  */
 @Composable
-fun renderSectionTitle(text: String) {
+fun SectionTitle(title: String) {
     // The dot is top-aligned rather than centred. On wrapped titles it stays beside the first
     // line, 7dp down.
     Row(
@@ -41,7 +41,7 @@ fun renderSectionTitle(text: String) {
         // The fixed 20sp line height keeps the dot's 7dp offset near the first line's middle.
         // Change both together.
         PretendardText(
-            text = text,
+            text = title,
             style = AppTheme.titleStyle.copy(
                 color = AppColors.textTitle
             ),

@@ -27,12 +27,12 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.PriceFormatter
 import app.attendance2.StampData
-import text.PretendardFontFamily
+import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTypography as AppTheme
 
 /**
- * Bubble drawn above a stamp, offering its bonus points. stampData.position is in pixels. The
+ * Bubble drawn above a stamp, offering its bonus points. stampData.centerOffset is in pixels. The
  * stamp size and bubble box size are in dp.
  */
 @Composable
@@ -46,14 +46,14 @@ fun renderStampBubble(
     offsetY: Dp
 ) {
     // Only shown once the stamp has been positioned and carries bonus points
-    if ((stampData.position.x != 0 || stampData.position.y != 0) && stampData.additionalPoint != 0) {
+    if ((stampData.centerOffset.x != 0 || stampData.centerOffset.y != 0) && stampData.additionalPoint != 0) {
         // A stamp placed exactly at (0, 0) also counts as unplaced and gets no bubble. The lambda
         // form of offset reads position during placement. The second offset then moves the box
         // back by stampWidth and stampHeight, so its top-left sits that far up and left of the
         // position.
         Box(
             modifier = modifier
-                .offset { stampData.position }
+                .offset { stampData.centerOffset }
                 .offset(-stampWidth, -stampHeight)
                 .width(bonusWidth)
                 .height(offsetY)

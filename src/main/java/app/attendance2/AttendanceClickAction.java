@@ -17,7 +17,7 @@ public final class AttendanceClickAction implements Function0 {
     public Object invoke() {
         // Each call sends the same StampConfirmEvent instance again, so repeated calls send
         // repeated events.
-        host.viewModel.sendEvent(AttendanceEvent.Action.StampConfirmEvent.INSTANCE);
-        return Unit.a;
+        host.getViewModel().sendEvent(AttendanceEvent.StampEvent.StampConfirmEvent.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

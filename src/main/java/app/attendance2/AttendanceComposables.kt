@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.attendance.SectionTitle
 import app.compose.lambda.BackButton
 import app.theme.AppColors
-import app.theme.text.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 
 /**

@@ -1,5 +1,11 @@
 package app.attendance2
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntOffset
 import app.attendance.CoinTossCard
 import app.dialog.TitlePopupImageDialog
 import app.navigation.DialogEvent
@@ -17,29 +23,22 @@ class AttendanceItemContent(
     val uiState: AttendanceData.DataBean,
     val viewModel: AttendanceScreen,
     val flows: AttendanceState,
-    val startOffset: u0.g1_2<Int>,
-    val endOffset: u0.g1_2<Int>,
-) : zm.n_2 {
-    override fun d(a: Any?, b: Any?, c: Any?): Any? {
-        a as g0.d_2
-        val composer = b as u0.k_2
-        // The third argument must be numeric. The other two are cast to fixed types and throw on a
-        // mismatch.
-        val changed = (c as Number).toInt()
-        // Skip the item when the composer reports nothing to recompose
-        if ((changed and 0x51) == 16 && composer.r()) {
-            composer.v()
-        } else {
+    val startOffset: MutableState<Int>,
+    val endOffset: MutableState<Int>,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        run {
             val isTodayAttendance =
-                flows.isTodayAttendance.valueOf(viewModel)
+                flows.isTodayAttendance.resolveValue(viewModel)
             val isCoinAnimation =
-                flows.playAnimationType.valueOf(viewModel) == PLAY_TYPE.COIN
+                flows.playAnimationType.resolveValue(viewModel) == RewardType.COIN
             val numberOfAttendance =
-                flows.numberOfAttendance.valueOf(viewModel)
+                flows.numberOfAttendance.resolveValue(viewModel)
             val currentOffset = startOffset.value
             val endOffset = this.endOffset.value
-            val attendanceClick = {
-                if (viewModel.viewModel.isLoggedIn()) {
+            val attendanceClick = CheckAttendanceFunction {
+                if (!viewModel.viewModel.isLoggedIn()) {
                     DialogEvent.GoToTitlePopupImageDialogEvent(
                         TitlePopupImageDialog.TitlePopupImageData("",
                             R.drawable.img_attendance,
@@ -48,35 +47,27 @@ class AttendanceItemContent(
                             "괜찮아요",
                             "회원이 되면 출석체크\n포인트를 드려요.\n" +
                                     "지금 가입하고 혜택을 받아보세요!"),
-                        BundleResultHandler(1)
+                        { BundleResultHandler(1)(it) }
                     ).dispatch()
                 } else {
                     viewModel.viewModel.sendEvent(AttendanceEvent.RefreshEvent)
                 }
             }
-            val setStampData = zm.n_2 { isTodayAttendance: Any?, e: Any?, pointText: Any? ->
-                val isTodayAttendance =isTodayAttendance as Boolean
-                e as a2.q_2
-                pointText as String
-                val eventOffset = a2.r_2.d(e).g(e, true)
-                val centerOffset = c2.g0_2.a(eventOffset.d(), eventOffset.c())
-                val size = e.a()
-                // Width sits in the upper 32 bits and height in the lower 32. For example, 300×120
-                // is packed as (300 shl 32) or 120.
-                val width = (size shr 32).toInt()
-                val height = (size and 0xffffffffL).toInt()
-                val centerX = m1.h_2.d(centerOffset)
-                val centerY = m1.h_2.b(centerOffset)
+            val setStampData = SetStampDataFunction { isTodayAttendance, e, pointText ->
+                val visibleBounds = e.findRootCoordinates().localBoundingBoxOf(e, true)
+                val size = e.size
+                val width = size.width
+                val height = size.height
                 // A position is derived from the element origin plus half its size only when the
-                // centre equals (width, height) exactly. Any other centre sends (0, 0).
+                // visible bounds equal (width, height) exactly. Any other size sends (0, 0).
                 val locationOffset =
-                    if (centerX == width.toFloat() && centerY == height.toFloat()) {
-                        s00.c_2.a(
-                            (m1.d_2.d(a2.r_2.e(e)) + width / 2).toInt(),
-                            (m1.d_2.e(a2.r_2.e(e)) + height / 2).toInt()
+                    if (visibleBounds.width == width.toFloat() && visibleBounds.height == height.toFloat()) {
+                        IntOffset(
+                            (e.positionInRoot().x + width / 2).toInt(),
+                            (e.positionInRoot().y + height / 2).toInt()
                         )
                     } else {
-                        s00.c_2.a(
+                        IntOffset(
                            0,
                            0
                         )
@@ -85,11 +76,11 @@ class AttendanceItemContent(
                         StampData(centerOffset= locationOffset,size=size,pointText=pointText)))
             }
             // Resets both the today and the non-today stamp slots, so neither keeps stale data.
-            val clearStampData = {
+            val clearStampData = ClearStampDataFunction {
                 viewModel.viewModel.sendEvent(AttendanceEvent.SetStampData(true,StampData()))
                 viewModel.viewModel.sendEvent(AttendanceEvent.SetStampData(false, StampData()))
             }
-            val setAnimation = { isCoin: PLAY_TYPE ->
+            val setAnimation = PlayAnimationFunction { isCoin: RewardType ->
                 viewModel.viewModel.sendEvent(AttendanceEvent.PlayAnimation(isCoin))
             }
             CoinTossCard(
@@ -103,11 +94,7 @@ class AttendanceItemContent(
                 setStampData,
                 clearStampData,
                 setAnimation,
-                composer,
-                AttendanceData.DataBean.STABILITY
             )
         }
-        // Always returns Unit; the card is the only output.
-        return Unit
     }
 }

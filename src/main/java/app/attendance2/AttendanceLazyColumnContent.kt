@@ -9,7 +9,7 @@ import brandi.response.AttendanceData
 
 class AttendanceLazyColumnContent(
     private val screen: AttendanceScreen,
-    private val state: State,
+    private val state: AttendanceState,
     private val attendanceCountState: MutableState<Int>,
     private val receivedState: MutableState<Int>,
 ) : Function1<LazyListScope, Unit> {
@@ -33,26 +33,14 @@ class AttendanceLazyColumnContent(
                 // items under it.
                 if (benefitsToReceiveList.isNotEmpty() || benefitsReceivedList.isNotEmpty()) {
                     item(content = AttendanceComposables.checkInTitleLambda)
-                    items(
-                        count = benefitsToReceiveList.size,
-                        contentType = IndexedItemClickForwarder(NoOpBenefitMapper(), benefitsToReceiveList),
-                        itemContent = ReceivableItemsContentLambda(benefitsToReceiveList),
-                    )
+                    checkInBenefit(benefitsToReceiveList)
 
-                    items(
-                        count = benefitsReceivedList.size,
-                        contentType = IndexedItemClickHandler(StateReducer(1), benefitsReceivedList),
-                        itemContent = SelectedItemsContentLambda(benefitsReceivedList),
-                    )
+                    selectedCheckInBenefit(benefitsReceivedList)
                 }
                 // History gets its own title and is omitted entirely when empty.
                 if (attendanceHistory.isNotEmpty()) {
                     item(content = AttendanceComposables.pastHistoryTitleLambda)
-                    items(
-                        count = attendanceHistory.size,
-                        contentType = IndexedItemClickRelay(NoOpBenefitItemMapper(), attendanceHistory),
-                        itemContent = OtherItemsContentLambda(attendanceHistory)
-                    )
+                    pastAttendance(attendanceHistory)
                 }
                 // Spacer and notice always close the list, after every section above.
                 item(content = AttendanceComposables.spacerLambda)

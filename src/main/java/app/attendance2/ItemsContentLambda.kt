@@ -2,7 +2,7 @@ package app.attendance2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.attendance.AttendanceSummary
+import app.attendance.renderSummary
 import brandi.response.AttendanceData
 
 /**
@@ -11,6 +11,6 @@ import brandi.response.AttendanceData
 internal fun LazyListScope.checkInBenefit(benefits: List<AttendanceData.Benefit>) {
     // Passing false renders each benefit without emphasis, unlike selectedCheckInBenefit.
     items(benefits) { benefit ->
-        AttendanceSummary(false, benefit.title, benefit.point)
+        renderSummary(false, benefit.frequency, benefit.point)
     }
 }

@@ -11,7 +11,7 @@ class LocationChangeListener(private val fragment: AttendanceFragment) : Functio
         val isChangedLocation = result.getBoolean("isChangedLocation")
 
         if (isChangedLocation){
-            (fragment.viewModelLazy.value as AttendanceViewModel).sendEvent(AttendanceEvent.DismissEvent)
+            fragment.viewModel.sendEvent(AttendanceEvent.DismissEvent)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.attendance2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.attendance.MonthlyPointsHeader
+import app.attendance.renderMonthlyPoints
 import brandi.response.AttendanceData
 
 /**
@@ -11,6 +11,6 @@ import brandi.response.AttendanceData
 internal fun LazyListScope.pastAttendance(items: List<AttendanceData.AttendanceHistoryData>) {
     // Each history entry becomes one header showing its month and point.
     items(items) { historyData ->
-        MonthlyPointsHeader(historyData.month, historyData.point)
+        renderMonthlyPoints(historyData.month.toString(), historyData.point)
     }
 }

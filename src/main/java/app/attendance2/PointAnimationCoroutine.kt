@@ -6,7 +6,7 @@ import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceScreen
 
 class PointAnimationCoroutine(
     private val screen: AttendanceScreen,
-    private val state: State,
+    private val state: AttendanceState,
     private val animate: Boolean,
     private val pointState: MutableState<Int>,
 ) {

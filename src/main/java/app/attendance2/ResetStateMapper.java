@@ -6,6 +6,6 @@ public final class ResetStateMapper implements Function1 {
     @Override
     public Object invoke(Object a) {
         // Ignores its argument and returns a new StampData on every call.
-        return new StampData(0L, 0L, null, 15);
+        return new StampData();
     }
 }

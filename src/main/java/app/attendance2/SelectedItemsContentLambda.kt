@@ -2,7 +2,7 @@ package app.attendance2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.attendance.AttendanceSummary
+import app.attendance.renderSummary
 import brandi.response.AttendanceData
 
 /**
@@ -11,6 +11,6 @@ import brandi.response.AttendanceData
 internal fun LazyListScope.selectedCheckInBenefit(benefits: List<AttendanceData.Benefit>) {
     // Passing true renders each benefit emphasized; otherwise this matches checkInBenefit.
     items(benefits) { benefit ->
-        AttendanceSummary(true, benefit.title, benefit.point)
+        renderSummary(true, benefit.frequency, benefit.point)
     }
 }

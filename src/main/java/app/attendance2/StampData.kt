@@ -12,4 +12,7 @@ data class StampData(
     val size: IntSize = IntSize(0, 0),
     val pointText: String = "",
     @JvmField var additionalPoint: Int = 0
-)
+) {
+    /** All defaults, for Java callers (the primary constructor takes value classes, which Java cannot pass). */
+    constructor() : this(IntOffset(0, 0))
+}

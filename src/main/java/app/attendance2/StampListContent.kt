@@ -2,7 +2,7 @@ package app.attendance2
 
 import androidx.compose.runtime.Composable
 import brandi.response.DayData
-import response.ForecastInfo
+import model.ForecastInfo
 import ui.compose.DayForecastList
 
 class StampListContent(private val stampData: ForecastInfo) {
@@ -10,7 +10,7 @@ class StampListContent(private val stampData: ForecastInfo) {
     operator fun invoke() {
         // Today precedes tomorrow. A missing day is skipped, so the list holds zero to two
         // entries.
-        val dayPeriodCommonList = mutableListOf<DayData>().apply {
+        val dayPeriodCommonList = arrayListOf<DayData>().apply {
             stampData.today?.let { add(it) }
             stampData.tomorrow?.let { add(it) }
         }

@@ -32,6 +32,8 @@ class AttendanceData(
         val additionalBenefits: List<AdditionalBenefit>? = null,
         @SerialName("attendance_history")
         val attendanceHistory: List<AttendanceHistoryData> = emptyList(),
+        @SerialName("forecast_info")
+        val forecastInfo: model.ForecastInfo? = null,
     )
 
     /** What the card gives once [frequency] days are stamped, or on [day] of the month. */

@@ -7,13 +7,13 @@ import ui.compose.LocationHeader
 import model.ForecastInfo
 
 // Content of the list item that shows the location header.
-fun AttendanceItemContent(
+fun ForecastInfoContent(
     state: ForecastInfo,
     screen: AttendanceScreen,
 ): @Composable LazyItemScope.() -> Unit = {
     LocationHeader(
         state.location,
         state.baseTime,
-        AttendanceClickAction(screen),
+        { AttendanceClickAction(screen).invoke() },
     )
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -31,62 +32,63 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import appbar.AppTopBar
-import appbar.AttendanceTitle
-import appbar.BackButton
+import app.compose.lambda.TitleText
+import app.compose.lambda.BackButton
 import app.attendance2.RewardType
-import attendance.StampBoard
+import app.attendance2.AttendanceLazyColumnContent
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import component.AppText
-import dialog.DialogData
+import app.ui.compose3.PretendardText as AppText
+import app.dialog.TitlePopupImageDialog
 import app.navigation.DialogEvent
-import event.NavigationEvent
+import app.navigation.NavigationEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import model.ForecastInfo
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import mvi.ScreenLazyColumn
-import stamp.StampItem
-import stamp.stampBoardItems
+import app.base.ui.showRefreshableContent
+import app.attendance.renderStampBubble as StampItem
+import app.attendance2.PointAnimationCoroutine
+import app.attendance2.StampAnimationCoroutine
 import app.theme.AppColors
-import tracking.ProductTracker
-import ui.maxWidth
+import tracking.BreadcrumbSource
+import storedetail.BundleResultHandler
 
 class AttendanceScreen(
     private val tracker: PaybackComponent,
-    private val viewModel: AttendanceViewModel,
+    val viewModel: AttendanceViewModel,
     activityViewModel: MainViewModel,
 ) : BaseComposeScreen() {
 
-    override val navigator: BaseMviViewModel
-        get() = viewModel
-    override val events: ProductTracker
-        get() = NavItem.AttendanceCheck
+    override fun getNavigator(): BaseMviViewModel = viewModel
+    override fun getEvents(): BreadcrumbSource = NavItem.AttendanceCheck
 
     @Composable
     fun Effect() {
         // Keyed on the flow instance, so collection restarts only if effectFlow is replaced. It is
         // cancelled when Effect leaves composition.
-        LaunchedEffect(viewModel.effectFlow) {
+        LaunchedEffect(viewModel.attendanceEffectFlow) {
             // Effects not matched here are ignored. Idle closes the screen, and Completed shows a
             // sign-up confirm dialog.
-            viewModel.effectFlow.onEach { effect ->
+            viewModel.attendanceEffectFlow.onEach { effect ->
                 when (effect) {
-                    is AttendanceState.Pending.Idle -> NavigationEvent.Close.send()
-                    is AttendanceState.Finished.Completed -> DialogEvent.ShowDialog(
-                        DialogData.Confirm(
-                            message = "회원이 되면 원하는 지역으로\n변경 할 수 있어요.\n지금 가입하고 혜택을 받아보세요!",
+                    is AttendanceState.Pending.Idle -> NavigationEvent.BackEvent.navigate()
+                    is AttendanceState.Finished.Completed -> DialogEvent.GoToTitlePopupImageDialogEvent(
+                        TitlePopupImageDialog.TitlePopupImageData("", null,
+                            subTitleText = "회원이 되면 원하는 지역으로\n변경 할 수 있어요.\n지금 가입하고 혜택을 받아보세요!",
                             confirmText = "가입하기",
                             cancelText = "괜찮아요",
+                            isCancel = false,
                         ),
-                        onConfirm = { NavigationEvent.SignUp.send() },
-                    ).send()
+                        { BundleResultHandler(1)(it) },
+                    ).dispatch()
                 }
             }.collect()
         }
@@ -95,40 +97,29 @@ class AttendanceScreen(
     @Composable
     override fun composeContent() {
         Effect()
-        val state = viewModel.stampState
-        // Read during composition and captured by the effects below, so new location or board data
-        // is copied only while no reward plays. A change that arrives during playback is not
-        // applied afterwards unless the value changes again.
-        val isIdle = state.playType.get(this) == RewardType.NONE
-        val locationInfo = remember { mutableStateOf<ForecastInfo?>(null) }
-        LaunchedEffect(state.location.get(this)) {
-            if (isIdle) {
-                locationInfo.value = state.location.get(this@AttendanceScreen)
-            }
+        val state = viewModel.state
+        // Read during composition and captured by the effects below, so a count that changes while
+        // a reward plays is shown only after the animation's wait.
+        val isIdle = state.playAnimationType.resolveValue(this) == RewardType.NONE
+        val attendanceCount = remember { mutableStateOf(0) }
+        LaunchedEffect(state.numberOfAttendance.resolveValue(this)) {
+            PointAnimationCoroutine(this@AttendanceScreen, state, isIdle, attendanceCount)()
         }
-        val stampBoard = remember { mutableStateOf<StampBoard?>(null) }
-        LaunchedEffect(state.stampBoard.get(this)) {
-            if (isIdle) {
-                stampBoard.value = state.stampBoard.get(this@AttendanceScreen)
-            }
+        val receivedPoint = remember { mutableStateOf(0) }
+        LaunchedEffect(state.receivedPoint.resolveValue(this)) {
+            StampAnimationCoroutine(this@AttendanceScreen, state, isIdle, receivedPoint)()
         }
-        ScreenLazyColumn(
+        showRefreshableContent(
             modifier = Modifier.fillMaxSize().background(AppColors.background),
-        ) {
-            // Starts as null, so the header item appears only after the first idle location
-            // update.
-            locationInfo.value?.let { info ->
-                item(content = AttendanceItemContent(info, this@AttendanceScreen))
-            }
-            stampBoardItems(state, stampBoard.value)
-        }
+            content = AttendanceLazyColumnContent(this@AttendanceScreen, state, attendanceCount, receivedPoint),
+        )
     }
 
     @Composable
     override fun EmptyContent() {
         Box {
             AppTopBar(
-                title = { AttendanceTitle() },
+                title = { TitleText(titleText = NavItem.AttendanceCheck.title ?: "") },
                 navigationIcon = { BackButton() },
             )
         }
@@ -147,8 +138,8 @@ class AttendanceScreen(
             ) {
                 composeContent()
             }
-            val state = viewModel.stampState
-            val todayStamp = state.todayStamp.get(this@AttendanceScreen)
+            val state = viewModel.state
+            val todayStamp = state.todayStampData.resolveValue(this@AttendanceScreen)
             // The stamp size is in pixels, so it is converted to dp with the current density.
             val stampWidth = with(LocalDensity.current) { todayStamp.size.width.toDp() }
             // The animation box is 167% of the stamp width and 130% of it in height, centered on the stamp.
@@ -160,19 +151,19 @@ class AttendanceScreen(
             val offsetY = boxHeight / 2
             // Today's stamp is drawn above the previous one (zIndex 2 over 1).
             StampItem(Modifier.zIndex(2f), true, todayStamp, offsetX, offsetY, boxWidth, boxHeight)
-            val prevStamp = state.prevStamp.get(this@AttendanceScreen)
+            val prevStamp = state.tomorrowStampData.resolveValue(this@AttendanceScreen)
             StampItem(Modifier.zIndex(1f), false, prevStamp, offsetX, offsetY, boxWidth, boxHeight)
             // Shows only for a STAMP reward once today's stamp has a non-zero position. A zero
             // position keeps the animation hidden. It fades in over 500 ms.
             AnimatedVisibility(
-                visible = state.playType.get(this@AttendanceScreen) == RewardType.STAMP &&
-                    todayStamp.position != IntOffset.Zero,
+                visible = state.playAnimationType.resolveValue(this@AttendanceScreen) == RewardType.STAMP &&
+                    todayStamp.centerOffset != IntOffset.Zero,
                 enter = fadeIn(animationSpec = tween(durationMillis = 500)),
                 exit = fadeOut(),
             ) {
                 Box(
                     modifier = Modifier
-                        .offset { todayStamp.position }
+                        .offset { todayStamp.centerOffset }
                         .offset(-offsetX, -offsetY)
                         .width(boxWidth)
                         .height(boxHeight),
@@ -194,10 +185,10 @@ class AttendanceScreen(
                         modifier = Modifier.fillMaxSize(),
                     )
                     AppText(
-                        text = todayStamp.text,
+                        text = todayStamp.pointText,
                         modifier = Modifier
                             .padding(top = 2.dp)
-                            .maxWidth(345.dp)
+                            .widthIn(max = 345.dp)
                             .align(Alignment.Center),
                         textAlign = TextAlign.Center,
                         style = TextStyle(

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import animation.ProgressState;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import app.attendance2.RewardType;
 
@@ -18,12 +18,12 @@ import app.attendance2.RewardType;
         l = {},
         m = "invokeSuspend"
 )
-public final class CoinRewardCollector extends SuspendLambda implements Function2 {
+public final class CoinRewardCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AttendanceScreen screen;
-    public final ProgressState progress;
+    public final State progress;
 
-    public CoinRewardCollector(AttendanceScreen screen, ProgressState progress, Continuation continuation) {
+    public CoinRewardCollector(AttendanceScreen screen, State progress, Continuation continuation) {
         // The arity of 2 matches Function2: a scope plus the continuation.
         super(2, continuation);
         this.screen = screen;
@@ -51,7 +51,7 @@ public final class CoinRewardCollector extends SuspendLambda implements Function
         // The coin animation plays only once progress reaches at least 1, for example 1.0 but not
         // 0.99. The progress value must be a Number.
         if (((Number) progress.getValue()).floatValue() >= 1F) {
-            screen.viewModel.sendEvent(new AttendanceEvent.PlayAnimation(RewardType.COIN));
+            screen.getViewModel().sendEvent(new AttendanceEvent.PlayAnimation(RewardType.COIN));
         }
 
         return Unit.INSTANCE;

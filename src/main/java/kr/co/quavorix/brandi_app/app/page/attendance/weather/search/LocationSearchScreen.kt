@@ -25,7 +25,7 @@ import com.google.accompanist.web.rememberWebViewState
 
 class LocationSearchScreen(
     tracker: PaybackComponent,
-    private val viewModel: LocationSearchViewModel,
+    val viewModel: LocationSearchViewModel,
 ) : BaseComposeScreen() {
 
     /**
