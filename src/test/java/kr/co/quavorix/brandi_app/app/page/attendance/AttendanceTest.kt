@@ -1,6 +1,20 @@
 package kr.co.quavorix.brandi_app.app.page.attendance
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.base2.BaseActivity
+import app.base.ui.ComposeScreenFragment
+import app.base.ui.PagerScreenSelection
+import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import app.data.CashReceiptData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import java.time.Duration
 
 /** J26: a member opens the attendance card and stamps today; the card counts the stamp. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,4 +73,50 @@ class AttendanceTest {
         assertEquals(1, state.numberOfAttendance.resolveValue(card))
         assertEquals(1, api.state.attendance["u1"]?.size)
     }
+
+    /** The page itself: a member presses the card's check-in button, and today's stamp is posted. */
+    @Test
+    fun aMemberPressesCheckIn() {
+        val session = KoinPlatform.getKoin().get<CashReceiptData>()
+        session.accessToken = api.state.login("member@example.com", "standin-pass")
+        session.isLoggedIn = true
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        // The page looks for the NavController that MainActivity's graph would give it.
+        Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
+        val page = AttendanceFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        // Nothing in the build yet selects a lone page (pager hosts send PagerScreenSelected) or asks for its card when
+        // it opens, so the test does both.
+        page.viewModel.sendCommonEvent(PagerScreenSelection.PagerScreenSelected(true))
+        page.viewModel.onLoad()
+
+        var button: SemanticsNode? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            button = find(activity.window.decorView, "출석체크 하기")
+            if (button != null) break
+            Thread.sleep(20)
+        }
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { api.state.attendance["u1"]?.size == 1 }
+        assertEquals(1, api.state.attendance["u1"]?.size)
+    }
+
+    /** A bare host: the page needs a BaseActivity, and MainActivity's start sits behind the launcher's checks. */
+    class Host : BaseActivity<ActivityDummyBinding>(ActivityDummyBinding::inflate) {
+        override fun getNavController(): NavController? = null
+        override fun currentFragment(): ComposeScreenFragment<*, *>? = null
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun find(view: View, label: String): SemanticsNode? = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { find(view.semanticsOwner.rootSemanticsNode, label) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label) }
+        else -> null
+    }
+
+    private fun find(node: SemanticsNode, label: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true &&
+            SemanticsActions.OnClick in node.config) node
+        else node.children.firstNotNullOfOrNull { find(it, label) }
 }
