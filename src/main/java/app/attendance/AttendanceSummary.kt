@@ -1,3 +1,5 @@
+@file:JvmName("AttendanceSummary")
+
 package app.attendance
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("CoinTossScreenKt")
+
 package app.attendance
 
 import androidx.compose.foundation.ExperimentalFoundationApi

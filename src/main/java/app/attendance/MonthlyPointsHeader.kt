@@ -1,3 +1,5 @@
+@file:JvmName("MonthlyPointsHeader")
+
 package app.attendance
 
 import androidx.compose.foundation.background

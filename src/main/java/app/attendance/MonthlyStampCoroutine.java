@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
     f = "MonthlyStamp.kt",
     l = {},
     m = "invokeSuspend")
-public final class MonthlyStampCoroutine extends SuspendLambda implements Function2 {
+public final class MonthlyStampCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final PlayAnimationFunction onDismiss;
-  public final x6.c_2 visible;
+  public final androidx.compose.runtime.State visible;
 
-  public MonthlyStampCoroutine(PlayAnimationFunction onDismiss, x6.c_2 visible, Continuation continuation) {
+  public MonthlyStampCoroutine(PlayAnimationFunction onDismiss, androidx.compose.runtime.State visible, Continuation continuation) {
     super(2, continuation);
     this.onDismiss = onDismiss;
     this.visible = visible;
@@ -44,7 +44,6 @@ public final class MonthlyStampCoroutine extends SuspendLambda implements Functi
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
-    float stampSize = CoinTossScreenKt.stampSize;
     // onDismiss receives RewardType.NONE only once visible is 1.0 or more. Smaller values do
     // nothing, and the value is read at run time.
     if (((Number) visible.getValue()).floatValue() >= 1.0f) {

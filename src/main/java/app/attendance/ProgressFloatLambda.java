@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ProgressFloatLambda implements Function0 {
 
-  public final x6.c_2 progress;
+  public final androidx.compose.runtime.State progress;
 
-  public ProgressFloatLambda(x6.c_2 progress) {
+  public ProgressFloatLambda(androidx.compose.runtime.State progress) {
     this.progress = progress;
   }
 

@@ -1,3 +1,5 @@
+@file:JvmName("SectionTitle")
+
 package app.attendance
 
 import androidx.compose.foundation.background

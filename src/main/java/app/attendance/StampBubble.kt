@@ -1,3 +1,5 @@
+@file:JvmName("StampBubble")
+
 package app.attendance
 
 import androidx.compose.foundation.Image
@@ -36,6 +38,7 @@ import app.theme.AppTypography as AppTheme
  * stamp size and bubble box size are in dp.
  */
 @Composable
+@JvmName("renderStampBubble")
 fun renderStampBubble(
     modifier: Modifier,
     isToday: Boolean,

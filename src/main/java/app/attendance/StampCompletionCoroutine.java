@@ -1,7 +1,7 @@
 package app.attendance;
 
 import app.attendance2.ClearStampDataFunction;
-import app.review.ReviewSettings;
+import com.google.accompanist.pager.PagerState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
     f = "MonthlyStamp.kt",
     l = {},
     m = "invokeSuspend")
-public final class StampCompletionCoroutine extends SuspendLambda implements Function2 {
+public final class StampCompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final int newMonth;
-  public final ReviewSettings state;
+  public final PagerState state;
   public final ClearStampDataFunction onPreviousClick;
 
-  public StampCompletionCoroutine(int newMonth, ReviewSettings state, ClearStampDataFunction onPreviousClick, Continuation continuation) {
+  public StampCompletionCoroutine(int newMonth, PagerState state, ClearStampDataFunction onPreviousClick, Continuation continuation) {
     super(2, continuation);
     this.newMonth = newMonth;
     this.state = state;
@@ -47,7 +47,7 @@ public final class StampCompletionCoroutine extends SuspendLambda implements Fun
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     // state.j() is read when the coroutine runs, so it reflects changes made after creation.
-    int current = state.j();
+    int current = state.getCurrentPage();
     // onPreviousClick fires only when the values differ; equal values leave state untouched.
     if (newMonth != current) {
       onPreviousClick.invoke();

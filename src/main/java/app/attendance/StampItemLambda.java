@@ -11,7 +11,7 @@ import brandi.response.AttendanceData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls CoinTossCard again with the captured arguments.
@@ -54,7 +54,7 @@ public final class StampItemLambda implements Function2 {
     Integer n = (Integer) arg2;
     n.getClass();
     // The stored changed value is reused with bit 0 set.
-    int flags = e2_2.a(changed | 1);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     CoinTossScreenKt.CoinTossCard(item, shouldGenerate, onGenerateClick, mode, previousYear, nextYear, generate, onRewardClick, onItemClick, index, composer, flags);
     return Unit.INSTANCE;
   }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Calls renderSectionTitle again with the captured text.
+ * Calls SectionTitle again with the captured text.
  */
 public final class StampLabelLambda implements Function2 {
 
@@ -24,8 +24,8 @@ public final class StampLabelLambda implements Function2 {
     Integer n = (Integer) changedFlags;
     // Throws on null flags; the value itself is unused.
     n.getClass();
-    int flags = e2_2.a(7);
-    SectionTitle.renderSectionTitle(text, c, flags);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+    SectionTitle.SectionTitle(text, c, flags);
     return Unit.INSTANCE;
   }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Calls StampGrid again with the captured arguments.
+ * Calls StampPage again with the captured arguments.
  */
 public final class StampListLambda implements Function2 {
 
@@ -25,7 +25,7 @@ public final class StampListLambda implements Function2 {
   public final int rewardType;
 
   /**
-   * The constructor order matches the order of StampGrid's parameters, so both must change
+   * The constructor order matches the order of StampPage's parameters, so both must change
    * together.
    */
   public StampListLambda(List items, int initialSlot, int rewardType, int monthLabel, boolean bottomSheetVisible, SetStampDataFunction setStampDataFunction, int i) {
@@ -44,8 +44,8 @@ public final class StampListLambda implements Function2 {
     Integer n = (Integer) changedFlags;
     n.getClass();
     // Bit 0 is set on the stored changed value.
-    int flags = e2_2.a(changed | 1);
-    CoinTossScreenKt.StampGrid(items, initialSlot, rewardType, monthLabel, bottomSheetVisible, data, c, flags);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+    CoinTossScreenKt.StampPage(items, initialSlot, rewardType, monthLabel, bottomSheetVisible, data, c, flags);
     return Unit.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderSummary again with the captured values.
@@ -28,8 +28,8 @@ public final class StampRowLambda implements Function2 {
     Integer n = (Integer) changedFlags;
     // getClass() throws on a null flags value; the number itself is not used.
     n.getClass();
-    // Fixed flags from e2_2.a(7) replace the incoming value.
-    int flags = e2_2.a(7);
+    // Fixed flags from RecomposeScopeImplKt.updateChangedFlags(7) replace the incoming value.
+    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
     AttendanceSummary.renderSummary(enabled, revealedCount, totalCells, c, flags);
     return Unit.INSTANCE;
   }

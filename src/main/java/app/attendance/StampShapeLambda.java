@@ -7,7 +7,7 @@ import app.attendance2.StampData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderStampBubble again with the seven captured values.
@@ -17,7 +17,7 @@ public final class StampShapeLambda implements Function2 {
   public final float bottomInset;
   public final boolean enabled;
   public final float maxSize;
-  public final androidx.compose.ui.e_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final float pivotY;
   public final StampData stampData;
   public final float topInset;
@@ -26,7 +26,7 @@ public final class StampShapeLambda implements Function2 {
    * Arguments are stored in the order renderStampBubble expects them, so a reorder here must be
    * matched there.
    */
-  public StampShapeLambda(androidx.compose.ui.e_2 modifier, boolean enabled, StampData stampData, float maxSize, float pivotY, float topInset, float bottomInset, int unused) {
+  public StampShapeLambda(androidx.compose.ui.Modifier modifier, boolean enabled, StampData stampData, float maxSize, float pivotY, float topInset, float bottomInset, int unused) {
     this.modifier = modifier;
     this.enabled = enabled;
     this.stampData = stampData;
@@ -40,9 +40,9 @@ public final class StampShapeLambda implements Function2 {
   public final Object invoke(Object composer, Object changedFlags) {
     Composer c = (Composer) composer;
     Integer n = (Integer) changedFlags;
-    // Throws on null flags; fixed flags from e2_2.a(567) are used instead.
+    // Throws on null flags; fixed flags from RecomposeScopeImplKt.updateChangedFlags(567) are used instead.
     n.getClass();
-    int flags = e2_2.a(567);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(567);
     StampBubble.renderStampBubble(modifier, enabled, stampData, maxSize, pivotY, topInset, bottomInset, c, flags);
     return Unit.INSTANCE;
   }

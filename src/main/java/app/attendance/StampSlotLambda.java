@@ -3,32 +3,32 @@ package app.attendance;
 import androidx.compose.runtime.Composer;
 
 import app.attendance2.SetStampDataFunction;
-import app.review.ReviewSettings;
+import com.google.accompanist.pager.PagerState;
 import brandi.response.AttendanceData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Calls StampProgress again with the captured arguments.
+ * Calls StampPagerContent again with the captured arguments.
  */
 public final class StampSlotLambda implements Function2 {
 
   public final SetStampDataFunction data;
   public final boolean generateStampFlag;
   public final AttendanceData.DataBean item;
-  public final ReviewSettings onStampClick;
+  public final PagerState onStampClick;
   public final int previousYear;
   public final int index;
   public final int changed;
 
   /**
-   * previousYear stores incrementStamp, and onStampClick stores the ReviewSettings, in the order
-   * StampProgress takes them.
+   * previousYear stores incrementStamp, and onStampClick stores the PagerState, in the order
+   * StampPagerContent takes them.
    */
-  public StampSlotLambda(ReviewSettings reviewSettings, int index, AttendanceData.DataBean attendanceData, int incrementStamp, boolean generateStampFlag, SetStampDataFunction setStampDataFunction, int i) {
+  public StampSlotLambda(PagerState reviewSettings, int index, AttendanceData.DataBean attendanceData, int incrementStamp, boolean generateStampFlag, SetStampDataFunction setStampDataFunction, int i) {
     this.onStampClick = reviewSettings;
     this.index = index;
     this.item = attendanceData;
@@ -44,8 +44,8 @@ public final class StampSlotLambda implements Function2 {
     Integer n = (Integer) changedFlags;
     n.getClass();
     // Bit 0 is set on the stored changed value.
-    int flags = e2_2.a(changed | 1);
-    CoinTossScreenKt.StampProgress(onStampClick, index, item, previousYear, generateStampFlag, data, c, flags);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+    CoinTossScreenKt.StampPagerContent(onStampClick, index, item, previousYear, generateStampFlag, data, c, flags);
     return Unit.INSTANCE;
   }
 }

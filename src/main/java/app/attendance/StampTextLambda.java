@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderMonthlyPoints again with the captured text and points.
@@ -26,7 +26,7 @@ public final class StampTextLambda implements Function2 {
     Integer n = (Integer) changedFlags;
     // Throws on null flags; otherwise the incoming value is ignored.
     n.getClass();
-    int flags = e2_2.a(1);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
     MonthlyPointsHeader.renderMonthlyPoints(valueText, pointsValue, c, flags);
     return Unit.INSTANCE;
   }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceScreen;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AttendanceContentAction implements Function2 {
     public final AttendanceScreen host;
@@ -16,13 +16,13 @@ public final class AttendanceContentAction implements Function2 {
     }
 
     /**
-     * Emits host.CollectEffects. b must be an Integer, and the flag value passed on is fixed.
+     * Emits host.Effect. b must be an Integer, and the flag value passed on is fixed.
      */
     @Override
     public Object invoke(Object a, Object b) {
-        k_2 composer = (k_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        host.CollectEffects(composer, e2_2.a(9));
-        return Unit.a;
+        host.Effect(composer, RecomposeScopeImplKt.updateChangedFlags(9));
+        return Unit.INSTANCE;
     }
 }

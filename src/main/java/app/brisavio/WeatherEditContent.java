@@ -3,8 +3,8 @@ package app.brisavio;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditScreen;
-import u0.Composer;
-import u0.e2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The int constructor argument is never stored, so it has no effect.
@@ -23,7 +23,7 @@ public final class WeatherEditContent implements Function2 {
     }
 
     private void invoke(Composer p0, int p1) {
-        // p1 is ignored. G always receives e2_2.a(9), whatever value the caller passed.
-        this.$weatherEditor.G(p0, e2_2.a(9));
+        // p1 is ignored. launchEffects always receives updateChangedFlags(9), whatever value the caller passed.
+        this.$weatherEditor.launchEffects(p0, RecomposeScopeImplKt.updateChangedFlags(9));
     }
 }
