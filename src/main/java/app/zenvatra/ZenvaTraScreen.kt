@@ -50,7 +50,7 @@ class ZenvaTraScreen(
     init {
         // Without a hosting pager this screen is selected right away
         if (pagerController == null) {
-            viewModel.sendEvent(PagerScreenSelection.PagerScreenSelected(true))
+            viewModel.sendCommonEvent(PagerScreenSelection.PagerScreenSelected(true))
         }
     }
 

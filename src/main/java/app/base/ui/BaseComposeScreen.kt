@@ -99,8 +99,10 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
             onDispose { clear() }
         }
         // SideEffect runs after every successful recomposition, so onResumed() may fire many
-        // times, and never for a PagerHost.
+        // times, and never for a PagerHost. A screen outside a pager is selected once it shows, as a
+        // pager selects its current page, so its state holders pass on what the view model loads.
         if (pagerHost == null) {
+            LaunchedEffect(Unit) { getNavigator().sendCommonEvent(PagerScreenSelection.PagerScreenSelected(true)) }
             SideEffect {
                 onResumed()
             }

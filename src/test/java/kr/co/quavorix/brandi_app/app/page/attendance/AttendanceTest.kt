@@ -13,7 +13,6 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.base2.BaseActivity
 import app.base.ui.ComposeScreenFragment
-import app.base.ui.PagerScreenSelection
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import app.data.CashReceiptData
 import org.junit.After
@@ -85,13 +84,16 @@ class AttendanceTest {
         Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
         val page = AttendanceFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        // Nothing in the build yet selects a lone page (pager hosts send PagerScreenSelected) or asks for its card when
-        // it opens, so the test does both.
-        page.viewModel.sendCommonEvent(PagerScreenSelection.PagerScreenSelected(true))
+        // Selected before its card is asked for, as a hosting pager would; nothing in the build yet asks for the card
+        // when the page opens, so the test does.
+        page.viewModel.sendCommonEvent(app.base.ui.PagerScreenSelection.PagerScreenSelected(true))
         page.viewModel.onLoad()
 
         var button: SemanticsNode? = null
-        for (i in 0 until 100) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            // Compose's global snapshot observer starts once per test run, so a later test sends its own apply notices.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             button = find(activity.window.decorView, "출석체크 하기")
             if (button != null) break
