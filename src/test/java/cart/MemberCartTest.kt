@@ -1,6 +1,5 @@
 package cart
 
-import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -11,6 +10,7 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
+import standin.signInMember
 import standin.await
 
 /** A member's cart: the cart screen's view model (Koin as RootApplication starts it) loads the member's cart from the server. */
@@ -27,10 +27,7 @@ class MemberCartTest {
 
     @Test
     fun aMemberSeesTheirCartByStore() {
-        KoinPlatform.getKoin().get<CashReceiptData>().apply {
-            accessToken = api.state.login("member@example.com", "standin-pass")
-            isLoggedIn = true
-        }
+        api.signInMember()
         val vm = KoinPlatform.getKoin().get<CartViewModel>()
         vm.initialize()
         val rows = await { vm.stateFlow.sellerRows.snapshotFor(vm).takeIf { it.isNotEmpty() } }

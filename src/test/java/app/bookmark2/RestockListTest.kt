@@ -1,6 +1,5 @@
 package app.bookmark2
 
-import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -11,6 +10,7 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
+import standin.signInMember
 import org.koin.core.parameter.parametersOf
 import standin.await
 
@@ -26,14 +26,9 @@ class RestockListTest {
     @After
     fun stop() = stopKoin()
 
-    private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
-        accessToken = api.state.login("member@example.com", "standin-pass")
-        isLoggedIn = true
-    }
-
     @Test
     fun onlyRestockedBookmarksAreListedWithTheFolders() {
-        signIn()
+        api.signInMember()
         val vm = KoinPlatform.getKoin().get<RestockViewModel> { parametersOf(true) }
         vm.initialize()
         val products = await { vm.bookmarkState.products.snapshotFor(vm).takeIf { it.isNotEmpty() } }

@@ -1,8 +1,6 @@
 package app.delivery
 
 import analytics.payback.PaybackComponent
-import android.os.Looper
-import app.data.CashReceiptData
 import brandi.response.ExchangeItem
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.junit.After
@@ -13,8 +11,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.signInMember
+import standin.awaitUntil
 
 /** J20: a member opens My Page's order list and sees their orders, newest first, with what can still be cancelled;
  * a guest's order lookup shows the order found by its name, telephone and code. */
@@ -36,17 +35,11 @@ class DeliveryListTest {
     @Test
     fun aMemberSeesTheirOrders() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val orders = koin.get<DeliveryListViewModel>()
 
         orders.onLoad()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (orders.uiState2.deliveryList.get(orders).isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
         val list = orders.uiState2.deliveryList.get(orders)
         assertEquals(listOf("20261210-0001", "20261201-0007"), list.map { it.code })
         assertEquals(listOf(true, false), list.map { it.is_order_cancel })
@@ -61,11 +54,7 @@ class DeliveryListTest {
             "Lee Seoyeon", "01022223333", "20261205-0002", ExchangeItem.ALL.value)
 
         orders.onLoad()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (orders.uiState2.deliveryList.get(orders).isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
         assertEquals(listOf("20261205-0002"), orders.uiState2.deliveryList.get(orders).map { it.code })
     }
 }

@@ -1,8 +1,6 @@
 package app.delivery
 
-import android.os.Looper
 import app.base.ui.Tagged
-import app.data.CashReceiptData
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +14,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.signInMember
+import standin.awaitUntil
 
 /**
  * J22: asking to exchange or return a delivered order item loads the reasons and opens the
@@ -41,18 +40,12 @@ class RefundReasonsTest {
     @Test
     fun aDeliveredItemOpensTheExchangeRefundPageAndAnUnshippedOneFails() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val orders = koin.get<DeliveryListViewModel>()
         val effects = mutableListOf<Tagged>()
         CoroutineScope(Dispatchers.Unconfined).launch { orders.orderFlow.collect { effects += it } }
         fun await(count: Int) {
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (effects.size >= count) return
-                Thread.sleep(50)
-            }
+            awaitUntil(seconds = 5) { effects.size >= count }
         }
         val seller = BookMarkRoute.Seller(id = "s2")
 

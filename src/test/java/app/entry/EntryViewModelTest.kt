@@ -1,8 +1,6 @@
 package app.entry
 
-import android.os.Looper
 import app.data.DatabaseRepository
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,8 +9,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.idleUntil
 
 /** The sign-in screen's view model (as RootApplication's Koin builds it) loads the entry texts the screen shows (GET text). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +33,7 @@ class EntryViewModelTest {
         val koin = KoinPlatform.getKoin()
         koin.get<EntryViewModel>()
         val prefs = koin.get<DatabaseRepository>().appPreferences.prefs
-        for (i in 0 until 100) {
-            if (prefs.getString("login_entry_text", null) != null) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil { prefs.getString("login_entry_text", null) != null }
         assertEquals("and see your benefits", prefs.getString("login_entry_text", null))
         assertEquals("Sign up for a 3,000 off coupon", prefs.getString("signup_entry_text", null))
     }

@@ -1,6 +1,5 @@
 package app.event
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -10,8 +9,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.awaitUntil
 
 /** J24: an event page opened by its id loads the event (as RootApplication's Koin builds the page's view model). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +32,7 @@ class EventPageTest {
     fun anEventPageLoadsItsEvent() {
         val page = KoinPlatform.getKoin().get<EventPageViewModel> { parametersOf("e2") }
         page.onLoad()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (page.eventData.value != null) break
-            Thread.sleep(50)
-        }
+        awaitUntil(seconds = 5) { page.eventData.value != null }
         assertEquals("Knit festival", page.eventData.value?.body?.title)
         assertEquals(true, page.eventData.value?.body?.showComments)
     }

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 import standin.StandInState
 import standin.await
+import standin.idleUntil
 
 /** The launch: IntroViewModel (as RootApplication's Koin builds it) checks GET versions, refreshes the meta and goes on. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +46,7 @@ class IntroViewModelTest {
     private fun launch(until: (IntroViewModel) -> Boolean): IntroViewModel {
         val intro = KoinPlatform.getKoin().get<IntroViewModel>()
         intro.loadInitialData()
-        for (i in 0 until 100) {
-            if (until(intro)) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil { until(intro) }
         return intro
     }
 

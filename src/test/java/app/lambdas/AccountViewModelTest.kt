@@ -1,13 +1,11 @@
 package app.lambdas
 
 import android.content.Intent
-import android.os.Looper
 import androidx.core.os.bundleOf
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import app.text.AppLoginManager
 import com.brandicorp.brandi3.R
-import java.time.Duration
 import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByNameFragment
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserInfoType
@@ -22,8 +20,8 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.idleUntil
 
 /** Find my ID by e-mail (email/certify, users/find-id) through the e-mail page's AccountViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +42,6 @@ class AccountViewModelTest {
     fun stop() {
         stopKoin()
         api.close()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     @Test

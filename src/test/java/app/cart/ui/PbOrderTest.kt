@@ -1,8 +1,6 @@
 package app.cart.ui
 
-import android.os.Looper
 import app.base.ui.Tagged
-import app.data.CashReceiptData
 import brandi.response.CouponShopBrandsData
 import brandi.response.CouponShopProductsDetailData
 import kotlinx.coroutines.CoroutineScope
@@ -18,8 +16,9 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.signInMember
+import standin.awaitUntil
 
 /**
  * J34: a member buys a gift coupon with payback mileage from the coupon shop's order page; once the
@@ -43,9 +42,7 @@ class PbOrderTest {
     @Test
     fun aMemberPaysAGiftCouponWithMileageUntilItRunsOut() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val voucher = CouponShopProductsDetailData.DataBean(
             id = "g1", code = "G1", name = "Cafe latte voucher", price = 1500, imageUrl = "",
             brand = CouponShopBrandsData.DataBean("cb1", "CB1", "Cafe", ""), text = "", affiliate = "", limitDay = "",
@@ -53,25 +50,17 @@ class PbOrderTest {
         val order = koin.get<PbOrderViewModel> { parametersOf(voucher, 1) }
         val effects = mutableListOf<Tagged>()
         CoroutineScope(Dispatchers.Unconfined).launch { order.sideEffect.collect { effects += it } }
-        fun await(done: () -> Boolean) {
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
-                Thread.sleep(50)
-            }
-        }
-
         val sheet = (order.currentState() as CouponState).couponData
         order.loadData()
-        await { sheet.resolveValue(order) != null }
+        awaitUntil(seconds = 5) { sheet.resolveValue(order) != null }
         assertEquals(1500, sheet.resolveValue(order)?.total?.price)
         order.onPaymentClick()
-        await { effects.isNotEmpty() }
+        awaitUntil(seconds = 5) { effects.isNotEmpty() }
         assertEquals(OrderEffect.OrderComplete("9001"), effects.firstOrNull())
         assertEquals("{\"telephone\":\"010-0000-0000\"}", api.state.couponshopOrders.single()["orderer"].toString())
 
         order.onPaymentClick()
-        await { effects.size >= 2 }
+        awaitUntil(seconds = 5) { effects.size >= 2 }
         assertTrue(effects.getOrNull(1) is OrderEffect.OrderPaymentCancel)
         assertEquals(1, api.state.couponshopOrders.size)
     }

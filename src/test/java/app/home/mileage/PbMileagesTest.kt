@@ -1,7 +1,5 @@
 package app.home.mileage
 
-import android.os.Looper
-import app.data.CashReceiptData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -10,8 +8,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.signInMember
+import standin.awaitUntil
 
 /** J33: a member opens their payback mileage and sees what they earned and what is still pending. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,18 +31,12 @@ class PbMileagesTest {
     @Test
     fun aMemberSeesTheirPaybackMileage() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val page = koin.get<PbMileagesViewModel>()
         val state = page.mileageState
 
         page.loadData()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (state.isApiCall.get(page)) break
-            Thread.sleep(50)
-        }
+        awaitUntil(seconds = 5) { state.isApiCall.get(page) }
         assertEquals(2000, state.mileage.get(page))
         assertEquals(500, state.pendingMileage.get(page))
         assertEquals(listOf(800, 1200), state.mileages.get(page).map { it.mileage })

@@ -2,8 +2,6 @@ package app.order.actions
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
-import app.data.CashReceiptData
 import app.intro.IntroViewModel
 import app.text.AppLoginManager
 import brandi.response.BookMarkRoute
@@ -27,9 +25,10 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.signInMember
 import standin.await
+import standin.awaitUntil
 
 /** J21: cancelling an order item first loads its cancel reasons, refund and banks. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,18 +49,12 @@ class OrderCancelSelectTest {
     @Test
     fun aMemberSeesTheCancelReasonsAndRefundOfAnOrderItem() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val select = koin.get<OrderCancelSelectViewModel>()
         select.orderDetailsEntity = DeliveryDetailUiState.FieldStyle.FieldColors(detailId = "1001")
 
         select.onLoad()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (select.orderRequestCancelData.value != null) break
-            Thread.sleep(50)
-        }
+        awaitUntil(seconds = 5) { select.orderRequestCancelData.value != null }
         val cancel = select.orderRequestCancelData.value
         assertEquals(listOf("Changed my mind", "Ordered by mistake", "Other"), cancel?.cancel?.reasons?.map { it.text })
         assertEquals(59400, cancel?.cancel?.totalPrice)
@@ -72,9 +65,7 @@ class OrderCancelSelectTest {
     @Test
     fun aMemberCancelsAnOrderItemThroughItsScreens() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val intro = koin.get<IntroViewModel>().apply { loadInitialData() }
         await { intro.navigationEvent.value }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)

@@ -2,7 +2,6 @@ package app.order.compose2
 
 import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
-import app.data.CashReceiptData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,6 +13,8 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.signInMember
+import standin.awaitUntil
 
 /**
  * J19: "buy now" opens the order sheet, which loads the temporary order and fills the orderer form
@@ -37,20 +38,14 @@ class OrderSheetTest {
     @Test
     fun theOrderSheetFillsTheOrdererAndTakesHangulNamesOnly() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val sheet = koin.get<OrderComposeViewModel> {
             parametersOf("order-new", "1001", "2", "", "2", null, ArrayList<Any>(), ArrayList<Any>(), null, "", null, null)
         }
         val orderer = sheet.composeState.ordererInfoState
 
         sheet.loadData()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (orderer.resolveValue(sheet).ordererEmail.text.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        awaitUntil(seconds = 5) { orderer.resolveValue(sheet).ordererEmail.text.isNotEmpty() }
         assertEquals("member@example.com", orderer.resolveValue(sheet).ordererEmail.text)
         assertEquals("010-0000-0000", orderer.resolveValue(sheet).ordererPhoneNumber.text)
 

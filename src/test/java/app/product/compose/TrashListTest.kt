@@ -1,6 +1,5 @@
 package app.product.compose
 
-import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -11,6 +10,7 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
+import standin.signInMember
 import standin.await
 import standin.awaitUntil
 
@@ -28,10 +28,7 @@ class TrashListTest {
 
     @Test
     fun trashedProductsAreListedAndOneIsRemoved() {
-        KoinPlatform.getKoin().get<CashReceiptData>().apply {
-            accessToken = api.state.login("member@example.com", "standin-pass")
-            isLoggedIn = true
-        }
+        api.signInMember()
         val vm = KoinPlatform.getKoin().get<TrashViewModel>()
         vm.initialize()
         val products = await { vm.uiState.productList.snapshotFor(vm).takeIf { it.isNotEmpty() } }

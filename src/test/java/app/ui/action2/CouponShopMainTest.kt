@@ -1,6 +1,5 @@
 package app.ui.action2
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -9,8 +8,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.awaitUntil
 
 /** J34: the payback coupon shop's main page lists the brands whose gift coupons it sells. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,7 @@ class CouponShopMainTest {
     @Test
     fun theMainPageListsTheCouponShopBrands() {
         val main = KoinPlatform.getKoin().get<CouponShopMainViewModel>()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (main.store.couponShopList.value(main).isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        awaitUntil(seconds = 5) { main.store.couponShopList.value(main).isNotEmpty() }
         assertEquals(listOf("Cafe", "Cinema"), main.store.couponShopList.value(main).map { it.name })
     }
 }

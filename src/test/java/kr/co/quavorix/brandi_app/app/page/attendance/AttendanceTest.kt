@@ -14,7 +14,6 @@ import androidx.navigation.Navigation
 import app.base2.BaseActivity
 import app.base.ui.ComposeScreenFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
-import app.data.CashReceiptData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.signInMember
 import java.time.Duration
+import standin.awaitUntil
 
 /** J26: a member opens the attendance card and stamps today; the card counts the stamp. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,30 +45,20 @@ class AttendanceTest {
         api.close()
     }
 
-    private fun await(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun aMemberStampsToday() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val card = koin.get<AttendanceViewModel>()
         val state = card.state
 
         card.onLoad()
-        await { state.attendanceData.resolveValue(card) != null }
+        awaitUntil(seconds = 5) { state.attendanceData.resolveValue(card) != null }
         assertEquals(true, card.isCheckAvailable())
         assertEquals(3, state.attendanceData.resolveValue(card)?.benefits?.size)
 
         card.onEvent(AttendanceEvent.RefreshEvent)
-        await { state.attendanceData.resolveValue(card)?.isTodayAttendance == true }
+        awaitUntil(seconds = 5) { state.attendanceData.resolveValue(card)?.isTodayAttendance == true }
         assertEquals(false, card.isCheckAvailable())
         assertEquals(1, state.numberOfAttendance.resolveValue(card))
         assertEquals(1, api.state.attendance["u1"]?.size)
@@ -76,9 +67,7 @@ class AttendanceTest {
     /** The page itself: a member presses the card's check-in button, and today's stamp is posted. */
     @Test
     fun aMemberPressesCheckIn() {
-        val session = KoinPlatform.getKoin().get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         // The page looks for the NavController that MainActivity's graph would give it.
         Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
@@ -100,7 +89,7 @@ class AttendanceTest {
             Thread.sleep(20)
         }
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
-        await { api.state.attendance["u1"]?.size == 1 }
+        awaitUntil(seconds = 5) { api.state.attendance["u1"]?.size == 1 }
         assertEquals(1, api.state.attendance["u1"]?.size)
     }
 

@@ -1,8 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag
 
-import android.os.Looper
 import app.data.CashReceiptData
-import java.time.Duration
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,8 +10,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.idleUntil
 
 /** My account: a member loads their profile (users/self) and saves an edit (users/modify) through ProfileEditViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +27,6 @@ class ProfileEditViewModelTest {
     fun stop() {
         stopKoin()
         api.close()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 
-import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -11,6 +10,7 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
+import standin.signInMember
 import org.junit.Assert.assertTrue
 import standin.await
 
@@ -26,14 +26,9 @@ class MemberWishlistTest {
     @After
     fun stop() = stopKoin()
 
-    private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
-        accessToken = api.state.login("member@example.com", "standin-pass")
-        isLoggedIn = true
-    }
-
     @Test
     fun aMemberSeesTheirFoldersAndTheRestockFlag() {
-        signIn()
+        api.signInMember()
         val vm = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
         vm.initialize()
         val folders = await { vm.uiState6.folderList.snapshotFor(vm).takeIf { it.isNotEmpty() } }

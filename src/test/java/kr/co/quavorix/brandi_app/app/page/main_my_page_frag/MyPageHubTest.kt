@@ -1,7 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.main_my_page_frag
 
-import android.os.Looper
-import app.data.CashReceiptData
 import brandi.response.ExchangeItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,8 +9,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.signInMember
+import standin.awaitUntil
 
 /** J27: a member's My Page counts their orders by state and shows the My Page banners. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,18 +32,12 @@ class MyPageHubTest {
     @Test
     fun aMemberSeesTheirOrderCountsAndBanners() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val hub = koin.get<MyPageViewModel>()
         val state = hub.uiState
 
         hub.onCreated()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (hub.readList(state.orderStates).isNotEmpty() && state.banners.resolveValue(hub) != null) break
-            Thread.sleep(50)
-        }
+        awaitUntil(seconds = 5) { hub.readList(state.orderStates).isNotEmpty() && state.banners.resolveValue(hub) != null }
         val counts = hub.readList(state.orderStates).associate { it to it.count }
         assertEquals(2, counts[ExchangeItem.PAYMENT_COMPLETE])
         assertEquals(1, counts[ExchangeItem.DELIVERY_COMPLETE])

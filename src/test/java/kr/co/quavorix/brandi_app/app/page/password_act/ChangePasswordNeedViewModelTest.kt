@@ -1,8 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.password_act
 
-import android.os.Looper
 import app.data.CashReceiptData
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +14,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.idleUntil
 
 /** Changing the password (PUT users/self/password) through ChangePasswordNeedViewModel as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,14 +37,6 @@ class ChangePasswordNeedViewModelTest {
     fun stop() {
         stopKoin()
         api.close()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     @Test

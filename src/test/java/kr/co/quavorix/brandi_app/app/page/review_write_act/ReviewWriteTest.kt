@@ -2,7 +2,6 @@ package kr.co.quavorix.brandi_app.app.page.review_write_act
 
 import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
-import app.data.CashReceiptData
 import app.page.handlers.OnChangeReviewTextEvent
 import app.page.handlers.OnClickRegisterEvent
 import app.page.handlers.OnClickStarRatingEvent
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import review.ReviewProductTmpData
 import standin.StandIn
+import standin.signInMember
 import standin.await
 
 /** Writing a review: the review screen's view model (Koin as RootApplication starts it) posts a member's review to the stand-in. */
@@ -35,10 +35,7 @@ class ReviewWriteTest {
     fun stop() = stopKoin()
 
     private fun writeReview(text: String): Int {
-        KoinPlatform.getKoin().get<CashReceiptData>().apply {
-            accessToken = api.state.login("member@example.com", "standin-pass")
-            isLoggedIn = true
-        }
+        api.signInMember()
         val ordered = ReviewProductTmpData(productId = "1024", parentId = "1024", optionName = "Black / 240", sellerId = "s4", orderDetailNo = "OD-1")
         val vm = KoinPlatform.getKoin().get<ReviewWriteViewModel> {
             parametersOf("review_write", ordered, ReviewWriteActivity.ReviewType.WRITE, ReviewsBean())

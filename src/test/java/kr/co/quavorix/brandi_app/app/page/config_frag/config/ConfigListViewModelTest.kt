@@ -1,10 +1,8 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag.config
 
-import android.os.Looper
 import app.data.CashReceiptData
 import app.main.tracking.AlarmType
 import app.main.tracking.PushChannel
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,8 +11,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.idleUntil
 
 /** Settings: a member turns SMS marketing on and off (POST / DELETE users/push) through ConfigListViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,14 +28,6 @@ class ConfigListViewModelTest {
     fun stop() {
         stopKoin()
         api.close()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     @Test

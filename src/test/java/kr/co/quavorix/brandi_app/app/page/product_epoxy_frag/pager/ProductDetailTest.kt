@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager
 
-import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -11,6 +10,7 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
+import standin.signInMember
 import org.koin.core.parameter.parametersOf
 import standin.await
 
@@ -25,11 +25,6 @@ class ProductDetailTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
-        accessToken = api.state.login("member@example.com", "standin-pass")
-        isLoggedIn = true
-    }
 
     @Test
     fun theProductPageShowsTheProductAndItsStore() {

@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.page.product_frag.qa_write
 
-import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -11,6 +10,7 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
+import standin.signInMember
 import androidx.compose.ui.text.input.TextFieldValue
 import app.consent.QAWriteProductData
 import org.junit.Assert.assertTrue
@@ -29,14 +29,9 @@ class QAWriteTest {
     @After
     fun stop() = stopKoin()
 
-    private fun signIn(): CashReceiptData = KoinPlatform.getKoin().get<CashReceiptData>().apply {
-        accessToken = api.state.login("member@example.com", "standin-pass")
-        isLoggedIn = true
-    }
-
     @Test
     fun aMemberAsksAQuestionOfTheChosenType() {
-        signIn()
+        api.signInMember()
         val vm = KoinPlatform.getKoin().get<QAWriteViewModel> { parametersOf(QAWriteProductData("1002", "Striped boat-neck tee", "")) }
         vm.initialize()
         val size = await { vm.uiState.qnaTypeList.get(vm)?.firstOrNull { it.name == "Size" } }

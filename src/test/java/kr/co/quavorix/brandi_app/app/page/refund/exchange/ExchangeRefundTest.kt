@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.base.ui.Tagged
-import app.data.CashReceiptData
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import brandi.response.RefundReasonData
@@ -24,6 +23,8 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
+import standin.signInMember
+import standin.awaitUntil
 
 /**
  * J22: on the exchange/refund page a member picks a reason, writes why and sends the request; the
@@ -48,9 +49,7 @@ class ExchangeRefundTest {
     @Test
     fun aMemberRequestsARefundOfADeliveredItem() {
         val koin = KoinPlatform.getKoin()
-        val session = koin.get<CashReceiptData>()
-        session.accessToken = api.state.login("member@example.com", "standin-pass")
-        session.isLoggedIn = true
+        api.signInMember()
         val mind = SubReasonData(id = "21", causeAttr = 1, text = "Changed my mind")
         val reasons = arrayListOf(RefundReasonData("2", "Refund", listOf(mind)))
         fun page(detailId: String): ExchangeRefundViewModel {
@@ -66,11 +65,7 @@ class ExchangeRefundTest {
             shadowOf(Looper.getMainLooper()).idle()
             // As the page's button does at the last step.
             page.viewModelScope.launch { page.requestExchangeRefund(page.orderDetail.detailId!!, page.uiState.selectSubReason.resolveValue(page)!!) }
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (effects.isNotEmpty()) return
-                Thread.sleep(50)
-            }
+            awaitUntil(seconds = 5) { effects.isNotEmpty() }
         }
 
         send(page("1011"))
