@@ -2,13 +2,16 @@ package standin
 
 import java.net.URLDecoder
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
 import kotlin.random.Random
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
@@ -255,6 +258,62 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         buildJsonObject { put("frequency", frequency); put("title", "$frequency days"); put("point", point) }
                     }))
                     put("received_point", ATTENDANCE_BENEFITS.filter { it.first <= month.size }.sumOf { it.second })
+                })
+            }
+            parts.size in 3..4 && parts[0] == "users" && parts[1] == "self" && parts[2] == "location" -> {
+                // The member's weather locations, each a place whose weather is known: POST adds one (two at most;
+                // the first is the default), PUT renames one (is_default true makes it the default), DELETE removes
+                // one (the next becomes the default); every call answers the list.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val saved = state.locations.getOrPut(member.id) { mutableListOf() }
+                val target = parts.getOrNull(3)?.let { id -> saved.firstOrNull { it.id == id } ?: return error(404, 404, "no location $id") }
+                val body = call.body()
+                val name = body.str("location")
+                if (method == "POST" || method == "PUT") state.weatherPlaces.firstOrNull { it.str("location") == name } ?: return error(400, 400, "no weather is known for $name")
+                when {
+                    method == "POST" && target == null -> {
+                        if (saved.size >= 2) return error(400, 400, "two locations are saved already")
+                        saved += StandInState.SavedLocation(UUID.randomUUID().toString(), name!!, saved.isEmpty())
+                    }
+                    method == "PUT" && target != null -> {
+                        target.location = name!!
+                        if (body.str("is_default") == "true") saved.forEach { it.isDefault = it === target }
+                    }
+                    method == "DELETE" && target != null -> {
+                        saved.remove(target)
+                        if (saved.none { it.isDefault }) saved.firstOrNull()?.isDefault = true
+                    }
+                    method != "GET" || target != null -> return error(405, 405, "stand-in has no $method ${call.route}")
+                }
+                ok(JsonArray(saved.map { l ->
+                    buildJsonObject {
+                        put("location_id", l.id); put("location", l.location); put("is_default", l.isDefault)
+                        put("weather", state.weatherPlaces.first { it.str("location") == l.location }["weather"]!!)
+                    }
+                }))
+            }
+            method == "POST" && call.route == "users/visit-mileages" -> {
+                // A payback store's visit mission pays its mileage (mileage_pc) once a day per store; another visit
+                // that day is code 4045. The answer is the member's mileage after it.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val body = call.body()
+                val seller = body.str("seller_no") ?: return error(400, 400, "seller_no required")
+                val now = LocalDateTime.now(ZoneId.systemDefault())
+                val visits = state.visits.getOrPut(member.id) { mutableSetOf() }
+                if (!visits.add("${now.toLocalDate()} $seller")) return error(400, 4045, "store $seller was visited today already")
+                state.mileages += buildJsonObject {
+                    put("member_id", member.id); put("state", "completed"); put("text", "Visit: ${body.str("seller_name")}")
+                    put("mileage", body.str("mileage_pc")?.toIntOrNull() ?: 0); put("order_no", JsonNull); put("seller_no", seller)
+                    put("created_time", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                    put("expire_date", now.toLocalDate().plusYears(1).toString())
+                    put("product_name", JsonNull); put("option_name", JsonNull); put("order_quantity", JsonNull)
+                }
+                val earned = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }.sumOf { it.str("mileage")!!.toInt() }
+                ok(buildJsonObject {
+                    put("mileage", earned)
+                    put("completed_mileage", earned)
+                    put("today_visit_count", visits.count { it.startsWith(now.toLocalDate().toString()) })
+                    put("total_visit_count", visits.size)
                 })
             }
             method == "GET" && call.route == "alarms" -> {

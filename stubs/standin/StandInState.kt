@@ -83,6 +83,9 @@ class StandInState(seed: JsonObject) {
 
     class Folder(val id: String, var name: String, val productIds: MutableList<String>)
 
+    /** A member's saved weather location (users/self/location); the default one is the attendance card's weather. */
+    class SavedLocation(val id: String, var location: String, var isDefault: Boolean)
+
     /** Start and end (epoch seconds) of a maintenance window; while set, every request gets 521. */
     class Maintenance(val startTime: Long, val endTime: Long)
 
@@ -129,6 +132,12 @@ class StandInState(seed: JsonObject) {
     val issuedCoupons = HashMap<String, MutableSet<String>>()
     /** The days (yyyy-MM-dd) each member (by id) has stamped on the attendance card. */
     val attendance = HashMap<String, java.util.SortedSet<String>>()
+    /** Places whose weather is known (seed key weather_places): location (an address's first three words) and weather. */
+    val weatherPlaces: List<JsonObject>
+    /** Each member's (by id) saved weather locations, in the order saved. */
+    val locations = HashMap<String, MutableList<SavedLocation>>()
+    /** The store visits each member (by id) was paid visit mileage for: "yyyy-MM-dd seller_no". */
+    val visits = HashMap<String, MutableSet<String>>()
     /** Login tokens (the Authorization header) to member ids. */
     val tokens = ConcurrentHashMap<String, String>()
     /** Certification codes sent by e-mail, by address (the one a member would read in the mail). */
@@ -205,6 +214,7 @@ class StandInState(seed: JsonObject) {
         couponshopProducts = seed.list("couponshop_products")
         inquiryTypes = seed.list("inquiry_types")
         reviews = seed.list("reviews").toMutableList()
+        weatherPlaces = seed.list("weather_places")
         members = seed.list("members").map {
             Member(
                 it.str("id")!!, it.str("member_no")!!, it.str("email")!!, it.str("password")!!, it.str("name")!!,

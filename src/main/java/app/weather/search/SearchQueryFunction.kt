@@ -3,7 +3,7 @@ package app.weather.search
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationEvent
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationSearchScreen
 
-private class SearchQueryFunction(private val receiver: LocationSearchScreen) : (String, String, String) -> Unit {
+internal class SearchQueryFunction(private val receiver: LocationSearchScreen) : (String, String, String) -> Unit {
 
     /**
      * The three fields are passed to the Search event in the same order they arrive.

@@ -23,7 +23,7 @@ class LocationSearchFragment : BaseFragment<ActivityDummyBinding, LocationSearch
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // restarts with a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.effectFlow.collect {
+            viewModel.locationEffectFlow.collect {
                 when (it) {
                     is LocationEffect.Dismiss -> {
                         // Reuses the arguments bundle when present, so any keys already in it are

@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.attendance.weather.search
 
 import analytics.payback.PaybackComponent
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,9 +16,11 @@ import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.compose.lambda.ThreeSlotBar
+import app.dialog.AddressDialogFragment
 import app.theme.AppColors
 import app.weather.search.LoadingWebViewClient
 import app.weather.search.PopupWebChromeClient
+import app.weather.search.SearchQueryFunction
 import app.weather.search.SearchPreviews
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewNavigator
@@ -35,6 +38,22 @@ class LocationSearchScreen(
     var webView: WebView? = null
 
     override fun getNavigator(): BaseMviViewModel = viewModel
+
+    /** The address page's pick (window.Holder.resultPostData) goes to the view model as a Search event. */
+    fun dismiss(zipCode: String, address: String, bCode: String) = SearchQueryFunction(this)(zipCode, address, bCode)
+
+    /** Keeps the page's WebView and lets its scripts run, open the search's popup windows and reach [dismiss]. */
+    private fun onWebViewCreated(view: WebView) {
+        webView = view
+        view.settings.javaScriptEnabled = true
+        view.settings.domStorageEnabled = true
+        view.settings.javaScriptCanOpenWindowsAutomatically = true
+        view.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
+        view.settings.useWideViewPort = true
+        view.settings.loadWithOverviewMode = true
+        view.settings.setSupportMultipleWindows(true)
+        view.addJavascriptInterface(AddressDialogFragment.ZipCodeJsBridge(::dismiss), "Holder")
+    }
 
     /**
      * Only the toolbar and title previews are shown, with no web content.
@@ -65,7 +84,7 @@ class LocationSearchScreen(
                 state = state,
                 modifier = Modifier,
                 navigator = navigator,
-                onCreated = { webView = it },
+                onCreated = ::onWebViewCreated,
                 client = client,
                 chromeClient = chromeClient,
             )

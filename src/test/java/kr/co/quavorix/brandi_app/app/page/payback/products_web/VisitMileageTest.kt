@@ -1,0 +1,52 @@
+package kr.co.quavorix.brandi_app.app.page.payback.products_web
+
+import brandi.response.PbSellerInfoData
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import response.SizeDetailResponse.SizeDetail
+import standin.StandIn
+import standin.awaitUntil
+import standin.signInMember
+
+/** J26: a member stays on a payback store's page through the visit countdown, and the visit's mileage is paid once that day. */
+@RunWith(RobolectricTestRunner::class)
+class VisitMileageTest {
+    private lateinit var api: StandIn
+
+    @Before
+    fun start() {
+        api = StandIn().startForApp()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    @Test
+    fun aStoreVisitPaysItsMileage() {
+        // A login also keeps the member's id, which the visit sends as its ad id.
+        api.signInMember().userId = "u1"
+        val earned = { api.state.mileages.filter { it["state"]?.jsonPrimitive?.content == "completed" }.sumOf { it["mileage"]!!.jsonPrimitive.content.toInt() } }
+        val before = earned()
+        val store = PbSellerInfoData.DataBean("s1", "Maple Closet", "Maple Closet", "cafe24", "https://maple.example/")
+        val page = KoinPlatform.getKoin().get<ProductWebViewModel> {
+            parametersOf(store, SizeDetail(sellerNo = "s1", mileage = 30, mileageUnit = 10, visitCountdownEnabled = true))
+        }
+
+        // The page ticks the countdown from 10 each second (its first tick came with it); the tick after 0 posts the visit.
+        repeat(11) { page.onEvent(ViewEvent.CountdownTick) }
+        awaitUntil(seconds = 5) { earned() > before }
+        assertEquals(before + 30, earned())
+        assertEquals(setOf("${java.time.LocalDate.now()} s1"), api.state.visits["u1"])
+    }
+}
