@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.web_act.WebFragment
-import logging.Logger
+import logging.AppLogger as Logger
 
 class FastPayResultHandler(
     private val eventName: String,

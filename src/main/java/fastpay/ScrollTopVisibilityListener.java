@@ -3,7 +3,7 @@ package fastpay;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.util2.SortType;
+import app.ui.animation.ViewAnimationsKt;
 
 import kr.co.quavorix.brandi_app.app.page.web_act.WebFragment;
 
@@ -25,9 +25,9 @@ public final class ScrollTopVisibilityListener implements View.OnScrollChangeLis
         if (scrollBtn != null) {
             // canScrollVertically(-1) is false only at the top edge, so the button hides there.
             if (!scrollView.canScrollVertically(-1)) {
-                SortType.hide(scrollBtn);
+                ViewAnimationsKt.hide(scrollBtn);
             } else if (scrollBtn.getVisibility() != View.VISIBLE) {
-                SortType.show(scrollBtn);
+                ViewAnimationsKt.show(scrollBtn);
             }
         }
     }

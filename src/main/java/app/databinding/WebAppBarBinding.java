@@ -8,7 +8,9 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.brandicorp.brandi3.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -32,6 +34,9 @@ public final class WebAppBarBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
+    @NonNull
+    public final ImageButton ibtnTopScroll;
+
     /**
      * Stores references only. No listener, progress or web setup happens here.
      */
@@ -40,12 +45,26 @@ public final class WebAppBarBinding implements ViewBinding {
             @NonNull AppBarLayout appBar,
             @NonNull ImageButton backButton,
             @NonNull ProgressBar progressBar,
-            @NonNull WebView webView) {
+            @NonNull WebView webView,
+            @NonNull ImageButton ibtnTopScroll) {
         this.root = root;
         this.appBar = appBar;
         this.backButton = backButton;
         this.progressBar = progressBar;
         this.webView = webView;
+        this.ibtnTopScroll = ibtnTopScroll;
+    }
+
+    /** Binds fragment_web_activity; each child is looked up by the id of its field. */
+    @NonNull
+    public static WebAppBarBinding bind(@NonNull View rootView) {
+        return new WebAppBarBinding(
+                (LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.appBar),
+                ViewBindings.findChildViewById(rootView, R.id.backButton),
+                ViewBindings.findChildViewById(rootView, R.id.progressBar),
+                ViewBindings.findChildViewById(rootView, R.id.webView),
+                ViewBindings.findChildViewById(rootView, R.id.ibtnTopScroll));
     }
 
     @Override

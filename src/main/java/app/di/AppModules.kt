@@ -1396,4 +1396,13 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(profileEditDefinition))
+    val webDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        fastpay.WebBaseFragment::class,
+        null,
+        QnaViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(webDefinition))
 }

@@ -1,11 +1,13 @@
 package app.di
 
 import fastpay.WebBaseFragment
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /** Koin `viewModel` definition for [WebBaseFragment]; it needs no dependencies. */
-internal class QnaViewModelFactory : (x10.a_2, u10.a_2) -> Any {
+internal class QnaViewModelFactory : (Scope, ParametersHolder) -> Any {
     /**
      * Each call returns a new instance; scope and params are not read.
      */
-    override operator fun invoke(scope: x10.a_2, params: u10.a_2): Any = WebBaseFragment()
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any = WebBaseFragment()
 }

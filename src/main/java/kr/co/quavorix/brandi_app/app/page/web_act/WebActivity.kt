@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import analytics.payback.NavItem
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import app.base.ui.ComposeScreenFragment
 import app.base2.BaseActivity
 import kr.co.quavorix.brandi_app.app.page.MainActivity
@@ -112,9 +113,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>(WebActivityInflater) {
         val title: String = intent.getStringExtra("title")!!
         val url: String = intent.getStringExtra("URL")!!
         super.onCreate(savedInstanceState)
+        // WebFragment's base looks up a NavController from its view on resume and pause; with no
+        // graph here, the root carries one without destinations.
+        Navigation.setViewNavController(binding.root, NavController(this))
     }
 
-    // This activity hosts no navigation graph and no fragments.
+    // No navigation graph: the layout's container holds WebFragment.
     override fun getNavController(): NavController? = null
 
     override fun currentFragment(): ComposeScreenFragment<*, *>? = null

@@ -1,9 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page.web_act
 
 import app.databinding.WebAppBarBinding
-import extension.toMap
-import util.showFragmentSnackbar
-import log.Logger
+import util.toMap
+import app.util.showFragmentSnackbar
+import logging.AppLogger as Logger
 import fastpay.LoadUrlRunnable
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginBridgeListener
@@ -60,11 +60,11 @@ class WebBridgeListener(private val fragment: WebFragment) : LoginBridgeListener
                     JSONObject(eventValue)
                 }
                 "braze" -> {
-                    fragment.trackerService.braze.trackEvent()
+                    fragment.trackerService.analytics
                 }
                 "appsflyer" -> {
                     val jsonObject = JSONObject(eventValue)
-                    fragment.trackerService.appsFlyer.logEvent(eventName, jsonObject.toMap().toMutableMap())
+                    fragment.trackerService.cartTracker.logEvent(eventName, jsonObject.toMap().toMutableMap())
                 }
             }
         } catch (e:Exception){

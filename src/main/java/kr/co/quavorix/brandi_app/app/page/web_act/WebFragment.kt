@@ -8,10 +8,10 @@ import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import com.brandicorp.brandi3.R
 import com.google.gson.Gson
-import analytics.PageTrackerType
-import base.BaseFragment
+import analytics.payback.NavItem
+import app.base2.BaseFragment
 import app.databinding.WebAppBarBinding
-import extension.postDelayedAction
+import app.dialog.postDelayedAction
 import fastpay.FastPayResult
 import fastpay.FastPayResultHandler
 import fastpay.ScrollTopVisibilityListener
@@ -19,27 +19,27 @@ import fastpay.WebBackKeyListener
 import fastpay.WebBaseFragment
 import fastpay.WebScrollTopAnimator
 import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginBridge
-import log.Logger
+import logging.AppLogger as Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.ui.BaseViewModel
 
-class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
+class WebFragment : BaseFragment<WebAppBarBinding, WebBaseFragment>(R.layout.fragment_web_activity) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     private var type: WebActivity.Type? = null
     private var eventName: String? = null
-    private var url: String? = null
+    var url: String? = null
 
     private var title: String? = null
 
-    override val pageTrackerType: PageTrackerType
+    override val pageTrackerType: NavItem
         get() {
-            val pageTrackerItem = PageTrackerType.Web
+            val pageTrackerItem = NavItem.Web
             pageTrackerItem.title = title ?: ""
             if (type == WebActivity.Type.TRACKER) {
-                pageTrackerItem.breadcrumb = eventName
+                pageTrackerItem.screenName = eventName
             }
             return pageTrackerItem
         }
@@ -48,8 +48,8 @@ class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
     private val binder = WebAppBarBinding::bind
     private val viewModelLazy = viewModel<WebBaseFragment>()
 
-    override fun getBind(): (View) -> WebAppBarBinding = binder
-    override fun getViewModel(): BaseViewModel = viewModelLazy.value
+    override val bind: (View) -> WebAppBarBinding = binder
+    override val viewModel: WebBaseFragment get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,23 +95,23 @@ class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
             }
             binding.webView.webChromeClient = WebChromeProgressClient(this)
             when (type) {
-                WebActivity.Type.COUPON, WebActivity.Type.TRACKER -> {
+                WebActivity.Type.NONE, WebActivity.Type.TRACKER -> {
                     binding.webView.setOnScrollChangeListener(ScrollTopVisibilityListener(this))
                     binding.webView.loadUrl(url)
                 }
-                WebActivity.Type.NOTICE -> {
+                WebActivity.Type.FAST_PAY_SETTING -> {
                     binding.appBar.visibility = View.GONE
                     binding.ibtnTopScroll.visibility = View.GONE
                     binding.webView.addJavascriptInterface(FastPayScript(), "BrandiPay")
                     loadAuthorizedUrl(url)
                 }
-                WebActivity.Type.FASTPAY -> {
+                WebActivity.Type.FAST_PAY_ADD -> {
                     binding.appBar.visibility = View.GONE
                     binding.ibtnTopScroll.visibility = View.GONE
                     binding.webView.addJavascriptInterface(FastPayScript(), "BrandiPay")
                     loadAuthorizedUrl(url)
                 }
-                WebActivity.Type.REGISTER -> {
+                WebActivity.Type.GOOGLE_DOCS -> {
                     binding.appBar.visibility = View.GONE
                     binding.ibtnTopScroll.visibility = View.GONE
                     binding.webView.addJavascriptInterface(LoginBridge(WebBridgeListener(this)), "NATIVE_BRIDGE")
@@ -123,8 +123,8 @@ class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
         }
     }
 
-    private fun loadAuthorizedUrl(url: String) {
-        val authorizationKey = dataManager.preferences().authorization()
+    fun loadAuthorizedUrl(url: String) {
+        val authorizationKey = dataManager.getSession().authorization.orEmpty()
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = authorizationKey
         (binding as WebAppBarBinding).webView.loadUrl(url, headers)
@@ -135,7 +135,7 @@ class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
         @JavascriptInterface
         fun eventJavaScriptHandler(type: String, value: String) {
             Logger.debug("eventJavaScriptHandler $value")
-            val result = Gson().b(FastPayResult::class.java, value)
+            val result = Gson().fromJson(value, FastPayResult::class.java)
             Handler(Looper.getMainLooper()).post(FastPayResultHandler(type, result as FastPayResult, this@WebFragment))
         }
     }

@@ -12,11 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.WebAppBarBinding;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import app.util.SnackbarKt;
-
-import tp.r_2;
+import kotlin.text.StringsKt;
 
 public final class WebPageClient extends WebViewClient {
     public final WebFragment fragment;
@@ -37,20 +36,20 @@ public final class WebPageClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // A null request gives a null url, which falls through to the default handling below.
         Uri url = request != null ? request.getUrl() : null;
-        Logger.log("Url : " + url);
+        AppLogger.log("Url : " + url);
         if (url != null) {
             String scheme = url.getScheme();
             Fragment host = this.fragment;
             // tel links open the dialer with the number filled in. Returning true stops the
             // WebView from loading them itself.
-            if (scheme != null && r_2.p(scheme, "tel", false)) {
+            if (scheme != null && StringsKt.startsWith(scheme, "tel", false)) {
                 host.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url.toString())));
                 return true;
             }
             String mailScheme = url.getScheme();
             // mailto links go through a chooser. True is returned even when no mail app exists, so
             // the WebView never tries to load the address.
-            if (mailScheme != null && r_2.p(mailScheme, "mailto", false)) {
+            if (mailScheme != null && StringsKt.startsWith(mailScheme, "mailto", false)) {
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(url.toString()));
                 try {
                     host.startActivity(Intent.createChooser(intent, "Send email using..."));
