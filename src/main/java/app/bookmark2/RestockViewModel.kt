@@ -21,6 +21,10 @@ class RestockViewModel(
     /** The screen's effects (RestockScreen collects them). */
     val lifecycleOwner = effectFlow()
 
+    init {
+        initialize()
+    }
+
     override fun isMainMyPage(): Boolean = true
 
     override fun onEvent(event: PagerScreenEvent) {

@@ -30,7 +30,6 @@ class RestockListTest {
     fun onlyRestockedBookmarksAreListedWithTheFolders() {
         api.signInMember()
         val vm = KoinPlatform.getKoin().get<RestockViewModel> { parametersOf(true) }
-        vm.initialize()
         val products = await { vm.bookmarkState.products.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1020", "1008"), products.map { it.id })
         assertEquals(listOf("0", "11", "12"), vm.bookmarkState.folderFilters.snapshotFor(vm).map { it.folderId })

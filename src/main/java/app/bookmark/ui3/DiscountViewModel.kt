@@ -27,6 +27,10 @@ class DiscountViewModel(
 
     val effects = effectFlow()
 
+    init {
+        initialize()
+    }
+
     override fun isMainMyPage(): Boolean = mainMyPage
 
     /**

@@ -23,7 +23,7 @@ class TrashViewModel(
     val uiState: TrashState = state as TrashState
 
     init {
-        effectFlow()
+        initialize()
     }
 
     override fun onEvent(event: PagerScreenEvent) {

@@ -30,7 +30,6 @@ class TrashListTest {
     fun trashedProductsAreListedAndOneIsRemoved() {
         api.signInMember()
         val vm = KoinPlatform.getKoin().get<TrashViewModel>()
-        vm.initialize()
         val products = await { vm.uiState.productList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1011", "1003"), products.map { it.id })
         vm.sendEvent(TrashEvent.TrashItemEvent.ClearTrash("1011"))

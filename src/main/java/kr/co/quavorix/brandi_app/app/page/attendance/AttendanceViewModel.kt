@@ -35,6 +35,10 @@ class AttendanceViewModel(
     private val emitter = MutableSharedFlow<kr.co.quavorix.brandi_app.app.page.attendance.AttendanceState>()
     val attendanceEffectFlow: SharedFlow<kr.co.quavorix.brandi_app.app.page.attendance.AttendanceState> = emitter
 
+    init {
+        initialize()
+    }
+
     companion object {
         const val EMPTY_COUNT = 0
     }

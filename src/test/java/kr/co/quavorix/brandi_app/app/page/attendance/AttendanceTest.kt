@@ -52,7 +52,6 @@ class AttendanceTest {
         val card = koin.get<AttendanceViewModel>()
         val state = card.state
 
-        card.onLoad()
         awaitUntil(seconds = 5) { state.attendanceData.resolveValue(card) != null }
         assertEquals(true, card.isCheckAvailable())
         assertEquals(3, state.attendanceData.resolveValue(card)?.benefits?.size)
@@ -73,10 +72,6 @@ class AttendanceTest {
         Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
         val page = AttendanceFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        // Selected before its card is asked for, as a hosting pager would; nothing in the build yet asks for the card
-        // when the page opens, so the test does.
-        page.viewModel.sendCommonEvent(app.base.ui.PagerScreenSelection.PagerScreenSelected(true))
-        page.viewModel.onLoad()
 
         var button: SemanticsNode? = null
         val end = System.currentTimeMillis() + 10_000
