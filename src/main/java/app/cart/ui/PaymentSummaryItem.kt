@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import format.PriceFormatter
+import app.ui.PriceFormatter
 import brandi.response.CouponShopOrderData
 import app.theme.AppColors
 import app.ui.compose3.PretendardText

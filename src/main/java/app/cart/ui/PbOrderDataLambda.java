@@ -1,12 +1,13 @@
 package app.cart.ui;
 
-import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import app.args.ArgumentWrapper;
+import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.payback.order.PbOrderFragment;
 
-public final class PbOrderDataLambda implements Function0 {
+public final class PbOrderDataLambda implements Function0<ParametersHolder> {
     public final PbOrderFragment fragment;
 
     public PbOrderDataLambda(PbOrderFragment fragment) {
@@ -14,10 +15,10 @@ public final class PbOrderDataLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ParametersHolder invoke() {
         PbOrderFragment fragment = this.fragment;
         // Arguments are read on each call, so requireArguments throws if the fragment has none at
         // that moment.
-        return ArgumentWrapper.of(fragment.requireArguments().getParcelable("prodDataBean"), fragment.requireArguments().getInt("qty"));
+        return ParametersHolderKt.parametersOf(fragment.requireArguments().getParcelable("prodDataBean"), fragment.requireArguments().getInt("qty"));
     }
 }

@@ -20,22 +20,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelStoreOwner
-import header.TitleBar
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.payback.order.PbOrderFragment
 import org.koin.androidx.compose.koinViewModel
-import pagestate.rememberPageState
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import app.compose2.PageScreen
-import scroll.ScrollInfo
+import app.compose2.pageSheet
+import app.ui.widgets.DeferredAction as ScrollInfo
 import app.ui.items.ScrollTopButtonItemData
-import scrolltop.ScrollTopFloatingButton
+import app.ui.items.ScrollTopButton as ScrollTopFloatingButton
 import app.theme.AppColors
-import tracking.Tracker
+import analytics.payback.PaybackComponent as Tracker
 import app.ui.compose3.PretendardText
 import util.findActivity
-import util.singleClickable
+import app.ui.extension.clickable as singleClickable
+import app.base.ui.state
 
 class PbOrderPaymentItem(
     val viewModel: PbOrderViewModel,
@@ -52,9 +51,8 @@ class PbOrderPaymentItem(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         val state = viewModel.state
-        val pageState = rememberPageState()
         // The activity-scoped view model is shared with the hosting activity
         val activity = LocalContext.current.findActivity()
         // The cast throws ClassCastException if the found activity does not implement
@@ -66,9 +64,8 @@ class PbOrderPaymentItem(
         LaunchedEffect(viewModel.sideEffect) {
             viewModel.sideEffect.collect { effect -> fragment?.onSideEffect(effect, mainViewModel) }
         }
-        PageScreen(
+        Box(
             modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
-            state = pageState
         ) {
             PbOrderContent(state, this@PbOrderPaymentItem)
         }
@@ -79,9 +76,9 @@ class PbOrderPaymentItem(
         // The divider is aligned to the bottom of this fixed 52 dp box, so it overlays the title
         // bar's lower edge instead of adding height.
         Box(modifier = Modifier.height(52.dp).fillMaxWidth()) {
-            TitleBar(title = "구매하기", showBackButton = true)
+            pageSheet(title = "구매하기", showBackIcon = true)
             // The bottom line only shows once the list has left its top position
-            if (!isScrollTop.value) {
+            if (!isTopBarDividerHidden.value) {
                 Divider(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     thickness = 1.dp,
@@ -106,7 +103,7 @@ class PbOrderPaymentItem(
     }
 
     @Composable
-    override fun BottomBar() {
+    override fun BottomContent() {
         Box(
             modifier = Modifier.fillMaxWidth().height(84.dp).background(AppColors.background, RectangleShape)
         ) {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.payback.order
 
 import android.os.Bundle
@@ -10,11 +12,18 @@ import app.cart.ui.PbOrderDataLambda
 import app.cart.ui.PbOrderPaymentItem
 import app.cart.ui.PbOrderViewModel
 import app.base2.BaseFragment
+import app.base.ui.Tagged
+import app.cart.ui.OrderEffect
+import app.navigation.PbNavigationEvent
+import app.navigation.UiEvent
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Screen content comes from composeScreen(); the layout here is only what bind works on.
  */
-class PbOrderFragment : BaseFragment(R.layout.fragment_dummy)  {
+class PbOrderFragment : BaseFragment<FragmentDummyBinding, PbOrderViewModel>(R.layout.fragment_dummy)  {
 
     override val isVisibleGnb: Boolean
         get() = false
@@ -27,12 +36,13 @@ class PbOrderFragment : BaseFragment(R.layout.fragment_dummy)  {
     private val viewModelLazy: PbOrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // With LazyThreadSafetyMode.NONE there is no locking, so the first read must not happen on
         // two threads at once.
-        i10.a_2.a(
+        resolveViewModel(
             PbOrderViewModel::class,
             viewModelStore,
+            null,
             defaultViewModelCreationExtras,
             null,
-            e10.a_2.c(this),
+            getKoinScope(),
             PbOrderDataLambda(this)
         )
     }
@@ -41,10 +51,18 @@ class PbOrderFragment : BaseFragment(R.layout.fragment_dummy)  {
      * This is the same instance composeScreen() passes to the screen, so the base class and the
      * screen share one view model.
      */
-    override val viewModel: BaseViewModel get() = viewModelLazy
+    override val viewModel: PbOrderViewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    /** The screen's effects: a completed order opens its complete page, a cancelled payment shows the server's message. */
+    fun onSideEffect(effect: Tagged, mainViewModel: MainViewModel) {
+        when (effect) {
+            is OrderEffect.OrderComplete -> PbNavigationEvent.PbCouponOrderCompleteEvent(effect.orderId).navigate()
+            is OrderEffect.OrderPaymentCancel -> UiEvent.ShowToastEvent(effect.title, "", null).postEvent()
+        }
     }
 
     override fun composeScreen(): BaseComposeScreen {
