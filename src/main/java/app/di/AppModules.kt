@@ -1396,4 +1396,13 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(profileEditDefinition))
+    val pbCouponListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        app.order.ProductListViewModel::class,
+        null,
+        PbCouponListViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(pbCouponListDefinition))
 }

@@ -1,7 +1,7 @@
 package app.order
 
 import brandi.response.CouponShopProductsData
-import app.navigation.PbCouponDetailEvent
+import app.navigation.PbNavigationEvent.PbCouponDetailEvent
 
 /**
  * Opens the coupon detail screen for the clicked item's id.

@@ -1,7 +1,7 @@
 package app.order
 
 import brandi.response.CouponShopProductsData
-import app.compose2.CouponList
+import app.compose2.showCouponList as CouponList
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import modifier.customClickable
+import app.ui.extension.clickable as customClickable
 import com.brandicorp.brandi3.R
 
 /**
@@ -82,7 +82,7 @@ class CouponCountHeader (
             ) {
                 // Label of the current sort type, looked up through labelProvider.
                 PretendardText(
-                    text = viewState.sortType.get(labelProvider).label,
+                    text = viewState.selectedOrder.resolveValue(labelProvider).label,
                     modifier = Modifier.padding(top = 2.dp, end = 2.dp),
                     style = TextStyle(
                         color = Color(4280296489L),

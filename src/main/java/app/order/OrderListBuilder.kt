@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.order
 
 import androidx.compose.runtime.MutableState
-import app.base.ui.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope as LazyColumnScope
 import app.base.ui.chunked
 
 /**
@@ -20,17 +22,13 @@ class OrderListBuilder(
         if (totalCount != null) {
             coreLazyColumn.item(null, null, spacerItem)
             coreLazyColumn.stickyHeader("header", "header item") {
-                CouponCountHeader(
-                    totalCount = totalCount,
-                    selectedOrder = state.selectedOrder,
-                    dialogVisible = dialogVisible
-                ) { viewModel.launchEvent(OrderEvent.ChangeOrder(it)) }
+                CouponCountHeader(dialogVisible, totalCount, viewModel, state)(this)
             }
         }
 
         // coupons are shown two per row
         chunked(2, state.couponList.resolveList(viewModel)).forEachIndexed { index, couponProductBeans ->
-            coreLazyColumn.item("coupon $index", contentType = "coupon type") { CouponBrandList(index, couponProductBeans) }
+            coreLazyColumn.item("coupon $index", contentType = "coupon type") { CouponBrandList(index, couponProductBeans)(this) }
         }
     }
 

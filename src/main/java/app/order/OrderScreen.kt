@@ -11,14 +11,22 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
-import app.base.ui.rememberCoreLazyListState
+import app.base.list.rememberFilterRepositoryHolder as rememberCoreLazyListState
+import app.base.ui.BaseMviViewModel
+import app.base.ui.PagerScreenEvent
+import analytics.payback.PaybackComponent
 import app.model.NoItemHolderData
 import app.theme.AppColors
 
 class OrderScreen(
-    override val viewModel: ProductListViewModel,
+    val viewModel: ProductListViewModel,
     tracker: PaybackComponent,
 ) : BaseComposeScreen() {
+    override fun getNavigator(): BaseMviViewModel = viewModel
+
+    /** Sends a screen event (an order change) to the view model. */
+    fun launchEvent(event: PagerScreenEvent) = viewModel.sendEvent(event)
+
     @Composable
     fun showOrderSheet(
         selectedOrder: SortOption,
@@ -41,11 +49,11 @@ class OrderScreen(
 
     @Composable
     override fun composeContentWithFlags() {
-        ScrollTopButtonHost(null, null, true, true)
+        Content()
     }
 
     @Composable
-    override fun render() {
+    override fun composeContent() {
         val stateHolder = viewModel.stateHolder
         val lazyListState = rememberCoreLazyListState()
 
@@ -64,13 +72,12 @@ class OrderScreen(
         }
 
         CoreLazyColumn(
-            screen = this,
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.divider, RectangleShape),
-            simpleEmptyContent = NoItemHolderData("쿠폰이 없습니다."),
+            noItemData = NoItemHolderData("쿠폰이 없습니다."),
             state = lazyListState,
-            coreLazyColumn = OrderListBuilder(this, stateHolder, dialogVisible),
+            content = OrderListBuilder(this, stateHolder, dialogVisible),
         )
     }
 }

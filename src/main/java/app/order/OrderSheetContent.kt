@@ -22,9 +22,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.brandicorp.brandi3.R
 import app.theme.AppColors
-import app.ui.component.Text
+import androidx.compose.material3.Text
 import app.ui.extension.clickable
 
 @Composable

@@ -3,13 +3,16 @@ package app.order
 import androidx.lifecycle.viewModelScope
 import api2.ListApi
 import app.base.ui.PagerScreenEvent
+import app.model.Result
+import brandi.response.CouponShopProductsData
+import kotlinx.coroutines.flow.Flow
 import app.tabs.TabViewModel
 import kotlinx.coroutines.launch
 
 class ProductListViewModel(
     val title: String?,
     private val navigator: ListApi?,
-) : TabViewModel<ScreenState, PagerScreenEvent, Unit>() {
+) : TabViewModel() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -17,7 +20,7 @@ class ProductListViewModel(
 
     private val loaded = true
 
-    private val screenState = getCurrentState()
+    private val screenState = getState<ScreenState>()
 
     init {
         initialize()
@@ -25,14 +28,14 @@ class ProductListViewModel(
 
     override fun createInitialState(): ScreenState {
         return ScreenState(
-            selectedOrder = createValueState(OrderType.LATEST),
-            orderBy = createListState(listOf(OrderType.LATEST, OrderType.LOW_PRICE)),
+            selectedOrder = createValueState(SortOption.Latest.INSTANCE),
+            orderList = createListState(listOf(SortOption.Latest.INSTANCE, SortOption.LowPrice.INSTANCE)),
             totalCount = createValueState(null),
             couponList = createListState(emptyList())
         )
     }
 
-    override fun onStart() {
+    override fun onClear() {
         // Every start clears the total count and the coupons.
         sendState(screenState.totalCount) { null }
         sendListState(screenState.couponList) { emptyList() }
@@ -47,14 +50,14 @@ class ProductListViewModel(
                 if (screenState.selectedOrder.resolveValue(this) == event.order) return
                 // The list is cleared before the new order is stored and the next page is
                 // requested, so that page starts from empty.
-                resetList()
+                clearPages()
                 sendState(screenState.selectedOrder) { event.order }
-                nextPage()
+                requestNextPage()
             }
         }
     }
 
-    override fun onResume() {
+    override fun onLoad() {
         // The first load runs with the base exception handler
         if (screenState.couponList.resolveValue(this).isEmpty()) {
             viewModelScope.launch(exceptionHandler) { CouponShopBrandsProducts(null, true) }
@@ -62,6 +65,26 @@ class ProductListViewModel(
         }
         // Later loads pass no exception handler to launch.
         viewModelScope.launch { CouponShopBrandsProducts(null, true) }
+    }
+
+    /** The screen's state, as OrderScreen reads it. */
+    val stateHolder: ScreenState get() = screenState
+
+    /**
+     * One page of the brand's coupons (title holds the brand id) in the selected order, from the
+     * number already loaded, appended to the list.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    private suspend fun CouponShopBrandsProducts(from: Any?, first: Boolean) {
+        val page = navigator?.fetchPageByIndex(
+            readList(screenState.couponList).size, title, screenState.selectedOrder.resolveValue(this).key
+        ) ?: return
+        (page as Flow<Result<CouponShopProductsData>>).handleFlowErrors().filteredFlow().collect { result ->
+            when (result) {
+                is Result.Success -> screenState.couponList.addAllItems(result.data?.data ?: emptyList())
+                is Result.Error -> handleServerData(result, null)
+            }
+        }
     }
 
     /**

@@ -47,4 +47,5 @@ class PagedListState<T>(
     fun resolveValue(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun getValue(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun items(valueOwner: Any): List<T> = snapshotFor(valueOwner)
+    fun resolveList(valueOwner: Any): List<T> = snapshotFor(valueOwner)
 }

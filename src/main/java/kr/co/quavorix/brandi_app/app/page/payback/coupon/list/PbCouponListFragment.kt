@@ -16,13 +16,11 @@ import app.order.ProductListViewModel
  * The view model is built lazily from arguments, so they must be set before first access. It
  * receives null when no bundle was set.
  */
-class PbCouponListFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbCouponListFragment : BaseFragment<FragmentDummyBinding, ProductListViewModel>(R.layout.fragment_dummy) {
     // The view model is created with the fragment's arguments as parameters
-    private val viewModel: ProductListViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: ProductListViewModel by viewModel { parametersOf(arguments) }
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Only the view model and tracker are passed here; the screen gets no fragment reference.
