@@ -1405,4 +1405,13 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(webDefinition))
+    val pbCouponListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        app.order.ProductListViewModel::class,
+        null,
+        PbCouponListViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(pbCouponListDefinition))
 }
