@@ -12,7 +12,7 @@ import photopicker.PhotoPickerEvent.SelectPhotoEvent
 /**
  * Used as a bridge for pushing and pulling UI state.
  */
-internal class PhotoPickerComposeViewModel : DelegatingTabViewModel() {
+class PhotoPickerComposeViewModel : DelegatingTabViewModel() {
 
     /**
      * Must be set before onLoad. While it is null, loading adds nothing.

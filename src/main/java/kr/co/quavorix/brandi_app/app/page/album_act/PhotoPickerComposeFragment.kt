@@ -8,13 +8,13 @@ import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
-import brandi.response.LocalPhoto
+import photopicker.MediaStoreImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photopicker.PhotoPickerComposeScreen
 import photopicker.PhotoPickerComposeViewModel
 import analytics.payback.NavItem
 
-class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
+class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding, PhotoPickerComposeViewModel>(R.layout.fragment_dummy) {
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     override val viewModel by viewModel<PhotoPickerComposeViewModel>()
     override val pageTrackerType: NavItem
@@ -25,7 +25,7 @@ class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding>(R.layout.f
         // The untyped getter is deprecated. It yields null when the activity was started without
         // this extra.
         @Suppress("DEPRECATION")
-        val initPhotoList = requireActivity().intent?.extras?.getParcelableArrayList<LocalPhoto>(
+        val initPhotoList = requireActivity().intent?.extras?.getParcelableArrayList<MediaStoreImage>(
             "selectPhotoList"
         )
         // Handed over in onCreate, before the view model's selection state is filled in below.
@@ -33,12 +33,12 @@ class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding>(R.layout.f
 
         // 외부에서 전달한 리스트를 설정
         val preSelectedPhotoList = initPhotoList?.toList() ?: listOf()
-        viewModel.updateData(viewModel.state.selectPhotoList) { preSelectedPhotoList }
+        viewModel.updateValue(viewModel.uiState17.selectedPhotoList) { preSelectedPhotoList }
     }
 
     override fun composeScreen(): BaseComposeScreen =
         PhotoPickerComposeScreen(
-            trackerService = getTrackerService(),
+            trackerService = trackerService,
             viewModel = viewModel,
             lifecycleOwner = this,
             onClickDoneListener = ::onClickDoneListener
@@ -52,7 +52,7 @@ class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding>(R.layout.f
             putParcelableArrayListExtra(
                 "selectPhotoList",
                 ArrayList(
-                    viewModel.state.selectPhotoList.getAllData(this@PhotoPickerComposeFragment)
+                    viewModel.uiState17.selectedPhotoList.resolveValue(this@PhotoPickerComposeFragment)
                 )
             )
         }
