@@ -1168,6 +1168,16 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(pbMileagesDefinition))
+    // The payback offerwall web page's view model (OfferwallFragment).
+    val offerwallDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        offerwall.OrderViewModel::class,
+        null,
+        { offerwall.OrderViewModel() },
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(offerwallDefinition))
     val paybackComponentDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PayBackMainStoreListViewModel::class,

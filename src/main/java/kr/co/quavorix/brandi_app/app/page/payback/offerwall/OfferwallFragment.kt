@@ -16,18 +16,18 @@ import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import f5.c_2
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.databinding.FragmentOfferwallWebBinding
-import log.Logger
+import logging.AppLogger as Logger
 import offerwall.OrderViewModel
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
+class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewModel>(R.layout.fragment_offerwall_web) {
   override val viewModel: OrderViewModel by viewModel()
 
   override val bind: (View) -> FragmentOfferwallWebBinding = FragmentOfferwallWebBinding::bind
@@ -193,7 +193,7 @@ class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
       GlobalScope.launch(Dispatchers.Main) {
         try {
           if (event == "routeToNativeSide") {
-            c_2.a(this@OfferwallFragment).l()
+            this@OfferwallFragment.findNavController().popBackStack()
           }
         } catch (e: Exception) {
           Logger.error(e, "adEvent > $e")
