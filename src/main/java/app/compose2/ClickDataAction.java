@@ -19,12 +19,12 @@ public final class ClickDataAction implements Function0 {
         UsersMileageData.MileagesBean data = this.data;
         // Navigation happens only when both orderNo and sellerNo are non-null; otherwise the call
         // does nothing. sellerNo is what PbSplashEvent receives.
-        if (data.orderNo != null) {
-            String sellerNo = data.sellerNo;
+        if (data.getOrderNo() != null) {
+            String sellerNo = data.getSellerNo();
             if (sellerNo != null) {
                 new PbNavigationEvent.PbSplashEvent(sellerNo).navigate();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

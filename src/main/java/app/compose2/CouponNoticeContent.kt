@@ -86,7 +86,7 @@ object CouponNoticeContent {
             // on each side.
             val modifier = Modifier.padding(start=16.dp, end=16.dp).fillMaxWidth().wrapContentHeight()
             // Bordered on start, top and end with rounded top corners only
-            BorderedBox(
+            BorderedBox.Content(
                 modifier = modifier,
                 startBorderWidth = 1.5.dp,
                 topBorderWidth = 1.5.dp,

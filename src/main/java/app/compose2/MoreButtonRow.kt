@@ -79,7 +79,7 @@ class MoreButtonRow(
                         .height(36.dp)
                         .background(Color(0xFF3E4145), RoundedCornerShape(8.dp))
                         .padding(top = 9.dp, bottom = 9.dp)
-                        .clickable(onClick = onMoreClick::run),
+                        .clickable(onClick = onMoreClick::invoke),
                     horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -74,7 +74,7 @@ object PageLambdas {
             backgroundColor = Color(0xFFFFFFFF),
             topStartRadius = 12.dp,
             topEndRadius = 12.dp,
-            contentComposable = headerComposable,
+            content = headerComposable,
         )
     }
 

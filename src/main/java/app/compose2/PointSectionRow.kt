@@ -13,7 +13,7 @@ import brandi.response.UsersMileageData
 
 /**
  * Mid-card slice with side borders only, no bottom border or corner radius. Its body comes
- * entirely from ConfigContentAction with index, section and count.
+ * entirely from PendingMileageCard with index, section and count.
  */
 class PointSectionRow(
     private val index: Int,
@@ -32,7 +32,7 @@ class PointSectionRow(
             endBorderWidth = 1.5.dp,
             borderColor = Color(0xFFF2F3F5),
             backgroundColor = Color(0xFFFFFFFF),
-            content = { ConfigContentAction(index, section, count) }
+            content = { PendingMileageCard(index, section, count) }
         )
     }
 }

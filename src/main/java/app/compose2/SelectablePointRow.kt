@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.BorderedBox
 import app.ui.extension.clickable
-import app.ui.extension.format
+import kr.co.quavorix.brandi_app.app.ui.toFormatCurrency as format
 import app.theme.AppColors
 import brandi.response.UsersMileageData
 import com.brandicorp.brandi3.R
@@ -122,7 +122,7 @@ class SelectablePointRow(
                                     append(item.text)
                                     // subText is appended after a space, in the same text as
                                     // item.text, so the click modifier covers both parts.
-                                    item.subText?.let {
+                                    item.orderNo?.let {
                                         withStyle(
                                             TextStyle(
                                                 fontWeight = FontWeight(500),
@@ -133,7 +133,7 @@ class SelectablePointRow(
                                         }
                                     }
                                 },
-                                modifier = Modifier.clickable(onClick = PointItemClickAction(item)),
+                                modifier = Modifier.clickable(onClick = ClickDataAction(item)::invoke),
                                 style = TextStyle(
                                     color = Color(0xFF202429),
                                     fontSize = 13.sp,

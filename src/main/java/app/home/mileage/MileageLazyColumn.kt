@@ -1,6 +1,6 @@
 package app.home.mileage
 
-import app.base.ui.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope as LazyColumnScope
 import app.compose2.PageLambdas
 import app.compose2.CouponNoticeContent
 import app.compose2.SelectablePointRow
@@ -10,9 +10,9 @@ import app.compose2.PointSectionRow
 /**
  * Emits no items until isApiCall is true, so the column stays empty before data arrives.
  */
-fun LazyColumnScope.MileageLazyColumn(scope: MileageViewModel, state: MileageState) {
+fun LazyColumnScope.MileageLazyColumn(scope: PaybackInfoScreen, state: MileageState) {
     if (state.isApiCall.resolveValue(scope)) {
-        item(key = "header", contentType = "header") { RewardListItem(viewmodel = scope, state =  state) }
+        item(key = "header", contentType = "header", content = RewardListItem(scope, state).content)
 
         val pendingMileages = state.pendingMileages.resolveValue(scope)
 
@@ -21,7 +21,7 @@ fun LazyColumnScope.MileageLazyColumn(scope: MileageViewModel, state: MileageSta
             item(key = null, contentType = null, content = MileageItems.largeSpacerItem)
 
             item(key = "pendingMileages_header", contentType = "pendingMileages_header") {
-                CouponNoticeContent()
+                CouponNoticeContent.itemContent(this)
             }
 
             // Only the first two pending entries get their own rows.
@@ -29,25 +29,25 @@ fun LazyColumnScope.MileageLazyColumn(scope: MileageViewModel, state: MileageSta
 
             previewMileages.forEachIndexed { index, pendingMileagesBean ->
                 item(key = "pendingMileages_item_$index", contentType = "pendingMileages_item_$index") {
-                    SelectablePointRow(index = index, pendingMileagesBean = pendingMileagesBean, size = previewMileages.size)
+                    PointSectionRow(index, pendingMileagesBean, previewMileages.size)(this)
                 }
             }
 
             item(key = "pendingMileages_footer", contentType = "pendingMileages_footer") {
                 // Receives the full pending count, not the preview count. With 5 pending entries,
                 // 2 rows show and the footer gets 5.
-                MoreButtonRow(pendingMileages.size) { BestItemDecoration(scope) }
+                MoreButtonRow(pendingMileages.size, ReviewActionRunner(scope, 0, state))(this)
             }
         } else item(key = null, contentType = null, content = MileageItems.smallSpacerItem)
 
         val mileages = state.mileages.resolveValue(scope)
 
         if (mileages.isNotEmpty()) {
-            item(key = "mileages_header", contentType = "mileages_header") { PageLambdas() }
+            item(key = "mileages_header", contentType = "mileages_header", content = PageLambdas.itemComposable)
             // Keys carry the index, so they stay unique within this list even if entries repeat.
             mileages.forEachIndexed { index, mileagesBean ->
                 val lastIndex = mileages.lastIndex
-                item(key = "mileages_item_$index", contentType = "mileages_header") { PointSectionRow(index = index, lastIndex = lastIndex, mileagesBean = mileagesBean) }
+                item(key = "mileages_item_$index", contentType = "mileages_header") { SelectablePointRow(index, lastIndex, mileagesBean)(this) }
             }
         }
 

@@ -29,15 +29,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.base.state.rememberPageState
+import app.base.list.rememberFilterRepositoryHolder as rememberPageState
 import app.base.ui.BaseComposeScreen
-import app.compose2.PageScreen
+import app.base.ui.CoreLazyColumn as PageScreen
 import app.base.ui.ScreenEffect
 import app.model.NoItemHolderData
 import app.theme.AppColors
 import app.ui.common.ConfirmPopup
-import app.ui.common.noRippleClickable
-import app.ui.text.Text
+import app.ui.extension.clickable as noRippleClickable
+import app.ui.core.Text
 import app.ui.topbar.TopNavigationBar
 import app.ui.unit.toTextUnit
 import analytics.payback.PaybackComponent
@@ -71,34 +71,33 @@ class PaybackInfoScreen(
 
     @Composable
     override fun composeContent() {
-        val uiState = viewModel.uiState
+        val uiState = viewModel.mileageState
         val pageState = rememberPageState()
         val context = LocalContext.current
         val isShowDialog = rememberSaveable { mutableStateOf(false) }
         // The flag is only ever set to true here, so the popup stays requested even if enabled
         // later turns false.
-        if (uiState.enabled.value(this)) {
+        if (uiState.isVisiblePushDialog.value(this)) {
             ScreenEffect {
                 isShowDialog.value = true
             }
         }
-        // dialogDisabled hides the popup even when the flag is set. Confirming goes to the view
-        // model, while dismissing pops the whole screen.
-        if (isShowDialog.value && !uiState.dialogDisabled.value(this)) {
+        // Confirming asks the fragment for the push settings (ProductFilterReset), while
+        // dismissing pops the whole screen.
+        if (isShowDialog.value) {
             ConfirmPopup(
-                onConfirm = { viewModel.onDismissInfoDialog() },
-                onDismiss = { pop() }
+                onConfirm = { viewModel.sendEffect(ProductListEvent.ProductFilterEvent.ProductFilterReset.instance) },
+                onDismiss = { viewModel.onEvent(PbMileagesEvent.Navigation.Back) }
             )
         }
 
         PageScreen(
-            screen = this,
             modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape),
-            pageState = pageState
+            state = pageState
         ) {
             // The qualified this always names the screen, whatever receiver the content lambda
             // has.
-            PbMileagesContent(screen = this@PaybackInfoScreen, uiState = uiState, context = context)
+            MileageLazyColumn(this@PaybackInfoScreen, uiState)
         }
     }
 

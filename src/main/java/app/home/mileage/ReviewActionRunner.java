@@ -2,7 +2,7 @@ package app.home.mileage;
 
 import android.widget.TextView;
 
-import app.databinding.EpoxyItemSignUpTermBinding;
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemSignUpTermBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ public final class ReviewActionRunner implements Function0 {
     public final Object extra;
 
     /**
-     * Takes target before kind. Kind 0 needs a PaybackInfoScreen and a MainViewModel; other kinds
+     * Takes target before kind. Kind 0 needs a PaybackInfoScreen and its MileageState; other kinds
      * need a binding and an item holder.
      */
     public ReviewActionRunner(Object target, int kind, Object extra) {
@@ -34,12 +34,12 @@ public final class ReviewActionRunner implements Function0 {
         switch (this.kind) {
             case 0: {
                 PaybackInfoScreen screen = (PaybackInfoScreen) this.target;
-                MainViewModel viewModel = (MainViewModel) this.extra;
+                MileageState viewModel = (MileageState) this.extra;
 
                 // The pending list is copied into a new ArrayList so the event keeps its own list.
                 new PbNavigationEvent.PbPendingMileagesEvent(
-                        ((Number) viewModel.pendingMileageProvider.get(screen)).intValue(),
-                        new ArrayList((Collection) viewModel.pendingMileagesProvider.get(screen))
+                        ((Number) viewModel.getPendingMileage().get(screen)).intValue(),
+                        new ArrayList((Collection) viewModel.getPendingMileages().get(screen))
                 ).navigate();
 
                 return Unit.INSTANCE;
@@ -47,11 +47,11 @@ public final class ReviewActionRunner implements Function0 {
             default: {
                 EpoxyItemSignUpTermBinding binding = (EpoxyItemSignUpTermBinding) this.target;
                 TermsAndConditionsEpoxyItem.ItemHolder itemHolder = (TermsAndConditionsEpoxyItem.ItemHolder) this.extra;
-                TextView checkText = binding.checkText;
+                TextView checkText = (TextView) binding.checkText;
                 // Toggles the check text selection before the holder's item is looked at.
                 checkText.setSelected(!checkText.isSelected());
                 // Returns normally only when the holder has no item.
-                if (itemHolder.item != null) {
+                if (itemHolder.getItem() != null) {
                     itemHolder.isAnySelected();
                     checkText.isSelected();
                     // Always ends in a NullPointerException here

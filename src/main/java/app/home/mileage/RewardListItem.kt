@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
-import lz.toPriceFormat
+import kr.co.quavorix.brandi_app.app.ui.toFormatCurrency as toPriceFormat
 import app.ui.compose3.PretendardText
 
 /**
@@ -85,7 +85,7 @@ class RewardListItem(
                         contentScale = ContentScale.Inside
                     )
                     PretendardText(
-                        text = counts.availableMoney.get(state).toPriceFormat(),
+                        text = (counts.mileage.get(state) ?: 0).toPriceFormat(),
                         style = TextStyle(
                             color = Color(0xFF000000),
                             fontSize = 20.sp,
@@ -98,7 +98,7 @@ class RewardListItem(
             // A zero expected amount drops the whole pink row, and the 8dp spacing then applies
             // only between the remaining children. Any non-zero value, negative included, keeps
             // the row.
-            if (counts.expectedMoney.get(state) != 0) {
+            if (counts.pendingMileage.get(state) != 0) {
                 // The background is drawn before padding so the fill covers the whole 54dp box,
                 // not just the inset content.
                 Box(
@@ -134,7 +134,7 @@ class RewardListItem(
                             contentScale = ContentScale.Inside
                         )
                         PretendardText(
-                            text = counts.expectedMoney.get(state).toPriceFormat(),
+                            text = (counts.pendingMileage.get(state) ?: 0).toPriceFormat(),
                             style = TextStyle(
                                 color = Color(0xFFFF203B),
                                 fontSize = 20.sp,
@@ -149,7 +149,7 @@ class RewardListItem(
             // joined with one space, and the Column's End alignment pushes the line to the right
             // edge.
             PretendardText(
-                text = "당일 소멸예정 머니 " + counts.expiringTodayMoney.get(state).toPriceFormat(),
+                text = "당일 소멸예정 머니 " + (counts.extinctionMileage.get(state) ?: 0).toPriceFormat(),
                 style = TextStyle(
                     color = Color(0xFF989CA1),
                     fontSize = 12.sp,

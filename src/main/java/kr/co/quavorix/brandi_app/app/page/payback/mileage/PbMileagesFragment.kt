@@ -17,14 +17,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home.mileage.PaybackInfoScreen
 import app.home.mileage.PbMileagesViewModel
 import app.home.mileage.ProductListEvent
-import util.CartUiState
+import app.util2.IntentUtil
 
-class PbMileagesFragment : BaseFragment(R.layout.fragment_dummy) {
-    private val viewModel: PbMileagesViewModel by viewModel()
+class PbMileagesFragment : BaseFragment<FragmentDummyBinding, PbMileagesViewModel>(R.layout.fragment_dummy) {
+    override val viewModel: PbMileagesViewModel by viewModel()
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun composeScreen(): BaseComposeScreen = PaybackInfoScreen(viewModel, trackerService)
 
@@ -34,17 +32,17 @@ class PbMileagesFragment : BaseFragment(R.layout.fragment_dummy) {
         // Collection is tied to the view lifecycle. It is cancelled when the view is destroyed and
         // starts again when the view is recreated.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.eventFlow.onEach {
+            viewModel.effects.onEach {
                 // Only ProductFilterReset is acted on here; every other event from the flow is
                 // ignored by this fragment.
                 when (it) {
-                    is ProductListEvent.Navigation.ProductFilterReset -> {
+                    is ProductListEvent.ProductFilterEvent.ProductFilterReset -> {
                         // Without notification permission, open the system settings first
                         if (!NotificationManagerCompat.from(requireActivity())
                                 .areNotificationsEnabled()
                         ) {
                             requireActivity().startActivity(
-                                CartUiState.notificationSettingsIntent(
+                                IntentUtil.notificationSettingsIntent(
                                     requireActivity()
                                 )
                             )
