@@ -458,6 +458,12 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val category = parts[3].toIntOrNull()?.let { state.category(it) } ?: return error(404, 404, "no category ${parts[3]}")
                 ok(productPage(call, products(category).filter { it.seller == seller }))
             }
+            // A tag's products (by the tag's id, or by its name under tagname/): the stand-in's tags are the
+            // stores' tags, a tag's id being its name, so they are the products of the stores carrying it.
+            method == "GET" && parts[0] == "tags" && parts.last() == "products" && (parts.size == 3 || parts.size == 4 && parts[1] == "tagname") -> {
+                val tag = URLDecoder.decode(parts[parts.size - 2], "UTF-8")
+                ok(productPage(call, state.products.filter { tag in it.seller.tags }))
+            }
             method == "GET" && parts.size == 3 && parts[0] == "sellers" && parts[2] == "products" -> {
                 val seller = state.sellers[parts[1]] ?: return error(404, 404, "no seller ${parts[1]}")
                 val products = state.products.filter { it.seller == seller }

@@ -20,11 +20,11 @@ import app.image.ImageLoader
 import app.mapper.toProductModelFromSummary
 import app.navigation.BookmarkEvent
 import app.proto.NonBlankText
-import app.ui.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 import app.ui.extension.postDelayedAction
 import app.ui.formatNumber
 import app.ui.toPriceFormat
-import app.util.ArgsUtil
+import util.isAnyNull
 import brandi.response.ProductListData
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -38,17 +38,21 @@ import org.koin.core.component.get
 
 @SuppressLint("NonConstantResourceId")
 @EpoxyModelClass(layout = R.layout.f_item2_grid_product)
-abstract class ProductGridModel : BindingEpoxyModel() {
+abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
+    @JvmField
     var product: ProductListData.ProductDataBean? = null
 
     /** 상품리스트에서 상품의 포지션 0~n*/
+    @JvmField
     var position = 0
 
     /** 상품리스트 노출 title */
+    @JvmField
     var referrer: String? = null
 
     /** 라운지 위시 */
     @EpoxyAttribute
+    @JvmField
     var selected = false
 
     /**
@@ -62,7 +66,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
     }
 
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return ProductGridHolder()
     }
 
@@ -96,7 +100,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
 
                 ImageLoader.loadImageSimple(item.imageMediumUrl, ivProduct)
                 tvProductName.text = item.name
-                tvSellerName.text = item.seller.sellerName
+                tvSellerName.text = item.seller.name
                 tvPurchaseCount.text = productOrderCount.toDouble().formatNumber() + "개 구매중"
                 if (item.isSellable) {
                     clContent.isEnabled = true
@@ -168,7 +172,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
     /**
      * KoinComponent lets the holder fetch DatabaseRepository itself rather than receive it.
      */
-    class ProductGridHolder : ViewBindingHolder<FItem2GridProductBinding>(ProductGridBindFunction.instance), KoinComponent {
+    class ProductGridHolder : ViewBindingHolder<FItem2GridProductBinding>(ProductGridBindFunction.instance::invoke), KoinComponent {
 
         var selected = false
         var product: ProductListData.ProductDataBean? = null
@@ -183,7 +187,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
 
 
 
-        override fun bindClickListeners() {
+        override fun initView() {
             with(binding) {
                 // The strike-through flag is OR'ed into the existing paint flags, so other flags
                 // survive. It does not depend on data, so it is set once here instead of in bind.
@@ -196,7 +200,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
                 }
                 ibtnHeart.postDelayedAction(delayMillis = 1000) {
                     val bookmark = product?.toProductTableFromDetail()
-                    if (ArgsUtil.anyNull(null, bookmark)) return@postDelayedAction
+                    if (isAnyNull(null, bookmark)) return@postDelayedAction
                     bookmark!!
 
                     // The limit is checked against the target state, and the view flips only when
@@ -209,7 +213,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
                             lottieHeart.playAnimation()
                         }
                     }
-                    BookmarkEvent.ChangeProductsBookmarksEvent(bookmark, selected, false).postEvent()
+                    BookmarkEvent.ChangeProductsBookmarksEvent(bookmark, selected, isBookmarkSnackBar = false).postEvent()
                 }
             }
         }
@@ -230,7 +234,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
             name,
             signature,
             flags,
-        ), Function1<View, FItem2GridProductBinding> {
+        ), Function1<View, Any?> {
             override fun invoke(viewId: View): FItem2GridProductBinding {
                 val view = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_content) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.cl_content)}")
                 val view2 = ViewBindings.findChildViewById<ImageButton>(viewId, R.id.ibtnHeart) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.ibtnHeart)}")

@@ -3,42 +3,44 @@ package app.epoxy;
 import android.annotation.SuppressLint;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
+import brandi.response.ProductListData;
 
 /**
- * In this item both u overloads are empty, so visibility changes are ignored.
+ * In this item both visibility callbacks are empty, so visibility changes are ignored.
  */
 @SuppressLint("NonConstantResourceId")
 public final class ProductPurchaseCountEpoxyItem extends ProductGridModel implements GeneratedModel<ProductGridModel.ProductGridHolder> {
     @Override
-    public final void u(int visibilityState, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
+    public final void unbind(ViewBindingHolder holder) {
         // The holder must be a ProductGridHolder, or the cast throws ClassCastException.
-        super.v((ProductGridModel.ProductGridHolder) holder);
+        super.unbind((ProductGridModel.ProductGridHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(ProductGridModel.ProductGridHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ProductGridModel.ProductGridHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void d(EpoxyController controller) {
-        controller.addInternal(this);
-        e(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -86,13 +88,13 @@ public final class ProductPurchaseCountEpoxyItem extends ProductGridModel implem
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.f_item_2_grid_product;
     }
 
     @Override
-    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            ViewBindingHolder holder) {
     }
 
     @Override
@@ -104,16 +106,38 @@ public final class ProductPurchaseCountEpoxyItem extends ProductGridModel implem
                 + "}" + super.toString();
     }
 
-    @Override
-    public final void u(int visibilityState, Object holder) {
+    public final ProductPurchaseCountEpoxyItem id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final ProductPurchaseCountEpoxyItem position(int position) {
+        onMutation();
+        this.position = position;
+        return this;
+    }
+
+    public final ProductPurchaseCountEpoxyItem product(ProductListData.ProductDataBean product) {
+        onMutation();
+        this.product = product;
+        return this;
+    }
+
+    public final ProductPurchaseCountEpoxyItem selected(boolean selected) {
+        onMutation();
+        this.selected = selected;
+        return this;
+    }
+
+    public final ProductPurchaseCountEpoxyItem referrer(String referrer) {
+        onMutation();
+        this.referrer = referrer;
+        return this;
     }
 
     @Override
-    public final void v(Object holder) {
-        super.v((ProductGridModel.ProductGridHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
+    public final ProductPurchaseCountEpoxyItem spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
     }
 }

@@ -33,6 +33,9 @@ import app.data.CashReceiptData
 import org.koin.core.component.inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import android.content.SharedPreferences
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * The activity-wide view model MainActivity and its fragments share. Page events from any screen
@@ -235,6 +238,21 @@ class MainViewModel(
      * its reviews' like marks.
      */
     val couponResult: LiveData<BookMarkState> by lazy { bookMarkState.asLiveData() }
+
+    /**
+     * Whether a member is signed in, as the session store's sign-in flag says, again each time the
+     * flag changes (screens that show member state rebuild on it).
+     */
+    val isSession: LiveData<Boolean> by lazy {
+        callbackFlow {
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+                if (key == "is_login") trySend(session.isLoggedIn)
+            }
+            trySend(session.isLoggedIn)
+            session.preferences.registerOnSharedPreferenceChangeListener(listener)
+            awaitClose { session.preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+        }.asLiveData()
+    }
 
     /**
      * Saves (isBookmark false) or deletes (isBookmark true) the seller's bookmark. The seller is

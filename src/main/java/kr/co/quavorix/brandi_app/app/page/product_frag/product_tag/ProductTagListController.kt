@@ -51,7 +51,7 @@ class ProductTagListController(val viewModel: ProductTagListViewModel) : BasePag
                 )
             }
 
-            if (!viewModel.isLastPage) {
+            if (viewModel.isVisible) {
                 // 마지막 페이지가 아니면 하단 여백 추가
                 add(
                     lineEpoxyItem("productTagListEpoxyItemBottomLine")

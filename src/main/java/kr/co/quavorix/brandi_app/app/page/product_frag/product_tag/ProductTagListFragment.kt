@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import com.brandicorp.brandi3.R
-import fragment.BaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityProductTagListBinding
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -13,13 +13,13 @@ import app.producttag.ProductTagListViewModel
 import analytics.payback.NavItem
 import app.base.ui.BaseViewModel
 
-class ProductTagListFragment : BaseFragment(R.layout.activity_product_tag_list) {
+class ProductTagListFragment : BaseFragment<ActivityProductTagListBinding, ProductTagListViewModel>(R.layout.activity_product_tag_list) {
 
     override val isVisibleGnb: Boolean = false
     override val pageTrackerType: NavItem
         get() = NavItem.ProductTag.apply { title = tagName }
 
-    override val viewModel: BaseViewModel by viewModel<ProductTagListViewModel>()
+    override val viewModel: ProductTagListViewModel by viewModel<ProductTagListViewModel>()
 
 
     val controller: ProductTagListController by lazy {
@@ -45,8 +45,10 @@ class ProductTagListFragment : BaseFragment(R.layout.activity_product_tag_list) 
             // referrer.
             tagQuery = tagId
             nameQuery = tagName
+            // The first page is asked for once the queries are set; later pages follow the list.
+            initialize()
             tagList.observe(this@ProductTagListFragment) { controller.productDatalist = it }
-            errorData.observe(this@ProductTagListFragment) { controller.requestModelBuild() }
+            errorEvent.observe(this@ProductTagListFragment) { controller.requestModelBuild() }
             // Only a real change in session state triggers a rebuild.
             activityViewModel.isSession.distinctUntilChanged().observe(this@ProductTagListFragment) {
                 controller.requestModelBuild()
@@ -75,7 +77,7 @@ class ProductTagListFragment : BaseFragment(R.layout.activity_product_tag_list) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setBaseController(controller)
+        baseController = controller
 
         binding.includeRecyclerView.recyclerView.run runRecyclerView@{
             // Span count and lookup come from the controller so that each model's spanSizeOverride
@@ -84,7 +86,7 @@ class ProductTagListFragment : BaseFragment(R.layout.activity_product_tag_list) 
                 spanSizeLookup = controller.adapter.spanSizeLookup
             }
             adapter = controller.adapter
-            setRecyclerView(this)
+            recyclerView = this
 
             // 스크롤 위치에 따라 상단 이동 버튼 표시
             setOnScrollChangeListener { _, _, _, _, _ ->

@@ -1,0 +1,38 @@
+package app.producttag
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import standin.StandIn
+import standin.awaitUntil
+
+/** A product's tag opens its product list: ProductTagListViewModel as RootApplication's Koin builds it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProductTagListTest {
+    private val api = StandIn().startForApp()
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.close()
+    }
+
+    @Test
+    fun aTagListsItsProductsNewestFirstByIdOrByName() {
+        val expected = api.state.products.filter { "casual" in it.seller.tags }.sortedByDescending { it.registered }.map { it.id }
+
+        val byId = KoinPlatform.getKoin().get<ProductTagListViewModel>().apply { tagQuery = "casual"; nameQuery = "casual" }
+        byId.initialize()
+        awaitUntil { byId.tagList.value != null }
+        assertEquals(expected, byId.tagList.value?.map { it.id })
+
+        val byName = KoinPlatform.getKoin().get<ProductTagListViewModel>().apply { nameQuery = "casual" }
+        byName.initialize()
+        awaitUntil { byName.tagList.value != null }
+        assertEquals(expected, byName.tagList.value?.map { it.id })
+    }
+}
