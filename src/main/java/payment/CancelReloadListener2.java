@@ -3,7 +3,7 @@ package payment;
 import android.content.DialogInterface;
 import android.webkit.WebView;
 
-import app.databinding.WebViewScreenBinding;
+import kr.co.quavorix.brandi_app.databinding.FragmentPaymentActivityBinding;
 
 import kr.co.quavorix.brandi_app.app.page.payment_act.PaymentFragment;
 
@@ -20,10 +20,10 @@ public final class CancelReloadListener2 implements DialogInterface.OnClickListe
         // The dialog is cancelled first, so it closes even when there is no post URL to load
         // again.
         dialog.cancel();
-        final String postUrl = fragment.postUrl;
+        final String postUrl = fragment.getPostUrl();
         // The web view is reloaded only when a post URL was stored.
         if (postUrl != null) {
-            WebView webView = ((WebViewScreenBinding) fragment.getBinding()).webView;
+            WebView webView = ((FragmentPaymentActivityBinding) fragment.getBinding()).webView;
             webView.loadUrl(postUrl);
         }
     }

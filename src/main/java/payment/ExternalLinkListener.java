@@ -20,8 +20,8 @@ public final class ExternalLinkListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        final Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.ispMarketUrl));
-        final Context activity = fragment.activity;
+        final Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.getIspMarketUrl()));
+        final Context activity = fragment.getActivity();
         // With a null activity the click is ignored; the intent is built but never started.
         if (activity != null) activity.startActivity(marketIntent);
     }

@@ -1414,4 +1414,13 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(pbCouponListDefinition))
+    val paymentWebDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        payment.PaymentBaseFragment::class,
+        null,
+        BundleCallbackFactory(0),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(paymentWebDefinition))
 }
