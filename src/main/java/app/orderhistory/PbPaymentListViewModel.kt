@@ -28,7 +28,7 @@ class PbPaymentListViewModel(
     private val state23=state as OrderListState
 
 init {
-    createEffectFlow()
+    initialize()
 }
 
     override fun createInitialState(): PagerScreenState {

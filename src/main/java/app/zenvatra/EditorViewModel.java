@@ -19,7 +19,7 @@ public final class EditorViewModel extends TabViewModel {
         super();
         this.args = listApi;
         this.state = (SellerListState) getState();
-        getEffectFlow();
+        initialize();
     }
 
     @Override

@@ -27,7 +27,6 @@ class NoticeListTest {
     @Test
     fun theNoticesShowNewestFirst() {
         val vm = KoinPlatform.getKoin().get<NoticeListViewModel>()
-        vm.initialize()
         val titles = await { vm.noticeListState.normalNoticeList.snapshotFor(vm).map { it.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Updated terms of service", "Holiday delivery schedule"), titles)
     }

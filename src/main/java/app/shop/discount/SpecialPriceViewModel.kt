@@ -27,6 +27,10 @@ class SpecialPriceViewModel(
         get() = futureCollector
     val isPagingEnabled: Boolean = true
 
+    init {
+        initialize()
+    }
+
     override fun onEvent(event: PagerScreenEvent) {
     }
 

@@ -21,6 +21,10 @@ import app.base.ui.state
      */
     val noticeListState: NoticeListState = state as NoticeListState
 
+    init {
+        initialize()
+    }
+
     override fun onClear() {
         val state = noticeListState
         sendState(state.fixedNoticeList) { emptyList() }

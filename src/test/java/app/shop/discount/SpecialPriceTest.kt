@@ -26,7 +26,6 @@ class SpecialPriceTest {
     @Test
     fun theSpecialPriceTabListsTheSpecialPriceProductsAndTheTimeSale() {
         val vm = KoinPlatform.getKoin().get<SpecialPriceViewModel>()
-        vm.loadData()
         awaitUntil { vm.sortKeys.productList.get(vm).isNotEmpty() }
 
         val special = api.state.products.filter { it.isSpecialPrice }
