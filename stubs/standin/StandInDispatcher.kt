@@ -213,6 +213,12 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     else -> bookmarks(call, member)
                 })
             }
+            method == "GET" && parts.size == 3 && parts[0] == "bookmarks" && parts[1] == "folders" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val folder = member.folders.firstOrNull { it.id == parts[2] }
+                    ?: return error(404, 404, "no folder ${parts[2]}")
+                ok(folderProducts(call, folder))
+            }
             method == "DELETE" && call.route == "bookmarks/trash" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val ids = call.body()["item_ids"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
@@ -711,6 +717,15 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 state.products.filter { it.category == p.category && it.id != p.id && !it.isSoldOut }.take(6).map { product(call, it) }
             )))
         }))
+    }
+
+    /** A folder's products, newest first, paged with offset/limit, and how many it holds. */
+    private fun folderProducts(call: Call, folder: StandInState.Folder): JsonObject = buildJsonObject {
+        val saved = folder.productIds.reversed().mapNotNull { state.product(it) }
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        put("product_count", saved.size)
+        put("products", JsonArray(saved.drop(offset).take(limit).map { product(call, it) }))
     }
 
     /** The trash, newest first: every id in product_ids, the products paged with offset/limit. */
