@@ -97,6 +97,12 @@ data class ProductFilter(
                 ColorFilter2(ArrayList(), ArrayList()),
                 PricePercentFilter(1, 300000, 0, 0, ArrayList()),
                 AgeStyleFilter2(ArrayList(), ArrayList(), ArrayList(), ArrayList()),
+                // A wishlist list starts on all of its category groups ("전체", id 0), the entry the
+                // folder detail puts before the groups its products fall in.
+                bookmarkFilter = if (deliveryOption == DeliveryOption.BOOKMARK_PRODUCT) {
+                    brandi.response.ProductBookMarkListData.DataBean.CategoryGroupsBean(nameKor = "전체")
+                        .let { all -> BookmarkFilter(false, all, all) }
+                } else null,
             )
         }
 
