@@ -83,6 +83,7 @@ class FolderBottomSheetViewModel(
             is FolderSheetEvent.Item.Select -> selectFolder(event.item)
             is FolderSheetEvent.ProductAction.MoveProducts -> moveProducts(event.mode, event.folder, event.productList)
             is FolderSheetEvent.Close -> postEffect(FolderEffect.Idle)
+            is EditModeState -> updateState(state.isEditMode) { event.isEditMode }
             is FolderSheetEvent.Page.Back -> postEffect(FolderEffect.Navigation.BackNavigation)
             is FolderAction.Move.Folder -> selectedFolder?.let { loadProducts(it) }
             is AddFolder -> addFolder(event.folderData)

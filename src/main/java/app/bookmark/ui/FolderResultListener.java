@@ -1,10 +1,9 @@
 package app.bookmark.ui;
 
-import app.animation.StringFormatter;
+import folder.editor.FolderEditorTarget;
 
 import android.os.Bundle;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,9 +19,9 @@ import brandi.response.BookmarkFolderData;
 
 /**
  * Handles the folder editor's result bundle. It acts only when isResult is true, and it needs
- * folderEvent to be a FolderEditorChange, otherwise the toast check's cast throws.
+ * folderEvent to be a FolderEditor, otherwise the toast check's cast throws.
  */
-public final class FolderResultListener implements Function1 {
+public final class FolderResultListener implements Function1<Bundle, Unit> {
     public final FolderDetailFragment fragment;
     public final FolderEvent folderEvent;
 
@@ -32,8 +31,7 @@ public final class FolderResultListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Bundle bundle = (Bundle) obj;
+    public final Unit invoke(Bundle bundle) {
         if (bundle.getBoolean("isResult", false)) {
             BookmarkFolderData result = (BookmarkFolderData) bundle.getParcelable("folderData");
             // A missing folder returns here with no event and no toast. Otherwise the folder is
@@ -41,11 +39,11 @@ public final class FolderResultListener implements Function1 {
             if (result == null) {
                 return Unit.INSTANCE;
             }
-            ((FolderBottomSheetViewModel) ((Lazy) this.fragment.productViewModel).getValue()).sendEvent(new AddFolder(result));
+            this.fragment.getProductViewModel().sendEvent(new AddFolder(result));
             // A newly added folder is announced with a toast.
-            if (StringFormatter.isAddType(((FolderEvent.FolderEditorEvent.FolderEditorChange) this.folderEvent).folderEditorType)) {
+            if (((FolderEvent.FolderEditorEvent.FolderEditor) this.folderEvent).getFolderEditorType() instanceof FolderEditorTarget.Add) {
                 // The toast text is the folder name followed by a fixed message.
-                new UiEvent.ShowToast(StringFormatter.concat(result.name, " \ud3f4\ub354\uac00 \ucd94\uac00\ub418\uc5c8\uc5b4\uc694."))
+                new UiEvent.ShowToastEvent(result.folderName + " \ud3f4\ub354\uac00 \ucd94\uac00\ub418\uc5c8\uc5b4\uc694.", "", null)
                         .postEvent();
             }
         }

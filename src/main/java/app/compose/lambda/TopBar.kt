@@ -337,3 +337,22 @@ fun ShareButton(
 
     )
 }
+
+/**
+ * 상단바: 왼쪽 navigationIcon(누르면 onNavigationClick), 가운데 title, 오른쪽 actions
+ */
+@Composable
+fun TopBar(
+    navigationIcon: @Composable () -> Unit,
+    title: @Composable () -> Unit,
+    actions: @Composable () -> Unit,
+    onNavigationClick: () -> Unit,
+) {
+    ThreeSlotBar(
+        first = {
+            Box(Modifier.appClickable(onClick = onNavigationClick)) { navigationIcon() }
+        },
+        second = title,
+        third = actions,
+    )
+}

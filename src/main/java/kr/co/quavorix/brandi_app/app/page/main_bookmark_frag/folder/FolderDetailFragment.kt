@@ -9,39 +9,53 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
-import bookmark.FolderBottomSheetViewModel
-import app.bookmark.folder.FolderEditorEvent
+import app.bookmark.folder.FolderBottomSheetViewModel
+import app.bookmark.folder.FolderEvent.FolderEditorEvent
 import com.brandicorp.brandi3.R
 import folder.editor.FolderEditorBottomDialogFragment
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.bookmark.ui.FolderResultListener
 import app.base.ui.BaseComposeScreen
-import app.base.ui.BaseViewModel
+import analytics.payback.NavItem
+import android.os.Parcelable
+import app.filter.OrderFilter
+import app.filter.ProductFilter
+import brandi.response.BookmarkFolderData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
-class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
+class FolderDetailFragment : BaseFragment<FragmentDummyBinding, FolderDetailViewModel>(R.layout.fragment_dummy) {
     override val bind = FragmentDummyBinding::bind
 
     override fun composeScreen(): BaseComposeScreen {
         return FolderDetailScreen(
             trackerService,
             folderViewModel,
-            getActivityViewModel(),
+            activityViewModel,
             productViewModel
         )
     }
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean = false
 
     /**
-     * Koin gets the fragment itself as the construction parameter.
+     * Koin gets the arguments' folder and order filter (FolderDetailFactory); without a stored
+     * "OrderFilter" a BOOKMARK_PRODUCT filter with every flag false is passed.
      */
-    private val folderViewModel by viewModel<FolderDetailViewModel> { parametersOf(this) }
+    private val folderViewModel by viewModel<FolderDetailViewModel> {
+        parametersOf(
+            requireArguments().getParcelable<BookmarkFolderData>("folderData"),
+            requireArguments().getParcelable<OrderFilter>("OrderFilter") ?: OrderFilter(
+                ProductFilter.DeliveryOption.BOOKMARK_PRODUCT,
+                false, false, false, false, false, false, false, false, false,
+                false, false, false, false, false, false,
+            ),
+        )
+    }
 
-    override fun getViewModel(): BaseViewModel = folderViewModel
+    override val viewModel: FolderDetailViewModel get() = folderViewModel
 
     /**
      * On back, publish this folder's id and its current order filter under
@@ -50,7 +64,7 @@ class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
      */
     override fun onBackPressed(): Boolean {
         val folderId = folderViewModel.folderInfo.folderId
-        val orderFilter = folderViewModel.stateFlows.productFilter.get(this).orderFilter
+        val orderFilter = folderViewModel.stateFlows.productFilter.get(this)?.orderFilter
         setFragmentResult(
             "folderOrderFilterRequestKey", bundleOf(
                 "folderId" to folderId, "orderFilter" to orderFilter
@@ -59,24 +73,28 @@ class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
         return super.onBackPressed()
     }
 
-    private val productViewModel by viewModel<FolderBottomSheetViewModel> { parametersOf(this) }
+    /** The arguments' folder, with fragmentMode false: the sheet's results go to the screen. */
+    val productViewModel by viewModel<FolderBottomSheetViewModel> {
+        parametersOf(requireArguments().getParcelable<Parcelable>("folderData"), false)
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Both collectors run in the view's lifecycle scope, so they are cancelled with the view
         // and launched again each time the view is created.
         viewLifecycleOwner.lifecycleScope.launch {
-            folderViewModel.activeState.collect {
-                // This collector acts only on DeleteFolder and ignores every other event. It shows
-                // the deleted folder's name in a snackbar and then navigates.
+            folderViewModel.cachedState.collect {
+                // DeleteFolder shows the deleted folder's name in a snackbar and then navigates;
+                // Close goes back as the back key does (onBackPressed publishes the order filter).
                 if (it is FolderDetailEvent.DeleteFolder) {
                     showFragmentSnackbar(
-                        this@FolderDetailFragment,
                         "${it.folderName} 폴더를 삭제했어요."
                     )
-                    findNavController().l()
+                    findNavController().popBackStack()
+                } else if (it is FolderDetailEvent.Close) {
+                    requireActivity().onBackPressed()
                 }
             }
         }
@@ -84,14 +102,14 @@ class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
             productViewModel.screenEffectsFlow.collect {
                 // Only the folder-editor change effect opens the editor sheet. The result listener
                 // receives that whole event.
-                if (it is FolderEditorEvent.Dialog.FolderEditorChange) {
+                if (it is FolderEditorEvent.FolderEditor) {
                     FolderEditorBottomDialogFragment.Launcher.show(
-                        fragment = this@FolderDetailFragment,
-                        type = it.folderEditorType,
-                        pageTrackerType = getPageTrackerType(),
-                        folderResultListener = FolderResultListener(
-                            fragment = this@FolderDetailFragment,
-                            folderEditorType = it
+                        caller = this@FolderDetailFragment,
+                        folderEditorType = it.folderEditorType,
+                        beforeTrackerType = pageTrackerType as? NavItem,
+                        listener = FolderResultListener(
+                            this@FolderDetailFragment,
+                            it
                         )
                     )
                 }

@@ -34,37 +34,38 @@ import app.compose.lambda.TopBar
 import appbar.TopBarBackIcon
 import appbar.TopBarTitle
 import app.base.ui.BaseComposeScreen
-import base.CoreLazyColumn
+import app.base.ui.CoreLazyColumn
 import base.GridRow
-import base.Navigator
+import app.base.ui.BaseMviViewModel as Navigator
 import app.theme.AppColors
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import commonui.FolderTabRow
 import commonui.ListHeader
-import event.AppEvent
+import app.navigation.UiEvent
 import app.navigation.BookmarkEvent
-import event.SnackbarEvent
-import folderstate.LocalDragTargetInfo
-import foldersheet.ClearSheetState
+import bookmarklist.BookmarkTab
+import app.bookmark.drag.LocalDragState as LocalDragTargetInfo
+import app.bookmark.folder.FolderSheetEvent.Close as ClearSheetState
 import foldersheet.DragTarget
-import foldersheet.FolderBottomSheet
-import foldersheet.FolderBottomSheetViewModel
-import foldersheet.FolderSheetEffect
+import app.bookmark.folder.ProductListSheet
+import app.bookmark.folder.FolderBottomSheetViewModel
+import app.bookmark.folder.FolderEvent
 import app.bookmark.folder.FolderSheetEvent
-import foldersheet.FolderSheetOrigin
-import foldersheet.LongPressDraggable
-import foldersheet.SetSheetVisible
+import app.tracker.data.BookmarkLog
+import app.bookmark.folder.LongPressDraggable
+import app.bookmark.folder.EditModeState as SetSheetVisible
 import guide.BookmarkEditCoachMark
-import guide.GoShoppingButton
+import app.ui.button.ShoppingButton as GoShoppingButton
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import lazycolumn.CoreLazyColumnState
-import lazycolumn.rememberCoreLazyColumnState
+import app.base.list.FilterRepositoryHolder as CoreLazyColumnState
+import app.base.list.rememberFilterRepositoryHolder as rememberCoreLazyColumnState
 import logmapper.toProductLog
-import modifiers.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.model.NoItemHolderData
 import productcard.ProductCard
 import productcard.ProductCardFontStyle
@@ -72,10 +73,10 @@ import productcard.ProductColumnType
 import productcard.ProductTagType
 import productcard.RecommendProductCard
 import productcard.SelectableProductCard
-import textui.AppText
+import app.ui.compose3.PretendardText as AppText
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * 폴더 상세 페이지
@@ -94,16 +95,16 @@ class FolderDetailScreen(
     coreLazyColumnState: CoreLazyColumnState,
   ) {
     val bottomSheetState = scaffoldState.bottomSheetState
-    val isBottomSheetOpen = folderBottomSheetViewModel.uiState.isOpen.value(this)
+    val isBottomSheetOpen = folderBottomSheetViewModel.uiState.isEditMode.value(this)
     Box {
       // User scrolling is turned off while the sheet is open, so list scrolling does not compete
       // with card dragging.
       CoreLazyColumn(
         modifier = Modifier.fillMaxSize().background(Color.White),
         userScrollEnabled = !isBottomSheetOpen,
-        coreLazyColumnState = coreLazyColumnState,
+        state = coreLazyColumnState,
       ) {
-        val isEditMode = viewModel.uiState.isEditMode.value(this@FolderDetailScreen)
+        val isEditMode = viewModel.uiState.isSyncedEditMode.value(this@FolderDetailScreen)
         val listener = viewModel.productCardListener
         val screenName = viewModel.screenName
         item {
@@ -111,7 +112,7 @@ class FolderDetailScreen(
           // off. Otherwise an 8dp spacer keeps the top gap.
           if (!viewModel.isEmpty() && !isBottomSheetOpen && !isEditMode) {
             ListHeader(showBottomDivider = false) {
-              AppText(text = viewModel.uiState.productCount.value(this@FolderDetailScreen).toString())
+              AppText(text = viewModel.uiState.totalProductCount.value(this@FolderDetailScreen).toString())
             }
           } else {
             Spacer(Modifier.height(8.dp))
@@ -138,7 +139,7 @@ class FolderDetailScreen(
                   column = index,
                   product = product,
                   tagType = ProductTagType.TodayTag,
-                  navItem = NavItem.FolderDetailEmpty,
+                  navItem = NavItem.CartFolderDetailAlt,
                   lazyListState = coreLazyColumnState.lazyListState,
                   productLog = productLog,
                   isBookmarkVisible = true,
@@ -197,7 +198,7 @@ class FolderDetailScreen(
           // unique, and "BookmarkProduct0" would otherwise appear twice. The shared contentType
           // lets both grids reuse each other's row compositions.
           itemsIndexed(
-            viewModel.uiState.bookmarkProducts.value(this@FolderDetailScreen).chunked(3),
+            viewModel.uiState.recommendProducts.value(this@FolderDetailScreen).chunked(3),
             key = { index, _ -> "OtherBookmarkProduct$index" },
             contentType = { _, _ -> "BookmarkProduct" },
           ) { rowIndex, row ->
@@ -208,7 +209,7 @@ class FolderDetailScreen(
                 val navItem = getEvents()
                 val productLog = product.toProductLog()
                 productLog.position = position
-                val selectedTabName = viewModel.uiState.selectedTab.value(this@FolderDetailScreen).name
+                val selectedTabName = viewModel.currentTab.name
                 ProductCard(
                   position = position,
                   column = index,
@@ -256,39 +257,37 @@ class FolderDetailScreen(
     LaunchedEffect(folderBottomSheetViewModel.effect) {
       folderBottomSheetViewModel.effect.onEach { effect ->
         when (effect) {
-          is FolderSheetEffect.Sheet.Expand -> bottomSheetState.expand()
-          is FolderSheetEffect.Sheet.Collapse -> bottomSheetState.collapse()
-          is FolderSheetEffect.CollapseAndRefresh -> {
+          is FolderEvent.NavigationEvent.BackEvent -> bottomSheetState.expand()
+          is FolderEvent.NavigationEvent.DismissEvent -> bottomSheetState.collapse()
+          is FolderEvent.FolderMoveEvent.FolderMove -> {
             // collapse() suspends until the animation ends. The refresh and the hide request
             // therefore run only after the sheet has settled.
             bottomSheetState.collapse()
-            viewModel.refresh(true)
+            viewModel.sendEvent(FolderDetailIntent.RefreshFolder)
             folderBottomSheetViewModel.sendEvent(SetSheetVisible(false))
           }
-          is FolderSheetEffect.Navigate.Closed -> {
-            // A close that started from this screen leaves the screen. Any other origin steps back
-            // one page inside the sheet.
-            if (effect.origin == FolderSheetOrigin.DETAIL) {
-              viewModel.sendEvent(FolderDetailEvent.Action.Back)
+          is FolderEvent.IdleEvent -> {
+            // A close while the sheet is not open leaves the screen. With the sheet open it steps
+            // back one page inside the sheet.
+            if (!readSingle(folderBottomSheetViewModel.uiState.isEditMode)) {
+              viewModel.sendEvent(FolderDetailIntent.CloseScreen)
             } else {
               folderBottomSheetViewModel.sendEvent(FolderSheetEvent.Page.Back)
             }
           }
-          is FolderSheetEffect.ShowMessage -> AppEvent.ShowMessage(effect.message).post()
-          is FolderSheetEffect.Folder.Created -> viewModel.sendEvent(FolderDetailEvent.Refresh)
-          is FolderSheetEffect.Folder.Moved -> viewModel.sendEvent(FolderDetailEvent.Action.Move(effect.folder))
-          is FolderSheetEffect.ProductsMoved -> {
-            val products = effect.products
-            BookmarkEvent.Changed(products, false).post()
+          is FolderEvent.SnackBar -> UiEvent.ShowToastEvent(effect.message).postEvent()
+          is FolderEvent.ChangeProductBookmark -> {
+            val products = effect.productList
+            BookmarkEvent.ChangeProductListBookmarkDBEvent(products, false).postEvent()
             val product = products.firstOrNull()
-            val folder = effect.folder
-            // A move is tracked as a single product only when there is a first product and a
-            // target folder. Otherwise only the product ids are tracked, and that list may be
+            val folder = effect.bookmarkResponseData
+            // A move is tracked as a single product only when there is a first product and the
+            // bookmark answer. Otherwise only the product ids are tracked, and that list may be
             // empty.
             if (product != null && folder != null) {
-              tracker.trackProductMoved(product, folder)
+              tracker.logProductBookmark(BookmarkLog.Products(products, false), product, folder)
             } else {
-              tracker.trackProductsMoved(products.map { it.productId })
+              tracker.trackProductsMoved(products.map { it.id })
             }
           }
           else -> {}
@@ -299,14 +298,14 @@ class FolderDetailScreen(
 
   @Composable
   fun FolderDetailEffect(coreLazyColumnState: LazyListState) {
-    LaunchedEffect(viewModel.effect) {
-      viewModel.effect.onEach { effect ->
+    LaunchedEffect(viewModel.effectFlow) {
+      viewModel.effectFlow.onEach { effect ->
         when (effect) {
           is FolderDetailSideEffect.ScrollToTop -> coreLazyColumnState.scrollToItem(0, 0)
-          is FolderDetailSideEffect.ShowSnackbar -> SnackbarEvent.Show(effect.message) {
+          is FolderDetailSideEffect.ShowSnackbar -> UiEvent.ShowToastEvent(effect.message) {
             // The snackbar's action callback reloads the folder.
-            viewModel.sendEvent(FolderDetailEvent.Refresh)
-          }.post()
+            viewModel.sendEvent(FolderDetailIntent.RefreshFolder)
+          }.postEvent()
           else -> {}
         }
       }.collect()
@@ -327,7 +326,7 @@ class FolderDetailScreen(
       )
       if (endBefore30Days) {
         GoShoppingButton(Modifier.padding(top = 16.dp)) {
-          viewModel.sendEvent(FolderDetailEvent.Action.GoHome)
+          UiEvent.SelectSuperHomeTabAtPositionEvent().postEvent()
         }
       }
     }
@@ -339,7 +338,7 @@ class FolderDetailScreen(
     isBottomSheetOpen: Boolean,
     productCount: Int,
   ) {
-    val tabs = viewModel.uiState.tabs.value(this)
+    val tabs = emptyList<BookmarkTab>()
     // The header is 101dp when there is a non-zero product count and the list is not empty, and
     // 53dp otherwise.
     val headerHeight = if (productCount != 0 && !viewModel.isEmpty()) 101 else 53
@@ -352,11 +351,11 @@ class FolderDetailScreen(
             }
           },
           title = {
-            TopBarTitle(Modifier.padding(horizontal = 50.dp), viewModel.folderHeader.title)
+            TopBarTitle(Modifier.padding(horizontal = 50.dp), viewModel.folderInfo.folderName)
           },
           actions = {
             if (!isBottomSheetOpen && !viewModel.isEmpty() &&
-              viewModel.currentState().bookmark.folders.items().size >= 2
+              viewModel.getSession().daos.databaseHelper.bookmarkFolderDao.folders.size >= 2
             ) {
               AppText(
                 text = "편집",
@@ -379,20 +378,20 @@ class FolderDetailScreen(
             if (scaffoldState.bottomSheetState.isExpanded) {
               folderBottomSheetViewModel.sendEvent(ClearSheetState)
             } else {
-              viewModel.sendEvent(FolderDetailEvent.Action.Back)
+              viewModel.sendEvent(FolderDetailIntent.CloseScreen)
             }
           },
         )
         if (tabs.isNotEmpty() && !viewModel.isEmpty()) {
           FolderTabRow(
             tabs = tabs.toImmutableList(),
-            selectedTab = viewModel.uiState.selectedTab.value(this@FolderDetailScreen),
-            onTabClick = { tab -> viewModel.sendEvent(FolderDetailEvent.SelectTab(tab)) },
+            selectedTab = viewModel.currentTab,
+            onTabClick = { tab -> viewModel.currentTab = tab },
             selectedColor = AppColors.tabSelected,
             unselectedColor = AppColors.tabUnselected,
           )
         }
-        if (!viewModel.isHeaderDividerHidden.value) {
+        if (!isTopBarDividerHidden.value) {
           Divider(color = AppColors.divider, thickness = 1.dp)
         }
       }
@@ -414,7 +413,7 @@ class FolderDetailScreen(
    * Any count above 0 reports FolderDetail, and 0 reports FolderDetailEmpty.
    */
   override fun getEvents(): NavItem =
-    if (valueOf(viewModel.uiState.productCount) > 0) NavItem.FolderDetail else NavItem.FolderDetailEmpty
+    if (readSingle(viewModel.uiState.totalProductCount) > 0) NavItem.CartFolderDetail else NavItem.CartFolderDetailAlt
 
   override fun getNavigator(): Navigator = viewModel
 
@@ -433,12 +432,12 @@ class FolderDetailScreen(
 
   @SuppressLint("StateFlowValueCalledInComposition")
   @Composable
-  override fun CreateScaffold() {
+  override fun MainContent() {
     val systemUiController = rememberSystemUiController()
     val scaffoldState = rememberBottomSheetScaffoldState()
     val bottomSheetState = scaffoldState.bottomSheetState
     val bottomSheetUiState = folderBottomSheetViewModel.uiState
-    val isBottomSheetOpen = bottomSheetUiState.isOpen.value(this)
+    val isBottomSheetOpen = bottomSheetUiState.isEditMode.value(this)
     // System back is intercepted while the sheet is expanded or marked open. Otherwise the default
     // back behaviour applies.
     val isBackHandlerEnabled = bottomSheetState.isExpanded || isBottomSheetOpen
@@ -457,26 +456,26 @@ class FolderDetailScreen(
     }
 
     // 폴더바텀시트 open 여부에 따라 반팔렛트 처리
-    LaunchedEffect(bottomSheetUiState.isOpen.value(this)) {
+    LaunchedEffect(bottomSheetUiState.isEditMode.value(this)) {
       // The current open flag is read again rather than taken from the key. Edit mode follows it,
-      // and the Close action is sent after ShowEditMode.
-      viewModel.sendEvent(FolderDetailEvent.ShowEditMode(valueOf(folderBottomSheetViewModel.uiState.isOpen)))
-      viewModel.sendEvent(FolderDetailEvent.Action.Close)
+      // and the selection is cleared after SyncEditMode.
+      viewModel.sendEvent(FolderDetailIntent.SyncEditMode(readSingle(folderBottomSheetViewModel.uiState.isEditMode)))
+      viewModel.sendEvent(FolderDetailIntent.ProductIntent.ClearSelection)
     }
 
     val uiState = viewModel.uiState
     // The listener exists only outside edit mode. Entering edit mode removes it from composition,
     // which cancels the collection.
-    if (!uiState.isEditMode.value(this)) {
-      LaunchedEffect(activityViewModel.bookmarkUpdate.value) {
-        activityViewModel.bookmarkUpdate.onEach { update ->
+    if (!uiState.isSyncedEditMode.value(this)) {
+      LaunchedEffect(activityViewModel.bookMarkState.value) {
+        activityViewModel.bookMarkState.drop(1).onEach { update ->
           val screen = this@FolderDetailScreen
-          // An update for a product missing from both products and moreProducts triggers a reload
-          // from page 0.
-          val product = (uiState.products.value(screen) + uiState.moreProducts.value(screen))
-            .firstOrNull { it.id == update.productId }
+          // An update for a product missing from both products and recommendProducts triggers a
+          // reload from page 0. The state held when collecting starts is no update, so it is skipped.
+          val product = (uiState.products.value(screen) + uiState.recommendProducts.value(screen))
+            .firstOrNull { it.id == update.productsId }
           if (product == null) {
-            viewModel.sendEvent(FolderDetailEvent.Load(0))
+            viewModel.sendEvent(FolderDetailIntent.RefreshFolder)
           }
         }.collect()
       }
@@ -497,7 +496,6 @@ class FolderDetailScreen(
 
     Box {
       LongPressDraggable(
-        Modifier.fillMaxSize(),
         false,
         bottomSheetState.isExpanded,
         if (bottomSheetState.isExpanded) {
@@ -513,7 +511,7 @@ class FolderDetailScreen(
         val sheetPeekHeight = if (isBottomSheetOpen) 142 else 0
         BottomSheetScaffold(
           sheetContent = {
-            FolderBottomSheet(folderBottomSheetViewModel)
+            remember { ProductListSheet(tracker, folderBottomSheetViewModel) }.Content()
           },
           modifier = Modifier.fillMaxSize(),
           scaffoldState = scaffoldState,
@@ -521,7 +519,7 @@ class FolderDetailScreen(
             FolderDetailTopBar(
               scaffoldState,
               isBottomSheetOpen,
-              viewModel.uiState.productCount.value(this@FolderDetailScreen),
+              viewModel.uiState.totalProductCount.value(this@FolderDetailScreen),
             )
           },
           sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
@@ -532,8 +530,8 @@ class FolderDetailScreen(
         }
       }
       // 상태바 아이콘 색을 바텀시트 상태에 따라 변경
-      if (uiState.showEditCoachMark.value(this@FolderDetailScreen) &&
-        bottomSheetUiState.isOpen.value(this@FolderDetailScreen)
+      if (uiState.isVisibleBookmarkEditCoachMark.value(this@FolderDetailScreen) &&
+        bottomSheetUiState.isEditMode.value(this@FolderDetailScreen)
       ) {
         // A dark status bar with light icons matches the coach mark overlay. All other states go
         // back to white with dark icons.
@@ -553,7 +551,7 @@ class FolderDetailScreen(
 
   private fun setVisibleBookmarkEditCoachMark(visible: Boolean) {
     // Both events always carry the same visibility value.
-    viewModel.sendEvent(EditCoachMarkVisibleEvent(visible))
-    viewModel.sendEvent(EditCoachMarkPreferenceEvent(visible))
+    viewModel.sendEvent(FolderDetailIntent.ShowEditCoachMark(visible))
+    viewModel.sendEvent(FolderDetailIntent.SaveEditCoachMark(visible))
   }
 }

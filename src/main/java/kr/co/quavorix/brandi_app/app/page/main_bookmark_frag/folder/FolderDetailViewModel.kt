@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder
 
 import app.model.Result
 import androidx.lifecycle.viewModelScope
-import app.base.ui.PagedComposeViewModel
+import app.tabs.TabViewModel
 import bookmarklist.BookmarkTab
 import app.bookmark.ui.ProductListState
 import app.bookmark.ui.BookmarkProductsCoroutine
@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.BookMarkDataTable
 import logging.AppLogger
+import productcard.ProductCardListener
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
@@ -41,7 +42,7 @@ class FolderDetailViewModel(
      * The order filter applied to the initial product filter.
      */
     private val selectedOrderFilter: OrderFilter,
-) : PagedComposeViewModel() {
+) : TabViewModel() {
 
     /**
      * Used only as the "limit" of the self-recommend request on tab index 2. Other requests page
@@ -58,6 +59,22 @@ class FolderDetailViewModel(
     val stateFlows = getState<ProductListState>()
 
     val cachedState = MutableSharedFlow<FolderDetailEvent>()
+
+    /** The screen's state, under the name FolderDetailScreen reads. */
+    val uiState: ProductListState
+        get() = stateFlows
+
+    /** What a tap on one of the folder's product cards does; none is set. */
+    val productCardListener: ProductCardListener? = null
+
+    /** The screen name the product cards log under; none is set. */
+    val screenName: String? = null
+
+    /** Whether the folder shows no bookmarked product. */
+    fun isEmpty(): Boolean = stateFlows.products.snapshotFor(this).isEmpty()
+
+    /** Whether the empty folder's message offers the way to the home tab, as the folder sheet's does. */
+    fun showGoShoppingButton(): Boolean = true
 
     val pagerState = cachedState
 
