@@ -488,8 +488,34 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val spent = state.couponshopOrders.filter { it.str("member_id") == member.id }.sumOf { it.str("settlement_price")!!.toInt() }
                 if (price > earned - spent) return error(400, 400, "not enough mileage: ${earned - spent} left")
                 val id = (9000 + state.couponshopOrders.size + 1).toString()
-                state.couponshopOrders += JsonObject(body + mapOf("order_id" to JsonPrimitive(id), "member_id" to JsonPrimitive(member.id)))
+                state.couponshopOrders += JsonObject(body + mapOf(
+                    "order_id" to JsonPrimitive(id), "member_id" to JsonPrimitive(member.id),
+                    "created_time" to JsonPrimitive(System.currentTimeMillis() / 1000),
+                ))
                 ok(buildJsonObject { put("order_id", id) })
+            }
+            method == "GET" && call.route == "couponshop/orders" -> {
+                // The member's coupon shop orders, newest first, a page at a time.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val orders = state.couponshopOrders.filter { it.str("member_id") == member.id }.reversed()
+                val offset = call.query("offset")?.toIntOrNull() ?: 0
+                ok(JsonArray(orders.drop(offset).take(call.query("limit")?.toIntOrNull() ?: 30).map { couponshopOrder(call, it) }))
+            }
+            method == "GET" && parts.size == 4 && parts[0] == "couponshop" && parts[1] == "brands" && parts[3] == "products" -> {
+                // A brand's gift coupons, newest first (order=reg) or cheapest first (order=low-price).
+                val brand = state.couponshopBrands.firstOrNull { it.str("id") == parts[2] } ?: return error(404, 404, "no coupon shop brand ${parts[2]}")
+                val coupons = state.couponshopProducts.filter { it.str("brand_id") == parts[2] }.reversed()
+                    .let { list -> if (call.query("order") == "low-price") list.sortedBy { it.str("price")!!.toInt() } else list }
+                val offset = call.query("offset")?.toIntOrNull() ?: 0
+                ok(buildJsonObject {
+                    put("total_count", coupons.size)
+                    put("products", JsonArray(coupons.drop(offset).take(call.query("limit")?.toIntOrNull() ?: 30).map { couponshopProduct(call, it, brand) }))
+                })
+            }
+            method == "GET" && call.route == "api/v1/sellers/bookmarks/main" -> {
+                // The payback store editor's list: the stores the member follows, in the payback API's camel-case form.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(JsonArray(member.followedSellers.mapNotNull { state.sellers[it] }.map { paybackSeller(call, it, member) }))
             }
             method == "GET" && call.route == "bookmarks/sellers" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -603,6 +629,63 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         if (call.query("is-first") == "true") {
             put("recommended_sellers", JsonArray(state.sellers.values.filter { it !in followed }.map { seller(call, it) }))
         }
+    }
+
+    /** A coupon shop order of the member's order list: one detail per coupon bought. */
+    private fun couponshopOrder(call: Call, order: JsonObject): JsonObject = buildJsonObject {
+        val id = order.str("order_id")
+        put("order_id", id)
+        put("order_cd", "C$id")
+        put("total_product_price", order.str("total_product_price")!!.toInt())
+        put("total_product_fee_price", order.str("total_product_fee_price")!!.toInt())
+        put("settlement_price", order.str("settlement_price")!!.toInt())
+        put("created_time", order.str("created_time")!!.toLong())
+        order["orderer"]?.let { put("orderer", it) }
+        put("order_details", JsonArray((order["products"] as? JsonArray).orEmpty().mapIndexed { i, line ->
+            val p = state.couponshopProducts.first { it.str("id") == line.jsonObject.str("id") }
+            val brand = state.couponshopBrands.first { it.str("id") == p.str("brand_id") }
+            buildJsonObject {
+                put("id", "$id-${i + 1}")
+                put("code", "C$id-${i + 1}")
+                put("created_time", order.str("created_time")!!.toLong())
+                putJsonObject("product") {
+                    put("id", p.str("id")); put("name", p.str("name")); put("image_url", call.absolute(brand.str("image")))
+                    put("quantity", line.jsonObject.str("qty")!!.toInt()); put("price", p.str("price")!!.toInt())
+                    putJsonObject("brand") { put("name", brand.str("name")) }
+                }
+                put("is_resend_sms", true)
+            }
+        }))
+    }
+
+    /** A gift coupon of the coupon shop with its brand (the seed's coupons have no picture of their own: the brand's is used). */
+    private fun couponshopProduct(call: Call, p: JsonObject, brand: JsonObject): JsonObject = buildJsonObject {
+        put("id", p.str("id")); put("code", p.str("code")); put("name", p.str("name")); put("price", p.str("price")!!.toInt())
+        put("image_url", call.absolute(brand.str("image")))
+        putJsonObject("brand") {
+            put("id", brand.str("id")); put("code", brand.str("code")); put("name", brand.str("name"))
+            put("image_url", call.absolute(brand.str("image")))
+        }
+    }
+
+    /** A store as the payback API names its fields (sellerNo, sellerName ...), with the member's follow of it. */
+    private fun paybackSeller(call: Call, seller: StandInState.Seller, member: StandInState.Member): JsonObject = buildJsonObject {
+        put("sellerNo", seller.id)
+        put("sellerName", seller.name)
+        put("sellerEnglishName", seller.name)
+        put("sellerProfileThumbnailImageUrl", call.absolute(seller.imageUrl))
+        put("sellerIntroduceShortDescription", JsonNull)
+        put("sellerBookmarkYn", seller.id in member.followedSellers)
+        put("sellerBookmarkCount", state.members.count { seller.id in it.followedSellers })
+        put("sellerTags", JsonArray(seller.tags.map { tag ->
+            buildJsonObject { put("sellerTagCode", tag); put("sellerTagType", "tag"); put("sellerTagName", tag) }
+        }))
+        putJsonObject("sellerCategory") { put("sellerCategoryCode", state.products.firstOrNull { it.seller == seller }?.category?.id?.toString() ?: "") }
+        put("sellerBizmoneyCpvUseCount", 0)
+        put("sellerBizmoneyCpvYn", false)
+        put("sellerBizmoneyCpvDeductionPrice", 0)
+        put("sellerBizmoneyCpvSettingBasePrice", 0)
+        put("sellerBizmoneyCpsSettingBaseRate", 0)
     }
 
     /** The product page's product (products/{id}): the order model group the detail screen reads. */

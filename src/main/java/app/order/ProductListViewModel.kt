@@ -5,6 +5,7 @@ import api2.ListApi
 import app.base.ui.PagerScreenEvent
 import app.model.Result
 import brandi.response.CouponShopProductsData
+import brandi.response.CouponShopBrandsProductsDto
 import kotlinx.coroutines.flow.Flow
 import app.tabs.TabViewModel
 import kotlinx.coroutines.launch
@@ -79,9 +80,9 @@ class ProductListViewModel(
         val page = navigator?.fetchPageByIndex(
             readList(screenState.couponList).size, title, screenState.selectedOrder.resolveValue(this).key
         ) ?: return
-        (page as Flow<Result<CouponShopProductsData>>).handleFlowErrors().filteredFlow().collect { result ->
+        (page as Flow<Result<CouponShopBrandsProductsDto>>).handleFlowErrors().filteredFlow().collect { result ->
             when (result) {
-                is Result.Success -> screenState.couponList.addAllItems(result.data?.data ?: emptyList())
+                is Result.Success -> screenState.couponList.addAllItems(result.data?.data?.products ?: emptyList())
                 is Result.Error -> handleServerData(result, null)
             }
         }
