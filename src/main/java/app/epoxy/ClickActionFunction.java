@@ -8,6 +8,7 @@ import app.dialog.ResultHandler1;
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrdererBinding;
 import app.ui.extension.ViewExtensions;
 import brandi.response.PayBackSellersResponse;
+import response.SizeDetailResponse;
 import brandi.response.UsersMileageData;
 import event.OnPhoneValid;
 import kotlin.Unit;
@@ -67,10 +68,10 @@ public final class ClickActionFunction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                PayBackSellersResponse.DataBean sellerOrderInfo = (PayBackSellersResponse.DataBean) this.binding;
+                SizeDetailResponse.SizeDetail sellerOrderInfo = (SizeDetailResponse.SizeDetail) this.binding;
                 UsersMileageData.DataBean userCpvInfo = (UsersMileageData.DataBean) this.holder;
                 // A new event is built on every call.
-                return new MissionEvent.CpvMissionComplete(sellerOrderInfo.sellerNo, userCpvInfo);
+                return new MissionEvent.CpvMissionComplete(sellerOrderInfo.getSellerNo(), userCpvInfo);
         }
     }
 }

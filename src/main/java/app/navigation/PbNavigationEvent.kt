@@ -4,6 +4,7 @@ import app.navigation2.PbEventRouter
 import brandi.response.CouponShopProductsDetailData
 import brandi.response.PayBackSellersResponse
 import brandi.response.PbSellerInfoData
+import response.SizeDetailResponse.SizeDetail
 import brandi.response.UsersMileageData
 import androidx.navigation.NavOptions
 import org.koin.core.component.KoinComponent
@@ -74,6 +75,6 @@ sealed class PbNavigationEvent : KoinComponent {
 
     data class PbProductWebEvent(
         val pbSellerInfoData: PbSellerInfoData.DataBean,
-        val pbSellersActivationData: PayBackSellersResponse.DataBean?
+        val pbSellersActivationData: SizeDetail?
     ) : PbNavigationEvent()
 }

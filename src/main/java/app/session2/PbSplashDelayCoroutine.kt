@@ -2,6 +2,7 @@ package app.session2
 
 import brandi.response.PayBackSellersResponse
 import brandi.response.PbSellerInfoData
+import response.SizeDetailResponse.SizeDetail
 import app.navigation.PbNavigationEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -10,7 +11,7 @@ class PbSplashDelayCoroutine(
     val startTimeMillis: Long,
     val viewModel: PbSplashViewModel,
     val sellerInfo: PbSellerInfoData.DataBean,
-    val activationData: PayBackSellersResponse.DataBean?
+    val activationData: SizeDetail?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val interval = viewModel.refreshIntervalMs

@@ -4,6 +4,7 @@ import app.base.ui.SavedValueState
 import app.base.ui.PagerScreenState
 import app.model.dto.MaintenanceResponse
 import brandi.response.PayBackSellersResponse
+import response.SizeDetailResponse.SizeDetail
 import brandi.response.PbSellerInfoData
 
 /**
@@ -12,7 +13,7 @@ import brandi.response.PbSellerInfoData
  */
 data class PbSplashState(
     val pbSellerInfoData: SavedValueState<PbSellerInfoData.DataBean?>,
-    val pbSellersActivationData: SavedValueState<PayBackSellersResponse.DataBean?>,
+    val pbSellersActivationData: SavedValueState<SizeDetail?>,
     val maintenanceResponse: SavedValueState<MaintenanceResponse?>
 ) : PagerScreenState {
     override fun toString(): String =

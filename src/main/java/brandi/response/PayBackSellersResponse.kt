@@ -1,29 +1,19 @@
 package brandi.response
 
-import android.os.Parcelable
 import app.model.BaseResponse
 import app.model.ErrorDetail
-import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import response.SizeDetailResponse.SizeDetail
 
 /**
- * A payback seller's activation for the member: which seller, and the value the product web page
- * reports back when its mission completes. The fields are fields on the JVM for the Java callers.
+ * A payback seller's activation for the member: the store's visit mission and payback offer
+ * (a SizeDetail), which the product web page opens with. The fields are fields on the JVM for the
+ * Java callers.
  */
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.PayBackSellersResponse")
 data class PayBackSellersResponse(
-    @JvmField val data: DataBean? = null,
+    @JvmField val data: SizeDetail? = null,
     override val meta: ErrorDetail? = null,
-) : BaseResponse() {
-
-    @Parcelize
-    @Serializable
-    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.PayBackSellersResponse.DataBean")
-    data class DataBean(
-        @SerialName("seller_no")
-        @JvmField val sellerNo: String = "",
-        @JvmField val value: String = "",
-    ) : Parcelable
-}
+) : BaseResponse()

@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import app.event.LazyValueSupplier
 
 import java.net.URLDecoder
 import java.util.LinkedHashMap
@@ -47,7 +49,7 @@ class ProductWebFragment :
     BaseFragment<FragmentProductWebBinding, ProductWebViewModel>(R.layout.fragment_product_web) {
 
     override val bind = FragmentProductWebBinding::bind
-    override val viewModel: ProductWebViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: ProductWebViewModel by viewModel(parameters = { LazyValueSupplier(2, this)() as ParametersHolder })
 
     override val isVisibleGnb: Boolean = false
 
