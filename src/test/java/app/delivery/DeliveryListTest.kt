@@ -3,34 +3,23 @@ package app.delivery
 import analytics.payback.PaybackComponent
 import brandi.response.ExchangeItem
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.signInMember
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** J20: a member opens My Page's order list and sees their orders, newest first, with what can still be cancelled;
  * a guest's order lookup shows the order found by its name, telephone and code. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryListTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberSeesTheirOrders() {

@@ -6,17 +6,15 @@ import brandi.response.DeliveryDetailUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.signInMember
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /**
  * J22: asking to exchange or return a delivered order item loads the reasons and opens the
@@ -24,18 +22,9 @@ import standin.awaitUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class RefundReasonsTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aDeliveredItemOpensTheExchangeRefundPageAndAnUnshippedOneFails() {

@@ -1,32 +1,21 @@
 package app.entry
 
 import app.data.DatabaseRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.idleUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** The sign-in screen's view model (as RootApplication's Koin builds it) loads the entry texts the screen shows (GET text). */
 @RunWith(RobolectricTestRunner::class)
 class EntryViewModelTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theSignInScreenStoresItsEntryTexts() {

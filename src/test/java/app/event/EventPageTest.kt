@@ -1,32 +1,21 @@
 package app.event
 
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** J24: an event page opened by its id loads the event (as RootApplication's Koin builds the page's view model). */
 @RunWith(RobolectricTestRunner::class)
 class EventPageTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun anEventPageLoadsItsEvent() {

@@ -9,39 +9,28 @@ import app.text.AppLoginManager
 import java.time.Duration
 import kotlinx.serialization.json.JsonPrimitive
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandIn
 import standin.StandInState
 import standin.await
 import standin.idleUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** The launch: IntroViewModel (as RootApplication's Koin builds it) checks GET versions, refreshes the meta and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class IntroViewModelTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     private fun launch(until: (IntroViewModel) -> Boolean): IntroViewModel {
         val intro = KoinPlatform.getKoin().get<IntroViewModel>()

@@ -6,19 +6,17 @@ import brandi.response.CouponShopProductsDetailData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.signInMember
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /**
  * J34: a member buys a gift coupon with payback mileage from the coupon shop's order page; once the
@@ -26,18 +24,9 @@ import standin.awaitUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class PbOrderTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberPaysAGiftCouponWithMileageUntilItRunsOut() {

@@ -15,36 +15,25 @@ import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelCompleteFragment
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelSelectFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.StandIn
 import standin.signInMember
 import standin.await
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** J21: cancelling an order item first loads its cancel reasons, refund and banks. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCancelSelectTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberSeesTheCancelReasonsAndRefundOfAnOrderItem() {

@@ -2,19 +2,17 @@ package app.order.compose2
 
 import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandIn
 import standin.signInMember
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /**
  * J19: "buy now" opens the order sheet, which loads the temporary order and fills the orderer form
@@ -22,18 +20,9 @@ import standin.awaitUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderSheetTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theOrderSheetFillsTheOrdererAndTakesHangulNamesOnly() {

@@ -3,32 +3,21 @@ package app.payback.pending
 import android.os.Bundle
 import brandi.response.UsersMileageData
 import kr.co.quavorix.brandi_app.app.page.payback.mileage.pending_mileage.PbPendingMileagesFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import org.junit.Rule
+import standin.StandInRule
 
 /** J33: the pending-mileage page shows the amount and entries its fragment was opened with. */
 @RunWith(RobolectricTestRunner::class)
 class PendingMileagesTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun thePageHoldsTheFragmentsPendingMileage() {

@@ -1,31 +1,20 @@
 package app.ui.action2
 
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** J34: the payback coupon shop's main page lists the brands whose gift coupons it sells. */
 @RunWith(RobolectricTestRunner::class)
 class CouponShopMainTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theMainPageListsTheCouponShopBrands() {

@@ -14,36 +14,25 @@ import androidx.navigation.Navigation
 import app.base2.BaseActivity
 import app.base.ui.ComposeScreenFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandIn
 import standin.signInMember
 import java.time.Duration
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** J26: a member opens the attendance card and stamps today; the card counts the stamp. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberStampsToday() {

@@ -2,32 +2,21 @@ package kr.co.quavorix.brandi_app.app.page.config_frag
 
 import app.data.CashReceiptData
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.idleUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** My account: a member loads their profile (users/self) and saves an edit (users/modify) through ProfileEditViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditViewModelTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberEditsTheirProfile() {

@@ -1,33 +1,22 @@
 package kr.co.quavorix.brandi_app.app.page.main_my_page_frag
 
 import brandi.response.ExchangeItem
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.signInMember
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** J27: a member's My Page counts their orders by state and shows the My Page banners. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageHubTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberSeesTheirOrderCountsAndBanners() {

@@ -4,17 +4,15 @@ import android.content.Intent
 import android.webkit.WebView
 import brandi.response.DeliveryBeans
 import com.brandicorp.brandi3.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandIn
+import org.junit.Rule
+import standin.StandInRule
 
 /**
  * J15: the payment screen, opened with the extras the order sheet passes, asks its web view for
@@ -22,18 +20,9 @@ import standin.StandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aCardPaymentLoadsTheCheckoutRequest() {

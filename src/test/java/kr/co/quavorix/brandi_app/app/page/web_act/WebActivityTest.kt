@@ -2,33 +2,22 @@ package kr.co.quavorix.brandi_app.app.page.web_act
 
 import android.webkit.WebView
 import com.brandicorp.brandi3.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandIn
+import org.junit.Rule
+import standin.StandInRule
 
 /** J24: a page opened through WebActivity.createIntent is loaded by WebFragment's web view. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aWebPageLoadsItsUrl() {

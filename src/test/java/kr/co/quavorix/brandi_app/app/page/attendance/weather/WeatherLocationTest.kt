@@ -8,34 +8,23 @@ import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocatio
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationEffect
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationEvent
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationSearchViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.await
 import standin.awaitUntil
 import standin.signInMember
+import org.junit.Rule
+import standin.StandInRule
 
 /** J26: a member picks a place on the address search, saves it as a weather location, changes it and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherLocationTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberSavesChangesAndDeletesAWeatherLocation() {

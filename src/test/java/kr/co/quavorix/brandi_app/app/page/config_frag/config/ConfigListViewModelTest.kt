@@ -3,32 +3,21 @@ package kr.co.quavorix.brandi_app.app.page.config_frag.config
 import app.data.CashReceiptData
 import app.main.tracking.AlarmType
 import app.main.tracking.PushChannel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.idleUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** Settings: a member turns SMS marketing on and off (POST / DELETE users/push) through ConfigListViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigListViewModelTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberTurnsSmsMarketingOnAndOff() {

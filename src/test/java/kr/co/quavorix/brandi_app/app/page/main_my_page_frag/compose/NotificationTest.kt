@@ -1,32 +1,21 @@
 package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
 
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.signInMember
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** J25: a member opens the alarm inbox and sees their alarms, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberReadsTheirAlarms() {

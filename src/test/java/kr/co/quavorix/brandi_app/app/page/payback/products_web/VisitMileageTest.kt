@@ -2,35 +2,24 @@ package kr.co.quavorix.brandi_app.app.page.payback.products_web
 
 import brandi.response.PbSellerInfoData
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import response.SizeDetailResponse.SizeDetail
-import standin.StandIn
 import standin.awaitUntil
 import standin.signInMember
+import org.junit.Rule
+import standin.StandInRule
 
 /** J26: a member stays on a payback store's page through the visit countdown, and the visit's mileage is paid once that day. */
 @RunWith(RobolectricTestRunner::class)
 class VisitMileageTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aStoreVisitPaysItsMileage() {

@@ -1,34 +1,23 @@
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
 import androidx.compose.ui.text.input.TextFieldValue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
 import standin.signInMember
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /** J23: a member registers a coupon code in the coupon box; a code that is no coupon's is shown as an error. */
 @RunWith(RobolectricTestRunner::class)
 class CouponRegisterTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberRegistersACouponCodeAndAWrongCodeIsShown() {

@@ -11,20 +11,18 @@ import brandi.response.SubReasonData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandIn
 import standin.signInMember
 import standin.awaitUntil
+import org.junit.Rule
+import standin.StandInRule
 
 /**
  * J22: on the exchange/refund page a member picks a reason, writes why and sends the request; the
@@ -33,18 +31,9 @@ import standin.awaitUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeRefundTest {
-    private lateinit var api: StandIn
-
-    @Before
-    fun start() {
-        api = StandIn().startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberRequestsARefundOfADeliveredItem() {
