@@ -127,19 +127,25 @@ private fun ProductCell(
             contentScale = ContentScale.Crop,
             modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(8.dp)),
         )
-        PretendardText(
-            text = product.name,
-            modifier = Modifier.padding(top = 6.dp),
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-            style = AppTheme.typography.Label.copy(color = AppColors.TextPrimary),
-        )
-        PretendardText(
-            text = "${PriceFormatter.format(product.sale_price.toIntOrNull() ?: product.price.toIntOrNull() ?: 0)}원",
-            style = AppTheme.typography.Label.copy(color = AppColors.TextPrimary),
-        )
+        ProductNameAndPrice(product)
         if (product.is_sold_out) {
             PretendardText(text = "품절", style = fontStyle.soldOutTextFontStyle)
         }
     }
+}
+
+/** A product cell's name (one line) and price (the sale price, else the price), as the folder screens' cells show them. */
+@Composable
+fun ProductNameAndPrice(product: ProductListData.ProductDataBean) {
+    PretendardText(
+        text = product.name,
+        modifier = Modifier.padding(top = 6.dp),
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+        style = AppTheme.typography.Label.copy(color = AppColors.TextPrimary),
+    )
+    PretendardText(
+        text = "${PriceFormatter.format(product.sale_price.toIntOrNull() ?: product.price.toIntOrNull() ?: 0)}원",
+        style = AppTheme.typography.Label.copy(color = AppColors.TextPrimary),
+    )
 }

@@ -26,17 +26,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.base.list.FilterRepositoryHolder
 import app.bookmark.drag.LocalDragState
-import app.theme.AppColors
-import app.theme.AppTheme
-import app.ui.PriceFormatter
-import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
 import brandi.response.ProductListData
 import coil.compose.AsyncImage
+import productcard.ProductNameAndPrice
 import com.brandicorp.brandi3.R
 
 private const val COLUMNS = 3
@@ -149,16 +145,6 @@ private fun SheetProductCell(
                 )
             }
         }
-        PretendardText(
-            text = product.name,
-            modifier = Modifier.padding(top = 6.dp),
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-            style = AppTheme.typography.Label.copy(color = AppColors.TextPrimary),
-        )
-        PretendardText(
-            text = "${PriceFormatter.format(product.sale_price.toIntOrNull() ?: product.price.toIntOrNull() ?: 0)}원",
-            style = AppTheme.typography.Label.copy(color = AppColors.TextPrimary),
-        )
+        ProductNameAndPrice(product)
     }
 }
