@@ -231,6 +231,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && call.route == "banners" -> ok(myBanners(call))
             method == "GET" && call.route == "main" -> main(call)
             method == "GET" && call.route == "brandi/home" -> ok(home(call))
+            // The home best tab's ranking: every product, most bought first (order, offset and limit as the query gives).
+            method == "GET" && call.route == "products" -> ok(productPage(call, state.products.sortedByDescending { it.purchaseCount }))
             method == "GET" && parts.size == 3 && parts[0] == "categories" && parts[2] == "products" -> {
                 val category = parts[1].toIntOrNull()?.let { state.category(it) }
                     ?: return error(404, 404, "no category ${parts[1]}")
@@ -1048,7 +1050,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         val newest = state.products.sortedWith(compareByDescending<StandInState.Product> { it.registered }.thenByDescending { it.id })
         // "gt": only products newer than the one named (the first the app already lists).
         val bound = call.query("gt")?.let { id -> newest.indexOfFirst { it.id == id } } ?: -1
-        return ok(productPage(call, if (bound >= 0) newest.subList(0, bound) else newest))
+        val page = productPage(call, if (bound >= 0) newest.subList(0, bound) else newest)
+        // The new tab's first page (is-first) comes as an object holding the products.
+        return ok(if (call.query("is-first") == "true") buildJsonObject { put("products", page) } else page)
     }
 
     /** order (the app's sort keys) sorts; offset and limit (30 unless given) page through the list. */

@@ -27,6 +27,10 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
 
     public val progressFilterLabels: List<String> = listOf("진행중", "종료")
 
+    init {
+        initialize()
+    }
+
     public companion object {
         public const val DEFAULT_OFFSET: Int = 0
     }

@@ -43,6 +43,10 @@ class PagerNewProductViewModel(
         .also { it.add(0, categoryRepository.getRootCategory()!!) }
         .toImmutableList()
 
+    init {
+        initialize()
+    }
+
     companion object {
         const val INITIAL_PAGE = 0
     }

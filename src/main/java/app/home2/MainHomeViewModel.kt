@@ -38,6 +38,10 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
 
     val sortOptions: List<String> = listOf("추천순", "인기순", "최신순")
 
+    init {
+        initialize()
+    }
+
     override fun createInitialState(): PagerScreenState {
         // Starts on the first root category and falls back to the default category when the list
         // is empty; changeRootCategory uses the same fallback.

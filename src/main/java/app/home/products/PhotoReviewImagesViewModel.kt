@@ -49,6 +49,10 @@ class PhotoReviewImagesViewModel(
      */
     private val filterOptionsCache = HashMap<Int, List<CategoryFilterBean.FilterOptionValue>>()
 
+    init {
+        initialize()
+    }
+
     // Splits the products into a top section (4), a middle section (up to 30) and the rest.
     fun updateImageSections(products: List<ProductDataBean>) {
         var topProducts: List<ProductDataBean> = emptyList()

@@ -37,6 +37,10 @@ class BestComposeViewModel(
     private val sideEffects = effectFlow
     private val enabled = true
 
+    init {
+        initialize()
+    }
+
     override fun onEvent(event: PagerScreenEvent) {
         val flows = flows
 

@@ -47,6 +47,10 @@ class TodayViewModel(
     /** One-off effects for the screen. */
     val sideEffect = effectFlow
 
+    init {
+        initialize()
+    }
+
     override fun createInitialState(): PagerScreenState = ProductListState(
         productList = createListState(emptyList()),
         topProductList = createListState(emptyList()),

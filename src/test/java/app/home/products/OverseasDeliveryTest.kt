@@ -30,7 +30,6 @@ class OverseasDeliveryTest {
         val filter = ProductFilter.create(ProductFilter.DeliveryOption.CATEGORY, overseas)
         val vm = KoinPlatform.getKoin().get<PhotoReviewImagesViewModel> { parametersOf(overseas, filter, overseas, listOf(overseas)) }
 
-        vm.loadData()
         awaitUntil { vm.uiKeys.productList.get(vm).isNotEmpty() }
 
         assertEquals(api.state.products.filter { it.isOverseas }.map { it.id }.sorted(),

@@ -30,7 +30,6 @@ class TodayDeliveryTest {
         val filter = ProductFilter.create(ProductFilter.DeliveryOption.TODAY, today)
         val vm = KoinPlatform.getKoin().get<TodayViewModel> { parametersOf(today, filter, today, listOf(today)) }
 
-        vm.loadData()
         awaitUntil { vm.todayState.productList.get(vm).isNotEmpty() }
 
         val products = vm.todayState.productList.get(vm)
