@@ -533,6 +533,25 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 ok(buildJsonObject { put("products", productPage(call, state.products.filter { it.isOverseas })) })
             method == "GET" && call.route == "todaydelivery/products" ->
                 ok(buildJsonObject { put("products", productPage(call, state.products.filter { it.isTodayDelivery })) })
+            // Today delivery's order window (the Today tab's headline): orders until the end of the day leave today.
+            method == "GET" && call.route == "main/today/info" -> {
+                val zone = ZoneId.systemDefault()
+                val close = LocalDate.now(zone).plusDays(1).atStartOfDay(zone).toEpochSecond() - 1
+                ok(buildJsonObject {
+                    put("fast", JsonArray(emptyList()))
+                    put("today", buildJsonArray {
+                        add(buildJsonObject {
+                            put("delivery_type", "today")
+                            put("delivery_type_name", "Today delivery")
+                            put("arrival_expected_text_type_a", "Order by midnight, arrives tomorrow")
+                            put("badge_type", "today")
+                            put("close_time", close)
+                            put("display_close_time", close)
+                            put("arrival_expected_time", close + 1)
+                        })
+                    })
+                })
+            }
             // Recommendations for the given product ids: the other products of their categories.
             method == "GET" && call.route == "search/products" && call.query("type") == "recommendi" -> {
                 val ids = call.query("product-id").orEmpty().split(",")

@@ -2,6 +2,7 @@ package app.product.tab
 
 import app.filter.ProductFilter
 import brandi.response.CategoryData
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,5 +37,15 @@ class TodayDeliveryTest {
         assertEquals(api.state.products.filter { it.isTodayDelivery }.map { it.id }.sorted(), products.map { it.id }.sorted())
         assertEquals(products.take(4), vm.todayState.topProductList.get(vm))
         assertEquals(products.drop(4), vm.todayState.middleProductList.get(vm))
+    }
+
+    @Test
+    fun theTodayTabsHeadlineTellsWhenTodaysOrdersArrive() {
+        val main = KoinPlatform.getKoin().get<MainViewModel>()
+
+        main.loadTodayInfo()
+        awaitUntil { main.todayInfo.value.currentTodayDelivery() != null }
+
+        assertEquals("Order by midnight, arrives tomorrow", main.todayInfo.value.currentTodayDelivery()?.arrivalExpectedText)
     }
 }
