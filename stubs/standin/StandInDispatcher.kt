@@ -413,14 +413,25 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 if (item.str("status_code") !in RETURNABLE) return error(400, 400, "order item ${parts[2]} has not shipped; cancel it instead")
                 ok(JsonArray(state.refundReasons))
             }
+            method == "GET" && call.route == "users/mileage" -> {
+                // The member's payback balance alone (the coupon detail's points): earned less what coupon orders spent.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val earned = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }.sumOf { it.str("mileage")!!.toInt() }
+                ok(buildJsonObject {
+                    put("mileage", paybackBalance(member))
+                    put("completed_mileage", earned)
+                    put("pending_mileage", state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "pending" }.sumOf { it.str("mileage")!!.toInt() })
+                })
+            }
             method == "GET" && call.route == "users/mileages" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
-                // The member's payback ledger, newest first, a page at a time; the sums cover all of it.
+                // The member's payback ledger, newest first, a page at a time; the sums cover all of it, and the
+                // balance (mileage) is what coupon orders left of the earned sum.
                 val earned = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }
                 val pending = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "pending" }
                 fun rows(list: List<JsonObject>) = JsonArray(list.sortedByDescending { it.str("created_time") }.map { JsonObject(it - "member_id" - "state") })
                 ok(buildJsonObject {
-                    put("mileage", earned.sumOf { it.str("mileage")!!.toInt() })
+                    put("mileage", paybackBalance(member))
                     put("completed_mileage", earned.sumOf { it.str("mileage")!!.toInt() })
                     put("pending_mileage", pending.sumOf { it.str("mileage")!!.toInt() })
                     put("mileages", JsonArray(rows(earned).drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30)))
@@ -490,9 +501,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val body = call.body()
                 val price = body["settlement_price"]!!.jsonPrimitive.content.toInt()
                 // Paid from the member's earned payback mileage, less what earlier coupon orders spent.
-                val earned = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }.sumOf { it.str("mileage")!!.toInt() }
-                val spent = state.couponshopOrders.filter { it.str("member_id") == member.id }.sumOf { it.str("settlement_price")!!.toInt() }
-                if (price > earned - spent) return error(400, 400, "not enough mileage: ${earned - spent} left")
+                val balance = paybackBalance(member)
+                if (price > balance) return error(400, 400, "not enough mileage: $balance left")
                 val id = (9000 + state.couponshopOrders.size + 1).toString()
                 state.couponshopOrders += JsonObject(body + mapOf(
                     "order_id" to JsonPrimitive(id), "member_id" to JsonPrimitive(member.id),
@@ -507,21 +517,83 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val offset = call.query("offset")?.toIntOrNull() ?: 0
                 ok(JsonArray(orders.drop(offset).take(call.query("limit")?.toIntOrNull() ?: 30).map { couponshopOrder(call, it) }))
             }
+            method == "GET" && parts.size == 4 && parts[0] == "couponshop" && parts[1] == "orders" && parts[3] in setOf("complete", "detail") -> {
+                // One of the member's coupon orders: its completion page and its payment detail read the same order.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val orders = state.couponshopOrders.filter { it.str("member_id") == member.id }
+                val order = orders.firstOrNull { it.str("order_id") == parts[2] } ?: return error(404, 404, "no coupon shop order ${parts[2]}")
+                ok(JsonObject(couponshopOrder(call, order) + mapOf("is_first_purchase" to JsonPrimitive(orders.first() == order))))
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "couponshop" && parts[1] == "products" -> {
+                // A gift coupon's detail page: the coupon with its fee, total, usage text, issuer and validity.
+                val p = state.couponshopProducts.firstOrNull { it.str("id") == parts[2] } ?: return error(404, 404, "no coupon shop product ${parts[2]}")
+                val brand = state.couponshopBrands.first { it.str("id") == p.str("brand_id") }
+                ok(JsonObject(couponshopProduct(call, p, brand) + buildJsonObject {
+                    put("fee_price", p.str("fee_price")!!.toInt()); put("total_price", p.str("price")!!.toInt() + p.str("fee_price")!!.toInt())
+                    put("text", "Show the coupon at the counter."); put("affiliate", brand.str("name")); put("limit_day", "90 days")
+                }))
+            }
             method == "GET" && parts.size == 4 && parts[0] == "couponshop" && parts[1] == "brands" && parts[3] == "products" -> {
-                // A brand's gift coupons, newest first (order=reg) or cheapest first (order=low-price).
+                // A brand's gift coupons, newest first (order=reg) or cheapest first (order=low-price); the first page
+                // (is-first=true) comes with the count, later pages are the coupons alone.
                 val brand = state.couponshopBrands.firstOrNull { it.str("id") == parts[2] } ?: return error(404, 404, "no coupon shop brand ${parts[2]}")
                 val coupons = state.couponshopProducts.filter { it.str("brand_id") == parts[2] }.reversed()
                     .let { list -> if (call.query("order") == "low-price") list.sortedBy { it.str("price")!!.toInt() } else list }
                 val offset = call.query("offset")?.toIntOrNull() ?: 0
+                val page = JsonArray(coupons.drop(offset).take(call.query("limit")?.toIntOrNull() ?: 30).map { couponshopProduct(call, it, brand) })
+                if (call.query("is-first") == "false") return ok(page)
                 ok(buildJsonObject {
                     put("total_count", coupons.size)
-                    put("products", JsonArray(coupons.drop(offset).take(call.query("limit")?.toIntOrNull() ?: 30).map { couponshopProduct(call, it, brand) }))
+                    put("products", page)
                 })
             }
             method == "GET" && call.route == "api/v1/sellers/bookmarks/main" -> {
                 // The payback store editor's list: the stores the member follows, in the payback API's camel-case form.
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 ok(JsonArray(member.followedSellers.mapNotNull { state.sellers[it] }.map { paybackSeller(call, it, member) }))
+            }
+            method == "GET" && call.route == "api/v1/sellers/main" -> {
+                // The payback home's store list: the stores that run payback, with the member's follow of each (none for a guest).
+                val stores = state.sellers.values.filter { it.isPayback }
+                val offset = call.query("offset")?.toIntOrNull() ?: 0
+                ok(buildJsonObject {
+                    put("totalCount", stores.size)
+                    put("sellers", JsonArray(stores.drop(offset).take(call.query("limit")?.toIntOrNull() ?: 30).map { paybackSeller(call, it, state.memberFor(call.token)) }))
+                })
+            }
+            (method == "POST" || method == "DELETE") && parts.size == 6 && call.route.startsWith("api/v1/sellers/") && parts[4] == "bookmarks" -> {
+                // The member (by token; the path's member number is not checked) follows (POST) or unfollows (DELETE) a store.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val seller = state.sellers[parts[3]] ?: return error(404, 404, "no seller ${parts[3]}")
+                member.followedSellers.remove(seller.id)
+                if (method == "POST") member.followedSellers += seller.id
+                ok(JsonObject(emptyMap()))
+            }
+            method == "GET" && parts.size == 5 && call.route.startsWith("api/v1/sellers/") && parts[4] == "activation" -> {
+                // A payback store's missions for the member: the visit mission (its countdown only while today's visit
+                // mileage is still to be paid) and the purchase payback rate.
+                val seller = state.sellers[parts[3]]?.takeIf { it.isPayback } ?: return error(404, 404, "no payback seller ${parts[3]}")
+                val visited = state.memberFor(call.token)?.let { state.visits[it.id] }.orEmpty().contains("${LocalDate.now()} ${seller.id}")
+                ok(buildJsonObject {
+                    put("seller_no", seller.id); put("mileage", PAYBACK_VISIT_MILEAGE); put("mileage_unit", PAYBACK_VISIT_BIZ_MONEY)
+                    put("discount_rate", PAYBACK_RATE); put("visit_countdown_enabled", !visited)
+                })
+            }
+            method == "GET" && parts.size == 4 && call.route.startsWith("api/v1/sellers/") -> {
+                // A payback store's info: its mission page is a plain page of the stand-in.
+                val seller = state.sellers[parts[3]] ?: return error(404, 404, "no seller ${parts[3]}")
+                ok(buildJsonObject {
+                    put("sellerId", seller.id); put("sellerName", seller.name); put("sellerEnglishName", seller.name)
+                    put("hostingServiceCompanyCode", "standin")
+                    put("sellerMainSiteUrl", call.absolute("/pages/payback-${seller.id}"))
+                    put("sellerMainSiteOrderCompleteUrl", call.absolute("/pages/payback-${seller.id}/order-complete"))
+                    put("sellerAppDisplayYn", seller.isPayback)
+                })
+            }
+            method == "POST" && call.route == "brandi/payback/landing" -> {
+                // A payback store page's landing log (ml-log collector): kept as sent.
+                state.paybackLandings += call.body()
+                ok(JsonObject(emptyMap()))
             }
             method == "GET" && call.route == "bookmarks/sellers" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -674,14 +746,19 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         }
     }
 
+    /** The member's payback mileage to spend: what they earned less what their coupon shop orders spent. */
+    private fun paybackBalance(member: StandInState.Member): Int =
+        state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }.sumOf { it.str("mileage")!!.toInt() } -
+            state.couponshopOrders.filter { it.str("member_id") == member.id }.sumOf { it.str("settlement_price")!!.toInt() }
+
     /** A store as the payback API names its fields (sellerNo, sellerName ...), with the member's follow of it. */
-    private fun paybackSeller(call: Call, seller: StandInState.Seller, member: StandInState.Member): JsonObject = buildJsonObject {
+    private fun paybackSeller(call: Call, seller: StandInState.Seller, member: StandInState.Member?): JsonObject = buildJsonObject {
         put("sellerNo", seller.id)
         put("sellerName", seller.name)
         put("sellerEnglishName", seller.name)
         put("sellerProfileThumbnailImageUrl", call.absolute(seller.imageUrl))
         put("sellerIntroduceShortDescription", JsonNull)
-        put("sellerBookmarkYn", seller.id in member.followedSellers)
+        put("sellerBookmarkYn", member != null && seller.id in member.followedSellers)
         put("sellerBookmarkCount", state.members.count { seller.id in it.followedSellers })
         put("sellerTags", JsonArray(seller.tags.map { tag ->
             buildJsonObject { put("sellerTagCode", tag); put("sellerTagType", "tag"); put("sellerTagName", tag) }
@@ -1157,6 +1234,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         )
 
         private val PREFIXES = listOf("/v1/ads/deliveries/shop/v1/", "/shop/v1/pdp/", "/shop/v1/", "/v1/", "/v2/", "/v3/", "/")
+
+        /** A payback store's visit mission: the member's mileage, the store's biz money per visit, and its purchase payback rate (%). */
+        private const val PAYBACK_VISIT_MILEAGE = 30
+        private const val PAYBACK_VISIT_BIZ_MONEY = 10
+        private const val PAYBACK_RATE = 5
 
         /** Points the attendance card gives once a month holds so many stamped days. */
         private val ATTENDANCE_BENEFITS = listOf(5 to 100, 10 to 300, 20 to 1000)

@@ -138,6 +138,8 @@ class StandInState(seed: JsonObject) {
     val locations = HashMap<String, MutableList<SavedLocation>>()
     /** The store visits each member (by id) was paid visit mileage for: "yyyy-MM-dd seller_no". */
     val visits = HashMap<String, MutableSet<String>>()
+    /** The payback store pages' landing logs (v1/brandi/payback/landing), as the app sent them. */
+    val paybackLandings = mutableListOf<JsonObject>()
     /** Login tokens (the Authorization header) to member ids. */
     val tokens = ConcurrentHashMap<String, String>()
     /** Certification codes sent by e-mail, by address (the one a member would read in the mail). */
