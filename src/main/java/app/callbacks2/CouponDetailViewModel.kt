@@ -42,6 +42,11 @@ class CouponDetailViewModel(
     val uiState: CouponDetailState
         get() = getState()
 
+    // The page loads its coupon and the member's mileage as it opens, as the coupon list's view model does.
+    init {
+        initialize()
+    }
+
     override fun createInitialState(): PagerScreenState =
         CouponDetailState(stateOf(1), couponDetail, point, quantityCount)
 
@@ -73,7 +78,20 @@ class CouponDetailViewModel(
     }
 
     override fun onLoad() {
+        loadDetail()
         loadPoint()
+    }
+
+    /** The coupon (ListApi.requestByString: couponshop/products/{id}) the page shows and sells. */
+    private fun loadDetail() {
+        viewModelScope.launch {
+            catchFlow(listApi.requestByString(couponId)).filteredFlow().collect {
+                when (it) {
+                    is Result.Success<*> -> couponDetail.value = (it.data as CouponShopProductsDetailData?)?.data
+                    is Result.Error -> handleError(it, "couponshopProduct")
+                }
+            }
+        }
     }
 
     private fun loadPoint() {

@@ -73,16 +73,35 @@ class ProductListViewModel(
 
     /**
      * One page of the brand's coupons (title holds the brand id) in the selected order, from the
-     * number already loaded, appended to the list.
+     * number already loaded. The first page comes with the brand's coupon count (the list's header)
+     * and replaces the list; later pages are appended, and an empty one ends the paging.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     private suspend fun CouponShopBrandsProducts(from: Any?, first: Boolean) {
-        val page = navigator?.fetchPageByIndex(
-            readList(screenState.couponList).size, title, screenState.selectedOrder.resolveValue(this).key
-        ) ?: return
-        (page as Flow<Result<CouponShopBrandsProductsDto>>).handleFlowErrors().filteredFlow().collect { result ->
+        val offset = readList(screenState.couponList).size
+        val order = screenState.selectedOrder.resolveValue(this).key
+        if (offset == 0) {
+            val page = navigator?.fetchPageByIndex(0, title, order) ?: return
+            (page as Flow<Result<CouponShopBrandsProductsDto>>).handleFlowErrors().filteredFlow().collect { result ->
+                when (result) {
+                    is Result.Success -> result.data?.data?.let { data ->
+                        sendState(screenState.totalCount) { data.totalCount }
+                        sendListState(screenState.couponList) { data.products }
+                        isVisible = data.products.isNotEmpty()
+                    }
+                    is Result.Error -> handleServerData(result, null)
+                }
+            }
+            return
+        }
+        val page = navigator?.requestByIntAndStrings(offset, title, order) ?: return
+        (page as Flow<Result<CouponShopProductsData>>).handleFlowErrors().filteredFlow().collect { result ->
             when (result) {
-                is Result.Success -> screenState.couponList.addAllItems(result.data?.data?.products ?: emptyList())
+                is Result.Success -> {
+                    val products = result.data?.data
+                    if (products != null) screenState.couponList.addAllItems(products)
+                    isVisible = products?.isEmpty() != true
+                }
                 is Result.Error -> handleServerData(result, null)
             }
         }

@@ -1,6 +1,7 @@
 package app.category.ui
 
 import app.callbacks2.CouponDetailViewModel
+import android.os.Bundle
 import api2.ListApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -19,8 +20,8 @@ class ModelFactory(val idx: Int) : (Any?, Any?) -> Any by { p1, p2 ->
         else -> {
             val scope = p1 as Scope
             val parameters = p2 as ParametersHolder
-            // The first String parameter is taken as the coupon id.
-            val couponId = parameters.get<String>()
+            // The coupon id is the "couponId" entry of the arguments Bundle the detail fragment passes.
+            val couponId = parameters.get<Bundle>().getString("couponId")!!
 
             CouponDetailViewModel(couponId, scope.get<ListApi>())
         }

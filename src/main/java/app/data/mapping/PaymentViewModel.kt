@@ -39,9 +39,9 @@ class PaymentViewModel(
             viewModelScope.launch {
                 useCase.requestById(orderId).catchFlow().filteredFlow().collect { result ->
                     if (result is Result.Success<*>) {
-                        updateState(uiState.couponShopOrdersDetailData) {
-                            ProductListMapper(result, 0).invoke(it) as CouponShopOrdersDetailData.DataBean
-                        }
+                        // The mapper takes the held value as it is: null until this first load.
+                        @Suppress("UNCHECKED_CAST")
+                        updateState(uiState.couponShopOrdersDetailData, ProductListMapper(result, 0) as Function1<Nothing, Any?>)
                     } else if (result is Result.Error) {
                         handleServerData(result, null)
                     }

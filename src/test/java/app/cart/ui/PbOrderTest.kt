@@ -1,7 +1,11 @@
 package app.cart.ui
 
 import app.base.ui.Tagged
+import app.data.mapping.PaymentViewModel
+import app.home.mileage.PbMileagesViewModel
+import payback.PbOrderCompleteViewModel
 import brandi.response.CouponShopBrandsData
+import brandi.response.CouponShopOrdersDetailData
 import brandi.response.CouponShopProductsDetailData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +23,9 @@ import org.junit.Rule
 import standin.StandInRule
 
 /**
- * J34: a member buys a gift coupon with payback mileage from the coupon shop's order page; once the
- * mileage no longer covers it, the payment is cancelled with the server's message.
+ * J34: a member buys a gift coupon with payback mileage from the coupon shop's order page: the order's
+ * completion and payment detail show and the mileage falls; once the mileage no longer covers it, the
+ * payment is cancelled with the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 class PbOrderTest {
@@ -47,6 +52,20 @@ class PbOrderTest {
         awaitUntil(seconds = 5) { effects.isNotEmpty() }
         assertEquals(OrderEffect.OrderComplete("9001"), effects.firstOrNull())
         assertEquals("{\"telephone\":\"010-0000-0000\"}", api.state.couponshopOrders.single()["orderer"].toString())
+        val complete = koin.get<PbOrderCompleteViewModel> { parametersOf("9001") }
+        complete.loadData()
+        awaitUntil(seconds = 5) { complete.uiState.couponShopOrdersCompleteData.get(complete) != null }
+        assertEquals(1500, complete.uiState.couponShopOrdersCompleteData.get(complete)?.settlementPrice)
+        val payment = koin.get<PaymentViewModel> { parametersOf("9001") }
+        payment.loadData()
+        // The page's state is typed non-null but holds null until the detail has loaded.
+        val paid = { val detail: CouponShopOrdersDetailData.DataBean? = payment.uiState.couponShopOrdersDetailData.get(payment); detail }
+        awaitUntil(seconds = 5) { paid() != null }
+        assertEquals("Cafe latte voucher", paid()?.orderDetails?.single()?.product?.name)
+        val mileage = koin.get<PbMileagesViewModel>()
+        mileage.loadData()
+        awaitUntil(seconds = 5) { mileage.mileageState.isApiCall.get(mileage) }
+        assertEquals(500, mileage.mileageState.mileage.get(mileage))
 
         order.onPaymentClick()
         awaitUntil(seconds = 5) { effects.size >= 2 }
