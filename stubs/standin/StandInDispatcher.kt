@@ -222,6 +222,80 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     ?: return error(404, 404, "no folder ${parts[2]}")
                 ok(folderProducts(call, folder))
             }
+            method == "POST" && call.route == "bookmarks/folders" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val name = call.body()["name"]?.jsonPrimitive?.content?.trim().orEmpty()
+                if (name.isEmpty()) return error(400, 400, "folder name required")
+                if (member.folders.any { it.name == name }) return error(400, 1010, "이미 있는 폴더 이름이에요.")
+                val id = ((member.folders.mapNotNull { it.id.toIntOrNull() }.maxOrNull() ?: 10) + 1).toString()
+                member.folders += StandInState.Folder(id, name, mutableListOf())
+                ok(folderList(member))
+            }
+            parts.size == 3 && parts[0] == "bookmarks" && parts[1] == "folders" && (method == "PUT" || method == "DELETE") -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val folder = member.folders.firstOrNull { it.id == parts[2] } ?: return error(404, 404, "no folder ${parts[2]}")
+                if (method == "PUT") {
+                    val name = call.body()["name"]?.jsonPrimitive?.content?.trim().orEmpty()
+                    if (name.isEmpty()) return error(400, 400, "folder name required")
+                    if (member.folders.any { it !== folder && it.name == name }) return error(400, 1010, "이미 있는 폴더 이름이에요.")
+                    folder.name = name
+                    return ok(folderList(member))
+                }
+                // Deleting a folder un-bookmarks its products: they go to the trash.
+                member.folders.remove(folder)
+                member.bookmarks.removeAll(folder.productIds)
+                member.trash.removeAll(folder.productIds)
+                member.trash.addAll(folder.productIds)
+                ok(buildJsonObject {
+                    put("folders", folderList(member))
+                    put("unbookmark_ids", JsonArray(folder.productIds.map(::JsonPrimitive)))
+                })
+            }
+            method == "PUT" && call.route == "bookmarks/sort" && call.query("type") == "folder" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val body = call.body()
+                fun id(key: String) = body[key]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
+                val folder = member.folders.firstOrNull { it.id == id("target_item_id") } ?: return error(404, 404, "no folder")
+                member.folders.remove(folder)
+                // After prev_item_id (the all folder "0" or none: first), else before next_item_id.
+                val prev = member.folders.indexOfFirst { it.id == id("prev_item_id") }
+                val next = member.folders.indexOfFirst { it.id == id("next_item_id") }
+                member.folders.add(if (prev != -1) prev + 1 else if (id("prev_item_id") in listOf(null, "0") || next == -1) 0 else next, folder)
+                ok(JsonNull)
+            }
+            method == "POST" && call.route == "bookmarks" && call.query("type") == "product" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val body = call.body()
+                val folderId = body["folder_id"]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content.orEmpty()
+                val folder = member.folders.firstOrNull { it.id == folderId }
+                if (folderId.isNotEmpty() && folderId != "0" && folder == null) return error(404, 404, "no folder $folderId")
+                var prev: StandInState.Folder? = null
+                val ids = body["items"]?.jsonArray?.map { it.jsonObject["id"]!!.jsonPrimitive.content }.orEmpty()
+                for (id in ids) {
+                    val product = state.product(id) ?: return error(404, 404, "no product $id")
+                    // A product sits in one folder at most: bookmarking it into another moves it.
+                    member.folders.firstOrNull { id in it.productIds }?.let { prev = it; it.productIds.remove(id) }
+                    folder?.productIds?.add(id)
+                    member.trash.remove(id)
+                    if (id !in member.bookmarks) { member.bookmarks += id; product.bookmarkCount++ }
+                }
+                ok(buildJsonObject {
+                    put("folder_id", folder?.id ?: "0"); put("folder_name", folder?.name ?: "전체")
+                    put("bookmark_count", ids.singleOrNull()?.let { state.product(it)?.bookmarkCount } ?: 0)
+                    prev?.let { p -> putJsonObject("prev_folder") { put("id", p.id); put("product_count", p.productIds.size) } }
+                })
+            }
+            method == "DELETE" && call.route == "bookmarks" && call.query("type") == "product" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val ids = call.body()["item_ids"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty().filter { it in member.bookmarks }
+                // Un-bookmarked products go to the trash.
+                for (id in ids) {
+                    member.bookmarks.remove(id); member.folders.forEach { it.productIds.remove(id) }
+                    member.trash.remove(id); member.trash += id
+                    state.product(id)?.let { it.bookmarkCount-- }
+                }
+                ok(buildJsonObject { putJsonObject("del") { put("ids", JsonArray(ids.map(::JsonPrimitive))) } })
+            }
             method == "DELETE" && call.route == "bookmarks/trash" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val ids = call.body()["item_ids"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
@@ -842,6 +916,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             put("is_trash", member.trash.isNotEmpty())
         }
     }
+
+    /** The member's folders after a folder change, the all folder ("0") first, as bookmarks/main lists them. */
+    private fun folderList(member: StandInState.Member): JsonArray = JsonArray(
+        (listOf("0" to "전체") + member.folders.map { it.id to it.name }).map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }
+    )
 
     /** Bookmarked products, newest first: tab-type restock / sold-out / discount filters (a sold-out one with up to 6 in-stock products of its category as similar_products), folder-id narrows, offset/limit page. */
     private fun bookmarks(call: Call, member: StandInState.Member): JsonObject = buildJsonObject {

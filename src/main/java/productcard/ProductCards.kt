@@ -82,7 +82,8 @@ fun RecommendProductCard(
 
 /**
  * A bookmarked product that can be ticked: while isSelectionVisible its tick shows, fading in with
- * selectionProgress (0 unselected, 1 selected).
+ * selectionProgress (0 unselected, 1 selected). A tap goes to listener in edit mode too (there it
+ * ticks the product).
  */
 @Composable
 fun SelectableProductCard(
@@ -99,7 +100,7 @@ fun SelectableProductCard(
     selectionProgress: Float,
 ) {
     Box {
-        ProductCell(product, listener.takeIf { !isEditMode }, ProductCardFontStyle())
+        ProductCell(product, listener, ProductCardFontStyle())
         if (isSelectionVisible) {
             Image(
                 painter = painterResource(R.drawable.ic_bds_cb_round_checked),

@@ -884,8 +884,8 @@ class ShopApi(
     override fun putBookmarkSort(
         parent: ItemType,
         color: String,
-        content: String,
-        previous: String
+        content: String?,
+        previous: String?
     ): Flow<*> {
         val mode = HashMap<String, String>().apply {
             put("type", parent.value)

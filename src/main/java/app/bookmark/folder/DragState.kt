@@ -82,8 +82,9 @@ class DragState {
     cache[index] = coordinates.boundsInRoot() to folder
   }
 
-  fun onDragStart(position: Offset, items: List<ProductListData.ProductDataBean>) {
-    if (!isEnabled) return
+  /** Starts a drag of items at position, unless enabled (LongPressDraggable's flag unless given) is off. */
+  fun onDragStart(position: Offset, items: List<ProductListData.ProductDataBean>, enabled: Boolean = isEnabled) {
+    if (!enabled) return
     draggedItems = items
     offset.value = position
     dragging.value = true
@@ -110,10 +111,10 @@ class DragState {
 
   /**
    * Ends the drag and gives the folder the products were dropped on, or null when there was none
-   * or drops are off.
+   * or drops are off (dropEnabled: LongPressDraggable's flag unless given).
    */
-  fun onDragEnd(): BookmarkFolder? {
-    val target = if (isDropEnabled) dropTarget.value else null
+  fun onDragEnd(dropEnabled: Boolean = isDropEnabled): BookmarkFolder? {
+    val target = if (dropEnabled) dropTarget.value else null
     dragging.value = false
     visible.value = false
     dropTarget.value = null

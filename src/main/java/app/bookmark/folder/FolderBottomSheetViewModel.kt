@@ -113,7 +113,8 @@ class FolderBottomSheetViewModel(
     }
 
     private fun selectFolder(folder: BookmarkFolder) {
-        updateState(state.selectedFolder) { folder }
+        // Set, not updated: the state starts out null, which an update block's parameter refuses.
+        state.selectedFolder.updateValue(folder)
         loadProducts(folder)
     }
 
@@ -224,8 +225,15 @@ class FolderBottomSheetViewModel(
         postEffect(FolderEffect.Navigation.DismissNavigation)
     }
 
-    /** Opens the folder editor to add a folder, with a back button. */
+    /**
+     * Opens the folder editor to add a folder, with a back button: through the hosting fragment, or
+     * the screen (the folder detail fragment opens it on the screen's FolderEditor event).
+     */
     fun onAddFolderClick() {
-        postEffect(FolderEffect.FolderEditorEffect.FolderEditor(FolderEditorTarget.Add(true)))
+        if (fragmentMode) {
+            postEffect(FolderEffect.FolderEditorEffect.FolderEditor(FolderEditorTarget.Add(true)))
+        } else {
+            postEvent(FolderEvent.FolderEditorEvent.FolderEditor(FolderEditorTarget.Add(true)))
+        }
     }
 }

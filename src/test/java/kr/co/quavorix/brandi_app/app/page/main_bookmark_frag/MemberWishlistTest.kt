@@ -1,38 +1,66 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 
-import org.junit.After
-import org.junit.AfterClass
+import analytics.payback.NavItem
+import androidx.compose.ui.text.input.TextFieldValue
+import folder.editor.EditorIntent
+import folder.editor.FolderEditorTarget
+import folder.editor.FolderEditorViewModel
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.signInMember
 import org.junit.Assert.assertTrue
 import standin.await
+import standin.awaitUntil
 
 /** The wishlist tab for a member: its view model (Koin as RootApplication starts it) shows the member's folders from bookmarks/main. */
 @RunWith(RobolectricTestRunner::class)
 class MemberWishlistTest {
-    companion object {
-        private lateinit var api: StandIn
-        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
-        @AfterClass @JvmStatic fun closeApi() = api.close()
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule val standIn = StandInRule()
 
     @Test
     fun aMemberSeesTheirFoldersAndTheRestockFlag() {
-        api.signInMember()
+        standIn.api.signInMember()
         val vm = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
         vm.initialize()
         val folders = await { vm.uiState6.folderList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("전체" to 5, "Winter wishes" to 2, "Shoes" to 1), folders.map { it.name to it.productCount })
         assertTrue(vm.uiState6.isNewRestock.get(vm))
+    }
+
+    /** The folder editor makes and renames a folder; the tab moves one to the end (no next folder) and deletes one, its product going to the trash. */
+    @Test
+    fun foldersAreMadeRenamedSortedAndDeleted() {
+        standIn.api.signInMember()
+        val member = standIn.api.state.members.first()
+        fun save(target: FolderEditorTarget, name: String) = KoinPlatform.getKoin().get<FolderEditorViewModel> { parametersOf(target, NavItem.Wishlist) }.run {
+            updateFolderNameTextField(TextFieldValue(name))
+            sendEvent(EditorIntent.Save)
+        }
+        save(FolderEditorTarget.Add(false), "Bags")
+        awaitUntil { member.folders.any { it.name == "Bags" } }
+        val bags = member.folders.first { it.name == "Bags" }.id
+        save(FolderEditorTarget.Change(bags, "Bags"), "Totes")
+        awaitUntil { member.folders.any { it.name == "Totes" } }
+
+        val vm = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
+        vm.initialize()
+        await { vm.uiState6.folderList.snapshotFor(vm).takeIf { f -> f.any { it.name == "Totes" } } }
+        vm.sendEvent(MainBookmarkAction.FolderAction.MovingFolder("11", bags))
+        vm.sendEvent(MainBookmarkAction.FolderAction.MovedFolder("11"))
+        awaitUntil { member.folders.last().id == "11" }
+        assertEquals(listOf("Shoes", "Totes", "Winter wishes"), member.folders.map { it.name })
+
+        vm.sendEvent(MainBookmarkAction.FolderAction.DeleteFolder("12"))
+        awaitUntil { member.folders.none { it.id == "12" } }
+        awaitUntil { vm.uiState6.folderList.snapshotFor(vm).none { it.name == "Shoes" } }
+        assertEquals(listOf("전체", "Totes", "Winter wishes"), vm.uiState6.folderList.snapshotFor(vm).map { it.name })
+        assertEquals("1023", member.trash.last())
+        assertTrue("1023" !in member.bookmarks)
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import app.bookmark.folder.FolderBottomSheetViewModel
+import app.bookmark.folder.FolderBottomSheetEvent
 import app.bookmark.folder.FolderEvent.FolderEditorEvent
 import com.brandicorp.brandi3.R
 import folder.editor.FolderEditorBottomDialogFragment
@@ -117,5 +118,11 @@ class FolderDetailFragment : BaseFragment<FragmentDummyBinding, FolderDetailView
         }
         // The base class does the inflation. The collectors above are launched before it returns.
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    /** The folder sheet's first load (its folders, this one picked), as FolderBottomSheetFragment asks it once its view exists. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        productViewModel.sendEvent(FolderBottomSheetEvent(isInit = true))
     }
 }

@@ -175,7 +175,7 @@ class FolderDetailScreen(
                 val isSelectionVisible = isBottomSheetOpen && isSelected
                 // Dragging a card asks the sheet to become visible, so the drop targets in the
                 // sheet are reachable.
-                DragTarget(isSelectionVisible, { folderBottomSheetViewModel.sendEvent(SetSheetVisible(true)) }) {
+                DragTarget(isSelectionVisible, { folderBottomSheetViewModel.sendEvent(SetSheetVisible(true)) }, OverlapFolderSelectHandler(this@FolderDetailScreen)) {
                   SelectableProductCard(
                     product = product,
                     position = position,

@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.BookMarkDataTable
 import logging.AppLogger
 import productcard.ProductCardListener
+import app.navigation.ProductEvent2
+import app.proto.NonBlankText
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
@@ -64,8 +66,17 @@ class FolderDetailViewModel(
     val uiState: ProductListState
         get() = stateFlows
 
-    /** What a tap on one of the folder's product cards does; none is set. */
-    val productCardListener: ProductCardListener? = null
+    /**
+     * A tap on one of the folder's product cards: while the folder sheet is open (edit mode) it
+     * ticks or unticks the product, otherwise the product's page opens.
+     */
+    val productCardListener = ProductCardListener { product ->
+        if (stateFlows.isSyncedEditMode.resolveValue(this)) {
+            sendEvent(FolderDetailIntent.ProductIntent.SelectProduct(stateFlows.products.snapshotFor(this).indexOf(product)))
+        } else {
+            ProductEvent2.GoToProductEventNameEvent(NonBlankText(product.id)).sendEvent()
+        }
+    }
 
     /** The screen name the product cards log under; none is set. */
     val screenName: String? = null
