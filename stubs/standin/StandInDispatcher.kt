@@ -287,14 +287,14 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             }
             method == "DELETE" && call.route == "bookmarks" && call.query("type") == "product" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
-                val ids = call.body()["item_ids"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty().filter { it in member.bookmarks }
-                // Un-bookmarked products go to the trash.
+                val (ids, left) = call.body()["item_ids"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty().partition { it in member.bookmarks }
+                // Un-bookmarked products go to the trash; the answer lists the ids left in place (not bookmarked), if any.
                 for (id in ids) {
                     member.bookmarks.remove(id); member.folders.forEach { it.productIds.remove(id) }
                     member.trash.remove(id); member.trash += id
                     state.product(id)?.let { it.bookmarkCount-- }
                 }
-                ok(buildJsonObject { putJsonObject("del") { put("ids", JsonArray(ids.map(::JsonPrimitive))) } })
+                ok(buildJsonObject { if (left.isNotEmpty()) putJsonObject("del") { put("ids", JsonArray(left.map(::JsonPrimitive))) } })
             }
             method == "DELETE" && call.route == "bookmarks/trash" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")

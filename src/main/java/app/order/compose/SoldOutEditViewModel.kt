@@ -19,9 +19,9 @@ class SoldOutEditViewModel(
     val dataSource: ShopApi,
 ) : TabViewModel() {
 
-    /** The bookmarked sold-out products and the ids ticked for deletion. */
+    /** The bookmarked sold-out products (at first the caller's, the sold-out list's) and the ids ticked for deletion. */
     val state = ProductListState(
-        createListState<ProductListData.ProductDataBean>(emptyList()),
+        createListState(initialList.filterIsInstance<ProductListData.ProductDataBean>()),
         createValueState(HashSet<String>()),
     )
 
