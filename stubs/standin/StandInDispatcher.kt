@@ -238,6 +238,17 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     ?: return error(404, 404, "no category ${parts[1]}")
                 ok(productPage(call, products(category)))
             }
+            // The home events tab: the events still running (is-progress=true) or those ended, a page at a time
+            // (the app's offset here counts pages of limit events); the first page (is-first=true) comes with their total count.
+            method == "GET" && call.route == "events" -> {
+                val now = LocalDateTime.now(ZoneId.systemDefault()).toString()
+                val events = state.events.filter { (it.str("end")!! < now) == (call.query("is-progress") == "false") }
+                val limit = call.query("limit")?.toIntOrNull() ?: 30
+                val page = JsonArray(events.drop((call.query("offset")?.toIntOrNull() ?: 0) * limit).take(limit).map { e ->
+                    buildJsonObject { put("id", e["id"]!!); put("code", e["id"]!!); put("title", e["title"]!!); put("image_url", call.absolute(e.str("image"))) }
+                })
+                ok(if (call.query("is-first") == "true") buildJsonObject { put("total_count", events.size); put("event_list", page) } else page)
+            }
             method == "GET" && parts.size == 2 && parts[0] == "events" -> {
                 val event = state.events.firstOrNull { it["id"]?.jsonPrimitive?.content == parts[1] }
                     ?: return error(404, 404, "no event ${parts[1]}")
@@ -564,6 +575,24 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     put("total_count", found.size)
                     put("products", productPage(call, found))
                 })
+            }
+            // The home stores tab's ranking: the stores selling in the category (every store without one), in the
+            // seed's order (recommend), most bought (popular) or newest product (reg) first, a page at a time, each
+            // with its rank and its products there; the first page (is-first=true) comes with the total count.
+            method == "GET" && call.route == "sellers/main" -> {
+                val category = call.query("category")?.let { id -> id.toIntOrNull()?.let { state.category(it) } ?: return error(404, 404, "no category $id") }
+                val products = category?.let { products(it) } ?: state.products
+                val sellers = state.sellers.values.filter { s -> products.any { it.seller == s } }
+                val ranked = when (call.query("order")) {
+                    "popular" -> sellers.sortedByDescending { s -> products.filter { it.seller == s }.sumOf { it.purchaseCount } }
+                    "reg" -> sellers.sortedByDescending { s -> products.filter { it.seller == s }.maxOf { it.registered } }
+                    else -> sellers
+                }
+                val page = JsonArray(ranked.withIndex().drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { (i, s) ->
+                    val items = products.filter { it.seller == s }.sortedByDescending { it.purchaseCount }.map { product(call, it) }
+                    JsonObject(seller(call, s) + mapOf("rank" to JsonPrimitive(i + 1), "items" to JsonArray(items)))
+                })
+                ok(if (call.query("is-first") == "true") buildJsonObject { put("total_count", ranked.size); put("sellers", page) } else page)
             }
             method == "GET" && parts.size == 5 && parts[0] == "sellers" && parts[2] == "categories" && parts[4] == "products" -> {
                 val seller = state.sellers[parts[1]] ?: return error(404, 404, "no seller ${parts[1]}")

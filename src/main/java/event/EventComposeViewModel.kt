@@ -63,14 +63,14 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
     }
 
     /**
-     * totalCount is reset to 0, not null, so after this the next page request uses the plain event
-     * list call without a total count.
+     * totalCount is reset to null (unknown), so after this the next page request asks for the total
+     * count again.
      */
     public override fun onClear() {
         with(uiState) {
             updateState(offset) { _: Int -> DEFAULT_OFFSET }
             updateState(eventListData) { _: List<EventListResponse.Event>? -> null }
-            updateState(totalCount) { _: Int? -> 0 }
+            updateState(totalCount) { _: Int? -> null }
         }
     }
 

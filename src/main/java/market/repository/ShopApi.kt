@@ -33,6 +33,7 @@ import app.model.Result
 import app.model.RootData
 import brandi.response.CouponCallBackListData
 import brandi.response.EventListResponse
+import brandi.response.EventListWithTotalCountData
 import brandi.response.PhotoReviewData
 import brandi.response.ProductListData
 import brandi.response.BookmarksDeleteData
@@ -941,7 +942,7 @@ class ShopApi(
         }
         params.put("is-first", "true")
         params.put("version", "2102")
-        return flow<Result<EventListResponse>> { getEventsSuspend(this@ShopApi, params) }
+        return flow<Result<EventListWithTotalCountData>> { getEventsWithTotalCountSuspend(this@ShopApi, params) }
     }
 
     override fun deleteComment(id: String, comment: CommentsEntity): Flow<Result<RootData>> {

@@ -2,6 +2,9 @@ package app.home
 
 import android.os.Looper
 import app.base.ui.uiState
+import app.home2.MainHomeViewModel
+import event.EventComposeViewModel
+import event.PagerEventState
 import app.intro.IntroViewModel
 import app.page.best.BestComposeViewModel
 import app.page.best.PagerBestState
@@ -18,6 +21,8 @@ import standin.StandIn
 import standin.StandInState
 import standin.await
 import standin.awaitUntil
+import java.time.LocalDateTime
+import kotlinx.serialization.json.jsonPrimitive
 
 /** J5: the Home tab's feed (brandi/home) and its recommendations, the view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +66,24 @@ class HomeFeedTest {
         assertEquals(api.state.products.sortedByDescending { it.purchaseCount }.map { it.id }, ranking.get(best)?.map { it.id })
         val newest = api.state.products.sortedWith(compareByDescending<StandInState.Product> { it.registered }.thenByDescending { it.id })
         assertEquals(newest.take(30).map { it.id }, newTab.state.mainProductList.get(newTab).map { it.id })
+    }
+
+    @Test
+    fun theEventsAndStoresTabsListTheirItemsOnceBuilt() {
+        val intro = KoinPlatform.getKoin().get<IntroViewModel>().apply { loadInitialData() }
+        await { intro.navigationEvent.value }
+        val eventsTab = KoinPlatform.getKoin().get<EventComposeViewModel>()
+        val storesTab = KoinPlatform.getKoin().get<MainHomeViewModel>()
+        val events = eventsTab.uiState as PagerEventState
+        val stores = storesTab.initialState.storeRankList
+        awaitUntil { !events.eventListData.get(eventsTab).isNullOrEmpty() && !stores.get(storesTab).isNullOrEmpty() }
+
+        val now = LocalDateTime.now().toString()
+        val running = api.state.events.filter { it["end"]!!.jsonPrimitive.content >= now }.map { it["id"]!!.jsonPrimitive.content }
+        assertEquals(running, events.eventListData.get(eventsTab)?.map { it.id })
+        assertEquals(running.size, events.totalCount.get(eventsTab))
+        val selling = api.state.sellers.values.filter { s -> api.state.products.any { it.seller == s } }
+        assertEquals(selling.map { it.id }, stores.get(storesTab)?.map { it.id })
+        assertEquals(api.state.products.filter { it.seller == selling[0] }.size, stores.get(storesTab)!![0].items.size)
     }
 }
