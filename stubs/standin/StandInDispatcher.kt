@@ -54,6 +54,17 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 }
             }
         }
+        /** How many parts of a multipart request carry the form name [name]. */
+        fun partCount(name: String): Int {
+            val boundary = request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary") ?: return 0
+            var count = 0
+            MultipartReader(request.body.clone(), boundary).use { reader ->
+                while (true) {
+                    val part = reader.nextPart() ?: return count
+                    if (part.headers["Content-Disposition"]?.contains("name=\"$name\"") == true) count++
+                }
+            }
+        }
         fun body(): JsonObject = Json.parseToJsonElement(request.body.clone().readUtf8().ifEmpty { "{}" }).jsonObject
 
         /** A path of the stand-in made absolute against the host and port the request was sent to. */
@@ -239,12 +250,71 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && parts.size == 2 && parts[0] == "events" -> {
                 val event = state.events.firstOrNull { it["id"]?.jsonPrimitive?.content == parts[1] }
                     ?: return error(404, 404, "no event ${parts[1]}")
-                ok(eventBody(event))
+                ok(eventBody(call, event))
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "events" && parts[2] == "products" -> {
+                val event = state.events.firstOrNull { it.str("id") == parts[1] } ?: return error(404, 404, "no event ${parts[1]}")
+                val ids = (event["product_ids"] as JsonArray).map { it.jsonPrimitive.content }
+                ok(productPage(call, state.products.filter { it.id in ids }))
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "events" && parts[2] == "comments" -> {
+                // An event's comments, newest first, a page at a time.
+                val comments = state.eventComments.filter { it.str("event_id") == parts[1] }.reversed()
+                ok(JsonArray(comments.drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { c ->
+                    val author = state.members.first { it.id == c.str("member_id") }
+                    buildJsonObject {
+                        put("id", c.str("id")); put("text", c.str("text"))
+                        putJsonObject("user") { put("id", author.id); put("name", author.name) }
+                        put("created_time", c["created_time"]!!)
+                    }
+                }))
+            }
+            method == "POST" && parts.size == 3 && parts[0] == "events" && parts[2] == "comments" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                state.events.firstOrNull { it.str("id") == parts[1] } ?: return error(404, 404, "no event ${parts[1]}")
+                val text = call.body().str("text")?.trim()
+                if (text.isNullOrEmpty()) return error(400, 400, "a comment needs a text")
+                val id = ((state.eventComments.maxOfOrNull { it.str("id")!!.toInt() } ?: 0) + 1).toString()
+                state.eventComments += buildJsonObject {
+                    put("id", id); put("event_id", parts[1]); put("member_id", member.id); put("text", text)
+                    put("created_time", System.currentTimeMillis() / 1000)
+                }
+                ok(buildJsonObject { put("id", id); put("text", text) })
+            }
+            method == "DELETE" && parts.size == 4 && parts[0] == "events" && parts[2] == "comments" -> {
+                // Only the comment's author may delete it.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val comment = state.eventComments.firstOrNull { it.str("event_id") == parts[1] && it.str("id") == parts[3] }
+                    ?: return error(404, 404, "no comment ${parts[3]} on event ${parts[1]}")
+                if (comment.str("member_id") != member.id) return error(403, 403, "comment ${parts[3]} is not yours")
+                state.eventComments.remove(comment)
+                ok(JsonObject(emptyMap()))
+            }
+            method == "GET" && call.route == "coupons" -> {
+                // The member's coupon box: "available" (default) holds the issued coupons not yet expired, "expiration" the expired ones.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val now = LocalDateTime.now()
+                val issued = state.coupons.filter { it.str("id") in state.issuedCoupons[member.id].orEmpty() }
+                val tab = issued.filter { (LocalDateTime.parse(it.str("expires")) < now) == (call.query("tab-type") == "expiration") }
+                ok(buildJsonObject { put("coupons", JsonArray(tab.drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { coupon(it, "issue") })) })
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "coupon" && parts[2] == "products" -> {
+                // The products a coupon applies to: its store's, or every product for a coupon of no store.
+                val coupon = state.coupons.firstOrNull { it.str("id") == parts[1] } ?: return error(404, 404, "no coupon ${parts[1]}")
+                val sellerId = (coupon["seller_id"] as? JsonPrimitive)?.contentOrNull
+                val products = state.products.filter { sellerId == null || it.seller.id == sellerId }
+                ok(buildJsonObject {
+                    put("coupons", coupon(coupon, "normal"))
+                    put("total_count", products.size.toString())
+                    put("products", productPage(call, products))
+                })
             }
             method == "POST" && call.route == "coupons/download" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                // A code typed in the coupon box ("code"), or a coupon's id or code as an event page sends it ("id").
                 val code = call.body()["code"]?.jsonPrimitive?.content
-                val coupon = state.coupons.firstOrNull { code != null && it["code"]?.jsonPrimitive?.content == code }
+                val id0 = call.body()["id"]?.jsonPrimitive?.content
+                val coupon = state.coupons.firstOrNull { code != null && it.str("code") == code || id0 != null && (it.str("id") == id0 || it.str("code") == id0) }
                     ?: return error(400, 400, "no coupon has the code $code")
                 val id = coupon["id"]!!.jsonPrimitive.content
                 if (!state.issuedCoupons.getOrPut(member.id) { mutableSetOf() }.add(id)) return error(400, 400, "coupon $id is already yours")
@@ -330,12 +400,23 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val below = call.query("lt")?.toIntOrNull()
                 val page = (if (below != null) mine.filter { it["id"]!!.jsonPrimitive.content.toInt() < below } else mine.drop(call.query("offset")?.toIntOrNull() ?: 0))
                     .take(call.query("limit")?.toIntOrNull() ?: 30)
+                // Listed alarms count as read: they leave the new count.
+                page.forEach { a -> state.alarms[state.alarms.indexOf(a)] = JsonObject(a + ("confirmed" to JsonPrimitive(true))) }
                 ok(JsonArray(page.map { alarm ->
                     buildJsonObject {
                         for (key in listOf("type", "title", "message", "created_at", "link_type", "order_no", "order_detail_no")) alarm[key]?.let { put(key, it) }
                         putJsonObject("alarm_notification") { put("id", alarm["id"]!!) }
                     }
                 }))
+            }
+            method == "GET" && call.route == "alarms/newcount" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(buildJsonObject { put("alarm_count", state.alarms.count { it.str("member_id") == member.id && it["confirmed"] == null }) })
+            }
+            method == "PUT" && call.route == "alarms/confirm" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                state.alarms.replaceAll { a -> if (a.str("member_id") == member.id) JsonObject(a + ("confirmed" to JsonPrimitive(true))) else a }
+                ok(JsonObject(emptyMap()))
             }
             method == "GET" && call.route == "orders" -> {
                 val member = state.memberFor(call.token)
@@ -398,6 +479,54 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     }
                 })
             }
+            method == "GET" && parts.size == 3 && parts[0] == "orders" && parts[2] == "detail" -> {
+                // A member's order, or a guest's (no member token, the lookup's g-auth-key).
+                val member = state.memberFor(call.token)
+                if (member == null && call.request.getHeader("g-auth-key").isNullOrEmpty()) return error(401, 401, "login required")
+                val order = state.orders.firstOrNull { it.str("id") == parts[1] && it.str("member_id") == member?.id }
+                    ?: return error(404, 404, "no order ${parts[1]}")
+                ok(orderDetail(call, order, member))
+            }
+            method == "POST" && parts.size == 4 && parts[0] == "orders" && parts[1] == "detail" && parts[3] == "confirm" -> {
+                // Confirms the purchase of a delivered item (status 4); it then counts as purchase confirmed (status 7).
+                val member = state.memberFor(call.token)
+                if (member == null && call.request.getHeader("g-auth-key").isNullOrEmpty()) return error(401, 401, "login required")
+                val order = state.orders.firstOrNull { o -> o.str("member_id") == member?.id && o.items().any { it.str("detail_id") == parts[2] } }
+                    ?: return error(404, 404, "no order item ${parts[2]}")
+                val item = order.items().first { it.str("detail_id") == parts[2] }
+                if (item.str("status_code") != "4") return error(400, 400, "order item ${parts[2]} has not been delivered")
+                val items = order.items().map { if (it === item) JsonObject(it + ("status_code" to JsonPrimitive(CONFIRMED))) else it }
+                state.orders[state.orders.indexOf(order)] = JsonObject(order + ("items" to JsonArray(items)))
+                ok(buildJsonObject { put("ord_cd", order["code"]!!); put("detail_id", parts[2]) })
+            }
+            method == "GET" && parts.size == 5 && parts[0] == "orders" && parts[1] == "detail" && call.route.endsWith("/refund/detail") -> {
+                // The member's exchange or refund request of an order item, as sent.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val request = state.refundRequests.lastOrNull { it.str("member_id") == member.id && it.str("detail_id") == parts[2] }
+                    ?: return error(404, 404, "no exchange or refund request for order item ${parts[2]}")
+                val reasonId = (request["reason"] as JsonObject).str("id")
+                val reason = state.refundReasons.first { r -> (r["sub_reason"] as JsonArray).any { it.jsonObject.str("id") == reasonId } }
+                ok(buildJsonObject {
+                    putJsonObject("refund") {
+                        put("type", reason.str("text"))
+                        putJsonObject("request") {
+                            put("reason_text", (reason["sub_reason"] as JsonArray).first { it.jsonObject.str("id") == reasonId }.jsonObject.str("text"))
+                            put("reason_detail_text", (request["reason"] as JsonObject).str("text"))
+                            put("is_exchange", reason.str("id") == "1")
+                        }
+                        putJsonObject("order_detail") { put("order_status_code", "12"); put("order_status_name", "Requested") }
+                    }
+                    put("image_count", request["image_count"] ?: JsonPrimitive(0))
+                })
+            }
+            method == "DELETE" && parts.size == 4 && parts[0] == "orders" && parts[1] == "detail" && parts[3] == "refund" -> {
+                // Withdraws the member's exchange or refund request of an order item.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                if (!state.refundRequests.removeAll { it.str("member_id") == member.id && it.str("detail_id") == parts[2] }) {
+                    return error(404, 404, "no exchange or refund request for order item ${parts[2]}")
+                }
+                ok(JsonObject(emptyMap()))
+            }
             method == "GET" && call.route == "orders/self/count" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val statuses = state.orders.filter { it.str("member_id") == member.id }.flatMap { o -> o.items().map { it.str("status_code") } }
@@ -412,6 +541,29 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 // Only what has shipped or arrived (status 3, 4) can go back; before that it is cancelled.
                 if (item.str("status_code") !in RETURNABLE) return error(400, 400, "order item ${parts[2]} has not shipped; cancel it instead")
                 ok(JsonArray(state.refundReasons))
+            }
+            method == "GET" && call.route == "users/self/point" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(buildJsonObject {
+                    put("point", member.point)
+                    put("point_count", state.points.count { it.str("member_id") == member.id })
+                    put("extinguished_points", 0)
+                })
+            }
+            method == "GET" && call.route == "users/self/points" -> {
+                // The member's point history, newest first, a page at a time.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val rows = state.points.filter { it.str("member_id") == member.id }.sortedByDescending { it.str("created_time") }
+                ok(buildJsonObject {
+                    put("user_point", member.point)
+                    put("extinction_point", 0)
+                    put("points", JsonArray(rows.drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { row ->
+                        buildJsonObject {
+                            put("id", row.str("id")); put("text", row.str("text")); put("point", row["point"]!!)
+                            put("created_time", LocalDateTime.parse(row.str("created_time")).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond())
+                        }
+                    }))
+                })
             }
             method == "GET" && call.route == "users/mileages" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -470,7 +622,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 if (state.refundReasons.none { r -> (r["sub_reason"] as JsonArray).any { it.jsonObject.str("id") == reasonId } }) {
                     return error(400, 400, "no exchange or refund reason $reasonId")
                 }
-                state.refundRequests += JsonObject(request + mapOf("member_id" to JsonPrimitive(member.id), "detail_id" to JsonPrimitive(parts[2])))
+                state.refundRequests += JsonObject(request + mapOf("member_id" to JsonPrimitive(member.id), "detail_id" to JsonPrimitive(parts[2]), "image_count" to JsonPrimitive(call.partCount("images"))))
                 ok(buildJsonObject { put("items", buildJsonArray { add(buildJsonObject { put("id", parts[2]) }) }) })
             }
             method == "GET" && call.route == "couponshop/orders/temporary" -> {
@@ -564,13 +716,67 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         }
     }
 
-    /** An event page: the seed's event under the event body's keys (comments shown). */
-    private fun eventBody(event: JsonObject): JsonObject = buildJsonObject {
+    /**
+     * An event page: the seed's event under the event body's keys (comments shown), its image as the
+     * page's banner (html content) and, where the event gives one, its coupon (issued or not to the caller).
+     */
+    private fun eventBody(call: Call, event: JsonObject): JsonObject = buildJsonObject {
         put("id", event["id"]!!)
         put("code", event["id"]!!)
         put("name", event["title"]!!)
         put("title", event["title"]!!)
         put("is_comment", true)
+        put("content_type", "html")
+        put("url", "<img src=\"${call.absolute(event.str("image"))}\">")
+        state.coupons.firstOrNull { it.str("id") == event.str("coupon_id") }?.let { c ->
+            val issued = state.memberFor(call.token)?.let { m -> c.str("id") in state.issuedCoupons[m.id].orEmpty() } == true
+            put("type", "coupon")
+            put("coupon", coupon(c, if (issued) "issue" else "normal"))
+        }
+    }
+
+    /** A coupon of the seed under the coupon keys, in the given status (normal, issue). */
+    private fun coupon(c: JsonObject, status: String): JsonObject = buildJsonObject {
+        put("id", c.str("id")); put("coupon_id", c.str("id")); put("code", c.str("code"))
+        put("name", c.str("name")); put("title", c.str("name"))
+        put("end_date", LocalDateTime.parse(c.str("expires")).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond())
+        c["discount"]?.let { put("discount_price", it) }
+        put("min_price", c["min_price"]!!)
+        put("status", status)
+    }
+
+    /** An order's detail: its items by delivery kind, each under its store, the orderer and the prices. */
+    private fun orderDetail(call: Call, order: JsonObject, member: StandInState.Member?): JsonObject = buildJsonObject {
+        val lines = order.items().map { i -> i to state.products.first { it.id == i.str("product_id") } }
+        for ((key, today) in listOf("today_delivery" to true, "normal_delivery" to false)) {
+            putJsonObject(key) {
+                put("items", JsonArray(lines.filter { it.second.isTodayDelivery == today }.groupBy { it.second.seller }.map { (seller, rows) ->
+                    buildJsonObject {
+                        put("id", seller.id); put("name", seller.name)
+                        put("items", JsonArray(rows.map { (i, p) ->
+                            val option = p.options.firstOrNull { it.id.toString() == i.str("option_id") }
+                            buildJsonObject {
+                                put("detail_id", i.str("detail_id")); put("order_code", order.str("code"))
+                                put("status_code", i.str("status_code"))
+                                put("status", ORDER_STATES.getOrNull(i.str("status_code")!!.toInt() - 1) ?: if (i.str("status_code") == CONFIRMED) "Purchase confirmed" else null)
+                                putJsonObject("product") {
+                                    put("id", p.id); put("product_id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl))
+                                    option?.let { put("option_text", "${it.color}/${it.size}") }
+                                    put("quantity", i["qty"]!!); put("product_price", p.salePrice)
+                                }
+                            }
+                        }))
+                    }
+                }))
+            }
+        }
+        val orderer = order["orderer"] as? JsonObject
+        putJsonObject("customer_info") { put("name", member?.name ?: orderer?.str("name")); put("phone", member?.telephone ?: orderer?.str("telephone")) }
+        val total = lines.sumOf { (i, p) -> p.salePrice * i["qty"]!!.jsonPrimitive.content.toInt() }
+        put("total_price", total)
+        put("total_amount", total)
+        putJsonObject("payment_info") { put("method", (order["settlement"] as JsonObject).str("name")) }
+        put("order_no", order["code"]!!)
     }
 
     private fun JsonObject.str(key: String): String? = this[key]?.jsonPrimitive?.content
@@ -1166,6 +1372,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
 
         /** The order states by status code (1, 2, ...), as My Page counts them. */
         private val ORDER_STATES = listOf("Paid", "Preparing", "Shipping", "Delivered", "Cancelled or returned", "Exchanged or refunded")
+
+        /** The status of an order item whose purchase was confirmed. */
+        private const val CONFIRMED = "7"
 
         /** Order item statuses (shipping, delivered) that can be exchanged or refunded. */
         private val RETURNABLE = setOf("3", "4")

@@ -103,7 +103,11 @@ class StandInState(seed: JsonObject) {
     val banners: MutableList<Banner>
     val quickMenus: MutableList<QuickMenu>
     val events: MutableList<JsonObject>
+    /** Comments members posted on event pages: id, event_id, member_id, text, created_time. */
+    val eventComments = mutableListOf<JsonObject>()
     val coupons: MutableList<JsonObject>
+    /** Each member's point history (member_id): id, text, point (spent as negative), created_time. */
+    val points: List<JsonObject>
     val notices: MutableList<JsonObject>
     /** Each member's alarm inbox (member_id names the member). */
     val alarms: MutableList<JsonObject>
@@ -203,6 +207,7 @@ class StandInState(seed: JsonObject) {
         }.toMutableList()
         events = seed.list("events").toMutableList()
         coupons = seed.list("coupons").toMutableList()
+        points = seed.list("points")
         notices = seed.list("notices").toMutableList()
         alarms = seed.list("alarms").toMutableList()
         orders = seed.list("orders").toMutableList()

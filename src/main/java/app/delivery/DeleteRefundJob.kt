@@ -12,20 +12,19 @@ internal class DeleteRefundJob(
 ) {
     public final suspend fun invoke() {
         with(viewModel) {
-            val result = orderService.deleteOrderDetailRefund(
-                getSelectedOrderId(),
+            val result = orderService.fetchOrderDetailItem(
+                getSelectedOrderId() ?: "",
                 detailId
             )
             // Only Success and Error results are acted on here, after handleFlowErrors has handled
             // the flow's errors.
             result.filteredFlow().handleFlowErrors(viewModel).collect(
                 { result ->
-                    if (result is Result.Success) {
-                        getTrackerService()
+                    if (result is Result.Success<*>) {
                         sendEvent { OrderEvent.OrderDetailCancelRequest(id) }
                     } else if (result is Result.Error) {
                         // Failures surface as a toast with the server message.
-                        sendEffect(OrderEvent.ShowToast(result.message))
+                        sendEffect(OrderEvent.ShowToast(result.getMessage()))
                     }
                 })
         }

@@ -25,6 +25,7 @@ import app.ui.compose3.PretendardText
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
+import android.content.Context
 import app.base2.BaseActivity
 import app.compose.CoreLazyScope
 import app.consent2.DialogBuilder
@@ -196,7 +197,7 @@ class DeliveryListScreen(
                     is OrderEvent.OrderButtonEvent.OrderCancelButton -> NavigationEvent2.GoToOrderCancelRequestEvent(
                         effect.deliveryData, null, null, authKey
                     ).navigate()
-                    is OrderEvent.OrderButtonEvent.OrderButton -> onOrderButton(effect)
+                    is OrderEvent.OrderButtonEvent.OrderButton -> onOrderButton(effect, context)
                     is OrderEvent.ButtonEvent.ReviewDelegate -> {
                         // The list line knows the product, the seller and the order line; the
                         // seller's group, type and partner flag and the shipping type are not in it.
@@ -235,6 +236,7 @@ class DeliveryListScreen(
                     }
                     // A changed line is fetched again by its order id.
                     is OrderEvent.UpdateEvent.GetUpdatedOrderById -> effect.deliveryId?.let { viewModel.getUpdatedOrderById(it) }
+                    is OrderEvent.OrderDetailCancelRequest -> effect.id?.let { viewModel.getUpdatedOrderById(it) }
                     else -> Unit
                 }
             }.collect()
@@ -243,9 +245,11 @@ class DeliveryListScreen(
 
     /**
      * Buttons by type: cancel opens the cancel page for the line, refund asks for the refund
-     * reasons first, refund-detail opens the request already made. Other types do nothing here.
+     * reasons first, refund-detail opens the request already made; confirm (the purchase) and
+     * exchange-withdrawal (of the request) ask first. Other types do nothing here.
      */
-    private fun onOrderButton(event: OrderEvent.OrderButtonEvent.OrderButton) {
+    private fun onOrderButton(event: OrderEvent.OrderButtonEvent.OrderButton, context: Context) {
+        val fragment = (context.findActivity() as? BaseActivity<*>)?.currentFragment()
         when {
             event.buttonType.equals("cancel", ignoreCase = true) -> NavigationEvent2.GoToOrderCancelRequestEvent(
                 event.deliveryData, event.sellerEntity, event.orderDetailData, event.gAuthKey
@@ -259,6 +263,13 @@ class DeliveryListScreen(
             event.buttonType.equals("review", ignoreCase = true) -> viewModel.checkReviewAvailable(
                 event.deliveryData.id, event.orderDetailData, event.sellerEntity
             )
+            event.buttonType.equals("confirm", ignoreCase = true) -> fragment?.let {
+                DialogBuilder.show(it, DialogBuilder.ConfirmDialogParams(null, "구매확정 하시겠어요?", null, "구매확정", "취소"), ReturnResultHandler(this, event))
+            }
+            event.buttonType.equals("exchange-withdrawal", ignoreCase = true) -> fragment?.let {
+                DialogBuilder.show(it, DialogBuilder.ConfirmDialogParams(null, "교환/환불 요청을 철회하시겠어요?", null, "철회하기", "아니요"),
+                    RefundResultHandler(this, event.deliveryData, event.orderDetailData))
+            }
         }
     }
 }

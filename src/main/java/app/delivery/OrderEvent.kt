@@ -118,11 +118,16 @@ sealed class OrderEvent : Tagged {
 
     data class ShowToast(val message: String) : OrderEvent()
 
+    /** A line's exchange or refund request was withdrawn: its order (by id) is fetched again. */
+    data class OrderDetailCancelRequest(val id: String?) : OrderEvent()
+
     sealed class UpdateEvent : OrderEvent() {
         /**
          * deliveryId may be null, so the handler must cope with having no id to fetch.
          */
         data class GetUpdatedOrderById(val deliveryId: String?): UpdateEvent()
+        /** The product of a line whose purchase was confirmed (by its product id). */
+        data class GetOrderDetailWithOrderId(val productId: String) : UpdateEvent()
         /**
          * A singleton with no payload. It compares by identity, and every use shares one instance.
          */

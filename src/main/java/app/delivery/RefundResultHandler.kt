@@ -3,7 +3,7 @@ package app.delivery
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import brandi.response.DeliveryListData.DataEntity
-import brandi.response.FieldColors
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import kotlinx.coroutines.launch
 
 internal class RefundResultHandler(

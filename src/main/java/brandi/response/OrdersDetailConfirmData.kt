@@ -33,5 +33,8 @@ data class OrdersDetailConfirmData(
         val buttonText1: String? = null,
         @SerialName("button_text2")
         val buttonText2: String? = null,
+        /** The order's code, as the purchase-completed screen tracks it. */
+        @SerialName("ord_cd")
+        var ordCd: String? = null,
     ) : Parcelable
 }

@@ -1,7 +1,14 @@
 package app.delivery
 
 import analytics.payback.PaybackComponent
+import brandi.response.BookMarkRoute
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.ExchangeItem
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
+import org.koin.core.parameter.parametersOf
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +21,8 @@ import org.junit.Rule
 import standin.StandInRule
 
 /** J20: a member opens My Page's order list and sees their orders, newest first, with what can still be cancelled;
- * a guest's order lookup shows the order found by its name, telephone and code. */
+ * the status chip filters them, an order's detail shows its items and confirming a delivered item's purchase changes
+ * its status; a guest's order lookup shows the order found by its name, telephone and code. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryListTest {
     @get:Rule
@@ -45,5 +53,32 @@ class DeliveryListTest {
         orders.onLoad()
         awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
         assertEquals(listOf("20261205-0002"), orders.uiState2.deliveryList.get(orders).map { it.code })
+    }
+
+    @Test
+    fun aMemberFiltersOpensAndConfirmsAnOrder() {
+        val koin = KoinPlatform.getKoin()
+        api.signInMember()
+        val orders = koin.get<DeliveryListViewModel>()
+        orders.updateState(orders.uiState2.selectedChip) { ExchangeItem.DELIVERY_COMPLETE.code }
+        orders.onLoad()
+        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
+        assertEquals(listOf("20261201-0007"), orders.uiState2.deliveryList.get(orders).map { it.code })
+
+        // The detail as the list's date row opens it (orderId, g_auth_key "" for a member).
+        fun detailItems(): List<FieldColors> {
+            val detail = koin.get<DeliveryDetailViewModel> { parametersOf(DeliveryDetailViewModel.OrderData("100", "")) }
+            detail.loadData()
+            awaitUntil(seconds = 5) { detail.state.deliveryDetailData.resolveValue(detail) != null }
+            val order = detail.state.deliveryDetailData.resolveValue(detail)?.fieldStyle
+            return listOfNotNull(order?.todayDelivery, order?.normalDelivery).flatMap { it.items }.flatMap { it.items }
+        }
+        assertEquals(listOf("1011" to "4"), detailItems().map { it.detailId to it.statusCode })
+
+        // As the confirm dialog's result does (ReturnResultHandler).
+        orders.moveToSearch("100", "20261201-0007", FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "s2"))
+        fun status() = api.state.orders.first { it["id"]?.jsonPrimitive?.content == "100" }["items"]!!.jsonArray[0].jsonObject["status_code"]?.jsonPrimitive?.content
+        awaitUntil(seconds = 5) { status() == "7" }
+        assertEquals("7", detailItems().single().statusCode)
     }
 }

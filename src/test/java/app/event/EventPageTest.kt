@@ -1,16 +1,24 @@
 package app.event
 
+import androidx.lifecycle.viewModelScope
+import app.listing.query.SearchQueryBuilder
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.awaitUntil
+import standin.signInMember
 import org.junit.Rule
 import standin.StandInRule
 
-/** J24: an event page opened by its id loads the event (as RootApplication's Koin builds the page's view model). */
+/**
+ * J24: an event page opened by its id loads the event (as RootApplication's Koin builds the page's view model),
+ * its banner and products; a member downloads its coupon, and posts a comment that the list shows and then deletes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EventPageTest {
     @get:Rule
@@ -24,5 +32,36 @@ class EventPageTest {
         awaitUntil(seconds = 5) { page.eventData.value != null }
         assertEquals("Knit festival", page.eventData.value?.body?.title)
         assertEquals(true, page.eventData.value?.body?.showComments)
+    }
+
+    @Test
+    fun aMemberTakesAnEventsCouponAndComments() {
+        api.signInMember()
+        val page = KoinPlatform.getKoin().get<EventPageViewModel> { parametersOf("e2") }
+        page.onLoad()
+        awaitUntil(seconds = 5) { page.eventData.value != null }
+        val body = page.eventData.value!!.body
+        assertTrue(body.url!!.contains("/images/event-e2.png"))
+        // As the page's event observer asks for the products (EventPageLambda).
+        page.getEventProductsById("e2")
+        awaitUntil(seconds = 5) { page.productListLiveData.value != null }
+        assertEquals(listOf("1008", "1009", "1010"), page.productListLiveData.value?.data?.map { it.id })
+
+        // As the page's coupon card asks (EventPageFragment.onCouponDownload).
+        val actions = page.actionViewModel
+        actions.viewModelScope.launch { PostCouponDownloadFetch(actions, body.coupon!!.id, "").fetch() }
+        awaitUntil(seconds = 5) { api.state.issuedCoupons["u1"] != null }
+        assertEquals(setOf("c3"), api.state.issuedCoupons["u1"])
+
+        val comments = page.commentViewModel
+        comments.postComment("e2", "Love these knits")
+        awaitUntil(seconds = 5) { comments.postResultData.value != null }
+        comments.loadComments("e2", SearchQueryBuilder())
+        awaitUntil(seconds = 5) { comments.commentsData.value != null }
+        val posted = comments.commentsData.value!!.data.single()
+        assertEquals("Love these knits" to "Kim Minji", posted.text to posted.user?.name)
+        comments.deleteComment("e2", posted)
+        awaitUntil(seconds = 5) { comments.deleteResultData.value != null }
+        assertTrue(api.state.eventComments.isEmpty())
     }
 }

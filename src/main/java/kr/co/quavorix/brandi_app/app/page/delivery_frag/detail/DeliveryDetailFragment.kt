@@ -27,7 +27,7 @@ class DeliveryDetailFragment : BaseFragment<ActivityDummyBinding, DeliveryDetail
         parametersOf(
             DeliveryDetailViewModel.OrderData(
                 arguments?.getString("orderId"),
-                arguments?.getString("gAuthKey")
+                arguments?.getString("g_auth_key")
             )
         )
     }

@@ -1,6 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
 import androidx.compose.ui.text.input.TextFieldValue
+import app.coupon4.CouponListComposeViewModel
+import point.viewmodel.PointListViewModel
+import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -12,7 +15,10 @@ import standin.awaitUntil
 import org.junit.Rule
 import standin.StandInRule
 
-/** J23: a member registers a coupon code in the coupon box; a code that is no coupon's is shown as an error. */
+/**
+ * J23: a member registers a coupon code in the coupon box, whose list then holds it, and opens a coupon's
+ * products; a code that is no coupon's is shown as an error.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CouponRegisterTest {
     @get:Rule
@@ -35,5 +41,28 @@ class CouponRegisterTest {
         awaitUntil(seconds = 5) { counts.bottomSheetErrorState.resolveValue(box) != null }
         assertNotNull(counts.bottomSheetErrorState.resolveValue(box))
         assertEquals(1, counts.availableCouponCount.resolveValue(box))
+
+        // The box's available tab (CouponListScreen's view model) lists the coupon.
+        val tab = koin.get<CouponListComposeViewModel>()
+        tab.loadData()
+        awaitUntil(seconds = 5) { tab.pagerState.couponList.resolveValue(tab) != null }
+        assertEquals(listOf("c1"), tab.pagerState.couponList.resolveValue(tab)?.map { it.id })
+
+        // A store's coupon shows that store's products (the page's couponId, as its fragment sets it).
+        val products = koin.get<CouponAvailableProductViewModel>().apply { couponId = "c2" }
+        products.onLoad()
+        awaitUntil(seconds = 5) { products.productListLiveData.value != null }
+        assertEquals("Maple Closet 10%", products.couponLiveData.value?.name)
+        assertEquals(api.state.products.count { it.seller.id == "s1" }, products.productListLiveData.value?.size)
+    }
+
+    /** J23: the point page shows the member's points and their history, newest first (it loads on creation). */
+    @Test
+    fun aMemberSeesTheirPointsAndHistory() {
+        api.signInMember()
+        val points = KoinPlatform.getKoin().get<PointListViewModel>()
+        awaitUntil(seconds = 5) { !points.pointListLiveData.value.isNullOrEmpty() }
+        assertEquals(2500, points.pointLiveData.value)
+        assertEquals(listOf(-500, 1000, 2000), points.pointListLiveData.value?.map { it.point })
     }
 }

@@ -1,9 +1,13 @@
 package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.base.ui.Tagged
+import app.delivery.DeleteRefundJob
+import app.delivery.DeliveryListViewModel
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import brandi.response.RefundReasonData
@@ -11,6 +15,8 @@ import brandi.response.SubReasonData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,15 +25,18 @@ import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import photopicker.MediaStoreImage
+import java.io.File
 import standin.signInMember
 import standin.awaitUntil
 import org.junit.Rule
 import standin.StandInRule
 
 /**
- * J22: on the exchange/refund page a member picks a reason, writes why and sends the request; the
- * server records it and the page moves on to the completion screen. A request the server refuses
- * (an item not yet shipped) is shown in a dialog.
+ * J22: on the exchange/refund page a member picks a reason, writes why, adds a photo and sends the
+ * request; the server records it and the page moves on to the completion screen. A request the server
+ * refuses (an item not yet shipped) is shown in a dialog. The request's detail shows it, and withdrawing
+ * it from the order list removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeRefundTest {
@@ -47,10 +56,14 @@ class ExchangeRefundTest {
             return koin.get { parametersOf("", item, BookMarkRoute.Seller(id = "s2"), reasons) }
         }
         val effects = mutableListOf<Tagged>()
+        val photo = File.createTempFile("photo", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         fun send(page: ExchangeRefundViewModel) {
             CoroutineScope(Dispatchers.Unconfined).launch { page.sideEffects.collect { effects += it } }
             page.sendEvent(ExchangeRefundAction.InputAction.SelectSubReasonData(mind))
             page.sendEvent(ExchangeRefundAction.InputAction.ReasonInputText(TextFieldValue("Too big for me")))
+            page.sendEvent(ExchangeRefundAction.InputAction.SelectPhotoList(arrayListOf(MediaStoreImage(1, "photo.png", null, Uri.fromFile(photo)))))
             shadowOf(Looper.getMainLooper()).idle()
             // As the page's button does at the last step.
             page.viewModelScope.launch { page.requestExchangeRefund(page.orderDetail.detailId!!, page.uiState.selectSubReason.resolveValue(page)!!) }
@@ -62,10 +75,21 @@ class ExchangeRefundTest {
         assertEquals("1011", done.refundResponseData?.data?.items?.single()?.id)
         val recorded = api.state.refundRequests.single()
         assertEquals("{\"id\":\"21\",\"text\":\"Too big for me\"}", recorded["reason"].toString())
+        assertEquals("1", recorded["image_count"].toString())
 
         effects.clear()
         send(page("1001"))
         assertTrue(effects.single() is ExchangeRefundEffect.ShowDialog)
         assertEquals(1, api.state.refundRequests.size)
+
+        // Its detail as the order list's refund-detail button opens it (g_auth_key, the item, the seller).
+        val detail = koin.get<ExchangeRefundDetailViewModel> { parametersOf("", DeliveryDetailUiState.FieldStyle.FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "s2")) }
+        detail.onLoad()
+        awaitUntil(seconds = 5) { detail.uiState.refundDetailData.resolveValue(detail) != null }
+        assertEquals("Too big for me", detail.uiState.refundDetailData.resolveValue(detail)?.refund?.request?.reasonDetail)
+
+        // Withdrawn as the order list's exchange-withdrawal dialog does (RefundResultHandler).
+        runBlocking { DeleteRefundJob(koin.get<DeliveryListViewModel>(), "1011", null, null, null, "100").invoke() }
+        assertTrue(api.state.refundRequests.isEmpty())
     }
 }
