@@ -7,8 +7,16 @@ import brandi.response.ExchangeItem
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
-import org.koin.core.parameter.parametersOf
+import android.content.Intent
+import android.os.Bundle
+import app.intro.IntroViewModel
+import app.text.AppLoginManager
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.MainActivity
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import standin.await
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,13 +73,21 @@ class DeliveryListTest {
         awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
         assertEquals(listOf("20261201-0007"), orders.uiState2.deliveryList.get(orders).map { it.code })
 
-        // The detail as the list's date row opens it (orderId, g_auth_key "" for a member).
+        // The detail screen as the list's date row opens it (orderId, g_auth_key "" for a member).
+        val intro = koin.get<IntroViewModel>().apply { loadInitialData() }
+        await { intro.navigationEvent.value }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val nav = await { activity.getNavController() }
         fun detailItems(): List<FieldColors> {
-            val detail = koin.get<DeliveryDetailViewModel> { parametersOf(DeliveryDetailViewModel.OrderData("100", "")) }
-            detail.loadData()
-            awaitUntil(seconds = 5) { detail.state.deliveryDetailData.resolveValue(detail) != null }
-            val order = detail.state.deliveryDetailData.resolveValue(detail)?.fieldStyle
-            return listOfNotNull(order?.todayDelivery, order?.normalDelivery).flatMap { it.items }.flatMap { it.items }
+            nav.navigate(R.id.action_global_deliveryDetailFragment, Bundle().apply { putString("orderId", "100"); putString("g_auth_key", "") })
+            val order = await {
+                activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<DeliveryDetailFragment>().lastOrNull { it.isResumed }?.viewModel
+                    ?.let { it.state.deliveryDetailData.resolveValue(it)?.fieldStyle }
+            }
+            return listOf(order.todayDelivery, order.normalDelivery).flatMap { it.items }.flatMap { it.items }
         }
         assertEquals(listOf("1011" to "4"), detailItems().map { it.detailId to it.statusCode })
 

@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.delivery_frag.detail
 
+import android.os.Bundle
 import android.view.View
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
@@ -30,6 +31,12 @@ class DeliveryDetailFragment : BaseFragment<ActivityDummyBinding, DeliveryDetail
                 arguments?.getString("g_auth_key")
             )
         )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The order's detail is asked for once the page is made.
+        viewModel.loadData()
     }
 
     override fun onPause() {

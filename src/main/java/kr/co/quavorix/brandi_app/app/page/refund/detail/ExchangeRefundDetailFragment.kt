@@ -139,4 +139,10 @@ class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, Exchange
         // The collector is started before the base class builds and returns the view.
         return super.onCreateView(inflater, container, savedInstanceState)
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The request's detail is asked for once the page is made.
+        exchangeRefundViewModel.onLoad()
+    }
 }
