@@ -96,6 +96,15 @@ class DeliveryListFragment : BaseFragment<ActivityDummyBinding, DeliveryListView
     }
   }
 
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // The first page is asked for once the page is made, after its screen handed the lookup's
+    // values to the view model; a list already loaded is kept.
+    if (composeScreen != null && viewModel.uiState2.deliveryList.get(viewModel).isEmpty()) {
+      viewModel.onLoad()
+    }
+  }
+
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     /**
      * 리뷰 작성 화면(요청 코드 6261)의 결과 처리

@@ -3,6 +3,8 @@ package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
 import action.DialogActionLambda
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import app.base2.BaseFragment
@@ -28,6 +30,14 @@ class NotificationFragment : BaseFragment<FragmentDummyBinding, MyPageViewModel>
 
     override fun composeScreen(): BaseComposeScreen {
         return NotificationScreen(trackerService, viewModel = viewModel, fragment = this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The inbox's first page is asked for once the page is made; alarms already loaded are kept.
+        if (viewModel.uiState.alarmListData.get(viewModel).isEmpty()) {
+            viewModel.onLoad()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
