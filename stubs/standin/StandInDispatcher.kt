@@ -156,9 +156,24 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
                 ok(productDetail(call, product))
             }
+            method == "GET" && parts.size == 3 && parts[0] == "products" && parts[2] == "options" -> {
+                val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
+                ok(JsonArray(product.options.map { productOption(call, product, it) }))
+            }
+            // A back-in-stock alert on a sold-out option (the option sheet sends the option's id in the product's place).
+            (method == "POST" || method == "DELETE") && parts.size == 4 && parts[0] == "products" && parts[2] == "notice" && parts[3] == "restock" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val option = parts[1].toIntOrNull()?.takeIf { id -> state.products.any { p -> p.options.any { it.id == id } } }
+                    ?: return error(404, 404, "no option ${parts[1]}")
+                if (method == "POST") member.restockNotices += option else member.restockNotices -= option
+                ok(JsonObject(emptyMap()))
+            }
             method == "GET" && parts.size >= 3 && parts[0] == "products" && parts[2] == "reviews" -> {
                 val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
+                // The review filter's height range (min-height, max-height), when given.
+                val heights = (call.query("min-height")?.toIntOrNull() ?: 0)..(call.query("max-height")?.toIntOrNull() ?: Int.MAX_VALUE)
                 val reviews = state.reviews.filter { it["product_id"]?.jsonPrimitive?.content == product.id }
+                    .filter { (it["height"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0) in heights }
                     .sortedByDescending { it["created"]?.jsonPrimitive?.content }
                 when (parts.getOrNull(3)) {
                     null -> ok(productReviews(call, product, reviews))
@@ -190,9 +205,40 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 }
                 ok(buildJsonObject { put("id", id) })
             }
+            // The member's own questions, newest first, each with its product (My Page's product Q&A).
+            method == "GET" && call.route == "users/self/inquiries" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(JsonArray(state.inquiries.filter { it["member_id"]?.jsonPrimitive?.content == member.id }.reversed().map { q ->
+                    val p = state.product(q["product_id"]!!.jsonPrimitive.content)!!
+                    buildJsonObject {
+                        put("id", q["id"]!!); put("content", q["text"]!!); put("created_time", q["created_time"]!!)
+                        putJsonObject("product") { put("id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl)) }
+                    }
+                }))
+            }
             method == "POST" && call.route == "reviews" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 postReview(call, member)
+            }
+            (method == "POST" || method == "DELETE") && parts.size == 3 && parts[0] == "reviews" && parts[2] == "likes" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val index = state.reviews.indexOfFirst { it["id"]?.jsonPrimitive?.content == parts[1] }
+                if (index == -1) return error(404, 404, "no review ${parts[1]}")
+                // Code 1003: the review is already liked (or, for a delete, not liked).
+                if (if (method == "POST") !member.likedReviews.add(parts[1]) else !member.likedReviews.remove(parts[1])) return error(400, 1003, "like unchanged")
+                val review = state.reviews[index]
+                val count = (review["like_count"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0) + if (method == "POST") 1 else -1
+                state.reviews[index] = JsonObject(review + ("like_count" to JsonPrimitive(count)))
+                ok(JsonObject(emptyMap()))
+            }
+            method == "GET" && call.route == "report/reasons" -> ok(JsonArray(state.reportReasons))
+            method == "POST" && parts.size == 3 && parts[0] == "report" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                if (state.reportReasons.none { it["id"]?.jsonPrimitive?.content == parts[2] }) return error(400, 400, "no report reason ${parts[2]}")
+                state.reports += buildJsonObject {
+                    put("item_id", parts[1]); put("reason_id", parts[2]); put("type", call.query("type") ?: "review"); put("member_id", member.id)
+                }
+                ok(JsonObject(emptyMap()))
             }
             method == "GET" && call.route == "cart" -> {
                 // A guest's cart lives on the device: its lines come in the query (option ids and quantities).
@@ -207,6 +253,29 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     val product = state.product(line.productId)
                     product?.options?.firstOrNull { it.id == line.optionId }?.let { Triple(product, it, line.qty) }
                 }))
+            }
+            // Whether the options (product-id, one per option) can go into the member's cart: each must exist and be in stock.
+            method == "GET" && call.route == "cart/is-available" -> {
+                state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val ids = call.url.queryParameterValues("product-id").mapNotNull { it?.toIntOrNull() }
+                val options = ids.map { id -> state.products.flatMap { it.options }.firstOrNull { it.id == id } }
+                val available = ids.isNotEmpty() && options.all { it != null && it.quantity > 0 }
+                ok(buildJsonObject { put("result", available); if (!available) put("message", "이 옵션은 장바구니에 담을 수 없습니다.") })
+            }
+            // Options into the member's cart (carts: product_id is the option's id, qty); a line already there gains the quantity.
+            method == "POST" && call.route == "cart" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val carts = call.body()["carts"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+                if (carts.isEmpty()) return error(400, 400, "carts required")
+                for (line in carts) {
+                    val optionId = line["product_id"]?.jsonPrimitive?.content?.toIntOrNull()
+                    val product = state.products.firstOrNull { p -> p.options.any { it.id == optionId } }
+                        ?: return error(404, 404, "no option ${line["product_id"]}")
+                    val qty = line["qty"]?.jsonPrimitive?.content?.toIntOrNull()?.takeIf { it > 0 } ?: return error(400, 400, "qty required")
+                    member.cart.firstOrNull { it.optionId == optionId }?.let { it.qty += qty }
+                        ?: member.cart.add(StandInState.CartLine(product.id, optionId!!, qty))
+                }
+                ok(buildJsonObject { put("cart_count", member.cart.size) })
             }
             method == "GET" && (call.route == "bookmarks/main" || call.route == "bookmarks") -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -228,6 +297,21 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 member.trash.removeAll(ids)
                 ok(buildJsonObject { put("item_ids", JsonArray(ids.map(::JsonPrimitive))) })
             }
+            // A product bookmarked (items, into folder_id or only the all folder) or unbookmarked (item_ids, kept in the trash).
+            (method == "POST" || method == "DELETE") && call.route == "bookmarks" && call.query("type") == "product" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val body = call.body()
+                if (method == "DELETE") {
+                    val ids = body["item_ids"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                    ids.filter { member.bookmarks.remove(it) }.forEach { id -> member.trash += id; member.folders.forEach { it.productIds.remove(id) } }
+                    return ok(buildJsonObject { put("bookmark_count", member.bookmarks.size) })
+                }
+                val ids = body["items"]?.jsonArray?.mapNotNull { it.jsonObject["id"]?.jsonPrimitive?.content }.orEmpty()
+                if (ids.isEmpty() || ids.any { state.product(it) == null }) return error(404, 404, "no product $ids")
+                val folder = member.folders.firstOrNull { it.id == body["folder_id"]?.jsonPrimitive?.contentOrNull }
+                ids.forEach { id -> if (id !in member.bookmarks) member.bookmarks += id; member.trash.remove(id); folder?.productIds?.add(id) }
+                ok(buildJsonObject { put("folder_id", folder?.id ?: "0"); put("folder_name", folder?.name ?: "전체"); put("bookmark_count", member.bookmarks.size) })
+            }
             method == "GET" && call.route == "banners" -> ok(myBanners(call))
             method == "GET" && call.route == "main" -> main(call)
             method == "GET" && call.route == "brandi/home" -> ok(home(call))
@@ -244,11 +328,27 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "POST" && call.route == "coupons/download" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val code = call.body()["code"]?.jsonPrimitive?.content
-                val coupon = state.coupons.firstOrNull { code != null && it["code"]?.jsonPrimitive?.content == code }
+                // A store's coupon is taken by its id (the store page's coupon list), a code coupon by its code.
+                val byId = call.body()["id"]?.jsonPrimitive?.content
+                val coupon = state.coupons.firstOrNull { code != null && it["code"]?.jsonPrimitive?.content == code || byId != null && it["id"]?.jsonPrimitive?.content == byId }
                     ?: return error(400, 400, "no coupon has the code $code")
                 val id = coupon["id"]!!.jsonPrimitive.content
                 if (!state.issuedCoupons.getOrPut(member.id) { mutableSetOf() }.add(id)) return error(400, 400, "coupon $id is already yours")
                 ok(buildJsonObject { putJsonObject("coupon") { put("id", id); put("name", coupon["name"]!!) } })
+            }
+            // Several coupons at once (ids); those not yet the member's are issued and listed as succeed_coupon.
+            method == "POST" && call.route == "coupons/multiple/download" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val ids = call.body()["ids"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                val issued = state.issuedCoupons.getOrPut(member.id) { mutableSetOf() }
+                val taken = state.coupons.filter { it["id"]!!.jsonPrimitive.content in ids && issued.add(it["id"]!!.jsonPrimitive.content) }
+                ok(buildJsonObject { put("succeed_coupon", JsonArray(taken.map { storeCoupon(it, member) })) })
+            }
+            // A store's coupons (seed coupons with its seller_id), issued or not for the caller.
+            method == "GET" && parts.size == 3 && parts[0] == "sellers" && parts[2] == "coupons" -> {
+                state.sellers[parts[1]] ?: return error(404, 404, "no seller ${parts[1]}")
+                val member = state.memberFor(call.token)
+                ok(buildJsonObject { put("coupons", JsonArray(state.coupons.filter { it["seller_id"]?.jsonPrimitive?.contentOrNull == parts[1] }.map { storeCoupon(it, member) })) })
             }
             call.route == "users/self/attendance" && (method == "GET" || method == "POST") -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -527,6 +627,23 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 ok(followedSellers(call, member))
             }
+            // Following (POST) or unfollowing (DELETE) stores: item_ids are the stores' ids.
+            (method == "POST" || method == "DELETE") && call.route == "bookmarks" && call.query("type") == "seller" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val ids = call.body()["item_ids"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                if (ids.isEmpty() || ids.any { it !in state.sellers }) return error(404, 404, "no seller $ids")
+                ids.forEach { if (method == "DELETE") member.followedSellers.remove(it) else if (it !in member.followedSellers) member.followedSellers += it }
+                ok(JsonObject(emptyMap()))
+            }
+            // The followed stores with their newest products (items), as the new-arrivals page lists them.
+            method == "GET" && call.route == "bookmarks/sellers/new-products" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val page = followedSellers(call, member)
+                ok(JsonObject(page + ("bookmarked_sellers" to JsonArray(page["bookmarked_sellers"]!!.jsonArray.map { s ->
+                    val id = s.jsonObject["id"]!!.jsonPrimitive.content
+                    JsonObject(s.jsonObject + ("items" to JsonArray(state.products.filter { it.seller.id == id }.sortedByDescending { it.registered }.map { product(call, it) })))
+                }))))
+            }
             method == "GET" && call.route == "overseasdelivery/products" ->
                 ok(buildJsonObject { put("products", productPage(call, state.products.filter { it.isOverseas })) })
             method == "GET" && call.route == "todaydelivery/products" ->
@@ -539,6 +656,16 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             }
             method == "GET" && parts.size == 3 && parts[0] == "search" && parts[1] == "products" -> {
                 val found = state.products.filter { it.name.contains(parts[2], ignoreCase = true) }
+                ok(buildJsonObject {
+                    put("total_count", found.size)
+                    put("products", productPage(call, found))
+                })
+            }
+            // A search within a store: its products whose name holds the keyword.
+            method == "GET" && parts.size == 5 && parts[0] == "search" && parts[1] == "sellers" && parts[3] == "products" -> {
+                val seller = state.sellers[parts[2]] ?: return error(404, 404, "no seller ${parts[2]}")
+                val keyword = URLDecoder.decode(parts[4], "UTF-8")
+                val found = state.products.filter { it.seller == seller && it.name.contains(keyword, ignoreCase = true) }
                 ok(buildJsonObject {
                     put("total_count", found.size)
                     put("products", productPage(call, found))
@@ -713,6 +840,32 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("seller", seller(call, p.seller))
     }
 
+    /** An option of a product's option sheet: colour and size, buyable 1 up to its stock (at most 10), and the caller's back-in-stock alert. */
+    private fun productOption(call: Call, p: StandInState.Product, o: StandInState.ProductOption): JsonObject = buildJsonObject {
+        put("id", o.id.toString())
+        put("option_values", buildJsonArray {
+            add(buildJsonObject { put("name", o.color); put("title", "Color") })
+            add(buildJsonObject { put("name", o.size); put("title", "Size") })
+        })
+        put("add_price", "0")
+        put("stock", 1)
+        put("limit", minOf(o.quantity, 10))
+        put("is_sold_out", o.quantity <= 0)
+        put("is_restockable", o.quantity <= 0)
+        put("is_today_delivery", p.isTodayDelivery)
+        putJsonObject("restock_notice") { putJsonObject("detail") { put("is_restock", state.memberFor(call.token)?.restockNotices?.contains(o.id) == true) } }
+    }
+
+    /** A store coupon as the store's coupon list shows it: "issue" once the member has it, else "normal". */
+    private fun storeCoupon(coupon: JsonObject, member: StandInState.Member?): JsonObject = buildJsonObject {
+        val id = coupon["id"]!!.jsonPrimitive.content
+        put("id", id)
+        put("name", coupon["name"]!!)
+        put("min_price", coupon["min_price"] ?: JsonPrimitive(0))
+        put("end_date", LocalDateTime.parse(coupon["expires"]!!.jsonPrimitive.content).atZone(ZoneId.systemDefault()).toEpochSecond())
+        put("status", if (member != null && state.issuedCoupons[member.id]?.contains(id) == true) "issue" else "normal")
+    }
+
     /** A new review (multipart: the "json" part and any "images" files); the pictures become placeholder paths. */
     private fun postReview(call: Call, member: StandInState.Member): MockResponse {
         val boundary = call.request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"').orEmpty()
@@ -804,6 +957,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 putJsonObject("product") { put("id", p.id); put("name", p.name); put("seller_id", p.seller.id); put("is_cloth", isCloth(p)) }
                 putJsonObject("user") { put("name", r["user"]!!); put("height", r["height"] ?: JsonPrimitive(0)) }
                 put("like_count", r["like_count"] ?: JsonPrimitive(0))
+                put("is_liked", me?.likedReviews?.contains(r["id"]!!.jsonPrimitive.content) == true)
                 put("images", JsonArray(reviewImages(call, r).mapIndexed { i, img ->
                     JsonObject(img + ("id" to JsonPrimitive(i + 1)))
                 }))
@@ -816,7 +970,10 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     private fun inquiries(product: StandInState.Product): JsonObject = buildJsonObject {
         val asked = state.inquiries.filter { it["product_id"]?.jsonPrimitive?.content == product.id }
         put("total_count", asked.size)
-        put("inquiries", JsonArray(asked.map { q -> JsonObject(q.filterKeys { it != "member_id" && it != "product_id" }) }))
+        put("inquiries", JsonArray(asked.map { q ->
+            val asker = state.members.firstOrNull { it.id == q["member_id"]?.jsonPrimitive?.content }
+            JsonObject(q.filterKeys { it != "member_id" && it != "product_id" } + ("user" to buildJsonObject { put("id", asker?.id); put("name", asker?.name) }))
+        }))
         put("inquiry_types", JsonArray(state.inquiryTypes))
     }
 

@@ -77,6 +77,10 @@ class StandInState(seed: JsonObject) {
         val folders = mutableListOf<Folder>()
         /** Cart lines (product, option, quantity), in the order they were added. */
         val cart = mutableListOf<CartLine>()
+        /** Option ids the member asked a back-in-stock alert for (products/{option}/notice/restock). */
+        val restockNotices = mutableSetOf<Int>()
+        /** Ids of the reviews the member liked. */
+        val likedReviews = mutableSetOf<String>()
     }
 
     class CartLine(val productId: String, val optionId: Int, var qty: Int)
@@ -125,6 +129,9 @@ class StandInState(seed: JsonObject) {
     val inquiryTypes: List<JsonObject>
     /** Product reviews: id, product_id, user, height, text, created, images (paths), like_count. */
     val reviews: MutableList<JsonObject>
+    /** The reasons a review report can give (report/reasons), and the reports members sent (item_id, reason_id, type, member_id). */
+    val reportReasons: List<JsonObject>
+    val reports = mutableListOf<JsonObject>()
     /** Product questions as asked (products/{id}/inquiries): id, product_id, member_id, text, inquiry_type_id, is_secret, created_time. */
     val inquiries = mutableListOf<JsonObject>()
     val members: MutableList<Member>
@@ -214,6 +221,7 @@ class StandInState(seed: JsonObject) {
         couponshopProducts = seed.list("couponshop_products")
         inquiryTypes = seed.list("inquiry_types")
         reviews = seed.list("reviews").toMutableList()
+        reportReasons = seed.list("report_reasons")
         weatherPlaces = seed.list("weather_places")
         members = seed.list("members").map {
             Member(
