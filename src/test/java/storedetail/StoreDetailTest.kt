@@ -10,6 +10,11 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
 import standin.awaitUntil
+import standin.signInMember
+import app.store.coupon.StoreCouponViewModel
+import brandi.response.CouponModels.Coupon.CouponStatus
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 
 /** J14: a store's page (the store, then all its products) through the store detail view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +44,29 @@ class StoreDetailTest {
         val topsIds = api.state.products.filter { it.seller == seller && it.category.parent?.id == 1 }.map { it.id }.sorted()
         awaitUntil { vm.state.products.get(vm).map { it.id }.sorted() == topsIds }
         assertEquals(topsIds, vm.state.products.get(vm).map { it.id }.sorted())
+    }
+
+    /** J14: a search within the store lists its products whose name holds the word; the store's coupon list gives a member its coupon. */
+    @Test
+    fun aSearchInTheStoreAndItsCoupons() {
+        api.signInMember()
+        val koin = KoinPlatform.getKoin()
+        val vm = koin.get<DeliveryViewModel> { parametersOf("s1", false) }
+        vm.loadData()
+        awaitUntil { vm.state.products.get(vm).isNotEmpty() }
+        vm.sendEvent(ViewAction.Search.SearchQuery("tee"))
+        awaitUntil { vm.state.searchedProducts.get(vm).isNotEmpty() }
+        val found = api.state.products.filter { it.seller.id == "s1" && it.name.contains("tee", true) }.map { it.id }.sorted()
+        assertEquals(found, vm.state.searchedProducts.get(vm).map { it.id }.sorted())
+
+        val coupons = koin.get<StoreCouponViewModel> { parametersOf("s1") }
+        coupons.onLoad()
+        awaitUntil { coupons.uiState.couponList.resolveValue(coupons).isNotEmpty() }
+        assertEquals(listOf("c2" to CouponStatus.NORMAL), coupons.uiState.couponList.resolveValue(coupons).map { it.id to it.status })
+        // The coupon screen hands a download to the activity's view model (CouponScreen.CouponEffect).
+        koin.get<MainViewModel>().sendPageEvent(PageEvent.CouponEvent.PostCouponDownload(coupons, "c2", "스토어 상세"))
+        awaitUntil { coupons.uiState.couponList.resolveValue(coupons).firstOrNull()?.status == CouponStatus.ISSUE }
+        assertEquals(setOf("c2"), api.state.issuedCoupons["u1"])
+        assertEquals(CouponStatus.ISSUE, coupons.uiState.couponList.resolveValue(coupons).single().status)
     }
 }

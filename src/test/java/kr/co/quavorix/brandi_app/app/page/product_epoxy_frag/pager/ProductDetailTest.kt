@@ -13,6 +13,18 @@ import standin.StandIn
 import standin.signInMember
 import org.koin.core.parameter.parametersOf
 import standin.await
+import standin.awaitUntil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import app.data.mapper.toProductTable
+import app.listing.query.SearchQueryBuilder
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.OptionSelectionListener
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel.ReviewEvent
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.requestCartIsAvailable
+import org.junit.Assert.assertNull
 
 /** The product page's detail tab: its view model (Koin as RootApplication starts it) loads the product from products/{id}. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +54,54 @@ class ProductDetailTest {
         vm.initialize()
         assertEquals("reqProductsByProductIdSection1", await { vm.errorEvent.value?.second?.takeIf { it == "reqProductsByProductIdSection1" } })
         assertEquals(null, vm.productLiveData.value)
+    }
+
+    /** J10: the option sheet lists the options; the chosen one goes into the member's cart and the cart count rises. */
+    @Test
+    fun theChosenOptionGoesIntoTheCart() {
+        api.signInMember()
+        val member = api.state.members.first()
+        val cartBefore = member.cart.size
+        val sheet = KoinPlatform.getKoin().get<ProductOptionViewModel>()
+        sheet.requestProductsOptions("1010")
+        val option = await { sheet.options.firstOrNull { !it.soldOut } }
+        // Nothing chosen yet: the cart button has no cart body to send (CartAction posts nothing).
+        assertNull(sheet.cartBodyList())
+        OptionSelectionListener(Fragment(), sheet).onItemsChanged(0, Triple("Size", "M", arrayListOf(option)), emptyList(), true)
+        // The cart button (CartAction) for a member: the options' availability first, then the cart.
+        val params = SearchQueryBuilder().apply { sheet.cartBodyList()!!.carts.forEach { appendParam("product-id", it.product_id); appendParam("delivery-code", "normal") } }
+        sheet.viewModelScope.launch { sheet.requestCartIsAvailable(params) }
+        assertEquals(true, await { sheet.eventChannel.tryReceive().getOrNull() as? ReviewEvent.StoreSaveEvent }.data.result)
+        sheet.submitCart(sheet.cartBodyList()!!)
+        assertEquals(cartBefore + 1, await { sheet.eventChannel.tryReceive().getOrNull() as? ReviewEvent.ReviewLikeEvent }.content.count)
+        assertEquals(option.id, member.cart.last().optionId.toString())
+    }
+
+    /** J10 and J16: the wish button and a sold-out option's back-in-stock alert each turn on and off again. */
+    @Test
+    fun theBookmarkAndTheRestockAlertToggle() {
+        api.signInMember()
+        val member = api.state.members.first()
+        val koin = KoinPlatform.getKoin()
+        val detail = koin.get<DetailViewModel> { parametersOf("1001") }
+        detail.initialize()
+        val table = toProductTable(await { detail.productLiveData.value?.orderModelGroup })
+        val main = koin.get<MainViewModel>()
+        main.postProductBookmark(true, table, false, null)
+        awaitUntil { "1001" !in member.bookmarks }
+        assertEquals(false, "1001" in member.bookmarks)
+        main.postProductBookmark(false, table, false, null)
+        awaitUntil { "1001" in member.bookmarks }
+        assertEquals(true, "1001" in member.bookmarks)
+
+        val sheet = koin.get<ProductOptionViewModel>()
+        sheet.requestProductsOptions("1001")
+        val soldOut = await { sheet.options.firstOrNull { it.soldOut } }
+        sheet.processRestockNotice(false, soldOut.id!!, soldOut)
+        awaitUntil { soldOut.restockNotice?.detail?.isRestock == true }
+        assertEquals(setOf(soldOut.id!!.toInt()), member.restockNotices)
+        sheet.processRestockNotice(true, soldOut.id!!, soldOut)
+        awaitUntil { soldOut.restockNotice?.detail?.isRestock == false }
+        assertEquals(emptySet<Int>(), member.restockNotices)
     }
 }

@@ -16,6 +16,8 @@ import app.consent.QAWriteProductData
 import org.junit.Assert.assertTrue
 import org.koin.core.parameter.parametersOf
 import standin.await
+import app.page.inquiry.ProductListViewModel
+import app.ui.action.ItemListViewModel
 
 /** Ask a seller a question: the question screen's view model (Koin as RootApplication starts it) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +45,13 @@ class QAWriteTest {
         assertEquals("Does the M fit a 55?", asked["text"]!!.toString().trim('"'))
         assertEquals(size.id, asked["inquiry_type_id"]!!.toString().trim('"'))
         assertTrue(asked["is_secret"].toString() == "true")
+
+        // The product page's Q&A tab lists it, and so do My Page's questions.
+        val tab = KoinPlatform.getKoin().get<ProductListViewModel> { parametersOf("1002") }
+        tab.loadData()
+        assertEquals(listOf("Does the M fit a 55?"), await { tab.products.value?.takeIf { it.isNotEmpty() } }.map { it.text })
+        val mine = KoinPlatform.getKoin().get<ItemListViewModel>()
+        mine.loadData()
+        assertEquals("Striped boat-neck tee", await { mine.stateFlow.inquiriesListData.read(mine).firstOrNull() }.dataBean.product?.name)
     }
 }
