@@ -5,6 +5,7 @@ import app.coupon3.CouponSelectViewModel
 import app.di.CategoryViewModelFactory2
 import app.di.ProductListViewModelFactory
 import app.di.ProductOptionsViewModelFactory
+import app.di.ShoesViewModelFactory
 import app.di.ReviewListViewModelFactory2
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
 import org.koin.core.module.Module
@@ -25,6 +26,8 @@ class ModuleRegistrar(private val kind: Int): (Any) -> Any {
             config.factory<ProductOptionViewModel>(definition = ProductOptionsViewModelFactory())
             config.factory<ReviewFilterViewModel>(definition = CategoryViewModelFactory2())
             config.factory<CouponSelectViewModel>(definition = ProductListViewModelFactory())
+            // The review report sheet's view model (ReviewReportDialogFragment), built by ShoesViewModelFactory's kind 0.
+            config.factory<app.dialog.report.ProductListViewModel> { ShoesViewModelFactory(0)(this, it) as app.dialog.report.ProductListViewModel }
             Unit
         }
     }

@@ -2,6 +2,7 @@ package app.di
 
 import api2.ShopApi
 import app.dialog.report.ProductListViewModel
+import org.koin.core.scope.Scope
 
 /**
  * One class shared by several callbacks, chosen by [kind]:
@@ -13,9 +14,9 @@ internal class ShoesViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
         when (kind) {
             0 -> {
                 // Kind 0 uses only the scope; second is never cast.
-                val scope = first as x10.a_2
+                val scope = first as Scope
                 return ProductListViewModel(
-                    scope.a<ShopApi>(ShopApi::class, null, null),
+                    scope.get<ShopApi>(ShopApi::class, null, null),
                 )
             }
             else -> {

@@ -12,6 +12,7 @@ import app.ui.extension.postDelayedAction
 import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.FItem1ReviewBinding
 
 /**
@@ -273,14 +274,17 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
             })
 
             binding.btnLikeUser.postDelayedAction(1000L) {
-                onTextClick?.invoke("likeButton")
+                val id = review?.id ?: return@postDelayedAction
+                // A selected button takes the like back; userName and orderId hold the product's id and name.
+                pageCallback?.sendPageEvent(if (binding.btnLikeUser.isSelected) PageEvent.BookmarkEvent.DeleteReviewsLikes(id, review, userName, orderId)
+                    else PageEvent.BookmarkEvent.PostReviewsLikes(id, review, userName, orderId))
                 // The like state is flipped on the button right after the callback, without
                 // waiting for a rebind.
                 binding.btnLikeUser.isSelected = !binding.btnLikeUser.isSelected
             }
 
             binding.tvReport.postDelayedAction(1000L) {
-                onTextClick?.invoke("report")
+                review?.id?.let { onTextClick?.invoke(it) }
             }
         }
     }

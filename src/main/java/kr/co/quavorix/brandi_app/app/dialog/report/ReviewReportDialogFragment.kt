@@ -19,6 +19,9 @@ import brandi.response.ReviewReportReasonsData
 import app.dialog.report.BottomSheetExpandListener
 import app.dialog.report.ProductListViewModel
 import app.dialog.report.ReviewReportAdapter
+import app.dialog.report.postItemsReport
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ReviewReportDialogFragment :
     BaseBindingBottomSheet<BottomDialogFragmentReviewReportBinding, ProductListViewModel>(
@@ -47,12 +50,13 @@ class ReviewReportDialogFragment :
         // The view model is created here and given the id before its observers attach; selectedId
         // may be null.
         createViewModel().selectedId  = reviewIdLazy.value
-        // The adapter starts with the list as it is now, empty on first creation; a click only
-        // records the chosen id in pendingBundle.
+        // The adapter starts with the list as it is now, empty on first creation; a click
+        // records the chosen id in pendingBundle and enables tvOk.
         reviewReportDialogAdapter = ReviewReportAdapter(reviewList) { reviewId, _, _ ->
             pendingBundle = Bundle().apply {
                 putString("reasonId", reviewId)
             }
+            binding?.tvOk?.isEnabled = true
         }
         createViewModel().messages.observe(
             this, Observer(::handleReviewReportViewEvents)
@@ -69,23 +73,25 @@ class ReviewReportDialogFragment :
         if (!arrayOf<Any?>(currentBinding).contains(null)) {
             currentBinding!!.run {
                 tvOk.run {
-                    // Enabled only when a reason was picked before the view was built;
-                    // pendingBundle is never set anywhere else.
+                    // Enabled once a reason is picked.
                     isEnabled = pendingBundle != null
                     rvReport.run {
                         layoutManager = LinearLayoutManager(context)
                         adapter = reviewReportDialogAdapter
                     }
-                    // A tap on tvOk dismisses; taps within 1000 ms of the last one are dropped.
+                    // A tap on tvOk posts the report with the picked reason; taps within 1000 ms
+                    // of the last one are dropped.
                     postDelayedAction(1000L) {
-                        dismiss()
+                        val reasonId = pendingBundle?.getString("reasonId") ?: return@postDelayedAction
+                        createViewModel().viewModelScope.launch { createViewModel().postItemsReport(reasonId) }
                     }
                 }
             }
         }
-        // reviewList is kept equal to the latest items submitted to the adapter.
+        // reviewList is kept equal to the latest items submitted to the adapter; the view model
+        // holds null until the reasons arrive.
         createViewModel().items.observe(this, Observer {
-            reviewList = it
+            reviewList = it ?: return@Observer
             reviewReportDialogAdapter.submitList(it)
         })
         createViewModel().messages.observe(this, Observer(::handleReportViewEvents))
