@@ -11,6 +11,17 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
 import standin.await
+import reviewfilter.ReviewCategoryFilterTypeItem
+import standin.awaitUntil
+import standin.signInMember
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import kotlinx.serialization.json.jsonPrimitive
+import kr.co.quavorix.brandi_app.app.dialog.report.ReviewReportDialogFragment
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.PageEvent
+import org.robolectric.Robolectric
 
 /** A product's reviews: the review list screen's view model (Koin as RootApplication starts it) loads photos, summary and reviews step by step. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +48,41 @@ class ProductReviewListTest {
         val reviews = await { vm.reviewItemsLive.value }
         assertEquals(listOf("Choi Yuna", "Lee Sora", "Park Jiwoo"), reviews.map { it.user?.name })
         assertEquals(listOf(2, 0, 1), reviews.map { it.images?.size ?: 0 })
+
+        // The review filter's height range, 160 to 170 cm, narrows them.
+        vm.sortFilterLive.value = ReviewCategoryFilterTypeItem(minHeightPosition = 8, maxHeightPosition = 10)
+        vm.refresh()
+        assertEquals(listOf("Lee Sora", "Park Jiwoo"), await { vm.reviewItemsLive.value }.map { it.user?.name })
+    }
+
+    /** J12: a member likes a review, and its count rises; the report sheet sends a report on another with the picked reason. */
+    @Test
+    fun aMemberLikesOneReviewAndReportsAnother() {
+        api.signInMember()
+        val koin = KoinPlatform.getKoin()
+        koin.get<MainViewModel>().sendPageEvent(PageEvent.BookmarkEvent.PostReviewsLikes("r2", null, "1005", null))
+        awaitUntil { api.state.reviews.first { it["id"]!!.jsonPrimitive.content == "r2" }["like_count"]!!.jsonPrimitive.content == "2" }
+        val vm = koin.get<ReviewListItemViewModel>()
+        vm.productNo = "1005"
+        vm.initialize()
+        await { vm.imagesLive.value }
+        vm.onLoad()
+        await { vm.metaDataLive.value }
+        vm.onLoad()
+        val liked = await { vm.reviewItemsLive.value }.first { it.id == "r2" }
+        assertEquals(listOf(2, 2, true), listOf(liked.likeCount, liked.toggledLikeCount(), liked.isLiked))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = ReviewReportDialogFragment().apply { arguments = bundleOf("reviewId" to "r3") }
+        sheet.show(activity.supportFragmentManager, "report")
+        awaitUntil { sheet.reviewList.isNotEmpty() }
+        val rows = sheet.binding!!.rvReport
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(1).performClick()
+        awaitUntil { sheet.pendingBundle != null }
+        sheet.binding!!.tvOk.performClick()
+        awaitUntil { api.state.reports.isNotEmpty() }
+        assertEquals(listOf("r3", "2", "review"), api.state.reports.single().let { r -> listOf("item_id", "reason_id", "type").map { r[it]!!.jsonPrimitive.content } })
     }
 }
