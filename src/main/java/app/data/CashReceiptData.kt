@@ -37,9 +37,9 @@ class CashReceiptData(application: Context) {
         get() = preferences.getString("authorization", null)
         set(value) = preferences.edit().putString("authorization", value).apply()
 
-    var isLoggedIn: Boolean
-        get() = preferences.getBoolean("is_login", false)
-        set(value) = preferences.edit().putBoolean("is_login", value).apply()
+    /** Signed in while the token a login stores under "access_token" is kept (logout drops it). */
+    val isLoggedIn: Boolean
+        get() = !accessToken.isNullOrEmpty()
 
     var fcmToken: String?
         get() = preferences.getString("fcm_token", null)
@@ -220,6 +220,9 @@ class CashReceiptData(application: Context) {
         userBirthday = user.birthday
         userTelephone = user.telephone
     }
+
+    /** The intro's name for [saveUser]: the member's fields from the users/self it loads after a login. */
+    fun saveProfile(user: MyProfileData.DataBean) = saveUser(user)
 
     /** Orderer details entered at sign-up, uploaded once after the first login. */
     class OrdererInfo(val name: String?, val telephone: String?, val email: String?)

@@ -7,6 +7,7 @@ import api2.RequestFactory
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.data.CashReceiptData
 import app.data.DatabaseRepository
 import app.model.Result
 import app.tabs.TabViewModel
@@ -87,7 +88,11 @@ class IntroViewModel(
         }
     }
 
+    /** A signed-in launch loads the member (users/self) alongside the meta; the intro routes on once both are in. */
     suspend fun loadMetaData() {
+        if (hasLoginSession()) {
+            viewModelScope.launch { getUsersSelf(this@IntroViewModel) }
+        }
         checkRequiredMetaData(this)
     }
 
@@ -99,10 +104,16 @@ class IntroViewModel(
         UpdateFcmTokenCoroutine(this, token).run()
     }
 
+    /** A failed users/self or guest-cart merge goes to the base error handling. */
+    fun handleError(error: Result.Error) = handleError(error, null)
+
     /** A failed intro request goes to the base error handling, which the fragment shows. */
     fun showError(error: Result.Error) {
         handleError(error, null)
     }
+
+    /** The session store, where users/self keeps the member's fields. */
+    fun appData(): CashReceiptData = repository.filterDataSource
 
     fun hasLoginSession(): Boolean = !repository.filterDataSource.isGuest()
 

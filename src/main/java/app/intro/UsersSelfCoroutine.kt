@@ -2,6 +2,7 @@ package app.intro
 
 import androidx.lifecycle.viewModelScope
 import app.model.Result
+import brandi.response.MyProfileData
 import brandi.tracking.EventTracker
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -17,21 +18,21 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
             .filteredFlow()
             .collectLatest {
                 when (it) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // This is null if common meta has not loaded, and then the user properties
                         // are sent with a null value.
                         val userData =
-                            viewModel.commonMetaData.value?.meta?.user
+                            viewModel.commonMetaData.value?.data?.user
 
                         // Throws if a success carries no data.
-                        val profile = it.data!!.data
+                        val profile = (it.data as MyProfileData).data!!
                         viewModel.appData().userStore().saveProfile(profile)
                         // A profile without an id is tracked under an empty string.
                         SessionTracker.instance().track(profile.id ?: "")
                         RootApplication.instance?.let { application ->
                             EventTracker().sendUserProperties(
                                 context = application,
-                                amplitude = userData?.meta?.coupon?.ids
+                                couponList = userData?.meta?.coupon?.ids
                             )
                         }
                         viewModel.trackLogin()
@@ -40,7 +41,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                         // userLoaded is set right away, but cartLoaded waits for the guest cart
                         // merge below.
                         viewModel.userLoaded = true
-                        val guestCartSize = viewModel.appData().database.guestCartDao.count()
+                        val guestCartSize = viewModel.appData().database.guestCartDao.count
                         // Guest cart items are moved to the user's cart before navigating, so
                         // navigation fires only after the server accepts the batch.
                         if (guestCartSize > 0) {
@@ -60,14 +61,14 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
 
                             }
 
-                            val builder = SearchQueryBuilder().putParam(key = "type", value = "login-batchadd")
+                            val builder = SearchQueryBuilder().apply { putParam("type", "login-batchadd") }
 
                             viewModel.viewModelScope.launch {
-                                viewModel.requestFactory.postCartsFromLogin(builder.map(), cartData.getJsonObject())
+                                viewModel.requestFactory.postCartsFromLogin(builder.map(), cartData.jsonObject)
                                     .filteredFlow()
                                     .collectLatest { result ->
                                         when(result) {
-                                            is Result.Success -> {
+                                            is Result.Success<*> -> {
                                                 // The local guest cart is cleared only after the
                                                 // server has stored the items, so they are not
                                                 // merged twice.

@@ -1,6 +1,6 @@
 package app.coupon
 
-import app.data.CashReceiptData
+import standin.signInMember
 import brandi.response.CouponModels.Coupon
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class ProductCouponSheetTest {
     @Test
     fun theSheetShowsTheProductsCouponsAndAMemberTakesOne() {
         val koin = KoinPlatform.getKoin()
-        koin.get<CashReceiptData>().isLoggedIn = true
+        api.signInMember()
         val coupons = listOf(Coupon(id = "c1", name = "3000"), Coupon(id = "c2", name = "10%"))
         val sheet = koin.get<ProductDetailCouponViewModel> { parametersOf(coupons) }
         assertEquals(coupons, sheet.state.couponList.resolveValue(sheet))

@@ -1,11 +1,25 @@
 package app.entry
 
+import android.content.Intent
+import app.data.CashReceiptData
 import app.data.DatabaseRepository
+import app.intro.IntroViewModel
+import app.text.AppLoginManager
+import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
+import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
+import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginBridge
+import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginWebFragment
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.await
 import standin.idleUntil
 import org.junit.Rule
 import standin.StandInRule
@@ -25,5 +39,25 @@ class EntryViewModelTest {
         idleUntil { prefs.getString("login_entry_text", null) != null }
         assertEquals("and see your benefits", prefs.getString("login_entry_text", null))
         assertEquals("Sign up for a 3,000 off coupon", prefs.getString("signup_entry_text", null))
+    }
+
+    /** J2: the login page hands the member's token to the app's bridge; the intro then loads the member, whom My Page shows. */
+    @Test
+    fun aMemberSignedInOnTheLoginPageIsLoadedAndShownOnMyPage() {
+        val koin = KoinPlatform.getKoin()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.ID_PW_LOGIN))).setup().get()
+        val page = await { login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LoginWebFragment>().firstOrNull() }
+        val bridge = shadowOf(page.webView).getJavascriptInterface("NATIVE_BRIDGE") as LoginBridge
+        val token = api.state.login("member@example.com", "standin-pass")
+        bridge.eventJavaScriptHandler("DEFAULT_EVENT", """{"button_name": "login_complete", "event_value": "$token"}""")
+        assertEquals(IntroActivity::class.java.name, await { shadowOf(login).nextStartedActivity }.component?.className)
+
+        val intro = koin.get<IntroViewModel>().apply { loadInitialData() }
+        idleUntil { intro.userLoaded && intro.cartLoaded }
+        assertEquals("u1", koin.get<CashReceiptData>().userId)
+        val myPage = koin.get<MyPageViewModel>()
+        assertFalse(myPage.readState(myPage.uiState.isGuest))
+        assertEquals("Kim Minji", myPage.readState(myPage.uiState.userName))
     }
 }

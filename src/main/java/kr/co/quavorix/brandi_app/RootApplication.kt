@@ -110,7 +110,6 @@ class RootApplication : Application(), ActivityHost {
      */
     override fun logout() {
         val session = KoinPlatform.getKoin().get<CashReceiptData>()
-        session.isLoggedIn = false
         session.accessToken = null
         session.authorization = null
         session.userId = null

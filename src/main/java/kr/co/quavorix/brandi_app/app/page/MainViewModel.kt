@@ -240,13 +240,13 @@ class MainViewModel(
     val couponResult: LiveData<BookMarkState> by lazy { bookMarkState.asLiveData() }
 
     /**
-     * Whether a member is signed in, as the session store's sign-in flag says, again each time the
-     * flag changes (screens that show member state rebuild on it).
+     * Whether a member is signed in, as the session store's sign-in token says, again each time the
+     * token changes (screens that show member state rebuild on it).
      */
     val isSession: LiveData<Boolean> by lazy {
         callbackFlow {
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-                if (key == "is_login") trySend(session.isLoggedIn)
+                if (key == "access_token") trySend(session.isLoggedIn)
             }
             trySend(session.isLoggedIn)
             session.preferences.registerOnSharedPreferenceChangeListener(listener)

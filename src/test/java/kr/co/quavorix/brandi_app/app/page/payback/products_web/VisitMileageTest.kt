@@ -23,8 +23,8 @@ class VisitMileageTest {
 
     @Test
     fun aStoreVisitPaysItsMileage() {
-        // A login also keeps the member's id, which the visit sends as its ad id.
-        api.signInMember().userId = "u1"
+        // A login also keeps the member's id (signInMember, as users/self does), which the visit sends as its ad id.
+        api.signInMember()
         val earned = { api.state.mileages.filter { it["state"]?.jsonPrimitive?.content == "completed" }.sumOf { it["mileage"]!!.jsonPrimitive.content.toInt() } }
         val before = earned()
         val store = PbSellerInfoData.DataBean("s1", "Maple Closet", "Maple Closet", "cafe24", "https://maple.example/")
