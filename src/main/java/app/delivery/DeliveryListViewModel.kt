@@ -132,8 +132,8 @@ class DeliveryListViewModel(
             // limit을 1로 설정
             searchQueryBuilder.setLimit(1)
 
-            // 로그인한 경우에만 이름, 전화번호 등으로 추가 설정
-            if (isLoggedIn()) {
+            // 비회원인 경우에만 이름, 전화번호 등으로 추가 설정
+            if (!isLoggedIn()) {
                 searchQueryBuilder.putParam("name", customerName)
                 searchQueryBuilder.putParam("telephone", customerTelephone)
                 searchQueryBuilder.putParam("code", customerCode)

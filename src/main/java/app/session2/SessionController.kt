@@ -169,11 +169,11 @@ class SessionController(
     }
 
     /**
-     * Only logged-out users start a load here; the time is read before launching, so it marks the
-     * call rather than the coroutine start.
+     * Only members start a load here (a guest is asked to sign up); the time is read before
+     * launching, so it marks the call rather than the coroutine start.
      */
     override fun onLoad() {
-        if (!isLoggedIn()) {
+        if (isLoggedIn()) {
             val currentTimeMillis = System.currentTimeMillis()
             viewModelScope.launch {
                 PbSplashLoadDataCoroutine(this@SessionController, currentTimeMillis).invoke(this)

@@ -30,8 +30,8 @@ class LazyColumnContent(
         // 스몰 스페이서
         lazyColumnScope.item(content = HomeComposables.smallSpacer)
         // 멤버 헤더
-        if (!viewModel.viewModel.isLoggedIn()) {
-            // Added only for non-members.
+        if (viewModel.viewModel.isLoggedIn()) {
+            // Added only for members.
             lazyColumnScope.item(
                 "member header",
                 "member header item",

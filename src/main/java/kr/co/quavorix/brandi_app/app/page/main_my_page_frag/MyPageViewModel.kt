@@ -265,11 +265,11 @@ class MyPageViewModel(
     }
 
     /**
-     * Banners are reloaded on every resume; order counts are refetched only when logged out and no
+     * Banners are reloaded on every resume; order counts are refetched only for a member and when no
      * order states are held yet.
      */
     fun onResumed() {
-        if (isLoggedIn()) {
+        if (!isLoggedIn()) {
             loadMyBanners()
         } else {
             if (readList(uiState.orderStates).isEmpty()) {

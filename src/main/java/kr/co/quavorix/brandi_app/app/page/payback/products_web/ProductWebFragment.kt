@@ -77,7 +77,7 @@ class ProductWebFragment :
         paybackInfo =
             activityViewModel.numberState.value.usersMileageData
 
-        if (viewModel.isLoggedIn()) {
+        if (!viewModel.isLoggedIn()) {
             url = viewModel.sellerInfo.value!!.sellerMainSiteUrl
         } else {
             if (viewModel.sellerInfo.value?.hostingServiceCompanyCode == "MAKESHOP") {

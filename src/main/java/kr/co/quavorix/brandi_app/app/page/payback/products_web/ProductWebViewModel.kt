@@ -154,8 +154,8 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
             }
 
             is ViewEvent.OrderComplete -> {
-                // Pending mileage is posted only for users who are not logged in.
-                if (!isLoggedIn()) {
+                // Pending mileage is posted only for members.
+                if (isLoggedIn()) {
                     val currentSizeDetail = usersMileageData.value
                     val sellerInfoValue = sellerInfo.value
 
