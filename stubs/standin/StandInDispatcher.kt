@@ -124,6 +124,22 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.members.firstOrNull { it.email == email } ?: return error(404, 4005, "no account for this address")
                 ok(buildJsonObject { put("id", member.email); put("name", member.name); put("type", "email") })
             }
+            method == "POST" && call.route == "users/verification/phone" -> {
+                val phone = call.body()["telephone"]?.jsonPrimitive?.content ?: return error(400, 400, "telephone required")
+                state.smsCodes[phone] = (100000 + Random.nextInt(900000)).toString()
+                val joined = state.members.filter { it.telephone?.replace("-", "") == phone }
+                ok(buildJsonObject {
+                    put("is_joined", joined.isNotEmpty())
+                    putJsonObject("join") {
+                        put("join_ids", JsonArray(joined.map { m -> buildJsonObject { put("id", m.email); put("name", m.name); putJsonObject("type") { put("id", "email") } } }))
+                    }
+                })
+            }
+            method == "GET" && parts.size == 4 && parts[0] == "sms" && parts[1] == "certify" -> {
+                if (state.smsCodes[parts[2]] != parts[3]) return error(400, 400, "certification code does not match")
+                state.smsCodes.remove(parts[2])
+                ok(buildJsonObject { put("certification_id", UUID.randomUUID().toString()) })
+            }
             method == "POST" && call.route == "users/find-id/verification" -> {
                 val id = call.body()["verification_result_id"]?.jsonPrimitive?.content
                 val phone = state.identityVerifications[id] ?: return error(400, 4008, "the identity is not verified")

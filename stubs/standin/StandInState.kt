@@ -144,6 +144,8 @@ class StandInState(seed: JsonObject) {
     val certifyCodes = ConcurrentHashMap<String, String>()
     /** Certified addresses by certification id. */
     val certifications = ConcurrentHashMap<String, String>()
+    /** Certification codes sent by SMS, by number without dashes (the one a member would read in the message). */
+    val smsCodes = ConcurrentHashMap<String, String>()
     /** Phone numbers the identity verification confirmed, by verification result id (what its page hands back). */
     val identityVerifications = ConcurrentHashMap<String, String>()
 

@@ -11,6 +11,7 @@ import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByNameFrag
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserInfoType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +66,19 @@ class AccountViewModelTest {
         page.parentFragmentManager.setFragmentResult("request_certification", bundleOf("isResult" to true, "verificationResultId" to "v1"))
         idleUntil { page.viewModel.statusLiveData.value != null }
         assertEquals(email, page.viewModel.statusLiveData.value?.data?.id)
+    }
+
+    /** Find my ID by phone: the code the stand-in sent to the number (users/verification/phone, sms/certify) finds its account. */
+    @Test
+    fun theCodeSentToThePhoneFindsItsAccount() {
+        val phone = KoinPlatform.getKoin().get<PhoneAuthViewModel>()
+        phone.sendCertifyNumber("010-0000-0000")
+        idleUntil { phone.resultLiveData.value != null }
+        phone.confirmCertifyNumber("010-0000-0000", api.state.smsCodes.getValue("01000000000"))
+        idleUntil { phone.eventLiveData.value != null }
+        assertNotNull(phone.eventLiveData.value?.data?.certificationId)
+        phone.findUser(FindUserInfoType.TYPE.ID, "")
+        assertEquals(email, phone.statusLiveData.value?.data?.id)
     }
 
     @Test
