@@ -4,6 +4,11 @@ import app.data.CashReceiptData
 import app.main.tracking.AlarmType
 import app.main.tracking.PushChannel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import kr.co.quavorix.brandi_app.RootApplication
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageViewModel
+import org.robolectric.RuntimeEnvironment
+import standin.signInMember
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
@@ -36,5 +41,15 @@ class ConfigListViewModelTest {
         idleUntil { !sms.get(model) }
         assertEquals(false, sms.get(model))
         assertEquals(false, member.push["is_push_marketing_sms"])
+    }
+
+    /** Logout, as the settings' dialog calls the app's: the sign-in is dropped and My Page is a guest's again. */
+    @Test
+    fun logoutReturnsToTheGuestState() {
+        val session = api.signInMember()
+        (RuntimeEnvironment.getApplication() as RootApplication).logout()
+        assertTrue(session.isGuest())
+        val myPage = KoinPlatform.getKoin().get<MyPageViewModel>()
+        assertTrue(myPage.readState(myPage.uiState.isGuest))
     }
 }
