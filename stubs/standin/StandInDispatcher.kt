@@ -208,6 +208,29 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     product?.options?.firstOrNull { it.id == line.optionId }?.let { Triple(product, it, line.qty) }
                 }))
             }
+            // A member's cart count (lines in the cart), under the count response's cart_count.
+            method == "GET" && call.route == "cart/count" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                cartCount(member)
+            }
+            // A cart line's new count; the line is named by its option id (the cart's product_id).
+            method == "PUT" && parts.size == 4 && parts[0] == "cart" && parts[2] == "count" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val line = member.cart.firstOrNull { it.optionId.toString() == parts[1] } ?: return error(404, 404, "no cart line ${parts[1]}")
+                val count = parts[3].toIntOrNull()?.takeIf { it > 0 } ?: return error(400, 400, "bad count ${parts[3]}")
+                line.qty = count
+                ok(buildJsonObject { put("product_id", parts[1]); put("count", count) })
+            }
+            // Deletes the lines named in product-id (option ids), or with type=sold-out the sold-out ones.
+            method == "DELETE" && call.route == "cart" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val ids = call.query("product-id").orEmpty().split(',').filter { it.isNotEmpty() }
+                member.cart.removeAll { line ->
+                    if (call.query("type") == "sold-out") state.product(line.productId)?.options?.firstOrNull { it.id == line.optionId }?.let { it.quantity <= 0 } ?: true
+                    else line.optionId.toString() in ids
+                }
+                cartCount(member)
+            }
             method == "GET" && (call.route == "bookmarks/main" || call.route == "bookmarks") -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 ok(when {
@@ -234,7 +257,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && parts.size == 3 && parts[0] == "categories" && parts[2] == "products" -> {
                 val category = parts[1].toIntOrNull()?.let { state.category(it) }
                     ?: return error(404, 404, "no category ${parts[1]}")
-                ok(productPage(call, products(category)))
+                // The filter sheet's price range (on the sale price) and today-delivery benefit narrow the list.
+                val min = call.query("min-price")?.toIntOrNull() ?: Int.MIN_VALUE
+                val max = call.query("max-price")?.toIntOrNull() ?: Int.MAX_VALUE
+                val today = "today-delivery" in call.query("benefits").orEmpty().split(',')
+                ok(productPage(call, products(category).filter { it.salePrice in min..max && (!today || it.isTodayDelivery) }))
             }
             method == "GET" && parts.size == 2 && parts[0] == "events" -> {
                 val event = state.events.firstOrNull { it["id"]?.jsonPrimitive?.content == parts[1] }
@@ -539,11 +566,31 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             }
             method == "GET" && parts.size == 3 && parts[0] == "search" && parts[1] == "products" -> {
                 val found = state.products.filter { it.name.contains(parts[2], ignoreCase = true) }
+                if (call.query("is-first") == "true") state.searches.merge(parts[2].lowercase(), 1, Int::plus)
                 ok(buildJsonObject {
                     put("total_count", found.size)
                     put("products", productPage(call, found))
                 })
             }
+            // Stores whose name holds the keyword.
+            method == "GET" && parts.size == 3 && parts[0] == "search" && parts[1] == "sellers" -> {
+                val keyword = URLDecoder.decode(parts[2], "UTF-8")
+                ok(JsonArray(state.sellers.values.filter { it.name.contains(keyword, ignoreCase = true) }.map { seller(call, it) }))
+            }
+            // Suggestions for a typed word: names of products that hold it, then the stores whose name holds it.
+            method == "GET" && parts.size == 3 && parts[0] == "search" && parts[2] == "autocomplete" -> {
+                val word = URLDecoder.decode(parts[1], "UTF-8")
+                ok(buildJsonObject {
+                    put("autocomplete", JsonArray(state.products.map { it.name }.filter { it.contains(word, ignoreCase = true) }.distinct()
+                        .take(call.query("limit")?.toIntOrNull() ?: 5).map(::JsonPrimitive)))
+                    put("stores", JsonArray(state.sellers.values.filter { it.name.contains(word, ignoreCase = true) }.map { seller(call, it) }))
+                })
+            }
+            // The keywords searched most (a search's first page counts once), most searched first.
+            method == "GET" && call.route == "popular/searches" ->
+                ok(JsonArray(state.searches.entries.sortedByDescending { it.value }.take(10).map { (keyword, _) ->
+                    buildJsonObject { put("keyword", keyword); put("rank_type", "NORMAL"); put("rank_change", 0); put("time", System.currentTimeMillis() / 1000) }
+                }))
             method == "GET" && parts.size == 5 && parts[0] == "sellers" && parts[2] == "categories" && parts[4] == "products" -> {
                 val seller = state.sellers[parts[1]] ?: return error(404, 404, "no seller ${parts[1]}")
                 val category = parts[3].toIntOrNull()?.let { state.category(it) } ?: return error(404, 404, "no category ${parts[3]}")
@@ -744,6 +791,13 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     }
 
     /** A cart: one row per store, each line a product's option (the line's product_id) with its quantity and prices. */
+    /** The member's cart count (its lines) as the count response carries it: data's cart_count and cart_count's count. */
+    private fun cartCount(member: StandInState.Member): MockResponse = json(200, buildJsonObject {
+        meta(200, "success")
+        putJsonObject("data") { put("cart_count", member.cart.size) }
+        putJsonObject("cart_count") { put("count", member.cart.size) }
+    })
+
     private fun cart(call: Call, lines: List<Triple<StandInState.Product, StandInState.ProductOption, Int>>): JsonObject = buildJsonObject {
         put("sellers", JsonArray(lines.groupBy { it.first.seller }.map { (seller, sellerLines) ->
             buildJsonObject {
@@ -759,9 +813,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                             put("name", p.name)
                             put("option_name", "${option.color} / ${option.size}")
                             put("image_url", call.absolute(p.imageUrl))
-                            put("unit_price", p.salePrice)
-                            put("unit_original_price", p.price)
-                            put("price", p.salePrice * qty)
+                            // The cart reads price as the unit's price, unit_price and unit_original_price as the unit's seller and
+                            // instant discounts (CartViewModel.recalculateTotals), so a line comes to salePrice * qty.
+                            put("unit_price", p.price - p.salePrice)
+                            put("unit_original_price", 0)
+                            put("price", p.price)
                             put("qty", qty)
                             put("min_qty", 1)
                             put("max_qty", option.quantity)
@@ -936,7 +992,14 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("image_url", call.absolute(category.imageUrl ?: "/images/category-${category.id}.png"))
         put("product_count", products.size)
         put("is_main_default_view", category.parent == null && category == state.categories.first())
+        // The filter sheet offers the price range and today delivery, which categories/{id}/products honours.
+        put("is_price_range_filter", true)
+        put("is_todaydelivery_filter", true)
         category.parent?.let { put("top_name", it.name) }
+        // The tree's place, as the category table's second-depth query reads it (depth, parent_id, order).
+        put("depth", if (category.parent == null) 1 else 2)
+        category.parent?.let { put("parent_id", it.id) }
+        put("order", (category.parent?.children ?: state.categories).indexOf(category))
         if (category.children.isNotEmpty()) {
             put("categories", JsonArray(category.children.filter { c -> !todayOnly || products(c).any { it.isTodayDelivery } }
                 .map { category(call, it, todayOnly) }))

@@ -146,6 +146,8 @@ class StandInState(seed: JsonObject) {
     val certifications = ConcurrentHashMap<String, String>()
     /** Phone numbers the identity verification confirmed, by verification result id (what its page hands back). */
     val identityVerifications = ConcurrentHashMap<String, String>()
+    /** Keywords searched (search/products' first pages), each with how often: the popular searches. */
+    val searches = LinkedHashMap<String, Int>()
 
     init {
         maintenance = (seed["maintenance"] as? JsonObject)?.let {

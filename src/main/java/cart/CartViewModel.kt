@@ -57,6 +57,10 @@ class CartViewModel(
     @JvmField
     val cartState = CartOtherData(null) // 장바구니 데이터
 
+    init {
+        initialize()
+    }
+
     companion object {
         // Compared with the index in loadOrdersCoupons so that no separator precedes the first id.
         const val ZERO = 0

@@ -1,5 +1,6 @@
 package cart
 
+import app.data.CashReceiptData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -12,8 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandIn
 import standin.signInMember
 import standin.await
+import standin.awaitUntil
 
-/** A member's cart: the cart screen's view model (Koin as RootApplication starts it) loads the member's cart from the server. */
+/** The cart screen's view model (Koin as RootApplication starts it): a member's cart from the server, a guest's from the device. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCartTest {
     companion object {
@@ -26,14 +28,40 @@ class MemberCartTest {
     fun stop() = stopKoin()
 
     @Test
-    fun aMemberSeesTheirCartByStore() {
-        api.signInMember()
+    fun aMemberSeesTheirCartByStoreAndACountChangeOrADeleteChangesTheTotalsAndTheServersCart() {
+        val cart = api.state.memberFor(api.signInMember().accessToken)!!.cart
+        fun total() = cart.sumOf { line -> api.state.product(line.productId)!!.salePrice * line.qty }.toDouble()
         val vm = KoinPlatform.getKoin().get<CartViewModel>()
-        vm.initialize()
         val rows = await { vm.stateFlow.sellerRows.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(
             listOf("Maple Closet" to listOf("Basic crew tee" to 2), "Step Up" to listOf("Canvas sneakers" to 1)),
             rows.map { row -> row.seller!!.name to row.seller!!.allProducts.map { it.name to it.quantity() } },
         )
+        assertEquals(total(), vm.stateFlow.cartPriceData.get(vm).totalPrice, 0.0)
+
+        val tee = rows.first().seller!!.allProducts.first()
+        vm.onEvent(CartAction.CartCountAction.CartProductCountAction(tee, 3))
+        awaitUntil { tee.quantity() == 3 }
+        assertEquals(3, cart.first { it.optionId.toString() == tee.productId }.qty)
+        assertEquals(total(), vm.stateFlow.cartPriceData.get(vm).totalPrice, 0.0)
+
+        vm.onEvent(CartAction.SelectedCartAction.SelectedCartProductsAction(listOf(tee.toSimpleProduct()), true))
+        awaitUntil { vm.stateFlow.sellerRows.snapshotFor(vm).size == 1 && vm.stateFlow.cartCountData.get(vm).cartCount == 1 }
+        assertEquals(1, cart.size)
+        assertEquals(1, vm.stateFlow.cartCountData.get(vm).cartCount)
+        assertEquals(total(), vm.stateFlow.cartPriceData.get(vm).totalPrice, 0.0)
+    }
+
+    @Test
+    fun aGuestsCartIsKeptOnTheDeviceListedByStoreAndItsCountChangesThere() {
+        val guestCart = KoinPlatform.getKoin().get<CashReceiptData>().database.guestCartDao
+        guestCart.upsert(2, "10012", "Basic crew tee", "1001", false)
+        val vm = KoinPlatform.getKoin().get<CartViewModel>()
+        val rows = await { vm.stateFlow.sellerRows.snapshotFor(vm).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Maple Closet" to listOf("Basic crew tee" to 2)), rows.map { row -> row.seller!!.name to row.seller!!.allProducts.map { it.name to it.quantity() } })
+
+        vm.onEvent(CartAction.CartCountAction.CartProductCountAction(rows.single().seller!!.allProducts.single(), 3))
+        assertEquals(listOf(3), guestCart.getAll()!!.map { it.qty })
+        assertEquals(3 * api.state.product("1001")!!.salePrice.toDouble(), vm.stateFlow.cartPriceData.get(vm).totalPrice, 0.0)
     }
 }

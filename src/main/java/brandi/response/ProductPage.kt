@@ -97,8 +97,6 @@ class ProductPage(
                 private var discountAmount: Double = 0.0,
                 @SerialName("is_selected")
                 private var selected: Boolean = true,
-                @SerialName("sort_index")
-                var sortIndex: Int = 0,
                 /** The coupons that may apply to this product. */
                 @SerialName("coupons")
                 val couponList: List<CouponModels.Coupon> = emptyList(),
@@ -155,6 +153,13 @@ class ProductPage(
                 val id: String? get() = productId
 
                 fun quantity(): Int = qty
+
+                /** The quantity as a count change sets it (the guest row's and PUT cart count's new count). */
+                var sortIndex: Int
+                    get() = qty
+                    set(value) {
+                        qty = value
+                    }
 
                 fun addPrice(): Double = optionAddPrice
 

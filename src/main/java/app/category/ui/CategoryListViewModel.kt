@@ -29,6 +29,10 @@ class CategoryListViewModel(
     val pageCache = HashMap<Int, List<CategoryFilterData2.CategoryFilterBean.FilterOptionValue>>()
     val pageSize = 60
 
+    init {
+        initialize()
+    }
+
     override fun onEvent(event: PagerScreenEvent) {
         val c = state
 

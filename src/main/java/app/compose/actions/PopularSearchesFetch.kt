@@ -2,13 +2,13 @@ package app.compose.actions
 
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
-import model.Result
+import app.model.Result
 import brandi.response.KeywordResult
 
 class PopularSearchesFetch(private val viewModel: SearchViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.observeFlow(viewModel.prepareFlow(viewModel.repository.fetchPopularSearches())).collectLatest { resource ->
+        viewModel.filteredFlow(viewModel.catchFlow(viewModel.repository.fetchPopularSearches())).collectLatest { resource ->
             when (resource) {
                 is Result.Success -> {
                     // Results are cleared on both outcomes, so no earlier results stay on screen.
@@ -17,7 +17,7 @@ class PopularSearchesFetch(private val viewModel: SearchViewModel) {
                     if (data != null) {
                         // A null payload keeps the previous popular keywords, but visibility is
                         // still switched off below.
-                        viewModel.updateState(viewModel.uiState.popularKeywords) { data.keywordList }
+                        viewModel.updateState(viewModel.state21.searchesData) { data }
                     }
                     viewModel.onVisibilityChanged(false)
                 }

@@ -3,7 +3,7 @@ package app.compose.actions
 import kotlinx.coroutines.delay
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
-import log.Logger
+import logging.AppLogger
 
 class SaveRecentKeywordTask(
     private val keyword: String,
@@ -17,7 +17,7 @@ class SaveRecentKeywordTask(
         data.keyword = keyword
         data.searchTm = System.currentTimeMillis()
 
-        val dao = viewModel.database().tables.recentKeyword
+        val dao = viewModel.getSession().database.recentKeywordDao
         val keyword = data.keyword
         // A null or empty keyword is not stored, but results are still cleared at the end.
         if (keyword != null && !keyword.equals("", ignoreCase = true)) {
@@ -34,7 +34,7 @@ class SaveRecentKeywordTask(
                 }
             } catch (e: Exception) {
                 // Database failures are only logged, so results are still cleared afterwards.
-                Logger.error(e, e.message, e)
+                AppLogger.error(e, e.message, e)
             }
         }
 

@@ -1,6 +1,8 @@
 package app.category.ui
 
+import app.category.ui2.MainCategoryViewModel
 import app.filter.ProductFilter
+import app.intro.IntroViewModel
 import brandi.response.CategoryData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
 import standin.awaitUntil
+import standin.idleUntil
 
 /** J8: a category tab's products through CategoryListViewModel as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,18 +31,48 @@ class CategoryListTest {
         .filter { it.category.id in categories || (it.category.parent?.id ?: -1) in categories }.map { it.id }.sorted()
 
     @Test
+    fun theCategoryTabShowsTheTreeTheLaunchStored() {
+        val intro = KoinPlatform.getKoin().get<IntroViewModel>()
+        intro.loadInitialData()
+        idleUntil { intro.navigationEvent.value != null }
+        val vm = KoinPlatform.getKoin().get<MainCategoryViewModel>()
+        assertEquals(api.state.categories.map { it.name }, vm.state.rootCategoryList.get(vm).map { it.name })
+        val first = api.state.categories.first()
+        assertEquals(listOf(first.name) + first.children.map { it.name }, vm.state.firstCategoryList.get(vm).map { it.name })
+    }
+
+    @Test
     fun aCategoryListsItsProductsAndASubCategoryTabNarrowsThem() {
         val tops = CategoryData(categoryId = 1, name = "Tops", depth = 1)
         val blouses = CategoryData(categoryId = 102, name = "Blouses", depth = 2, parentId = 1)
         val filter = ProductFilter.create(ProductFilter.DeliveryOption.CATEGORY, tops)
         val vm = KoinPlatform.getKoin().get<CategoryListViewModel> { parametersOf(tops, tops, listOf(tops, blouses), filter) }
 
-        vm.loadData()
         awaitUntil { vm.state.productList.get(vm).isNotEmpty() && vm.isLoading.value == false }
         assertEquals(idsIn(1), vm.state.productList.get(vm).map { it.id }.sorted())
 
         vm.sendEvent(CategoryAction.FirstCategoryClick(blouses))
         awaitUntil { vm.state.productList.get(vm).map { it.id }.sorted() == idsIn(102) }
         assertEquals(idsIn(102), vm.state.productList.get(vm).map { it.id }.sorted())
+    }
+
+    @Test
+    fun aPriceFilterNarrowsTheListAndResettingItRestoresIt() {
+        val tops = CategoryData(categoryId = 1, name = "Tops", depth = 1, isPriceRangeFilter = true)
+        val filter = ProductFilter.create(ProductFilter.DeliveryOption.CATEGORY, tops)
+        val vm = KoinPlatform.getKoin().get<CategoryListViewModel> { parametersOf(tops, tops, listOf(tops), filter) }
+        fun ids() = vm.state.productList.get(vm).map { it.id }.sorted()
+        awaitUntil { ids() == idsIn(1) && vm.isLoading.value == false }
+
+        val cheap = api.state.products.filter { it.id in idsIn(1) }.map { it.salePrice }.sorted().let { it[it.size / 2] }
+        val priced = filter.deepCopy().also { it.pricePercentFilter.maxPrice = cheap }
+        vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(priced))
+        val expected = api.state.products.filter { it.id in idsIn(1) && it.salePrice <= cheap }.map { it.id }.sorted()
+        awaitUntil { ids() == expected }
+        assertEquals(expected, ids())
+
+        vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(filter.deepCopy()))
+        awaitUntil { ids() == idsIn(1) }
+        assertEquals(idsIn(1), ids())
     }
 }

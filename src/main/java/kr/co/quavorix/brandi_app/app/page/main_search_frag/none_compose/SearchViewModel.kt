@@ -22,6 +22,8 @@ import logging.AppLogger
 import app.search.SearchType
 
 import app.compose.actions.AutoCompleteFetch
+import app.compose.actions.PopularSearchesFetch
+import app.compose.actions.SaveRecentKeywordTask
 import app.compose.actions.SearchState
 
 import tracking.BluxTracker
@@ -41,6 +43,10 @@ class SearchViewModel(
     val state21 = currentState() as SearchState
     val effects4 = createEffectFlow()
     override fun isMainMyPage(): Boolean = true
+
+    init {
+        initialize()
+    }
 
     companion object {
         const val FIRST_INDEX = 0
@@ -100,7 +106,7 @@ class SearchViewModel(
                 updateState(searchState.autoCompleteList) { null }
                 val keyword = event.keyword
                 viewModelScope.launch {
-                    clearResults()
+                    SaveRecentKeywordTask(keyword, this@SearchViewModel).invoke()
                 }
 
                 // The tracking event is sent only while the application instance exists, and
@@ -178,7 +184,7 @@ class SearchViewModel(
 
     override fun onLoad() {
         viewModelScope.launch(exceptionHandler) {
-            clearResults()
+            PopularSearchesFetch(this@SearchViewModel).invoke()
         }
     }
 

@@ -95,6 +95,10 @@ class SearchResultViewModel(
      */
     private var parentOptionRef: CategoryData? = null
 
+    init {
+        initialize()
+    }
+
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
             is SearchResultEvent.IdleEvent.IdleState -> {

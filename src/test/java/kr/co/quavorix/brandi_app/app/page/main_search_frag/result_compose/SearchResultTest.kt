@@ -27,7 +27,6 @@ class SearchResultTest {
     fun aKeywordListsTheProductsWhoseNameHoldsIt() {
         val vm = KoinPlatform.getKoin().get<SearchResultViewModel> { parametersOf(bundleOf("query" to "tee")) }
 
-        vm.loadData()
         awaitUntil { vm.flows.productListDataWithTotalCount.get(vm) != null }
 
         val expected = api.state.products.filter { it.name.contains("tee", ignoreCase = true) }.map { it.id }.sorted()
