@@ -1,6 +1,8 @@
 package cart
 
 import app.data.CashReceiptData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -63,5 +65,17 @@ class MemberCartTest {
         vm.onEvent(CartAction.CartCountAction.CartProductCountAction(rows.single().seller!!.allProducts.single(), 3))
         assertEquals(listOf(3), guestCart.getAll()!!.map { it.qty })
         assertEquals(3 * api.state.product("1001")!!.salePrice.toDouble(), vm.stateFlow.cartPriceData.get(vm).totalPrice, 0.0)
+
+        // Ordering hands the selected lines to the order sheet; with nothing selected the order stops there.
+        val orders = mutableListOf<List<String?>>()
+        vm.viewModelScope.launch { vm.effectFlow.collect { e -> (e as? CartEvent.PurchaseEvent.GuestOrderButtonEvent)?.let { orders += it.selectProductList.map { p -> p.name } } } }
+        vm.onEvent(CartAction.CouponAction.ResetCouponSelectionAction)
+        awaitUntil { orders.isNotEmpty() }
+        assertEquals(listOf(listOf<String?>("Basic crew tee")), orders)
+        val seller = rows.single().seller!!
+        vm.onEvent(CartAction.CartCountAction.SelectedStatusAction(seller.allProducts.single(), seller))
+        vm.onEvent(CartAction.CouponAction.ResetCouponSelectionAction)
+        awaitUntil(seconds = 1) { orders.size > 1 }
+        assertEquals(1, orders.size)
     }
 }
