@@ -450,6 +450,51 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     }
                 })
             }
+            method == "POST" && call.route == "checkout" -> {
+                // A temporary order of the sheet's products: each holds its qty from the product's first
+                // option with that much stock, until the order is paid or its stock restored.
+                val body = call.body()
+                val wanted = (body["products"] as? JsonArray).orEmpty().map { it.jsonObject }
+                if (wanted.isEmpty()) return error(400, 400, "no products to order")
+                val held = wanted.map { p ->
+                    val product = state.product(p.str("id") ?: "") ?: return error(404, 404, "no product ${p.str("id")}")
+                    val qty = p.str("qty")?.toIntOrNull() ?: 1
+                    val option = product.options.firstOrNull { it.quantity >= qty } ?: return error(400, 400, "product ${product.id} is sold out")
+                    Triple(product.id, option.id, qty)
+                }
+                held.forEach { (id, option, qty) -> state.product(id)!!.options.first { it.id == option }.quantity -= qty }
+                val id = "c${1001 + state.checkouts.size}"
+                state.checkouts[id] = StandInState.Checkout(id, state.memberFor(call.token)?.id, body, held)
+                ok(buildJsonObject { put("checkout_id", id) })
+            }
+            method == "PUT" && parts.size == 4 && parts[0] == "checkout" && call.route.endsWith("/inventory/restore") -> {
+                // An unpaid checkout gives its held stock back (once).
+                val checkout = state.checkouts[parts[1]] ?: return error(404, 404, "no checkout ${parts[1]}")
+                if (checkout.order != null) return error(400, 400, "checkout ${parts[1]} is paid")
+                if (!checkout.restored) checkout.held.forEach { (id, option, qty) -> state.product(id)!!.options.first { it.id == option }.quantity += qty }
+                checkout.restored = true
+                ok(JsonObject(emptyMap()))
+            }
+            method == "GET" && (parts.size == 3 && parts[0] == "checkout" && parts[2] == "request" || parts.size == 4 && call.route.startsWith("bpay/payments/request/")) -> {
+                // The payment page (PG's or fast pay's): it redirects to the app's fail address, unpaid,
+                // unless a test set paysCheckouts; then the checkout becomes the member's order.
+                val id = if (parts[0] == "bpay") parts[3] else call.query("checkout-id")
+                val checkout = state.checkouts[id] ?: return error(404, 404, "no checkout $id")
+                val back = if (parts[0] == "bpay") "/v1/bpay/redirect" else "/v1/checkout/${parts[1]}/redirect"
+                if (!state.paysCheckouts || checkout.restored) return redirect(call.absolute("$back/fail?message=The%20payment%20was%20not%20made."))
+                if (checkout.order == null) checkout.order = paidOrder(checkout, call.query("settlement_code") ?: "CR")
+                redirect(call.absolute("$back/success"))
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "checkout" && parts[2] == "complete" -> {
+                val checkout = state.checkouts[parts[1]] ?: return error(404, 404, "no checkout ${parts[1]}")
+                val order = checkout.order ?: return error(400, 400, "checkout ${parts[1]} is not paid")
+                val body = checkout.body
+                ok(buildJsonObject {
+                    put("order_id", order.str("id")); put("order_cd", order.str("code")); put("created_time", order.str("created_time"))
+                    for (key in listOf("total_product_price", "total_delivery_price", "settlement_price")) put(key, body.str(key)?.toDoubleOrNull()?.toInt() ?: 0)
+                    put("settlement", order["settlement"]!!)
+                })
+            }
             method == "GET" && call.route == "couponshop/brands" -> {
                 // The brands the coupon shop sells gift coupons of, a page at a time.
                 val offset = call.query("offset")?.toIntOrNull() ?: 0
@@ -578,6 +623,27 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     private fun JsonObject.items(): List<JsonObject> = (this["items"] as JsonArray).map { it.jsonObject }
 
     /** An order of the order list: its items grouped by delivery kind (today, normal), each with its seller. */
+    /** The order a paid checkout becomes: the next order id, today's code, its items from the held stock (status 1, ordered). */
+    private fun paidOrder(checkout: StandInState.Checkout, settlement: String): JsonObject {
+        val id = ((state.orders.maxOfOrNull { it.str("id")!!.toInt() } ?: 100) + 1).toString()
+        val order = buildJsonObject {
+            put("id", id)
+            checkout.memberId?.let { put("member_id", it) }
+            put("code", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + "-" + checkout.id.drop(1).padStart(4, '0'))
+            put("created_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+            putJsonObject("settlement") { put("code", settlement); put("name", "Card") }
+            checkout.body["orderer"]?.let { put("orderer", it) }
+            put("items", JsonArray(checkout.held.mapIndexed { i, (product, option, qty) ->
+                buildJsonObject { put("detail_id", "$id${i + 1}"); put("product_id", product); put("option_id", option.toString()); put("qty", qty); put("status_code", "1") }
+            }))
+        }
+        state.orders += order
+        return order
+    }
+
+    /** A 302 to [location], as a web page's redirect. */
+    private fun redirect(location: String?): MockResponse = MockResponse().setResponseCode(302).setHeader("Location", location ?: "/")
+
     private fun order(order: JsonObject): JsonObject = buildJsonObject {
         put("id", order["id"]!!)
         put("code", order["code"]!!)

@@ -109,6 +109,15 @@ class StandInState(seed: JsonObject) {
     val alarms: MutableList<JsonObject>
     /** Members' orders (member_id) and guests' (orderer name, telephone), each with its items (detail_id, product_id, option_id, qty, status_code). */
     val orders: MutableList<JsonObject>
+    /** A temporary order (POST checkout): the order body, the stock it holds (product id, option id, qty) and the order it became once paid. */
+    class Checkout(val id: String, val memberId: String?, val body: JsonObject, val held: List<Triple<String, Int, Int>>) {
+        var restored = false
+        var order: JsonObject? = null
+    }
+    /** Temporary orders by checkout id. */
+    val checkouts = LinkedHashMap<String, Checkout>()
+    /** Whether the payment pages' stand-in (PG and fast pay) pays: false, it answers unpaid, unless a test's own call sets it. */
+    @Volatile var paysCheckouts = false
     /** The reasons a cancel can give, and the banks a refund can go to. */
     val cancelReasons: List<JsonObject>
     val banks: List<JsonObject>

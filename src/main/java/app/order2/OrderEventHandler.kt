@@ -16,7 +16,7 @@ class OrderEventHandler(
 
     override fun invoke(bundle: Bundle) {
         if (bundle.getBoolean("isResult", false)) {
-            fragment.viewModel.refreshOrder()
+            fragment.viewModel.refresh()
             fragment.couponViewModel.applyCouponSelection(false, null)
         }
     }

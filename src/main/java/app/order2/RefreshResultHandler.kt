@@ -10,7 +10,7 @@ class RefreshResultHandler(
     override fun invoke(bundle: Bundle) {
         // Only isResult true refreshes, and both view models reload together.
         if (bundle.getBoolean("isResult", false)) fragment.run {
-            viewModel.refreshOrder()
+            viewModel.refresh()
             secondaryViewModel.onLoadMore()
         }
     }

@@ -58,7 +58,7 @@ class FragmentResultHandler(
                 val isResult = bundle.getBoolean("isResult")
                 if (isResult) {
                     // Both view models are reset, and only on a true result.
-                    fragment.viewModel.refreshOrder()
+                    fragment.viewModel.refresh()
                     fragment.couponViewModel.applyCouponSelection(false, null)
                 }
                 return Unit

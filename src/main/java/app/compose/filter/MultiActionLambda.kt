@@ -137,7 +137,7 @@ class MultiActionLambda(
                 // Only a bundle flagged "isResult" reloads both models; a missing key counts as
                 // false.
                 if (orderBundle.getBoolean("isResult", false)) {
-                    orderFragment.viewModel.refreshOrder()
+                    orderFragment.viewModel.refresh()
                     orderFragment.couponViewModel.applyCouponSelection(false, null)
                 }
                 return Unit

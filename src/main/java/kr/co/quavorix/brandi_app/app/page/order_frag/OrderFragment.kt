@@ -287,7 +287,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         viewModel.customsCodeEvent.observe(this, Observer { CustomsCodeDialogs(3, this).invoke(it) })
         viewModel.prePaymentEvent.observe(this, Observer(PrePaymentObserver(4, this)))
         viewModel.checkoutEvent.observe(this, Observer { FragmentCallback(2, this).invoke(it) })
-        activityViewModel.refreshEvent.observe(this, Observer { viewModel.refreshOrder() })
+        activityViewModel.refreshEvent.observe(this, Observer { viewModel.refresh() })
         viewModel.deliveryEvent.observe(this, OrderDeliveryObserver(this))
         viewModel.pointLiveData.observe(this, Observer { orderController.setPointData(it) })
         viewModel.actionEvent.observe(this, Observer(MultiActionHandler(4, this)))

@@ -184,10 +184,20 @@ class OrderViewModel(
     }
 
     /**
+     * The payment page came back paid (OrderFragment's payment result): the complete page opens for
+     * the posted checkout with the ordered products and its settlement price. No product carries a
+     * partner-seller flag, so each is false.
+     */
+    fun refreshOrder() {
+        val products = ArrayList<Parcelable>(selectedProducts.flatMap { it.products })
+        paymentCompleteEvent.value = Triple(products, ArrayList(products.map { false }), checkOutData.value?.orderBody?.settlementPrice ?: 0.0)
+    }
+
+    /**
      * Loads the sheet from scratch: texts first, whose success starts the orders/temporary fetch,
      * then the user's points.
      */
-    fun refreshOrder() {
+    fun refresh() {
         viewModelScope.launch { TextsCoroutine(this@OrderViewModel).invoke() }
         if (isLoggedIn()) {
             viewModelScope.launch { fetchPoint(false) }
@@ -201,9 +211,6 @@ class OrderViewModel(
     fun completeFreeOrder() {
         paymentCompleteEvent.value = Triple(arrayListOf(), arrayListOf(), 0.0)
     }
-
-    /** Reloads the sheet after a result screen reported a change. */
-    fun refresh() = refreshOrder()
 
     /**
      * Loads the delivery addresses the sheet offers into shippingInfoLiveData. The flag goes to

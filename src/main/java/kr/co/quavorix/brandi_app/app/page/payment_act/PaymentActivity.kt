@@ -1,8 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.payment_act
 
 import android.os.Bundle
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import app.base2.BaseNavActivity
 import kr.co.quavorix.brandi_app.databinding.ActivityPaymentBinding
 import brandi.response.DeliveryBeans
@@ -23,8 +21,5 @@ class PaymentActivity : BaseNavActivity<ActivityPaymentBinding>(
         val fastPayData = intent!!.getSerializableExtra("fastPayData")
 
         super.onCreate(savedInstanceState)
-        // No navigation graph: the layout's container holds PaymentFragment, whose base looks up a
-        // NavController from its view on resume and pause; the root carries one without destinations.
-        Navigation.setViewNavController(binding.root, NavController(this))
     }
 }

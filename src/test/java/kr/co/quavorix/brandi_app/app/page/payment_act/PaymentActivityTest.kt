@@ -1,22 +1,41 @@
 package kr.co.quavorix.brandi_app.app.page.payment_act
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
+import androidx.lifecycle.viewModelScope
+import app.consent2.DialogBuilder
+import app.delivery.DeliveryListViewModel
+import app.paymentcomplete.PaymentCompleteViewModel
 import brandi.response.DeliveryBeans
 import com.brandicorp.brandi3.R
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
+import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import standin.StandInRule
+import standin.answerPayment
+import standin.await
+import standin.awaitUntil
+import standin.signInMember
 
 /**
  * J15: the payment screen, opened with the extras the order sheet passes, asks its web view for
  * the PG checkout request of that checkout id (the web view loads nothing under Robolectric).
+ * J19: the sheet's checkout holds the stock; the payment page's stand-in answers unpaid, the page
+ * shows the failure and, left, hands the checkout back for its stock to be restored; set to pay, the
+ * checkout completes and lists under my orders.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
@@ -35,5 +54,63 @@ class PaymentActivityTest {
             "https://shop-api.example/v1/checkout/nicepay/request?checkout-id=c1001&settlement_code=CR",
             shadowOf(webView).lastLoadedUrl
         )
+    }
+
+    @Test
+    fun anUnpaidCheckoutFailsAndGivesItsStockBack() {
+        val (sheet, id) = checkout()
+        val stock = { api.state.product("1001")!!.options.first().quantity }
+        assertEquals(14, stock())
+
+        val activity = pay(id)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
+        val failure = page.fragments.filterIsInstance<DialogBuilder>().single()
+        assertEquals("The payment was not made.", failure.requireArguments().getParcelable<DialogBuilder.ConfirmDialogParams>("dataModel")!!.message)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        // OrderFragment.onActivityResult hands the returned checkout id to the sheet.
+        sheet.loadCheckout(shadowOf(activity).resultIntent.getStringExtra("checkoutId"))
+        awaitUntil(seconds = 5) { stock() == 16 }
+        assertEquals(16, stock())
+    }
+
+    @Test
+    fun aPaidCheckoutCompletesAndListsUnderMyOrders() {
+        api.state.paysCheckouts = true
+        val (sheet, id) = checkout()
+        val activity = pay(id)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+
+        // OrderFragment.onActivityResult on RESULT_OK: the complete page opens for the checkout.
+        sheet.refreshOrder()
+        assertEquals(121800.0, sheet.paymentCompleteEvent.value!!.third, 0.0)
+        val koin = KoinPlatform.getKoin()
+        val complete = koin.get<PaymentCompleteViewModel>().apply { orderId = id; loadData() }
+        val order = await { complete.checkoutLiveData.value }.data
+        val orders = koin.get<DeliveryListViewModel>().apply { onLoad() }
+        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
+        assertEquals(order.order_cd, orders.uiState2.deliveryList.get(orders).first().code)
+    }
+
+    /** The sheet's checkout of two of product 1001, posted through the order sheet's view model. */
+    private fun checkout(): Pair<OrderViewModel, String> {
+        api.signInMember()
+        val sheet = KoinPlatform.getKoin().get<OrderViewModel>()
+        val body = OrderBody(settlement_price = "121800", products = listOf(OrderBody.ProductsEntity(id = "1001", qty = 2)))
+        sheet.viewModelScope.launch { sheet.postCheckout(body, JSONObject()) }
+        return sheet to await { sheet.checkOutData.value?.data?.checkout_id }
+    }
+
+    /** Opens the payment page for a checkout by card, as the sheet does, and lets the stand-in answer it. */
+    private fun pay(checkoutId: String): PaymentActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java)
+            .putExtra("checkOutId", checkoutId)
+            .putExtra("paymentType", DeliveryBeans.DataEntity.PayMethod.CARD)
+        val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        api.answerPayment(activity.findViewById(R.id.webView))
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 }
