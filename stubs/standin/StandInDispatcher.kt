@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -23,6 +24,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -433,10 +435,39 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.memberFor(call.token)
                 val ids = call.query("product-id")?.split(',').orEmpty()
                 val qty = call.query("qty")?.split(',').orEmpty()
-                val products = ids.map { id -> state.products.firstOrNull { it.id == id } ?: return error(404, 404, "no product $id") }
+                // An id is a product's (buy now) or an option's (the cart's lines); a product orders its first option in stock.
+                val lines = ids.map { id ->
+                    state.products.firstNotNullOfOrNull { p -> p.options.firstOrNull { it.id.toString() == id }?.let { p to it } }
+                        ?: state.product(id)?.let { p -> p to (p.options.firstOrNull { it.quantity > 0 } ?: p.options.first()) }
+                        ?: return error(404, 404, "no product $id")
+                }
+                val products = lines.map { it.first }
                 val productPrice = products.withIndex().sumOf { (i, p) -> p.salePrice * (qty.getOrNull(i)?.toIntOrNull() ?: 1) }
                 val fee = if (products.all { it.isFreeDelivery }) 0 else 3000
                 ok(buildJsonObject {
+                    // The items by seller; the member's default address with its delivery request; the requests offered.
+                    putJsonArray("cart_groups") { addJsonObject { put("product_groups", JsonArray(lines.withIndex().groupBy { it.value.first.seller }.map { (seller, rows) ->
+                        buildJsonObject {
+                            put("id", seller.id); put("name", seller.name)
+                            put("products", JsonArray(rows.map { (i, line) ->
+                                val (p, option) = line
+                                val n = qty.getOrNull(i)?.toIntOrNull() ?: 1
+                                buildJsonObject {
+                                    put("product_id", option.id.toString()); put("group_key", p.id); put("name", p.name); put("option_name", "${option.color} / ${option.size}")
+                                    put("image_url", call.absolute(p.imageUrl)); put("unit_price", p.salePrice); put("price", p.salePrice * n); put("qty", n); put("stock_qty", option.quantity)
+                                }
+                            }))
+                        }
+                    })) } }
+                    state.deliveryAddresses.firstOrNull { member != null && it.str("member_id") == member.id && it["is_default"]?.jsonPrimitive?.content == "true" }?.let { a ->
+                        putJsonObject("ship_address") {
+                            put("address_id", a.str("id")); put("name", a.str("name")); put("telephone", a.str("telephone")); put("zipcode", a.str("zipcode"))
+                            put("address", a.str("address1")); put("detail_address", a.str("address2")); put("legal_code", a.str("legalcode"))
+                            put("delivery_request_id", a.str("delivery_request_id")); put("request_code", a.str("delivery_request_id")); put("s_in_detail", a.str("delivery_memo"))
+                        }
+                    }
+                    putJsonObject("info") { put("requests", JsonArray(state.deliveryRequests)) }
+                    putJsonObject("delivery_info") { put("message", "") }
                     putJsonObject("orderer_info") {
                         put("name", member?.name ?: "")
                         put("phone", member?.telephone ?: "")
@@ -450,6 +481,40 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     }
                 })
             }
+            method == "GET" && call.route == "delivery/addresses" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(addresses(member))
+            }
+            method == "POST" && call.route == "delivery/addresses" -> {
+                // Adds the body's addresses; one marked default (or the member's first) becomes the default.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                (call.body()["delivery_addresses"] as? JsonArray).orEmpty().forEach { a ->
+                    val fields = a.jsonObject
+                    if (fields.str("name").isNullOrEmpty() || fields.str("address1").isNullOrEmpty()) return error(400, 400, "name and address1 required")
+                    val first = state.deliveryAddresses.none { it.str("member_id") == member.id }
+                    val id = "a${state.deliveryAddresses.size + 1}"
+                    if (fields["is_default"]?.jsonPrimitive?.content == "true") clearDefault(member)
+                    state.deliveryAddresses += JsonObject(fields + mapOf("member_id" to JsonPrimitive(member.id), "id" to JsonPrimitive(id),
+                        "is_default" to JsonPrimitive(first || fields["is_default"]?.jsonPrimitive?.content == "true"),
+                        "created_time" to JsonPrimitive(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))))
+                }
+                ok(addresses(member))
+            }
+            (method == "PUT" || method == "DELETE") && parts.size in 3..4 && parts[0] == "delivery" && parts[1] == "addresses" -> {
+                // Changes, deletes or sets the delivery request (request-info) of one of the member's addresses.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val address = state.deliveryAddresses.firstOrNull { it.str("member_id") == member.id && it.str("id") == parts[2] } ?: return error(404, 404, "no address ${parts[2]}")
+                val i = state.deliveryAddresses.indexOf(address)
+                when {
+                    method == "DELETE" -> state.deliveryAddresses.removeAt(i)
+                    else -> {
+                        val fields = call.body()
+                        if (fields["is_default"]?.jsonPrimitive?.content == "true") clearDefault(member)
+                        state.deliveryAddresses[i] = JsonObject(state.deliveryAddresses[i] + fields.filterKeys { it != "id" && it != "member_id" && it != "is_international_shipping" })
+                    }
+                }
+                ok(addresses(member))
+            }
             method == "POST" && call.route == "checkout" -> {
                 // A temporary order of the sheet's products: each holds its qty from the product's first
                 // option with that much stock, until the order is paid or its stock restored.
@@ -457,9 +522,12 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val wanted = (body["products"] as? JsonArray).orEmpty().map { it.jsonObject }
                 if (wanted.isEmpty()) return error(400, 400, "no products to order")
                 val held = wanted.map { p ->
-                    val product = state.product(p.str("id") ?: "") ?: return error(404, 404, "no product ${p.str("id")}")
+                    // An option's id (the sheet's lines) or a product's, which holds from its first option with the stock.
                     val qty = p.str("qty")?.toIntOrNull() ?: 1
-                    val option = product.options.firstOrNull { it.quantity >= qty } ?: return error(400, 400, "product ${product.id} is sold out")
+                    val (product, option) = state.products.firstNotNullOfOrNull { pr -> pr.options.firstOrNull { it.id.toString() == p.str("id") }?.let { pr to it } }
+                        ?: state.product(p.str("id") ?: "")?.let { pr -> pr to pr.options.firstOrNull { it.quantity >= qty } }
+                        ?: return error(404, 404, "no product ${p.str("id")}")
+                    if (option == null || option.quantity < qty) return error(400, 400, "product ${product.id} is sold out")
                     Triple(product.id, option.id, qty)
                 }
                 held.forEach { (id, option, qty) -> state.product(id)!!.options.first { it.id == option }.quantity -= qty }
@@ -623,6 +691,16 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     private fun JsonObject.items(): List<JsonObject> = (this["items"] as JsonArray).map { it.jsonObject }
 
     /** An order of the order list: its items grouped by delivery kind (today, normal), each with its seller. */
+    /** A member's delivery addresses, the default first. */
+    private fun addresses(member: StandInState.Member): JsonArray =
+        JsonArray(state.deliveryAddresses.filter { it.str("member_id") == member.id }.sortedByDescending { it["is_default"]?.jsonPrimitive?.content == "true" }
+            .map { JsonObject(it - "member_id" + ("is_valid_area" to JsonPrimitive(true))) })
+
+    /** Clears the default mark of the member's addresses. */
+    private fun clearDefault(member: StandInState.Member) {
+        state.deliveryAddresses.replaceAll { if (it.str("member_id") == member.id) JsonObject(it + ("is_default" to JsonPrimitive(false))) else it }
+    }
+
     /** The order a paid checkout becomes: the next order id, today's code, its items from the held stock (status 1, ordered). */
     private fun paidOrder(checkout: StandInState.Checkout, settlement: String): JsonObject {
         val id = ((state.orders.maxOfOrNull { it.str("id")!!.toInt() } ?: 100) + 1).toString()

@@ -116,6 +116,9 @@ class StandInState(seed: JsonObject) {
     }
     /** Temporary orders by checkout id. */
     val checkouts = LinkedHashMap<String, Checkout>()
+    /** Members' delivery addresses (member_id), each as delivery/addresses answers it; and the delivery requests a sheet offers (code, text). */
+    val deliveryAddresses: MutableList<JsonObject>
+    val deliveryRequests: List<JsonObject>
     /** Whether the payment pages' stand-in (PG and fast pay) pays: false, it answers unpaid, unless a test's own call sets it. */
     @Volatile var paysCheckouts = false
     /** The reasons a cancel can give, and the banks a refund can go to. */
@@ -215,6 +218,8 @@ class StandInState(seed: JsonObject) {
         notices = seed.list("notices").toMutableList()
         alarms = seed.list("alarms").toMutableList()
         orders = seed.list("orders").toMutableList()
+        deliveryAddresses = seed.list("delivery_addresses").toMutableList()
+        deliveryRequests = seed.list("delivery_requests")
         cancelReasons = seed.list("cancel_reasons")
         banks = seed.list("banks")
         refundReasons = seed.list("refund_reasons")

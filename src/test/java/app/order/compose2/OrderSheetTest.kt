@@ -1,6 +1,12 @@
 package app.order.compose2
 
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.delivery.order.DeliveryWriteViewModel
+import app.delivery.order.postDeliveryAddressesCoroutine
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import androidx.compose.ui.text.input.TextFieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,6 +15,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.await
 import standin.signInMember
 import standin.awaitUntil
 import org.junit.Rule
@@ -16,7 +23,9 @@ import standin.StandInRule
 
 /**
  * J19: "buy now" opens the order sheet, which loads the temporary order and fills the orderer form
- * with the member's details; the orderer name takes Hangul only.
+ * with the member's details; the orderer name takes Hangul only. The graphs' sheet (OrderViewModel)
+ * shows the items, the member's default address with its delivery request, and the requests offered;
+ * an address the member adds lists among those to choose from.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderSheetTest {
@@ -44,5 +53,22 @@ class OrderSheetTest {
         sheet.onEvent(OrdererEvent.OrdererInputEvent.OrdererNameEvent(TextFieldValue("김민지")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("김민지", orderer.resolveValue(sheet).ordererName.text)
+    }
+
+    @Test
+    fun theSheetShowsTheItemsAndAddressAndAnAddedAddressListsToChoose() {
+        val koin = KoinPlatform.getKoin()
+        api.signInMember()
+        val sheet = koin.get<OrderViewModel>().apply { orderType = "order-new"; productIds = "1001"; productQty = "2" }
+        sheet.refresh()
+        val data = await { sheet.orderSheet.value }
+        assertEquals(listOf("Basic crew tee" to 2), data.cartGroups.flatMap { it.products }.flatMap { it.products }.map { it.name to it.quantity() })
+        assertEquals("a1" to "Leave it at the door", data.shipAddress!!.addressId to data.shipAddress!!.sInDetail)
+        assertEquals(4, data.info!!.requests.size)
+
+        val write = koin.get<DeliveryWriteViewModel> { parametersOf(false) }
+        val address = GuestDeliveryAddressesDataTable(name = "Kim Minji", telephone = "010-0000-0000", zipcode = "04524", address1 = "Sejong-daero 110, Jung-gu, Seoul", address2 = "3F")
+        write.viewModelScope.launch { write.postDeliveryAddressesCoroutine(address) }
+        assertEquals(listOf("a1", "a2"), await { write.deliveryInfo.value?.data }.map { it.id })
     }
 }
