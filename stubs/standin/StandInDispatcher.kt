@@ -436,11 +436,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val ids = call.query("product-id")?.split(',').orEmpty()
                 val qty = call.query("qty")?.split(',').orEmpty()
                 // An id is a product's (buy now) or an option's (the cart's lines); a product orders its first option in stock.
-                val lines = ids.map { id ->
-                    state.products.firstNotNullOfOrNull { p -> p.options.firstOrNull { it.id.toString() == id }?.let { p to it } }
-                        ?: state.product(id)?.let { p -> p to (p.options.firstOrNull { it.quantity > 0 } ?: p.options.first()) }
-                        ?: return error(404, 404, "no product $id")
-                }
+                val lines = ids.map { id -> orderLine(id) ?: return error(404, 404, "no product $id") }
                 val products = lines.map { it.first }
                 val productPrice = products.withIndex().sumOf { (i, p) -> p.salePrice * (qty.getOrNull(i)?.toIntOrNull() ?: 1) }
                 val fee = if (products.all { it.isFreeDelivery }) 0 else 3000
@@ -455,6 +451,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                                 buildJsonObject {
                                     put("product_id", option.id.toString()); put("group_key", p.id); put("name", p.name); put("option_name", "${option.color} / ${option.size}")
                                     put("image_url", call.absolute(p.imageUrl)); put("unit_price", p.salePrice); put("price", p.salePrice * n); put("qty", n); put("stock_qty", option.quantity)
+                                    put("coupons", JsonArray(usableCoupons(member, p, p.salePrice * n)))
                                 }
                             }))
                         }
@@ -479,6 +476,25 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         put("delivery_fee", fee.toString())
                         put("payment_amount", (productPrice + fee).toString())
                     }
+                })
+            }
+            method == "GET" && call.route == "orders/coupons" -> {
+                // The order's best coupons: each line's largest usable coupon, each coupon used once.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val qty = call.query("qty")?.split(',').orEmpty()
+                val used = mutableSetOf<String>()
+                val picks = call.query("product-id")?.split(',').orEmpty().mapIndexedNotNull { i, id ->
+                    val (p, option) = orderLine(id) ?: return error(404, 404, "no product $id")
+                    usableCoupons(member, p, p.salePrice * (qty.getOrNull(i)?.toIntOrNull() ?: 1)).filter { it.str("id") !in used }
+                        .maxByOrNull { it.str("discount_price")!!.toDouble() }?.let { c ->
+                            used += c.str("id")!!
+                            buildJsonObject { put("product_id", option.id.toString()); put("coupon_id", c.str("id")); put("discount_price", c["discount_price"]!!) }
+                        }
+                }
+                val total = picks.sumOf { it.str("discount_price")!!.toDouble() }
+                ok(buildJsonObject {
+                    put("product_coupons", JsonArray(picks)); put("total_discount_price", total); put("product_discount_price", total)
+                    put("cart_discount_price", 0); put("is_available_discount", picks.isNotEmpty()); put("max_discount_coupon_type", "product")
                 })
             }
             method == "GET" && call.route == "delivery/addresses" -> {
@@ -691,6 +707,21 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     private fun JsonObject.items(): List<JsonObject> = (this["items"] as JsonArray).map { it.jsonObject }
 
     /** An order of the order list: its items grouped by delivery kind (today, normal), each with its seller. */
+    /** An order line's product and option from an id that is an option's (the cart's lines) or a product's (its first option in stock). */
+    private fun orderLine(id: String): Pair<StandInState.Product, StandInState.ProductOption>? =
+        state.products.firstNotNullOfOrNull { p -> p.options.firstOrNull { it.id.toString() == id }?.let { p to it } }
+            ?: state.product(id)?.let { p -> p to (p.options.firstOrNull { it.quantity > 0 } ?: p.options.first()) }
+
+    /** The member's issued coupons a line may use (its store's or any store's, from the minimum price), with what each takes off [price]. */
+    private fun usableCoupons(member: StandInState.Member?, product: StandInState.Product, price: Int): List<JsonObject> =
+        state.coupons.filter { c ->
+            member != null && c.str("id") in state.issuedCoupons[member.id].orEmpty() && price >= (c.str("min_price")?.toIntOrNull() ?: 0) &&
+                (c["seller_id"] == null || c["seller_id"] is JsonNull || c.str("seller_id") == product.seller.id)
+        }.map { c ->
+            val off = c.str("discount")?.toIntOrNull() ?: (price * (c.str("discount_rate")?.toIntOrNull() ?: 0) / 100)
+            buildJsonObject { put("id", c.str("id")); put("coupon_id", c.str("id")); put("name", c.str("name")); put("coupon_type", 1); put("discount_price", off) }
+        }
+
     /** A member's delivery addresses, the default first. */
     private fun addresses(member: StandInState.Member): JsonArray =
         JsonArray(state.deliveryAddresses.filter { it.str("member_id") == member.id }.sortedByDescending { it["is_default"]?.jsonPrimitive?.content == "true" }

@@ -4,8 +4,12 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.delivery.order.DeliveryWriteViewModel
 import app.delivery.order.postDeliveryAddressesCoroutine
+import app.order2.OrderCouponSubViewModel
+import app.order2.calculateDiscount
+import app.order2.getOrdersCouponsCoroutine
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
+import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyViewModel
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import androidx.compose.ui.text.input.TextFieldValue
 import org.junit.Assert.assertEquals
@@ -25,7 +29,9 @@ import standin.StandInRule
  * J19: "buy now" opens the order sheet, which loads the temporary order and fills the orderer form
  * with the member's details; the orderer name takes Hangul only. The graphs' sheet (OrderViewModel)
  * shows the items, the member's default address with its delivery request, and the requests offered;
- * an address the member adds lists among those to choose from.
+ * it picks the member's best coupon, whose discount the payment takes off; a delivery request saved
+ * on the request form comes back with the address; an address the member adds lists among those to
+ * choose from.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderSheetTest {
@@ -56,15 +62,28 @@ class OrderSheetTest {
     }
 
     @Test
-    fun theSheetShowsTheItemsAndAddressAndAnAddedAddressListsToChoose() {
+    fun theSheetShowsItemsAddressAndBestCouponAndAnAddedAddressListsToChoose() {
         val koin = KoinPlatform.getKoin()
         api.signInMember()
+        api.state.issuedCoupons["u1"] = mutableSetOf("c2")
         val sheet = koin.get<OrderViewModel>().apply { orderType = "order-new"; productIds = "1001"; productQty = "2" }
         sheet.refresh()
         val data = await { sheet.orderSheet.value }
         assertEquals(listOf("Basic crew tee" to 2), data.cartGroups.flatMap { it.products }.flatMap { it.products }.map { it.name to it.quantity() })
         assertEquals("a1" to "Leave it at the door", data.shipAddress!!.addressId to data.shipAddress!!.sInDetail)
         assertEquals(4, data.info!!.requests.size)
+        // The sheet picks the best coupons (OrderFormCallback): the store's 10% takes 11,880 off 118,800.
+        val coupons = koin.get<OrderCouponSubViewModel>().apply { orderData = data }
+        coupons.viewModelScope.launch { getOrdersCouponsCoroutine(coupons, "1001", "2", "", true) }
+        assertEquals("c2", await { coupons.couponMap.value?.values?.firstOrNull { it != null } }.id)
+        assertEquals(11880.0, coupons.couponMap.value!!.calculateDiscount(), 0.0)
+        // A delivery request saved on the request form is the address's on the next load.
+        val request = koin.get<RequestModifyViewModel>()
+        request.viewModelScope.launch { request.submitNormalModify("a1", data.shipAddress!!.copy(requestCode = "3", sInDetail = "Call before delivery")) }
+        await { request.modifiedShipAddressBean.value }
+        sheet.refresh()
+        awaitUntil(seconds = 5) { sheet.orderSheet.value?.shipAddress?.sInDetail == "Call before delivery" }
+        assertEquals("3", sheet.orderSheet.value!!.shipAddress!!.requestCode)
 
         val write = koin.get<DeliveryWriteViewModel> { parametersOf(false) }
         val address = GuestDeliveryAddressesDataTable(name = "Kim Minji", telephone = "010-0000-0000", zipcode = "04524", address1 = "Sejong-daero 110, Jung-gu, Seoul", address2 = "3F")
