@@ -1,6 +1,16 @@
 package app.order.compose2
 
 import android.os.Looper
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.intro.IntroViewModel
+import app.text.AppLoginManager
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.MainActivity
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import androidx.lifecycle.viewModelScope
 import app.delivery.order.DeliveryWriteViewModel
 import app.delivery.order.postDeliveryAddressesCoroutine
@@ -66,8 +76,8 @@ class OrderSheetTest {
         val koin = KoinPlatform.getKoin()
         api.signInMember()
         api.state.issuedCoupons["u1"] = mutableSetOf("c2")
+        // The sheet loads as it opens, with the arguments OrderFragment copies in.
         val sheet = koin.get<OrderViewModel>().apply { orderType = "order-new"; productIds = "1001"; productQty = "2" }
-        sheet.refresh()
         val data = await { sheet.orderSheet.value }
         assertEquals(listOf("Basic crew tee" to 2), data.cartGroups.flatMap { it.products }.flatMap { it.products }.map { it.name to it.quantity() })
         assertEquals("a1" to "Leave it at the door", data.shipAddress!!.addressId to data.shipAddress!!.sInDetail)
@@ -89,5 +99,29 @@ class OrderSheetTest {
         val address = GuestDeliveryAddressesDataTable(name = "Kim Minji", telephone = "010-0000-0000", zipcode = "04524", address1 = "Sejong-daero 110, Jung-gu, Seoul", address2 = "3F")
         write.viewModelScope.launch { write.postDeliveryAddressesCoroutine(address) }
         assertEquals(listOf("a1", "a2"), await { write.deliveryInfo.value?.data }.map { it.id })
+    }
+
+    /** "Buy now" opens the sheet (action_global_orderFragment); a member with no delivery address who pays is stopped at the recipient section, and nothing is checked out. */
+    @Test
+    fun payingWithoutADeliveryAddressStopsAtTheRecipient() {
+        val koin = KoinPlatform.getKoin()
+        api.signInMember()
+        api.state.deliveryAddresses.clear()
+        val intro = koin.get<IntroViewModel>().apply { loadInitialData() }
+        await { intro.navigationEvent.value }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        await { activity.getNavController() }.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2"))
+        val sheet = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.viewModel.orderSheet.value != null }
+        }
+        assertEquals("Basic crew tee", sheet.viewModel.orderSheet.value!!.cartGroups[0].products[0].products[0].name)
+
+        sheet.binding.tvPay.performClick()
+        awaitUntil(seconds = 3) { sheet.viewModel.prePaymentEvent.value != null }
+        assertEquals(OrderViewModel.ClearanceCode.RECIPIENT_INFO_FAIL, sheet.viewModel.prePaymentEvent.value)
+        assertTrue(api.state.checkouts.isEmpty())
     }
 }

@@ -231,9 +231,11 @@ class OrderController(
         errorData = error
     }
 
-    /** A newly loaded sheet; a cash receipt kept from before is put back into its item. */
+    /**
+     * A newly loaded sheet, handed on by the view model's orderSheet observer (so it is already
+     * the view model's); a cash receipt kept from before is put back into its item.
+     */
     fun setOrderTemporaryData(orderSheet: DeliveryBeans.DataEntity?) {
-        viewModel.orderSheet.value = orderSheet
         errorData = null
         requestModelBuild()
         viewModel.cashReceipt?.let { cashReceiptCallback?.onCashReceiptAction(it) }
