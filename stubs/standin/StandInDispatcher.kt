@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -23,6 +24,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -809,10 +811,36 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.memberFor(call.token)
                 val ids = call.query("product-id")?.split(',').orEmpty()
                 val qty = call.query("qty")?.split(',').orEmpty()
-                val products = ids.map { id -> state.products.firstOrNull { it.id == id } ?: return error(404, 404, "no product $id") }
+                // An id is a product's (buy now) or an option's (the cart's lines); a product orders its first option in stock.
+                val lines = ids.map { id -> orderLine(id) ?: return error(404, 404, "no product $id") }
+                val products = lines.map { it.first }
                 val productPrice = products.withIndex().sumOf { (i, p) -> p.salePrice * (qty.getOrNull(i)?.toIntOrNull() ?: 1) }
                 val fee = if (products.all { it.isFreeDelivery }) 0 else 3000
                 ok(buildJsonObject {
+                    // The items by seller; the member's default address with its delivery request; the requests offered.
+                    putJsonArray("cart_groups") { addJsonObject { put("product_groups", JsonArray(lines.withIndex().groupBy { it.value.first.seller }.map { (seller, rows) ->
+                        buildJsonObject {
+                            put("id", seller.id); put("name", seller.name)
+                            put("products", JsonArray(rows.map { (i, line) ->
+                                val (p, option) = line
+                                val n = qty.getOrNull(i)?.toIntOrNull() ?: 1
+                                buildJsonObject {
+                                    put("product_id", option.id.toString()); put("group_key", p.id); put("name", p.name); put("option_name", "${option.color} / ${option.size}")
+                                    put("image_url", call.absolute(p.imageUrl)); put("unit_price", p.salePrice); put("price", p.salePrice * n); put("qty", n); put("stock_qty", option.quantity)
+                                    put("coupons", JsonArray(usableCoupons(member, p, p.salePrice * n)))
+                                }
+                            }))
+                        }
+                    })) } }
+                    state.deliveryAddresses.firstOrNull { member != null && it.str("member_id") == member.id && it["is_default"]?.jsonPrimitive?.content == "true" }?.let { a ->
+                        putJsonObject("ship_address") {
+                            put("address_id", a.str("id")); put("name", a.str("name")); put("telephone", a.str("telephone")); put("zipcode", a.str("zipcode"))
+                            put("address", a.str("address1")); put("detail_address", a.str("address2")); put("legal_code", a.str("legalcode"))
+                            put("delivery_request_id", a.str("delivery_request_id")); put("request_code", a.str("delivery_request_id")); put("s_in_detail", a.str("delivery_memo"))
+                        }
+                    }
+                    putJsonObject("info") { put("requests", JsonArray(state.deliveryRequests)) }
+                    putJsonObject("delivery_info") { put("message", "") }
                     putJsonObject("orderer_info") {
                         put("name", member?.name ?: "")
                         put("phone", member?.telephone ?: "")
@@ -824,6 +852,107 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         put("delivery_fee", fee.toString())
                         put("payment_amount", (productPrice + fee).toString())
                     }
+                })
+            }
+            method == "GET" && call.route == "orders/coupons" -> {
+                // The order's best coupons: each line's largest usable coupon, each coupon used once.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val qty = call.query("qty")?.split(',').orEmpty()
+                val used = mutableSetOf<String>()
+                val picks = call.query("product-id")?.split(',').orEmpty().mapIndexedNotNull { i, id ->
+                    val (p, option) = orderLine(id) ?: return error(404, 404, "no product $id")
+                    usableCoupons(member, p, p.salePrice * (qty.getOrNull(i)?.toIntOrNull() ?: 1)).filter { it.str("id") !in used }
+                        .maxByOrNull { it.str("discount_price")!!.toDouble() }?.let { c ->
+                            used += c.str("id")!!
+                            buildJsonObject { put("product_id", option.id.toString()); put("coupon_id", c.str("id")); put("discount_price", c["discount_price"]!!) }
+                        }
+                }
+                val total = picks.sumOf { it.str("discount_price")!!.toDouble() }
+                ok(buildJsonObject {
+                    put("product_coupons", JsonArray(picks)); put("total_discount_price", total); put("product_discount_price", total)
+                    put("cart_discount_price", 0); put("is_available_discount", picks.isNotEmpty()); put("max_discount_coupon_type", "product")
+                })
+            }
+            method == "GET" && call.route == "delivery/addresses" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(addresses(member))
+            }
+            method == "POST" && call.route == "delivery/addresses" -> {
+                // Adds the body's addresses; one marked default (or the member's first) becomes the default.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                (call.body()["delivery_addresses"] as? JsonArray).orEmpty().forEach { a ->
+                    val fields = a.jsonObject
+                    if (fields.str("name").isNullOrEmpty() || fields.str("address1").isNullOrEmpty()) return error(400, 400, "name and address1 required")
+                    val first = state.deliveryAddresses.none { it.str("member_id") == member.id }
+                    val id = "a${state.deliveryAddresses.size + 1}"
+                    if (fields["is_default"]?.jsonPrimitive?.content == "true") clearDefault(member)
+                    state.deliveryAddresses += JsonObject(fields + mapOf("member_id" to JsonPrimitive(member.id), "id" to JsonPrimitive(id),
+                        "is_default" to JsonPrimitive(first || fields["is_default"]?.jsonPrimitive?.content == "true"),
+                        "created_time" to JsonPrimitive(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))))
+                }
+                ok(addresses(member))
+            }
+            (method == "PUT" || method == "DELETE") && parts.size in 3..4 && parts[0] == "delivery" && parts[1] == "addresses" -> {
+                // Changes, deletes or sets the delivery request (request-info) of one of the member's addresses.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val address = state.deliveryAddresses.firstOrNull { it.str("member_id") == member.id && it.str("id") == parts[2] } ?: return error(404, 404, "no address ${parts[2]}")
+                val i = state.deliveryAddresses.indexOf(address)
+                when {
+                    method == "DELETE" -> state.deliveryAddresses.removeAt(i)
+                    else -> {
+                        val fields = call.body()
+                        if (fields["is_default"]?.jsonPrimitive?.content == "true") clearDefault(member)
+                        state.deliveryAddresses[i] = JsonObject(state.deliveryAddresses[i] + fields.filterKeys { it != "id" && it != "member_id" && it != "is_international_shipping" })
+                    }
+                }
+                ok(addresses(member))
+            }
+            method == "POST" && call.route == "checkout" -> {
+                // A temporary order of the sheet's products: each holds its qty from the product's first
+                // option with that much stock, until the order is paid or its stock restored.
+                val body = call.body()
+                val wanted = (body["products"] as? JsonArray).orEmpty().map { it.jsonObject }
+                if (wanted.isEmpty()) return error(400, 400, "no products to order")
+                val held = wanted.map { p ->
+                    // An option's id (the sheet's lines) or a product's, which holds from its first option with the stock.
+                    val qty = p.str("qty")?.toIntOrNull() ?: 1
+                    val (product, option) = state.products.firstNotNullOfOrNull { pr -> pr.options.firstOrNull { it.id.toString() == p.str("id") }?.let { pr to it } }
+                        ?: state.product(p.str("id") ?: "")?.let { pr -> pr to pr.options.firstOrNull { it.quantity >= qty } }
+                        ?: return error(404, 404, "no product ${p.str("id")}")
+                    if (option == null || option.quantity < qty) return error(400, 400, "product ${product.id} is sold out")
+                    Triple(product.id, option.id, qty)
+                }
+                held.forEach { (id, option, qty) -> state.product(id)!!.options.first { it.id == option }.quantity -= qty }
+                val id = "c${1001 + state.checkouts.size}"
+                state.checkouts[id] = StandInState.Checkout(id, state.memberFor(call.token)?.id, body, held)
+                ok(buildJsonObject { put("checkout_id", id) })
+            }
+            method == "PUT" && parts.size == 4 && parts[0] == "checkout" && call.route.endsWith("/inventory/restore") -> {
+                // An unpaid checkout gives its held stock back (once).
+                val checkout = state.checkouts[parts[1]] ?: return error(404, 404, "no checkout ${parts[1]}")
+                if (checkout.order != null) return error(400, 400, "checkout ${parts[1]} is paid")
+                if (!checkout.restored) checkout.held.forEach { (id, option, qty) -> state.product(id)!!.options.first { it.id == option }.quantity += qty }
+                checkout.restored = true
+                ok(JsonObject(emptyMap()))
+            }
+            method == "GET" && (parts.size == 3 && parts[0] == "checkout" && parts[2] == "request" || parts.size == 4 && call.route.startsWith("bpay/payments/request/")) -> {
+                // The payment page (PG's or fast pay's): it redirects to the app's fail address, unpaid,
+                // unless a test set paysCheckouts; then the checkout becomes the member's order.
+                val id = if (parts[0] == "bpay") parts[3] else call.query("checkout-id")
+                val checkout = state.checkouts[id] ?: return error(404, 404, "no checkout $id")
+                val back = if (parts[0] == "bpay") "/v1/bpay/redirect" else "/v1/checkout/${parts[1]}/redirect"
+                if (!state.paysCheckouts || checkout.restored) return redirect(call.absolute("$back/fail?message=The%20payment%20was%20not%20made."))
+                if (checkout.order == null) checkout.order = paidOrder(checkout, call.query("settlement_code") ?: "CR")
+                redirect(call.absolute("$back/success"))
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "checkout" && parts[2] == "complete" -> {
+                val checkout = state.checkouts[parts[1]] ?: return error(404, 404, "no checkout ${parts[1]}")
+                val order = checkout.order ?: return error(400, 400, "checkout ${parts[1]} is not paid")
+                val body = checkout.body
+                ok(buildJsonObject {
+                    put("order_id", order.str("id")); put("order_cd", order.str("code")); put("created_time", order.str("created_time"))
+                    for (key in listOf("total_product_price", "total_delivery_price", "settlement_price")) put(key, body.str(key)?.toDoubleOrNull()?.toInt() ?: 0)
+                    put("settlement", order["settlement"]!!)
                 })
             }
             method == "GET" && call.route == "couponshop/brands" -> {
@@ -1153,6 +1282,52 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     private fun JsonObject.items(): List<JsonObject> = (this["items"] as JsonArray).map { it.jsonObject }
 
     /** An order of the order list: its items grouped by delivery kind (today, normal), each with its seller. */
+    /** An order line's product and option from an id that is an option's (the cart's lines) or a product's (its first option in stock). */
+    private fun orderLine(id: String): Pair<StandInState.Product, StandInState.ProductOption>? =
+        state.products.firstNotNullOfOrNull { p -> p.options.firstOrNull { it.id.toString() == id }?.let { p to it } }
+            ?: state.product(id)?.let { p -> p to (p.options.firstOrNull { it.quantity > 0 } ?: p.options.first()) }
+
+    /** The member's issued coupons a line may use (its store's or any store's, from the minimum price), with what each takes off [price]. */
+    private fun usableCoupons(member: StandInState.Member?, product: StandInState.Product, price: Int): List<JsonObject> =
+        state.coupons.filter { c ->
+            member != null && c.str("id") in state.issuedCoupons[member.id].orEmpty() && price >= (c.str("min_price")?.toIntOrNull() ?: 0) &&
+                (c["seller_id"] == null || c["seller_id"] is JsonNull || c.str("seller_id") == product.seller.id)
+        }.map { c ->
+            val off = c.str("discount")?.toIntOrNull() ?: (price * (c.str("discount_rate")?.toIntOrNull() ?: 0) / 100)
+            buildJsonObject { put("id", c.str("id")); put("coupon_id", c.str("id")); put("name", c.str("name")); put("coupon_type", 1); put("discount_price", off) }
+        }
+
+    /** A member's delivery addresses, the default first. */
+    private fun addresses(member: StandInState.Member): JsonArray =
+        JsonArray(state.deliveryAddresses.filter { it.str("member_id") == member.id }.sortedByDescending { it["is_default"]?.jsonPrimitive?.content == "true" }
+            .map { JsonObject(it - "member_id" + ("is_valid_area" to JsonPrimitive(true))) })
+
+    /** Clears the default mark of the member's addresses. */
+    private fun clearDefault(member: StandInState.Member) {
+        state.deliveryAddresses.replaceAll { if (it.str("member_id") == member.id) JsonObject(it + ("is_default" to JsonPrimitive(false))) else it }
+    }
+
+    /** The order a paid checkout becomes: the next order id, today's code, its items from the held stock (status 1, ordered). */
+    private fun paidOrder(checkout: StandInState.Checkout, settlement: String): JsonObject {
+        val id = ((state.orders.maxOfOrNull { it.str("id")!!.toInt() } ?: 100) + 1).toString()
+        val order = buildJsonObject {
+            put("id", id)
+            checkout.memberId?.let { put("member_id", it) }
+            put("code", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + "-" + checkout.id.drop(1).padStart(4, '0'))
+            put("created_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+            putJsonObject("settlement") { put("code", settlement); put("name", "Card") }
+            checkout.body["orderer"]?.let { put("orderer", it) }
+            put("items", JsonArray(checkout.held.mapIndexed { i, (product, option, qty) ->
+                buildJsonObject { put("detail_id", "$id${i + 1}"); put("product_id", product); put("option_id", option.toString()); put("qty", qty); put("status_code", "1") }
+            }))
+        }
+        state.orders += order
+        return order
+    }
+
+    /** A 302 to [location], as a web page's redirect. */
+    private fun redirect(location: String?): MockResponse = MockResponse().setResponseCode(302).setHeader("Location", location ?: "/")
+
     private fun order(order: JsonObject): JsonObject = buildJsonObject {
         put("id", order["id"]!!)
         put("code", order["code"]!!)

@@ -117,6 +117,18 @@ class StandInState(seed: JsonObject) {
     val alarms: MutableList<JsonObject>
     /** Members' orders (member_id) and guests' (orderer name, telephone), each with its items (detail_id, product_id, option_id, qty, status_code). */
     val orders: MutableList<JsonObject>
+    /** A temporary order (POST checkout): the order body, the stock it holds (product id, option id, qty) and the order it became once paid. */
+    class Checkout(val id: String, val memberId: String?, val body: JsonObject, val held: List<Triple<String, Int, Int>>) {
+        var restored = false
+        var order: JsonObject? = null
+    }
+    /** Temporary orders by checkout id. */
+    val checkouts = LinkedHashMap<String, Checkout>()
+    /** Members' delivery addresses (member_id), each as delivery/addresses answers it; and the delivery requests a sheet offers (code, text). */
+    val deliveryAddresses: MutableList<JsonObject>
+    val deliveryRequests: List<JsonObject>
+    /** Whether the payment pages' stand-in (PG and fast pay) pays: false, it answers unpaid, unless a test's own call sets it. */
+    @Volatile var paysCheckouts = false
     /** The reasons a cancel can give, and the banks a refund can go to. */
     val cancelReasons: List<JsonObject>
     val banks: List<JsonObject>
@@ -224,6 +236,8 @@ class StandInState(seed: JsonObject) {
         notices = seed.list("notices").toMutableList()
         alarms = seed.list("alarms").toMutableList()
         orders = seed.list("orders").toMutableList()
+        deliveryAddresses = seed.list("delivery_addresses").toMutableList()
+        deliveryRequests = seed.list("delivery_requests")
         cancelReasons = seed.list("cancel_reasons")
         banks = seed.list("banks")
         refundReasons = seed.list("refund_reasons")

@@ -1,6 +1,26 @@
 package app.order.compose2
 
 import android.os.Looper
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.intro.IntroViewModel
+import app.text.AppLoginManager
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.MainActivity
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import androidx.lifecycle.viewModelScope
+import app.delivery.order.DeliveryWriteViewModel
+import app.delivery.order.postDeliveryAddressesCoroutine
+import app.order2.OrderCouponSubViewModel
+import app.order2.calculateDiscount
+import app.order2.getOrdersCouponsCoroutine
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
+import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyViewModel
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import androidx.compose.ui.text.input.TextFieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,6 +29,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.await
 import standin.signInMember
 import standin.awaitUntil
 import org.junit.Rule
@@ -16,7 +37,11 @@ import standin.StandInRule
 
 /**
  * J19: "buy now" opens the order sheet, which loads the temporary order and fills the orderer form
- * with the member's details; the orderer name takes Hangul only.
+ * with the member's details; the orderer name takes Hangul only. The graphs' sheet (OrderViewModel)
+ * shows the items, the member's default address with its delivery request, and the requests offered;
+ * it picks the member's best coupon, whose discount the payment takes off; a delivery request saved
+ * on the request form comes back with the address; an address the member adds lists among those to
+ * choose from.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderSheetTest {
@@ -44,5 +69,59 @@ class OrderSheetTest {
         sheet.onEvent(OrdererEvent.OrdererInputEvent.OrdererNameEvent(TextFieldValue("김민지")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("김민지", orderer.resolveValue(sheet).ordererName.text)
+    }
+
+    @Test
+    fun theSheetShowsItemsAddressAndBestCouponAndAnAddedAddressListsToChoose() {
+        val koin = KoinPlatform.getKoin()
+        api.signInMember()
+        api.state.issuedCoupons["u1"] = mutableSetOf("c2")
+        // The sheet loads as it opens, with the arguments OrderFragment copies in.
+        val sheet = koin.get<OrderViewModel>().apply { orderType = "order-new"; productIds = "1001"; productQty = "2" }
+        val data = await { sheet.orderSheet.value }
+        assertEquals(listOf("Basic crew tee" to 2), data.cartGroups.flatMap { it.products }.flatMap { it.products }.map { it.name to it.quantity() })
+        assertEquals("a1" to "Leave it at the door", data.shipAddress!!.addressId to data.shipAddress!!.sInDetail)
+        assertEquals(4, data.info!!.requests.size)
+        // The sheet picks the best coupons (OrderFormCallback): the store's 10% takes 11,880 off 118,800.
+        val coupons = koin.get<OrderCouponSubViewModel>().apply { orderData = data }
+        coupons.viewModelScope.launch { getOrdersCouponsCoroutine(coupons, "1001", "2", "", true) }
+        assertEquals("c2", await { coupons.couponMap.value?.values?.firstOrNull { it != null } }.id)
+        assertEquals(11880.0, coupons.couponMap.value!!.calculateDiscount(), 0.0)
+        // A delivery request saved on the request form is the address's on the next load.
+        val request = koin.get<RequestModifyViewModel>()
+        request.viewModelScope.launch { request.submitNormalModify("a1", data.shipAddress!!.copy(requestCode = "3", sInDetail = "Call before delivery")) }
+        await { request.modifiedShipAddressBean.value }
+        sheet.refresh()
+        awaitUntil(seconds = 5) { sheet.orderSheet.value?.shipAddress?.sInDetail == "Call before delivery" }
+        assertEquals("3", sheet.orderSheet.value!!.shipAddress!!.requestCode)
+
+        val write = koin.get<DeliveryWriteViewModel> { parametersOf(false) }
+        val address = GuestDeliveryAddressesDataTable(name = "Kim Minji", telephone = "010-0000-0000", zipcode = "04524", address1 = "Sejong-daero 110, Jung-gu, Seoul", address2 = "3F")
+        write.viewModelScope.launch { write.postDeliveryAddressesCoroutine(address) }
+        assertEquals(listOf("a1", "a2"), await { write.deliveryInfo.value?.data }.map { it.id })
+    }
+
+    /** "Buy now" opens the sheet (action_global_orderFragment); a member with no delivery address who pays is stopped at the recipient section, and nothing is checked out. */
+    @Test
+    fun payingWithoutADeliveryAddressStopsAtTheRecipient() {
+        val koin = KoinPlatform.getKoin()
+        api.signInMember()
+        api.state.deliveryAddresses.clear()
+        val intro = koin.get<IntroViewModel>().apply { loadInitialData() }
+        await { intro.navigationEvent.value }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        await { activity.getNavController() }.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2"))
+        val sheet = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.viewModel.orderSheet.value != null }
+        }
+        assertEquals("Basic crew tee", sheet.viewModel.orderSheet.value!!.cartGroups[0].products[0].products[0].name)
+
+        sheet.binding.tvPay.performClick()
+        awaitUntil(seconds = 3) { sheet.viewModel.prePaymentEvent.value != null }
+        assertEquals(OrderViewModel.ClearanceCode.RECIPIENT_INFO_FAIL, sheet.viewModel.prePaymentEvent.value)
+        assertTrue(api.state.checkouts.isEmpty())
     }
 }
