@@ -68,4 +68,9 @@ class PbOrderCompleteViewModel(private val orderNumber: String, private val repo
             dispatch(PbOrderCompleteAction())
         }
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

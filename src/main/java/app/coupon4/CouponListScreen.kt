@@ -63,6 +63,8 @@ internal class CouponListScreen(
         // This is set on every composition, so the view model always queries the tab this screen
         // shows.
         viewModel.availability = couponType
+        // The tab asks for its first page once it shows, after its type is set; a loaded list is kept.
+        LaunchedEffect(couponType) { if (pagerState.couponList.resolveValue(viewModel) == null) viewModel.initialize() }
 
         val couponList = pagerState.couponList(this)
 

@@ -90,6 +90,8 @@ class EventPageViewModel(
     init {
         addCloseable { commentViewModel.viewModelScope.cancel() }
         addCloseable { actionViewModel.viewModelScope.cancel() }
+        // The event is asked for once the view model is made.
+        initialize()
     }
 
     override fun onClear() {

@@ -152,4 +152,9 @@ class ZenvaTraViewModel(
     fun saveStoreOrder(movedStoreKey: String) {
         sendEvent(StoreEvent.EditEvent.MovedStore(movedStoreKey.removePrefix("StoreId")))
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

@@ -28,7 +28,6 @@ class EventPageTest {
     @Test
     fun anEventPageLoadsItsEvent() {
         val page = KoinPlatform.getKoin().get<EventPageViewModel> { parametersOf("e2") }
-        page.onLoad()
         awaitUntil(seconds = 5) { page.eventData.value != null }
         assertEquals("Knit festival", page.eventData.value?.body?.title)
         assertEquals(true, page.eventData.value?.body?.showComments)
@@ -38,7 +37,6 @@ class EventPageTest {
     fun aMemberTakesAnEventsCouponAndComments() {
         api.signInMember()
         val page = KoinPlatform.getKoin().get<EventPageViewModel> { parametersOf("e2") }
-        page.onLoad()
         awaitUntil(seconds = 5) { page.eventData.value != null }
         val body = page.eventData.value!!.body
         assertTrue(body.url!!.contains("/images/event-e2.png"))

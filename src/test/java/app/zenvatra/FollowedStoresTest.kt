@@ -30,7 +30,6 @@ class FollowedStoresTest {
         koin.get<CashReceiptData>().accessToken = api.state.login("member@example.com", "standin-pass")
         val vm = koin.get<ZenvaTraViewModel> { parametersOf(SelectionParam.BOOKMARKED_STORE) }
 
-        vm.loadData()
         awaitUntil { vm.store.zenvaTraList.get(vm).isNotEmpty() }
 
         assertEquals(listOf("s2", "s4"), vm.store.zenvaTraList.get(vm).map { it.id })

@@ -108,4 +108,9 @@ class PbOrderViewModel(
                 }
         }
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

@@ -225,4 +225,9 @@ class PayBackMainStoreListViewModel(
     override fun isFirstPageIndex(index: Int): Boolean {
         return readList(this.bindings.screenSellerList).isEmpty()
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

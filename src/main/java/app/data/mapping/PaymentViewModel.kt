@@ -49,4 +49,9 @@ class PaymentViewModel(
             }
         }
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

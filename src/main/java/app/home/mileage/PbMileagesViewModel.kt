@@ -117,4 +117,9 @@ class PbMileagesViewModel(
                 && readList(mileageState.mileages).isEmpty()
                 && readList(mileageState.pendingMileages).isEmpty()
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

@@ -45,7 +45,6 @@ class PbOrderTest {
         val effects = mutableListOf<Tagged>()
         CoroutineScope(Dispatchers.Unconfined).launch { order.sideEffect.collect { effects += it } }
         val sheet = (order.currentState() as CouponState).couponData
-        order.loadData()
         awaitUntil(seconds = 5) { sheet.resolveValue(order) != null }
         assertEquals(1500, sheet.resolveValue(order)?.total?.price)
         order.onPaymentClick()
@@ -53,17 +52,14 @@ class PbOrderTest {
         assertEquals(OrderEffect.OrderComplete("9001"), effects.firstOrNull())
         assertEquals("{\"telephone\":\"010-0000-0000\"}", api.state.couponshopOrders.single()["orderer"].toString())
         val complete = koin.get<PbOrderCompleteViewModel> { parametersOf("9001") }
-        complete.loadData()
         awaitUntil(seconds = 5) { complete.uiState.couponShopOrdersCompleteData.get(complete) != null }
         assertEquals(1500, complete.uiState.couponShopOrdersCompleteData.get(complete)?.settlementPrice)
         val payment = koin.get<PaymentViewModel> { parametersOf("9001") }
-        payment.loadData()
         // The page's state is typed non-null but holds null until the detail has loaded.
         val paid = { val detail: CouponShopOrdersDetailData.DataBean? = payment.uiState.couponShopOrdersDetailData.get(payment); detail }
         awaitUntil(seconds = 5) { paid() != null }
         assertEquals("Cafe latte voucher", paid()?.orderDetails?.single()?.product?.name)
         val mileage = koin.get<PbMileagesViewModel>()
-        mileage.loadData()
         awaitUntil(seconds = 5) { mileage.mileageState.isApiCall.get(mileage) }
         assertEquals(500, mileage.mileageState.mileage.get(mileage))
 

@@ -24,7 +24,6 @@ class PaybackStoresTest {
         val koin = KoinPlatform.getKoin()
         api.signInMember()
         val home = koin.get<PayBackMainStoreListViewModel>()
-        home.loadData()
         awaitUntil(seconds = 5) { home.bindings.screenSellerList.get(home).isNotEmpty() }
         assertEquals(listOf("Maple Closet", "Stitch Studio"), home.bindings.screenSellerList.get(home).map { it.sellerName })
 

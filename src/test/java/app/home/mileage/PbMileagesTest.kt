@@ -24,7 +24,6 @@ class PbMileagesTest {
         val page = koin.get<PbMileagesViewModel>()
         val state = page.mileageState
 
-        page.loadData()
         awaitUntil(seconds = 5) { state.isApiCall.get(page) }
         assertEquals(2000, state.mileage.get(page))
         assertEquals(500, state.pendingMileage.get(page))

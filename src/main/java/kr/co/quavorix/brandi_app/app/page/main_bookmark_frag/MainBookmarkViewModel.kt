@@ -398,4 +398,9 @@ class MainBookmarkViewModel(
     fun exitEditMode() {
         sendEvent(MainBookmarkAction.NavigateBackAction)
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

@@ -299,4 +299,8 @@ class ReviewWriteViewModel constructor(
         }
     }
 
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

@@ -27,7 +27,6 @@ class MemberWishlistTest {
     fun aMemberSeesTheirFoldersAndTheRestockFlag() {
         standIn.api.signInMember()
         val vm = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
-        vm.initialize()
         val folders = await { vm.uiState6.folderList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("전체" to 5, "Winter wishes" to 2, "Shoes" to 1), folders.map { it.name to it.productCount })
         assertTrue(vm.uiState6.isNewRestock.get(vm))
@@ -49,7 +48,6 @@ class MemberWishlistTest {
         awaitUntil { member.folders.any { it.name == "Totes" } }
 
         val vm = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
-        vm.initialize()
         await { vm.uiState6.folderList.snapshotFor(vm).takeIf { f -> f.any { it.name == "Totes" } } }
         vm.sendEvent(MainBookmarkAction.FolderAction.MovingFolder("11", bags))
         vm.sendEvent(MainBookmarkAction.FolderAction.MovedFolder("11"))

@@ -505,4 +505,9 @@ class FolderDetailViewModel(
             }
         }
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

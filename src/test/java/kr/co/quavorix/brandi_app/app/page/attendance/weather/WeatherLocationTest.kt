@@ -32,7 +32,6 @@ class WeatherLocationTest {
         api.signInMember()
         val edit = koin.get<WeatherLocationEditViewModel>()
         val locations = { edit.stateHolder.locations.resolveValue(edit) }
-        edit.onLoad()
 
         edit.onEvent(LocationEditEvent.LocationAction.LocationSearch(search("Seoul Gangnam-gu Yeoksam-dong 737"), RequestType.ADD))
         awaitUntil(seconds = 5) { locations().size == 1 }

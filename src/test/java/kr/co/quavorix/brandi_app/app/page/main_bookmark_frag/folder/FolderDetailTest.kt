@@ -48,10 +48,9 @@ class FolderDetailTest {
     /** With the folder sheet open, a tapped card is ticked, and the ticked products dropped on another folder move there. */
     @Test
     fun aTickedProductMovesIntoAnotherFolder() {
-        val tab = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
         val vm = openFolder()
-        // The wishlist tab, opened first, stores the member's folders that the sheet lists.
-        tab.initialize()
+        // The wishlist tab stores the member's folders that the sheet lists.
+        val tab = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
         await { tab.uiState6.folderList.snapshotFor(tab).takeIf { it.isNotEmpty() } }
         val products = await { vm.uiState.products.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         val sheet = KoinPlatform.getKoin().get<FolderBottomSheetViewModel> { parametersOf(folder, false) }

@@ -109,4 +109,9 @@ class WeatherLocationEditViewModel(
             RequestWeathersCoroutine(this@WeatherLocationEditViewModel).run()
         }
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

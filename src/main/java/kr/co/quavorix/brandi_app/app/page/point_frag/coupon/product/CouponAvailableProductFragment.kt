@@ -79,6 +79,8 @@ class CouponAvailableProductFragment :
         type = requireArguments().getSerializable("type") as ProductType?
         viewModel.couponId = couponId ?: ""
         viewModel.pageType = type
+        // The coupon and its first products are asked for once the page is made; a loaded list is kept.
+        if (viewModel.productListLiveData.value == null) viewModel.initialize()
     }
 
     enum class ProductType{
