@@ -7,15 +7,9 @@ import brandi.response.ExchangeItem
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import android.content.Intent
 import android.os.Bundle
-import app.intro.IntroViewModel
-import app.text.AppLoginManager
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailFragment
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import standin.await
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.junit.Assert.assertEquals
@@ -27,6 +21,7 @@ import standin.signInMember
 import standin.awaitUntil
 import org.junit.Rule
 import standin.StandInRule
+import standin.startMainActivity
 
 /** J20: a member opens My Page's order list and sees their orders, newest first, with what can still be cancelled;
  * the status chip filters them, an order's detail shows its items and confirming a delivered item's purchase changes
@@ -74,12 +69,7 @@ class DeliveryListTest {
         assertEquals(listOf("20261201-0007"), orders.uiState2.deliveryList.get(orders).map { it.code })
 
         // The detail screen as the list's date row opens it (orderId, g_auth_key "" for a member).
-        val intro = koin.get<IntroViewModel>().apply { loadInitialData() }
-        await { intro.navigationEvent.value }
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val nav = await { activity.getNavController() }
+        val (activity, nav) = startMainActivity()
         fun detailItems(): List<FieldColors> {
             nav.navigate(R.id.action_global_deliveryDetailFragment, Bundle().apply { putString("orderId", "100"); putString("g_auth_key", "") })
             val order = await {

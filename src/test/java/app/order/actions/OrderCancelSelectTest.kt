@@ -1,9 +1,6 @@
 package app.order.actions
 
-import android.content.Intent
 import android.os.Bundle
-import app.intro.IntroViewModel
-import app.text.AppLoginManager
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import brandi.response.DeliveryListData
@@ -11,7 +8,6 @@ import com.brandicorp.brandi3.R
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelCompleteFragment
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelSelectFragment
@@ -19,14 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.signInMember
 import standin.await
 import standin.awaitUntil
 import org.junit.Rule
 import standin.StandInRule
+import standin.startMainActivity
 
 /** J21: cancelling an order item first loads its cancel reasons, refund and banks. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +50,7 @@ class OrderCancelSelectTest {
     fun aMemberCancelsAnOrderItemThroughItsScreens() {
         val koin = KoinPlatform.getKoin()
         api.signInMember()
-        val intro = koin.get<IntroViewModel>().apply { loadInitialData() }
-        await { intro.navigationEvent.value }
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val nav = await { activity.getNavController() }
+        val (activity, nav) = startMainActivity()
         nav.navigate(R.id.action_global_orderCancelSelectFragment, Bundle().apply {
             putParcelable("dataEntity", DeliveryListData.DataEntity(id = "101", is_order_cancel = true))
             putParcelable("sellerEntity", BookMarkRoute.Seller(id = "s1", name = "Seller"))

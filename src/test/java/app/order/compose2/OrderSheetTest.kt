@@ -1,16 +1,10 @@
 package app.order.compose2
 
 import android.os.Looper
-import android.content.Intent
 import androidx.core.os.bundleOf
-import app.intro.IntroViewModel
-import app.text.AppLoginManager
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import androidx.lifecycle.viewModelScope
 import app.delivery.order.DeliveryWriteViewModel
 import app.delivery.order.postDeliveryAddressesCoroutine
@@ -34,6 +28,7 @@ import standin.signInMember
 import standin.awaitUntil
 import org.junit.Rule
 import standin.StandInRule
+import standin.startMainActivity
 
 /**
  * J19: "buy now" opens the order sheet, which loads the temporary order and fills the orderer form
@@ -107,12 +102,8 @@ class OrderSheetTest {
         val koin = KoinPlatform.getKoin()
         api.signInMember()
         api.state.deliveryAddresses.clear()
-        val intro = koin.get<IntroViewModel>().apply { loadInitialData() }
-        await { intro.navigationEvent.value }
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        await { activity.getNavController() }.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2"))
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2"))
         val sheet = await {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.viewModel.orderSheet.value != null }
