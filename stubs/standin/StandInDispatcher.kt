@@ -103,8 +103,10 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "PUT" && call.route == "users/self/password" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val body = call.body()
-                if (body["password"]?.jsonPrimitive?.content != member.password) return error(400, 4011, "current password does not match")
+                val current = body["password"]?.jsonPrimitive?.content
+                if (current != member.password && current != member.tempPassword) return error(400, 4011, "current password does not match")
                 member.password = body["new_password"]?.jsonPrimitive?.content ?: return error(400, 400, "new_password required")
+                member.tempPassword = null
                 ok(buildJsonObject { put("brandi_token", state.login(member.email, member.password)) })
             }
             (method == "POST" || method == "DELETE") && call.route == "users/push" -> {
@@ -141,16 +143,24 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val phone = call.body()["telephone"]?.jsonPrimitive?.content ?: return error(400, 400, "telephone required")
                 state.smsCodes[phone] = (100000 + Random.nextInt(900000)).toString()
                 val joined = state.members.filter { it.telephone?.replace("-", "") == phone }
+                // Each account of the number gets a temporary password (sent as the app reads it, one character a string);
+                // "name" is the login id (the e-mail) and type "B" an e-mail account, as the app reads them.
+                val temps = joined.associate { it.id to UUID.randomUUID().toString().take(10) }
+                state.smsTempPasswords[phone] = temps
                 ok(buildJsonObject {
                     put("is_joined", joined.isNotEmpty())
                     putJsonObject("join") {
-                        put("join_ids", JsonArray(joined.map { m -> buildJsonObject { put("id", m.email); put("name", m.name); putJsonObject("type") { put("id", "email") } } }))
+                        put("join_ids", JsonArray(joined.map { m -> buildJsonObject {
+                            put("id", m.email); put("name", m.email); putJsonObject("type") { put("id", "B") }
+                            put("password", JsonArray(temps.getValue(m.id).map { JsonPrimitive(it.toString()) }))
+                        } }))
                     }
                 })
             }
             method == "GET" && parts.size == 4 && parts[0] == "sms" && parts[1] == "certify" -> {
                 if (state.smsCodes[parts[2]] != parts[3]) return error(400, 400, "certification code does not match")
                 state.smsCodes.remove(parts[2])
+                state.smsTempPasswords.remove(parts[2])?.forEach { (id, temp) -> state.members.firstOrNull { it.id == id }?.tempPassword = temp }
                 ok(buildJsonObject { put("certification_id", UUID.randomUUID().toString()) })
             }
             method == "POST" && call.route == "users/find-id/verification" -> {

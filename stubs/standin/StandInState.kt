@@ -81,6 +81,8 @@ class StandInState(seed: JsonObject) {
         val restockNotices = mutableSetOf<Int>()
         /** Ids of the reviews the member liked. */
         val likedReviews = mutableSetOf<String>()
+        /** The temporary password a checked SMS code issued (users/verification/phone); it signs in beside the password until the password is changed. */
+        var tempPassword: String? = null
     }
 
     class CartLine(val productId: String, val optionId: Int, var qty: Int)
@@ -171,6 +173,8 @@ class StandInState(seed: JsonObject) {
     val certifications = ConcurrentHashMap<String, String>()
     /** Certification codes sent by SMS, by number without dashes (the one a member would read in the message). */
     val smsCodes = ConcurrentHashMap<String, String>()
+    /** Temporary passwords sent with each SMS code, by number then member id; the code's check puts them in force. */
+    val smsTempPasswords = ConcurrentHashMap<String, Map<String, String>>()
     /** Phone numbers the identity verification confirmed, by verification result id (what its page hands back). */
     val identityVerifications = ConcurrentHashMap<String, String>()
     /** Keywords searched (search/products' first pages), each with how often: the popular searches. */
@@ -273,7 +277,7 @@ class StandInState(seed: JsonObject) {
 
     /** Checks the account and gives a new token for the Authorization header, or null. */
     fun login(email: String, password: String): String? {
-        val member = members.firstOrNull { it.email == email && it.password == password } ?: return null
+        val member = members.firstOrNull { it.email == email && (it.password == password || it.tempPassword == password) } ?: return null
         val token = UUID.randomUUID().toString()
         tokens[token] = member.id
         return token

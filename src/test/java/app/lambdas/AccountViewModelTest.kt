@@ -81,6 +81,19 @@ class AccountViewModelTest {
         assertEquals(email, phone.statusLiveData.value?.data?.id)
     }
 
+    /** Resetting the password by phone: the account named by its login id carries the temporary password, which signs in. */
+    @Test
+    fun theCodeSentToThePhoneIssuesATemporaryPassword() {
+        val phone = KoinPlatform.getKoin().get<PhoneAuthViewModel>()
+        phone.sendCertifyNumber("010-0000-0000")
+        idleUntil { phone.resultLiveData.value != null }
+        phone.confirmCertifyNumber("010-0000-0000", api.state.smsCodes.getValue("01000000000"))
+        idleUntil { phone.eventLiveData.value != null }
+        phone.findUser(FindUserInfoType.TYPE.PASSWORD, email)
+        assertEquals("B", phone.statusLiveData.value?.data?.type)
+        assertNotNull(api.state.login(email, phone.statusLiveData.value?.data?.password.orEmpty()))
+    }
+
     @Test
     fun aWrongCodeIsRefused() {
         model.confirmEmail(email, "000000")

@@ -1,6 +1,8 @@
 package kr.co.quavorix.brandi_app.app.page.password_act
 
+import androidx.compose.ui.text.input.TextFieldValue
 import app.data.CashReceiptData
+import app.passwordpage.PasswordFieldPosition
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,5 +61,14 @@ class ChangePasswordNeedViewModelTest {
         assertTrue(session.prefs.getBoolean("need_change_password", false))
         assertNull(api.state.login("member@example.com", "new-pass-1!"))
         assertEquals("standin-pass", api.state.members.first().password)
+    }
+
+    /** The new password's field takes no character outside the allowed classes and no 21st character. */
+    @Test
+    fun aNewPasswordTheRulesRefuseIsNotTaken() {
+        model.onEvent(PasswordEvent.UpdatePasswordText(PasswordFieldPosition.NEW_PASSWORD, TextFieldValue("new-pass-1!")))
+        model.onEvent(PasswordEvent.UpdatePasswordText(PasswordFieldPosition.NEW_PASSWORD, TextFieldValue("new pass 1!")))
+        model.onEvent(PasswordEvent.UpdatePasswordText(PasswordFieldPosition.NEW_PASSWORD, TextFieldValue("new-pass-1!".padEnd(21, 'x'))))
+        assertEquals("new-pass-1!", model.passwordFields.newPasswordField.get(model).passwordText.text)
     }
 }
