@@ -71,24 +71,26 @@ class AccountViewModelTest {
     /** Find my ID by phone: the code the stand-in sent to the number (users/verification/phone, sms/certify) finds its account. */
     @Test
     fun theCodeSentToThePhoneFindsItsAccount() {
-        val phone = KoinPlatform.getKoin().get<PhoneAuthViewModel>()
-        phone.sendCertifyNumber("010-0000-0000")
-        idleUntil { phone.resultLiveData.value != null }
-        phone.confirmCertifyNumber("010-0000-0000", api.state.smsCodes.getValue("01000000000"))
-        idleUntil { phone.eventLiveData.value != null }
+        val phone = certifiedPhone()
         assertNotNull(phone.eventLiveData.value?.data?.certificationId)
         phone.findUser(FindUserInfoType.TYPE.ID, "")
         assertEquals(email, phone.statusLiveData.value?.data?.id)
     }
 
-    /** Resetting the password by phone: the account named by its login id carries the temporary password, which signs in. */
-    @Test
-    fun theCodeSentToThePhoneIssuesATemporaryPassword() {
+    /** The phone page's view model once the code that the stand-in sent to the number has been confirmed. */
+    private fun certifiedPhone(): PhoneAuthViewModel {
         val phone = KoinPlatform.getKoin().get<PhoneAuthViewModel>()
         phone.sendCertifyNumber("010-0000-0000")
         idleUntil { phone.resultLiveData.value != null }
         phone.confirmCertifyNumber("010-0000-0000", api.state.smsCodes.getValue("01000000000"))
         idleUntil { phone.eventLiveData.value != null }
+        return phone
+    }
+
+    /** Resetting the password by phone: the account named by its login id carries the temporary password, which signs in. */
+    @Test
+    fun theCodeSentToThePhoneIssuesATemporaryPassword() {
+        val phone = certifiedPhone()
         phone.findUser(FindUserInfoType.TYPE.PASSWORD, email)
         assertEquals("B", phone.statusLiveData.value?.data?.type)
         assertNotNull(api.state.login(email, phone.statusLiveData.value?.data?.password.orEmpty()))
