@@ -137,7 +137,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     return error(400, 4008, "the address is not certified")
                 }
                 val member = state.members.firstOrNull { it.email == email } ?: return error(404, 4005, "no account for this address")
-                ok(buildJsonObject { put("id", member.email); put("name", member.name); put("type", "email") })
+                ok(buildJsonObject { put("id", member.email); put("name", member.email); put("type", "B") })
             }
             method == "POST" && call.route == "users/verification/phone" -> {
                 val phone = call.body()["telephone"]?.jsonPrimitive?.content ?: return error(400, 400, "telephone required")
@@ -167,7 +167,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val id = call.body()["verification_result_id"]?.jsonPrimitive?.content
                 val phone = state.identityVerifications[id] ?: return error(400, 4008, "the identity is not verified")
                 val member = state.members.firstOrNull { it.telephone == phone } ?: return error(404, 4005, "no account for this phone")
-                ok(buildJsonObject { put("id", member.email); put("name", member.name); put("type", "B") })
+                ok(buildJsonObject { put("id", member.email); put("name", member.email); put("type", "B") })
             }
             method == "POST" && call.route == "users/modify" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
