@@ -609,7 +609,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     put("expire_date", now.toLocalDate().plusYears(1).toString())
                     put("product_name", JsonNull); put("option_name", JsonNull); put("order_quantity", JsonNull)
                 }
-                val earned = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }.sumOf { it.str("mileage")!!.toInt() }
+                val earned = mileages(member, "completed").sumOf { it.str("mileage")!!.toInt() }
                 ok(buildJsonObject {
                     put("mileage", earned)
                     put("completed_mileage", earned)
@@ -770,12 +770,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && call.route == "users/mileage" -> {
                 // The member's payback balance alone (the coupon detail's points): earned less what coupon orders spent.
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
-                val earned = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }.sumOf { it.str("mileage")!!.toInt() }
-                ok(buildJsonObject {
-                    put("mileage", paybackBalance(member))
-                    put("completed_mileage", earned)
-                    put("pending_mileage", state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "pending" }.sumOf { it.str("mileage")!!.toInt() })
-                })
+                ok(buildJsonObject { putMileageSums(member) })
             }
             method == "GET" && call.route == "users/self/point" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -804,15 +799,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 // The member's payback ledger, newest first, a page at a time; the sums cover all of it, and the
                 // balance (mileage) is what coupon orders left of the earned sum.
-                val earned = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }
-                val pending = state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "pending" }
                 fun rows(list: List<JsonObject>) = JsonArray(list.sortedByDescending { it.str("created_time") }.map { JsonObject(it - "member_id" - "state") })
                 ok(buildJsonObject {
-                    put("mileage", paybackBalance(member))
-                    put("completed_mileage", earned.sumOf { it.str("mileage")!!.toInt() })
-                    put("pending_mileage", pending.sumOf { it.str("mileage")!!.toInt() })
-                    put("mileages", JsonArray(rows(earned).drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30)))
-                    put("pending_mileages", rows(pending))
+                    putMileageSums(member)
+                    put("mileages", JsonArray(rows(mileages(member, "completed")).drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30)))
+                    put("pending_mileages", rows(mileages(member, "pending")))
                 })
             }
             method == "GET" && call.route == "orders/temporary" -> {
@@ -1436,8 +1427,19 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
 
     /** The member's payback mileage to spend: what they earned less what their coupon shop orders spent. */
     private fun paybackBalance(member: StandInState.Member): Int =
-        state.mileages.filter { it.str("member_id") == member.id && it.str("state") == "completed" }.sumOf { it.str("mileage")!!.toInt() } -
+        mileages(member, "completed").sumOf { it.str("mileage")!!.toInt() } -
             state.couponshopOrders.filter { it.str("member_id") == member.id }.sumOf { it.str("settlement_price")!!.toInt() }
+
+    /** The member's payback ledger rows in one state: "completed" (earned) or "pending". */
+    private fun mileages(member: StandInState.Member, rowState: String): List<JsonObject> =
+        state.mileages.filter { it.str("member_id") == member.id && it.str("state") == rowState }
+
+    /** The balance (earned less what coupon orders spent) and the earned and pending sums, as both mileage answers give them. */
+    private fun JsonObjectBuilder.putMileageSums(member: StandInState.Member) {
+        put("mileage", paybackBalance(member))
+        put("completed_mileage", mileages(member, "completed").sumOf { it.str("mileage")!!.toInt() })
+        put("pending_mileage", mileages(member, "pending").sumOf { it.str("mileage")!!.toInt() })
+    }
 
     /** A store as the payback API names its fields (sellerNo, sellerName ...), with the member's follow of it. */
     private fun paybackSeller(call: Call, seller: StandInState.Seller, member: StandInState.Member?): JsonObject = buildJsonObject {
