@@ -463,6 +463,12 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     ?: return error(404, 404, "no event ${parts[1]}")
                 ok(eventBody(call, event))
             }
+            method == "GET" && parts.size == 3 && parts[0] == "pages" && parts[1] == "events" -> {
+                // An event's web page (the one its event page's content links as a web event).
+                val event = state.events.firstOrNull { it.str("web") == "/" + call.route } ?: return error(404, 404, "no page ${call.route}")
+                MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><h1>${event.str("title")}</h1><img src=\"${call.absolute(event.str("image"))}\"></body></html>")
+            }
             method == "GET" && parts.size == 3 && parts[0] == "events" && parts[2] == "products" -> {
                 val event = state.events.firstOrNull { it.str("id") == parts[1] } ?: return error(404, 404, "no event ${parts[1]}")
                 val ids = (event["product_ids"] as JsonArray).map { it.jsonPrimitive.content }
@@ -1217,7 +1223,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
 
     /**
      * An event page: the seed's event under the event body's keys (comments shown), its image as the
-     * page's banner (html content) and, where the event gives one, its coupon (issued or not to the caller).
+     * page's banner (html content) with its web event's link, and, where the event gives one, its coupon (issued or not to the caller).
      */
     private fun eventBody(call: Call, event: JsonObject): JsonObject = buildJsonObject {
         put("id", event["id"]!!)
@@ -1226,7 +1232,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("title", event["title"]!!)
         put("is_comment", true)
         put("content_type", "html")
-        put("url", "<img src=\"${call.absolute(event.str("image"))}\">")
+        // Its web event, where it has one, is a link that hands its page to the app's bridge (EventWebView).
+        val web = event.str("web")?.let { "<a href=\"javascript:EventWebView.eventJavaScriptHandler('WEBVIEW', '${call.absolute(it)}')\">${event.str("title")}</a>" }
+        put("url", "<img src=\"${call.absolute(event.str("image"))}\">" + web.orEmpty())
         state.coupons.firstOrNull { it.str("id") == event.str("coupon_id") }?.let { c ->
             val issued = state.memberFor(call.token)?.let { m -> c.str("id") in state.issuedCoupons[m.id].orEmpty() } == true
             put("type", "coupon")

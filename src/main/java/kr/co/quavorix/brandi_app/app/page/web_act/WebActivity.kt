@@ -6,10 +6,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import analytics.payback.NavItem
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
-import app.base.ui.ComposeScreenFragment
 import app.base2.BaseActivity
+import app.base2.BaseNavActivity
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.databinding.ActivityWebBinding
 import logging.AppLogger
@@ -19,7 +17,7 @@ import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import java.net.URISyntaxException
 
 //웹 페이지
-class WebActivity : BaseActivity<ActivityWebBinding>(WebActivityInflater) {
+class WebActivity : BaseNavActivity<ActivityWebBinding>(WebActivityInflater) {
 
     companion object : KoinComponent {
         /**
@@ -113,13 +111,6 @@ class WebActivity : BaseActivity<ActivityWebBinding>(WebActivityInflater) {
         val title: String = intent.getStringExtra("title")!!
         val url: String = intent.getStringExtra("URL")!!
         super.onCreate(savedInstanceState)
-        // WebFragment's base looks up a NavController from its view on resume and pause; with no
-        // graph here, the root carries one without destinations.
-        Navigation.setViewNavController(binding.root, NavController(this))
     }
 
-    // No navigation graph: the layout's container holds WebFragment.
-    override fun getNavController(): NavController? = null
-
-    override fun currentFragment(): ComposeScreenFragment<*, *>? = null
 }
