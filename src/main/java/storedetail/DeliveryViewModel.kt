@@ -213,6 +213,11 @@ class DeliveryViewModel(
         items: List<ProductListData.ProductDataBean>,
     ) = onProductsLoaded(this, controller, items)
 
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
+
     companion object {
         @JvmStatic
         fun onProductsLoaded(

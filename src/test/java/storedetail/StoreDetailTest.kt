@@ -31,7 +31,6 @@ class StoreDetailTest {
     fun aStoreShowsItselfAndAllItsProductsAndACategoryNarrowsThem() {
         val vm = KoinPlatform.getKoin().get<DeliveryViewModel> { parametersOf("s1", false) }
 
-        vm.loadData()
         awaitUntil { vm.state.products.get(vm).isNotEmpty() }
 
         val seller = api.state.sellers.getValue("s1")
@@ -52,7 +51,6 @@ class StoreDetailTest {
         api.signInMember()
         val koin = KoinPlatform.getKoin()
         val vm = koin.get<DeliveryViewModel> { parametersOf("s1", false) }
-        vm.loadData()
         awaitUntil { vm.state.products.get(vm).isNotEmpty() }
         vm.sendEvent(ViewAction.Search.SearchQuery("tee"))
         awaitUntil { vm.state.searchedProducts.get(vm).isNotEmpty() }
@@ -60,7 +58,6 @@ class StoreDetailTest {
         assertEquals(found, vm.state.searchedProducts.get(vm).map { it.id }.sorted())
 
         val coupons = koin.get<StoreCouponViewModel> { parametersOf("s1") }
-        coupons.onLoad()
         awaitUntil { coupons.uiState.couponList.resolveValue(coupons).isNotEmpty() }
         assertEquals(listOf("c2" to CouponStatus.NORMAL), coupons.uiState.couponList.resolveValue(coupons).map { it.id to it.status })
         // The coupon screen hands a download to the activity's view model (CouponScreen.CouponEffect).

@@ -148,6 +148,8 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        // The product and its sections are asked for once the page is made; a loaded product is kept.
+        if (viewModel.lastProductId.value == null) viewModel.initialize()
 
         val recyclerView = binding.recyclerView
         // Span count and spanSizeLookup both come from the controller so grid widths match its

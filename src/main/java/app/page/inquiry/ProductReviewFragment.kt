@@ -135,6 +135,8 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The photos, summary and first reviews are asked for once the page is made; loaded reviews are kept.
+        if (viewModel.couponState.value == null) viewModel.initialize()
 
         // Apply the page-specific RecyclerView layout manager and controller adapter.
         val recyclerView = binding.recyclerView

@@ -92,6 +92,8 @@ class QaFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The questions are asked for once the page is made; a loaded list is kept.
+        if (viewModel.products.value == null) viewModel.initialize()
         binding.recyclerView.let { recyclerView: ScrollRecyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = qaController.adapter

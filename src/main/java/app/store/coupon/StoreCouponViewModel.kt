@@ -261,4 +261,8 @@ class StoreCouponViewModel(
         updateState(uiState.couponList) { updatedList }
     }
 
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

@@ -511,6 +511,8 @@ class MainViewModelEffectCollector(
                 // Delivery events are not handled here. They are passed unchanged to
                 // pageEventSubject.
                 viewModel.pageEventSubject.setValue(event)
+                // The product page and its Q&A tab read them as activity events (a written question reloads the tab).
+                viewModel.activityEvent.setValue(event)
             }
             is PageEvent.NoneEvent -> {
                 // NoneEvent must never be emitted. The exception propagates out of emit to the

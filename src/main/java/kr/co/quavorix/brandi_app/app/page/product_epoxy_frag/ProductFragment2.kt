@@ -488,6 +488,8 @@ class ProductFragment2 :
             product.priceInfo.salePriceOrNull() ?: currentSalePrice,
         )
         optionViewModel.brandInfo = product.brand?.let { ProductOptionViewModel.BrandInfo(it.id, it.name) }
+        // The sheet lists the product's options as they are now (GET products/{id}/options).
+        product.productId?.let { optionViewModel.requestProductsOptions(it) }
         val requestKey = "request_key_option_" + product.productId
         val bundle = Bundle()
         bundle.putString("requestKey", requestKey)

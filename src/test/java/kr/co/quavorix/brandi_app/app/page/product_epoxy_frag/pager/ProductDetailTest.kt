@@ -25,6 +25,21 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOpti
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel.ReviewEvent
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.requestCartIsAvailable
 import org.junit.Assert.assertNull
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavController
+import app.base.ui.ComposeScreenFragment
+import app.base2.BaseActivity
+import app.base2.BaseFragment
+import app.page.inquiry.ProductDetailFragment
+import app.page.inquiry.ProductReviewFragment
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
+import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDefaultFAdapterBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.robolectric.Robolectric
 
 /** The product page's detail tab: its view model (Koin as RootApplication starts it) loads the product from products/{id}. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,5 +118,39 @@ class ProductDetailTest {
         sheet.processRestockNotice(true, soldOut.id!!, soldOut)
         awaitUntil { soldOut.restockNotice?.detail?.isRestock == false }
         assertEquals(emptySet<Int>(), member.restockNotices)
+    }
+
+    /** J10: the product page's detail and review tabs start their own loads and hand the page its product and review summary. */
+    @Test
+    fun theTabsGiveThePageItsProductAndReviewSummary() {
+        val page = Page.open("1005", ProductDetailFragment(), ProductReviewFragment())
+        val product = await { page.viewModel.product.value }
+        assertEquals(listOf("Puff-sleeve blouse", "30600", "Maple Closet"), listOf(product.productName, product.salePrice, product.seller?.name))
+        assertEquals(true, product.images!!.isNotEmpty())
+        assertEquals(3, await { page.viewModel.reviewSummary.value }.total_review_count)
+    }
+
+    /** Stands where ProductFragment2 holds the tabs (its view asks for a colour that the build leaves blank): a page whose view model is the product page's. */
+    class Page : BaseFragment<FragmentDefaultFAdapterBinding, ProductViewModel>(R.layout.fragment_default_f_adapter) {
+        override val bind: (View) -> FragmentDefaultFAdapterBinding = FragmentDefaultFAdapterBinding::bind
+        override val viewModel: ProductViewModel by viewModel { parametersOf(requireArguments().getString("productId")) }
+
+        companion object {
+            /** Opens the page of [productId] with the given tabs (each given the product's arguments), started but not resumed: a resumed page looks for MainActivity's NavController. */
+            fun open(productId: String, vararg tabs: Fragment): Page {
+                val arguments = bundleOf("productId" to productId, "searchWord" to "")
+                val page = Page().also { it.arguments = arguments }
+                val host = Robolectric.buildActivity(Host::class.java).setup().get()
+                host.supportFragmentManager.beginTransaction().add(page, "product").setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow()
+                page.childFragmentManager.beginTransaction().apply { tabs.forEach { add(it.also { it.arguments = arguments }, null) } }.commitNow()
+                return page
+            }
+        }
+    }
+
+    /** A bare host: the tabs need a BaseActivity, and MainActivity's start sits behind the launcher's checks. */
+    class Host : BaseActivity<ActivityDummyBinding>(ActivityDummyBinding::inflate) {
+        override fun getNavController(): NavController? = null
+        override fun currentFragment(): ComposeScreenFragment<*, *>? = null
     }
 }
