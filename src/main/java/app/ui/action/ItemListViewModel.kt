@@ -119,4 +119,9 @@ class ItemListViewModel(
         }
         return readState(state.inquiriesListData).isEmpty()
     }
+
+    // The first load runs once the view model is made, after every property above is set.
+    init {
+        initialize()
+    }
 }

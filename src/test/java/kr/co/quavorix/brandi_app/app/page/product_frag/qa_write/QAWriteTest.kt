@@ -56,7 +56,6 @@ class QAWriteTest {
         tab.activityViewModel.sendEvent(PageEvent.DeliveryEvent.OtherDeliveryEvent.OtherDeliveryObject)
         assertEquals(listOf("Does the M fit a 55?"), await { tab.viewModel.products.value?.takeIf { it.isNotEmpty() } }.map { it.text })
         val mine = KoinPlatform.getKoin().get<ItemListViewModel>()
-        mine.loadData()
         assertEquals("Striped boat-neck tee", await { mine.stateFlow.inquiriesListData.read(mine).firstOrNull() }.dataBean.product?.name)
     }
 }
