@@ -109,6 +109,16 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 member.tempPassword = null
                 ok(buildJsonObject { put("brandi_token", state.login(member.email, member.password)) })
             }
+            // The member login page (LoginWebFragment's member home and ID/password pages) and its form's sign-in.
+            method == "GET" && (call.route == "" || call.route == "login") ->
+                MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(LOGIN_PAGE)
+            method == "POST" && call.route == "login" -> {
+                val form = call.request.body.clone().readUtf8().split('&')
+                    .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+                val token = state.login(form["login_id"].orEmpty(), form["password"].orEmpty())
+                    ?: return error(400, 4001, "The ID or password does not match.")
+                ok(buildJsonObject { put("access_token", token) })
+            }
             (method == "POST" || method == "DELETE") && call.route == "users/push" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val keys = PUSH_KEYS[call.query("type")] ?: return error(400, 400, "unknown push type ${call.query("type")}")

@@ -7,11 +7,11 @@ import app.intro.IntroViewModel
 import app.text.AppLoginManager
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
 import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
-import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginBridge
 import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginWebFragment
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
@@ -19,7 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.await
+import standin.signInOnLoginPage
 import standin.idleUntil
 import org.junit.Rule
 import standin.StandInRule
@@ -41,6 +43,18 @@ class EntryViewModelTest {
         assertEquals("Sign up for a 3,000 off coupon", prefs.getString("signup_entry_text", null))
     }
 
+    /** A wrong password on the login page: the stand-in's error reaches the bridge, which shows its message; no session. */
+    @Test
+    fun aWrongPasswordOnTheLoginPageShowsTheStandInsMessage() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.ID_PW_LOGIN))).setup().get()
+        val page = await { login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LoginWebFragment>().firstOrNull() }
+        api.signInOnLoginPage(page.webView!!, "member@example.com", "wrong-pass")
+        assertEquals("The ID or password does not match.", await { ShadowToast.getTextOfLatestToast() })
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertFalse(KoinPlatform.getKoin().get<CashReceiptData>().isLoggedIn)
+    }
+
     /** J2: the login page hands the member's token to the app's bridge; the intro then loads the member, whom My Page shows. */
     @Test
     fun aMemberSignedInOnTheLoginPageIsLoadedAndShownOnMyPage() {
@@ -48,9 +62,7 @@ class EntryViewModelTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
             .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.ID_PW_LOGIN))).setup().get()
         val page = await { login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LoginWebFragment>().firstOrNull() }
-        val bridge = shadowOf(page.webView).getJavascriptInterface("NATIVE_BRIDGE") as LoginBridge
-        val token = api.state.login("member@example.com", "standin-pass")
-        bridge.eventJavaScriptHandler("DEFAULT_EVENT", """{"button_name": "login_complete", "event_value": "$token"}""")
+        api.signInOnLoginPage(page.webView!!, "member@example.com", "standin-pass")
         assertEquals(IntroActivity::class.java.name, await { shadowOf(login).nextStartedActivity }.component?.className)
 
         val intro = koin.get<IntroViewModel>().apply { loadInitialData() }

@@ -1,0 +1,30 @@
+package standin
+
+import android.webkit.WebView
+import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginBridge
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Does the login page's part (Robolectric's web view runs no JavaScript): asks the stand-in for the page the web
+ * view was sent to, posts [loginId] and [password] to its form's sign-in route, and hands the page's bridge what
+ * the page's script hands it: the token as login_complete, else the stand-in's message as a toast.
+ */
+fun StandIn.signInOnLoginPage(webView: WebView, loginId: String, password: String) {
+    val client = OkHttpClient()
+    val page = baseUrl.toHttpUrl().resolve(shadowOf(webView).lastLoadedUrl.toHttpUrl().encodedPath)!!
+    val html = client.newCall(Request.Builder().url(page).build()).execute().use { it.body!!.string() }
+    val action = page.resolve(Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1])!!
+    val form = FormBody.Builder().add("login_id", loginId).add("password", password).build()
+    val answer = JSONObject(client.newCall(Request.Builder().url(action).post(form).build()).execute().use { it.body!!.string() })
+    val bridge = shadowOf(webView).getJavascriptInterface("NATIVE_BRIDGE") as LoginBridge
+    if (answer.getJSONObject("meta").getInt("code") == 200) {
+        bridge.eventJavaScriptHandler("DEFAULT_EVENT", JSONObject().put("button_name", "login_complete").put("event_value", answer.getJSONObject("data").getString("access_token")).toString())
+    } else {
+        bridge.eventJavaScriptHandler("TOASTMESSAGE", JSONObject().put("event_name", "toast").put("event_value", answer.getJSONObject("meta").getString("message")).toString())
+    }
+}
