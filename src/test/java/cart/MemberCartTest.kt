@@ -3,16 +3,13 @@ package cart
 import app.data.CashReceiptData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.signInMember
 import standin.await
 import standin.awaitUntil
@@ -20,14 +17,8 @@ import standin.awaitUntil
 /** The cart screen's view model (Koin as RootApplication starts it): a member's cart from the server, a guest's from the device. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCartTest {
-    companion object {
-        private lateinit var api: StandIn
-        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
-        @AfterClass @JvmStatic fun closeApi() = api.close()
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberSeesTheirCartByStoreAndACountChangeOrADeleteChangesTheTotalsAndTheServersCart() {

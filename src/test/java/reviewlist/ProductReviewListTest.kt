@@ -1,15 +1,12 @@
 package reviewlist
 
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.await
 import reviewfilter.ReviewCategoryFilterTypeItem
 import standin.awaitUntil
@@ -26,14 +23,8 @@ import org.robolectric.Robolectric
 /** A product's reviews: the review list screen's view model (Koin as RootApplication starts it) loads photos, summary and reviews step by step. */
 @RunWith(RobolectricTestRunner::class)
 class ProductReviewListTest {
-    companion object {
-        private lateinit var api: StandIn
-        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
-        @AfterClass @JvmStatic fun closeApi() = api.close()
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theReviewsShowWithTheirPhotosAndCounts() {

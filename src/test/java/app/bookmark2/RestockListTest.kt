@@ -1,15 +1,12 @@
 package app.bookmark2
 
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.signInMember
 import org.koin.core.parameter.parametersOf
 import standin.await
@@ -17,14 +14,8 @@ import standin.await
 /** Back-in-stock: the restock screen's view model (Koin as RootApplication starts it) lists the member's bookmarked products that came back in stock. */
 @RunWith(RobolectricTestRunner::class)
 class RestockListTest {
-    companion object {
-        private lateinit var api: StandIn
-        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
-        @AfterClass @JvmStatic fun closeApi() = api.close()
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun onlyRestockedBookmarksAreListedWithTheFolders() {

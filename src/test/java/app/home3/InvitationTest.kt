@@ -1,29 +1,20 @@
 package app.home3
 
 import app.data.CashReceiptData
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.await
 
 /** Invite friends: the invitation screen's view model (Koin as RootApplication starts it) loads the member's referral code. */
 @RunWith(RobolectricTestRunner::class)
 class InvitationTest {
-    companion object {
-        private lateinit var api: StandIn
-        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
-        @AfterClass @JvmStatic fun closeApi() = api.close()
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberSeesTheirReferralCode() {

@@ -1,28 +1,19 @@
 package app.notice3
 
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.await
 
 /** My Page -> Notice: the list screen's view model, as Koin (started by RootApplication) builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeListTest {
-    companion object {
-        private lateinit var api: StandIn
-        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
-        @AfterClass @JvmStatic fun closeApi() = api.close()
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theNoticesShowNewestFirst() {

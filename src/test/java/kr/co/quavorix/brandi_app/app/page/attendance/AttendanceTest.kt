@@ -61,10 +61,6 @@ class AttendanceTest {
         Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
         val page = AttendanceFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        // In a whole run the page's own selection (BaseComposeScreen's LaunchedEffect) has been seen to come too late
-        // for this wait; the test selects the page and asks for its card as a hosting pager would.
-        page.viewModel.sendCommonEvent(app.base.ui.PagerScreenSelection.PagerScreenSelected(true))
-        page.viewModel.onLoad()
 
         var button: SemanticsNode? = null
         val end = System.currentTimeMillis() + 10_000

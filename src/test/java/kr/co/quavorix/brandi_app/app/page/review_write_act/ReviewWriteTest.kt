@@ -6,33 +6,24 @@ import app.page.handlers.OnChangeReviewTextEvent
 import app.page.handlers.OnClickRegisterEvent
 import app.page.handlers.OnClickStarRatingEvent
 import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import review.ReviewProductTmpData
-import standin.StandIn
+import standin.StandInRule
 import standin.signInMember
 import standin.await
 
 /** Writing a review: the review screen's view model (Koin as RootApplication starts it) posts a member's review to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewWriteTest {
-    companion object {
-        private lateinit var api: StandIn
-        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
-        @AfterClass @JvmStatic fun closeApi() = api.close()
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     private fun writeReview(text: String): Int {
         api.signInMember()

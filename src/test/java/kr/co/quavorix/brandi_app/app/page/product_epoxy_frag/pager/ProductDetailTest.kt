@@ -1,15 +1,12 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager
 
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.signInMember
 import org.koin.core.parameter.parametersOf
 import standin.await
@@ -29,14 +26,8 @@ import org.junit.Assert.assertNull
 /** The product page's detail tab: its view model (Koin as RootApplication starts it) loads the product from products/{id}. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTest {
-    companion object {
-        private lateinit var api: StandIn
-        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
-        @AfterClass @JvmStatic fun closeApi() = api.close()
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theProductPageShowsTheProductAndItsStore() {

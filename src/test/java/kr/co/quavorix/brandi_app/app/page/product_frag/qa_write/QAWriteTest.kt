@@ -1,15 +1,12 @@
 package kr.co.quavorix.brandi_app.app.page.product_frag.qa_write
 
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.signInMember
 import androidx.compose.ui.text.input.TextFieldValue
 import app.consent.QAWriteProductData
@@ -22,14 +19,8 @@ import app.ui.action.ItemListViewModel
 /** Ask a seller a question: the question screen's view model (Koin as RootApplication starts it) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QAWriteTest {
-    companion object {
-        private lateinit var api: StandIn
-        @BeforeClass @JvmStatic fun startApi() { api = StandIn().startForApp() }
-        @AfterClass @JvmStatic fun closeApi() = api.close()
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberAsksAQuestionOfTheChosenType() {
