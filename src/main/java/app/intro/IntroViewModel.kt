@@ -104,9 +104,6 @@ class IntroViewModel(
         UpdateFcmTokenCoroutine(this, token).run()
     }
 
-    /** A failed users/self or guest-cart merge goes to the base error handling. */
-    fun handleError(error: Result.Error) = handleError(error, null)
-
     /** A failed intro request goes to the base error handling, which the fragment shows. */
     fun showError(error: Result.Error) {
         handleError(error, null)

@@ -80,7 +80,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                                                 // On failure the guest cart is still cleared, and no
                                                 // navigation event is sent from here.
                                                 viewModel.clearGuestCart()
-                                                viewModel.handleError(result)
+                                                viewModel.showError(result)
                                             }
                                         }
                                     }
@@ -95,7 +95,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                         // Stops the config collection started in checkRequiredMetaData, since the
                         // profile could not be loaded.
                         viewModel.metaTaskJob?.cancel()
-                        viewModel.handleError(it)
+                        viewModel.showError(it)
                     }
                 }
             }
