@@ -1,6 +1,9 @@
 package standin
 
+import android.os.Handler
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.rules.ExternalResource
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
@@ -16,6 +19,7 @@ class StandInRule : ExternalResource() {
     override fun before() {
         api = StandIn().startForApp()
         forgetComposeKoin()
+        wakeComposeDispatcher()
     }
 
     override fun after() {
@@ -33,5 +37,16 @@ class StandInRule : ExternalResource() {
         val lazyHolder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
         holder.set(LocalKoinApplication, lazyHolder.newInstance({ KoinPlatform.getKoin() }))
         holder.set(LocalKoinScope, lazyHolder.newInstance({ KoinPlatform.getKoin().scopeRegistry.rootScope }))
+    }
+
+    /**
+     * Compose's main dispatcher (one for the whole JVM, running LaunchedEffects, recomposition and the global snapshot
+     * notices) posts one run to the main looper and queues all else behind it until that run comes; a run still pending
+     * when a test ends is dropped with the looper's queue, and the dispatcher never runs again: post the run anew.
+     */
+    private fun wakeComposeDispatcher() {
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(ui)
+        if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
     }
 }

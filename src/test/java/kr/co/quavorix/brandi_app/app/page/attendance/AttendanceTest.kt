@@ -65,8 +65,6 @@ class AttendanceTest {
         var button: SemanticsNode? = null
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            // Compose's global snapshot observer starts once per test run, so a later test sends its own apply notices.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             button = find(activity.window.decorView, "출석체크 하기")
             if (button != null) break
