@@ -61,16 +61,10 @@ class AttendanceTest {
         Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
         val page = AttendanceFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        // In a whole run the page's own selection (BaseComposeScreen's LaunchedEffect) has been seen to come too late
-        // for this wait; the test selects the page and asks for its card as a hosting pager would.
-        page.viewModel.sendCommonEvent(app.base.ui.PagerScreenSelection.PagerScreenSelected(true))
-        page.viewModel.onLoad()
 
         var button: SemanticsNode? = null
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            // Compose's global snapshot observer starts once per test run, so a later test sends its own apply notices.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             button = find(activity.window.decorView, "출석체크 하기")
             if (button != null) break
