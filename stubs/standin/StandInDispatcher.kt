@@ -441,11 +441,19 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && parts.size == 3 && parts[0] == "categories" && parts[2] == "products" -> {
                 val category = parts[1].toIntOrNull()?.let { state.category(it) }
                     ?: return error(404, 404, "no category ${parts[1]}")
-                // The filter sheet's price range (on the sale price) and today-delivery benefit narrow the list.
+                // The filter sheet's price range (on the sale price), today-delivery benefit, colours (catalog ids)
+                // and sizes (options: size ids) narrow the list; a product with an option in one picked colour/size stays.
                 val min = call.query("min-price")?.toIntOrNull() ?: Int.MIN_VALUE
                 val max = call.query("max-price")?.toIntOrNull() ?: Int.MAX_VALUE
                 val today = "today-delivery" in call.query("benefits").orEmpty().split(',')
-                ok(productPage(call, products(category).filter { it.salePrice in min..max && (!today || it.isTodayDelivery) }))
+                val colours = call.query("colors")?.split(',')?.let { ids ->
+                    (state.filters["colors"] as JsonArray).map { it.jsonObject }.filter { it.str("id") in ids }.map { it.str("name") }
+                }
+                val sizes = call.query("options")?.split(',')?.mapNotNull { it.toIntOrNull() }
+                ok(productPage(call, products(category).filter {
+                    it.salePrice in min..max && (!today || it.isTodayDelivery) &&
+                        (colours == null || it.options.any { o -> o.color in colours }) && (sizes == null || it.options.any { o -> sizeId(o.size) in sizes })
+                }))
             }
             // The home events tab: the events still running (is-progress=true) or those ended, a page at a time
             // (the app's offset here counts pages of limit events); the first page (is-first=true) comes with their total count.
@@ -1733,7 +1741,30 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 put("style", JsonArray(emptyList()))
             }
         }
+        if (call.query("is-filter") == "true") put("filters", state.filters)
+        // Each category's size option: the sizes its products come in (the ids categories/{id}/products takes as options).
+        if (call.query("is-category-filter") == "true") {
+            putJsonObject("category_filters") {
+                put("all", JsonArray(state.categories.flatMap { it.subtree() }.map { c ->
+                    val sizes = products(c).flatMap { p -> p.options.map { it.size } }.distinct()
+                    buildJsonObject {
+                        put("category_id", c.id); put("category_name", c.name)
+                        put("options", JsonArray(listOf(buildJsonObject {
+                            put("option_id", 1); put("option_name", "Size")
+                            put("values", JsonArray(sizes.map { size -> buildJsonObject {
+                                put("filter_id", sizeId(size)); put("filter_name", size); put("option_id", 1); put("option_name", "Size")
+                                put("filter_weight", products(c).count { p -> p.options.any { it.size == size } })
+                            } }))
+                        })))
+                    }
+                }))
+                put("today", JsonArray(emptyList()))
+            }
+        }
     }
+
+    /** A size's id in the filter sheet: its place among every size the products come in, from 1. */
+    private fun sizeId(size: String): Int = state.products.flatMap { p -> p.options.map { it.size } }.distinct().indexOf(size) + 1
 
     private fun products(category: StandInState.Category): List<StandInState.Product> {
         val subtree = category.subtree().toSet()
@@ -1747,7 +1778,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("image_url", call.absolute(category.imageUrl ?: "/images/category-${category.id}.png"))
         put("product_count", products.size)
         put("is_main_default_view", category.parent == null && category == state.categories.first())
-        // The filter sheet offers the price range and today delivery, which categories/{id}/products honours.
+        // The filter sheet offers the price range, today delivery and colours, which categories/{id}/products honours.
+        put("is_color_filter", true)
         put("is_price_range_filter", true)
         put("is_todaydelivery_filter", true)
         category.parent?.let { put("top_name", it.name) }

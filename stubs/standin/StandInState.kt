@@ -102,6 +102,8 @@ class StandInState(seed: JsonObject) {
     val texts: JsonObject
     val entryTexts: JsonObject
     val categories: List<Category>
+    /** The filter sheet's catalog (common/meta's filters): ages, styles, orders and colors, a colour's name as the products' options name it. */
+    val filters: JsonObject
     /** Every category, top and sub. */
     private val allCategories = mutableListOf<Category>()
     val sellers: Map<String, Seller>
@@ -199,6 +201,7 @@ class StandInState(seed: JsonObject) {
             }
             category
         }
+        filters = seed.obj("filters")
         sellers = seed.list("sellers").associate {
             it.str("id")!! to Seller(
                 it.str("id")!!, it.str("name")!!, it.str("image")!!,

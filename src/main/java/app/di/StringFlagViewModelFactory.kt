@@ -14,17 +14,17 @@ class StringFlagViewModelFactory : Function2<Scope, ParametersHolder, BottomFilt
     val api: ShopApi = scope.get(clazz = ShopApi::class, qualifier = null, parameters = null)
     // Each parameter is found by its type alone, so a caller must pass a String, a ProductFilter
     // and a Boolean; any missing one throws DefinitionParameterException.
-    val flag = holder.getOrNull(clazz = String::class) ?: throw DefinitionParameterException(
+    val flag = holder.getOrNull<String>(clazz = String::class) ?: throw DefinitionParameterException(
       "No value found for type '${
         String::class.getFullName()
       }'"
     )
-    val filter = holder.getOrNull(clazz = ProductFilter::class) ?: throw DefinitionParameterException(
+    val filter = holder.getOrNull<ProductFilter>(clazz = ProductFilter::class) ?: throw DefinitionParameterException(
       "No value found for type '${
         ProductFilter::class.getFullName()
       }'"
     )
-    val fromSeeAll = holder.getOrNull(clazz = Boolean::class) ?: throw DefinitionParameterException(
+    val fromSeeAll = holder.getOrNull<Boolean>(clazz = Boolean::class) ?: throw DefinitionParameterException(
       "No value found for type '${
         Boolean::class.getFullName()
       }'"

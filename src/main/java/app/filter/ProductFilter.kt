@@ -95,7 +95,8 @@ data class ProductFilter(
                 ),
                 BenefitFilter(isSale = false, isTodayDelivery = false),
                 ColorFilter2(ArrayList(), ArrayList()),
-                PricePercentFilter(1, 300000, 0, 0, ArrayList()),
+                // No discount steps: the default sale range ends at the list's last index (-1), as the filter sheet's reset sets it.
+                PricePercentFilter(1, 300000, 0, -1, ArrayList()),
                 AgeStyleFilter2(ArrayList(), ArrayList(), ArrayList(), ArrayList()),
                 // A wishlist list starts on all of its category groups ("전체", id 0), the entry the
                 // folder detail puts before the groups its products fall in.

@@ -160,6 +160,8 @@ class BottomFilterScreen(
             viewModel.effects.onEach { effect ->
                 when (effect) {
                     is BottomFilterEffect.ScrollTo -> listState.scrollToItem(effect.position)
+                    // Closing hands the applied filter back to the opener (and closes the sheet).
+                    is BottomFilterEffect.Dismiss -> AnalyticsTrackingAction(1, this@BottomFilterScreen)()
                     is ListUpdate.Provide -> listState.animateScrollToItem(indexOfType(NudgeType.Price))
                     is ListUpdate.SaveScroll -> viewModel.onEvent(
                         FilterIntent.SaveScrollPosition(0, listState.firstVisibleItemIndex)

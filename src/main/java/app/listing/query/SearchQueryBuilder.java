@@ -276,7 +276,7 @@ public final class SearchQueryBuilder
     public final void addOptions(final ProductFilter productFilter) {
         final Iterator<CategoryFilterData2.CategoryFilterBean.FilterOptionValue> iterator = productFilter.categoryFilter.selectedOptionList.iterator();
         while (iterator.hasNext()) {
-            this.putIntParam(iterator.next().optionId, "options");
+            this.putIntParam(iterator.next().filterId, "options");
         }
     }
     

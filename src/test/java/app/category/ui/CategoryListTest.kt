@@ -1,6 +1,8 @@
 package app.category.ui
 
 import app.category.ui2.MainCategoryViewModel
+import app.dialog.filter.BottomFilterDialogViewModel
+import app.dialog.filter.FilterIntent
 import app.filter.ProductFilter
 import app.intro.IntroViewModel
 import brandi.response.CategoryData
@@ -72,6 +74,31 @@ class CategoryListTest {
         assertEquals(expected, ids())
 
         vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(filter.deepCopy()))
+        awaitUntil { ids() == idsIn(1) }
+        assertEquals(idsIn(1), ids())
+    }
+
+    @Test
+    fun aColourPickedInTheFilterSheetNarrowsTheListAndTheSheetsResetRestoresIt() {
+        val intro = KoinPlatform.getKoin().get<IntroViewModel>()
+        intro.loadInitialData()
+        idleUntil { intro.navigationEvent.value != null }
+        val tops = KoinPlatform.getKoin().get<MainCategoryViewModel>().let { it.state.rootCategoryList.get(it).first() }
+        val filter = ProductFilter.create(ProductFilter.DeliveryOption.CATEGORY, tops)
+        val vm = KoinPlatform.getKoin().get<CategoryListViewModel> { parametersOf(tops, tops, listOf(tops), filter) }
+        val sheet = KoinPlatform.getKoin().get<BottomFilterDialogViewModel> { parametersOf("", filter.deepCopy(), false) }
+        fun ids() = vm.state.productList.get(vm).map { it.id }.sorted()
+        awaitUntil { ids() == idsIn(1) && vm.isLoading.value == false }
+
+        sheet.onEvent(FilterIntent.FilterAction.ColorFilter(sheet.state.colorList.get(sheet).first { it.name == "Beige" }))
+        vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(sheet.state.productFilter2.get(sheet)))
+        val beige = api.state.products.filter { it.id in idsIn(1) && it.options.any { o -> o.color == "Beige" } }.map { it.id }.sorted()
+        awaitUntil { ids() == beige }
+        assertEquals(beige, ids())
+
+        sheet.onEvent(FilterIntent.Reset)
+        idleUntil { sheet.state.productFilter2.get(sheet).colorFilter.selectedColorList.isEmpty() }
+        vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(sheet.state.productFilter2.get(sheet)))
         awaitUntil { ids() == idsIn(1) }
         assertEquals(idsIn(1), ids())
     }
