@@ -68,9 +68,9 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
         reviewItemsLive.value = null
     }
     /**
-     * Each call does only the first missing step: images, then metadata, then the first page, then
-     * the next page. Callers must call it again to move on. While productNo is null, the images
-     * step sends nothing and nothing advances.
+     * Each call does the first missing step: images, then metadata, then the first page, then
+     * the next page; the images and metadata steps go on to the next step once in. While productNo
+     * is null, the images step sends nothing and nothing advances.
      */
     override fun onLoad() {
        if (imagesLive.value == null){
@@ -80,6 +80,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                        when(it) {
                            is Result.Success -> {
                                imagesLive.value = it.data as PhotoReviewData?
+                               onLoad()
                            }
                            is Result.Error -> handleServerData(it, "requestImages")
                        }
@@ -95,6 +96,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                        when(it) {
                            is Result.Success -> {
                                metaDataLive.value = it.data as ReviewMetaData?
+                               onLoad()
                            }
                            is Result.Error -> handleServerData(it, "requestMetaData")
                        }

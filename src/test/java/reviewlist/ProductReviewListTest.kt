@@ -22,8 +22,11 @@ import kr.co.quavorix.brandi_app.app.dialog.report.ReviewReportDialogFragment
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import org.robolectric.Robolectric
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
+import standin.startMainActivity
 
-/** A product's reviews: the review list screen's view model (Koin as RootApplication starts it) loads photos, summary and reviews step by step. */
+/** A product's reviews: the review list screen's view model (Koin as RootApplication starts it) loads photos, summary and reviews, each step going on to the next. */
 @RunWith(RobolectricTestRunner::class)
 class ProductReviewListTest {
     companion object {
@@ -41,10 +44,8 @@ class ProductReviewListTest {
         vm.productNo = "1005"
         vm.initialize()
         assertEquals(3, await { vm.imagesLive.value }.data.size)
-        vm.onLoad()
         val meta = await { vm.metaDataLive.value }.data
         assertEquals(3 to 2, meta.total_review_count to meta.photo_review_count)
-        vm.onLoad()
         val reviews = await { vm.reviewItemsLive.value }
         assertEquals(listOf("Choi Yuna", "Lee Sora", "Park Jiwoo"), reviews.map { it.user?.name })
         assertEquals(listOf(2, 0, 1), reviews.map { it.images?.size ?: 0 })
@@ -53,6 +54,18 @@ class ProductReviewListTest {
         vm.sortFilterLive.value = ReviewCategoryFilterTypeItem(minHeightPosition = 8, maxHeightPosition = 10)
         vm.refresh()
         assertEquals(listOf("Lee Sora", "Park Jiwoo"), await { vm.reviewItemsLive.value }.map { it.user?.name })
+    }
+
+    /** J12: the review list screen, opened by its route with a product's arguments, starts its own load and lists the product's reviews. */
+    @Test
+    fun theReviewListScreenOpenedByItsRouteListsTheReviews() {
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_reviewListFragment, bundleOf("productId" to "1005", "productName" to "Puff-sleeve blouse"))
+        val reviews = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ReviewListFragment>().lastOrNull()?.viewModel?.reviewItemsLive?.value
+        }
+        assertEquals(listOf("Choi Yuna", "Lee Sora", "Park Jiwoo"), reviews.map { it.user?.name })
     }
 
     /** J12: a member likes a review, and its count rises; the report sheet sends a report on another with the picked reason. */
@@ -65,10 +78,6 @@ class ProductReviewListTest {
         val vm = koin.get<ReviewListItemViewModel>()
         vm.productNo = "1005"
         vm.initialize()
-        await { vm.imagesLive.value }
-        vm.onLoad()
-        await { vm.metaDataLive.value }
-        vm.onLoad()
         val liked = await { vm.reviewItemsLive.value }.first { it.id == "r2" }
         assertEquals(listOf(2, 2, true), listOf(liked.likeCount, liked.toggledLikeCount(), liked.isLiked))
 

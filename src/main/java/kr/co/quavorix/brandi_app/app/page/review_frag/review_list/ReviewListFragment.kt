@@ -138,6 +138,8 @@ class ReviewListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The photos, summary and first reviews are asked for once the page is made; loaded reviews are kept.
+        if (viewModel.reviewItemsLive.value == null) viewModel.initialize()
 
         appBarLayout = binding.appBar
         binding.ibtnTopScroll.postDelayedAction(1000L) {
