@@ -69,7 +69,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
     }
     /**
      * Each call does the first missing step: images, then metadata, then the first page, then
-     * the next page; the images and metadata steps go on to the next step once in. While productNo
+     * the next page; the images and metadata steps go on to the next step once they hold data. While productNo
      * is null, the images step sends nothing and nothing advances.
      */
     override fun onLoad() {
@@ -80,7 +80,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                        when(it) {
                            is Result.Success -> {
                                imagesLive.value = it.data as PhotoReviewData?
-                               onLoad()
+                               if (imagesLive.value != null) onLoad()
                            }
                            is Result.Error -> handleServerData(it, "requestImages")
                        }
@@ -96,7 +96,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                        when(it) {
                            is Result.Success -> {
                                metaDataLive.value = it.data as ReviewMetaData?
-                               onLoad()
+                               if (metaDataLive.value != null) onLoad()
                            }
                            is Result.Error -> handleServerData(it, "requestMetaData")
                        }
