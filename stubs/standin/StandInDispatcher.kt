@@ -1722,6 +1722,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
 
     /** The sections asked for with is-url, is-image, is-category, is-text (true). */
     private fun commonMeta(call: Call): JsonObject = buildJsonObject {
+        // A signed-in member's bookmarked products, which the first launch after a login keeps as the local bookmarks.
+        state.memberFor(call.token)?.let { m -> putJsonObject("user") { put("bookmark_product_nos", JsonArray(m.bookmarks.map { JsonPrimitive(it) })) } }
         if (call.query("is-url") == "true") put("urls", state.urls.absolutePaths(call))
         if (call.query("is-image") == "true") put("images", state.images.absolutePaths(call))
         if (call.query("is-text") == "true") put("texts", state.texts.absolutePaths(call))

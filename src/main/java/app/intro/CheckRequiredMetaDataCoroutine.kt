@@ -8,6 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import logging.AppLogger
 
 suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
@@ -43,6 +44,13 @@ suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
             viewModel.repository.filterDataSource.userId
                 ?.let { SessionTracker.instance().track(it) }
             viewModel.trackLogin()
+            // The first launch after a login (the login page sets is_first_login) uploads the guest's bookmarks
+            // first; UpdateProductBookMarksCoroutine then finishes the login.
+            if (viewModel.repository.filterDataSource.prefs.getBoolean("is_first_login", false)) {
+                PostProductsBookmarksCoroutine(viewModel.repository.databaseHelper.productHistoryDao
+                    .getRecentProducts(30L, ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK), viewModel)()
+                return
+            }
             viewModel.navigationEvent.value = Unit
 
         } else {

@@ -126,6 +126,16 @@ class IntroViewModel(
         reloginPending = false
     }
 
+    /** The intro's running job, which a failed guest-data upload after a login cancels. */
+    val currentJob: Job? get() = viewModelJob
+    val pendingJob: Job? get() = viewModelJob
+
+    /** A failed step of the login goes to the base error handling, which the fragment shows. */
+    fun postResult(error: Result.Error) = showError(error)
+
+    /** The guest's data are uploaded after the login; the intro routes on. */
+    fun finishLogin() = goToMain()
+
     fun clearGuestCart() {
         repository.databaseHelper.guestCartDao.clear()
     }

@@ -1,7 +1,7 @@
 package app.intro
 
 import brandi.response.BookMarkRoute.ProductDataBean
-import brandi.response.ProductListData.OrderModelGroup
+import brandi.response.BookMarkRoute.OrderModelGroup
 import kotlinx.coroutines.flow.collectLatest
 
 class PostProductsBookmarksCoroutine(

@@ -1,11 +1,11 @@
 package app.intro
 
 import androidx.lifecycle.viewModelScope
-import brandi.response.ProductListData.OrderModelGroup
+import brandi.response.BookMarkRoute.OrderModelGroup
 import kotlinx.coroutines.async
 
 class PostProductsBookmarksResult(private val bookmarks: ArrayList<OrderModelGroup>, private val viewModel: IntroViewModel) {
-    suspend fun emit(result: app.model.Result) {
+    suspend fun emit(result: app.model.Result<*>) {
         when (result) {
             is app.model.Result.Success -> {
                 val productIds = ArrayList<String>()
@@ -20,7 +20,7 @@ class PostProductsBookmarksResult(private val bookmarks: ArrayList<OrderModelGro
                 // The Deferred is discarded, so emit returns without waiting for the local
                 // bookmark update.
                 viewModel.viewModelScope.async {
-                    UpdateProductBookMarksCoroutine(productIds, viewModel)()
+                    UpdateProductBookMarksCoroutine(viewModel, productIds).run()
                 }
             }
             is app.model.Result.Error -> {

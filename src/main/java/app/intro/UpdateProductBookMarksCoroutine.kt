@@ -9,27 +9,27 @@ class UpdateProductBookMarksCoroutine(
     private val bookmarkList: ArrayList<String>,
 ) {
     suspend fun run() {
-        val value = viewModel.productLiveData.getValue()
+        val value = viewModel.commonMetaData.value
         // Without product data or user meta nothing is saved, no callback fires and login is not
         // finished here.
         if (value != null) {
-            value.meta?.user?.let { userMeta ->
+            value.data?.user?.let { userMeta ->
                 userMeta.bookmarkProductNos?.let { bookmarkList.addAll(it) }
 
-                val dataSource = viewModel.components().bookmarkRepository.dataSource
+                val dataSource = viewModel.repository.databaseHelper.bookMarkDao
                 val items = bookmarkList
                 val bookmarkType = BookmarkDataType.PRODUCT
 
-                dataSource.saveBookmarks(
+                dataSource.addBookmarks(
                     items,
                     bookmarkType,
                     object : BaseDao.ResultCallback {
                         override fun onSuccess() {
                             // Local bookmarks are cleared only after the save has succeeded.
-                            viewModel.components().bookmarkRepository.dataSource.clearBookmarks()
+                            dataSource.deleteUnbookmarked()
 
-                            val prefs = viewModel.components().prefs()
-                            val editor = prefs.sharedPrefs.edit()
+                            val prefs = viewModel.repository.filterDataSource
+                            val editor = prefs.prefs.edit()
                             editor.putBoolean("is_first_login", false)
                             // commit writes synchronously, so the flag is stored before
                             // finishLogin runs.

@@ -17,6 +17,13 @@ import standin.signInMember
 import org.junit.Assert.assertTrue
 import standin.await
 import standin.awaitUntil
+import app.data.DatabaseRepository
+import app.intro.IntroViewModel
+import bookmark.BookmarkDataType
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
+import app.data.mapper.toProductTable
 
 /** The wishlist tab for a member: its view model (Koin as RootApplication starts it) shows the member's folders from bookmarks/main. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +67,26 @@ class MemberWishlistTest {
         assertEquals(listOf("전체", "Totes", "Winter wishes"), vm.uiState6.folderList.snapshotFor(vm).map { it.name })
         assertEquals("1023", member.trash.last())
         assertTrue("1023" !in member.bookmarks)
+    }
+
+    /** A guest's bookmark stays on the device; the first launch after the login (the login page's is_first_login) sends it to the member's bookmarks. */
+    @Test
+    fun aGuestBookmarkIsUploadedAfterTheLogin() {
+        val koin = KoinPlatform.getKoin()
+        val member = standIn.api.state.members.first()
+        val product = standIn.api.state.products.first { it.id !in member.bookmarks }.id
+        val db = koin.get<DatabaseRepository>().databaseHelper
+        val page = koin.get<DetailViewModel> { parametersOf(product) }.apply { initialize() }
+        koin.get<MainViewModel>().postProductBookmark(false, toProductTable(await { page.productLiveData.value?.orderModelGroup }), false, null)
+        val guest = await { db.productHistoryDao.getRecentProducts(30L, ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(product), guest.map { it.productId })
+        assertTrue(product !in member.bookmarks)
+
+        val session = standIn.api.signInMember()
+        session.prefs.edit().putBoolean("is_first_login", true).commit()
+        koin.get<IntroViewModel>().loadInitialData()
+        awaitUntil { !session.prefs.getBoolean("is_first_login", true) }
+        assertTrue(product in member.bookmarks)
+        assertTrue(db.bookMarkDao.isBookmarked(product, false, BookmarkDataType.PRODUCT))
     }
 }
