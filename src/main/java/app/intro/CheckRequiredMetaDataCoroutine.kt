@@ -44,9 +44,11 @@ suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
             viewModel.repository.filterDataSource.userId
                 ?.let { SessionTracker.instance().track(it) }
             viewModel.trackLogin()
-            // The first launch after a login (the login page sets is_first_login) uploads the guest's bookmarks
-            // first; UpdateProductBookMarksCoroutine then finishes the login.
+            // The first launch after a login (the login page sets is_first_login) uploads the guest's delivery
+            // addresses and bookmarks first; UpdateProductBookMarksCoroutine then finishes the login.
             if (viewModel.repository.filterDataSource.prefs.getBoolean("is_first_login", false)) {
+                viewModel.repository.databaseHelper.deliveryAddressDao.addressList
+                    .forEach { PostGuestDeliveryAddressesCoroutine(viewModel, it)() }
                 PostProductsBookmarksCoroutine(viewModel.repository.databaseHelper.productHistoryDao
                     .getRecentProducts(30L, ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK), viewModel)()
                 return

@@ -133,6 +133,9 @@ class IntroViewModel(
     /** A failed step of the login goes to the base error handling, which the fragment shows. */
     fun postResult(error: Result.Error) = showError(error)
 
+    /** The guest's delivery addresses are in the member's address book (and off the device). */
+    fun onSaveComplete() = hideLoading()
+
     /** The guest's data are uploaded after the login; the intro routes on. */
     fun finishLogin() = goToMain()
 

@@ -1,15 +1,15 @@
 package app.intro
 
 import app.model.Result
-import logging.log
+import logging.AppLogger.log
 
 class PostGuestDeliveryAddressesResult(private val viewModel: IntroViewModel) {
-    suspend fun emit(result: Result) {
+    suspend fun emit(result: Any?) {
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 log("배송지 정보 업로드 완료")
                 // Uploaded addresses are no longer kept locally
-                val addressDao = viewModel.repository.database.guestDeliveryAddressDao
+                val addressDao = viewModel.repository.databaseHelper.deliveryAddressDao
                 // A failed local delete is only printed, and onSaveComplete still runs afterwards.
                 try {
                     val addresses = addressDao.dao.queryForAll()

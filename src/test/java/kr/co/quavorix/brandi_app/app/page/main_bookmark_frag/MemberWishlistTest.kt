@@ -24,6 +24,8 @@ import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
 import app.data.mapper.toProductTable
+import kotlinx.serialization.json.jsonPrimitive
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 
 /** The wishlist tab for a member: its view model (Koin as RootApplication starts it) shows the member's folders from bookmarks/main. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +71,10 @@ class MemberWishlistTest {
         assertTrue("1023" !in member.bookmarks)
     }
 
-    /** A guest's bookmark stays on the device; the first launch after the login (the login page's is_first_login) sends it to the member's bookmarks. */
+    /**
+     * A guest's bookmark and delivery address stay on the device; the first launch after the login (the login page's
+     * is_first_login) sends them to the member's bookmarks and address book.
+     */
     @Test
     fun aGuestBookmarkIsUploadedAfterTheLogin() {
         val koin = KoinPlatform.getKoin()
@@ -82,11 +87,15 @@ class MemberWishlistTest {
         assertEquals(listOf(product), guest.map { it.productId })
         assertTrue(product !in member.bookmarks)
 
+        db.deliveryAddressDao.saveAddress(GuestDeliveryAddressesDataTable(name = "Guest", telephone = "01012345678", zipcode = "06236", address1 = "Teheran-ro 1"))
+
         val session = standIn.api.signInMember()
         session.prefs.edit().putBoolean("is_first_login", true).commit()
         koin.get<IntroViewModel>().loadInitialData()
         awaitUntil { !session.prefs.getBoolean("is_first_login", true) }
         assertTrue(product in member.bookmarks)
         assertTrue(db.bookMarkDao.isBookmarked(product, false, BookmarkDataType.PRODUCT))
+        assertTrue(standIn.api.state.deliveryAddresses.any { a -> listOf("member_id", "address1").map { a[it]?.jsonPrimitive?.content } == listOf(member.id, "Teheran-ro 1") })
+        assertTrue(db.deliveryAddressDao.addressList.isEmpty())
     }
 }
