@@ -136,6 +136,12 @@ class IntroViewModel(
     /** The guest's delivery addresses are in the member's address book (and off the device). */
     fun onSaveComplete() = hideLoading()
 
+    /**
+     * True while the first launch after a login still uploads the guest's data: the login page sets is_first_login and
+     * UpdateProductBookMarksCoroutine clears it (with commit) before finishLogin, so the intro routes on after the upload.
+     */
+    val loginUploadPending: Boolean get() = repository.filterDataSource.prefs.getBoolean("is_first_login", false)
+
     /** The guest's data are uploaded after the login; the intro routes on. */
     fun finishLogin() = goToMain()
 

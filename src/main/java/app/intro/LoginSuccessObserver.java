@@ -18,8 +18,9 @@ public final class LoginSuccessObserver implements Observer {
         AppLogger.d(">login> lvLoginSuccess done > " + obj);
         IntroFragment introFragment = this.fragment;
         // Guests route at once. Other users route only once both cartLoaded and userLoaded are
-        // true, and earlier changes do nothing.
-        if (introFragment.isGuest() || (introFragment.getViewModel().getCartLoaded() && introFragment.getViewModel().getUserLoaded())) {
+        // true and the guest's data are uploaded after a login, and earlier changes do nothing.
+        if (introFragment.isGuest() || (introFragment.getViewModel().getCartLoaded() && introFragment.getViewModel().getUserLoaded()
+                && !introFragment.getViewModel().getLoginUploadPending())) {
             introFragment.routeAfterLogin(introFragment.loginManager);
         }
     }
