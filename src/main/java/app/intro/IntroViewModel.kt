@@ -123,6 +123,25 @@ class IntroViewModel(
         reloginPending = false
     }
 
+    /** The intro's running job, which a failed guest-data upload after a login cancels. */
+    val currentJob: Job? get() = viewModelJob
+    val pendingJob: Job? get() = viewModelJob
+
+    /** A failed step of the login goes to the base error handling, which the fragment shows. */
+    fun postResult(error: Result.Error) = showError(error)
+
+    /** The guest's delivery addresses are in the member's address book (and off the device). */
+    fun onSaveComplete() = hideLoading()
+
+    /**
+     * True while the first launch after a login still uploads the guest's data: the login page sets is_first_login and
+     * UpdateProductBookMarksCoroutine clears it (with commit) before finishLogin, so the intro routes on after the upload.
+     */
+    val loginUploadPending: Boolean get() = repository.filterDataSource.prefs.getBoolean("is_first_login", false)
+
+    /** The guest's data are uploaded after the login; the intro routes on. */
+    fun finishLogin() = goToMain()
+
     fun clearGuestCart() {
         repository.databaseHelper.guestCartDao.clear()
     }
