@@ -1,14 +1,13 @@
 package storedetail
 
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.awaitUntil
 import standin.signInMember
 import app.store.coupon.StoreCouponViewModel
@@ -19,13 +18,8 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 /** J14: a store's page (the store, then all its products) through the store detail view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailTest {
-    private val api = StandIn().startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aStoreShowsItselfAndAllItsProductsAndACategoryNarrowsThem() {

@@ -2,27 +2,21 @@ package app.coupon
 
 import standin.signInMember
 import brandi.response.CouponModels.Coupon
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.awaitUntil
 
 /** J23: the product's coupon sheet, its view model built as CouponFromProductComposeFragment asks Koin for it (the "coupons" argument). */
 @RunWith(RobolectricTestRunner::class)
 class ProductCouponSheetTest {
-    private val api = StandIn().startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theSheetShowsTheProductsCouponsAndAMemberTakesOne() {

@@ -9,15 +9,14 @@ import app.intro.IntroViewModel
 import app.page.best.BestComposeViewModel
 import app.page.best.PagerBestState
 import newproduct.PagerNewProductViewModel
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandIn
+import standin.StandInRule
 import standin.StandInState
 import standin.await
 import standin.awaitUntil
@@ -27,13 +26,8 @@ import kotlinx.serialization.json.jsonPrimitive
 /** J5: the Home tab's feed (brandi/home) and its recommendations, the view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
-    private val api = StandIn().startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theHomeTabShowsTheHomeFeedAndRecommendationsForItsTopZone() {

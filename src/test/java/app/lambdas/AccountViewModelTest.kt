@@ -9,40 +9,33 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByNameFragment
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserInfoType
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.StandIn
+import standin.StandInRule
 import standin.idleUntil
 
 /** Find my ID by e-mail (email/certify, users/find-id) through the e-mail page's AccountViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
 class AccountViewModelTest {
     private val email = "member@example.com"
-    private lateinit var api: StandIn
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
     private lateinit var model: AccountViewModel
 
     @Before
     fun start() {
-        api = StandIn().startForApp()
         model = KoinPlatform.getKoin().get()
         model.checkEmail(email)
         idleUntil { model.valueLiveData.value != null }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
     }
 
     @Test

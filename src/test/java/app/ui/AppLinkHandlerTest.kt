@@ -5,37 +5,29 @@ import app.text.AppLoginManager
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
 import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandIn
+import standin.StandInRule
 
 /** Shared links (brandiapplication://applink/...) resolved by AppLinkHandler on a running screen of the app. */
 @RunWith(RobolectricTestRunner::class)
 class AppLinkHandlerTest {
-    private lateinit var api: StandIn
+    @get:Rule val standIn = StandInRule()
     private lateinit var activity: IntroActivity
 
     @Before
     fun start() {
-        api = StandIn().startForApp()
         val intent = Intent(RuntimeEnvironment.getApplication(), IntroActivity::class.java)
             .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
         activity = Robolectric.buildActivity(IntroActivity::class.java, intent).setup().get()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
     }
 
     @Test

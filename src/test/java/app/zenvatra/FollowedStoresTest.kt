@@ -2,15 +2,14 @@ package app.zenvatra
 
 import app.bookmark.ui2.SelectionParam
 import app.data.CashReceiptData
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.awaitUntil
 import standin.signInMember
 import app.obbenex.ObbeNexType
@@ -21,13 +20,8 @@ import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_ne
 /** J17: a member's followed stores (and the stores recommended beside them) through ZenvaTraViewModel as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
 class FollowedStoresTest {
-    private val api = StandIn().startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun aMemberSeesTheStoresTheyFollowAndTheOthersAsRecommendations() {

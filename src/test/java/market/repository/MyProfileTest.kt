@@ -11,7 +11,7 @@ import app.model.Result
 import app.network.ApiServices
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,22 +19,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import standin.StandIn
+import standin.StandInRule
 
 /** My Page's profile (users/self) through AccountApi as Koin builds it, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyProfileTest {
-    private lateinit var api: StandIn
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Before
     fun start() {
-        api = StandIn().startForApp()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
@@ -45,12 +44,6 @@ class MyProfileTest {
                 single<AccountApi> { ThreeDependencyServiceDefinition().invoke(this, it) as AccountApi }
             })
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
     }
 
     @Test

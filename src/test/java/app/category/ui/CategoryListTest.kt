@@ -6,28 +6,22 @@ import app.dialog.filter.FilterIntent
 import app.filter.ProductFilter
 import app.intro.IntroViewModel
 import brandi.response.CategoryData
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.awaitUntil
 import standin.idleUntil
 
 /** J8: a category tab's products through CategoryListViewModel as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryListTest {
-    private val api = StandIn().startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     private fun idsIn(vararg categories: Int) = api.state.products
         .filter { it.category.id in categories || (it.category.parent?.id ?: -1) in categories }.map { it.id }.sorted()

@@ -2,27 +2,21 @@ package app.home.products
 
 import app.filter.ProductFilter
 import brandi.response.CategoryData
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.awaitUntil
 
 /** J7: the overseas tab's "all" page through its page view model as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OverseasDeliveryTest {
-    private val api = StandIn().startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theOverseasTabListsTheOverseasProducts() {

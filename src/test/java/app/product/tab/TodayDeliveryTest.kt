@@ -3,27 +3,21 @@ package app.product.tab
 import app.filter.ProductFilter
 import brandi.response.CategoryData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.awaitUntil
 
 /** J6: a Today tab page's products through TodayViewModel as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TodayDeliveryTest {
-    private val api = StandIn().startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theTodayTabListsTheTodayDeliveryProductsWithTheFirstFourAboveTheBanners() {

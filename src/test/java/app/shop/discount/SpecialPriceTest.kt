@@ -1,27 +1,21 @@
 package app.shop.discount
 
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.awaitUntil
 
 /** J5: the home feed's special-price tab, its view model as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialPriceTest {
-    private val api = StandIn().startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
-    }
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
 
     @Test
     fun theSpecialPriceTabListsTheSpecialPriceProductsAndTheTimeSale() {

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.password_act
 import androidx.compose.ui.text.input.TextFieldValue
 import app.data.CashReceiptData
 import app.passwordpage.PasswordFieldPosition
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -13,32 +13,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import standin.StandIn
+import standin.StandInRule
 import standin.idleUntil
 
 /** Changing the password (PUT users/self/password) through ChangePasswordNeedViewModel as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordNeedViewModelTest {
-    private lateinit var api: StandIn
+    @get:Rule val standIn = StandInRule()
+    private val api get() = standIn.api
     private lateinit var session: CashReceiptData
     private lateinit var model: ChangePasswordNeedViewModel
 
     @Before
     fun start() {
-        api = StandIn().startForApp()
         session = KoinPlatform.getKoin().get()
         session.accessToken = api.state.login("member@example.com", "standin-pass")
         session.prefs.edit().putBoolean("need_change_password", true).commit()
         model = KoinPlatform.getKoin().get()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        api.close()
     }
 
     @Test
