@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 
 import analytics.payback.NavItem
+import app.bookmark.ui3.DiscountViewModel
 import androidx.compose.ui.text.input.TextFieldValue
 import folder.editor.EditorIntent
 import folder.editor.FolderEditorTarget
@@ -39,6 +40,15 @@ class MemberWishlistTest {
         val folders = await { vm.uiState6.folderList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("전체" to 5, "Winter wishes" to 2, "Shoes" to 1), folders.map { it.name to it.productCount })
         assertTrue(vm.uiState6.isNewRestock.get(vm))
+    }
+
+    /** The discount view (the quick menu's discount page) lists only the member's discounted bookmarks, newest first. */
+    @Test
+    fun theDiscountViewListsOnlyDiscountedBookmarks() {
+        standIn.api.signInMember()
+        val vm = KoinPlatform.getKoin().get<DiscountViewModel> { parametersOf(true) }
+        val products = await { vm.uiState.productList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1023", "1005", "1001"), products.map { it.id })
     }
 
     /** The folder editor makes and renames a folder; the tab moves one to the end (no next folder) and deletes one, its product going to the trash. */
