@@ -339,14 +339,14 @@ class CartViewModel(
                 ) { // 품절
                     this.cartState.soldOutProductList.add(item)
                     cartCountData.isSoldProductExist = true
-                    if (item.isSoldOut) {
+                    if (item.checked) {
                         cartCountData.disableProductCount += 1
                     }
                 } else {
                     // An available item is also treated as sold out when the first entry in
                     // seller.products with the same groupKey ("" when null) is unavailable. The
                     // continue then skips pricing, coupons and today counting for it.
-                    if (!item.isSoldOut) {
+                    if (!item.checked) {
                         val requestProductId = groupKey ?: ""
                         val orignalItem =
                             seller.products.find { requestProductId == it.groupKey }
@@ -462,7 +462,7 @@ class CartViewModel(
                         cartCouponData.isHaveProductCoupon =
                             cartCouponData.isHaveProductCoupon || item.appliedCoupons.isNotEmpty()
                     } else { // 선택 취소
-                        if (item.isSoldOut) {
+                        if (item.checked) {
                             cartCountData.isAllCartSelected = false
                         }
                     }
@@ -471,8 +471,8 @@ class CartViewModel(
                     }
                 }
                 // Reached from both branches, so totalProductCount counts every item whose
-                // isSoldOut is true.
-                if (item.isSoldOut) {
+                // checked is true.
+                if (item.checked) {
                     cartCountData.totalProductCount += 1
                 }
             }
@@ -495,11 +495,11 @@ class CartViewModel(
                     cartCountData.totalProductCount != cartCountData.disableProductCount
 
 
-        // Counts only selected items whose isSoldOut is true. When this is zero,
+        // Counts only selected items whose checked is true. When this is zero,
         // isHaveAvailableCoupon below is false whatever the coupons are.
         cartCountData.selectedProductCount = 0
         this.cartState.selectProductList.forEach {
-            if (it.isSoldOut) {
+            if (it.checked) {
                 cartCountData.selectedProductCount += 1
             }
         }

@@ -3,6 +3,7 @@ package cart
 import app.data.CashReceiptData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -10,9 +11,11 @@ import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandInRule
+import standin.StandInState
 import standin.signInMember
 import standin.await
 import standin.awaitUntil
+import standin.startMainActivity
 
 /** The cart screen's view model (Koin as RootApplication starts it): a member's cart from the server, a guest's from the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,26 @@ class MemberCartTest {
         assertEquals(1, cart.size)
         assertEquals(1, vm.stateFlow.cartCountData.get(vm).cartCount)
         assertEquals(total(), vm.stateFlow.cartPriceData.get(vm).totalPrice, 0.0)
+    }
+
+    @Test
+    fun theHeaderCountsTheTickedProductsAndOrderingOpensTheOrderSheetWithThem() {
+        api.state.memberFor(api.signInMember().accessToken)!!.cart += StandInState.CartLine("1004", 10041, 1)
+        val (activity, _) = startMainActivity()
+        val vm = KoinPlatform.getKoin().get<CartViewModel>()
+        val shoes = await { vm.stateFlow.sellerRows.snapshotFor(vm).takeIf { it.isNotEmpty() } }.last().seller!!
+        val ticked = { vm.stateFlow.cartCountData.get(vm).let { it.selectedCount to it.isAllSelected } }
+        assertEquals(3 to true, ticked())
+        vm.onEvent(CartAction.CartCountAction.SelectedStatusAction(shoes.allProducts.single(), shoes))
+        awaitUntil { ticked().first == 2 }
+        assertEquals(2 to false, ticked())
+
+        vm.onEvent(CartAction.CouponAction.ResetCouponSelectionAction)
+        val sheet = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderFragment>().firstOrNull()?.viewModel?.orderSheet?.value
+        }
+        assertEquals(listOf("Basic crew tee" to 2, "Cropped tee" to 1), sheet.cartGroups.flatMap { it.products }.flatMap { it.products }.map { it.name to it.quantity() })
     }
 
     @Test

@@ -356,7 +356,7 @@ class NavigationEventHandler3(
                             productIds = productId
                             deliveryCode = deliveryType
                         } else {
-                            productIds = StringHelper.formatTemplate(productIds, "", productId.orEmpty())
+                            productIds = StringHelper.formatTemplate(productIds, ",", productId.orEmpty())
                             productQtyForCoupon = productQtyForCoupon + "," + product.quantity()
                             if (product.isTodayDelivery) {
                                 deliveryType = ""
