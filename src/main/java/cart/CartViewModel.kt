@@ -321,6 +321,7 @@ class CartViewModel(
         cartState.totalDiscountPrice = 0.0
         this.cartState.productPriceByCouponMap.clear()
         cartCountData.totalProductCount = 0
+        cartCountData.disableProductCount = 0
 
 
         cartCountData.isAllCartSelected = true

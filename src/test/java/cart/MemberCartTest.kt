@@ -50,15 +50,15 @@ class MemberCartTest {
 
     @Test
     fun theHeaderCountsTheTickedProductsAndOrderingOpensTheOrderSheetWithThem() {
-        api.state.memberFor(api.signInMember().accessToken)!!.cart += StandInState.CartLine("1004", 10041, 1)
+        api.state.memberFor(api.signInMember().accessToken)!!.cart += listOf(StandInState.CartLine("1004", 10041, 1), StandInState.CartLine("1003", 10032, 1))
         val (activity, _) = startMainActivity()
         val vm = KoinPlatform.getKoin().get<CartViewModel>()
         val shoes = await { vm.stateFlow.sellerRows.snapshotFor(vm).takeIf { it.isNotEmpty() } }.last().seller!!
-        val ticked = { vm.stateFlow.cartCountData.get(vm).let { it.selectedCount to it.isAllSelected } }
-        assertEquals(3 to true, ticked())
+        val ticked = { vm.stateFlow.cartCountData.get(vm).let { Triple(it.selectedCount, it.selectableCount, it.isAllSelected) } }
+        assertEquals(Triple(3, 3, true), ticked())
         vm.onEvent(CartAction.CartCountAction.SelectedStatusAction(shoes.allProducts.single(), shoes))
         awaitUntil { ticked().first == 2 }
-        assertEquals(2 to false, ticked())
+        assertEquals(Triple(2, 3, false), ticked())
 
         vm.onEvent(CartAction.CouponAction.ResetCouponSelectionAction)
         val sheet = await {
