@@ -1990,8 +1990,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         meta(code, message)
     })
 
-    /** HTTP 521 with meta code 503 and the window, as the app's maintenance check reads it. */
-    private fun maintenance(window: StandInState.Maintenance): MockResponse = json(521, buildJsonObject {
+    /** HTTP 521 (or the window's status) with meta code 503 and the window, as the app's maintenance checks read it. */
+    private fun maintenance(window: StandInState.Maintenance): MockResponse = json(window.status, buildJsonObject {
         meta(503, "server maintenance")
         putJsonObject("data") {
             put("start_time", window.startTime)

@@ -92,8 +92,11 @@ class StandInState(seed: JsonObject) {
     /** A member's saved weather location (users/self/location); the default one is the attendance card's weather. */
     class SavedLocation(val id: String, var location: String, var isDefault: Boolean)
 
-    /** Start and end (epoch seconds) of a maintenance window; while set, every request gets 521. */
-    class Maintenance(val startTime: Long, val endTime: Long)
+    /**
+     * Start and end (epoch seconds) of a maintenance window; while set, every request gets [status] (521, or 200 for the
+     * notice inside an answer), meta code 503 and the window.
+     */
+    class Maintenance(val startTime: Long, val endTime: Long, val status: Int = 521)
 
     @Volatile var maintenance: Maintenance? = null
     val versions: MutableMap<String, JsonElement>
@@ -179,8 +182,8 @@ class StandInState(seed: JsonObject) {
     val smsTempPasswords = ConcurrentHashMap<String, Map<String, String>>()
     /** Phone numbers the identity verification confirmed, by verification result id (what its page hands back). */
     val identityVerifications = ConcurrentHashMap<String, String>()
-    /** Keywords searched (search/products' first pages), each with how often: the popular searches. */
-    val searches = LinkedHashMap<String, Int>()
+    /** Keywords searched (search/products' first pages), each with how often: the popular searches, after seed key popular_searches (none yet). */
+    val searches = LinkedHashMap<String, Int>().apply { (seed["popular_searches"] as? JsonArray)?.forEach { put(it.jsonPrimitive.content, 0) } }
 
     init {
         maintenance = (seed["maintenance"] as? JsonObject)?.let {

@@ -2,13 +2,18 @@ package app.intro
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import app.consent2.DialogBuilder
 import app.data.DatabaseRepository
 import app.dialog.PermissionDialogFragment
 import app.text.AppLoginManager
+import com.brandicorp.brandi3.R
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 import kotlinx.serialization.json.JsonPrimitive
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
+import kr.co.quavorix.brandi_app.app.page.maintenance_act.MaintenanceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -72,5 +77,17 @@ class IntroViewModelTest {
         val dialog = await { dialogs.fragments.filterIsInstance<DialogBuilder>().firstOrNull() }
         assertEquals("server maintenance", dialog.dataModel?.description)
         assertEquals("재시도", dialog.dataModel?.confirmText)
+    }
+
+    @Test
+    fun aMaintenanceNoticeInAnAnswerOpensTheMaintenanceScreenWithItsWindow() {
+        api.state.maintenance = StandInState.Maintenance(1_700_000_000L, 1_700_003_600L, status = 200)
+        KoinPlatform.getKoin().get<IntroViewModel>().loadInitialData()
+        val intent = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals("kr.co.quavorix.maintanance_view", intent.action)
+        val screen = Robolectric.buildActivity(MaintenanceActivity::class.java, intent).setup().get()
+        val window = SimpleDateFormat("yyyy.MM.dd HH:mm").format(Date(1_700_000_000_000L)) +
+            SimpleDateFormat(" ~ yyyy.MM.dd HH:mm").format(Date(1_700_003_600_000L))
+        assertEquals(window, screen.findViewById<TextView>(R.id.tv_maintenance_time).text.toString())
     }
 }

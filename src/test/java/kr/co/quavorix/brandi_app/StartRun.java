@@ -11,6 +11,9 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,12 +30,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.dialog.PermissionDialogFragment;
+import kr.co.quavorix.brandi_app.app.page.MainActivity;
 import standin.StandIn;
 
 /**
  * Starts the app under Robolectric from its start, as README.md says: the manifest's application
  * class, then IntroActivity, where the launcher hands on once its signature check passes (that check
- * refuses this build, so the run begins behind it), then each activity that the last one starts.
+ * refuses this build, so the run begins behind it), then each activity that the last one starts (the intro's
+ * access-permission dialog is answered with its button, as its user does), and on the main screen each tab of its bar.
  * For each screen it writes target/start/NN-Name.png and prints the screen's texts; it prints where
  * it stopped. An optional deep link (-Dstart.link=brandiapplication://applink/...) is stored the way
  * DummyActivity stores one. The app's API answers from the stand-in (stubs/standin), started on a free
@@ -108,8 +114,49 @@ public class StartRun {
                 System.out.println("start: screen " + activity.getClass().getName() + " -> target/start/" + file);
                 printTexts(root, "  ");
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (intent == null && activity instanceof FragmentActivity && pressPermission(((FragmentActivity) activity).getSupportFragmentManager())) {
+                    System.out.println("start: pressed the access-permission dialog's button");
+                    for (int i = 0; i < 40 && intent == null; i++) {
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+                        Thread.sleep(250);
+                        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    }
+                }
+                if (activity instanceof MainActivity) {
+                    showTabs((MainActivity) activity);
+                }
             }
             System.out.println("start: stopped: no further activity was started");
+        }
+
+        /** Presses the intro's access-permission dialog's button, as its user does; gives whether one was shown. */
+        private static boolean pressPermission(FragmentManager manager) {
+            for (Fragment fragment : manager.getFragments()) {
+                if (fragment instanceof PermissionDialogFragment) {
+                    ((PermissionDialogFragment) fragment).getBinding().button.performClick();
+                    return true;
+                }
+                if (pressPermission(fragment.getChildFragmentManager())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /** Prints the main screen's shown page (a stored deep link's), then selects each tab of its bottom bar and prints the page it opens. */
+        private static void showTabs(MainActivity main) throws InterruptedException {
+            Fragment shown = main.currentFragment();
+            System.out.println("start: main screen shows " + (shown == null ? null : shown.getClass().getName()));
+            android.view.Menu menu = main.getBottomNavigationView().getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                main.getBottomNavigationView().setSelectedItemId(menu.getItem(i).getItemId());
+                for (int j = 0; j < 8; j++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+                    Thread.sleep(100);
+                }
+                Fragment page = main.getCurrentTab().getValue().getChildFragmentManager().getPrimaryNavigationFragment();
+                System.out.println("start: tab " + menu.getItem(i).getTitle() + " -> " + (page == null ? null : page.getClass().getName()));
+            }
         }
 
         private static Class<? extends Activity> resolve(Intent intent) throws ClassNotFoundException {

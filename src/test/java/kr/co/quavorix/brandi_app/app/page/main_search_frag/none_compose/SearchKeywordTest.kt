@@ -30,7 +30,7 @@ class SearchKeywordTest {
 
         val vm = koin.get<SearchViewModel>()
         awaitUntil { vm.state21.searchesData.get(vm) != null }
-        assertEquals(listOf("tee"), vm.state21.searchesData.get(vm)!!.items.map { it.keyword })
+        assertEquals(listOf("tee", "dress", "blouse", "cardigan"), vm.state21.searchesData.get(vm)!!.items.map { it.keyword })
 
         vm.dispatch(SearchEvent.UpdateKeyword(TextFieldValue("linen")))
         idleUntil { vm.state21.autoCompleteList.get(vm) != null }
