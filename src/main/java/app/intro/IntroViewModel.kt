@@ -124,7 +124,6 @@ class IntroViewModel(
     }
 
     /** The intro's running job, which a failed guest-data upload after a login cancels. */
-    val currentJob: Job? get() = viewModelJob
     val pendingJob: Job? get() = viewModelJob
 
     /** A failed step of the login goes to the base error handling, which the fragment shows. */

@@ -25,7 +25,7 @@ class PostProductsBookmarksResult(private val bookmarks: ArrayList<OrderModelGro
             }
             is app.model.Result.Error -> {
                 // The running job is cancelled before the error is shown.
-                viewModel.currentJob?.cancel()
+                viewModel.pendingJob?.cancel()
                 viewModel.showError(result)
             }
         }
