@@ -30,11 +30,11 @@ class FromRecoveredProductsHandler(private val recommendedProductUiState: Bookma
 
 // 환불 진행 핸들러
 class RefundActionHandler(private val data: RefundRequestType) :
-    (RefundRequestType) -> RefundRequestType {
+    (RefundRequestType?) -> RefundRequestType {
     /**
      * The incoming state is ignored and always replaced by the type fixed at construction.
      */
-    override fun invoke(state: RefundRequestType): RefundRequestType = data
+    override fun invoke(state: RefundRequestType?): RefundRequestType = data
 }
 
 class BankSelectActionHandler(private val event: PagerScreenEvent) :

@@ -1,16 +1,30 @@
 package app.refund
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import app.refund.ui.CartItemRow
 import app.refund.ui.ColoredTextContent
+import app.refund.ui.ButtonLabel
 import app.refund.ui.InfoRow
+import app.theme.AppColors
 import app.ui.PriceFormatter
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem
 import brandi.response.OrderRequestCancelData.DataBean.Section1Bean
 import brandi.response.RefundDetailData
 import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailScreen
+import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailEffect
 import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailEvent
 
 /**
@@ -53,4 +67,21 @@ fun LazyItemScope.RefundDetailInfoItem(
     refundDetailData.section1.filter { it.key != "total_title" }.forEach {
         InfoRow(it.title.orEmpty(), it.text.orEmpty())
     }
+}
+
+/**
+ * The request's withdraw button ("교환요청 철회" / "환불요청 철회"; the left-out ErrorRetryBar is its
+ * compiled form): a tap asks in a dialog first (WithdrawRequestTwoButtonDialog), whose confirmation
+ * sends RefundDetailEvent.Withdraw.
+ */
+@Composable
+fun LazyItemScope.WithdrawRequestItem(type: RefundRequestType, presenter: ExchangeRefundDetailScreen) {
+    Button(
+        onClick = { presenter.viewModel.sendEffect(RefundDetailEffect.Dialog.WithdrawRequestTwoButtonDialog(type)) },
+        modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp).fillMaxWidth().height(40.dp),
+        shape = RoundedCornerShape(8.dp),
+        border = BorderStroke(1.5.dp, AppColors.borderColor),
+        colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
+        contentPadding = PaddingValues(0.dp),
+    ) { ButtonLabel(type.label + "요청 철회") }
 }

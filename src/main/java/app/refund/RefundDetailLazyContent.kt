@@ -26,6 +26,11 @@ class RefundDetailLazyContent(
                 }
             }
         }
+        // The withdraw button, while the request can still be withdrawn (its order state is 12).
+        val requestType = state.refundRequestType.resolveValue(presenter)
+        if (state.isVisibleRequestButton.resolveValue(presenter) == true && requestType != null) {
+            other.item(key = null, contentType = null) { WithdrawRequestItem(requestType, presenter) }
+        }
         // This is null when no section1 entry has the key total_title; the info item is still
         // added and receives null.
         val refundDetailInfoItem = refundDetailData.section1.firstOrNull { it.key == "total_title" }

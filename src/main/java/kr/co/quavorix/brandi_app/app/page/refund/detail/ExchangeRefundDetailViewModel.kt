@@ -7,6 +7,7 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.refund.RefundDetailState
 import app.refund.RequestRefundDetailCoroutine
+import app.model.Result
 import app.tabs.TabViewModel
 import brandi.response.DeliveryDetailUiState
 import kotlinx.coroutines.launch
@@ -38,6 +39,17 @@ class ExchangeRefundDetailViewModel(
         // A tap on the product opens its page (nothing opens while the order item is not known).
         if (event == RefundDetailEvent.Click.ProductClick) {
             sendEffect(RefundDetailEffect.Navigation.ProductDetail(readState(uiState.orderDetailData)?.cartProductItem))
+        }
+        // The withdrawal confirmed in its dialog deletes the request (as the order list's withdrawal does, by the
+        // item's detail id); the page then goes back and the order list reloads. A refusal shows the server's message.
+        if (event == RefundDetailEvent.Withdraw) {
+            val detailId = readState(uiState.orderDetailData)?.detailId.orEmpty()
+            viewModelScope.launch {
+                catchFlow(filteredFlow(repository.fetchOrderDetailItem(refundId, detailId))).collect {
+                    if (it is Result.Success<*>) sendEffect(RefundDetailEffect.Navigation.Back)
+                    else if (it is Result.Error) handleServerData(it, null)
+                }
+            }
         }
     }
 

@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailViewModel
+import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailEffect
+import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,7 +90,17 @@ class ExchangeRefundTest {
         awaitUntil(seconds = 5) { detail.uiState.refundDetailData.resolveValue(detail) != null }
         assertEquals("Too big for me", detail.uiState.refundDetailData.resolveValue(detail)?.refund?.request?.reasonDetail)
 
-        // Withdrawn as the order list's exchange-withdrawal dialog does (RefundResultHandler).
+        // Withdrawn on the detail page (its withdraw button shows; the dialog's confirmation sends Withdraw): the page goes back.
+        assertEquals(true, detail.uiState.isVisibleRequestButton.resolveValue(detail))
+        CoroutineScope(Dispatchers.Unconfined).launch { detail.effectFlow.collect { effects += it } }
+        detail.sendEvent(RefundDetailEvent.Withdraw)
+        awaitUntil(seconds = 5) { RefundDetailEffect.Navigation.Back in effects }
+        assertTrue(api.state.refundRequests.isEmpty())
+
+        // Sent again, and withdrawn as the order list's exchange-withdrawal dialog does (RefundResultHandler).
+        effects.clear()
+        send(page("1011"))
+        assertEquals(1, api.state.refundRequests.size)
         runBlocking { DeleteRefundJob(koin.get<DeliveryListViewModel>(), "1011", null, null, null, "100").invoke() }
         assertTrue(api.state.refundRequests.isEmpty())
     }
