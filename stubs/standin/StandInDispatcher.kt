@@ -242,7 +242,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
                 if (method == "GET") return ok(inquiries(product))
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
-                val body = Json.parseToJsonElement(call.request.body.clone().readUtf8()).jsonObject
+                val body = call.body()
                 val text = body["text"]?.jsonPrimitive?.content.orEmpty()
                 val type = body["inquiry_type_id"]?.jsonPrimitive?.content
                 if (text.isBlank() || state.inquiryTypes.none { it["id"]?.jsonPrimitive?.content == type }) return error(400, 400, "text and inquiry type required")
