@@ -12,6 +12,9 @@ import reviewfilter.ReviewCategoryFilterTypeItem
 import standin.awaitUntil
 import standin.signInMember
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import kotlinx.serialization.json.jsonPrimitive
@@ -34,12 +37,12 @@ class ProductReviewListTest {
         val vm = KoinPlatform.getKoin().get<ReviewListItemViewModel>()
         vm.productNo = "1005"
         vm.initialize()
-        assertEquals(3, await { vm.imagesLive.value }.data.size)
+        assertEquals(5, await { vm.imagesLive.value }.data.size)
         val meta = await { vm.metaDataLive.value }.data
-        assertEquals(3 to 2, meta.total_review_count to meta.photo_review_count)
+        assertEquals(5 to 4, meta.total_review_count to meta.photo_review_count)
         val reviews = await { vm.reviewItemsLive.value }
-        assertEquals(listOf("Choi Yuna", "Lee Sora", "Park Jiwoo"), reviews.map { it.user?.name })
-        assertEquals(listOf(2, 0, 1), reviews.map { it.images?.size ?: 0 })
+        assertEquals(listOf("Choi Yuna", "Lee Sora", "Park Jiwoo", "Han Yerin", "Jung Hana"), reviews.map { it.user?.name })
+        assertEquals(listOf(2, 0, 1, 1, 1), reviews.map { it.images?.size ?: 0 })
 
         // The review filter's height range, 160 to 170 cm, narrows them.
         vm.sortFilterLive.value = ReviewCategoryFilterTypeItem(minHeightPosition = 8, maxHeightPosition = 10)
@@ -52,11 +55,14 @@ class ProductReviewListTest {
     fun theReviewListScreenOpenedByItsRouteListsTheReviews() {
         val (activity, nav) = startMainActivity()
         nav.navigate(R.id.action_global_reviewListFragment, bundleOf("productId" to "1005", "productName" to "Puff-sleeve blouse"))
-        val reviews = await {
+        val screen = await {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<ReviewListFragment>().lastOrNull()?.viewModel?.reviewItemsLive?.value
+                .filterIsInstance<ReviewListFragment>().lastOrNull()?.takeIf { it.viewModel.reviewItemsLive.value != null }
         }
-        assertEquals(listOf("Choi Yuna", "Lee Sora", "Park Jiwoo"), reviews.map { it.user?.name })
+        assertEquals(listOf("Choi Yuna", "Lee Sora", "Park Jiwoo", "Han Yerin", "Jung Hana"), screen.viewModel.items.map { it.user?.name })
+        // The photo strip (shown from 4 photo reviews on): its title, its 5 photos, the last with its "more" entry to the photo page.
+        val strip = await { screen.view?.findViewById<RecyclerView>(R.id.rv_review)?.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("포토리뷰 4건", 5, true), listOf(screen.requireView().findViewById<TextView>(R.id.tvPhotoReviewTitle).text.toString(), strip.childCount, strip.getChildAt(4)?.findViewById<View>(R.id.cl_more)?.isVisible))
     }
 
     /** J12: a member likes a review, and its count rises; the report sheet sends a report on another with the picked reason. */

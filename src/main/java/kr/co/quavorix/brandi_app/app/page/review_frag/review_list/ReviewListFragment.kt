@@ -97,13 +97,13 @@ class ReviewListFragment :
             }
         }
         // The event packs the photo index, the cloth flag, the sort type and the photo list as
-        // first to fourth; count is always passed as 0.
+        // first to fourth; the count is the product's photo count, as the photo row gives it.
         viewModel.photoReviewsLive.observe(this) {
             it.onEvent { images ->
                 photoReviewCallback.openPhotoReviews(
                     images.first,
                     images.second,
-                    count = 0,
+                    count = viewModel.metaDataLive.value?.data?.photo_count ?: 0,
                     productNo = productId,
                     productName = productName,
                     sortType = images.third,

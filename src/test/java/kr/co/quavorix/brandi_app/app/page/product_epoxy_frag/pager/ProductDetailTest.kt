@@ -118,7 +118,7 @@ class ProductDetailTest {
         val product = await { page.viewModel.product.value }
         assertEquals(listOf("Puff-sleeve blouse", "30600", "Maple Closet"), listOf(product.productName, product.salePrice, product.seller?.name))
         assertEquals(true, product.images!!.isNotEmpty())
-        assertEquals(3, await { page.viewModel.reviewSummary.value }.total_review_count)
+        assertEquals(5, await { page.viewModel.reviewSummary.value }.total_review_count)
     }
 
     /** Stands where ProductFragment2 holds the tabs (its view asks for a colour that the build leaves blank): a page whose view model is the product page's. */
