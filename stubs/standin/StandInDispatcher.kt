@@ -832,7 +832,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             }
             method == "GET" && call.route == "orders/temporary" -> {
                 // The order sheet for product-id (comma-separated) in qty: a member's orderer details,
-                // or blank ones for a guest, and the prices (delivery 3,000 unless every product ships free).
+                // or blank ones for a guest, the payment methods offered, and the prices (delivery 3,000 unless every product ships free).
                 val member = state.memberFor(call.token)
                 val ids = call.query("product-id")?.split(',').orEmpty()
                 val qty = call.query("qty")?.split(',').orEmpty()
@@ -866,6 +866,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     }
                     putJsonObject("info") { put("requests", JsonArray(state.deliveryRequests)) }
                     putJsonObject("delivery_info") { put("message", "") }
+                    // The payment methods offered (option_flags): the sheet shows a tile for each, and pays only with one.
+                    putJsonArray("option_flags") { listOf("card" to "Card", "nicenaverpay" to "Naver Pay", "bank" to "Bank transfer").forEachIndexed { i, (code, title) ->
+                        addJsonObject { put("id", i + 1); put("code", code); put("title", title) } } }
                     putJsonObject("orderer_info") {
                         put("name", member?.name ?: "")
                         put("phone", member?.telephone ?: "")

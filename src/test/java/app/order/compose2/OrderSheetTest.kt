@@ -29,6 +29,11 @@ import standin.awaitUntil
 import org.junit.Rule
 import standin.StandInRule
 import standin.startMainActivity
+import android.view.View
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 
 /**
  * J19: "buy now" opens the order sheet, which loads the temporary order and fills the orderer form
@@ -36,7 +41,8 @@ import standin.startMainActivity
  * shows the items, the member's default address with its delivery request, and the requests offered;
  * it picks the member's best coupon, whose discount the payment takes off; a delivery request saved
  * on the request form comes back with the address; an address the member adds lists among those to
- * choose from.
+ * choose from. The sheet's pay totals the order: the coupon picked comes off it, and an address picked on
+ * the address list goes with the order at the same total (the sheet charges no fee by address).
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderSheetTest {
@@ -114,5 +120,48 @@ class OrderSheetTest {
         awaitUntil(seconds = 3) { sheet.viewModel.prePaymentEvent.value != null }
         assertEquals(OrderViewModel.ClearanceCode.RECIPIENT_INFO_FAIL, sheet.viewModel.prePaymentEvent.value)
         assertTrue(api.state.checkouts.isEmpty())
+    }
+
+    /** Opened as the cart's and "buy now"'s createOrderNavigation opens it; the total is what the pay button sends. */
+    @Test
+    fun theCouponPickedComesOffTheTotalAndAnotherAddressGoesWithTheOrder() {
+        api.signInMember()
+        api.state.issuedCoupons["u1"] = mutableSetOf("c2")
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2",
+            "productQtyForCoupon" to "2", "deliveryCode" to "normal"))
+        val sheet = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.couponViewModel.maxCoupon.value != null }
+        }
+        fun tap(view: View) {
+            // The sheet's buttons take one tap a second (by the wall clock).
+            Thread.sleep(1000)
+            view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun pay(): JsonObject {
+            val count = api.state.checkouts.size
+            tap(sheet.binding.tvPay)
+            awaitUntil(seconds = 5) { api.state.checkouts.size > count }
+            return api.state.checkouts.values.last().body
+        }
+        fun total(body: JsonObject) = body["settlement_price"]!!.jsonPrimitive.content
+
+        // The best coupon is on as the sheet opens; off, the order costs 118,800 and 3,000 delivery.
+        assertEquals(View.VISIBLE, sheet.binding.tvSelectedCouponSalePrice.visibility)
+        tap(sheet.binding.ibtnMaxCouponToggle)
+        assertEquals(View.GONE, sheet.binding.tvSelectedCouponSalePrice.visibility)
+        assertEquals("121800", total(pay()))
+        tap(sheet.binding.ibtnMaxCouponToggle)
+        assertEquals(View.VISIBLE to "현재 적용된 쿠폰 할인 -11,880원", sheet.binding.tvSelectedCouponSalePrice.let { it.visibility to it.text.toString() })
+        assertEquals("109920", total(pay()))
+
+        // Another address picked on the address list, which hands it back as it closes.
+        val jeju = GuestDeliveryAddressesDataTable(id = "a2", name = "Lee Jisoo", telephone = "010-1111-2222", zipcode = "63122", address1 = "Jungang-ro 1, Jeju", address2 = "2F")
+        sheet.activityViewModel.postEvent(PageEvent.DeliveryEvent.DeliveryRequestEvent.DeliveryChangeList(jeju))
+        val order = pay()
+        assertEquals("a2" to "63122", order["shipping_address"]!!.jsonObject.let { it["delivery_address_id"]!!.jsonPrimitive.content to it["zipcode"]!!.jsonPrimitive.content })
+        assertEquals("109920", total(order))
     }
 }

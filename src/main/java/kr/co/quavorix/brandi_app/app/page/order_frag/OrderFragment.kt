@@ -26,6 +26,7 @@ import app.consent.OrderResultCallback
 import app.util.setFragmentResultListener
 import app.util.showFragmentSnackbar
 import cart.OrderEventHandler as CustomsCodeDialogs
+import app.page.best.OrderEventHandler as DeliveryEventHandler
 import app.callbacks3.SwitchedActionFunction
 import app.ui.extension.clickWithLifecycle
 import analytics.payback.NavItem
@@ -288,6 +289,9 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         viewModel.prePaymentEvent.observe(this, Observer(PrePaymentObserver(4, this)))
         viewModel.checkoutEvent.observe(this, Observer { FragmentCallback(2, this).invoke(it) })
         activityViewModel.refreshEvent.observe(this, Observer { viewModel.refresh() })
+        // An address picked on the address list or added from the sheet (DeliveryChangeList) and a delivery request
+        // picked (ChangeDeliveryRequest) come back as the activity's page events; the sheet's handler takes them in.
+        activityViewModel.viewState.observe(this, Observer { DeliveryEventHandler(5, this).invoke(it) })
         viewModel.deliveryEvent.observe(this, OrderDeliveryObserver(this))
         viewModel.pointLiveData.observe(this, Observer { orderController.setPointData(it) })
         viewModel.actionEvent.observe(this, Observer(MultiActionHandler(4, this)))
