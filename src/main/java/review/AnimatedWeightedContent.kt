@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import brandi.response.ReviewAdditionalInfoData
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.modifier.appClickable
+import app.ui.extension.clickable as appClickable
 import app.ui.compose3.PretendardText
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult

@@ -11,6 +11,6 @@ class ActionHandler(
      */
     @Composable
     operator fun invoke() {
-        FilterCountButton(eventName = eventName, clickAction = clickAction)
+        FilterCountButton(onClick = clickAction, filterCount = eventName)
     }
 }

@@ -11,6 +11,6 @@ class TitledAction(
      */
     @Composable
     operator fun invoke() {
-        SortButton(title, content)
+        SortButton(content, title)
     }
 }

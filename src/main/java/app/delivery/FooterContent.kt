@@ -1,7 +1,7 @@
 package app.delivery
 
 import androidx.compose.runtime.Composable
-import app.common.ServiceCenterButton
+import app.compose.lambda.ServiceCenterButton
 
 /**
  * The invoke operator lets this object be called like a function: FooterContent().

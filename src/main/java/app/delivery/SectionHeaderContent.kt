@@ -1,7 +1,7 @@
 package app.delivery
 
 import androidx.compose.runtime.Composable
-import app.common.BackButton
+import app.compose.lambda.BackButton
 
 /**
  * The invoke operator lets this object be called like a function: SectionHeaderContent().

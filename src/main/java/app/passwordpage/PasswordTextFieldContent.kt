@@ -17,6 +17,6 @@ class PasswordTextFieldContent(
      */
     @Composable
     operator fun invoke() {
-        screenState.passwordField(modifier = modifier, fieldState = fieldState, onValueChange = onValueChange)
+        screenState.passwordField(modifier = modifier, passwordField = fieldState, onValueChange = onValueChange)
     }
 }

@@ -34,7 +34,7 @@ fun CartMessage(
             text = text,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textStyle = AppTheme.Palette.text.copy(
+            style = AppTheme.Palette.text.copy(
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
             ),

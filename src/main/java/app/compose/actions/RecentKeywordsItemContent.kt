@@ -3,7 +3,7 @@ package app.compose.actions
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.notice.NoticeText
-import app.search.RecentSearchHeader
+import zs.RecentSearchHeader
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchScreen
 
 class RecentKeywordsItemContent(
@@ -18,7 +18,7 @@ class RecentKeywordsItemContent(
         when (type) {
             //1. 최근 검색어 헤더
             0 -> {
-                RecentSearchHeader((searchSectionRef as SearchScreen)::clickRemoveAllRecentKeyword)
+                RecentSearchHeader(RemoveAllRecentReference(searchSectionRef as SearchScreen))
             }
 
             //2. 안내 문구

@@ -13,9 +13,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppColors
-import typography.appTypography
+import app.theme.appTypography
 
 /**
  * One centered row with a 23dp icon and a label. The label is bold only when selected.

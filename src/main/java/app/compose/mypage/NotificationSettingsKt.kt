@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.compose3.PretendardText
 import app.home3.OpenOrdersAction
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The row pads only the end; the label's 16dp horizontal and 18dp vertical padding give the start
@@ -34,6 +34,6 @@ fun EventNotificationSetting(enabled: Boolean, action: OpenOrdersAction) {
             ),
         )
         // A tap only calls action; this composable keeps no toggle state of its own.
-        ClickableButton(enabled = enabled, onClick = { action() })
+        ClickableButton(checked = enabled, clickListener = { action() })
     }
 }

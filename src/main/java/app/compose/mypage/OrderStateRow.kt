@@ -8,11 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.home3.FaqOpenFunction
 import brandi.response.ExchangeItem
 
 @Composable
-fun OrderStateRow(list: List<ExchangeItem>, onSelect: FaqOpenFunction) {
+fun OrderStateRow(list: List<ExchangeItem>, onSelect: (Int, String) -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -31,11 +30,11 @@ fun OrderStateRow(list: List<ExchangeItem>, onSelect: FaqOpenFunction) {
             // take their own size.
             OrderStateItem(
                 modifier = Modifier.weight(1f),
-                title = item.title,
+                title = item.label,
                 count = item.count,
                 isLast = isLast,
                 orderStateClickListener = {
-                    onSelect.invoke(item)
+                    onSelect.invoke(item.code, item.label)
                 }
             )
         }

@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.graph.textSp
+import app.ui.unit.textSp
 import app.ui.extension.clickable
 import app.ui.compose3.PretendardText
-import app.ui.compose3.AppTheme
+import app.theme.AppTheme
 
 /**
  * The version text is a fixed literal and does not follow the build's version. hasUpdate only

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
 import app.theme.appTypography
-import app.ui.extension.customClickable
+import app.ui.extension.clickable as customClickable
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnBankSelectedFunction
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnCloseFunction
@@ -63,7 +63,7 @@ internal class ExchangeItemRow(
             ) {
                 // A null name shows as empty text. weight(1f) pushes the check icon to the end of
                 // the row.
-                PretendardText.Text(
+                PretendardText(
                     text = item.name ?: "",
                     modifier = Modifier.weight(1f),
                     style = appTypography.primary.copy(

@@ -24,8 +24,9 @@ import app.base.list.FilterRepositoryHolder
 import app.compose.lambda.CartIconWithBadge
 import app.compose.lambda.HeaderText
 import app.compose.mypage.MenuItem
-import app.compose.mypage.OrderStateItem
+import app.compose.mypage.OrderStateRow
 import app.compose.mypage.SectionHeader
+import app.fragment.actions.VersionInfoContent
 import app.home3.ReviewType
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
@@ -48,7 +49,7 @@ fun MyPageTopBarActions(screen: MyPageScreen) {
 
 /**
  * The guest's My Page: login and sign-up, the bookmark tab, the first banner, recently viewed
- * products, the menu rows, the marketing push switch and, when one is offered, the app update row.
+ * products, the menu rows, the marketing push switch and the version row (with the update link when one is offered).
  * listState is the list's own state; the rows do not scroll it.
  */
 fun LazyListScope.GuestMyPageItems(
@@ -109,7 +110,7 @@ fun LazyListScope.GuestMyPageItems(
 
 /**
  * The member's My Page: the name row (profile edit), the order states, the bookmark tab, the first
- * banner, recently viewed products, the menu rows and, when one is offered, the app update row.
+ * banner, recently viewed products, the menu rows and the version row (with the update link when one is offered).
  * listState is the list's own state; the rows do not scroll it.
  */
 fun LazyListScope.MemberMyPageItems(
@@ -135,21 +136,7 @@ fun LazyListScope.MemberMyPageItems(
     }
     item(contentType = "orderStates") {
         SectionHeader(title = "주문/배송조회", onClick = onDeliverySearchClick)
-        // The counted states side by side, an arrow between each two.
-        val states = orderStates.orEmpty()
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            horizontalArrangement = Arrangement.SpaceBetween,
-        ) {
-            states.forEachIndexed { index, state ->
-                OrderStateItem(
-                    Modifier,
-                    state.label,
-                    state.count,
-                    index == states.lastIndex,
-                ) { onOrderStateClick(state.code, state.label) }
-            }
-        }
+        OrderStateRow(orderStates.orEmpty(), onOrderStateClick)
     }
     bookMarkItem(onBookMarkClick)
     bannerItem(banners, onMenuItemClick)
@@ -238,10 +225,10 @@ private fun LazyListScope.recentProductsItems(recentProducts: List<OrderModelGro
     }
 }
 
+/** The version row; while an update is offered it carries the update link. */
 private fun LazyListScope.appUpdateItem(hasAppUpdate: Boolean, onAppUpdateClick: () -> Unit) {
-    if (!hasAppUpdate) return
     item(contentType = "appUpdate") {
-        SectionHeader(title = "최신 버전으로 업데이트", onClick = onAppUpdateClick)
+        VersionInfoContent(hasAppUpdate, onAppUpdateClick)
     }
 }
 

@@ -10,12 +10,12 @@ import app.bookmark.folder.ProductListSheet
  */
 internal class BottomSheetContent(
     private val folderDetail: FolderDetailScreen,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    fun invoke(scope: ColumnScope) {
         ProductListSheet(
-            appTracker = folderDetail.tracker,
+            tracker = folderDetail.tracker,
             viewModel = folderDetail.folderBottomSheetViewModel,
         ).Content()
     }
