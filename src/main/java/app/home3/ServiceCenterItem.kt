@@ -9,10 +9,10 @@ import app.fragment.actions.UserGreeting
  */
 class ServiceCenterItem(
     private val title: String,
-    private val state: MyPageContactFunction,
+    private val state: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        UserGreeting(title, state)
+        UserGreeting.UserGreetingContent(title, state)
     }
 }

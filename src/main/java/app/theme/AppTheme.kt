@@ -11,4 +11,7 @@ object AppTheme {
 
     /** The same text styles, as the order items read them (AppTheme.palette.content). */
     @JvmField val palette: AppTypography = AppTypography
+
+    /** The same text styles, as the my-page header rows read them (AppTheme.tokens.title). */
+    @JvmField val tokens: AppTypography = AppTypography
 }

@@ -24,9 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.ui.image.ImageContent
-import app.ui.text.AppText
-import app.ui.theme.AppTypography
+import coil.compose.AsyncImage as ImageContent
+import app.ui.compose3.PretendardText as AppText
+import app.theme.AppTypography
 import com.brandicorp.brandi3.R
 
 @Composable
@@ -63,7 +63,7 @@ fun PointBubble(
             // Size comes before padding, so bottomPadding is taken out of the 34dp height rather
             // than added to it.
             ImageContent(
-                url = bubbleImageUrl,
+                model = bubbleImageUrl,
                 contentDescription = "Point Badge Image",
                 modifier = imageModifier
                     .size(128.dp, 34.dp)
@@ -82,7 +82,7 @@ fun PointBubble(
                 // CircleShape clipping on a wider-than-tall label gives rounded, pill-shaped ends.
                 // The RectangleShape background is then cut by that clip.
                 AppText(
-                    text = text,
+                    text = text.orEmpty(),
                     modifier = Modifier
                         .clip(CircleShape)
                         .background(Color(0xFFFF5166), RectangleShape)

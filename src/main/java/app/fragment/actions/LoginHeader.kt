@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home3.OpenBannerAction
 import app.home3.OpenCustomerCenterAction
-import extensions.appClickable
+import app.ui.extension.clickable as appClickable
 import app.compose.mypage.PointBubble
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTheme
 
 object LoginHeader {
 
@@ -31,8 +31,8 @@ object LoginHeader {
     fun LoginHeaderContent(
         showPointBadge: Boolean,
         pointBadgeImageUrl: String,
-        onLoginClick: OpenCustomerCenterAction,
-        onFilterClick: OpenBannerAction,
+        onLoginClick: () -> Unit,
+        onFilterClick: () -> Unit,
     ) {
         // Subtracts the Row's 16dp start and end padding. For example, a screenWidthDp of 360
         // gives 328.
@@ -109,8 +109,8 @@ object LoginHeader {
                 showPointBadge,
                 "",
                 pointBadgeImageUrl,
-                dotWidth,
-                shadowWidth,
+                dotWidth.dp,
+                shadowWidth.dp,
                 true
             )
         }

@@ -12,17 +12,16 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.home3.MyPageContactFunction
-import extensions.appClickable
+import app.ui.extension.clickable as appClickable
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTheme
 
 object UserGreeting {
 
     @Composable
     fun UserGreetingContent(
         userName: String,
-        onMyInfoClick: MyPageContactFunction,
+        onMyInfoClick: () -> Unit,
     ) {
         // Padding is applied in order, so the top inset totals 16 + 12 = 28dp.
         Box(

@@ -26,6 +26,8 @@ import app.compose.lambda.HeaderText
 import app.compose.mypage.MenuItem
 import app.compose.mypage.OrderStateRow
 import app.compose.mypage.SectionHeader
+import app.fragment.actions.LoginHeader
+import app.fragment.actions.UserGreeting
 import app.fragment.actions.VersionInfoContent
 import app.home3.ReviewType
 import app.theme.AppTheme
@@ -70,14 +72,7 @@ fun LazyListScope.GuestMyPageItems(
     onAppUpdateClick: () -> Unit,
 ) {
     item(contentType = "login") {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            TextButton("로그인", onLoginClick)
-            TextButton("회원가입", onJoinClick)
-            PointBadge(showPointBadge, pointBadgeImageUrl)
-        }
+        LoginHeader.LoginHeaderContent(showPointBadge, pointBadgeImageUrl, onLoginClick, onJoinClick)
     }
     bookMarkItem(onBookMarkClick)
     bannerItem(banners, onMenuItemClick)
@@ -132,7 +127,7 @@ fun LazyListScope.MemberMyPageItems(
     onAppUpdateClick: () -> Unit,
 ) {
     item(contentType = "profile") {
-        SectionHeader(title = "${userName}님", onClick = onProfileEditClick)
+        UserGreeting.UserGreetingContent(userName, onProfileEditClick)
     }
     item(contentType = "orderStates") {
         SectionHeader(title = "주문/배송조회", onClick = onDeliverySearchClick)
@@ -244,13 +239,4 @@ private fun PointBadge(showPointBadge: Boolean, pointBadgeImageUrl: String) {
     if (showPointBadge && pointBadgeImageUrl.isNotEmpty()) {
         AsyncImage(model = pointBadgeImageUrl, contentDescription = "", modifier = Modifier.height(24.dp))
     }
-}
-
-@Composable
-private fun TextButton(label: String, onClick: () -> Unit) {
-    PretendardText(
-        text = label,
-        modifier = Modifier.clickable(onClick = onClick).padding(end = 16.dp),
-        style = AppTheme.typography.title,
-    )
 }
