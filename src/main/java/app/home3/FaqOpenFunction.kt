@@ -11,13 +11,13 @@ class FaqOpenFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int, String) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int, String) -> Any? {
     /**
      * Only the position goes into the order state event, and the label argument is dropped. The
      * receiver must be a MyPageScreen.
      */
     override fun invoke(position: Int, label: String) {
         val screen = receiver as MyPageScreen
-        screen.events.send(MyPageEvent.MyMenuEvent.OrderStateMenuSelected(position))
+        screen.viewModel.sendEvent(MyPageEvent.MyMenuEvent.OrderStateMenuSelected(position))
     }
 }

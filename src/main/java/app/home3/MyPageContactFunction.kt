@@ -15,8 +15,8 @@ class MyPageContactFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
-        (receiver as MyPageScreen).events.send(MyPageEvent.MyMenuEvent.MenuDismiss)
+        (receiver as MyPageScreen).viewModel.sendEvent(MyPageEvent.MyMenuEvent.MenuDismiss)
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.ThemeTokens
+import app.theme.AppTypography as ThemeTokens
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
 import com.brandicorp.brandi3.R

@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnRefreshFunction
-import modifier.appClickable
+import app.ui.extension.clickable as appClickable
 import app.ui.compose3.PretendardText
-import typography.AppTheme
+import app.theme.AppTheme
 
 @Composable
 internal fun renderExchangeShippingNotice(onRefresh: OnRefreshFunction) {
