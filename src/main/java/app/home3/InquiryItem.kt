@@ -9,7 +9,7 @@ import app.fragment.actions.VersionInfoContent
  */
 class InquiryItem(
     private val enabled: Boolean,
-    private val state: InquiryClickAction,
+    private val state: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
