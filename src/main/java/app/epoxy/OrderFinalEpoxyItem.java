@@ -35,7 +35,7 @@ public final class OrderFinalEpoxyItem extends PriceSummaryModel_
 
   @Override
   public final void d(com.airbnb.epoxy.EpoxyController controller) {
-    controller.addInternal(this);
+    super.d(controller);
     e(controller);
   }
 

@@ -14,7 +14,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderFinalBinding
  * Holder for the order summary item. Every instance binds through the one shared
  * OrderFinalBindFunction.instance, so no holder builds its own bind function.
  */
-class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFinalBindFunction.instance) {
+class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFinalBindFunction.instance::invoke) {
 
     /**
      * Function reference to EpoxyItemOrderFinalBinding.bind(View). Extending FunctionReferenceImpl
@@ -33,7 +33,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
         name,
         signature,
         flags
-    ), (View) -> EpoxyItemOrderFinalBinding {
+    ), Function1<View, Any?> {
 
         /**
          * Looks up every child the layout must contain and fails on the first one missing. The

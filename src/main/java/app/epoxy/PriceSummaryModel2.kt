@@ -9,26 +9,34 @@ import app.ui.PriceFormatter
 /**
  * Price summary card with item total, shipping fee, discounts and total payment.
  */
-abstract class PriceSummaryModel2 : BindingEpoxyModel() {
+abstract class PriceSummaryModel2 : BindingEpoxyModel<OrderFinalHolder>() {
 
+    @JvmField
     var itemTotal: Double = 0.0
+    @JvmField
     var originalTotal: Double = 0.0
+    @JvmField
     var shippingFee: Double = 0.0
+    @JvmField
     var couponDiscount: Double = 0.0
+    @JvmField
     var promotionDiscount: Double = 0.0
+    @JvmField
     var pointDiscount: Double = 0.0
+    @JvmField
     var memberDiscount: Double = 0.0
+    @JvmField
     var totalPayment: Double = 0.0
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> = OrderFinalHolder()
+    override fun createNewHolder(parent: ViewParent): OrderFinalHolder = OrderFinalHolder()
 
-    override fun unbind(holder: ViewBindingHolder<*>) {
+    override fun unbind(holder: OrderFinalHolder) {
         holder as OrderFinalHolder
     }
 
-    override fun bind(holder: ViewBindingHolder<*>) {
+    override fun bind(holder: OrderFinalHolder) {
         val b = (holder as OrderFinalHolder).binding
-        val format = PriceFormatter::format
+        val format: (Double) -> String = PriceFormatter::format
 
         // Rows hide only for exactly 0.0; free-shipping text shows only when the fee is exactly
         // 0.0.

@@ -30,6 +30,8 @@ import org.junit.Rule
 import standin.StandInRule
 import standin.startMainActivity
 import android.view.View
+import android.widget.TextView
+import app.epoxy.OrderFinalEpoxyItem
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -147,15 +149,25 @@ class OrderSheetTest {
             return api.state.checkouts.values.last().body
         }
         fun total(body: JsonObject) = body["settlement_price"]!!.jsonPrimitive.content
+        // The total the sheet's price row shows.
+        fun shown(): String {
+            val list = sheet.binding.includeRecyclerView.recyclerView
+            val row = sheet.orderController.adapter.copyOfModels.indexOfFirst { it is OrderFinalEpoxyItem }
+            list.scrollToPosition(row)
+            shadowOf(Looper.getMainLooper()).idle()
+            return list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.tvTotalPrice).text.toString()
+        }
 
         // The best coupon is on as the sheet opens; off, the order costs 118,800 and 3,000 delivery.
         assertEquals(View.VISIBLE, sheet.binding.tvSelectedCouponSalePrice.visibility)
         tap(sheet.binding.ibtnMaxCouponToggle)
         assertEquals(View.GONE, sheet.binding.tvSelectedCouponSalePrice.visibility)
         assertEquals("121800", total(pay()))
+        assertEquals("121,800", shown())
         tap(sheet.binding.ibtnMaxCouponToggle)
         assertEquals(View.VISIBLE to "현재 적용된 쿠폰 할인 -11,880원", sheet.binding.tvSelectedCouponSalePrice.let { it.visibility to it.text.toString() })
         assertEquals("109920", total(pay()))
+        assertEquals("109,920", shown())
 
         // Another address picked on the address list, which hands it back as it closes.
         val jeju = GuestDeliveryAddressesDataTable(id = "a2", name = "Lee Jisoo", telephone = "010-1111-2222", zipcode = "63122", address1 = "Jungang-ro 1, Jeju", address2 = "2F")

@@ -14,6 +14,7 @@ import app.epoxy.OrderFormModel
 import app.epoxy.OrderPaymentFastPayCashReceiptEpoxyItem
 import app.epoxy.OrderPaymentTypeEpoxyItem
 import app.epoxy.OrderPersonalClearanceCodeItem
+import app.epoxy.OrderFinalEpoxyItem
 import app.epoxy.OrdererEpoxyItem
 import app.epoxy.PointUsageModel
 import app.model.NoItemHolderData
@@ -24,15 +25,18 @@ import app.order2.OrderControllerFunction1
 import app.order2.OrderControllerFunction2
 import app.order2.OrderControllerSupplier
 import app.order2.OrderControllerTripleFunction
+import app.order2.calculateDiscount
 import brandi.response.DeliveryBeans
 import brandi.response.OrdersCouponsData
 import brandi.response.PointData
+import brandi.response.CouponModels.Coupon
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 
 /**
  * Builds the order sheet on a 6-column grid from the view model's sheet: orderer, recipient and
- * personal customs code, points, payment methods, cash receipt and agreements. Every row spans
- * the full width.
+ * personal customs code, points, payment methods, cash receipt, the prices and agreements. Every
+ * row spans the full width.
  */
 class OrderController(
     private val mvsWrapper: OrderViewModel,
@@ -63,12 +67,13 @@ class OrderController(
     private var maxCouponsData: OrdersCouponsData.DataBean? = null
     private var usePoint = 0.0
 
-    /** The coupon picked for each order product, as the coupon sheet hands the picks back. */
-    private var couponPicks: HashMap<String, Any?> = hashMapOf()
+    /** The coupon picked for each order product, as the coupon view model holds the picks. */
+    private var couponPicks: HashMap<CartProduct, Coupon?> = hashMapOf()
 
     /** Keeps the coupon picks and builds the rows again with them. */
-    fun setUseCouponMap(map: HashMap<String, Any?>) {
-        couponPicks = map
+    @Suppress("UNCHECKED_CAST")
+    fun setUseCouponMap(map: HashMap<*, *>) {
+        couponPicks = map as HashMap<CartProduct, Coupon?>
         requestModelBuild()
     }
 
@@ -172,6 +177,22 @@ class OrderController(
             it.enabled = viewModel.saveCashReceipt
             it.onAction = OrderControllerTripleFunction(this)
             it.controllerCallback = OrderControllerFunction1(this)
+            it.spanSizeOverride { _, _, _ -> spanSize }
+            add(it)
+        }
+
+        // The order's prices; the total is the sheet's payment amount less the points and the
+        // coupons picked, as the pay button sends it (OrderPaymentTask).
+        OrderFinalEpoxyItem().also {
+            val priceInfo = orderSheet.priceInfo
+            val couponDiscount = couponPicks.calculateDiscount()
+            val pointDiscount = pointData?.data?.usePointValue ?: 0.0
+            it.id("final")
+            it.itemTotal = priceInfo?.productPrice?.toDoubleOrNull() ?: 0.0
+            it.shippingFee = priceInfo?.deliveryFee?.toDoubleOrNull() ?: 0.0
+            it.couponDiscount = couponDiscount
+            it.pointDiscount = pointDiscount
+            it.totalPayment = (priceInfo?.paymentAmount?.toDoubleOrNull() ?: 0.0) - pointDiscount - couponDiscount
             it.spanSizeOverride { _, _, _ -> spanSize }
             add(it)
         }

@@ -284,6 +284,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         viewModel.errorEvent.observe(this, Observer { handleError(it) })
         couponViewModel.maxCoupon.observe(this, Observer { OrderCouponLambda(2, this).invoke(it) })
         couponViewModel.selectedCoupons.observe(this, Observer { updateCouponUi() })
+        couponViewModel.selectedCoupons.observe(this, Observer { orderController.setUseCouponMap(it) })
         couponViewModel.couponEvent.observe(this, Observer(CouponEventObserver(3, this)))
         viewModel.customsCodeEvent.observe(this, Observer { CustomsCodeDialogs(3, this).invoke(it) })
         viewModel.prePaymentEvent.observe(this, Observer(PrePaymentObserver(4, this)))
