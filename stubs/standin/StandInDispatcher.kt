@@ -226,7 +226,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     .sortedByDescending { it["created"]?.jsonPrimitive?.content }
                 when (parts.getOrNull(3)) {
                     null -> ok(productReviews(call, product, reviews))
-                    "images" -> ok(JsonArray(reviews.flatMap { r -> reviewImages(call, r) }))
+                    // Each photo with the review it belongs to; offset/limit page (the photo page's further photos).
+                    "images" -> ok(JsonArray(reviews.flatMap { r -> reviewImages(call, r).map { JsonObject(it + ("review" to photoReview(call, product, r))) } }
+                        .drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: Int.MAX_VALUE)))
                     "meta" -> ok(buildJsonObject {
                         val photo = reviews.count { reviewImages(call, it).isNotEmpty() }
                         put("total_review_count", reviews.size)
@@ -1614,6 +1616,21 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 listOf("image_url", "image_medium_url", "image_thumbnail_url").forEach { put(it, url) }
             }
         }
+
+    /** A photo's review as the photo page reads it: reviewer (nickname, height), date in epoch seconds, like state. */
+    private fun photoReview(call: Call, p: StandInState.Product, r: JsonObject): JsonObject = buildJsonObject {
+        val me = state.memberFor(call.token)
+        val name = r["user"]!!.jsonPrimitive.content
+        put("id", r["id"]!!)
+        put("created_time", LocalDateTime.parse(r["created"]!!.jsonPrimitive.content).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond())
+        put("type", "photo")
+        put("text", r["text"]!!)
+        putJsonObject("product") { put("id", p.id); put("seller_id", p.seller.id); put("is_cloth", isCloth(p)) }
+        putJsonObject("user") { put("id", state.members.firstOrNull { it.name == name }?.id); put("nickname", name); put("height", r["height"]?.jsonPrimitive?.content) }
+        put("like_count", r["like_count"] ?: JsonPrimitive(0))
+        put("is_liked", me?.likedReviews?.contains(r["id"]!!.jsonPrimitive.content) == true)
+        put("is_own_review", me != null && me.name == name)
+    }
 
     /** A product's reviews, newest first: tab-type photo keeps those with pictures; offset/limit page. */
     private fun productReviews(call: Call, p: StandInState.Product, all: List<JsonObject>): JsonObject = buildJsonObject {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 import standin.startMainActivity
+import app.compose.ReviewEvents
 
 /** A product's reviews: the review list screen's view model (Koin as RootApplication starts it) loads photos, summary and reviews, each step going on to the next. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,9 @@ class ProductReviewListTest {
         // The photo strip (shown from 4 photo reviews on): its title, its 5 photos, the last with its "more" entry to the photo page.
         val strip = await { screen.view?.findViewById<RecyclerView>(R.id.rv_review)?.takeIf { it.childCount > 0 } }
         assertEquals(listOf("포토리뷰 4건", 5, true), listOf(screen.requireView().findViewById<TextView>(R.id.tvPhotoReviewTitle).text.toString(), strip.childCount, strip.getChildAt(4)?.findViewById<View>(R.id.cl_more)?.isVisible))
+        // A photo opens the photo page, which shows its reviewer under it.
+        val page = await { strip.getChildAt(0).performClick(); screen.childFragmentManager.fragments.filterIsInstance<ReviewEvents>().firstOrNull() }
+        assertEquals("Choi Yuna", page.viewModel.uiState.let { it.photoReviews.get(page.viewModel)[it.currentIndex.get(page.viewModel)].review?.user?.nickname })
     }
 
     /** J12: a member likes a review, and its count rises; the report sheet sends a report on another with the picked reason. */

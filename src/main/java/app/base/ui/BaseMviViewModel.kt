@@ -148,13 +148,14 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> PagedListState<T>.clearItems() { if (enabled) editableList.clear(); originalList.clear() } // Clear the original list, and the editable list when enabled
 
     /**
-     * Holders made here follow no enabled flow, so they stay disabled: readers get the source
-     * value, and every update reaches it. PagedComposeViewModel ties them to its visibility.
+     * Holders made here follow no enabled flow, so they stay disabled: their source and local
+     * state are one, so the view model (reading the source) and screens (reading the local state)
+     * get every update. PagedComposeViewModel ties them to its visibility.
      */
     open fun <T> createValueState(value: T): SavedValueState<T> {
         val state = SavedValueState<T>(null, viewModelScope)
         state.sourceState = mutableStateOf(value)
-        state.localState = mutableStateOf(value)
+        state.localState = state.sourceState
         return state
     }
 
