@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInRule
+import standin.awaitUntil
+import standin.startMainActivity
 
 /** Shared links (brandiapplication://applink/...) resolved by AppLinkHandler on a running screen of the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +47,13 @@ class AppLinkHandlerTest {
             started = shadowOf(activity).nextStartedActivity
             }
         assertEquals("P1", started?.getBundleExtra("lastBundle")?.getString("productId"))
+    }
+
+    @Test
+    fun aWishlistLinkSelectsTheWishlistTab() {
+        val (main, _) = startMainActivity()
+        assertNull(AppLinkHandler.handleUri(main, "brandiapplication://applink/bookmark", null, null))
+        awaitUntil { main.bottomNavigationView.selectedItemId == R.id.gnbBookmarkFragment }
+        assertEquals(R.id.gnbBookmarkFragment, main.bottomNavigationView.selectedItemId)
     }
 }

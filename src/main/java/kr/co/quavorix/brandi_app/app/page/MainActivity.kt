@@ -238,6 +238,26 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 }
             }
         }
+        // The NavEvents that the view model makes of the screens' PageEvents (tab switches of the app
+        // links and banners, pushes, pops, messages), handled as their MainEvent kin above.
+        lifecycleScope.launch {
+            pageViewModel.activityEffectFlow.collect { event ->
+                when (event) {
+                    is NavEvent.SelectTab -> {
+                        selectGNBTabAtPosition(-1, null, null, event.gnbMenu, false)
+                        // Cleared at once, not after the switch's wait, so that the page a link pushes next onto the tab stays.
+                        if (event.isClearStack) navigateToRoot()
+                    }
+                    is NavEvent.SelectTabEventAtPosition ->
+                        selectGNBTabAtPosition(event.tabPosition, event.productFilter2, null, event.gnbMenu, event.isClearStack)
+                    is NavEvent.PushFragment -> navigate(event.navFragmentContainer)
+                    is NavEvent.PopBackStack -> getNavController()?.popBackStack(event.destinationId, event.inclusive)
+                    is NavEvent.Toast -> showActivitySnackbar(event.message)
+                    is NavEvent.SnackBarAtBookmark -> showActivitySnackbar(event.message)
+                    NavEvent.Empty -> {}
+                }
+            }
+        }
 
         // Carries the arguments for the landing screen. Branches that need it do nothing when it
         // is absent.

@@ -2,6 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_home_frag
 
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerController2
+import app.tabs.SwitchTab
 import app.tabs.TabViewModel
 import java.text.SimpleDateFormat
 
@@ -39,6 +40,11 @@ class HomeViewModel : TabViewModel(), PagerController2 {
 
     override fun setCurrentPage(page: Int) {
         this.currentPage = page
+    }
+
+    /** The main screen's tab switch (app links, banners), posted as the HomeEvent.SwitchTab the fragment's observer reads. */
+    override fun postTab(switchTab: SwitchTab) {
+        tabEvents.postValue(HomeEvent.SwitchTab(switchTab.tabPosition, switchTab.productFilter, null))
     }
 
 
