@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class CategoryListViewModel(
     val repository: ShopApi,
     val category: CategoryData,
-    val parentCategory: CategoryData,
+    val parentCategory: CategoryData?,
     val categories: List<CategoryData>,
     val filter: ProductFilter?
 ) : TabViewModel() {

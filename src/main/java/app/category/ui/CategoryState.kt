@@ -9,7 +9,7 @@ import brandi.response.ProductListData
 
 data class CategoryState(
     val rootCategory: CategoryData,
-    val parentCategory: CategoryData,
+    val parentCategory: CategoryData?,
     val productList: PagedListState<ProductListData.ProductDataBean>,
     val firstCategoryList: PagedListState<CategoryData>,
     val productFilter: SavedValueState<ProductFilter?>,

@@ -15,7 +15,7 @@ class DefaultSortFunction(
     JSONObject().apply {
         put("리퍼럴-1D", "GNB > 카테고리")
         put("대카테고리", receiver.getNavigator().state.rootCategory.name)
-        put("1차카테고리", receiver.getNavigator().state.parentCategory.name)
+        put("1차카테고리", receiver.getNavigator().state.parentCategory?.name)
         // The label is the child's name, or the fixed label for the default view; otherwise it is
         // null.
         put("2차카테고리", receiver.readSingle(receiver.getNavigator().state.productFilter)!!.categoryFilter.getSelectedCategory()?.run { if (isChild) name else if (isCategoryPageDefaultView) "전체" else null })
