@@ -71,15 +71,21 @@ class RootApplication : Application(), ActivityHost {
         BluxSdk.initialize(this, BluxInitListener())
     }
 
+    /** True while finishActivities runs: MainActivity.finish calls it again before it is itself finishing. */
+    private var finishingActivities = false
+
     /**
      * Finishes every activity that is still alive.
      */
     fun finishActivities() {
+        if (finishingActivities) return
+        finishingActivities = true
         for (activity in ArrayList(activities)) {
             if (!activity.isFinishing) {
                 activity.finish()
             }
         }
+        finishingActivities = false
     }
 
     /**
