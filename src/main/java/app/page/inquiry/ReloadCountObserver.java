@@ -17,7 +17,7 @@ public final class ReloadCountObserver implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        PageEvent.DeliveryEvent event = (PageEvent.DeliveryEvent) arg;
+        PageEvent.DeliveryEvent event = arg instanceof PageEvent.DeliveryEvent ? (PageEvent.DeliveryEvent) arg : null;
         // Only OtherDeliveryObject events act here; every other delivery event is ignored.
         if (event instanceof PageEvent.DeliveryEvent.OtherDeliveryEvent.OtherDeliveryObject) {
             ProductListViewModel listViewModel = viewModel.getViewModel();
