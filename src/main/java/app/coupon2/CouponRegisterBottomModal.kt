@@ -71,10 +71,10 @@ fun CouponRegisterBottomModal(
         }
     }
 
-    // Leaving composition frees the field's focus and hides the keyboard it opened.
+    // Leaving composition clears the field's focus and hides the keyboard it opened (the field's
+    // focus requester is already detached then, so it is not asked to free the focus).
     DisposableEffect(Unit) {
         onDispose {
-            focusRequester.freeFocus()
             keyboardController?.hide()
             focusManager.clearFocus(false)
         }
