@@ -43,11 +43,6 @@ class RecentProductScreen(
      */
     override fun getNavigator(): RecentProductViewModel = viewModel
 
-    override fun onResumed() {
-        // Every resume posts selection of the tab at position 0.
-        UiEvent.SelectSuperHomeTabAtPositionEvent(0).postEvent()
-    }
-
     @Composable
     override fun composeContent() {
         // Only the state holder is read here; the list value is resolved inside
