@@ -17,7 +17,7 @@ public final class OrderProductTitleEpoxyItem
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -59,7 +59,7 @@ public final class OrderProductTitleEpoxyItem
       return false;
     }
     // Callbacks are only compared by presence
-    return (clickListener == null) == (that.clickListener == null);
+    return (listener == null) == (that.listener == null);
   }
 
   @Override
@@ -70,7 +70,7 @@ public final class OrderProductTitleEpoxyItem
     result = 31 * result + (expanded ? 1 : 0);
     // Only listener presence enters the hash, matching equals, so swapping one listener for
     // another changes neither.
-    result = 31 * result + (clickListener != null ? 1 : 0);
+    result = 31 * result + (listener != null ? 1 : 0);
     return result;
   }
 

@@ -32,6 +32,7 @@ import standin.startMainActivity
 import android.view.View
 import android.widget.TextView
 import app.epoxy.OrderFinalEpoxyItem
+import app.epoxy.OrderProductTitleEpoxyItem
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -117,6 +118,12 @@ class OrderSheetTest {
                 .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.viewModel.orderSheet.value != null }
         }
         assertEquals("Basic crew tee", sheet.viewModel.orderSheet.value!!.cartGroups[0].products[0].products[0].name)
+        // The title row over the ordered products counts them.
+        val list = sheet.binding.includeRecyclerView.recyclerView
+        val title = sheet.orderController.adapter.copyOfModels.indexOfFirst { it is OrderProductTitleEpoxyItem }
+        list.scrollToPosition(title)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", list.findViewHolderForAdapterPosition(title)!!.itemView.findViewById<TextView>(R.id.tvTotalCount).text.toString())
 
         sheet.binding.tvPay.performClick()
         awaitUntil(seconds = 3) { sheet.viewModel.prePaymentEvent.value != null }

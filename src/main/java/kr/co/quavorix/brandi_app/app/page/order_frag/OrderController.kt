@@ -14,6 +14,7 @@ import app.epoxy.OrderFormModel
 import app.epoxy.OrderPaymentFastPayCashReceiptEpoxyItem
 import app.epoxy.OrderPaymentTypeEpoxyItem
 import app.epoxy.OrderPersonalClearanceCodeItem
+import app.epoxy.OrderProductTitleEpoxyItem
 import app.epoxy.OrderFinalEpoxyItem
 import app.epoxy.OrdererEpoxyItem
 import app.epoxy.PointUsageModel
@@ -26,6 +27,7 @@ import app.order2.OrderControllerFunction2
 import app.order2.OrderControllerSupplier
 import app.order2.OrderControllerTripleFunction
 import app.order2.calculateDiscount
+import app.bookmark.ui3.ActionReducer
 import brandi.response.DeliveryBeans
 import brandi.response.OrdersCouponsData
 import brandi.response.PointData
@@ -35,7 +37,7 @@ import kr.co.fenlerex.core.base.BasePagedEpoxyController
 
 /**
  * Builds the order sheet on a 6-column grid from the view model's sheet: orderer, recipient and
- * personal customs code, points, payment methods, cash receipt, the prices and agreements. Every
+ * personal customs code, the ordered products' title, points, payment methods, cash receipt, the prices and agreements. Every
  * row spans the full width.
  */
 class OrderController(
@@ -137,6 +139,17 @@ class OrderController(
             it.fieldType = viewModel.agreementState
             it.orderListener = DeliveryStateUpdater(orderSheet, this)
             it.setupCallback = DelegatingFunction(2, this)
+            it.spanSizeOverride { _, _, _ -> spanSize }
+            add(it)
+        }
+
+        // The ordered products' title with their count; its arrow hands the expanded state to
+        // setProductExpanded (ActionReducer kind 1).
+        OrderProductTitleEpoxyItem().also {
+            it.id("productTitle")
+            it.count = orderSheet.cartGroups.flatMap { group -> group.products }.flatMap { store -> store.products }.size
+            it.expanded = isProductExpanded
+            it.listener = ActionReducer(1, this)
             it.spanSizeOverride { _, _, _ -> spanSize }
             add(it)
         }
