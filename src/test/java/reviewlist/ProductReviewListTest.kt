@@ -65,8 +65,8 @@ class ProductReviewListTest {
         val strip = await { screen.view?.findViewById<RecyclerView>(R.id.rv_review)?.takeIf { it.childCount > 0 } }
         assertEquals(listOf("포토리뷰 4건", 5, true), listOf(screen.requireView().findViewById<TextView>(R.id.tvPhotoReviewTitle).text.toString(), strip.childCount, strip.getChildAt(4)?.findViewById<View>(R.id.cl_more)?.isVisible))
         // A photo opens the photo page, which shows its reviewer under it.
-        val page = await { strip.getChildAt(0).performClick(); screen.childFragmentManager.fragments.filterIsInstance<ReviewEvents>().firstOrNull() }
-        assertEquals("Choi Yuna", page.viewModel.uiState.let { it.photoReviews.get(page.viewModel)[it.currentIndex.get(page.viewModel)].review?.user?.nickname })
+        val page = await { strip.getChildAt(2).performClick(); screen.childFragmentManager.fragments.filterIsInstance<ReviewEvents>().firstOrNull() }
+        assertEquals("Park Jiwoo", page.viewModel.uiState.let { it.photoReviews.get(page.viewModel)[it.currentIndex.get(page.viewModel)].review?.user?.nickname })
     }
 
     /** J12: a member likes a review, and its count rises; the report sheet sends a report on another with the picked reason. */

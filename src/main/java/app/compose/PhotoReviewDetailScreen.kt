@@ -296,9 +296,9 @@ class PhotoReviewDetailScreen(
             with(viewModel.uiState) {
                 ReviewDetailContent(
                     userKeyId = userKeyId.value(this@PhotoReviewDetailScreen),
-                    reviewItems = photoReviews.value(this@PhotoReviewDetailScreen).toStableList(),
-                    currentIndex = currentIndex.value(this@PhotoReviewDetailScreen),
-                    totalPhotoCount = totalPhotoCount.value(this@PhotoReviewDetailScreen),
+                    reviewItems = photoReviews.value(viewModel).toStableList(),
+                    currentIndex = currentIndex.value(viewModel),
+                    totalPhotoCount = totalPhotoCount.value(viewModel),
                     isDisplayedBack = isCloth.value(this@PhotoReviewDetailScreen),
                 )
             }
