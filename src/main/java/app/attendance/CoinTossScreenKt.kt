@@ -54,6 +54,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
+import java.util.Calendar
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import app.theme.AccentColor
@@ -114,7 +115,7 @@ fun CoinTossCard(
                     .align(Alignment.Bottom)
                     .padding(top = 51.dp, bottom = 18.dp)
             ) {
-                val subtitle = "${attendanceData.receivedPoint}월 출석체크"
+                val subtitle = "${Calendar.getInstance().get(Calendar.MONTH) + 1}월 출석체크"
                 PretendardText(
                     text = subtitle,
                     modifier = Modifier.padding(bottom = 3.dp),

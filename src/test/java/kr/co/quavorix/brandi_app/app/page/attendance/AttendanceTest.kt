@@ -15,6 +15,7 @@ import app.base2.BaseActivity
 import app.base.ui.ComposeScreenFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
@@ -70,6 +71,8 @@ class AttendanceTest {
             if (button != null) break
             Thread.sleep(20)
         }
+        // The card's header names this month.
+        assertNotNull(find(activity.window.decorView, "${java.time.LocalDate.now().monthValue}월 출석체크", clickable = false))
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil(seconds = 5) { api.state.attendance["u1"]?.size == 1 }
         assertEquals(1, api.state.attendance["u1"]?.size)
@@ -82,14 +85,14 @@ class AttendanceTest {
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun find(view: View, label: String): SemanticsNode? = when (view) {
-        is ViewRootForTest -> view.measureAndLayoutForTest().let { find(view.semanticsOwner.rootSemanticsNode, label) }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label) }
+    private fun find(view: View, label: String, clickable: Boolean = true): SemanticsNode? = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { find(view.semanticsOwner.rootSemanticsNode, label, clickable) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label, clickable) }
         else -> null
     }
 
-    private fun find(node: SemanticsNode, label: String): SemanticsNode? =
+    private fun find(node: SemanticsNode, label: String, clickable: Boolean): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true &&
-            SemanticsActions.OnClick in node.config) node
-        else node.children.firstNotNullOfOrNull { find(it, label) }
+            (!clickable || SemanticsActions.OnClick in node.config)) node
+        else node.children.firstNotNullOfOrNull { find(it, label, clickable) }
 }
