@@ -164,7 +164,7 @@ class StandInState(seed: JsonObject) {
     val attendance = HashMap<String, java.util.SortedSet<String>>()
     /** Places whose weather is known (seed key weather_places): location (an address's first three words) and weather. */
     val weatherPlaces: List<JsonObject>
-    /** Each member's (by id) saved weather locations, in the order saved. */
+    /** Each member's (by id) saved weather locations, in the order saved; seed key weather_locations (a member's places, the first the default). */
     val locations = HashMap<String, MutableList<SavedLocation>>()
     /** The store visits each member (by id) was paid visit mileage for: "yyyy-MM-dd seller_no". */
     val visits = HashMap<String, MutableSet<String>>()
@@ -258,6 +258,9 @@ class StandInState(seed: JsonObject) {
         reviews = seed.list("reviews").toMutableList()
         reportReasons = seed.list("report_reasons")
         weatherPlaces = seed.list("weather_places")
+        seed.obj("weather_locations").forEach { (id, places) ->
+            locations[id] = (places as JsonArray).mapIndexed { i, p -> SavedLocation(UUID.randomUUID().toString(), p.jsonPrimitive.content, i == 0) }.toMutableList()
+        }
         members = seed.list("members").map {
             Member(
                 it.str("id")!!, it.str("member_no")!!, it.str("email")!!, it.str("password")!!, it.str("name")!!,

@@ -33,18 +33,20 @@ class WeatherLocationTest {
         val edit = koin.get<WeatherLocationEditViewModel>()
         val locations = { edit.stateHolder.locations.resolveValue(edit) }
 
-        edit.onEvent(LocationEditEvent.LocationAction.LocationSearch(search("Seoul Gangnam-gu Yeoksam-dong 737"), RequestType.ADD))
+        // The member's default place (seed key weather_locations) opens the page.
         awaitUntil(seconds = 5) { locations().size == 1 }
-        assertEquals("Seoul Gangnam-gu Yeoksam-dong", locations().single().location)
-        assertEquals(true, locations().single().isDefault)
+        edit.onEvent(LocationEditEvent.LocationAction.LocationSearch(search("Seoul Gangnam-gu Yeoksam-dong 737"), RequestType.ADD))
+        awaitUntil(seconds = 5) { locations().size == 2 }
+        assertEquals(listOf("Seoul Mapo-gu Seogyo-dong", "Seoul Gangnam-gu Yeoksam-dong"), locations().map { it.location })
+        assertEquals(false, locations().last().isDefault)
 
-        edit.onEvent(LocationEditEvent.LocationAction.LocationSearch(search("Busan Haeundae-gu U-dong 1411"), RequestType.EDIT, locations().single()))
-        awaitUntil(seconds = 5) { locations().singleOrNull()?.location == "Busan Haeundae-gu U-dong" }
-        assertEquals("Rain", locations().single().weather.weatherText)
+        edit.onEvent(LocationEditEvent.LocationAction.LocationSearch(search("Busan Haeundae-gu U-dong 1411"), RequestType.EDIT, locations().last()))
+        awaitUntil(seconds = 5) { locations().last().location == "Busan Haeundae-gu U-dong" }
+        assertEquals("Rain", locations().last().weather.weatherText)
 
-        edit.onEvent(LocationEditEvent.LocationAction.LocationDelete(locations().single()))
-        awaitUntil(seconds = 5) { locations().isEmpty() }
-        assertEquals(0, api.state.locations["u1"]?.size)
+        edit.onEvent(LocationEditEvent.LocationAction.LocationDelete(locations().last()))
+        awaitUntil(seconds = 5) { locations().size == 1 }
+        assertEquals(1, api.state.locations["u1"]?.size)
         assertEquals(true, edit.isChangedLocation)
     }
 
