@@ -631,7 +631,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 state.mileages += buildJsonObject {
                     put("member_id", member.id); put("state", "completed"); put("text", "Visit: ${body.str("seller_name")}")
                     put("mileage", body.str("mileage_pc")?.toIntOrNull() ?: 0); put("order_no", JsonNull); put("seller_no", seller)
-                    put("created_time", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                    put("created_time", now.format(DateTimeFormatter.ofPattern("yyyy.MM.dd HH:mm")))
                     put("expire_date", now.toLocalDate().plusYears(1).toString())
                     put("product_name", JsonNull); put("option_name", JsonNull); put("order_quantity", JsonNull)
                 }

@@ -1,6 +1,8 @@
 package kr.co.quavorix.brandi_app.app.page.payback.products_web
 
+import app.home.mileage.PbMileagesViewModel
 import brandi.response.PbSellerInfoData
+import java.text.SimpleDateFormat
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,5 +39,10 @@ class VisitMileageTest {
         awaitUntil(seconds = 5) { earned() > before }
         assertEquals(before + 30, earned())
         assertEquals(setOf("${java.time.LocalDate.now()} s1"), api.state.visits["u1"])
+        // The visit's row heads the member's mileage page, dated in the form the page's row reads.
+        val mileages = KoinPlatform.getKoin().get<PbMileagesViewModel>()
+        awaitUntil(seconds = 5) { mileages.mileageState.isApiCall.get(mileages) }
+        assertEquals(30, mileages.mileageState.mileages.get(mileages).first().mileage)
+        SimpleDateFormat("yyyy.MM.dd HH:mm").parse(mileages.mileageState.mileages.get(mileages).first().createdTime)
     }
 }
