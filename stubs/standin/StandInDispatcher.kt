@@ -1843,6 +1843,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("telephone", member.telephone)
         put("point", member.point)
         put("size", JsonObject(member.size))
+        // The profile page reads the body size as the answer's own height and weight.
+        member.size["height"]?.let { put("height", it) }
+        member.size["weight"]?.let { put("weight", it) }
         put("push", JsonObject(member.push.mapValues { JsonPrimitive(it.value) }))
     }
 

@@ -27,6 +27,7 @@ class ProfileEditViewModelTest {
         idleUntil { model.userProfile.value != null }
         val profile = model.userProfile.value?.data!!
         assertEquals("Kim Minji", profile.name)
+        assertEquals(163 to 50, profile.height to profile.weight)
 
         model.modifyProfile(
             userName = profile.email!!, birthday = "1995-04-12", sex = "F", height = "165", weight = "",
