@@ -68,6 +68,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             }
         }
         fun body(): JsonObject = Json.parseToJsonElement(request.body.clone().readUtf8().ifEmpty { "{}" }).jsonObject
+        /** A posted form's fields (the member site's pages post theirs form-encoded). */
+        fun form(): Map<String, String> = request.body.clone().readUtf8().split('&').filter { it.isNotEmpty() }
+            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
         /** A path of the stand-in made absolute against the host and port the request was sent to. */
         fun absolute(path: String?): String? =
@@ -118,6 +121,31 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val token = state.login(form["login_id"].orEmpty(), form["password"].orEmpty())
                     ?: return error(400, 4001, "The ID or password does not match.")
                 ok(buildJsonObject { put("access_token", token) })
+            }
+            // The login page's find pages: a code sent to the phone (smsCodes, by number without dashes) finds the login
+            // ids of that number (find/id) or sets a new password for one of them (find/password).
+            method == "GET" && (call.route == "find/id" || call.route == "find/password") ->
+                MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(if (call.route == "find/id") FIND_ID_PAGE else FIND_PASSWORD_PAGE)
+            method == "POST" && call.route == "find/code" -> {
+                val phone = call.form()["telephone"].orEmpty().replace("-", "").ifEmpty { return error(400, 400, "telephone required") }
+                state.smsCodes[phone] = (100000 + Random.nextInt(900000)).toString()
+                ok(JsonObject(emptyMap()))
+            }
+            method == "POST" && (call.route == "find/id" || call.route == "find/password") -> {
+                val form = call.form()
+                val phone = form["telephone"].orEmpty().replace("-", "")
+                if (phone.isEmpty() || state.smsCodes[phone] != form["code"]) return error(400, 400, "certification code does not match")
+                val joined = state.members.filter { it.telephone?.replace("-", "") == phone }
+                if (joined.isEmpty()) return error(404, 4005, "no account for this phone")
+                if (call.route == "find/id") {
+                    state.smsCodes.remove(phone)
+                    return ok(buildJsonObject { put("login_ids", JsonArray(joined.map { JsonPrimitive(it.email) })) })
+                }
+                val member = joined.firstOrNull { it.email == form["login_id"] } ?: return error(404, 4005, "no account of that id for this phone")
+                member.password = form["new_password"].orEmpty().ifEmpty { return error(400, 400, "new_password required") }
+                member.tempPassword = null
+                state.smsCodes.remove(phone)
+                ok(buildJsonObject { put("login_id", member.email) })
             }
             (method == "POST" || method == "DELETE") && call.route == "users/push" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")

@@ -9,6 +9,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByNameFragment
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserInfoType
+import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginWebFragment
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInRule
 import standin.idleUntil
+import standin.submitOnPage
+import standin.tapLinkOnPage
 
 /** Find my ID by e-mail (email/certify, users/find-id) through the e-mail page's AccountViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +90,25 @@ class AccountViewModelTest {
         phone.findUser(FindUserInfoType.TYPE.PASSWORD, email)
         assertEquals("B", phone.statusLiveData.value?.data?.type)
         assertNotNull(api.state.login(email, phone.statusLiveData.value?.data?.password.orEmpty()))
+    }
+
+    /** The login page's links: the find pages find the ID of a phone, by the code sent to it, and set a new password. */
+    @Test
+    fun theLoginPageLeadsToFindingTheIdAndANewPassword() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.ID_PW_LOGIN))).setup().get()
+        val page = { login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LoginWebFragment>().singleOrNull()?.webView }
+        idleUntil { page() != null }
+        val web = page()!!
+        val phone = mapOf("telephone" to "010-0000-0000")
+        api.tapLinkOnPage(web, "아이디 찾기")
+        api.submitOnPage(web, "code", phone)
+        val found = api.submitOnPage(web, "find", phone + ("code" to api.state.smsCodes.getValue("01000000000")))
+        assertEquals(email, found.getJSONObject("data").getJSONArray("login_ids").getString(0))
+        api.tapLinkOnPage(web, "비밀번호 찾기")
+        api.submitOnPage(web, "code", phone)
+        api.submitOnPage(web, "reset", phone + mapOf("code" to api.state.smsCodes.getValue("01000000000"), "login_id" to email, "new_password" to "new-pass-1"))
+        assertNotNull(api.state.login(email, "new-pass-1"))
     }
 
     @Test
