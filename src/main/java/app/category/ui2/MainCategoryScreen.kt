@@ -73,9 +73,10 @@ class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackC
                 when (effect) {
                     is CategoryEffect.NavigationEffect.GoToCategoryList -> {
                         val category = effect.categoryData
-                        // Only TODAY categories navigate from here; every other type is ignored.
+                        // The tab lists the category tree's rows (data type ALL), and such a row
+                        // opens its list; a row of another tree is ignored.
                         when (category.dataType) {
-                            DataType2.TODAY -> {
+                            DataType2.ALL -> {
                                 // The product list opens with a new filter: nothing picked and
                                 // today delivery off.
                                 val filter = ProductFilter.of(ProductFilter.DeliveryOption.CATEGORY, category)

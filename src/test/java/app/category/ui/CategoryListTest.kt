@@ -1,11 +1,16 @@
 package app.category.ui
 
+import app.category.ui2.CategoryAction as MainCategoryAction
 import app.category.ui2.MainCategoryViewModel
 import app.dialog.filter.BottomFilterDialogViewModel
 import app.dialog.filter.FilterIntent
 import app.filter.ProductFilter
 import app.intro.IntroViewModel
 import brandi.response.CategoryData
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.MainActivity
+import kr.co.quavorix.brandi_app.app.page.main_category_frag.MainCategoryFragment
+import kr.co.quavorix.brandi_app.app.page.main_category_frag.category_frag.CategoryListFragment
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,8 +19,10 @@ import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandInRule
+import standin.await
 import standin.awaitUntil
 import standin.idleUntil
+import standin.startMainActivity
 
 /** J8: a category tab's products through CategoryListViewModel as RootApplication's Koin builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +102,21 @@ class CategoryListTest {
         vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(sheet.state.productFilter2.get(sheet)))
         awaitUntil { ids() == idsIn(1) }
         assertEquals(idsIn(1), ids())
+    }
+
+    /** From the start, the category tab's first root category tapped, as its row sends it; gives the list page it opens. */
+    private fun openTheFirstCategoryFromTheTab(main: MainActivity): CategoryListFragment {
+        main.bottomNavigationView.selectedItemId = R.id.gnbCategoryFragment
+        val tab = await { main.currentFragment() as? MainCategoryFragment }
+        tab.viewModel.sendEvent(MainCategoryAction.CategoryIntent.SelectCategory(tab.viewModel.state.rootCategoryList.get(tab.viewModel).first()))
+        return await { main.currentFragment() as? CategoryListFragment }
+    }
+
+    @Test
+    fun aCategoryTappedOnTheCategoryTabOpensItsList() {
+        val (main, _) = startMainActivity()
+        val list = openTheFirstCategoryFromTheTab(main)
+        assertEquals(R.id.categoryListFragment, main.getNavController()?.currentDestination?.id)
+        assertEquals(api.state.categories.first().name, list.viewModel.tabCategories.first().name)
     }
 }
