@@ -122,11 +122,12 @@ data class ProductFilter(
      * Named after CategoryFilter.isFilterApplied, which reports true while no category is picked:
      * true only while nothing is picked in any part (category, product types, options, colors,
      * ages, styles, price and discount range), so the filter sheet asks for a preview count only
-     * once something is picked.
+     * once something is picked. Categories are picked only in a search's sheet; another list's
+     * sheet keeps the list's own category in selectedCategoryList, which is no pick.
      */
     fun isFilterApplied(): Boolean =
         categoryFilter.isFilterApplied() &&
-            categoryFilter.selectedCategoryList.isEmpty() &&
+            (filterType != FilterType.SEARCH_ALL || categoryFilter.selectedCategoryList.isEmpty()) &&
             categoryFilter.selectedOptionList.isEmpty() &&
             colorFilter.selectedColorList.isEmpty() &&
             ageStyleFilter.selectedAgeList.isEmpty() &&
@@ -135,11 +136,12 @@ data class ProductFilter(
             pricePercentFilter.isDefaultSalePosition()
 
     /**
-     * How many choices the filter holds: each picked category, product type option, color, age and
-     * style, plus one for a price range and one for a discount range other than the defaults.
+     * How many choices the filter holds: each picked category (a search's; see isFilterApplied),
+     * product type option, color, age and style, plus one for a price range and one for a discount
+     * range other than the defaults.
      */
     fun appliedCount(): Int =
-        categoryFilter.selectedCategoryList.size +
+        (if (filterType == FilterType.SEARCH_ALL) categoryFilter.selectedCategoryList.size else 0) +
             categoryFilter.selectedOptionList.size +
             colorFilter.selectedColorList.size +
             ageStyleFilter.selectedAgeList.size +

@@ -302,7 +302,7 @@ class BottomFilterDialogViewModel(
                     savedFilter?.pricePercentFilter?.let { it.percentFilterItems[it.maxSalePosition].toString() }.orEmpty()
                 }
                 setState(state.undoCategoryType) { ResetLevel.NONE }
-                val restoredFilter = state.productFilter2.get(this).copy()
+                val restoredFilter = ProductFilter.copyOf(state.productFilter2.get(this))
                 val pricePercentFilter = restoredFilter.pricePercentFilter
                 pricePercentFilter.minPrice = state.startPriceValue.get(this).toIntOrNull() ?: 1
                 pricePercentFilter.maxPrice = state.endPriceValue.get(this).toIntOrNull() ?: 300000
@@ -576,7 +576,9 @@ class BottomFilterDialogViewModel(
     }
 
     fun syncFilterState() {
-        val resetFilter = state.productFilter2.get(this).copy()
+        // A deep copy, as the reset takes: the parts below are changed in place, and a data-class
+        // copy shares them with the filter the sheet was opened with (the list's own).
+        val resetFilter = ProductFilter.copyOf(state.productFilter2.get(this))
         val colorFilter = resetFilter.colorFilter
         val ageStyleFilter = resetFilter.ageStyleFilter
         val rootCategory = state.selectRootCategory
@@ -867,7 +869,7 @@ class BottomFilterDialogViewModel(
     }
 
     fun applyPercentRange() {
-        val productFilter = readState(state.productFilter2).copy()
+        val productFilter = ProductFilter.copyOf(readState(state.productFilter2))
         val pricePercentFilter = productFilter.pricePercentFilter
         pricePercentFilter.setMinSalePosition(readState(state.startPercentValue))
         pricePercentFilter.setMaxSalePosition(readState(state.endPercentValue))
@@ -880,7 +882,7 @@ class BottomFilterDialogViewModel(
     }
 
     fun applyPriceRange() {
-        val productFilter = readState(state.productFilter2).copy()
+        val productFilter = ProductFilter.copyOf(readState(state.productFilter2))
         val pricePercentFilter = productFilter.pricePercentFilter
         pricePercentFilter.minPrice = readState(state.startPriceValue).toIntOrNull() ?: 1
         pricePercentFilter.maxPrice = readState(state.endPriceValue).toIntOrNull() ?: 300000

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import app.delivery.ui.AnalyticsTrackingAction
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagedListState
+import app.base.ui.PagerScreenSelection
 import app.base.ui.SavedValueState
 import app.delivery.ui.BaseLazyColumn
 import app.dialog.filter.component.AgeFilter
@@ -116,6 +117,10 @@ class BottomFilterScreen(
 
     @Composable
     override fun MainContent() {
+        // The sheet (which shows this body, not Content) is a screen outside a pager: it is selected
+        // once it shows, as the base Content selects such a screen, so its state holders pass on what
+        // the view model sets (a reset).
+        LaunchedEffect(Unit) { getNavigator().sendCommonEvent(PagerScreenSelection.PagerScreenSelected(true)) }
         val lazyState = rememberFilterRepositoryHolder()
         Effect(lazyState.listState)
         Box(modifier = Modifier.fillMaxWidth().background(AppColors.background)) {

@@ -1,11 +1,15 @@
 package app.category.ui
 
+import android.os.Bundle
+import androidx.compose.runtime.snapshots.Snapshot
 import app.category.ui2.CategoryAction as MainCategoryAction
 import app.category.ui2.MainCategoryViewModel
+import app.dialog.filter.BottomFilterDialogFragment
 import app.dialog.filter.BottomFilterDialogViewModel
 import app.dialog.filter.FilterIntent
 import app.filter.ProductFilter
 import app.intro.IntroViewModel
+import app.navigation.FilterNavigationEvent
 import brandi.response.CategoryData
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainActivity
@@ -118,5 +122,32 @@ class CategoryListTest {
         val list = openTheFirstCategoryFromTheTab(main)
         assertEquals(R.id.categoryListFragment, main.getNavController()?.currentDestination?.id)
         assertEquals(api.state.categories.first().name, list.viewModel.tabCategories.first().name)
+    }
+
+    @Test
+    fun theFilterSheetChangesItsOwnCopyAndHandsBackItsReset() {
+        val (main, _) = startMainActivity()
+        val list = openTheFirstCategoryFromTheTab(main)
+        val tops = list.viewModel.tabCategories.first()
+        val handedBack = ArrayList<Bundle>()
+        val opened = ProductFilter.create(ProductFilter.DeliveryOption.CATEGORY, tops)
+        FilterNavigationEvent.GoToDefaultFilterEvent(opened) { handedBack += it }.navigate()
+        val sheet = await { list.childFragmentManager.findFragmentByTag("k") as? BottomFilterDialogFragment }.viewModel
+        // The shown sheet selects itself; Compose's global snapshot observer starts once per test run, so the test sends
+        // the apply notices that hand the selection on.
+        idleUntil { Snapshot.sendApplyNotifications(); sheet.state.productFilter2.enabled }
+
+        sheet.onEvent(FilterIntent.FilterAction.ColorFilter(sheet.state.colorList.get(sheet).first { it.name == "Beige" }))
+        // The sheet changes its own copy, and the list's own category is no pick of it.
+        assertEquals(emptyList<Any>(), opened.colorFilter.selectedColorList)
+        assertEquals(1, sheet.state.productFilter2.get(sheet).appliedCount())
+
+        sheet.onEvent(FilterIntent.Reset)
+        idleUntil { sheet.state.productFilter2.get(sheet).colorFilter.selectedColorList.isEmpty() }
+        sheet.onEvent(FilterIntent.Apply)
+        idleUntil { handedBack.isNotEmpty() }
+        val reset = handedBack.single().getParcelable<ProductFilter>("productFilter")!!
+        assertEquals(emptyList<Any>(), reset.colorFilter.selectedColorList)
+        assertEquals(0, reset.appliedCount())
     }
 }

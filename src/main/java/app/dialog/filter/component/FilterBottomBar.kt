@@ -30,9 +30,9 @@ import coil.compose.AsyncImage
 /**
  * The filter sheet's bottom bar. When the server offers a preview (isShowPreviewFromApi), a
  * 미리보기 switch shows, and while the user keeps it on, the preview products (or, with none,
- * previewMessage). The button applies the filter; it names the product count once the filter
- * differs from its default or the sheet filters a whole search (isSearchAll), counts above 9,999
- * shown as 9,999+.
+ * previewMessage). The button applies the filter; while the preview is offered and on, it names the
+ * product count once the filter differs from its default or the sheet filters a whole search
+ * (isSearchAll), counts above 9,999 shown as 9,999+.
  */
 @Composable
 fun FilterBottomBar(
@@ -86,7 +86,9 @@ fun FilterBottomBar(
             }
         }
         val label = when {
-            !hasFilter && !isSearchAll -> "상품보기"
+            // The count is known only from the preview's load: without a preview (a category's
+            // sheet) the button names no count.
+            !isShowPreviewFromApi || !isShowPreviewToggleByUser || !hasFilter && !isSearchAll -> "상품보기"
             searchProductCount > 9999 -> "9,999+개 상품보기"
             else -> "%,d개 상품보기".format(searchProductCount)
         }
