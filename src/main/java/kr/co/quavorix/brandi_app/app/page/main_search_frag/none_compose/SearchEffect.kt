@@ -4,7 +4,8 @@ import app.base.ui.Tagged
 import brandi.response.BookMarkRoute
 
 /**
- * What SearchViewModel asks the search (keyword) screen to log; SearchScreen.Effect sends each one.
+ * What SearchViewModel asks the search (keyword) screen to log; SearchScreen.Effect sends each one,
+ * and opens the result page of a clicked keyword.
  */
 sealed class SearchEffect : Tagged {
 

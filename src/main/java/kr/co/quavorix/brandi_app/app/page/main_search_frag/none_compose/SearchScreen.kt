@@ -29,6 +29,7 @@ import com.brandicorp.brandi3.R
 import event.RecentLog
 import event.SearchLog
 import app.navigation.StoreEvent
+import app.navigation.NavigationEvent2
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -147,6 +148,8 @@ class SearchScreen(
                             }
                         }
                         SearchLog.Keyword(effect.keyword, menu).send()
+                        // The keyword is searched: its result page opens, told how it was entered.
+                        NavigationEvent2.GoToSearchResultEvent(effect.keyword, menu).navigate()
                     }
 
                     is SearchEffect.Log.Recent -> {

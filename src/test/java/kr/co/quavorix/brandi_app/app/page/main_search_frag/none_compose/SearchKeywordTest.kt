@@ -4,6 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import app.search.SearchType
 import app.storelist.StoreListViewModel
+import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,8 +15,10 @@ import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandInRule
+import standin.await
 import standin.awaitUntil
 import standin.idleUntil
+import standin.startMainActivity
 
 /** J9: the keyword screen's popular searches, autocomplete, recent keyword and empty keyword, and a store search, as RootApplication's Koin builds their view models. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +53,17 @@ class SearchKeywordTest {
         val stores = koin.get<StoreListViewModel> { parametersOf("lin") }
         awaitUntil { stores.storeListState.storeList.get(stores).isNotEmpty() }
         assertEquals(listOf("Linen Lane"), stores.storeListState.storeList.get(stores).map { it.name })
+    }
+
+    @Test
+    fun aKeywordSearchedOnTheSearchTabOpensItsResults() {
+        val (main, _) = startMainActivity()
+        main.bottomNavigationView.selectedItemId = R.id.searchFragment
+        val tab = await { main.currentFragment() as? SearchFragment }
+
+        tab.viewModel.dispatch(SearchEvent.ClickResultKeyword(null, "linen", "직접입력"))
+        awaitUntil { main.getNavController()?.currentDestination?.id == R.id.searchResultFragment }
+        assertEquals(R.id.searchResultFragment, main.getNavController()?.currentDestination?.id)
+        assertEquals("linen", main.getNavController()?.currentBackStackEntry?.arguments?.getString("query"))
     }
 }
