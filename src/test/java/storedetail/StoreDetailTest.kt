@@ -14,6 +14,9 @@ import app.store.coupon.StoreCouponViewModel
 import brandi.response.CouponModels.Coupon.CouponStatus
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.PageEvent
+import kr.co.quavorix.brandi_app.app.page.store_detail_frag.StoreDetailFragment
+import app.mapper.toTitleModel
+import brandi.response.BookMarkRoute
 
 /** J14: a store's page (the store, then all its products) through the store detail view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +62,12 @@ class StoreDetailTest {
         awaitUntil { coupons.uiState.couponList.resolveValue(coupons).firstOrNull()?.status == CouponStatus.ISSUE }
         assertEquals(setOf("c2"), api.state.issuedCoupons["u1"])
         assertEquals(CouponStatus.ISSUE, coupons.uiState.couponList.resolveValue(coupons).single().status)
+    }
+
+    /** J14: a store row (the store ranking's, a search's) opens the store page with the store's id, not its name. */
+    @Test
+    fun aStoreRowOpensThePageOfItsId() {
+        val row = BookMarkRoute.Seller(id = "s1", name = "Maple Closet")
+        assertEquals("s1", StoreDetailFragment.buildStoreDetailAction(row.toTitleModel()).args?.bundle?.getString("sellerId"))
     }
 }

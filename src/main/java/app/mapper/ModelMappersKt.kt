@@ -19,11 +19,11 @@ fun OrderModelGroup.toProductModelFromDetail(): NonBlankText = NonBlankText(prod
 fun ProductDataBean.toProductModelFromSummary(): NonBlankText = NonBlankText(id)
 
 /**
- * A null seller name is passed on as an empty string, never null.
+ * Keyed by the seller id, which the store page opens (as SellerEntity.toTitleModel); a null id is passed on as an empty string.
  */
-fun Seller.toTitleModel(): RequestHolder = RequestHolder(name.orEmpty())
+fun Seller.toTitleModel(): RequestHolder = RequestHolder(id.orEmpty())
 
 /**
- * The same for an order's seller: a null name is passed on as an empty string.
+ * The same for an order's seller: keyed by its id, a null id passed on as an empty string.
  */
-fun brandi.response.Seller.toTitleModel(): RequestHolder = RequestHolder(name.orEmpty())
+fun brandi.response.Seller.toTitleModel(): RequestHolder = RequestHolder(id.orEmpty())
