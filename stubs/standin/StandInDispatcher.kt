@@ -361,7 +361,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             }
             method == "GET" && parts.size == 3 && parts[0] == "bookmarks" && parts[1] == "folders" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
-                val folder = member.folders.firstOrNull { it.id == parts[2] }
+                // The all folder ("0", as bookmarks/main lists it) holds every bookmarked product.
+                val folder = (if (parts[2] == "0") StandInState.Folder("0", "전체", member.bookmarks) else member.folders.firstOrNull { it.id == parts[2] })
                     ?: return error(404, 404, "no folder ${parts[2]}")
                 ok(folderProducts(call, folder))
             }
@@ -1687,6 +1688,14 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("folders", JsonArray(listOf(folder("0", "전체", saved)) + member.folders.map { f ->
             folder(f.id, f.name, f.productIds.mapNotNull { state.product(it) })
         }))
+        // The quick menu's store cards: the followed stores and the others, each with their newest products.
+        val followed = member.followedSellers.mapNotNull { state.sellers[it] }
+        fun sellers(list: List<StandInState.Seller>) = buildJsonObject {
+            put("sellers", JsonArray(list.map { s -> buildJsonObject { put("id", s.id); listOf("image_url", "image_medium_url", "image_thumbnail_url").forEach { put(it, call.absolute(s.imageUrl)) } } }))
+            put("new_products", JsonArray(state.products.filter { it.seller in list }.sortedByDescending { it.registered }.take(4).map { thumbnail(call, it) }))
+        }
+        put("bookmarked_sellers", sellers(followed))
+        put("recommended_sellers", sellers(state.sellers.values.filter { it !in followed }))
         putJsonObject("quick_menus") {
             put("is_new_restock", saved.any { it.restocked != null })
             put("is_new_discount", saved.any { it.salePrice < it.price })

@@ -28,7 +28,7 @@ import app.data.mapper.toProductTable
 import kotlinx.serialization.json.jsonPrimitive
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 
-/** The wishlist tab for a member: its view model (Koin as RootApplication starts it) shows the member's folders from bookmarks/main. */
+/** The wishlist tab for a member: its view model (Koin as RootApplication starts it) shows the member's folders and followed stores from bookmarks/main. */
 @RunWith(RobolectricTestRunner::class)
 class MemberWishlistTest {
     @get:Rule val standIn = StandInRule()
@@ -40,6 +40,7 @@ class MemberWishlistTest {
         val folders = await { vm.uiState6.folderList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("전체" to 5, "Winter wishes" to 2, "Shoes" to 1), folders.map { it.name to it.productCount })
         assertTrue(vm.uiState6.isNewRestock.get(vm))
+        assertEquals(listOf("s2", "s4"), vm.uiState6.zenvaTraThumbnailList.snapshotFor(vm).map { it.id })
     }
 
     /** The discount view (the quick menu's discount page) lists only the member's discounted bookmarks, newest first. */

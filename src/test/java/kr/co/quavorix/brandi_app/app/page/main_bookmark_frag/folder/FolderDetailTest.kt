@@ -29,7 +29,7 @@ class FolderDetailTest {
 
     private val folder = BookmarkFolderData("11", "Winter wishes")
 
-    private fun openFolder(): FolderDetailViewModel {
+    private fun openFolder(folder: BookmarkFolderData = this.folder): FolderDetailViewModel {
         standIn.api.signInMember()
         // The intro stores the categories, whose root the folder's product filter starts from.
         val intro = KoinPlatform.getKoin().get<IntroViewModel>().apply { loadInitialData() }
@@ -43,6 +43,14 @@ class FolderDetailTest {
         val vm = openFolder()
         val products = await { vm.uiState.products.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1020", "1008"), products.map { it.id })
+    }
+
+    /** The all folder ("0", as the wishlist tab lists it) holds every bookmarked product, newest first. */
+    @Test
+    fun theAllFolderListsEveryBookmark() {
+        val vm = openFolder(BookmarkFolderData("0", "전체"))
+        val products = await { vm.uiState.products.snapshotFor(vm).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1023", "1020", "1008", "1005", "1001"), products.map { it.id })
     }
 
     /** With the folder sheet open, a tapped card is ticked, and the ticked products dropped on another folder move there. */
