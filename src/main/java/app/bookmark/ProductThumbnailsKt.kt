@@ -45,6 +45,7 @@ import com.brandicorp.brandi3.R
 import brandi.response.BookmarkMainData
 import app.bookmark.main.ActionKind
 import app.bookmark.main.ThumbnailTypes
+import app.epoxy.ClickAction
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.AppColors
 import app.theme.AppTheme
@@ -144,14 +145,13 @@ fun ProductIconItem(width: Float, actionKind: ActionKind, iconThumbnailUrl: Stri
     // The current context must be a ViewModelStoreOwner, or this cast throws.
     val viewModel = koinViewModel<MainViewModel>(viewModelStoreOwner = LocalContext.current as ViewModelStoreOwner)
     Column(
-        modifier = Modifier.width(width.dp),
+        modifier = Modifier.width(width.dp).noRippleClickable(onClick = remember(actionKind) { { ClickAction(1, actionKind).invoke() } }),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The icon is 70% of the item width, for example 65.6 gives 45.92dp.
         val iconModifier = Modifier.size((7 * width / 10).dp)
             .clip(RoundedCornerShape(16.dp))
             .background(AppColors.cardBackground)
-            .noRippleClickable(onClick = remember(actionKind) { {} })
         iconThumbnailUrl?.let {
             AsyncImage(model = it, contentDescription = "icon thumbnail image", modifier = iconModifier,
                 contentScale = ContentScale.Crop)
@@ -226,7 +226,7 @@ fun ThumbnailTab(
 ) {
     // The current context must be a ViewModelStoreOwner, or this cast throws.
     val viewModel = koinViewModel<MainViewModel>(viewModelStoreOwner = LocalContext.current as ViewModelStoreOwner)
-    Box(modifier = Modifier.fillMaxWidth().noRippleClickable(onClick = remember(type) { {} })) {
+    Box(modifier = Modifier.fillMaxWidth().noRippleClickable(onClick = remember(type) { { TabNavigator(type).invoke() } })) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The message depends on the row: top-row tabs and bottom-row tabs each get their own
             // text.
