@@ -44,7 +44,9 @@ class TabSelectedListener(
                 .setPrimaryNavigationFragment(selectedFragment)
             for (index in 0 until fragmentTagArray.size()) {
                 val tag = fragmentTagArray.valueAt(index)
-                if (tag != newlySelectedItemTag) {
+                // After the pop above only the first tab's host is attached, so only it is detached: popping this
+                // entry undoes each detach it holds, which would attach every other tab's host at once.
+                if (tag == firstFragmentTag) {
                     fragmentManager.findFragmentByTag(tag)?.let { transaction.detach(it) }
                 }
             }

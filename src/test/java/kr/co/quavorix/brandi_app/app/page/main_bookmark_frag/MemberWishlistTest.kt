@@ -15,6 +15,10 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandInRule
 import standin.signInMember
+import standin.startMainActivity
+import android.os.Looper
+import com.brandicorp.brandi3.R
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import standin.await
 import standin.awaitUntil
@@ -41,6 +45,23 @@ class MemberWishlistTest {
         assertEquals(listOf("전체" to 5, "Winter wishes" to 2, "Shoes" to 1), folders.map { it.name to it.productCount })
         assertTrue(vm.uiState6.isNewRestock.get(vm))
         assertEquals(listOf("s2", "s4"), vm.uiState6.zenvaTraThumbnailList.snapshotFor(vm).map { it.id })
+    }
+
+    /** Back on home from another tab only home's page stays, so the wishlist tab, opened again, counts a bookmark taken off meanwhile. */
+    @Test
+    fun theTabOpenedAgainCountsABookmarkTakenOffMeanwhile() {
+        standIn.api.signInMember()
+        val (main, _) = startMainActivity()
+        for (tab in listOf(R.id.gnbMyFragment, R.id.gnbHomeFragment)) {
+            main.bottomNavigationView.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(false, true, true, true, true), (0..4).map { main.supportFragmentManager.findFragmentByTag("bottomNavigation#$it")!!.isDetached })
+        standIn.api.state.members.first().bookmarks.remove("1008")
+        main.bottomNavigationView.selectedItemId = R.id.gnbBookmarkFragment
+        val tab = await { main.supportFragmentManager.findFragmentByTag("bottomNavigation#3")!!.childFragmentManager.primaryNavigationFragment as? MainBookmarkFragment }
+        awaitUntil { tab.viewModel.uiState6.folderList.snapshotFor(tab.viewModel).firstOrNull()?.productCount == 4 }
+        assertEquals(4, tab.viewModel.uiState6.folderList.snapshotFor(tab.viewModel).first().productCount)
     }
 
     /** The discount view (the quick menu's discount page) lists only the member's discounted bookmarks, newest first. */
