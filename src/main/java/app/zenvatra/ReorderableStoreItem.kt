@@ -43,7 +43,8 @@ class ReorderableStoreItem(
         val count: Int? = itemCount
         // A payback store's chip shows its payback rate.
         val coupon = payback?.let { MaxCouponBean("rate", it.rate.toString()) }
-        val content = StoreItemTrailingContent(store, screen)
+        // Called as a member (as StoreHeaderItem calls this item): the class has no invoke that a call through its function type reaches.
+        val content: @Composable () -> Unit = { StoreItemTrailingContent(store, screen)() }
         StoreListItem(
             storeId, name, imageUrl, position, listState, editMode, isDragging, count, newProductCount,
             selectedIds, titleModel, onSave, reorderState, onSelect,
