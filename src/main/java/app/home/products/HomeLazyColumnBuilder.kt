@@ -9,7 +9,6 @@ import kotlinx.collections.immutable.ImmutableList
 import brandi.response.CategoryData
 import brandi.response.BannerData
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the column in a fixed order: tag tabs, banner slider, divider/title/sticky filter,
@@ -37,17 +36,14 @@ internal class HomeLazyColumnBuilder(
         if (filterState.isNotEmpty()) {
             lazyColumn.item(
                 null,
-                "TagTabRow",
-                composableLambdaInstance(
-                    605839999,
-                    true,
+                "TagTabRow"
+            ) {
                     CategoryListItem(
                         filterState,
                         state,
                         homeState
-                    )
-                ) as @Composable LazyItemScope.() -> Unit
-            )
+                    )(this)
+            }
         }
 
         // 배너 슬라이더
@@ -78,9 +74,10 @@ internal class HomeLazyColumnBuilder(
             // appears alone.
             lazyColumn.stickyHeader(
                 "stickyHeaderDefaultFilter",
-                "DefaultFilter",
-                composableLambdaInstance(-1409939100, true, StickyHeaderContent(scope, state, homeState)) as @Composable LazyItemScope.() -> Unit
-            )
+                "DefaultFilter"
+            ) {
+                StickyHeaderContent(scope, state, homeState)(this)
+            }
         }
         // MultiModeLambda(0) turns an index such as 2 into "product2".
         lazyColumn.items(
@@ -89,17 +86,14 @@ internal class HomeLazyColumnBuilder(
                 MultiModeLambda(0),
                 productList
             ),
-            ProductTypeKeyA(productList),
-            composableLambdaInstance(
-                -1091073711,
-                true,
+            ProductTypeKeyA(productList)
+        ) {
                 ProductListRowContent(
                     productList,
                     state,
                     scope
-                )
-            ) as @Composable LazyItemScope.(Int) -> Unit
-        )
+                )(this, it)
+        }
         // The top banner needs at least 4 top-section items, a non-empty todayBanners and a
         // first banner. Otherwise neither the banner nor its two dividers are added.
         if (topSectionCount >= 4) {
@@ -113,17 +107,14 @@ internal class HomeLazyColumnBuilder(
                     )
                     lazyColumn.item(
                         "topBanners",
-                        "HomeBeltBanner",
-                        composableLambdaInstance(
-                            390008872,
-                            true,
+                        "HomeBeltBanner"
+                    ) {
                             TopBannerItemContent(
                                 scope,
                                 state,
                                 todayBanner
-                            )
-                        ) as @Composable LazyItemScope.() -> Unit
-                    )
+                            )(this)
+                    }
                     lazyColumn.item(
                         null,
                         "Divider",
@@ -139,18 +130,15 @@ internal class HomeLazyColumnBuilder(
                 ProductLabelProvider(topSectionCount),
                 middleList
             ),
-            ProductTypeKeyB(middleList),
-            composableLambdaInstance(
-                -1091073711,
-                true,
+            ProductTypeKeyB(middleList)
+        ) {
                 ProductListRowWithPosition(
                     middleList,
                     state,
                     topSectionCount,
                     scope
-                )
-            ) as @Composable LazyItemScope.(Int) -> Unit
-        )
+                )(this, it)
+        }
         // Only page 0, with the visible flag true and at least one product row, shows this banner.
         // todayDelayBanners is read only then.
         if ((position == 0) && (homeState.isVisibleTodayDelayBanner.resolveValue(state)) &&
@@ -164,17 +152,14 @@ internal class HomeLazyColumnBuilder(
             )
             lazyColumn.item(
                 "todayDelayBanner",
-                "HomeBeltBanner",
-                composableLambdaInstance(
-                    -1067424978,
-                    true,
+                "HomeBeltBanner"
+            ) {
                     TodayDelayBannerItem(
                         scope,
                         state,
                         phase
-                    )
-                ) as @Composable LazyItemScope.() -> Unit
-            )
+                    )(this)
+            }
             lazyColumn.item(
                 null,
                 "Divider",
@@ -192,19 +177,16 @@ internal class HomeLazyColumnBuilder(
                 ),
                 bottomList
             ),
-            ProductTypeKeyC(bottomList),
-            composableLambdaInstance(
-                -1091073711,
-                true,
+            ProductTypeKeyC(bottomList)
+        ) {
                 CategoryListItemContent(
                     bottomList,
                     state,
                     topSectionCount,
                     columnCount,
                     scope
-                )
-            ) as @Composable LazyItemScope.(Int) -> Unit
-        )
+                )(this, it)
+        }
     }
 
 }

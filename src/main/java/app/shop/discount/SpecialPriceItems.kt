@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
@@ -17,10 +16,10 @@ import androidx.compose.ui.unit.dp
  */
 object SpecialPriceItems {
 
-    val timeSaleHeader = composableLambdaInstance(-142358277, false, TimeSaleHeaderItem)
-    val bannerItem = composableLambdaInstance(1663290916, false, BannerItem)
-    val spacerItem = composableLambdaInstance(1178345667, false, SpacerItem)
-    val todaySaleHeader = composableLambdaInstance(-69492700, false, TodaySaleHeaderItem)
+    val timeSaleHeader: @Composable LazyItemScope.() -> Unit = { TimeSaleHeaderItem(this) }
+    val bannerItem: @Composable LazyItemScope.() -> Unit = { BannerItem(this) }
+    val spacerItem: @Composable LazyItemScope.() -> Unit = { SpacerItem(this) }
+    val todaySaleHeader: @Composable LazyItemScope.() -> Unit = { TodaySaleHeaderItem(this) }
 
     /**
      * Draws the time-sale header message. The first parameter is never read.

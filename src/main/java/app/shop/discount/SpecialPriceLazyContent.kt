@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import brandi.response.MainLuckListData2
 import brandi.response.ProductListData
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the lazy column: the time-sale section first, then today-sale products laid out two per
@@ -24,18 +23,18 @@ class SpecialPriceLazyContent(
         // When the time-sale list is empty, its header, banner and spacer are hidden along with
         // its items.
         if (!timeSaleProductListState.snapshotFor(screen).isEmpty()) {
-            scope.item(null, null, SpecialPriceItems.timeSaleHeader as @Composable LazyItemScope.() -> Unit)
+            scope.item(null, null, SpecialPriceItems.timeSaleHeader)
             timeSaleProductListState.snapshotFor(screen).forEachIndexed { index, t ->
                 val key = "timeSaleProduct" + index
                 val block = TimeSaleProductItem(t, index, screen, itemCallbacks)
-                val content = composableLambdaInstance(-1001594479, true, block) as @Composable LazyItemScope.() -> Unit
+                val content: @Composable LazyItemScope.() -> Unit = { block(this) }
                 scope.item(key, "TimeSaleProductType", content)
             }
-            scope.item(null, null, SpecialPriceItems.bannerItem as @Composable LazyItemScope.() -> Unit)
-            scope.item(null, null, SpecialPriceItems.spacerItem as @Composable LazyItemScope.() -> Unit)
+            scope.item(null, null, SpecialPriceItems.bannerItem)
+            scope.item(null, null, SpecialPriceItems.spacerItem)
         }
         if (!productListState.snapshotFor(screen).isEmpty()) {
-            scope.item(null, null, SpecialPriceItems.todaySaleHeader as @Composable LazyItemScope.() -> Unit)
+            scope.item(null, null, SpecialPriceItems.todaySaleHeader)
             val listSource = productListState
             val page = screen
             // Groups products in twos, so productItems.size below is the row count, not the
@@ -48,7 +47,7 @@ class SpecialPriceLazyContent(
 
             // Row keys, content types and content are all looked up by row index into the same
             // productItems.
-            scope.items(productItems.size, itemKeyMapper, itemTypeLookup, composableLambdaInstance(-1091073711, true, itemContentProvider) as @Composable LazyItemScope.(Int) -> Unit)
+            scope.items(productItems.size, itemKeyMapper, itemTypeLookup) { itemContentProvider(this, it) }
         }
     }
 }
