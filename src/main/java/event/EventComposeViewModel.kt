@@ -58,7 +58,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
             val progressFilter = event.progressFilter
             // The previous filter is ignored.
             updateState(uiState.selectedProgressFilter) { current: ProgressFilter -> progressFilter }
-            onRefresh()
+            onLoadMore()
         }
     }
 
@@ -140,10 +140,10 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
         }
     }
 
-    public override fun onRefresh() {
-        // The FilterEvent effect goes out before the base refresh runs.
+    public override fun onLoadMore() {
+        // The FilterEvent effect goes out before the base reload from the first page runs.
         sendEffect(FilterEvent.Reset)
-        super.onRefresh()
+        super.onLoadMore()
     }
 
     public override fun isMainMyPage(): Boolean {
