@@ -448,8 +448,10 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && call.route == "banners" -> ok(myBanners(call))
             method == "GET" && call.route == "main" -> main(call)
             method == "GET" && call.route == "brandi/home" -> ok(home(call))
-            // The home best tab's ranking: every product, most bought first (order, offset and limit as the query gives).
-            method == "GET" && call.route == "products" -> ok(productPage(call, state.products.sortedByDescending { it.purchaseCount }))
+            // The home best tab's ranking: every product, or a top category's (store-type, the category's store_type_parameter;
+            // "all" for every product), most bought first (order, offset and limit as the query gives).
+            method == "GET" && call.route == "products" -> ok(productPage(call, (call.query("store-type")?.toIntOrNull()?.let { state.category(it) }
+                ?.let { products(it) } ?: state.products).sortedByDescending { it.purchaseCount }))
             method == "GET" && parts.size == 3 && parts[0] == "categories" && parts[2] == "products" -> {
                 val category = parts[1].toIntOrNull()?.let { state.category(it) }
                     ?: return error(404, 404, "no category ${parts[1]}")
@@ -1823,6 +1825,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("is_price_range_filter", true)
         put("is_todaydelivery_filter", true)
         category.parent?.let { put("top_name", it.name) }
+        // A top category's store type: what the best tab sends as store-type for its ranking (products).
+        if (category.parent == null) put("store_type_parameter", category.id.toString())
         // The tree's place, as the category table's second-depth query reads it (depth, parent_id, order).
         put("depth", if (category.parent == null) 1 else 2)
         category.parent?.let { put("parent_id", it.id) }
