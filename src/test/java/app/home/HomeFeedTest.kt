@@ -1,6 +1,20 @@
 package app.home
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import analytics.payback.NavItem
+import app.category3.invoke
+import com.brandicorp.brandi3.R
+import event.EventListEvent
+import event.ProgressFilter
+import app.page.best.BestIntent
 import app.base.ui.uiState
 import app.home2.MainHomeViewModel
 import event.EventComposeViewModel
@@ -11,6 +25,7 @@ import app.page.best.PagerBestState
 import newproduct.PagerNewProductViewModel
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
@@ -20,8 +35,13 @@ import standin.StandInRule
 import standin.StandInState
 import standin.await
 import standin.awaitUntil
+import standin.idleUntil
+import standin.startMainActivity
 import java.time.LocalDateTime
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 
 /** J5: the Home tab's feed (brandi/home) and its recommendations, the view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,10 +80,24 @@ class HomeFeedTest {
         assertEquals(api.state.products.sortedByDescending { it.purchaseCount }.map { it.id }, ranking.get(best)?.map { it.id })
         val newest = api.state.products.sortedWith(compareByDescending<StandInState.Product> { it.registered }.thenByDescending { it.id })
         assertEquals(newest.take(30).map { it.id }, newTab.state.mainProductList.get(newTab).map { it.id })
+
+        // A top category's chip ranks that category's products alone.
+        val shoes = (best.uiState as PagerBestState).rootCategory.get(best)!!.first { it.name == "Shoes" }
+        best.sendEvent(BestIntent.Action.ChangeRootCategory(shoes))
+        val shoesRanking = api.state.products.filter { (it.category.parent ?: it.category).name == "Shoes" }
+            .sortedByDescending { it.purchaseCount }.map { it.id }
+        awaitUntil { ranking.get(best)?.map { it.id } == shoesRanking }
+        assertEquals(shoesRanking, ranking.get(best)?.map { it.id })
     }
 
     @Test
     fun theEventsAndStoresTabsListTheirItemsOnceBuilt() {
+        val ended = buildJsonObject {
+            put("id", "e9"); put("title", "Autumn sale"); put("image", "/images/event-e9.png")
+            put("start", LocalDateTime.now().minusDays(40).toString()); put("end", LocalDateTime.now().minusDays(10).toString())
+            put("product_ids", JsonArray(emptyList()))
+        }
+        api.state.events += ended
         val intro = KoinPlatform.getKoin().get<IntroViewModel>().apply { loadInitialData() }
         await { intro.navigationEvent.value }
         val eventsTab = KoinPlatform.getKoin().get<EventComposeViewModel>()
@@ -79,5 +113,45 @@ class HomeFeedTest {
         val selling = api.state.sellers.values.filter { s -> api.state.products.any { it.seller == s } }
         assertEquals(selling.map { it.id }, stores.get(storesTab)?.map { it.id })
         assertEquals(api.state.products.filter { it.seller == selling[0] }.size, stores.get(storesTab)!![0].items.size)
+
+        // 종료 lists the ended events alone, and counts them.
+        eventsTab.sendEvent(EventListEvent.FilterChanged(ProgressFilter.END))
+        awaitUntil { events.eventListData.get(eventsTab)?.map { it.id } == listOf("e9") }
+        assertEquals(listOf("e9"), events.eventListData.get(eventsTab)?.map { it.id })
+        assertEquals(1, events.totalCount.get(eventsTab))
     }
+
+    /** The home's sale tab draws the special-price products, and the feed's overseas banner opens the overseas page, whose tabs draw their lists. */
+    @Test
+    fun theSaleTabAndTheOverseasBannerShowTheirProducts() {
+        val (main, nav) = startMainActivity()
+        tap(main.window.decorView, "세일")
+        val special = api.state.products.filter { it.isSpecialPrice }.map { it.name }
+        idleUntil { special.any { find(main.window.decorView, it) != null } }
+        assertNotNull(special.firstNotNullOfOrNull { find(main.window.decorView, it) })
+
+        val home = KoinPlatform.getKoin().get<HomeComposeViewModel>()
+        val banner = await { home.getState(home.homeState.todayData).main_banners?.firstOrNull { it.type == "CATEGORY_OS" } }
+        NavItem.HomeRoot(banner)
+        idleUntil { find(main.window.decorView, "Overseas shoes") != null }
+        assertEquals(R.id.overseaCategoryFragment, nav.currentDestination?.id)
+        tap(main.window.decorView, "Overseas shoes")
+        idleUntil { find(main.window.decorView, "해외상품도 전 상품 무료배송") != null }
+        assertNotNull(find(main.window.decorView, "해외상품도 전 상품 무료배송"))
+    }
+
+    private fun tap(view: View, label: String) =
+        generateSequence(await { find(view, label) }) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The node showing [label], after laying the screen out (a layout while a composition is pending throws; the next try lays it out). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun find(view: View, label: String): SemanticsNode? = when (view) {
+        is ViewRootForTest -> runCatching { view.measureAndLayoutForTest() }.let { find(view.semanticsOwner.unmergedRootSemanticsNode, label) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label) }
+        else -> null
+    }
+
+    private fun find(node: SemanticsNode, label: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) node
+        else node.children.firstNotNullOfOrNull { find(it, label) }
 }
