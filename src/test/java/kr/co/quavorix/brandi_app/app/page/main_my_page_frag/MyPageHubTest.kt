@@ -10,6 +10,13 @@ import standin.signInMember
 import standin.awaitUntil
 import org.junit.Rule
 import standin.StandInRule
+import app.dialog.PushAgreeBottomSheet
+import app.data.CashReceiptData
+import androidx.fragment.app.FragmentManager
+import com.brandicorp.brandi3.R
+import org.junit.Assert.assertTrue
+import standin.await
+import standin.startMainActivity
 
 /** J27: a member's My Page counts their orders by state and shows the My Page banners. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,4 +39,22 @@ class MyPageHubTest {
         assertEquals(1, counts[ExchangeItem.DELIVERY_COMPLETE])
         assertEquals(listOf("Attendance stamps"), state.banners.resolveValue(hub)?.map { it.name })
     }
+
+    /** A guest's 앱PUSH 수신 동의 switch asks through the agree sheet; agreeing turns marketing push on. */
+    @Test
+    fun aGuestAgreesToMarketingPush() {
+        val (main, _) = startMainActivity()
+        main.bottomNavigationView.selectedItemId = R.id.gnbMyFragment
+        val page = await { main.currentFragment() as? MyPageFragment }
+        page.viewModel.eventMarketingSwitchListener()
+        val sheet = await { sheetIn(main.supportFragmentManager) }
+        val agree = sheet.binding!!.btnAgree
+        assertTrue(agree.isShown && agree.text.isNotEmpty())
+        agree.performClick()
+        awaitUntil { KoinPlatform.getKoin().get<CashReceiptData>().isMarketingPushAgreed() }
+        assertTrue(KoinPlatform.getKoin().get<CashReceiptData>().isMarketingPushAgreed())
+    }
+
+    private fun sheetIn(manager: FragmentManager): PushAgreeBottomSheet? =
+        manager.fragments.firstNotNullOfOrNull { it as? PushAgreeBottomSheet ?: sheetIn(it.childFragmentManager) }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.compose.lambda.ThreeSlotBar
+import app.compose.filter.ConfigSectionLambda
 import tracking.BreadcrumbSource
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -47,7 +48,7 @@ class ConfigListContent(
             modifier = Modifier.fillMaxSize().background(Color.White),
             swipeEnabled = false
         ) {
-            item { NotificationSettingItem(this@ConfigListContent) }
+            ConfigSectionLambda(2, this@ConfigListContent).invoke(this)
         }
     }
 

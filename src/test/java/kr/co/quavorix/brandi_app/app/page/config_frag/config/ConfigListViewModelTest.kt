@@ -16,6 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import standin.idleUntil
 import org.junit.Rule
 import standin.StandInRule
+import androidx.compose.ui.semantics.SemanticsActions
+import com.brandicorp.brandi3.R
+import standin.awaitClickable
+import standin.awaitUntil
+import standin.startMainActivity
 
 /** Settings: a member turns SMS marketing on and off (POST / DELETE users/push) through ConfigListViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +56,16 @@ class ConfigListViewModelTest {
         assertTrue(session.isGuest())
         val myPage = KoinPlatform.getKoin().get<MyPageViewModel>()
         assertTrue(myPage.readState(myPage.uiState.isGuest))
+    }
+
+    /** The settings page draws its sections: a member's 비밀번호 변경 row opens the password page (J4). */
+    @Test
+    fun theSettingsPageOpensPasswordChange() {
+        api.signInMember()
+        val (main, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_configListFragment)
+        awaitClickable(main.window.decorView, "비밀번호 변경").config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { main.getNavController()?.currentDestination?.id == R.id.changePasswordFragment }
+        assertEquals(R.id.changePasswordFragment, main.getNavController()?.currentDestination?.id)
     }
 }
