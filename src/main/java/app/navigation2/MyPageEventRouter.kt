@@ -5,6 +5,8 @@ import app.base2.BaseActivity
 import app.bundle.BundleWriter
 import app.navigation.MyPageEvent
 import app.navigation.NavigationEvent3
+import app.main.tracking.GnbMenu
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.InvitationFragment
@@ -88,8 +90,9 @@ class MyPageEventRouter(application: RootApplication) :
 
     /**
      * The my-page menu events (app.navigation.MyPageEvent), on the current activity: those with a
-     * NavigationEvent3 twin go the same way, the notice list, event page and 1:1 consult open by
-     * their global actions, and the FAQ opens the customer center, whose list holds the FAQ rows.
+     * NavigationEvent3 twin go the same way, the notice list and 1:1 consult open by their global
+     * actions, the event list is the home tab's events page (as applink/event selects it), and the
+     * FAQ opens the customer center, whose list holds the FAQ rows.
      * The other pages (wash, member management and detail, notification settings, service FAQ tab,
      * recommender, app info) have no page in this app and open nothing.
      */
@@ -104,7 +107,7 @@ class MyPageEventRouter(application: RootApplication) :
             MyPageEvent.GoToNoticeEvent ->
                 activity.getNavController()?.navigate(R.id.action_global_noticeListFragment, null, null)
             MyPageEvent.GoToEventListEvent ->
-                activity.getNavController()?.navigate(R.id.action_global_eventPageFragment, null, null)
+                activity.pageViewModel.sendEvent(PageEvent.SelectTabEventAtPositionEvent(GnbMenu.HOME, 3))
             MyPageEvent.GoToInquiryEvent ->
                 activity.getNavController()?.navigate(R.id.action_global_ixvaVexFragment, null, null)
             else -> Unit

@@ -14,6 +14,10 @@ import standin.awaitUntil
 import standin.signInMember
 import org.junit.Rule
 import standin.StandInRule
+import app.navigation.MyPageEvent
+import com.brandicorp.brandi3.R
+import standin.startMainActivity
+import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEvent
 
 /**
  * J24: an event page opened by its id loads the event (as RootApplication's Koin builds the page's view model),
@@ -61,5 +65,20 @@ class EventPageTest {
         comments.deleteComment("e2", posted)
         awaitUntil(seconds = 5) { comments.deleteResultData.value != null }
         assertTrue(api.state.eventComments.isEmpty())
+    }
+
+    /** My Page's 이벤트 row opens the events list, the home tab's events page, not an event page without an id. */
+    @Test
+    fun myPagesEventRowOpensTheEventList() {
+        val (main, _) = startMainActivity()
+        main.bottomNavigationView.selectedItemId = R.id.gnbMyFragment
+        awaitUntil { main.currentFragment() is kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageFragment }
+        MyPageEvent.GoToEventListEvent.sendEvent()
+        awaitUntil { main.bottomNavigationView.selectedItemId == R.id.gnbHomeFragment }
+        assertEquals(R.id.gnbHomeFragment, main.bottomNavigationView.selectedItemId)
+        // The home pager is handed its fourth tab (이벤트), as applink/event selects it.
+        awaitUntil { main.currentFragment()?.viewModel?.tabEvents?.value != null }
+        assertEquals(HomeEvent.SwitchTab(3, null, null), main.currentFragment()?.viewModel?.tabEvents?.value)
+        assertTrue(main.getNavController()?.currentDestination?.id != R.id.eventPageFragment)
     }
 }
