@@ -408,17 +408,17 @@ class MyPageScreen(
             10 -> MyPageEvent.GoToSettingEvent.sendEvent()
             11 -> MyPageEvent.GoToFaqEvent.sendEvent()
             12 -> NavigationEvent3.GoToCustomerCenterEvent.sendEvent()
-            // Only the first banner is used. A null or empty list does nothing. A null title or
+            // Only the first banner is used. A null or empty list does nothing. A null link type or
             // link becomes an empty string. Guests get BELT and members get NORMAL, and the track
             // event reports position 0.
             13 -> {
                 if (banners != null) {
                     val banner = banners.getOrNull(0)
                     if (banner != null) {
-                        val title = banner.title ?: ""
+                        val linkType = banner.type ?: ""
                         val link = banner.link ?: ""
                         val bannerType = if (isGuest) BannerType.BELT else BannerType.NORMAL
-                        BannerEvent.GoToBannerLinkEvent(title, link, bannerType, null, null).track()
+                        BannerEvent.GoToBannerLinkEvent(linkType, link, bannerType, null, null).track()
                         BannerEvent.SendImpressionBannerEvent(
                             banner,
                             bannerType,

@@ -12,6 +12,7 @@ import org.junit.Rule
 import standin.StandInRule
 import app.dialog.PushAgreeBottomSheet
 import app.data.CashReceiptData
+import app.home3.ReviewType
 import androidx.fragment.app.FragmentManager
 import com.brandicorp.brandi3.R
 import org.junit.Assert.assertTrue
@@ -38,6 +39,19 @@ class MyPageHubTest {
         assertEquals(2, counts[ExchangeItem.PAYMENT_COMPLETE])
         assertEquals(1, counts[ExchangeItem.DELIVERY_COMPLETE])
         assertEquals(listOf("Attendance stamps"), state.banners.resolveValue(hub)?.map { it.name })
+    }
+
+    /** The member's My Page banner (Stamp every day) opens its link type's page, the attendance card. */
+    @Test
+    fun theBannerOpensItsPage() {
+        api.signInMember()
+        val (main, _) = startMainActivity()
+        main.bottomNavigationView.selectedItemId = R.id.gnbMyFragment
+        val page = await { main.currentFragment() as? MyPageFragment }
+        awaitUntil(seconds = 5) { page.viewModel.uiState.banners.resolveValue(page.viewModel) != null }
+        page.viewModel.menuItemClickListener(ReviewType.Banner)
+        awaitUntil { main.getNavController()?.currentDestination?.id == R.id.attendanceFragment }
+        assertEquals(R.id.attendanceFragment, main.getNavController()?.currentDestination?.id)
     }
 
     /** A guest's 앱PUSH 수신 동의 switch asks through the agree sheet; agreeing turns marketing push on. */
