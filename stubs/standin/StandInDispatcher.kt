@@ -201,6 +201,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 ok(buildJsonObject { put("recommend_code", member.recommendCode); put("image_url", call.absolute("/images/invitation.png")) })
             }
             method == "GET" && call.route == "users/notice" -> ok(notices(call))
+            method == "GET" && parts.size == 3 && parts[0] == "users" && parts[1] == "notice" && parts[2].toIntOrNull() != null -> {
+                val notice = state.notices.firstOrNull { it["no"]?.jsonPrimitive?.content == parts[2] }
+                    ?: return error(404, 404, "no notice ${parts[2]}")
+                ok(noticeJson(notice))
+            }
             parts.size == 2 && parts[0] == "products" && method == "GET" -> {
                 val product = state.product(parts[1]) ?: return error(404, 404, "no product ${parts[1]}")
                 ok(productDetail(call, product))
@@ -1742,19 +1747,22 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("products", JsonArray(trashed.drop(offset).take(limit).map { product(call, it) }))
     }
 
+    /** A notice as the list and the detail page read it. */
+    private fun noticeJson(n: JsonObject) = buildJsonObject {
+        put("id", n["no"]!!)
+        put("title", n["title"]!!)
+        put("regist_date", n["created"]!!)
+        put("contents", n["body"]!!)
+        n["is_fix"]?.let { put("is_fix", it) }
+        n["notice_type"]?.let { put("notice_type", it) }
+    }
+
     /** Newest first, fixed ("is_fix") and normal apart; notice-type filters; offset/limit page the normal ones. */
     private fun notices(call: Call): JsonObject {
         val type = call.query("notice-type")
         val all = state.notices.filter { type == null || it["notice_type"]?.jsonPrimitive?.content == type }
             .sortedByDescending { it["created"]?.jsonPrimitive?.content }
-        fun notice(n: JsonObject) = buildJsonObject {
-            put("id", n["no"]!!)
-            put("title", n["title"]!!)
-            put("regist_date", n["created"]!!)
-            put("contents", n["body"]!!)
-            n["is_fix"]?.let { put("is_fix", it) }
-            n["notice_type"]?.let { put("notice_type", it) }
-        }
+        fun notice(n: JsonObject) = noticeJson(n)
         val (fixed, normal) = all.partition { it["is_fix"]?.jsonPrimitive?.content == "true" }
         val offset = call.query("offset")?.toIntOrNull() ?: 0
         val limit = call.query("limit")?.toIntOrNull() ?: 30

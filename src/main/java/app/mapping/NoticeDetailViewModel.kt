@@ -31,6 +31,11 @@ class NoticeDetailViewModel(
     /** The notice once it has loaded; null until then. */
     val notice = mutableStateOf<UserNoticeDetail?>(null)
 
+    init {
+        // The notice is asked for once the view model is made, as the other pages' view models do.
+        initialize()
+    }
+
     /** Loads the notice by its number; a failure goes to the shared error handling. */
     override fun onLoad() {
         viewModelScope.launch {

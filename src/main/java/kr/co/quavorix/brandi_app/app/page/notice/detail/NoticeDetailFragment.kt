@@ -24,9 +24,9 @@ class NoticeDetailFragment : ComposeScreenFragment<FragmentDummyBinding, NoticeD
     override val trackerService by inject<PaybackComponent>()
 
     override val viewModel by viewModel <NoticeDetailViewModel> {
-        // The notice ID comes from arguments; when arguments are missing, the view model receives
-        // null.
-        parametersOf(arguments?.get("noticeID"))
+        // The notice ID comes from arguments, under the key the notice list's navigation puts it;
+        // when arguments are missing, the view model receives null.
+        parametersOf(arguments?.get("notice_id"))
     }
     override fun composeScreen(): BaseComposeScreen {
         return NoticeDetailScreen(trackerService , viewModel)
