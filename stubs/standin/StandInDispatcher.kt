@@ -684,7 +684,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val below = call.query("lt")?.toIntOrNull()
                 val page = (if (below != null) mine.filter { it.str("id")!!.toInt() < below } else mine.drop(call.query("offset")?.toIntOrNull() ?: 0))
                     .take(call.query("limit")?.toIntOrNull() ?: 30)
-                ok(JsonArray(page.map { order(it) }))
+                ok(JsonArray(page.map { order(call, it, member) }))
             }
             method == "GET" && parts.size == 4 && parts[0] == "orders" && parts[1] == "detail" && parts[3] == "cancel" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -980,7 +980,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val order = checkout.order ?: return error(400, 400, "checkout ${parts[1]} is not paid")
                 val body = checkout.body
                 ok(buildJsonObject {
-                    put("order_id", order.str("id")); put("order_cd", order.str("code")); put("created_time", order.str("created_time"))
+                    put("order_id", order.str("id")); put("order_cd", order.str("code")); put("created_time", epochSeconds(order.str("created_time")!!))
                     for (key in listOf("total_product_price", "total_delivery_price", "settlement_price")) put(key, body.str(key)?.toDoubleOrNull()?.toInt() ?: 0)
                     put("settlement", order["settlement"]!!)
                 })
@@ -1283,21 +1283,14 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 put("items", JsonArray(lines.filter { it.second.isTodayDelivery == today }.groupBy { it.second.seller }.map { (seller, rows) ->
                     buildJsonObject {
                         put("id", seller.id); put("name", seller.name)
-                        put("items", JsonArray(rows.map { (i, p) ->
-                            val option = p.options.firstOrNull { it.id.toString() == i.str("option_id") }
-                            buildJsonObject {
-                                put("detail_id", i.str("detail_id")); put("order_code", order.str("code"))
-                                put("status_code", i.str("status_code"))
-                                put("status", ORDER_STATES.getOrNull(i.str("status_code")!!.toInt() - 1) ?: if (i.str("status_code") == CONFIRMED) "Purchase confirmed" else null)
-                                putJsonObject("product") {
-                                    put("id", p.id); put("product_id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl))
-                                    option?.let { put("option_text", "${it.color}/${it.size}") }
-                                    put("quantity", i["qty"]!!); put("product_price", p.salePrice)
-                                }
-                            }
-                        }))
+                        put("items", JsonArray(rows.map { (i, p) -> orderItem(call, order, i, p, member) }))
                     }
                 }))
+                // Today delivery's badge: arrival the day after the order (the group draws its items only with it).
+                if (today) putJsonObject("info") {
+                    put("type", "today"); put("fast", false)
+                    put("label", java.time.Instant.ofEpochSecond(epochSeconds(order.str("created_time")!!)).atZone(ZoneId.of("Asia/Seoul")).plusDays(1).format(DateTimeFormatter.ofPattern("MM/dd")))
+                }
             }
         }
         val orderer = order["orderer"] as? JsonObject
@@ -1307,6 +1300,48 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("total_amount", total)
         putJsonObject("payment_info") { put("method", (order["settlement"] as JsonObject).str("name")) }
         put("order_no", order["code"]!!)
+    }
+
+    /** An order's time as the app reads it (created_time, in seconds) from the state's "yyyy-MM-dd HH:mm:ss" (or seconds already). */
+    private fun epochSeconds(time: String): Long =
+        time.toLongOrNull() ?: LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond()
+
+    /** One order item as the order list and detail read it: its status code and title, its product and the buttons it offers. */
+    private fun orderItem(call: Call, order: JsonObject, i: JsonObject, p: StandInState.Product, member: StandInState.Member?): JsonObject = buildJsonObject {
+        val option = p.options.firstOrNull { it.id.toString() == i.str("option_id") }
+        put("detail_id", i.str("detail_id")); put("order_code", order.str("code"))
+        put("status_code", i.str("status_code"))
+        put("name", ORDER_STATES.getOrNull(i.str("status_code")!!.toInt() - 1) ?: if (i.str("status_code") == CONFIRMED) "Purchase confirmed" else null)
+        putJsonObject("product") {
+            put("id", p.id); put("product_id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl))
+            option?.let { put("option_text", "${it.color}/${it.size}") }
+            put("quantity", i["qty"]!!); put("product_price", p.salePrice)
+        }
+        put("button_titles", JsonArray(orderButtons(i, member).map { JsonPrimitive(it) }))
+        put("review_reward_point", PHOTO_REVIEW_POINT)
+    }
+
+    /**
+     * The buttons of an order item: cancel until it ships; exchange/refund once shipped, with purchase confirm and a
+     * review once delivered; a review once confirmed (until written); an exchange or refund asked for offers its
+     * detail instead (and an exchange its withdrawal).
+     */
+    private fun orderButtons(i: JsonObject, member: StandInState.Member?): List<String> {
+        val status = i.str("status_code")
+        val review = if (state.reviews.none { it.str("order_detail_no") == i.str("detail_id") }) listOf("review") else emptyList()
+        val request = member?.let { m -> state.refundRequests.lastOrNull { it.str("member_id") == m.id && it.str("detail_id") == i.str("detail_id") } }
+        return when {
+            request != null -> {
+                val reasonId = (request["reason"] as JsonObject).str("id")
+                val exchange = state.refundReasons.first { r -> (r["sub_reason"] as JsonArray).any { it.jsonObject.str("id") == reasonId } }.str("id") == "1"
+                listOf("refund-detail") + if (exchange) listOf("exchange-withdrawal") else emptyList()
+            }
+            status in CANCELLABLE -> listOf("cancel")
+            status == "3" -> listOf("refund")
+            status == "4" -> listOf("refund", "confirm") + review
+            status == CONFIRMED -> review
+            else -> emptyList()
+        }
     }
 
     private fun JsonObject.str(key: String): String? = this[key]?.jsonPrimitive?.content
@@ -1360,10 +1395,10 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     /** A 302 to [location], as a web page's redirect. */
     private fun redirect(location: String?): MockResponse = MockResponse().setResponseCode(302).setHeader("Location", location ?: "/")
 
-    private fun order(order: JsonObject): JsonObject = buildJsonObject {
+    private fun order(call: Call, order: JsonObject, member: StandInState.Member?): JsonObject = buildJsonObject {
         put("id", order["id"]!!)
         put("code", order["code"]!!)
-        put("created_time", order["created_time"]!!)
+        put("created_time", epochSeconds(order.str("created_time")!!))
         put("settlement", order["settlement"]!!)
         put("is_order_cancel", order.items().any { it.str("status_code") in CANCELLABLE })
         val (today, normal) = order.items().partition { i -> state.products.first { it.id == i.str("product_id") }.isTodayDelivery }
@@ -1385,6 +1420,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         put("name", seller.name)
                         put("options", JsonArray(rows.flatMap { it["options"] as JsonArray }))
                         put("products", JsonArray(rows))
+                        // The seller's order items as the list draws them (status, product, buttons), as the detail sends them.
+                        put("items", JsonArray(items.map { i -> i to state.products.first { it.id == i.str("product_id") } }
+                            .filter { it.second.seller == seller }.map { (i, p) -> orderItem(call, order, i, p, member) }))
                     }
                 }))
             }
@@ -2066,6 +2104,10 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
 
         /** The status of an order item whose purchase was confirmed. */
         private const val CONFIRMED = "7"
+
+        /** The points a text or a photo review of an ordered product earns. */
+        private const val TEXT_REVIEW_POINT = 500
+        private const val PHOTO_REVIEW_POINT = 1000
 
         /** Order item statuses (shipping, delivered) that can be exchanged or refunded. */
         private val RETURNABLE = setOf("3", "4")

@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
@@ -32,6 +31,8 @@ import app.consent2.DialogBuilder
 import app.model.NoItemHolderData
 import app.navigation.NavigationEvent2
 import app.order.OrderData
+import app.order.ui.DrawOrderDetails
+import app.order.ui.OrderStatusRow
 import app.ui.extension.showToast
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
@@ -93,44 +94,37 @@ class DeliveryListScreen(
     }
 
     /**
-     * Adds one row per product of an order group. The first row of the first group has no top
-     * divider; isLast leaves the space below the group for the section that follows.
+     * Adds one row per order item of an order group, seller by seller: the item's status, then its
+     * product card with the buttons the item offers (DrawOrderDetails). The first row of the first
+     * group has no top divider; isLast leaves the space below the group for the section that follows.
      */
     fun renderOrderItems(
         lazyListScope: CoreLazyScope,
         entity: DeliveryListData.DataEntity,
-        list: List<OrderData.Product>,
+        list: List<OrderData.Seller>,
         isFirst: Boolean,
         isLast: Boolean,
     ) {
-        list.forEachIndexed { index, product ->
+        val rows = list.flatMap { seller -> seller.items.map { seller to it } }
+        rows.forEachIndexed { index, (seller, item) ->
+            // The store the buttons hand on (cancel, exchange/refund, review pages).
+            val store = BookMarkRoute.Seller(id = seller.id, sellerId = seller.id, name = seller.name)
             lazyListScope.item(key = null, contentType = null) {
-                OrderProductRow(product, showDivider = !(isFirst && index == 0), isLast = isLast && index == list.lastIndex)
-            }
-        }
-    }
-
-    /**
-     * One ordered product: its name, with a divider above unless it opens the first group and
-     * 16dp of space below when it closes a group that another section follows.
-     */
-    @Composable
-    private fun OrderProductRow(product: OrderData.Product, showDivider: Boolean, isLast: Boolean) {
-        // Same card edge as the date row and the cancel button: 16dp outside, white, 16dp inside.
-        Column(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().background(Color.White).padding(horizontal = 16.dp)) {
-            if (showDivider) {
-                HorizontalDivider(thickness = 1.dp, color = AppColors.divider)
-            }
-            PretendardText(
-                text = product.name ?: "",
-                modifier = Modifier.padding(vertical = 16.dp),
-                color = AppColors.textPrimary,
-                fontSize = 14.sp,
-                maxLines = 2,
-                overflow = TextOverflow.Ellipsis,
-            )
-            if (isLast) {
-                Spacer(modifier = Modifier.height(16.dp))
+                // Same card edge as the date row and the cancel button: 16dp outside, white, 16dp inside.
+                val edge = Modifier.padding(horizontal = 16.dp).fillMaxWidth().background(Color.White).padding(horizontal = 16.dp)
+                Column {
+                    if (!(isFirst && index == 0)) {
+                        HorizontalDivider(edge, thickness = 1.dp, color = AppColors.divider)
+                    }
+                    OrderStatusRow(edge, false, item, !viewModel.isLoggedIn(), item.name ?: "")
+                    DrawOrderDetails(
+                        viewModel.isLoggedIn(), entity, item, item.partnerInfo?.isPartner == "1", store, authKey ?: "",
+                        false, true, SubmitFunctionReference(this@DeliveryListScreen), ProductClickReference(this@DeliveryListScreen)
+                    )
+                    if (isLast && index == rows.lastIndex) {
+                        Spacer(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().height(16.dp).background(Color.White))
+                    }
+                }
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.delivery
 
-import kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryDetailData
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 
 /**
  * Turns a product click into a ProductButton event. Note the argument order: showDialog comes
  * first.
  */
-internal class ProductClickReference(private val receiver: DeliveryListScreen) : (DeliveryDetailData.DataBean.OrderDetailsBean, Boolean) -> Unit {
-    override fun invoke(productEntity: DeliveryDetailData.DataBean.OrderDetailsBean, showDialog: Boolean) {
+class ProductClickReference(private val receiver: DeliveryListScreen) : (FieldColors, Boolean) -> Unit {
+    override fun invoke(productEntity: FieldColors, showDialog: Boolean) {
         receiver.viewModel.sendEvent(OrderAction.ButtonAction.ProductButton(showDialog, productEntity))
     }
 }

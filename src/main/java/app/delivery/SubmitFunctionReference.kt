@@ -1,25 +1,26 @@
 package app.delivery
 
 import brandi.response.BookMarkRoute.Seller
-import brandi.response.DeliveryDetailUiState.Data.FieldColors
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.DeliveryListData.DataEntity
-import kotlin.jvm.internal.o_2
 
-class SubmitFunctionReference : o_2,
-    (String, Boolean, Boolean, String?, DataEntity?, Seller?, FieldColors) -> Unit {
-   constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : super(arity, receiver, owner, name, signature, flags) {
-    }
+/**
+ * The order-line button callback bound to the list screen: every tap goes to
+ * DeliveryListScreen.sendOrderButtonClickListener with the button's values.
+ */
+class SubmitFunctionReference(private val receiver: DeliveryListScreen) :
+    (String, Boolean, Boolean, String?, DataEntity, Seller, FieldColors) -> Unit {
 
    override operator fun invoke(
       key: String,
       first: Boolean,
       second: Boolean,
       label: String?,
-      entity: DataEntity?,
-      seller: Seller?,
+      entity: DataEntity,
+      seller: Seller,
       item: FieldColors
    ) {
-      (receiver as DeliveryState)._viewModel.sendEvent(OrderAction.ButtonAction.OrderButton(key, first, second, entity, seller, item, label))
+      receiver.sendOrderButtonClickListener(key, first, second, label, entity, seller, item)
       }
 
 }

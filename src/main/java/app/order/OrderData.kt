@@ -1,6 +1,7 @@
 package app.order
 
 import android.os.Parcelable
+import brandi.response.DeliveryDetailUiState
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -26,9 +27,9 @@ object OrderData {
         val detail: Detail? = null,
     ) : Parcelable {
 
-        /** The rows the order list shows for this group: its products. */
-        val items: List<Product>
-            get() = products
+        /** The rows the order list shows for this group: its sellers, each with its order items. */
+        val items: List<Seller>
+            get() = sellers
     }
 
     @Parcelize
@@ -58,6 +59,8 @@ object OrderData {
         val options: List<Option> = emptyList(),
         /** The seller's ordered products in this group. */
         val products: List<Product> = emptyList(),
+        /** The seller's order items in this group: status, product and the buttons each offers. */
+        val items: List<DeliveryDetailUiState.FieldStyle.FieldColors> = emptyList(),
     ) : Parcelable
 
     /** An ordered option; statusCode is the order status of that option ("1", "2", ...). */

@@ -22,10 +22,21 @@ import standin.awaitUntil
 import org.junit.Rule
 import standin.StandInRule
 import standin.startMainActivity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelSelectFragment
 
 /** J20: a member opens My Page's order list and sees their orders, newest first, with what can still be cancelled;
  * the status chip filters them, an order's detail shows its items and confirming a delivered item's purchase changes
- * its status; a guest's order lookup shows the order found by its name, telephone and code. */
+ * its status; a guest's order lookup shows the order found by its name, telephone and code. J21: an item's cancel
+ * button on the list opens its cancel reasons. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryListTest {
     @get:Rule
@@ -87,4 +98,37 @@ class DeliveryListTest {
         awaitUntil(seconds = 5) { status() == "7" }
         assertEquals("7", detailItems().single().statusCode)
     }
+
+    /** The list as drawn: each order's date, its items' product cards and buttons; the date opens the detail with
+     * the item's card, an item's 주문취소 opens that item's cancel reasons. */
+    @Test
+    fun aMemberOpensAnOrderAndAnItemsCancelFromTheList() {
+        api.signInMember()
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_deliveryListFragment, DeliveryListFragment.deliveryListActionWithArgs().args!!.bundle)
+
+        await { node(activity.window.decorView, "2026-12-10") }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { node(activity.window.decorView, "Canvas sneakers", clickable = false)?.takeIf { shown(activity) is DeliveryDetailFragment } }
+        nav.popBackStack()
+
+        await { node(activity.window.decorView, "주문취소") }.config[SemanticsActions.OnClick].action!!.invoke()
+        val select = await { (shown(activity) as? OrderCancelSelectFragment)?.takeIf { it.viewModel.orderRequestCancelData.value != null } }
+        assertEquals("1002", select.viewModel.orderDetailsEntity?.detailId)
+        assertEquals(listOf("Changed my mind", "Ordered by mistake", "Other"), select.viewModel.orderRequestCancelData.value?.cancel?.reasons?.map { it.text })
+    }
+
+    private fun shown(activity: androidx.fragment.app.FragmentActivity) =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull { it.isResumed }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun node(view: View, label: String, clickable: Boolean = true): SemanticsNode? = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { node(view.semanticsOwner.rootSemanticsNode, label, clickable) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), label, clickable) }
+        else -> null
+    }
+
+    private fun node(node: SemanticsNode, label: String, clickable: Boolean): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true &&
+            (!clickable || SemanticsActions.OnClick in node.config)) node
+        else node.children.firstNotNullOfOrNull { node(it, label, clickable) }
 }

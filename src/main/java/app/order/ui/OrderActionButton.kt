@@ -29,7 +29,7 @@ import app.delivery.SubmitFunctionReference
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import brandi.response.DeliveryListData
 import brandi.response.BookMarkRoute
 

@@ -24,9 +24,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.delivery.SubmitFunctionReference
 import app.delivery.ProductClickReference
-import brandi.response.FieldColors
-import app.response.OrderSummary
-import brandi.response.Seller
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
+import brandi.response.BookMarkRoute.Seller as OrderSummary
+import brandi.response.DeliveryListData.DataEntity as Seller
 import app.ui.OrderDetailContent
 
 @Composable
@@ -52,7 +52,7 @@ fun DrawOrderDetails(
         Column {
             OrderDetailContent(orderDetailData, isCancelable, summary.name, checkBox, isExpanded, onLink)
             if (showHint) {
-                DrawOrderHint()
+                CancelNotice()
             }
 
             if (titleList.isNotEmpty()) {
@@ -69,7 +69,7 @@ fun DrawOrderDetails(
                         .padding(
                             start = 16.dp,
                             end = 16.dp,
-                            bottom = if (seller.isCompact()) 16.dp else 20.dp
+                            bottom = if (seller.isAllCancelAvailable()) 16.dp else 20.dp
                         ),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -77,7 +77,7 @@ fun DrawOrderDetails(
                     // divider goes between neighbours but not after the last one.
                     titleList.forEachIndexed { index, title ->
                         val isLast = index == titleList.size - 1
-                        DrawOrderButton(
+                        OrderActionButton(
                             Modifier.weight(1f),
                             title,
                             enabled,
