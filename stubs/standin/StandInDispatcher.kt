@@ -686,6 +686,16 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     .take(call.query("limit")?.toIntOrNull() ?: 30)
                 ok(JsonArray(page.map { order(call, it, member) }))
             }
+            method == "POST" && call.route == "orders/verification" -> {
+                // A guest's order lookup: the guest order of that code, orderer name and telephone (digits).
+                val body = call.body()
+                val digits = { t: String? -> t?.filter { it.isDigit() } }
+                state.orders.firstOrNull { o ->
+                    o["member_id"] == null && o.str("code") == body.str("code") &&
+                        (o["orderer"] as? JsonObject)?.let { it.str("name") == body.str("name") && digits(it.str("telephone")) == digits(body.str("telephone")) } == true
+                } ?: return error(400, 7038, "No order matches the name, order number and phone number.")
+                ok(JsonObject(emptyMap()))
+            }
             method == "GET" && parts.size == 4 && parts[0] == "orders" && parts[1] == "detail" && parts[3] == "cancel" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val order = state.orders.firstOrNull { o -> o.str("member_id") == member.id && o.items().any { it.str("detail_id") == parts[2] } }

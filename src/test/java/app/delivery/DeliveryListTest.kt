@@ -24,6 +24,7 @@ import standin.StandInRule
 import standin.startMainActivity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -115,6 +116,23 @@ class DeliveryListTest {
         val select = await { (shown(activity) as? OrderCancelSelectFragment)?.takeIf { it.viewModel.orderRequestCancelData.value != null } }
         assertEquals("1002", select.viewModel.orderDetailsEntity?.detailId)
         assertEquals(listOf("Changed my mind", "Ordered by mistake", "Other"), select.viewModel.orderRequestCancelData.value?.cancel?.reasons?.map { it.text })
+    }
+
+    /** The guest lookup page: the name, order number and phone typed, 확인 opens the guest's order list. */
+    @Test
+    fun aGuestLooksUpTheirOrderOnTheLookupPage() {
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_guestDeliveryFragment)
+        val page = await { shown(activity)?.view?.takeIf { it.findViewById<View>(R.id.btnConfirm) != null } }
+        mapOf(R.id.et_name to "Lee Seoyeon", R.id.et_delivery_number to "20261205-0002", R.id.et_phone01 to "010",
+            R.id.et_phone02 to "2222", R.id.et_phone03 to "3333").forEach { (id, text) -> page.findViewById<EditText>(id).setText(text) }
+        // The button takes a tap a second after the last one (its clicks are throttled).
+        Thread.sleep(1100)
+        page.findViewById<View>(R.id.btnConfirm).performClick()
+
+        val orders = await { (shown(activity) as? DeliveryListFragment)?.viewModel }
+        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
+        assertEquals(listOf("20261205-0002"), orders.uiState2.deliveryList.get(orders).map { it.code })
     }
 
     private fun shown(activity: androidx.fragment.app.FragmentActivity) =

@@ -7,6 +7,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.model.BaseResponse
+import app.model.Result
+import app.ui.extension.showToast
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.DetailViewModel
@@ -83,15 +89,38 @@ class GuestDeliveryFragment:BaseFragment<ActivityGuestDeliveryBinding, DetailVie
         }
     }
 
+    /**
+     * Asks for the guest's order (orders/verification) by its order number (p1, also the lookup's
+     * g-auth-key), the orderer's name and telephone (the three phone fields as the formatter joins
+     * them; p2 and p3 are its first two). The answer reaches responseData, an error apiErrorState.
+     */
     private fun fetchGuestDeliveryDetails(name: String, p1: String, p2: String, p3: String) {
-        // 필요한 데이터 요청 로직 추가
+        val telephone = phoneFormatter?.phoneNumber ?: (p2 + p3)
+        viewModel.viewModelScope.launch {
+            (viewModel.repository.requestOrderLookup(p1, telephone, p1, name) as Flow<Result<*>>).collect { result ->
+                when (result) {
+                    is Result.Success -> viewModel.responseData.postValue(result.data as BaseResponse?)
+                    is Result.Error -> viewModel.apiErrorState.postValue(Pair(result, "requestOrderLookup"))
+                }
+            }
+        }
     }
 
+    /** The lookup found the order: the guest's order list opens with the values it was found by. */
     private fun checkGuestDeliveryStatus(status: Any?) {
-        // 배송 상태 확인 로직 추가
+        val code = binding.etDeliveryNumber.text.toString()
+        pushFragment(
+            DeliveryListFragment.deliveryListActionWithArgs(
+                name = binding.etName.text.toString(),
+                telephone = phoneFormatter?.phoneNumber,
+                code = code,
+                g_authKey = code,
+            )
+        )
     }
 
+    /** No order matched (or the request failed): the server's message is shown. */
     private fun handleApiError(error: Any?) {
-        // API 호출 에러 처리 로직 추가
+        ((error as? Pair<*, *>)?.first as? Result.Error)?.let { showToast(context, it.getMessage()) }
     }
 }
