@@ -229,6 +229,17 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     // Each photo with the review it belongs to; offset/limit page (the photo page's further photos).
                     "images" -> ok(JsonArray(reviews.flatMap { r -> reviewImages(call, r).map { JsonObject(it + ("review" to photoReview(call, product, r))) } }
                         .drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: Int.MAX_VALUE)))
+                    // Whether the member may review this product's order item (order-detail-no) now: delivered or confirmed, not yet reviewed.
+                    "is-available" -> {
+                        val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                        val open = writableReviews(member).any { (_, i) -> i.str("detail_id") == call.query("order-detail-no") && i.str("product_id") == product.id }
+                        ok(buildJsonObject {
+                            put("is_available", open)
+                            if (!open) putJsonObject("available_reason") {
+                                put("title", "Review unavailable"); put("text", "This order item has no review to write."); put("message", "This order item has no review to write.")
+                            }
+                        })
+                    }
                     "meta" -> ok(buildJsonObject {
                         val photo = reviews.count { reviewImages(call, it).isNotEmpty() }
                         put("total_review_count", reviews.size)
@@ -266,6 +277,17 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         putJsonObject("product") { put("id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl)) }
                     }
                 }))
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "users" && parts[2] == "reviews" -> {
+                // My Page's reviews: tab-type writable (order items still to review) or total (the reviews the member wrote,
+                // newest first); offset/limit page, and embed=total-count gives the page with its count.
+                val member = state.memberFor(call.token)?.takeIf { it.id == parts[1] } ?: return error(401, 401, "login required")
+                val offset = call.query("offset")?.toIntOrNull() ?: 0
+                val limit = call.query("limit")?.toIntOrNull() ?: 30
+                val (key, rows) = if (call.query("tab-type") == "writable") "order_details" to writableReviews(member).map { writableReview(call, it.second) }
+                    else "reviews" to state.reviews.filter { it.str("user") == member.name }.sortedByDescending { it.str("created") }.map { writtenReview(call, it) }
+                val page = JsonArray(rows.drop(offset).take(limit))
+                if (call.query("embed") == "total-count") ok(buildJsonObject { put("total_count", rows.size); put(key, page) }) else ok(page)
             }
             method == "POST" && call.route == "reviews" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -1354,6 +1376,43 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         }
     }
 
+    /** The member's order items still to review (delivered or purchase confirmed, none written for it), newest order first. */
+    private fun writableReviews(member: StandInState.Member): List<Pair<JsonObject, JsonObject>> =
+        state.orders.filter { it.str("member_id") == member.id }.sortedByDescending { it.str("id")!!.toInt() }
+            .flatMap { o -> o.items().map { o to it } }
+            .filter { (_, i) -> i.str("status_code") in setOf("4", CONFIRMED) && state.reviews.none { it.str("order_detail_no") == i.str("detail_id") } }
+
+    /** An order item to review as the writable review list reads it: the order detail, its product and option, the points a review earns, its store. */
+    private fun writableReview(call: Call, i: JsonObject): JsonObject = buildJsonObject {
+        val p = state.products.first { it.id == i.str("product_id") }
+        val option = p.options.firstOrNull { it.id.toString() == i.str("option_id") }
+        put("order_detail_no", i.str("detail_id"))
+        putJsonObject("product") {
+            put("id", p.id); put("parent_id", p.id); put("name", p.name); put("image_thumbnail_url", call.absolute(p.imageUrl))
+            option?.let { put("option_name", "${it.color}/${it.size}") }
+            putJsonObject("point_info") {
+                put("text_review_point", TEXT_REVIEW_POINT.toString()); put("photo_review_point", PHOTO_REVIEW_POINT.toString())
+                put("first_photo_review_point", PHOTO_REVIEW_POINT.toString())
+            }
+        }
+        put("shipping_type", if (p.isTodayDelivery) "today" else "normal")
+        putJsonObject("seller") { put("id", p.seller.id); put("name", p.seller.name) }
+    }
+
+    /** A review the member wrote, as the review history reads it (created_time in seconds). */
+    private fun writtenReview(call: Call, r: JsonObject): JsonObject = buildJsonObject {
+        val p = state.products.first { it.id == r.str("product_id") }
+        put("id", r["id"]!!)
+        put("created_time", LocalDateTime.parse(r.str("created")).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond().toString())
+        put("type", if (reviewImages(call, r).isEmpty()) "text" else "photo")
+        put("text", r["text"]!!)
+        putJsonObject("product") { put("id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl)) }
+        putJsonObject("user") { put("name", r["user"]!!); put("height", r["height"] ?: JsonPrimitive(0)) }
+        put("like_count", r["like_count"] ?: JsonPrimitive(0))
+        put("images", JsonArray(reviewImages(call, r).mapIndexed { n, img -> JsonObject(img + ("id" to JsonPrimitive(n + 1))) }))
+        put("is_own_review", true)
+    }
+
     private fun JsonObject.str(key: String): String? = this[key]?.jsonPrimitive?.content
 
     private fun JsonObject.items(): List<JsonObject> = (this["items"] as JsonArray).map { it.jsonObject }
@@ -1606,6 +1665,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         val id = "r${state.reviews.size + 1}"
         state.reviews += buildJsonObject {
             put("id", id); put("product_id", product.id); put("user", member.name); put("text", text)
+            json["order_detail_no"]?.let { put("order_detail_no", it) }
             put("height", json["user"]?.jsonObject?.get("height") ?: JsonPrimitive(0))
             put("satisfaction", json["evaluation"]?.jsonObject?.get("satisfaction") ?: JsonPrimitive(0))
             put("created", java.time.LocalDateTime.now().withNano(0).toString())

@@ -85,6 +85,8 @@ public interface ShopApi {
     Flow<Result<?>> getReviewsAdditionalInfo(HashMap<String, String> v);
     Flow<Result<ProductListData>> getTodayDeliveryProductsByCategoryId(String item, HashMap<String, String> context);
     Flow<Result<?>> getUsersReviewsIsFirst(String target, HashMap<String, String> collection);
+    /** The first page of the member's order items still to review, with their count (WritableReviewsCall). */
+    Flow<Result<?>> getUsersReviewsWritableIsFirst(String userId, HashMap<String, String> params);
     Flow<Result<CouponAvailableProductData>> getCouponProductsWithCoupon(String mode, HashMap<String, String> params);
     /**
      * Thirteen positional arguments, mostly Strings, with files and orderDetailNo of different types.

@@ -39,7 +39,7 @@ object MyReviewBindingFunction : Function1<View, FItem1MyReviewBinding> {
 		val llOption = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_option)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.ll_option))
-		ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.llReview)
+		val llReview = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.llReview)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.llReview))
 		val llSensation = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_sensation)
@@ -55,19 +55,19 @@ object MyReviewBindingFunction : Function1<View, FItem1MyReviewBinding> {
 		val tvBody = ViewBindings.findChildViewById<TextView>(view, R.id.tvBody)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tvBody))
-		ViewBindings.findChildViewById<TextView>(view, R.id.tv_body_title)
+		val tvBodyTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_body_title)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_body_title))
 		val tvDate = ViewBindings.findChildViewById<TextView>(view, R.id.tv_date)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_date))
-		ViewBindings.findChildViewById<TextView>(view, R.id.tv_dot)
+		val tvDot = ViewBindings.findChildViewById<TextView>(view, R.id.tv_dot)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_dot))
 		val tvFit = ViewBindings.findChildViewById<TextView>(view, R.id.tvFit)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tvFit))
-		ViewBindings.findChildViewById<TextView>(view, R.id.tv_option_title)
+		val tvOptionTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_option_title)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_option_title))
 		val tvPointStatus = ViewBindings.findChildViewById<TextView>(view, R.id.tv_point_status)
@@ -83,7 +83,7 @@ object MyReviewBindingFunction : Function1<View, FItem1MyReviewBinding> {
 		val tvSatisfying = ViewBindings.findChildViewById<TextView>(view, R.id.tv_satisfying)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_satisfying))
-		ViewBindings.findChildViewById<TextView>(view, R.id.tv_sensation)
+		val tvSensation = ViewBindings.findChildViewById<TextView>(view, R.id.tv_sensation)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_sensation))
 		val tvSpec = ViewBindings.findChildViewById<TextView>(view, R.id.tvSpec)
@@ -107,16 +107,21 @@ object MyReviewBindingFunction : Function1<View, FItem1MyReviewBinding> {
 			ivMore,
 			llBody,
 			llOption,
+			llReview,
 			llSensation,
 			rbStar,
 			sdvProduct,
 			tvBody,
+			tvBodyTitle,
 			tvDate,
+			tvDot,
 			tvFit,
+			tvOptionTitle,
 			tvPointStatus,
 			tvProductName,
 			tvReview,
 			tvSatisfying,
+			tvSensation,
 			tvSpec,
 			viewBottom,
 			vpPhoto

@@ -486,6 +486,10 @@ class ShopApi(
         return flow<Result<*>> { UsersReviewsIsFirstFlow(this@ShopApi, target, collection)(this) }
     }
 
+    override fun getUsersReviewsWritableIsFirst(userId: String, params: HashMap<String, String>): Flow<Result<*>> {
+        return flow<Result<Any>> { WritableReviewsCall(this@ShopApi, userId, params)(this) }
+    }
+
     override fun getCouponProductsWithCoupon(mode: String, params: HashMap<String, String>?): Flow<Result<CouponAvailableProductData>> {
         params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
         return flow<Result<CouponAvailableProductData>> { GetCouponProductsCoroutine(this@ShopApi, mode, params)(this) }

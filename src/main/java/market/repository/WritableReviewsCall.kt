@@ -10,7 +10,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import brandi.response.WritableReviewsApiResponse
+import brandi.response.UsersReviewWriteIsFirstData as WritableReviewsApiResponse
 import app.errors.ErrorMessages
 
 /**
@@ -45,7 +45,7 @@ class WritableReviewsCall(
             val apiError = repository.shopApi.getUserReviews(
                 repository.sessionId,
                 paramKey,
-                queryParams?.let { r0_2.k(it) }
+                queryParams.orEmpty()
             )
 
             // Any status other than 200, including other 2xx codes, takes the error branch.
@@ -158,7 +158,7 @@ class WritableReviewsCall(
                             // The same text is parsed again, this time as
                             // WritableReviewsApiResponse.
                             Result.Success(
-                                body = jsonParser.decodeFromString(
+                                jsonParser.decodeFromString(
                                     serializer<WritableReviewsApiResponse>(),
                                     finalBody),
                             )

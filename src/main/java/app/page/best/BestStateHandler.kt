@@ -32,7 +32,7 @@ class BestStateHandler(private val kind: Int, private val receiver: Any) : (Any?
             2 -> {
                 val fragment = receiver as ReviewListFragment2
                 @Suppress("UNCHECKED_CAST")
-                val reviews = p1 as List<Nothing>
+                val reviews = p1 as List<Nothing>?
                 fragment.reviewListController.reviewDataList = reviews
                 Unit
             }

@@ -8,7 +8,7 @@ internal suspend fun WritableReviewViewModel.getUsersReviewsIsFirst(){
     val sessionKey = session.userId.orEmpty()
     val queryParams = WritableReviewViewModel.buildQueryParams(this@getUsersReviewsIsFirst) as HashMap<String, String>
 
-    repository.getUsersReviewsIsFirst(sessionKey, queryParams)
+    repository.getUsersReviewsWritableIsFirst(sessionKey, queryParams)
         .filteredFlow()
         .catchFlow()
         .collect {

@@ -55,6 +55,8 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
         this.listState = totalReviews;
         this.deletedReview = selectedReview;
         this.viewState = getErrorEvent();
+        // The tab's first page is asked for once the view model is made.
+        initialize();
     }
 
     @Override

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UsersReviewsFetch(private val viewModel: WritableReviewViewModel) {
     suspend fun fetch() {
-        viewModel.repository.getUsersReviews(
+        viewModel.repository.fetchWithKey(
             viewModel.session.userId.orEmpty(),
             WritableReviewViewModel.buildQueryParams(viewModel) as HashMap<String, String>
         )
             .filteredFlow(viewModel)
             .let { viewModel.catchFlow(it) }
-            .collect(UsersReviewsCollector<Result<*>>(viewModel))
+            .collect(UsersReviewsCollector<Any?>(viewModel))
     }
 
     class UsersReviewsCollector<T>(

@@ -39,6 +39,8 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
         this.writableCountLive = writableCount;
         this.selectedReview = new MutableLiveData<>();
         this.selectedReviewLive = selectedReview;
+        // The tab's first page is asked for once the view model is made.
+        initialize();
     }
 
     @Override

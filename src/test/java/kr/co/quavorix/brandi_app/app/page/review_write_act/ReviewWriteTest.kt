@@ -18,8 +18,15 @@ import review.ReviewProductTmpData
 import standin.StandInRule
 import standin.signInMember
 import standin.await
+import androidx.lifecycle.viewModelScope
+import app.listing.query.SearchQueryBuilder
+import app.page.review.ProductsReviewsAvailableFetch
+import app.page.review.WritableReviewViewModel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
 
-/** Writing a review: the review screen's view model (Koin as RootApplication starts it) posts a member's review to the stand-in. */
+/** Writing a review: the review screen's view model (Koin as RootApplication starts it) posts a member's review to the stand-in;
+ * My Page's writable reviews list the member's delivered order item, which may be reviewed. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewWriteTest {
     @get:Rule val standIn = StandInRule()
@@ -51,5 +58,18 @@ class ReviewWriteTest {
         val before = writeReview("  Nice shoes, good fit.   ")
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(before, api.state.reviews.size)
+    }
+
+    @Test
+    fun aMemberFindsTheirDeliveredItemToReview() {
+        api.signInMember()
+        val writable = KoinPlatform.getKoin().get<WritableReviewViewModel>()
+        val items = await { writable.writableReviews.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1011") to 1, items.map { it.reviewId } to writable.writableCount.value)
+
+        // As the list's row does when tapped: the availability of that order item's review.
+        val params = SearchQueryBuilder().apply { putParam("order-detail-no", items[0].reviewId) }
+        writable.viewModelScope.launch { ProductsReviewsAvailableFetch(writable, items[0].product!!.id!!, params, items[0]).fetch() }
+        assertTrue(await { writable.selectedReview.value }.first.isAvailable)
     }
 }
