@@ -262,6 +262,17 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     // Each photo with the review it belongs to; offset/limit page (the photo page's further photos).
                     "images" -> ok(JsonArray(reviews.flatMap { r -> reviewImages(call, r).map { JsonObject(it + ("review" to photoReview(call, product, r))) } }
                         .drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: Int.MAX_VALUE)))
+                    // Whether the member may review this product's order item (order-detail-no) now: delivered or confirmed, not yet reviewed.
+                    "is-available" -> {
+                        val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                        val open = writableReviews(member).any { (_, i) -> i.str("detail_id") == call.query("order-detail-no") && i.str("product_id") == product.id }
+                        ok(buildJsonObject {
+                            put("is_available", open)
+                            if (!open) putJsonObject("available_reason") {
+                                put("title", "Review unavailable"); put("text", "This order item has no review to write."); put("message", "This order item has no review to write.")
+                            }
+                        })
+                    }
                     "meta" -> ok(buildJsonObject {
                         val photo = reviews.count { reviewImages(call, it).isNotEmpty() }
                         put("total_review_count", reviews.size)
@@ -299,6 +310,17 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         putJsonObject("product") { put("id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl)) }
                     }
                 }))
+            }
+            method == "GET" && parts.size == 3 && parts[0] == "users" && parts[2] == "reviews" -> {
+                // My Page's reviews: tab-type writable (order items still to review) or total (the reviews the member wrote,
+                // newest first); offset/limit page, and embed=total-count gives the page with its count.
+                val member = state.memberFor(call.token)?.takeIf { it.id == parts[1] } ?: return error(401, 401, "login required")
+                val offset = call.query("offset")?.toIntOrNull() ?: 0
+                val limit = call.query("limit")?.toIntOrNull() ?: 30
+                val (key, rows) = if (call.query("tab-type") == "writable") "order_details" to writableReviews(member).map { writableReview(call, it.second) }
+                    else "reviews" to state.reviews.filter { it.str("user") == member.name }.sortedByDescending { it.str("created") }.map { writtenReview(call, it) }
+                val page = JsonArray(rows.drop(offset).take(limit))
+                if (call.query("embed") == "total-count") ok(buildJsonObject { put("total_count", rows.size); put(key, page) }) else ok(page)
             }
             method == "POST" && call.route == "reviews" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -720,7 +742,17 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val below = call.query("lt")?.toIntOrNull()
                 val page = (if (below != null) mine.filter { it.str("id")!!.toInt() < below } else mine.drop(call.query("offset")?.toIntOrNull() ?: 0))
                     .take(call.query("limit")?.toIntOrNull() ?: 30)
-                ok(JsonArray(page.map { order(it) }))
+                ok(JsonArray(page.map { order(call, it, member) }))
+            }
+            method == "POST" && call.route == "orders/verification" -> {
+                // A guest's order lookup: the guest order of that code, orderer name and telephone (digits).
+                val body = call.body()
+                val digits = { t: String? -> t?.filter { it.isDigit() } }
+                state.orders.firstOrNull { o ->
+                    o["member_id"] == null && o.str("code") == body.str("code") &&
+                        (o["orderer"] as? JsonObject)?.let { it.str("name") == body.str("name") && digits(it.str("telephone")) == digits(body.str("telephone")) } == true
+                } ?: return error(400, 7038, "No order matches the name, order number and phone number.")
+                ok(JsonObject(emptyMap()))
             }
             method == "GET" && parts.size == 4 && parts[0] == "orders" && parts[1] == "detail" && parts[3] == "cancel" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
@@ -1016,7 +1048,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val order = checkout.order ?: return error(400, 400, "checkout ${parts[1]} is not paid")
                 val body = checkout.body
                 ok(buildJsonObject {
-                    put("order_id", order.str("id")); put("order_cd", order.str("code")); put("created_time", order.str("created_time"))
+                    put("order_id", order.str("id")); put("order_cd", order.str("code")); put("created_time", epochSeconds(order.str("created_time")!!))
                     for (key in listOf("total_product_price", "total_delivery_price", "settlement_price")) put(key, body.str(key)?.toDoubleOrNull()?.toInt() ?: 0)
                     put("settlement", order["settlement"]!!)
                 })
@@ -1319,21 +1351,14 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 put("items", JsonArray(lines.filter { it.second.isTodayDelivery == today }.groupBy { it.second.seller }.map { (seller, rows) ->
                     buildJsonObject {
                         put("id", seller.id); put("name", seller.name)
-                        put("items", JsonArray(rows.map { (i, p) ->
-                            val option = p.options.firstOrNull { it.id.toString() == i.str("option_id") }
-                            buildJsonObject {
-                                put("detail_id", i.str("detail_id")); put("order_code", order.str("code"))
-                                put("status_code", i.str("status_code"))
-                                put("status", ORDER_STATES.getOrNull(i.str("status_code")!!.toInt() - 1) ?: if (i.str("status_code") == CONFIRMED) "Purchase confirmed" else null)
-                                putJsonObject("product") {
-                                    put("id", p.id); put("product_id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl))
-                                    option?.let { put("option_text", "${it.color}/${it.size}") }
-                                    put("quantity", i["qty"]!!); put("product_price", p.salePrice)
-                                }
-                            }
-                        }))
+                        put("items", JsonArray(rows.map { (i, p) -> orderItem(call, order, i, p, member) }))
                     }
                 }))
+                // Today delivery's badge: arrival the day after the order (the group draws its items only with it).
+                if (today) putJsonObject("info") {
+                    put("type", "today"); put("fast", false)
+                    put("label", java.time.Instant.ofEpochSecond(epochSeconds(order.str("created_time")!!)).atZone(ZoneId.of("Asia/Seoul")).plusDays(1).format(DateTimeFormatter.ofPattern("MM/dd")))
+                }
             }
         }
         val orderer = order["orderer"] as? JsonObject
@@ -1343,6 +1368,85 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("total_amount", total)
         putJsonObject("payment_info") { put("method", (order["settlement"] as JsonObject).str("name")) }
         put("order_no", order["code"]!!)
+    }
+
+    /** An order's time as the app reads it (created_time, in seconds) from the state's "yyyy-MM-dd HH:mm:ss" (or seconds already). */
+    private fun epochSeconds(time: String): Long =
+        time.toLongOrNull() ?: LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond()
+
+    /** One order item as the order list and detail read it: its status code and title, its product and the buttons it offers. */
+    private fun orderItem(call: Call, order: JsonObject, i: JsonObject, p: StandInState.Product, member: StandInState.Member?): JsonObject = buildJsonObject {
+        val option = p.options.firstOrNull { it.id.toString() == i.str("option_id") }
+        put("detail_id", i.str("detail_id")); put("order_code", order.str("code"))
+        put("status_code", i.str("status_code"))
+        put("name", ORDER_STATES.getOrNull(i.str("status_code")!!.toInt() - 1) ?: if (i.str("status_code") == CONFIRMED) "Purchase confirmed" else null)
+        putJsonObject("product") {
+            put("id", p.id); put("product_id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl))
+            option?.let { put("option_text", "${it.color}/${it.size}") }
+            put("quantity", i["qty"]!!); put("product_price", p.salePrice)
+        }
+        put("button_titles", JsonArray(orderButtons(i, member).map { JsonPrimitive(it) }))
+        put("review_reward_point", PHOTO_REVIEW_POINT)
+    }
+
+    /**
+     * The buttons of an order item: cancel until it ships; exchange/refund once shipped, with purchase confirm and a
+     * review once delivered; a review once confirmed (until written); an exchange or refund asked for offers its
+     * detail instead (and an exchange its withdrawal).
+     */
+    private fun orderButtons(i: JsonObject, member: StandInState.Member?): List<String> {
+        val status = i.str("status_code")
+        val review = if (state.reviews.none { it.str("order_detail_no") == i.str("detail_id") }) listOf("review") else emptyList()
+        val request = member?.let { m -> state.refundRequests.lastOrNull { it.str("member_id") == m.id && it.str("detail_id") == i.str("detail_id") } }
+        return when {
+            request != null -> {
+                val reasonId = (request["reason"] as JsonObject).str("id")
+                val exchange = state.refundReasons.first { r -> (r["sub_reason"] as JsonArray).any { it.jsonObject.str("id") == reasonId } }.str("id") == "1"
+                listOf("refund-detail") + if (exchange) listOf("exchange-withdrawal") else emptyList()
+            }
+            status in CANCELLABLE -> listOf("cancel")
+            status == "3" -> listOf("refund")
+            status == "4" -> listOf("refund", "confirm") + review
+            status == CONFIRMED -> review
+            else -> emptyList()
+        }
+    }
+
+    /** The member's order items still to review (delivered or purchase confirmed, none written for it), newest order first. */
+    private fun writableReviews(member: StandInState.Member): List<Pair<JsonObject, JsonObject>> =
+        state.orders.filter { it.str("member_id") == member.id }.sortedByDescending { it.str("id")!!.toInt() }
+            .flatMap { o -> o.items().map { o to it } }
+            .filter { (_, i) -> i.str("status_code") in setOf("4", CONFIRMED) && state.reviews.none { it.str("order_detail_no") == i.str("detail_id") } }
+
+    /** An order item to review as the writable review list reads it: the order detail, its product and option, the points a review earns, its store. */
+    private fun writableReview(call: Call, i: JsonObject): JsonObject = buildJsonObject {
+        val p = state.products.first { it.id == i.str("product_id") }
+        val option = p.options.firstOrNull { it.id.toString() == i.str("option_id") }
+        put("order_detail_no", i.str("detail_id"))
+        putJsonObject("product") {
+            put("id", p.id); put("parent_id", p.id); put("name", p.name); put("image_thumbnail_url", call.absolute(p.imageUrl))
+            option?.let { put("option_name", "${it.color}/${it.size}") }
+            putJsonObject("point_info") {
+                put("text_review_point", TEXT_REVIEW_POINT.toString()); put("photo_review_point", PHOTO_REVIEW_POINT.toString())
+                put("first_photo_review_point", PHOTO_REVIEW_POINT.toString())
+            }
+        }
+        put("shipping_type", if (p.isTodayDelivery) "today" else "normal")
+        putJsonObject("seller") { put("id", p.seller.id); put("name", p.seller.name) }
+    }
+
+    /** A review the member wrote, as the review history reads it (created_time in seconds). */
+    private fun writtenReview(call: Call, r: JsonObject): JsonObject = buildJsonObject {
+        val p = state.products.first { it.id == r.str("product_id") }
+        put("id", r["id"]!!)
+        put("created_time", LocalDateTime.parse(r.str("created")).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond().toString())
+        put("type", if (reviewImages(call, r).isEmpty()) "text" else "photo")
+        put("text", r["text"]!!)
+        putJsonObject("product") { put("id", p.id); put("name", p.name); put("image_url", call.absolute(p.imageUrl)) }
+        putJsonObject("user") { put("name", r["user"]!!); put("height", r["height"] ?: JsonPrimitive(0)) }
+        put("like_count", r["like_count"] ?: JsonPrimitive(0))
+        put("images", JsonArray(reviewImages(call, r).mapIndexed { n, img -> JsonObject(img + ("id" to JsonPrimitive(n + 1))) }))
+        put("is_own_review", true)
     }
 
     private fun JsonObject.str(key: String): String? = this[key]?.jsonPrimitive?.content
@@ -1396,10 +1500,10 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
     /** A 302 to [location], as a web page's redirect. */
     private fun redirect(location: String?): MockResponse = MockResponse().setResponseCode(302).setHeader("Location", location ?: "/")
 
-    private fun order(order: JsonObject): JsonObject = buildJsonObject {
+    private fun order(call: Call, order: JsonObject, member: StandInState.Member?): JsonObject = buildJsonObject {
         put("id", order["id"]!!)
         put("code", order["code"]!!)
-        put("created_time", order["created_time"]!!)
+        put("created_time", epochSeconds(order.str("created_time")!!))
         put("settlement", order["settlement"]!!)
         put("is_order_cancel", order.items().any { it.str("status_code") in CANCELLABLE })
         val (today, normal) = order.items().partition { i -> state.products.first { it.id == i.str("product_id") }.isTodayDelivery }
@@ -1421,6 +1525,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         put("name", seller.name)
                         put("options", JsonArray(rows.flatMap { it["options"] as JsonArray }))
                         put("products", JsonArray(rows))
+                        // The seller's order items as the list draws them (status, product, buttons), as the detail sends them.
+                        put("items", JsonArray(items.map { i -> i to state.products.first { it.id == i.str("product_id") } }
+                            .filter { it.second.seller == seller }.map { (i, p) -> orderItem(call, order, i, p, member) }))
                     }
                 }))
             }
@@ -1594,6 +1701,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         val id = "r${state.reviews.size + 1}"
         state.reviews += buildJsonObject {
             put("id", id); put("product_id", product.id); put("user", member.name); put("text", text)
+            json["order_detail_no"]?.let { put("order_detail_no", it) }
             put("height", json["user"]?.jsonObject?.get("height") ?: JsonPrimitive(0))
             put("satisfaction", json["evaluation"]?.jsonObject?.get("satisfaction") ?: JsonPrimitive(0))
             put("created", java.time.LocalDateTime.now().withNano(0).toString())
@@ -2118,6 +2226,10 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
 
         /** The status of an order item whose purchase was confirmed. */
         private const val CONFIRMED = "7"
+
+        /** The points a text or a photo review of an ordered product earns. */
+        private const val TEXT_REVIEW_POINT = 500
+        private const val PHOTO_REVIEW_POINT = 1000
 
         /** Order item statuses (shipping, delivered) that can be exchanged or refunded. */
         private val RETURNABLE = setOf("3", "4")
