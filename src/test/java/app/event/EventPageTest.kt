@@ -17,7 +17,7 @@ import standin.StandInRule
 import app.navigation.MyPageEvent
 import com.brandicorp.brandi3.R
 import standin.startMainActivity
-import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEvent
+import standin.awaitClickable
 
 /**
  * J24: an event page opened by its id loads the event (as RootApplication's Koin builds the page's view model),
@@ -76,9 +76,8 @@ class EventPageTest {
         MyPageEvent.GoToEventListEvent.sendEvent()
         awaitUntil { main.bottomNavigationView.selectedItemId == R.id.gnbHomeFragment }
         assertEquals(R.id.gnbHomeFragment, main.bottomNavigationView.selectedItemId)
-        // The home pager is handed its fourth tab (이벤트), as applink/event selects it.
-        awaitUntil { main.currentFragment()?.viewModel?.tabEvents?.value != null }
-        assertEquals(HomeEvent.SwitchTab(3, null, null), main.currentFragment()?.viewModel?.tabEvents?.value)
+        // The home pager turns to its fourth tab (이벤트), as applink/event selects it: the running events show.
+        awaitClickable(main.window.decorView, "Winter outer week")
         assertTrue(main.getNavController()?.currentDestination?.id != R.id.eventPageFragment)
     }
 }

@@ -131,7 +131,7 @@ class HomeFeedTest {
         assertNotNull(special.firstNotNullOfOrNull { find(main.window.decorView, it) })
 
         val home = KoinPlatform.getKoin().get<HomeComposeViewModel>()
-        val banner = await { home.getState(home.homeState.todayData).main_banners?.firstOrNull { it.type == "CATEGORY_OS" } }
+        val banner = await { home.getState(home.homeState.todayData)?.main_banners?.firstOrNull { it.type == "CATEGORY_OS" } }
         NavItem.HomeRoot(banner)
         idleUntil { find(main.window.decorView, "Overseas shoes") != null }
         assertEquals(R.id.overseaCategoryFragment, nav.currentDestination?.id)
