@@ -9,8 +9,8 @@ import kr.co.quavorix.brandi_app.databinding.FItem1MyPageAlarmBinding
 
 /**
  * Epoxy model for one order line the user can still review (MyReviewWriteEpoxyItem). Bind hands
- * the item and the click listener to the holder; a tap on the row starts the review through
- * ReviewViewHolder.startReview.
+ * the item and the click listener to the holder and shows the product's image, name and option;
+ * a tap on the row starts the review through ReviewViewHolder.startReview.
  */
 abstract class ReviewItemModel : BindingEpoxyModel<ReviewItemModel.ReviewViewHolder>() {
     @JvmField
@@ -36,6 +36,11 @@ abstract class ReviewItemModel : BindingEpoxyModel<ReviewItemModel.ReviewViewHol
     override fun onBind(holder: ReviewViewHolder) {
         holder.item = item
         holder.onClick = onClick
+        val product = item?.product
+        holder.binding.sdvProduct.setImageURI(product?.imageThumbnailUrl)
+        holder.binding.tvProductName.text = product?.name
+        // The option as the written review row shows it: "color/size" reads "color / size".
+        holder.binding.tvOption.text = product?.optionName?.replace("/", " / ")
     }
 
     class ReviewViewHolder : ViewBindingHolder<FItem1MyPageAlarmBinding>(FItem1MyPageAlarmBinding::bind) {
