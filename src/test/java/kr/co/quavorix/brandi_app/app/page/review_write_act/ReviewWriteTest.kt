@@ -24,6 +24,13 @@ import app.page.review.ProductsReviewsAvailableFetch
 import app.page.review.WritableReviewViewModel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
+import standin.startMainActivity
 
 /** Writing a review: the review screen's view model (Koin as RootApplication starts it) posts a member's review to the stand-in;
  * My Page's writable reviews list the member's delivered order item, which may be reviewed. */
@@ -71,5 +78,19 @@ class ReviewWriteTest {
         val params = SearchQueryBuilder().apply { putParam("order-detail-no", items[0].reviewId) }
         writable.viewModelScope.launch { ProductsReviewsAvailableFetch(writable, items[0].product!!.id!!, params, items[0]).fetch() }
         assertTrue(await { writable.selectedReview.value }.first.isAvailable)
+
+        // My Page › 나의 리뷰: the tab strip shows both lists' counts, and the writable row its product's name and option.
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_myReviewListFragment, bundleOf("position" to 0, "isTabSelectWhenEnter" to false))
+        val shown = listOf("리뷰작성 (1)", "리뷰내역 (1)", "Wide slacks")
+        val screen = await { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MyReviewListFragment>().lastOrNull()?.view?.takeIf { texts(it).containsAll(shown) } }
+        assertTrue(texts(screen).any { it.contains(" / ") })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

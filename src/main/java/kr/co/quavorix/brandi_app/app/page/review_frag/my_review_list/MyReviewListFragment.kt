@@ -110,6 +110,14 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
             }
         }
 
+        // Either tab sends a DeliveryStartEvent when its count (its title) changes: the tab strip is
+        // laid again from the adapter's titles once the view is there.
+        activityViewModel.pageEventSubject.observe(this) {
+            if (it is PageEvent.DeliveryEvent.DeliveryStartEvent && view != null) {
+                (binding as ActivityMyReviewListBinding).smtLayout.let { tabs -> tabs.setViewPager(tabs.viewPager) }
+            }
+        }
+
         viewModel.resultState.observe(this) {
             when (it) {
                 is PointDiffResult.DiffEvent -> {
