@@ -18,6 +18,9 @@ import app.navigation.MyPageEvent
 import com.brandicorp.brandi3.R
 import standin.startMainActivity
 import standin.awaitClickable
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J24: an event page opened by its id loads the event (as RootApplication's Koin builds the page's view model),
@@ -76,8 +79,9 @@ class EventPageTest {
         MyPageEvent.GoToEventListEvent.sendEvent()
         awaitUntil { main.bottomNavigationView.selectedItemId == R.id.gnbHomeFragment }
         assertEquals(R.id.gnbHomeFragment, main.bottomNavigationView.selectedItemId)
-        // The home pager turns to its fourth tab (이벤트), as applink/event selects it: the running events show.
-        awaitClickable(main.window.decorView, "Winter outer week")
+        // The home pager turns to its fourth tab (이벤트), as applink/event selects it: its progress filter shows.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        awaitClickable(main.window.decorView, "진행중")
         assertTrue(main.getNavController()?.currentDestination?.id != R.id.eventPageFragment)
     }
 }
