@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -122,7 +123,12 @@ fun CartSellerTitle(seller: CartProductGroup) {
  * remove button. A product that cannot be selected (sold out, hidden or out of stock) shows the
  * disabled toggle and count buttons and ignores taps on them; the count stays between the
  * product's minimum (at least 1) and maximum.
+ *
+ * The view model changes a product's count and selection in place and then re-emits the same rows
+ * (CartViewModel.recalculateTotals), so the row is never skipped: each pass over the list draws the
+ * product as it now is.
  */
+@NonSkippableComposable
 @Composable
 fun CartProductRow(
     product: CartProduct,

@@ -5,6 +5,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.cart_frag.compose.CartFragment
+import standin.shows
+import standin.shownTexts
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +97,21 @@ class MemberCartTest {
         vm.onEvent(CartAction.CouponAction.ResetCouponSelectionAction)
         awaitUntil(seconds = 1) { orders.size > 1 }
         assertEquals(1, orders.size)
+    }
+
+    /** The cart page draws a count changed with "+" on its row: the new count and its price (the row's product changes in place). */
+    @Test
+    fun aCountChangeShowsOnItsRow() {
+        api.signInMember()
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_cartFragment)
+        val page = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CartFragment>().firstOrNull()
+        }
+        assertTrue(shows(activity, "Basic crew tee", "132,000원", "2"))
+        val tee = page.viewModel.stateFlow.sellerRows.snapshotFor(page.viewModel).first().seller!!.allProducts.first()
+        page.viewModel.onEvent(CartAction.CartCountAction.CartProductCountAction(tee, 3))
+        assertTrue(shows(activity, "198,000원", "3"))
+        assertFalse("132,000원" in shownTexts(activity))
     }
 }
