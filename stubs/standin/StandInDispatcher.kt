@@ -802,7 +802,6 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 ok(buildJsonObject {
                     put("point", member.point)
-                    put("point_count", state.points.count { it.str("member_id") == member.id })
                     put("extinguished_points", 0)
                 })
             }

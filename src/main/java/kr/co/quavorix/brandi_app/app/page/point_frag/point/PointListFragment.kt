@@ -55,6 +55,7 @@ class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewMo
         viewModel.listChanged.observe(
             this,
             Observer {
+                controller.setData(it)
             })
     }
 
