@@ -533,7 +533,14 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val now = LocalDateTime.now()
                 val issued = state.coupons.filter { it.str("id") in state.issuedCoupons[member.id].orEmpty() }
                 val tab = issued.filter { (LocalDateTime.parse(it.str("expires")) < now) == (call.query("tab-type") == "expiration") }
-                ok(buildJsonObject { put("coupons", JsonArray(tab.drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { coupon(it, "issue") })) })
+                ok(buildJsonObject {
+                    put("coupons", JsonArray(tab.drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { coupon(it, "issue") }))
+                    // The first page (is-first) also counts both tabs, as the box's tab titles show them.
+                    if (call.query("is-first") == "true") {
+                        put("available_count", issued.count { LocalDateTime.parse(it.str("expires")) >= now })
+                        put("expiration_count", issued.count { LocalDateTime.parse(it.str("expires")) < now })
+                    }
+                })
             }
             method == "GET" && parts.size == 3 && parts[0] == "coupon" && parts[2] == "products" -> {
                 // The products a coupon applies to: its store's, or every product for a coupon of no store.
@@ -1271,6 +1278,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("end_date", LocalDateTime.parse(c.str("expires")).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond())
         c["discount"]?.let { put("discount_price", it) }
         put("min_price", c["min_price"]!!)
+        // The discount and the usage condition as the coupon card reads them (sale; usage_condition, none for no minimum).
+        (c["discount"]?.let { "price" to it } ?: c["discount_rate"]?.let { "percent" to it })?.let { (type, value) ->
+            putJsonObject("sale") { put("discount_type", type); put("value", value) }
+        }
+        c.str("min_price")?.toIntOrNull()?.takeIf { it > 0 }?.let { put("usage_condition", "%,d원 이상 구매 시".format(java.util.Locale.US, it)) }
         put("status", status)
     }
 

@@ -116,6 +116,8 @@ class CouponListComposeViewModel(
                         setHasMore(benefitResponse.itemList.size >= 30)
 
                         updateState(pagerState.couponList) { benefitResponse.itemList }
+                        // The first page counts both tabs; the screen hands the counts to the pager's tab titles.
+                        benefitResponse.data?.let { sendEffect(CouponEffect.ParentTabCountEffect(it.availableCount, it.expirationCount)) }
                     }
 
                     is Result.Error -> {

@@ -63,8 +63,9 @@ internal class CouponListScreen(
         // This is set on every composition, so the view model always queries the tab this screen
         // shows.
         viewModel.availability = couponType
-        // The tab asks for its first page once it shows, after its type is set; a loaded list is kept.
-        LaunchedEffect(couponType) { if (pagerState.couponList.resolveValue(viewModel) == null) viewModel.initialize() }
+        // The tab asks for its first page once it shows, after its type is set, and again whenever its
+        // list is cleared (a coupon registered); a loaded list is kept.
+        LaunchedEffect(pagerState.couponList(this) == null) { if (pagerState.couponList.resolveValue(viewModel) == null) viewModel.initialize() }
 
         val couponList = pagerState.couponList(this)
 

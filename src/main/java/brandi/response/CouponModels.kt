@@ -27,6 +27,11 @@ class CouponModels(
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Data")
     data class Data(
         val coupons: List<Coupon> = emptyList(),
+        /** The coupon box's first page (is-first) counts both tabs: the usable coupons and the used or expired ones. */
+        @SerialName("available_count")
+        val availableCount: Int = 0,
+        @SerialName("expiration_count")
+        val expirationCount: Int = 0,
     )
 
     @Parcelize

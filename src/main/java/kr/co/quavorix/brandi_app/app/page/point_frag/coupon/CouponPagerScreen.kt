@@ -31,6 +31,7 @@ import app.tabs2.HorizontalTabPager
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerController
 import app.base.ui.PagerHost
+import app.base.ui.PagedComposeViewModel
 import app.theme.AppColors
 import app.compose.lambda.ThreeSlotBar
 import analytics.payback.PaybackComponent
@@ -173,9 +174,9 @@ class CouponPagerScreen(
                             CouponPagerComposeEvent.BottomSheetStateEvent(sheetState = ModalBottomSheetValue.Hidden),
                         )
                         UiEvent.ShowToastEvent("쿠폰이 등록됐어요.", "", null).postEvent()
-                        // After a new coupon is registered, effects already queued in each tab's
-                        // view model are discarded.
-                        items.forEach { navStack -> navStack.getNavigator().clearEffects() }
+                        // After a new coupon is registered, each tab's list is cleared, so a shown
+                        // tab loads it again (with the counts) and another loads when it shows.
+                        items.forEach { navStack -> (navStack.getNavigator() as PagedComposeViewModel).clearPages() }
                         // Tab 0 holds the available coupons where the new one appears; if it is
                         // already selected, no scroll is needed.
                         if (viewModel.selectedTab != 0) {

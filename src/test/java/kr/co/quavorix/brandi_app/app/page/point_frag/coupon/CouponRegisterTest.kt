@@ -6,6 +6,11 @@ import point.viewmodel.PointListViewModel
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import androidx.core.os.bundleOf
+import com.brandicorp.brandi3.R
+import standin.shows
+import standin.startMainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
@@ -64,5 +69,27 @@ class CouponRegisterTest {
         awaitUntil(seconds = 5) { !points.pointListLiveData.value.isNullOrEmpty() }
         assertEquals(2500, points.pointLiveData.value)
         assertEquals(listOf(-500, 1000, 2000), points.pointListLiveData.value?.map { it.point })
+    }
+
+    /**
+     * The coupon box itself: a coupon registered lists at once, with its minimum, under "사용가능 1",
+     * and the box opened again still counts it; the points page shows the points and their history.
+     */
+    @Test
+    fun theBoxListsAndCountsARegisteredCouponAndThePointsPageShowsTheHistory() {
+        api.signInMember()
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_couponListComposeFragment, bundleOf("isBottomSheetOpen" to false))
+        assertTrue(shows(activity, "사용가능 0", "보유한 쿠폰이 없어요."))
+        val box = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CouponPagerComposeFragment>().single()
+        box.viewModel.onEvent(CouponPagerComposeEvent.CouponRegisterEvent(TextFieldValue("WELCOME3000")))
+        assertTrue(shows(activity, "사용가능 1", "Welcome 3,000 off", "3,000원", "20,000원 이상 구매 시"))
+        nav.popBackStack()
+        nav.navigate(R.id.action_global_couponListComposeFragment, bundleOf("isBottomSheetOpen" to false))
+        assertTrue(shows(activity, "사용가능 1", "Welcome 3,000 off"))
+
+        nav.navigate(R.id.action_global_pointListFragment)
+        assertTrue(shows(activity, "2,500원", "Sign-up welcome points", "Review reward: Basic crew tee", "Used on order 20261201-0007"))
     }
 }
