@@ -872,7 +872,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                             put("delivery_request_id", a.str("delivery_request_id")); put("request_code", a.str("delivery_request_id")); put("s_in_detail", a.str("delivery_memo"))
                         }
                     }
-                    putJsonObject("info") { put("requests", JsonArray(state.deliveryRequests)) }
+                    // The order's delivery code (0201, a normal delivery: the one the address list opens for).
+                    putJsonObject("info") { put("requests", JsonArray(state.deliveryRequests)); put("delivery_code", "0201") }
                     putJsonObject("delivery_info") { put("message", "") }
                     // The payment methods offered (option_flags): the sheet shows a tile for each, and pays only with one.
                     putJsonArray("option_flags") { listOf("card" to "Card", "nicenaverpay" to "Naver Pay", "bank" to "Bank transfer").forEachIndexed { i, (code, title) ->

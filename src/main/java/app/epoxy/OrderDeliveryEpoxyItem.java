@@ -10,7 +10,7 @@ import com.brandicorp.brandi3.R;
  * Epoxy model for the order delivery row, bound to a DeliveryInfoModel holder. Its fields are
  * inherited; this class supplies the layout, equality, hashing and text output.
  */
-public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
+public final class OrderDeliveryEpoxyItem extends app.epoxy.OrderDeliveryModel
     implements GeneratedModel<DeliveryInfoModel> {
   @Override
   public final int getDefaultLayout() {
@@ -18,28 +18,20 @@ public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
   }
 
   /**
-   * Both unbind overloads cast to DeliveryInfoModel before delegating, so a holder of any other
-   * type throws ClassCastException here.
+   * Unbinding hands the holder to the model's unbind.
    */
   @Override
-  public final void unbind(ViewBindingHolder object) {
-    super.unbind((DeliveryInfoModel) object);
+  public final void unbind(DeliveryInfoModel holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void unbind(Object object) {
-    super.unbind((DeliveryInfoModel) object);
-  }
-
-  @Override
-  public final void a(final int position, final Object object) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
+  public final void a(final int position, final DeliveryInfoModel holder) {
     w(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void c(final int position, final Object object) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
+  public final void c(final int position, final DeliveryInfoModel holder) {
     w(position, "The model was changed between being added to the controller and being bound.");
   }
 
@@ -49,7 +41,7 @@ public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -127,27 +119,18 @@ public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
   }
 
   /**
-   * The visibility callbacks only cast the holder, so a holder of another type throws; they do
-   * nothing else.
+   * The visibility callbacks do nothing.
    */
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
-  }
-
-  @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
+  public final void onVisibilityStateChanged(final int visibilityState, final DeliveryInfoModel holder) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, final Object object) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
+      int visibleHeight, int visibleWidth, final DeliveryInfoModel holder) {
   }
 
   @Override
-  public final void z(final EpoxyHolder object) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
+  public final void z(final DeliveryInfoModel holder) {
   }
 }

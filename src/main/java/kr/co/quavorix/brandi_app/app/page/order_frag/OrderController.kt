@@ -9,6 +9,7 @@ import app.epoxy.AgreementItem
 import app.epoxy.CashReceiptData
 import app.epoxy.ConsentViewModel
 import app.epoxy.OrderAgreeEpoxyItem
+import app.epoxy.OrderDeliveryEpoxyItem
 import app.epoxy.OrderDiscountEpoxyItem
 import app.epoxy.OrderFormModel
 import app.epoxy.OrderPaymentFastPayCashReceiptEpoxyItem
@@ -36,8 +37,8 @@ import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 
 /**
- * Builds the order sheet on a 6-column grid from the view model's sheet: orderer, recipient and
- * personal customs code, the ordered products' title, points, payment methods, cash receipt, the prices and agreements. Every
+ * Builds the order sheet on a 6-column grid from the view model's sheet: orderer, delivery address and
+ * requests, recipient's personal customs code, the ordered products' title, points, payment methods, cash receipt, the prices and agreements. Every
  * row spans the full width.
  */
 class OrderController(
@@ -128,6 +129,27 @@ class OrderController(
             it.listener = OrderControllerDetailFunction(orderSheet, this)
             it.spanSizeOverride(OrderDialogCallback(this))
             if (isOrdererExpanded) add(it)
+        }
+
+        // The delivery row: the recipient and the address, whose "변경" opens the address list, and the
+        // delivery requests of the sheet's kinds of delivery, whose row opens the request list or form.
+        OrderDeliveryEpoxyItem().also {
+            val shipAddress = orderSheet.shipAddress
+            val products = orderSheet.cartGroups.flatMap { group -> group.products }.flatMap { store -> store.products }
+            it.id("delivery")
+            it.name = shipAddress?.name
+            it.telephone = shipAddress?.telephone
+            it.address1 = shipAddress?.address1
+            it.address2 = shipAddress?.address2
+            it.isNormalProductExist = products.any { product -> !product.isTodayDelivery }
+            it.isDawnOrEvening = products.any { product -> product.isTodayDelivery }
+            it.normalDeliveryRequest = shipAddress?.normalDeliveryInfo()?.first
+            it.haruDeliveryRequest = shipAddress?.oneDayDeliveryInfo(true)?.first
+            it.deliveryBenefitId = orderSheet.infoBean?.deliveryCode
+            it.onClick = clickOrderRequest
+            it.isInternationalShipping = orderSheet.isInternationalShipping
+            it.spanSizeOverride { _, _, _ -> spanSize }
+            add(it)
         }
 
         OrderPersonalClearanceCodeItem().also {
