@@ -30,6 +30,9 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
         this.addressTable = new MutableLiveData<GuestDeliveryAddressesDataTable>();
         this.errorMessage = new MutableLiveData<String>();
         this.selectedAddress = new MutableLiveData<GuestDeliveryAddressesDataTable>();
+        // The list loads as its page opens (nothing else asked for the first load); nothing is
+        // cleared first, as the page reads each value it is given as a list.
+        requestFirstPage();
     }
 
     /**

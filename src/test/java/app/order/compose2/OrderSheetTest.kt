@@ -29,8 +29,10 @@ import standin.awaitUntil
 import org.junit.Rule
 import standin.StandInRule
 import standin.startMainActivity
+import standin.shows
 import android.view.View
 import android.widget.TextView
+import app.epoxy.OrderDeliveryEpoxyItem
 import app.epoxy.OrderFinalEpoxyItem
 import app.epoxy.OrderProductTitleEpoxyItem
 import kotlinx.serialization.json.JsonObject
@@ -182,5 +184,41 @@ class OrderSheetTest {
         val order = pay()
         assertEquals("a2" to "63122", order["shipping_address"]!!.jsonObject.let { it["delivery_address_id"]!!.jsonPrimitive.content to it["zipcode"]!!.jsonPrimitive.content })
         assertEquals("109920", total(order))
+    }
+
+    /** The sheet's delivery row shows the member's address and request; its request row opens the request list, its "변경" the address list. */
+    @Test
+    fun theDeliveryRowOpensTheRequestsAndTheAddressList() {
+        api.signInMember()
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2"))
+        val sheet = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.viewModel.orderSheet.value != null }
+        }
+        fun row(): View {
+            val list = await { sheet.view?.let { sheet.binding.includeRecyclerView.recyclerView } }
+            val index = sheet.orderController.adapter.copyOfModels.indexOfFirst { it is OrderDeliveryEpoxyItem }
+            list.scrollToPosition(index)
+            return await { list.findViewHolderForAdapterPosition(index)?.itemView }
+        }
+        fun tap(view: View) {
+            // The row's buttons take one tap a second (by the wall clock).
+            Thread.sleep(1000)
+            view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun shown(destination: Int) = await { activity.getNavController()?.currentDestination?.id?.takeIf { it == destination } }
+        assertEquals("Teheran-ro 152, Gangnam-gu, Seoul 12F", row().findViewById<TextView>(R.id.tv_address).text.toString())
+        assertEquals("Leave it at the door", row().findViewById<TextView>(R.id.tv_normal_delivery_request).text.toString())
+
+        tap(row().findViewById(R.id.cl_delivery_request))
+        assertEquals(R.id.requestListFragment, shown(R.id.requestListFragment))
+        activity.onBackPressed()
+        shown(R.id.orderFragment)
+        tap(row().findViewById(R.id.tv_sub_title))
+        assertEquals(R.id.deliveryChangeListFragment, shown(R.id.deliveryChangeListFragment))
+        // The list shows the member's address to pick.
+        assertTrue(shows(activity, "Kim Minji", "Teheran-ro 152, Gangnam-gu, Seoul"))
     }
 }

@@ -67,7 +67,9 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
                 args.putSerializable("type", DeliveryWriteFragment.Type.ADD_NORMAL)
                 args.bundle.putBoolean("isInternationalShipping", requireArguments().getBoolean("isInternationalShipping"))
                 pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
-            }
+            },
+            // The view model's own parameter: whether the addresses are for international shipping.
+            requireArguments().getBoolean("isInternationalShipping"),
         )
     }
 
