@@ -591,7 +591,14 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val now = LocalDateTime.now()
                 val issued = state.coupons.filter { it.str("id") in state.issuedCoupons[member.id].orEmpty() }
                 val tab = issued.filter { (LocalDateTime.parse(it.str("expires")) < now) == (call.query("tab-type") == "expiration") }
-                ok(buildJsonObject { put("coupons", JsonArray(tab.drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { coupon(it, "issue") })) })
+                ok(buildJsonObject {
+                    put("coupons", JsonArray(tab.drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { coupon(it, "issue") }))
+                    // The first page (is-first) also counts both tabs, as the box's tab titles show them.
+                    if (call.query("is-first") == "true") {
+                        put("available_count", issued.count { LocalDateTime.parse(it.str("expires")) >= now })
+                        put("expiration_count", issued.count { LocalDateTime.parse(it.str("expires")) < now })
+                    }
+                })
             }
             method == "GET" && parts.size == 3 && parts[0] == "coupon" && parts[2] == "products" -> {
                 // The products a coupon applies to: its store's, or every product for a coupon of no store.
@@ -870,7 +877,6 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 ok(buildJsonObject {
                     put("point", member.point)
-                    put("point_count", state.points.count { it.str("member_id") == member.id })
                     put("extinguished_points", 0)
                 })
             }
@@ -934,7 +940,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                             put("delivery_request_id", a.str("delivery_request_id")); put("request_code", a.str("delivery_request_id")); put("s_in_detail", a.str("delivery_memo"))
                         }
                     }
-                    putJsonObject("info") { put("requests", JsonArray(state.deliveryRequests)) }
+                    // The order's delivery code (0201, a normal delivery: the one the address list opens for).
+                    putJsonObject("info") { put("requests", JsonArray(state.deliveryRequests)); put("delivery_code", "0201") }
                     putJsonObject("delivery_info") { put("message", "") }
                     // The payment methods offered (option_flags): the sheet shows a tile for each, and pays only with one.
                     putJsonArray("option_flags") { listOf("card" to "Card", "nicenaverpay" to "Naver Pay", "bank" to "Bank transfer").forEachIndexed { i, (code, title) ->
@@ -1340,6 +1347,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("end_date", LocalDateTime.parse(c.str("expires")).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond())
         c["discount"]?.let { put("discount_price", it) }
         put("min_price", c["min_price"]!!)
+        // The discount and the usage condition as the coupon card reads them (sale; usage_condition, none for no minimum).
+        (c["discount"]?.let { "price" to it } ?: c["discount_rate"]?.let { "percent" to it })?.let { (type, value) ->
+            putJsonObject("sale") { put("discount_type", type); put("value", value) }
+        }
+        c.str("min_price")?.toIntOrNull()?.takeIf { it > 0 }?.let { put("usage_condition", "%,d원 이상 구매 시".format(java.util.Locale.US, it)) }
         put("status", status)
     }
 
