@@ -27,6 +27,20 @@ document.getElementById('login').onsubmit = function (e) {
 </body></html>
 """
 
+/** The find pages' script: each form posts itself, a code request is answered with a toast, a refusal with its message. */
+private const val FIND_SCRIPT = """<script>
+function send(type, value) { NATIVE_BRIDGE.eventJavaScriptHandler(type, JSON.stringify(value)); }
+function post(id, done) {
+  document.getElementById(id).onsubmit = function (e) {
+    e.preventDefault();
+    fetch(this.action, {method: 'POST', body: new URLSearchParams(new FormData(this))})
+      .then(function (r) { return r.json(); })
+      .then(function (a) { if (a.meta.code == 200) done(a.data); else send('TOASTMESSAGE', {event_name: 'toast', event_value: a.meta.message}); });
+  };
+}
+post('code', function () { send('TOASTMESSAGE', {event_name: 'toast', event_value: '인증번호를 보냈어요.'}); });
+"""
+
 /**
  * The member site's find pages that the login page links to (find/id and find/password, where the app's web clients
  * expect them), in the same plain form: the phone number gets a code by SMS (`POST find/code`); with it, find/id shows
@@ -43,18 +57,7 @@ internal const val FIND_ID_PAGE = """<!DOCTYPE html>
 </form>
 <p id="answer"></p>
 <a href="/login">로그인</a> <a href="/find/password">비밀번호 찾기</a>
-<script>
-function send(type, value) { NATIVE_BRIDGE.eventJavaScriptHandler(type, JSON.stringify(value)); }
-function post(id, done) {
-  document.getElementById(id).onsubmit = function (e) {
-    e.preventDefault();
-    fetch(this.action, {method: 'POST', body: new URLSearchParams(new FormData(this))})
-      .then(function (r) { return r.json(); })
-      .then(function (a) { if (a.meta.code == 200) done(a.data); else send('TOASTMESSAGE', {event_name: 'toast', event_value: a.meta.message}); });
-  };
-}
-post('code', function () { send('TOASTMESSAGE', {event_name: 'toast', event_value: '인증번호를 보냈어요.'}); });
-post('find', function (d) { document.getElementById('answer').textContent = d.login_ids.join(', '); });
+${FIND_SCRIPT}post('find', function (d) { document.getElementById('answer').textContent = d.login_ids.join(', '); });
 </script>
 </body></html>
 """
@@ -68,18 +71,7 @@ internal const val FIND_PASSWORD_PAGE = """<!DOCTYPE html>
 <input name="login_id"> <input name="telephone"> <input name="code"> <input name="new_password" type="password"> <button>비밀번호 변경</button>
 </form>
 <a href="/login">로그인</a> <a href="/find/id">아이디 찾기</a>
-<script>
-function send(type, value) { NATIVE_BRIDGE.eventJavaScriptHandler(type, JSON.stringify(value)); }
-function post(id, done) {
-  document.getElementById(id).onsubmit = function (e) {
-    e.preventDefault();
-    fetch(this.action, {method: 'POST', body: new URLSearchParams(new FormData(this))})
-      .then(function (r) { return r.json(); })
-      .then(function (a) { if (a.meta.code == 200) done(a.data); else send('TOASTMESSAGE', {event_name: 'toast', event_value: a.meta.message}); });
-  };
-}
-post('code', function () { send('TOASTMESSAGE', {event_name: 'toast', event_value: '인증번호를 보냈어요.'}); });
-post('reset', function () { send('TOASTMESSAGE', {event_name: 'toast', event_value: '비밀번호를 변경했어요.'}); location.href = '/login'; });
+${FIND_SCRIPT}post('reset', function () { send('TOASTMESSAGE', {event_name: 'toast', event_value: '비밀번호를 변경했어요.'}); location.href = '/login'; });
 </script>
 </body></html>
 """

@@ -1,6 +1,7 @@
 package standin
 
 import android.os.Handler
+import android.view.Choreographer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -41,12 +42,13 @@ class StandInRule : ExternalResource() {
 
     /**
      * Compose's main dispatcher (one for the whole JVM, running LaunchedEffects, recomposition and the global snapshot
-     * notices) posts one run to the main looper and queues all else behind it until that run comes; a run still pending
-     * when a test ends is dropped with the looper's queue, and the dispatcher never runs again: post the run anew.
+     * notices) posts one run to the main looper, and one frame callback, and queues all else behind them until they come; one
+     * still pending when a test ends is dropped with the looper's queue, and the dispatcher never runs again: post it anew.
      */
     private fun wakeComposeDispatcher() {
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(ui)
         if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
+        if (field("scheduledFrameDispatch") == true) ui.choreographer.postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
     }
 }
