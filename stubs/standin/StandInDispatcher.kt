@@ -590,13 +590,14 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val now = LocalDateTime.now()
                 val issued = state.coupons.filter { it.str("id") in state.issuedCoupons[member.id].orEmpty() }
-                val tab = issued.filter { (LocalDateTime.parse(it.str("expires")) < now) == (call.query("tab-type") == "expiration") }
+                val (expired, available) = issued.partition { LocalDateTime.parse(it.str("expires")) < now }
+                val tab = if (call.query("tab-type") == "expiration") expired else available
                 ok(buildJsonObject {
                     put("coupons", JsonArray(tab.drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { coupon(it, "issue") }))
                     // The first page (is-first) also counts both tabs, as the box's tab titles show them.
                     if (call.query("is-first") == "true") {
-                        put("available_count", issued.count { LocalDateTime.parse(it.str("expires")) >= now })
-                        put("expiration_count", issued.count { LocalDateTime.parse(it.str("expires")) < now })
+                        put("available_count", available.size)
+                        put("expiration_count", expired.size)
                     }
                 })
             }
