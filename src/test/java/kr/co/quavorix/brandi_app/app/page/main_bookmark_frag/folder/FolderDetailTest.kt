@@ -34,6 +34,7 @@ class FolderDetailTest {
         // The intro stores the categories, whose root the folder's product filter starts from.
         val intro = KoinPlatform.getKoin().get<IntroViewModel>().apply { loadInitialData() }
         await { intro.navigationEvent.value }
+        awaitUntil { intro.repository.appPreferences.prefs.contains("category_product") }
         val order = OrderFilter(ProductFilter.DeliveryOption.BOOKMARK_PRODUCT, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false)
         return KoinPlatform.getKoin().get<FolderDetailViewModel> { parametersOf(folder, order) }.apply { initialize() }
     }
