@@ -1375,7 +1375,16 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             }
         }
         val orderer = order["orderer"] as? JsonObject
-        putJsonObject("customer_info") { put("name", member?.name ?: orderer?.str("name")); put("phone", member?.telephone ?: orderer?.str("telephone")) }
+        // The recipient and the address the order ships to (its shipping_address, as the order sheet sent it).
+        val ship = order["shipping_address"] as? JsonObject
+        putJsonObject("customer_info") {
+            put("name", ship?.str("name") ?: member?.name ?: orderer?.str("name")); put("phone", ship?.str("telephone") ?: member?.telephone ?: orderer?.str("telephone"))
+            put("zip_code", ship?.str("zipcode")); put("address", ship?.str("address1")); put("detail_address", ship?.str("address2"))
+            // The delivery request, under the kinds of delivery the order holds (normal, daily for today delivery).
+            if (ship != null) putJsonObject("message") {
+                for ((key, today) in listOf("normal" to false, "daily" to true)) if (lines.any { it.second.isTodayDelivery == today }) putJsonObject(key) { put("message", ship.str("delivery_memo")) }
+            }
+        }
         val total = lines.sumOf { (i, p) -> p.salePrice * i["qty"]!!.jsonPrimitive.content.toInt() }
         put("total_price", total)
         put("total_amount", total)
@@ -1502,6 +1511,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             put("created_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
             putJsonObject("settlement") { put("code", settlement); put("name", "Card") }
             checkout.body["orderer"]?.let { put("orderer", it) }
+            checkout.body["shipping_address"]?.let { put("shipping_address", it) }
             put("items", JsonArray(checkout.held.mapIndexed { i, (product, option, qty) ->
                 buildJsonObject { put("detail_id", "$id${i + 1}"); put("product_id", product); put("option_id", option.toString()); put("qty", qty); put("status_code", "1") }
             }))

@@ -55,6 +55,14 @@ class DeliveryListTest {
         val list = orders.uiState2.deliveryList.get(orders)
         assertEquals(listOf("20261210-0001", "20261201-0007"), list.map { it.code })
         assertEquals(listOf(true, false), list.map { it.is_order_cancel })
+
+        // A purchase confirmed, the list fetches that order again by its place in the list (as the screen does on the answer).
+        orders.moveToSearch("100", "20261201-0007", FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "s2"))
+        awaitUntil(seconds = 5) { api.state.orders.first { it["id"]?.jsonPrimitive?.content == "100" }["items"]!!.jsonArray[0].jsonObject["status_code"]?.jsonPrimitive?.content == "7" }
+        orders.getUpdatedOrderById("100")
+        fun status() = orders.uiState2.deliveryList.get(orders)[1].today.sellers.flatMap { it.items }.single().statusCode
+        awaitUntil(seconds = 5) { status() == "7" }
+        assertEquals("7", status())
     }
 
     @Test
