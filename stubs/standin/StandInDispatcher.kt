@@ -775,6 +775,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         put("method", (order["settlement"] as JsonObject)["name"]!!)
                         put("product_price", price)
                         put("total_price", price)
+                        // The order used no coupon: none to give back.
+                        putJsonObject("coupons") { put("count", 0) }
                         put("reasons", JsonArray(state.cancelReasons))
                     }
                     put("banks", JsonArray(state.banks))
@@ -799,11 +801,35 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         put("method", (order["settlement"] as JsonObject)["name"]!!)
                         put("product_price", price)
                         put("total_count", price.toString())
+                        putJsonObject("coupons") { put("count", 0) }
                     }
                     putJsonObject("add_info") {
                         putJsonObject("order") { put("id", order["id"]!!); put("code", order["code"]!!) }
                         putJsonObject("product") { put("id", product.id); put("name", product.name) }
                     }
+                })
+            }
+            method == "PUT" && parts.size == 3 && parts[0] == "orders" && parts[2] == "cancel" -> {
+                // Cancels a whole order (a member's, or a guest's with the lookup's g-auth-key) while none of its items has
+                // shipped; each item then counts as cancelled (status 5) and add_info names them.
+                val member = state.memberFor(call.token)
+                if (member == null && call.request.getHeader("g-auth-key").isNullOrEmpty()) return error(401, 401, "login required")
+                val order = state.orders.firstOrNull { it.str("id") == parts[1] && it.str("member_id") == member?.id }
+                    ?: return error(404, 404, "no order ${parts[1]}")
+                if (order.items().any { it.str("status_code") !in CANCELLABLE }) return error(400, 400, "order ${parts[1]} can no longer be cancelled as a whole")
+                state.orders[state.orders.indexOf(order)] = JsonObject(order + ("items" to JsonArray(order.items().map { JsonObject(it + ("status_code" to JsonPrimitive("5"))) })))
+                ok(buildJsonObject {
+                    put("add_info", JsonArray(order.items().sortedBy { i -> !state.products.first { it.id == i.str("product_id") }.isTodayDelivery }.map { i ->
+                        val p = state.products.first { it.id == i.str("product_id") }
+                        val qty = i["qty"]!!.jsonPrimitive.content.toInt()
+                        buildJsonObject {
+                            putJsonObject("order") { put("id", order["id"]!!); put("code", order["code"]!!); put("detail_qty", qty); put("detail_sale_price", (p.salePrice * qty).toString()) }
+                            putJsonObject("product") { put("id", p.id); put("name", p.name) }
+                            putJsonObject("seller") { put("id", p.seller.id); put("name", p.seller.name) }
+                        }
+                    }))
+                    put("total_cart_coupon_pc", 0)
+                    put("total_product_coupon_pc", 0)
                 })
             }
             method == "GET" && parts.size == 3 && parts[0] == "orders" && parts[2] == "detail" -> {
@@ -1529,6 +1555,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         put("id", p.id)
                         put("name", p.name)
                         put("options", buildJsonArray { add(buildJsonObject { put("option_id", i["option_id"]!!); put("status_code", i["status_code"]!!) }) })
+                        putJsonObject("cart_item") { put("product_code", p.id) }
                     }
                 }
                 put("products", JsonArray(products.map { it.second }))

@@ -281,7 +281,7 @@ interface ShopApi {
     @GET("orders")
     suspend fun getOrdersByStatus(@Header("Authorization") authorization: String,
                         @Header("g-auth-key") gAuthKey: String?,
-                        @Query("status-group") oderStateId: String,
+                        @Query("status-group") oderStateId: String?,
                         @QueryMap options: Map<String, String>
     ): Response<String>
 

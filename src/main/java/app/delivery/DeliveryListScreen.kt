@@ -187,10 +187,11 @@ class DeliveryListScreen(
                         (context.findActivity() as? BaseActivity<*>)?.currentFragment()
                             ?.startActivityForResult(intent, 6261)
                     }
-                    // The whole order is cancelled: no single line or seller is picked.
-                    is OrderEvent.OrderButtonEvent.OrderCancelButton -> NavigationEvent2.GoToOrderCancelRequestEvent(
-                        effect.deliveryData, null, null, authKey
-                    ).navigate()
+                    // The whole order: asked first (CancelOrderConfirm); its yes cancels every item at once.
+                    is OrderEvent.OrderButtonEvent.OrderCancelButton -> (context.findActivity() as? BaseActivity<*>)?.currentFragment()?.let {
+                        DialogBuilder.show(it, DialogBuilder.ConfirmDialogParams(null, "주문을 취소하시겠어요?", null, "주문취소", "아니요"),
+                            OfferwallResultCallback(OrderEvent.DialogEvent.CancelOrderConfirm(effect.deliveryData), 0, this@DeliveryListScreen))
+                    }
                     is OrderEvent.OrderButtonEvent.OrderButton -> onOrderButton(effect, context)
                     is OrderEvent.ButtonEvent.ReviewDelegate -> {
                         // The list line knows the product, the seller and the order line; the

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.ui.extension.postDelayedAction
@@ -33,8 +34,9 @@ class BankDialogFragment :
         val banks =
             requireArguments().getParcelableArrayList<BanksBean>("banks")!!
         val selectedId = requireArguments().getString("selectedBankId")
-        // Any row click just dismisses the sheet; the clicked bank is not used.
+        // A row click hands the clicked bank back (isResult, selectedBank) and dismisses the sheet.
         adapter = BankAdapter(requireContext(), banks, selectedId) {
+            sendResult(bundleOf("isResult" to true, "selectedBank" to it))
             dismiss()
         }
     }

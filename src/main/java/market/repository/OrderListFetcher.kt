@@ -22,7 +22,7 @@ import logging.AppLogger
 class OrderListFetcher(
     private val repository: OrderRepositoryImpl,
     private val token: String?,
-    private val query: String,
+    private val query: String?,
     private val queryParams: HashMap<String, String>?
 ) {
     private val json = Json { OrderJsonConfigurer() }

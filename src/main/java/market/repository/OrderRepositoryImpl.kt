@@ -581,7 +581,7 @@ class OrderRepositoryImpl(
         ).fetch())
     }
 
-    override fun getOrderList(token: String?, query: String, queryParams: HashMap<String, String>?): Flow<*> {
+    override fun getOrderList(token: String?, query: String?, queryParams: HashMap<String, String>?): Flow<*> {
         // A null map gets no version and is forwarded as null. Otherwise the caller's map gains
         // the version key.
         queryParams?.apply {

@@ -8,6 +8,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import android.os.Bundle
+import app.consent2.DialogBuilder
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailFragment
 import standin.await
@@ -37,7 +38,7 @@ import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelSelect
 /** J20: a member opens My Page's order list and sees their orders, newest first, with what can still be cancelled;
  * the status chip filters them, an order's detail shows its items and confirming a delivered item's purchase changes
  * its status; a guest's order lookup shows the order found by its name, telephone and code. J21: an item's cancel
- * button on the list opens its cancel reasons. */
+ * button on the list opens its cancel reasons, the order's own one cancels the whole order. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryListTest {
     @get:Rule
@@ -116,6 +117,28 @@ class DeliveryListTest {
         val select = await { (shown(activity) as? OrderCancelSelectFragment)?.takeIf { it.viewModel.orderRequestCancelData.value != null } }
         assertEquals("1002", select.viewModel.orderDetailsEntity?.detailId)
         assertEquals(listOf("Changed my mind", "Ordered by mistake", "Other"), select.viewModel.orderRequestCancelData.value?.cancel?.reasons?.map { it.text })
+    }
+
+    /** J21: an order's own 주문취소 (below its items, as its button sends it) asks first; the yes cancels all its items
+     * at once and the list's order is fetched again, with nothing left to cancel. */
+    @Test
+    fun aMemberCancelsAWholeOrderFromTheList() {
+        api.signInMember()
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_deliveryListFragment, DeliveryListFragment.deliveryListActionWithArgs().args!!.bundle)
+        val orders = await { (shown(activity) as? DeliveryListFragment)?.viewModel?.takeIf { it.uiState2.deliveryList.get(it).isNotEmpty() } }
+        fun order() = orders.uiState2.deliveryList.get(orders).first { it.id == "101" }
+        orders.sendEvent(OrderAction.ButtonAction.OrderCancelButton(order()))
+
+        val ask = await { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogBuilder>().firstOrNull()?.binding }
+        assertEquals("주문을 취소하시겠어요?", ask.tvMessage.text.toString())
+        Thread.sleep(1100)
+        ask.btnConfirm.performClick()
+
+        awaitUntil { !order().is_order_cancel }
+        assertEquals(false, order().is_order_cancel)
+        val items = api.state.orders.first { it["id"]?.jsonPrimitive?.content == "101" }["items"]!!.jsonArray
+        assertEquals(listOf("5", "5"), items.map { it.jsonObject["status_code"]?.jsonPrimitive?.content })
     }
 
     /** The guest lookup page: the name, order number and phone typed, 확인 opens the guest's order list. */
