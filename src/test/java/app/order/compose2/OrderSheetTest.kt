@@ -126,6 +126,10 @@ class OrderSheetTest {
         list.scrollToPosition(title)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1", list.findViewHolderForAdapterPosition(title)!!.itemView.findViewById<TextView>(R.id.tvTotalCount).text.toString())
+        // The list lays out every row: scrolled to its last, the orderer's 인증 요청 is still on the sheet.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<View>(R.id.btn_request_sms).isShown)
 
         sheet.binding.tvPay.performClick()
         awaitUntil(seconds = 3) { sheet.viewModel.prePaymentEvent.value != null }

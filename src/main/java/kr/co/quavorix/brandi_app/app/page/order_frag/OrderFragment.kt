@@ -327,7 +327,6 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         recyclerView.layoutManager = manager
         recyclerView.adapter = orderController.adapter
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        recyclerView.setHasFixedSize(true)
         this@OrderFragment.recyclerView = recyclerView
         recyclerView.setOnScrollChangeListener(OrderScrollListener(this))
         // The single-click listener keeps quick repeated taps from starting more than one payment.
