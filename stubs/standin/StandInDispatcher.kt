@@ -938,7 +938,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         putJsonObject("ship_address") {
                             put("address_id", a.str("id")); put("name", a.str("name")); put("telephone", a.str("telephone")); put("zipcode", a.str("zipcode"))
                             put("address", a.str("address1")); put("detail_address", a.str("address2")); put("legal_code", a.str("legalcode"))
-                            put("delivery_request_id", a.str("delivery_request_id")); put("request_code", a.str("delivery_request_id")); put("s_in_detail", a.str("delivery_memo"))
+                            put("delivery_request_id", a.str("delivery_request_id")); put("request_code", a.str("delivery_request_id"))
+                            // The request's text: a preset request's own, a typed one (code 5) the memo.
+                            put("s_in_detail", state.deliveryRequests.firstOrNull { it.str("code") == a.str("delivery_request_id") && it.str("code") != "5" }?.str("text") ?: a.str("delivery_memo"))
                         }
                     }
                     // The order's delivery code (0201, a normal delivery: the one the address list opens for).
@@ -999,7 +1001,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 ok(addresses(member))
             }
             (method == "PUT" || method == "DELETE") && parts.size in 3..4 && parts[0] == "delivery" && parts[1] == "addresses" -> {
-                // Changes, deletes or sets the delivery request (request-info) of one of the member's addresses.
+                // Changes, deletes or sets the delivery request (request-info) of one of the member's addresses; a change
+                // of the address itself answers that address (as the app reads it), the others the member's addresses.
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 val address = state.deliveryAddresses.firstOrNull { it.str("member_id") == member.id && it.str("id") == parts[2] } ?: return error(404, 404, "no address ${parts[2]}")
                 val i = state.deliveryAddresses.indexOf(address)
@@ -1011,7 +1014,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                         state.deliveryAddresses[i] = JsonObject(state.deliveryAddresses[i] + fields.filterKeys { it != "id" && it != "member_id" && it != "is_international_shipping" })
                     }
                 }
-                ok(addresses(member))
+                if (method == "PUT" && parts.size == 3) ok(JsonObject(state.deliveryAddresses[i] - "member_id")) else ok(addresses(member))
             }
             method == "POST" && call.route == "checkout" -> {
                 // A temporary order of the sheet's products: each holds its qty from the product's first

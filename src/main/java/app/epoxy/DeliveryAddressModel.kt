@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.ui.PriceFormatter
+import app.ui.extension.toDisplayText
 import app.ui.extension.postDelayedAction
+import app.navigation.NavigationEvent2
+import util.DeepCopier
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryChangeBinding
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 
@@ -51,7 +53,7 @@ abstract class DeliveryAddressModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
             // With a null address only the holder fields change, and a recycled view keeps the
             // previous item's text.
             address?.let { data ->
-                val phone = PriceFormatter.format(data.telephone)
+                val phone = data.telephone.toDisplayText()
                 tvName.text = data.name
                 tvAddress1.text = data.address1
                 tvAddress2.text = data.address2
@@ -106,7 +108,9 @@ abstract class DeliveryAddressModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
                         )
                 }
                 btnSelect.postDelayedAction(1000L) {
-                        onSelectClick?.invoke()
+                        // Opens the form on a copy of this address, which the form edits in place (isDefault
+                        // carries the international flag).
+                        NavigationEvent2.GoToDeliveryModifyEvent(DeepCopier().copy(address!!), isDefault).navigate()
                 }
             }
         }

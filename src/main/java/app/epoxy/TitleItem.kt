@@ -70,7 +70,7 @@ abstract class TitleItem : BindingEpoxyModel<TitleItem.TitleViewHolder>() {
         with(binding.tvTitle) {
             text = Html.fromHtml(html)
             // SP units make the size follow the user's font scale.
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, this@TitleItem.textSize)
             setTextColor(Color.parseColor(textColor))
             // Both branches set the typeface, so a recycled view does not keep bold from an
             // earlier row.

@@ -118,8 +118,6 @@ class DeliveryBeans(
             @JvmField var memo: String? = null,
             @SerialName("request_code")
             @JvmField var requestCode: String? = null,
-            @SerialName("request_type")
-            @JvmField var requestType: String? = null,
             @SerialName("request_memo")
             @JvmField var requestMemo: String? = null,
             @SerialName("delivery_request_id")
@@ -163,6 +161,13 @@ class DeliveryBeans(
                 val text = if (withMessage && !message.isNullOrEmpty()) listOfNotNull(option, message).joinToString(" ") else option
                 return text to message
             }
+
+            /** The chosen normal request's code, as the request form's rows set and compare it: requestCode. */
+            var requestType: String?
+                get() = requestCode
+                set(value) {
+                    requestCode = value
+                }
 
             /** The address's id, as the request form sends it. */
             val id: String? get() = addressId

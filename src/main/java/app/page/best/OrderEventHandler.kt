@@ -159,11 +159,16 @@ class OrderEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     is PageEvent.DeliveryEvent.DeliveryRequestEvent.ChangeDeliveryRequest -> {
                         val info = result.shipAddressBean
                         val current = viewModel.orderSheet.value?.shipAddress
-                        // Both objects must exist. Only memo, recipient phone and recipient name
-                        // are copied, and other fields keep their values.
+                        // Both objects must exist. The picked request (its code, which the payment
+                        // sends as the request id, its text and the Haru request), memo, recipient phone
+                        // and recipient name are copied, and other fields keep their values.
                         if (!arrayOf(info, current).contains(null)) {
                             info!!
                             current!!
+                            current.requestCode = info.requestCode
+                            current.deliveryRequestId = info.requestCode
+                            current.sInDetail = info.sInDetail
+                            current.haruRequestInfo = info.haruRequestInfo
                             current.memo = info.memo
                             current.telephone = info.telephone
                             current.name = info.name

@@ -186,7 +186,10 @@ class OrderSheetTest {
         assertEquals("109920", total(order))
     }
 
-    /** The sheet's delivery row shows the member's address and request; its request row opens the request list, its "변경" the address list. */
+    /**
+     * The sheet's delivery row shows the member's address and request, and a request picked on the request form;
+     * its request row opens the request list, its "변경" the address list, which counts the member's addresses.
+     */
     @Test
     fun theDeliveryRowOpensTheRequestsAndTheAddressList() {
         api.signInMember()
@@ -212,6 +215,11 @@ class OrderSheetTest {
         assertEquals("Teheran-ro 152, Gangnam-gu, Seoul 12F", row().findViewById<TextView>(R.id.tv_address).text.toString())
         assertEquals("Leave it at the door", row().findViewById<TextView>(R.id.tv_normal_delivery_request).text.toString())
 
+        val picked = sheet.viewModel.orderSheet.value!!.shipAddress!!.copy(requestCode = "3", sInDetail = "Call before delivery")
+        sheet.activityViewModel.postEvent(PageEvent.DeliveryEvent.DeliveryRequestEvent.ChangeDeliveryRequest(picked))
+        awaitUntil(seconds = 3) { row().findViewById<TextView>(R.id.tv_normal_delivery_request).text.toString() == "Call before delivery" }
+        assertEquals("Call before delivery", row().findViewById<TextView>(R.id.tv_normal_delivery_request).text.toString())
+
         tap(row().findViewById(R.id.cl_delivery_request))
         assertEquals(R.id.requestListFragment, shown(R.id.requestListFragment))
         activity.onBackPressed()
@@ -219,6 +227,6 @@ class OrderSheetTest {
         tap(row().findViewById(R.id.tv_sub_title))
         assertEquals(R.id.deliveryChangeListFragment, shown(R.id.deliveryChangeListFragment))
         // The list shows the member's address to pick.
-        assertTrue(shows(activity, "Kim Minji", "Teheran-ro 152, Gangnam-gu, Seoul"))
+        assertTrue(shows(activity, "Kim Minji", "Teheran-ro 152, Gangnam-gu, Seoul", "(1/5)"))
     }
 }

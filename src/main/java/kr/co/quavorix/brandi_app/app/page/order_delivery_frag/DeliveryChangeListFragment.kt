@@ -140,9 +140,14 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
         }
     }
 
-    private fun handlePageEvent(event: PageEvent?) {}
+    private fun handlePageEvent(event: PageEvent?) {
+        // An address added or changed on the form above loads the list (and its count) again.
+        if (event is PageEvent.DeliveryEvent.DeliveryRequestEvent) viewModel.onLoad()
+    }
 
     private fun handleDeliveryInfo(data: List<GuestDeliveryAddressesDataTable>, count: Int?) {
+        deliveryCount = count ?: 0
+        binding.tvDeliveryCount.text = "($deliveryCount/5)"
         controller.deliveryAddressesList = data
     }
 

@@ -93,10 +93,10 @@ class DeliveryWriteFragment :
     override var snackBarBottomMarginPx: Int = dpToPx(52f)
 
     /**
-     * Reads the lateinit writeType, so this throws if it is accessed before initStartView has run.
+     * Reads the "type" argument, as the base class asks for it in onCreate, before initStartView.
      */
     override val pageTrackerType: NavItem
-        get() = when (writeType) {
+        get() = when (requireArguments().getSerializable("type")) {
             Type.ADD_DEFAULT, Type.ADD_NORMAL -> NavItem.AddressAdd
             else -> NavItem.AddressEdit
         }

@@ -17,6 +17,7 @@ import app.bundle.BundleWriter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
 import util.isAnyNull
+import util.DeepCopier
 
 class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, RequestModifyViewModel>(
     R.layout.fragment_request_modify
@@ -79,7 +80,7 @@ class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, Request
         super.onCreate(savedInstanceState)
 
         val bundle = requireArguments()
-        val shipBean = bundle.getParcelable<ShipAddressBean>(SHIP_ADDRESS_BEAN)
+        val shipBean = DeepCopier().copy(bundle.getParcelable<ShipAddressBean>(SHIP_ADDRESS_BEAN))
         val infoBean = bundle.getParcelable<InfoBean>(INFO_BEAN)
 
         // The cast throws if the argument is missing or of another type; actionToModify always
@@ -91,7 +92,8 @@ class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, Request
             requestInfoBean.value = infoBean
 
             // The message field the user edits is seeded from the normal request text or the Haru
-            // message, depending on the type. This writes into the parcelled bean itself.
+            // message, depending on the type. This writes into a copy of the parcelled bean (the page
+            // that opened the form still shows the bean itself).
             shipBean?.let {
                 val deliveryRequestMessage =
                     if (requestType == DeliveryRequestType.NORMAL) {

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.signInMember
 import standin.awaitUntil
 import org.junit.Rule
@@ -76,6 +77,7 @@ class CouponRegisterTest {
      * and the box opened again still counts it; the points page shows the points and their history.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen, which holds the page's three history rows
     fun theBoxListsAndCountsARegisteredCouponAndThePointsPageShowsTheHistory() {
         api.signInMember()
         val (activity, nav) = startMainActivity()

@@ -64,7 +64,7 @@ data class GuestDeliveryAddressesDataTable(
     @SerialName("personal_customs_code")
     @DatabaseField
     var personalCustomsCode: String? = null
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
 
     /**
      * 배송지 ID 표시
