@@ -7,8 +7,6 @@ import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.ui.extension.toDisplayText
 import app.ui.extension.postDelayedAction
-import app.navigation.NavigationEvent2
-import util.DeepCopier
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryChangeBinding
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 
@@ -108,9 +106,7 @@ abstract class DeliveryAddressModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
                         )
                 }
                 btnSelect.postDelayedAction(1000L) {
-                        // Opens the form on a copy of this address, which the form edits in place (isDefault
-                        // carries the international flag).
-                        NavigationEvent2.GoToDeliveryModifyEvent(DeepCopier().copy(address!!), isDefault).navigate()
+                        onSelectClick?.invoke()
                 }
             }
         }
