@@ -895,6 +895,48 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 if (item.str("status_code") !in RETURNABLE) return error(400, 400, "order item ${parts[2]} has not shipped; cancel it instead")
                 ok(JsonArray(state.refundReasons))
             }
+            method == "GET" && parts.size == 5 && parts[0] == "orders" && parts[1] == "detail" && call.route.endsWith("/refund/estimate") -> {
+                // What a return of the order item for that sub-reason comes to: the buyer's own reasons (cause_attr 1)
+                // pay the return (3,000, an exchange also the resend), the refund goes back the way the order was paid
+                // (type 1, a card; 3, a bank account), the courier picks it up at the order's address.
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val order = state.orders.firstOrNull { o -> o.str("member_id") == member.id && o.items().any { it.str("detail_id") == parts[2] } }
+                    ?: return error(404, 404, "no order item ${parts[2]}")
+                val item = order.items().first { it.str("detail_id") == parts[2] }
+                if (item.str("status_code") !in RETURNABLE) return error(400, 400, "order item ${parts[2]} has not shipped; cancel it instead")
+                val reason = state.refundReasons.firstOrNull { r -> (r["sub_reason"] as JsonArray).any { it.jsonObject.str("id") == call.query("reason-id") } }
+                    ?: return error(400, 400, "no exchange or refund reason ${call.query("reason-id")}")
+                val sub = (reason["sub_reason"] as JsonArray).first { it.jsonObject.str("id") == call.query("reason-id") }.jsonObject
+                val exchange = reason.str("id") == "1"
+                val price = state.products.first { it.id == item.str("product_id") }.salePrice * item["qty"]!!.jsonPrimitive.content.toInt()
+                val fee = if (sub.str("cause_attr") == "1") (if (exchange) 6000 else 3000) else 0
+                val won = { n: Int -> "%,d원".format(n) }
+                val row = { key: String, title: String, text: String -> buildJsonObject { put("key", key); put("title", title); put("text", text) } }
+                // The total line: its amount (description, drawn in colour) within its sentence.
+                val total = { n: Int, text: String -> buildJsonObject { put("key", "total_title"); put("description", won(n)); put("text", won(n) + text) } }
+                val notices = { title: String, text: String -> buildJsonObject { put("title", title); putJsonArray("notices") { addJsonObject { put("text", text); put("link_text", "") } } } }
+                ok(buildJsonObject {
+                    // A refund's rows (the reader's orderItems) or an exchange's delivery rows (deliveryItems).
+                    putJsonArray(if (exchange) "dd" else "") {
+                        add(if (exchange) total(fee, " is the exchange's shipping fee.") else total(price - fee, " will be refunded."))
+                        if (!exchange) add(row("default_title", "Product price", won(price)))
+                        add(row("default_title", if (exchange) "Return and resend" else "Return shipping fee", won(fee)))
+                    }
+                    put("banks", JsonArray(state.banks))
+                    putJsonObject("shipping_address") {
+                        for (key in listOf("name", "telephone", "zipcode", "address1", "address2")) put(key, (order["shipping_address"] as JsonObject)[key]!!)
+                        put("notice_info", notices("Pick-up address", "The courier picks the item up here within 3 days."))
+                    }
+                    putJsonObject("refund") {
+                        put("type", if ((order["settlement"] as JsonObject).str("code") == "CARD") "1" else "3")
+                        put("method", (order["settlement"] as JsonObject)["name"]!!)
+                        put("product_price", price)
+                        put("total_price", if (exchange) 0 else price - fee)
+                        putJsonObject("delivery") { putJsonArray("payment_method") { add("OD") }; put("price", fee); put("title", "Return shipping fee") }
+                        put("notice_info", notices("Refund policy", if (exchange) "The new item is sent once the seller has received and checked the return." else "The refund is made once the seller has received and checked the item."))
+                    }
+                })
+            }
             method == "GET" && call.route == "users/mileage" -> {
                 // The member's payback balance alone (the coupon detail's points): earned less what coupon orders spent.
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")

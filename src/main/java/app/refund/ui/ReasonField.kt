@@ -30,11 +30,12 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import common.clickableArea
-import designsystem.AppAnnotatedText
-import designsystem.AppTextField
-import designsystem.appFontFamily
-import input.ReasonInputHandler
+import app.ui.extension.clickable as clickableArea
+import app.ui.compose3.PretendardText as AppAnnotatedText
+import app.ui.compose3.PretendardTextField as AppTextField
+import app.ui.compose3.PretendardFontFamily as appFontFamily
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.onFocusChanged
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -44,7 +45,7 @@ fun ReasonField(
     value: TextFieldValue,
     text: String,
     enabled: Boolean,
-    state: ReasonInputHandler,
+    state: (TextFieldValue) -> Unit,
 ) {
     // The FocusRequester lives in remembered state so the Box click and the text field share one
     // instance across recompositions.
@@ -55,9 +56,9 @@ fun ReasonField(
     val coroutineScope = rememberCoroutineScope()
 
     Column {
-        ReasonCheckBox(
+        RadioOptionItemContent(
             modifier = modifier,
-            checked = enabled,
+            enabled = enabled,
             text = text
         )
 
@@ -79,20 +80,18 @@ fun ReasonField(
                     value = value,
                     onValueChange = { newText ->
                         if (newText.text.length <= 200) {
-                            state.onReasonChange(newText)
+                            state(newText)
                         }
                     },
                     fontSize = 14.sp,
-                    hint = "(\uc120\ud0dd) \uc0c1\uc138 \uc0ac\uc720\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694.",
-                    textColor = AppColors.textPrimary,
+                    placeholder = "(\uc120\ud0dd) \uc0c1\uc138 \uc0ac\uc720\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694.",
+                    placeholderColor = AppColors.textSecondary,
                     modifier =
-                        androidx.compose.ui.focus.b_2.a(
-                            f0.k2_2.c(
                                 Modifier
                                     .focusRequester(focusRequester.value)
                                     .height(82.dp)
-                            )
-                        ) { focusState ->
+                                    .fillMaxWidth()
+                                    .onFocusChanged { focusState ->
                             // Scrolls the field into view when it gains focus
                             if (focusState.isFocused) {
                                 // bringIntoView is a suspend call, so it is launched in the
@@ -106,13 +105,13 @@ fun ReasonField(
                         lineHeight = 19.6.sp
                     ),
                     interactionSource = interactionSource,
-                    padding = PaddingValues(
+                    contentPadding = PaddingValues(
                         start = 16.dp,
                         top = 12.dp,
                         end = 16.dp,
                         bottom = 12.dp
                     ),
-                    containerColor = AppColors.inputBackground,
+                    backgroundColor = AppColors.inputBackground,
                     border = BorderStroke(
                         1.5.dp,
                         SolidColor(
@@ -120,8 +119,7 @@ fun ReasonField(
                             else AppColors.borderDefault
                         )
                     ),
-                    shape = RoundedCornerShape(12.dp),
-                    hintAlignment = Alignment.Top
+                    verticalAlignment = Alignment.Top
                 )
                 AppAnnotatedText(
                     text = buildAnnotatedString {

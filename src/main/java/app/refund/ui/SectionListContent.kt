@@ -72,7 +72,7 @@ fun SectionListContent(sectionList: List<Section1Bean>, openDeliveryInfoRef: Ope
                     DropdownField(
                         label = title,
                         value = text,
-                        icon = R.drawable.ic_faq_fill_s_g40,
+                        count = R.drawable.ic_faq_fill_s_g40,
                         onClick = { openDeliveryInfoRef.onToggleTitle1Click() },
                     )
                 }
@@ -84,7 +84,7 @@ fun SectionListContent(sectionList: List<Section1Bean>, openDeliveryInfoRef: Ope
                     DropdownField(
                         label = title,
                         value = text,
-                        icon = R.drawable.ic_faq_fill_s_g40,
+                        count = R.drawable.ic_faq_fill_s_g40,
                         modifier = Modifier.padding(bottom = 8.dp),
                         onClick = { openDeliveryInfoRef.onToggleTitle2Click() },
                     )
@@ -100,24 +100,24 @@ fun SectionListContent(sectionList: List<Section1Bean>, openDeliveryInfoRef: Ope
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.Top
                     ) {
-                        PretendardText.Text(
+                        PretendardText(
                             text = title,
                             style = AppTheme.Palette.body.copy(color = AppColors.grey)
                         )
                         // Null text shows as empty, so the row keeps its label-left, value-right
                         // layout.
-                        PretendardText.Text(
+                        PretendardText(
                             text = text ?: "",
                             style = AppTheme.Palette.body.copy(color = AppColors.grey)
                         )
                     }
                 }
                 "default_text1" -> {
-                    InfoMessageContent(title = title,message=text)
+                    InfoMessageContent(title = title,subtitle=text)
                 }
                 "default_text2" -> {
                     // The extra top padding puts 8dp between this message and the row above it.
-                    InfoMessageContent(title = title,message=text,modifier = Modifier.padding(top = 8.dp))
+                    InfoMessageContent(title = title,subtitle=text,modifier = Modifier.padding(top = 8.dp))
                 }
             }
         }

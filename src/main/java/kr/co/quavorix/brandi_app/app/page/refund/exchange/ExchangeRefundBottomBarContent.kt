@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.refund.ui.ChoiceButton
-import refundstate.RefundStep
+import app.refund2.Step as RefundStep
 import app.theme.AppColors
 
 /**
@@ -26,7 +26,7 @@ fun ExchangeRefundBottomBarContent(screen: ExchangeRefundScreen) {
         )
         val viewModel = screen.viewModel
         val uiState = viewModel.uiState
-        val selectStep = uiState.step.resolveValue()
+        val selectStep = uiState.step.resolveValue(viewModel)
         // REASON is the first step, so the left button gets its own label there. It calls
         // onBackStack on every step.
         val previousText = if (selectStep == RefundStep.REASON) {
@@ -34,7 +34,7 @@ fun ExchangeRefundBottomBarContent(screen: ExchangeRefundScreen) {
         } else {
             "이전"
         }
-        val nextText = if (uiState.step.resolveValue() == RefundStep.EXPECT_PRICE) {
+        val nextText = if (uiState.step.resolveValue(viewModel) == RefundStep.EXPECT_PRICE) {
             "요청하기"
         } else {
             "다음"
@@ -44,14 +44,14 @@ fun ExchangeRefundBottomBarContent(screen: ExchangeRefundScreen) {
         var validation = true
         when (selectStep) {
             RefundStep.REASON -> {
-                val selectSubReason = uiState.selectSubReason.resolveValue()
+                val selectSubReason = uiState.selectSubReason.resolveValue(viewModel)
                 // With no sub-reason chosen there is nothing to submit yet.
                 if (selectSubReason == null) {
                     validation = false
                 } else if (selectSubReason.attachmentRequired) {
                     // Photos are required only when the chosen sub-reason sets attachmentRequired.
                     val isPhotoValidation =
-                        uiState.selectPhotoList.resolveValue().isNotEmpty()
+                        uiState.selectPhotoList.resolveValue(viewModel).isNotEmpty()
                     if (isPhotoValidation.not()) {
                         validation = false
                     }
@@ -63,17 +63,17 @@ fun ExchangeRefundBottomBarContent(screen: ExchangeRefundScreen) {
             }
 
             else -> {
-                val refundEstimate = uiState.refundEstimateData.resolveValue()
+                val refundEstimate = uiState.refundEstimateData.resolveValue(viewModel)
                 // With no estimate data loaded yet, the remaining steps are not blocked.
                 if (refundEstimate != null) {
                     val refund = refundEstimate.refund
                     val bankList = refundEstimate.bankList
                     if (!bankList.isNullOrEmpty() && refund?.type == "3") {
                         // Account details are only required when the refund goes to a bank account
-                        if (uiState.selectedBank.resolveValue() == null ||
-                            uiState.accountNameInputText.resolveValue().text.length <= 0 ||
-                            uiState.accountNumberInputText.resolveValue().text.length <= 0 ||
-                            (refund.showPrivacyAgreement && uiState.isPrivacyAgreement.resolveValue() != true)
+                        if (uiState.selectedBank.resolveValue(viewModel) == null ||
+                            uiState.accountNameInputText.resolveValue(viewModel).text.length <= 0 ||
+                            uiState.accountNumberInputText.resolveValue(viewModel).text.length <= 0 ||
+                            (refund.showPrivacyAgreement && uiState.isPrivacyAgreement.resolveValue(viewModel) != true)
                         ) {
                             validation = false
                         }
@@ -82,11 +82,11 @@ fun ExchangeRefundBottomBarContent(screen: ExchangeRefundScreen) {
             }
         }
         ChoiceButton(
-            left = previousText,
-            right = nextText,
-            rightEnabled = validation,
-            onClick = screen::onBackStack,
-            onRightClick = screen::onClickNextButton
+            text = previousText,
+            buttonText = nextText,
+            selected = validation,
+            onFirstClick = screen::onBackStack,
+            onSecondClick = screen::onNextClick
         )
     }
 }

@@ -50,6 +50,18 @@ import app.refund.ui.NoticeInfoBottomSheet
 import app.refund.ui.DeliveryInfoBottomSheet
 import app.refund.ui.PendingShipmentDialog
 import app.theme.AppColors
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import app.refund.ui.NoticeContent
+import app.refund.ui.RadioOptionItemContent
+import app.refund.ui.ReasonField
+import app.refund.ui.SectionListContent
+import app.refund2.ItemContents
+import app.refund2.NoticeInfoClickAction
+import app.refund2.OpenDeliveryInfoRef
+import app.refund2.ReturnDetailItem
+import app.ui.extension.clickable
 import app.base.ui.state
 
 /**
@@ -171,16 +183,62 @@ class ExchangeRefundScreen(
         }
         // System back takes the same path as the top-bar arrow.
         BackHandler(enabled = true) { onBackStack() }
-        Column(
+        LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.Background),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            LottieAnimation(
-                composition = composition.value,
-                progress = { progress.value },
-            )
+            item {
+                LottieAnimation(
+                    composition = composition.value,
+                    progress = { progress.value },
+                )
+            }
+            // The step's content under the animation.
+            val st = viewModel.uiState
+            val estimate = st.refundEstimateData.resolveValue(viewModel)
+            when (viewModel.state.step) {
+                // The reason types, the chosen type's sub-reasons (the chosen one with its detail field), the photo notes.
+                ExchangeRefundStep.REASON -> {
+                    val subReason = st.selectSubReason.resolveValue(viewModel)
+                    item { with(ItemContents.reasonLabel) { Content() } }
+                    items(viewModel.productList) { reason ->
+                        RadioOptionItemContent(
+                            Modifier.fillMaxWidth().padding(horizontal = 16.dp)
+                                .clickable { viewModel.sendEvent(ExchangeRefundAction.InputAction.SelectReasonData(reason.id)) },
+                            st.selectReasonId.resolveValue(viewModel) == reason.id,
+                            text = reason.text,
+                        )
+                    }
+                    item { with(ItemContents.dividerSpacer) { Content() } }
+                    items(viewModel.productList.firstOrNull { it.id == st.selectReasonId.resolveValue(viewModel) }?.subReasonList.orEmpty()) { sub ->
+                        ReasonField(
+                            Modifier.fillMaxWidth().padding(horizontal = 16.dp)
+                                .clickable { viewModel.sendEvent(ExchangeRefundAction.InputAction.SelectSubReasonData(sub)) },
+                            st.reasonInputText.resolveValue(viewModel), sub.text, subReason == sub,
+                        ) { viewModel.sendEvent(ExchangeRefundAction.InputAction.ReasonInputText(it)) }
+                    }
+                    item { with(ItemContents.deliveryDelayNotice) { Content() } }
+                    item { with(ItemContents.divider) { Content() } }
+                    item { with(ItemContents.photoHint) { Content() } }
+                    if (subReason?.attachmentRequired == true) item { with(ItemContents.photoRequired) { Content() } }
+                    item { with(ItemContents.accountInfo) { Content() } }
+                }
+                // The estimate's pick-up address.
+                ExchangeRefundStep.DELIVERY_INFO -> estimate?.shippingAddress?.let { item { with(ReturnDetailItem(it)) { Content() } } }
+                // The estimate's rows (an exchange's delivery rows) and its refund notices.
+                ExchangeRefundStep.EXPECT_PRICE -> if (estimate != null) {
+                    item {
+                        SectionListContent(
+                            if (st.selectReasonId.resolveValue(viewModel) == "1") estimate.deliveryItems else estimate.orderItems,
+                            OpenDeliveryInfoRef(this@ExchangeRefundScreen),
+                        )
+                    }
+                    item { with(ItemContents.returnPolicy) { Content() } }
+                    items(estimate.refund?.noticeInfo?.notices.orEmpty()) { NoticeContent(it, NoticeInfoClickAction(this@ExchangeRefundScreen)) }
+                }
+            }
         }
     }
 
@@ -262,7 +320,7 @@ class ExchangeRefundScreen(
                     topBar = { TopBar() },
                     bottomBar = { BottomContent() },
                 ) {
-                    composeContent()
+                    ExchangeRefundBodyContent(this@ExchangeRefundScreen, it)
                 }
             }
         }
@@ -270,8 +328,8 @@ class ExchangeRefundScreen(
 
     @Composable
     override fun BottomContent() {
-        // The bottom bar is only blank space, 100dp high, reserved under the content.
-        Spacer(Modifier.fillMaxWidth().height(100.dp))
+        // The previous/next buttons, the next one enabled once the step's inputs are complete.
+        ExchangeRefundBottomBarContent(this)
     }
 
 }

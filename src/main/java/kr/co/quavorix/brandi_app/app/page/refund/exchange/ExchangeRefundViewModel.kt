@@ -28,7 +28,7 @@ class ExchangeRefundViewModel(
     val orderNo: String?,
     val orderDetail: DeliveryDetailUiState.FieldStyle.FieldColors,
     val orderInfo: BookMarkRoute.Seller?,
-    private val productList: List<RefundReasonData>,
+    val productList: List<RefundReasonData>,
     val orderRepository: DeliveryApi,
     val orientationBitmap: ScreenHost?,
 ) : TabViewModel() {
@@ -122,7 +122,8 @@ class ExchangeRefundViewModel(
                 updateState(st.selectedDeliveryPaymentType) { DeliveryPaymentType.OD }
             }
 
-            is ExchangeRefundAction.StepAction.RequestEstimate -> {
+            // Next on REASON asks the estimate for the chosen sub-reason; its answer opens DELIVERY_INFO.
+            is ExchangeRefundAction.StepAction.Next, is ExchangeRefundAction.StepAction.RequestEstimate -> {
                 val orderDetailId = orderDetail.detailId
                 val reasonId = st.selectSubReason.resolveValue(this)?.id
                 // If the order item id or the chosen sub-reason is missing, no request is made and

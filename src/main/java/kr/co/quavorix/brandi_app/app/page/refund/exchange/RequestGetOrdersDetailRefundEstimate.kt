@@ -32,11 +32,11 @@ class RequestGetOrdersDetailRefundEstimate(
                 is Result.Success -> {
                     val partnerInfo = viewModel.orderDetail.partnerInfo
                     // For partner items a PARTNER bottom sheet is shown instead of advancing to
-                    // EXPECT_PRICE.
+                    // DELIVERY_INFO (the pick-up address it shows is the estimate's).
                     if (partnerInfo?.isPartner == "1") {
                         viewModel.updateState(uiState.bottomSheetType) { BottomSheetType.PARTNER }
                     } else {
-                        viewModel.updateState(uiState.step) { RefundStep.EXPECT_PRICE }
+                        viewModel.updateState(uiState.step) { RefundStep.DELIVERY_INFO }
                     }
                     val refundEstimateData = it.data?.data
                     // A new estimate resets the bank, account fields and privacy agreement, so

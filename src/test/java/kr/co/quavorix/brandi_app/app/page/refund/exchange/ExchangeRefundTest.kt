@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.base.ui.Tagged
+import app.refund2.Step
 import app.delivery.DeleteRefundJob
 import app.delivery.DeliveryListViewModel
 import brandi.response.BookMarkRoute
@@ -71,6 +72,13 @@ class ExchangeRefundTest {
             page.viewModelScope.launch { page.requestExchangeRefund(page.orderDetail.detailId!!, page.uiState.selectSubReason.resolveValue(page)!!) }
             awaitUntil(seconds = 5) { effects.isNotEmpty() }
         }
+
+        // Next on the reason step asks the estimate; its answer opens the delivery step (the pick-up address).
+        val next = page("1011")
+        next.sendEvent(ExchangeRefundAction.InputAction.SelectSubReasonData(mind))
+        next.sendEvent(ExchangeRefundAction.StepAction.Next)
+        awaitUntil(seconds = 5) { next.uiState.step.resolveValue(next) == Step.DELIVERY_INFO }
+        assertEquals("Kim Minji", next.uiState.refundEstimateData.resolveValue(next)?.shippingAddress?.name)
 
         send(page("1011"))
         val done = effects.single() as ExchangeRefundEffect.NavigationEffect.ExchangeComplete
