@@ -10,7 +10,7 @@ internal class PointFetcher(private val viewModel: MainViewModel) {
     suspend fun fetch() {
         // Suspends until the point flow completes, and collectLatest cancels an in-progress handle
         // call when a newer result is emitted.
-        (viewModel.deliveryApi.getPoint(HashMap()) as Flow<Result<PointData?>>).collectLatest(PointResultHandler(viewModel)::handle)
+        (viewModel.deliveryApi.getPointNoFilter() as Flow<Result<PointData?>>).collectLatest(PointResultHandler(viewModel)::handle)
     }
 
     class PointResultHandler(private val viewModel: MainViewModel) {
