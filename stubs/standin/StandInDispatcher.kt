@@ -322,6 +322,28 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val page = JsonArray(rows.drop(offset).take(limit))
                 if (call.query("embed") == "total-count") ok(buildJsonObject { put("total_count", rows.size); put(key, page) }) else ok(page)
             }
+            // The review form's options for a product (product-id): clothing or not, the size lists and fit choices, the member's
+            // saved sizes (their name beside them) and the points a review earns.
+            method == "GET" && call.route == "reviews/additional-info" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                val product = call.query("product-id")?.let { state.product(it) } ?: return error(404, 404, "no product")
+                fun JsonObjectBuilder.choices(key: String, names: List<String>) = putJsonArray(key) { names.forEachIndexed { i, n -> addJsonObject { put("code", if (key == "wearing_sensations") "${i + 1}" else n); put("name", n) } } }
+                json(200, buildJsonObject {
+                    meta(200, "success")
+                    putJsonObject("data") {
+                        put("is_cloth", isCloth(product))
+                        choices("shirt_size", listOf("XS", "S", "M", "L", "XL")); choices("pants_size", listOf("XS", "S", "M", "L", "XL"))
+                        choices("shoes_size", (220..260 step 5).map { it.toString() }); choices("wearing_sensations", listOf("Runs small", "True to size", "Runs large"))
+                        putJsonObject("point_benefits") {
+                            put("text_review_point", TEXT_REVIEW_POINT.toString()); put("photo_review_point", PHOTO_REVIEW_POINT.toString()); put("first_photo_review_point", PHOTO_REVIEW_POINT.toString())
+                        }
+                        put("is_size_selected", member.size.isNotEmpty())
+                        listOf("height", "shirt_size", "pants_size", "footwear_size").zip(listOf("selected_height", "selected_shirt_size", "selected_pants_size", "selected_shoes_size"))
+                            .forEach { (from, to) -> member.size[from]?.let { put(to, it.jsonPrimitive.content) } }
+                    }
+                    put("user_name", member.name)
+                })
+            }
             method == "POST" && call.route == "reviews" -> {
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
                 postReview(call, member)
@@ -1460,6 +1482,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("like_count", r["like_count"] ?: JsonPrimitive(0))
         put("images", JsonArray(reviewImages(call, r).mapIndexed { n, img -> JsonObject(img + ("id" to JsonPrimitive(n + 1))) }))
         put("is_own_review", true)
+        // The review's points (a photo review's or a text review's), still to be paid: the stand-in pays none.
+        putJsonObject("point_status") { put("code", "PS01"); put("name", "${if (reviewImages(call, r).isEmpty()) TEXT_REVIEW_POINT else PHOTO_REVIEW_POINT}P 지급예정") }
+        r["satisfaction"]?.let { putJsonObject("evaluation") { put("satisfaction", it.jsonPrimitive.content) } }
     }
 
     private fun JsonObject.str(key: String): String? = this[key]?.jsonPrimitive?.content

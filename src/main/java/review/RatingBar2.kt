@@ -3,7 +3,7 @@ package review
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.repeatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -46,10 +46,12 @@ fun RatingBarContent(
     } else {
         1f
     }
-    // The star scale moves between 1 and 1.1 in 200 ms linear steps while selectedFlag is set.
+    // A pick pulses the star scale from 1 to 1.1 and back in 200 ms linear steps; its end clears
+    // selectedFlag.
     val alphaValue = animateFloatAsState(
         targetValue = selectedAlpha,
-        animationSpec = infiniteRepeatable(
+        animationSpec = repeatable(
+            iterations = 2,
             animation = tween(durationMillis = 200, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
         ),

@@ -15,9 +15,9 @@ class ModifyRequestHandler(private val kind: Int, private val target: Any): (Any
         0 -> (target as ProductDetailCouponViewModel).items.any { it.status == CouponStatus.NORMAL }
         1 -> target as ProductFilter
         2 -> {
-            // A missing isResult key counts as false, so the activity finishes unless the bundle
-            // holds true.
-            if ((p1 as Bundle).getBoolean("isResult", false).not()) {
+            // The exit dialog's confirm (나가기) sends isResult true and finishes the activity;
+            // 계속 쓰기 sends false and stays.
+            if ((p1 as Bundle).getBoolean("isResult", false)) {
                 (target as ReviewWriteScreen).fragment.requireActivity().finish()
             }
             Unit

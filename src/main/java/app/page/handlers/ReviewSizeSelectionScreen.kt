@@ -128,12 +128,12 @@ class ReviewSizeSelectionScreen(
                 topBar = { TopBar() },
                 bottomBar = {
                     BottomBarContent(
-                        { viewModel.sendEvent(ReviewSizeEvent.OnClickCancelEvent) },
+                        { viewModel.sendEvent(ReviewSizeEvent.OnClickCancelEvent); onDismissListener.onCancel() },
                         {
-                            // This bar callback only dismisses the keyboard and focus; it sends no
-                            // view model event.
+                            // Save dismisses the keyboard and focus, then hands the picks on.
                             keyboardController?.hide()
                             focusManager.clearFocus()
+                            viewModel.save()
                         }
                     )
                 },

@@ -73,4 +73,19 @@ class ReviewSizeSelectionViewModel(
             is ReviewSizeEvent.OnClickCancelEvent -> Unit
         }
     }
+
+    /**
+     * 저장: an empty height or size is flagged and the list stays on it (NextStepEffect); otherwise
+     * the picks go back to the review screen as the member's sizes (SaveReviewSizeEffect).
+     */
+    fun save() {
+        val state = uiState
+        listOf(state.heightData to state.isHeightInputError, state.selectedShirtSize to state.isShirtsInputError,
+            state.selectedPantsSize to state.isPantsInputError, state.selectedShoesSize to state.isShoesInputError)
+            .forEach { (value, error) -> updateState(error) { value.value(this).isEmpty() } }
+        if (state.scrollToCurrentItem.evaluate(this)) return sendEffect(ReviewSizeEffect.NextStepEffect)
+        sendEffect(ReviewSizeEffect.SaveReviewSizeEffect(additionalInfo.copy(isSizeSelected = true,
+            selectedHeight = state.heightData.value(this), selectedShirtSize = state.selectedShirtSize.value(this),
+            selectedPantsSize = state.selectedPantsSize.value(this), selectedShoesSize = state.selectedShoesSize.value(this))))
+    }
 }

@@ -18,7 +18,7 @@ class FilterStore(private val kind: Int, private val target: Any?) : (Any?) -> U
                         event is PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty) &&
                     fragment.viewModel.isLoading.value == false
                 ) {
-                    fragment.viewModel.onRefresh()
+                    fragment.onRefresh()
                 }
             }
         }

@@ -21,10 +21,10 @@ class FragmentCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                // Kind 0 needs a ReviewWriteFragment target and a TabEvent value. Any other
-                // pairing fails with ClassCastException.
+                // Kind 0 needs a ReviewWriteFragment target; a value that is no TabEvent (the
+                // pager's ResetTab or SwitchTab) is not for this page.
                 val fragment = target as ReviewWriteFragment
-                val breadcrumb = value as TabEvent
+                val breadcrumb = value as? TabEvent ?: return
                 // Any event type other than CURRENT_TAB throws NoWhenBranchMatchedException.
                 when (breadcrumb.type) {
                     TabEvent.Type.CURRENT_TAB -> {

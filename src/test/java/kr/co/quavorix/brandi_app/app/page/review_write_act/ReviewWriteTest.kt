@@ -31,6 +31,10 @@ import androidx.core.os.bundleOf
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
 import standin.startMainActivity
+import app.base.ui.Tagged
+import app.page.handlers.ReviewSizeEffect
+import app.page.handlers.ReviewSizeSelectionViewModel
+import kotlinx.coroutines.flow.first
 
 /** Writing a review: the review screen's view model (Koin as RootApplication starts it) posts a member's review to the stand-in;
  * My Page's writable reviews list the member's delivered order item, which may be reviewed. */
@@ -58,6 +62,25 @@ class ReviewWriteTest {
         val before = writeReview(text)
         val posted = await { api.state.reviews.drop(before).firstOrNull() }
         assertEquals(listOf("1024", "Kim Minji", text, "5"), listOf("product_id", "user", "text", "satisfaction").map { posted[it]!!.toString().trim('"') })
+    }
+
+    @Test
+    fun aClothingReviewIsPostedWithTheSizesSavedInTheSizeSheet() {
+        api.signInMember()
+        val ordered = ReviewProductTmpData(productId = "1011", parentId = "1011", optionName = "Black/S", sellerId = "s2", orderDetailNo = "1011")
+        val write = KoinPlatform.getKoin().get<ReviewWriteViewModel> { parametersOf("review_write", ordered, ReviewWriteActivity.ReviewType.WRITE, ReviewsBean()) }
+        // The form's options (reviews/additional-info): the slacks are clothing, so the member's sizes come from the size sheet.
+        val info = await { write.uiState.reviewAdditionalInfoData.value(write)?.takeIf { write.uiState.isCloth.value(write) } }
+        val sheet = KoinPlatform.getKoin().get<ReviewSizeSelectionViewModel> { parametersOf(info) }
+        var saved: Tagged? = null
+        sheet.viewModelScope.launch { saved = sheet.effectFlow.first() }
+        sheet.save()
+        write.sendEvent(ReviewWriteEvent.SetSizeEvent((await { saved } as ReviewSizeEffect.SaveReviewSizeEffect).data))
+        write.sendEvent(OnClickStarRatingEvent(4))
+        write.sendEvent(OnChangeReviewTextEvent(TextFieldValue("Soft fabric and a relaxed wide fit; the length is right.")))
+        write.sendEvent(OnClickRegisterEvent(ArrayList<Any>()))
+        val posted = await { api.state.reviews.lastOrNull()?.takeIf { it["product_id"].toString() == "\"1011\"" } }
+        assertEquals(listOf("163", "4"), listOf("height", "satisfaction").map { posted[it].toString() })
     }
 
     @Test
