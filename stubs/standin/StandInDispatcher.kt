@@ -577,6 +577,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && parts.size == 3 && parts[0] == "events" && parts[2] == "comments" -> {
                 // An event's comments, newest first, a page at a time.
                 val comments = state.eventComments.filter { it.str("event_id") == parts[1] }.reversed()
+                    // "lt"/"gt" keep those older/newer than the comment id named.
+                    .filter { c -> call.query("lt")?.let { c.str("id")!!.toInt() < it.toInt() } ?: true && call.query("gt")?.let { c.str("id")!!.toInt() > it.toInt() } ?: true }
                 ok(JsonArray(comments.drop(call.query("offset")?.toIntOrNull() ?: 0).take(call.query("limit")?.toIntOrNull() ?: 30).map { c ->
                     val author = state.members.first { it.id == c.str("member_id") }
                     buildJsonObject {

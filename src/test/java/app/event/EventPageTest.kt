@@ -21,6 +21,14 @@ import standin.awaitClickable
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import androidx.core.os.bundleOf
+import kotlinx.serialization.json.jsonPrimitive
+import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsFragment
+import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment
+import standin.await
+import standin.shows
+import org.robolectric.annotation.Config
 
 /**
  * J24: an event page opened by its id loads the event (as RootApplication's Koin builds the page's view model),
@@ -83,5 +91,24 @@ class EventPageTest {
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         awaitClickable(main.window.decorView, "진행중")
         assertTrue(main.getNavController()?.currentDestination?.id != R.id.eventPageFragment)
+    }
+
+    /** The event page's 댓글 더보기 row (shown from 3 comments) opens the comment list, which shows the event's comments. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen, which holds the three comments
+    fun theEventPagesCommentRowOpensItsComments() {
+        api.signInMember()
+        val (main, nav) = startMainActivity()
+        val id = api.state.events.first()["id"]!!.jsonPrimitive.content
+        nav.navigate(R.id.action_global_eventPageFragment, bundleOf("EVENT_ID" to id))
+        val page = await { main.currentFragment() as? EventPageFragment }
+        listOf("Warm enough?", "Sizes?", "Free delivery?").forEachIndexed { n, text ->
+            page.viewModel.commentViewModel.postComment(id, text)
+            awaitUntil { api.state.eventComments.size > n }
+        }
+        val more = await { page.view?.findViewById<View>(R.id.rl_reply_more)?.takeIf { it.isShown && it.height > 0 && it.hasOnClickListeners() } }
+        more.performClick()
+        await { main.currentFragment() as? CommentsFragment }
+        assertTrue(shows(main, "Warm enough?", "Sizes?", "Free delivery?"))
     }
 }

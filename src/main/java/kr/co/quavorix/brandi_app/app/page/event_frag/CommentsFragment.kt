@@ -76,6 +76,8 @@ class CommentsFragment : BaseFragment<FragmentCommentsMoreBinding, CommentsViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The first page is asked for once the page is made; loaded comments are kept.
+        if (viewModel.commentsWithProgress.value == null) viewModel.initialize()
         binding.apply {
 
             ibtnSend.postDelayedAction(1000L, ActionDispatcher(this@CommentsFragment, 0, this))
