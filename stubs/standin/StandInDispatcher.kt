@@ -2247,6 +2247,9 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("image_url", call.absolute(seller.imageUrl))
         put("product_count", state.products.count { it.seller == seller })
         put("is_payback", seller.isPayback)
+        // Whether the caller follows the store, and how many members do (the rows' heart and count).
+        put("is_bookmark", state.memberFor(call.token)?.followedSellers?.contains(seller.id) == true)
+        put("bookmark_count", state.members.count { seller.id in it.followedSellers })
     }
 
     private fun product(call: Call, p: StandInState.Product): JsonObject = buildJsonObject {

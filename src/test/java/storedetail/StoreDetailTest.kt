@@ -26,11 +26,11 @@ class StoreDetailTest {
 
     @Test
     fun aStoreShowsItselfAndAllItsProductsAndACategoryNarrowsThem() {
-        val vm = KoinPlatform.getKoin().get<DeliveryViewModel> { parametersOf("s1", false) }
+        val vm = KoinPlatform.getKoin().get<DeliveryViewModel> { parametersOf("1", false) }
 
         awaitUntil { vm.state.products.get(vm).isNotEmpty() }
 
-        val seller = api.state.sellers.getValue("s1")
+        val seller = api.state.sellers.getValue("1")
         assertEquals(seller.name, vm.state.seller.get(vm)?.name)
         assertEquals(api.state.products.filter { it.seller == seller }.map { it.id }.sorted(),
             vm.state.products.get(vm).map { it.id }.sorted())
@@ -47,14 +47,14 @@ class StoreDetailTest {
     fun aSearchInTheStoreAndItsCoupons() {
         api.signInMember()
         val koin = KoinPlatform.getKoin()
-        val vm = koin.get<DeliveryViewModel> { parametersOf("s1", false) }
+        val vm = koin.get<DeliveryViewModel> { parametersOf("1", false) }
         awaitUntil { vm.state.products.get(vm).isNotEmpty() }
         vm.sendEvent(ViewAction.Search.SearchQuery("tee"))
         awaitUntil { vm.state.searchedProducts.get(vm).isNotEmpty() }
-        val found = api.state.products.filter { it.seller.id == "s1" && it.name.contains("tee", true) }.map { it.id }.sorted()
+        val found = api.state.products.filter { it.seller.id == "1" && it.name.contains("tee", true) }.map { it.id }.sorted()
         assertEquals(found, vm.state.searchedProducts.get(vm).map { it.id }.sorted())
 
-        val coupons = koin.get<StoreCouponViewModel> { parametersOf("s1") }
+        val coupons = koin.get<StoreCouponViewModel> { parametersOf("1") }
         awaitUntil { coupons.uiState.couponList.resolveValue(coupons).isNotEmpty() }
         assertEquals(listOf("c2" to CouponStatus.NORMAL), coupons.uiState.couponList.resolveValue(coupons).map { it.id to it.status })
         // The coupon screen hands a download to the activity's view model (CouponScreen.CouponEffect).
@@ -67,7 +67,7 @@ class StoreDetailTest {
     /** J14: a store row (the store ranking's, a search's) opens the store page with the store's id, not its name. */
     @Test
     fun aStoreRowOpensThePageOfItsId() {
-        val row = BookMarkRoute.Seller(id = "s1", name = "Maple Closet")
-        assertEquals("s1", StoreDetailFragment.buildStoreDetailAction(row.toTitleModel()).args?.bundle?.getString("sellerId"))
+        val row = BookMarkRoute.Seller(id = "1", name = "Maple Closet")
+        assertEquals("1", StoreDetailFragment.buildStoreDetailAction(row.toTitleModel()).args?.bundle?.getString("sellerId"))
     }
 }

@@ -58,7 +58,7 @@ class DeliveryListTest {
         assertEquals(listOf(true, false), list.map { it.is_order_cancel })
 
         // A purchase confirmed, the list fetches that order again by its place in the list (as the screen does on the answer).
-        orders.moveToSearch("100", "20261201-0007", FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "s2"))
+        orders.moveToSearch("100", "20261201-0007", FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "2"))
         awaitUntil(seconds = 5) { api.state.orders.first { it["id"]?.jsonPrimitive?.content == "100" }["items"]!!.jsonArray[0].jsonObject["status_code"]?.jsonPrimitive?.content == "7" }
         orders.getUpdatedOrderById("100")
         fun status() = orders.uiState2.deliveryList.get(orders)[1].today.sellers.flatMap { it.items }.single().statusCode
@@ -103,7 +103,7 @@ class DeliveryListTest {
         assertEquals(listOf("1011" to "4"), detailItems().map { it.detailId to it.statusCode })
 
         // As the confirm dialog's result does (ReturnResultHandler).
-        orders.moveToSearch("100", "20261201-0007", FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "s2"))
+        orders.moveToSearch("100", "20261201-0007", FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "2"))
         fun status() = api.state.orders.first { it["id"]?.jsonPrimitive?.content == "100" }["items"]!!.jsonArray[0].jsonObject["status_code"]?.jsonPrimitive?.content
         awaitUntil(seconds = 5) { status() == "7" }
         assertEquals("7", detailItems().single().statusCode)

@@ -36,7 +36,7 @@ class RefundReasonsTest {
         fun await(count: Int) {
             awaitUntil(seconds = 5) { effects.size >= count }
         }
-        val seller = BookMarkRoute.Seller(id = "s2")
+        val seller = BookMarkRoute.Seller(id = "2")
 
         orders.onEvent(OrderAction.ReasonListAction.GetRefundReasonList(DeliveryDetailUiState.FieldStyle.FieldColors(detailId = "1011"), seller))
         await(1)

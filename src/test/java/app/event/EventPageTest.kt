@@ -34,7 +34,7 @@ class EventPageTest {
 
     @Test
     fun anEventPageLoadsItsEvent() {
-        val page = KoinPlatform.getKoin().get<EventPageViewModel> { parametersOf("e2") }
+        val page = KoinPlatform.getKoin().get<EventPageViewModel> { parametersOf("2") }
         awaitUntil(seconds = 5) { page.eventData.value != null }
         assertEquals("Knit festival", page.eventData.value?.body?.title)
         assertEquals(true, page.eventData.value?.body?.showComments)
@@ -43,12 +43,12 @@ class EventPageTest {
     @Test
     fun aMemberTakesAnEventsCouponAndComments() {
         api.signInMember()
-        val page = KoinPlatform.getKoin().get<EventPageViewModel> { parametersOf("e2") }
+        val page = KoinPlatform.getKoin().get<EventPageViewModel> { parametersOf("2") }
         awaitUntil(seconds = 5) { page.eventData.value != null }
         val body = page.eventData.value!!.body
-        assertTrue(body.url!!.contains("/images/event-e2.png"))
+        assertTrue(body.url!!.contains("/images/event-2.png"))
         // As the page's event observer asks for the products (EventPageLambda).
-        page.getEventProductsById("e2")
+        page.getEventProductsById("2")
         awaitUntil(seconds = 5) { page.productListLiveData.value != null }
         assertEquals(listOf("1008", "1009", "1010"), page.productListLiveData.value?.data?.map { it.id })
 
@@ -59,13 +59,13 @@ class EventPageTest {
         assertEquals(setOf("c3"), api.state.issuedCoupons["u1"])
 
         val comments = page.commentViewModel
-        comments.postComment("e2", "Love these knits")
+        comments.postComment("2", "Love these knits")
         awaitUntil(seconds = 5) { comments.postResultData.value != null }
-        comments.loadComments("e2", SearchQueryBuilder())
+        comments.loadComments("2", SearchQueryBuilder())
         awaitUntil(seconds = 5) { comments.commentsData.value != null }
         val posted = comments.commentsData.value!!.data.single()
         assertEquals("Love these knits" to "Kim Minji", posted.text to posted.user?.name)
-        comments.deleteComment("e2", posted)
+        comments.deleteComment("2", posted)
         awaitUntil(seconds = 5) { comments.deleteResultData.value != null }
         assertTrue(api.state.eventComments.isEmpty())
     }

@@ -38,10 +38,7 @@ import standin.awaitUntil
 import standin.idleUntil
 import standin.startMainActivity
 import java.time.LocalDateTime
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 
 /** J5: the Home tab's feed (brandi/home) and its recommendations, the view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,12 +89,6 @@ class HomeFeedTest {
 
     @Test
     fun theEventsAndStoresTabsListTheirItemsOnceBuilt() {
-        val ended = buildJsonObject {
-            put("id", "e9"); put("title", "Autumn sale"); put("image", "/images/event-e9.png")
-            put("start", LocalDateTime.now().minusDays(40).toString()); put("end", LocalDateTime.now().minusDays(10).toString())
-            put("product_ids", JsonArray(emptyList()))
-        }
-        api.state.events += ended
         val intro = KoinPlatform.getKoin().get<IntroViewModel>().apply { loadInitialData() }
         await { intro.navigationEvent.value }
         val eventsTab = KoinPlatform.getKoin().get<EventComposeViewModel>()
@@ -116,8 +107,8 @@ class HomeFeedTest {
 
         // 종료 lists the ended events alone, and counts them.
         eventsTab.sendEvent(EventListEvent.FilterChanged(ProgressFilter.END))
-        awaitUntil { events.eventListData.get(eventsTab)?.map { it.id } == listOf("e9") }
-        assertEquals(listOf("e9"), events.eventListData.get(eventsTab)?.map { it.id })
+        awaitUntil { events.eventListData.get(eventsTab)?.map { it.id } == listOf("3") }
+        assertEquals(listOf("3"), events.eventListData.get(eventsTab)?.map { it.id })
         assertEquals(1, events.totalCount.get(eventsTab))
     }
 

@@ -31,9 +31,9 @@ class FollowedStoresTest {
 
         awaitUntil { vm.store.zenvaTraList.get(vm).isNotEmpty() }
 
-        assertEquals(listOf("s2", "s4"), vm.store.zenvaTraList.get(vm).map { it.id })
-        assertEquals(listOf("s2", "s4"), vm.store.allZenvaTraIdList.get(vm))
-        assertEquals(listOf("s1", "s3", "s5", "6"), vm.store.recommendedStoreList.get(vm).map { it.id })
+        assertEquals(listOf("2", "4"), vm.store.zenvaTraList.get(vm).map { it.id })
+        assertEquals(listOf("2", "4"), vm.store.allZenvaTraIdList.get(vm))
+        assertEquals(listOf("1", "3", "5", "6"), vm.store.recommendedStoreList.get(vm).map { it.id })
     }
 
     /** J17: following a store (the activity's view model, as the store page's follow button asks it) lists it; unfollowing takes it off. */
@@ -51,10 +51,23 @@ class FollowedStoresTest {
         }
         main.changeStoreBookMarks(store, null, null, false)
         awaitUntil { "6" in api.state.members.first().followedSellers }
-        assertEquals(listOf("s2", "s4", "6"), followed())
+        assertEquals(listOf("2", "4", "6"), followed())
         main.changeStoreBookMarks(store, null, null, true)
         awaitUntil { "6" !in api.state.members.first().followedSellers }
-        assertEquals(listOf("s2", "s4"), followed())
+        assertEquals(listOf("2", "4"), followed())
+    }
+
+    /** J17: the heart on a followed store's row, as its button reads the row, unfollows the store. */
+    @Test
+    fun theHeartOnAFollowedStoresRowUnfollowsIt() {
+        val koin = KoinPlatform.getKoin()
+        api.signInMember()
+        val vm = koin.get<ZenvaTraViewModel> { parametersOf(SelectionParam.BOOKMARKED_STORE) }
+        awaitUntil { vm.store.zenvaTraList.get(vm).isNotEmpty() }
+        val row = vm.store.zenvaTraList.get(vm).first { it.id == "4" }
+        koin.get<MainViewModel>().changeStoreBookMarks(row, null, null, row.isBookMarked)
+        awaitUntil { "4" !in api.state.members.first().followedSellers }
+        assertEquals(listOf("2"), api.state.members.first().followedSellers)
     }
 
     /** J17: the new-arrivals page lists the followed stores, each with its products newest first. */
@@ -64,8 +77,8 @@ class FollowedStoresTest {
         val vm = KoinPlatform.getKoin().get<ObbeNexViewModel> { parametersOf(ObbeNexType.BOOKMARKED_STORE) }
         awaitUntil { vm.holder.bookmarkedSellerList.read(vm).isNotEmpty() }
         val stores = vm.holder.bookmarkedSellerList.read(vm)
-        assertEquals(listOf("s2", "s4"), stores.map { it.id })
-        val newest = api.state.products.filter { it.seller.id == "s2" }.sortedByDescending { it.registered }.map { it.id }
+        assertEquals(listOf("2", "4"), stores.map { it.id })
+        val newest = api.state.products.filter { it.seller.id == "2" }.sortedByDescending { it.registered }.map { it.id }
         assertEquals(newest.take(3), stores.first().items.map { it.id }.take(3))
     }
 }

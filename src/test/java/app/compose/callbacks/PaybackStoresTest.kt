@@ -27,9 +27,9 @@ class PaybackStoresTest {
         awaitUntil(seconds = 5) { home.bindings.screenSellerList.get(home).isNotEmpty() }
         assertEquals(listOf("Maple Closet", "Stitch Studio"), home.bindings.screenSellerList.get(home).map { it.sellerName })
 
-        koin.get<MainViewModel>().sendPageEvent(PageEvent.BookmarkEvent.PostPayBackSellerBookmark("s3"))
-        awaitUntil(seconds = 5) { api.state.members.first().followedSellers.contains("s3") }
+        koin.get<MainViewModel>().sendPageEvent(PageEvent.BookmarkEvent.PostPayBackSellerBookmark("3"))
+        awaitUntil(seconds = 5) { api.state.members.first().followedSellers.contains("3") }
         home.fetchStores(false)
-        awaitUntil(seconds = 5) { home.bindings.screenSellerList.get(home).single { it.sellerNo == "s3" }.sellerBookmarkYn }
+        awaitUntil(seconds = 5) { home.bindings.screenSellerList.get(home).single { it.sellerNo == "3" }.sellerBookmarkYn }
     }
 }

@@ -53,7 +53,7 @@ class OrderCancelSelectTest {
         val (activity, nav) = startMainActivity()
         nav.navigate(R.id.action_global_orderCancelSelectFragment, Bundle().apply {
             putParcelable("dataEntity", DeliveryListData.DataEntity(id = "101", is_order_cancel = true))
-            putParcelable("sellerEntity", BookMarkRoute.Seller(id = "s1", name = "Seller"))
+            putParcelable("sellerEntity", BookMarkRoute.Seller(id = "1", name = "Seller"))
             putParcelable("orderDetailsEntity", DeliveryDetailUiState.FieldStyle.FieldColors(detailId = "1001"))
         })
         fun <T> shown(type: Class<T>): T? = activity.supportFragmentManager.fragments

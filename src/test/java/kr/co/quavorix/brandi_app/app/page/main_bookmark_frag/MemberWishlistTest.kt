@@ -44,7 +44,7 @@ class MemberWishlistTest {
         val folders = await { vm.uiState6.folderList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("전체" to 5, "Winter wishes" to 2, "Shoes" to 1), folders.map { it.name to it.productCount })
         assertTrue(vm.uiState6.isNewRestock.get(vm))
-        assertEquals(listOf("s2", "s4"), vm.uiState6.zenvaTraThumbnailList.snapshotFor(vm).map { it.id })
+        assertEquals(listOf("2", "4"), vm.uiState6.zenvaTraThumbnailList.snapshotFor(vm).map { it.id })
     }
 
     /** Back on home from another tab only home's page stays, so the wishlist tab, opened again, counts a bookmark taken off meanwhile. */

@@ -45,7 +45,7 @@ class ReviewWriteTest {
 
     private fun writeReview(text: String): Int {
         api.signInMember()
-        val ordered = ReviewProductTmpData(productId = "1024", parentId = "1024", optionName = "Black / 240", sellerId = "s4", orderDetailNo = "OD-1")
+        val ordered = ReviewProductTmpData(productId = "1024", parentId = "1024", optionName = "Black / 240", sellerId = "4", orderDetailNo = "OD-1")
         val vm = KoinPlatform.getKoin().get<ReviewWriteViewModel> {
             parametersOf("review_write", ordered, ReviewWriteActivity.ReviewType.WRITE, ReviewsBean())
         }
@@ -67,7 +67,7 @@ class ReviewWriteTest {
     @Test
     fun aClothingReviewIsPostedWithTheSizesSavedInTheSizeSheet() {
         api.signInMember()
-        val ordered = ReviewProductTmpData(productId = "1011", parentId = "1011", optionName = "Black/S", sellerId = "s2", orderDetailNo = "1011")
+        val ordered = ReviewProductTmpData(productId = "1011", parentId = "1011", optionName = "Black/S", sellerId = "2", orderDetailNo = "1011")
         val write = KoinPlatform.getKoin().get<ReviewWriteViewModel> { parametersOf("review_write", ordered, ReviewWriteActivity.ReviewType.WRITE, ReviewsBean()) }
         // The form's options (reviews/additional-info): the slacks are clothing, so the member's sizes come from the size sheet.
         val info = await { write.uiState.reviewAdditionalInfoData.value(write)?.takeIf { write.uiState.isCloth.value(write) } }

@@ -29,7 +29,7 @@ class WebActivityTest {
     @Test
     fun aWebEventOpensInWebActivity() {
         val (main, nav) = startMainActivity()
-        nav.navigate(R.id.action_global_eventPageFragment, bundleOf("EVENT_ID" to "e2"))
+        nav.navigate(R.id.action_global_eventPageFragment, bundleOf("EVENT_ID" to "2"))
         val content = await {
             main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<EventPageFragment>().lastOrNull()?.view?.findViewById<EventWebView>(R.id.webView)
@@ -37,7 +37,7 @@ class WebActivityTest {
         }
         // The link the page's content holds, tapped: its script calls the bridge.
         val (type, url) = Regex("eventJavaScriptHandler\\('(\\w+)', '([^']+)'\\)").find(shadowOf(content).lastLoadData.data)!!.destructured
-        assertEquals(api.baseUrl + "pages/events/e2", url)
+        assertEquals(api.baseUrl + "pages/events/2", url)
         content.eventJavaScriptHandler(type, url)
 
         val intent = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == WebActivity::class.java.name } }

@@ -24,7 +24,7 @@ class MissionPageTest {
     fun aMemberOpensAStoresMissionPageAndItsLandingIsPosted() {
         val koin = KoinPlatform.getKoin()
         api.signInMember()
-        val splash = koin.get<PbSplashViewModel> { parametersOf("s1") }
+        val splash = koin.get<PbSplashViewModel> { parametersOf("1") }
         splash.initialize()
         awaitUntil(seconds = 5) { splash.uiState.pbSellersActivationData.get(splash) != null }
         val activation = splash.uiState.pbSellersActivationData.get(splash)!!
@@ -34,7 +34,7 @@ class MissionPageTest {
         page.sendEvent(ViewEvent.PageLanding("https://maple.example/items/1"))
         awaitUntil(seconds = 5) { api.state.paybackLandings.isNotEmpty() }
         val landing = api.state.paybackLandings.single()
-        assertEquals("s1", landing["sellerNo"]?.jsonPrimitive?.content)
+        assertEquals("1", landing["sellerNo"]?.jsonPrimitive?.content)
         assertEquals("https://maple.example/items/1", landing["landingPage"]?.jsonPrimitive?.content)
     }
 }

@@ -29,16 +29,16 @@ class VisitMileageTest {
         api.signInMember()
         val earned = { api.state.mileages.filter { it["state"]?.jsonPrimitive?.content == "completed" }.sumOf { it["mileage"]!!.jsonPrimitive.content.toInt() } }
         val before = earned()
-        val store = PbSellerInfoData.DataBean("s1", "Maple Closet", "Maple Closet", "cafe24", "https://maple.example/")
+        val store = PbSellerInfoData.DataBean("1", "Maple Closet", "Maple Closet", "cafe24", "https://maple.example/")
         val page = KoinPlatform.getKoin().get<ProductWebViewModel> {
-            parametersOf(store, SizeDetail(sellerNo = "s1", mileage = 30, mileageUnit = 10, visitCountdownEnabled = true))
+            parametersOf(store, SizeDetail(sellerNo = "1", mileage = 30, mileageUnit = 10, visitCountdownEnabled = true))
         }
 
         // The page ticks the countdown from 10 each second (its first tick came with it); the tick after 0 posts the visit.
         repeat(11) { page.onEvent(ViewEvent.CountdownTick) }
         awaitUntil(seconds = 5) { earned() > before }
         assertEquals(before + 30, earned())
-        assertEquals(setOf("${java.time.LocalDate.now()} s1"), api.state.visits["u1"])
+        assertEquals(setOf("${java.time.LocalDate.now()} 1"), api.state.visits["u1"])
         // The visit's row heads the member's mileage page, dated in the form the page's row reads.
         val mileages = KoinPlatform.getKoin().get<PbMileagesViewModel>()
         awaitUntil(seconds = 5) { mileages.mileageState.isApiCall.get(mileages) }

@@ -59,7 +59,7 @@ class CouponRegisterTest {
         products.onLoad()
         awaitUntil(seconds = 5) { products.productListLiveData.value != null }
         assertEquals("Maple Closet 10%", products.couponLiveData.value?.name)
-        assertEquals(api.state.products.count { it.seller.id == "s1" }, products.productListLiveData.value?.size)
+        assertEquals(api.state.products.count { it.seller.id == "1" }, products.productListLiveData.value?.size)
     }
 
     /** J23: the point page shows the member's points and their history, newest first (it loads on creation). */

@@ -56,7 +56,7 @@ class ExchangeRefundTest {
         fun page(detailId: String): ExchangeRefundViewModel {
             // What ExchangeRefundArgsProvider reads from the fragment's arguments, in its order.
             val item = DeliveryDetailUiState.FieldStyle.FieldColors(detailId = detailId)
-            return koin.get { parametersOf("", item, BookMarkRoute.Seller(id = "s2"), reasons) }
+            return koin.get { parametersOf("", item, BookMarkRoute.Seller(id = "2"), reasons) }
         }
         val effects = mutableListOf<Tagged>()
         val photo = File.createTempFile("photo", ".png").apply {
@@ -93,7 +93,7 @@ class ExchangeRefundTest {
         assertEquals(1, api.state.refundRequests.size)
 
         // Its detail as the order list's refund-detail button opens it (g_auth_key, the item, the seller).
-        val detail = koin.get<ExchangeRefundDetailViewModel> { parametersOf("", DeliveryDetailUiState.FieldStyle.FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "s2")) }
+        val detail = koin.get<ExchangeRefundDetailViewModel> { parametersOf("", DeliveryDetailUiState.FieldStyle.FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "2")) }
         detail.onLoad()
         awaitUntil(seconds = 5) { detail.uiState.refundDetailData.resolveValue(detail) != null }
         assertEquals("Too big for me", detail.uiState.refundDetailData.resolveValue(detail)?.refund?.request?.reasonDetail)
