@@ -29,6 +29,10 @@ class EventPageLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                             searchQueryBuilder.setLimit(fragment.viewModel.productApi.pageSize)
                             fragment.viewModel.productApi.loadProducts(fragment.viewModel.eventId, searchQueryBuilder)
                         }
+                        if (eventBody.showComments) {
+                            // The comment section's first page, as a post re-fetches it.
+                            fragment.viewModel.commentViewModel.loadComments(fragment.viewModel.eventId!!, SearchQueryBuilder().apply { setLimit(fragment.viewModel.pageSize) })
+                        }
                         if (!eventBody.isDefaultList) {
                             // Throws if eventId is null; only reached when the body is not the
                             // default list.
