@@ -1018,7 +1018,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                                 val n = qty.getOrNull(i)?.toIntOrNull() ?: 1
                                 buildJsonObject {
                                     put("product_id", option.id.toString()); put("group_key", p.id); put("name", p.name); put("option_name", "${option.color} / ${option.size}")
-                                    put("image_url", call.absolute(p.imageUrl)); put("unit_price", p.salePrice); put("price", p.salePrice * n); put("qty", n); put("stock_qty", option.quantity)
+                                    put("image_url", call.absolute(p.imageUrl)); put("unit_price", p.salePrice); put("price", p.salePrice); put("qty", n); put("stock_qty", option.quantity)
                                     put("coupons", JsonArray(usableCoupons(member, p, p.salePrice * n)))
                                 }
                             }))
@@ -1584,7 +1584,11 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 (c["seller_id"] == null || c["seller_id"] is JsonNull || c.str("seller_id") == product.seller.id)
         }.map { c ->
             val off = c.str("discount")?.toIntOrNull() ?: (price * (c.str("discount_rate")?.toIntOrNull() ?: 0) / 100)
-            buildJsonObject { put("id", c.str("id")); put("coupon_id", c.str("id")); put("name", c.str("name")); put("coupon_type", 1); put("discount_price", off) }
+            buildJsonObject { put("id", c.str("id")); put("coupon_id", c.str("id")); put("name", c.str("name")); put("coupon_type", 1); put("discount_price", off)
+                // The title and the discount as the sheet's product row and its coupon sheet show them.
+                put("title", c.str("name"))
+                (c["discount"]?.let { "price" to it } ?: c["discount_rate"]?.let { "percent" to it })?.let { (type, value) -> put("discount_type", type); put("discount_value", value) }
+            }
         }
 
     /** A member's delivery addresses, the default first. */

@@ -1,6 +1,6 @@
 package app.epoxy;
 
-import brandi.response.CartData;
+import brandi.response.ProductPage.CartData;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
@@ -14,28 +14,28 @@ import java.util.HashMap;
  */
 public final class OrderProductEpoxyItem extends ProductOptionModel implements GeneratedModel<OrderProductHolder> {
     @Override
-    public void u(int i, OrderProductHolder holder) {
+    public void onVisibilityStateChanged(int i, final OrderProductHolder holder) {
     }
 
     @Override
-    public void v(OrderProductHolder holder) {
-        super.v(holder);
+    public void unbind(final OrderProductHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void a(int i, OrderProductHolder holder) {
-        w(i, "The model was changed during the bind call.");
+    public void handlePostBind(final OrderProductHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(int i, OrderProductHolder holder) {
-        w(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderProductHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d(EpoxyController controller) {
-        controller.addInternal(this);
-        e(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -44,12 +44,12 @@ public final class OrderProductEpoxyItem extends ProductOptionModel implements G
             if (obj instanceof OrderProductEpoxyItem) {
                 if (super.equals(obj)) {
                     ProductOptionModel productOptionModel = (OrderProductEpoxyItem) obj;
-                    CartData.CartProductGroup.CartProduct cartProduct = this.sellersBean;
+                    CartData.CartProductGroup cartProduct = this.sellersBean;
                     boolean z = false;
                     if (cartProduct == null ? productOptionModel.sellersBean != null : !cartProduct.equals(productOptionModel.sellersBean)) {
                         return false;
                     }
-                    CartData.CartProductGroup.CartProduct.ProductsBean productsBean = this.productsBean;
+                    CartData.CartProductGroup.CartProduct productsBean = this.productsBean;
                     if (productsBean == null ? productOptionModel.productsBean != null : !productsBean.equals(productOptionModel.productsBean)) {
                         return false;
                     }
@@ -93,21 +93,17 @@ public final class OrderProductEpoxyItem extends ProductOptionModel implements G
     }
 
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_order_product;
     }
 
     @Override
-    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, OrderProductHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final OrderProductHolder holder) {
     }
 
     @Override
     public String toString() {
         // The printed labels useCouponMap and isGuest show optionMap and hideSelection.
         return "OrderProductEpoxyItem_{sellersBean=" + this.sellersBean + ", productsBean=" + this.productsBean + ", useCouponMap=" + this.optionMap + ", isGuest=" + this.hideSelection + "}" + super.toString();
-    }
-
-    @Override
-    public void z(OrderProductHolder holder) {
     }
 }

@@ -6,11 +6,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.base.ui.BindingEpoxyModel
 import app.image.ImageLoader
-import app.model.CartResponse.Data.CartProductGroup
+import brandi.response.ProductPage.CartData.CartProductGroup
 import brandi.response.CouponModels.Coupon
 import app.order2.isCouponUsable
 import app.ui.PriceFormatter
-import app.util.ArgsUtil
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
@@ -25,17 +24,20 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
     lateinit var productsBean: CartProductGroup.CartProduct
 
     @EpoxyAttribute
+    @JvmField
     var optionMap: HashMap<CartProductGroup.CartProduct, Coupon?>? = null
 
     @EpoxyAttribute
+    @JvmField
     var hideSelection = false
 
     @EpoxyAttribute
+    @JvmField
     var onSelected: Function1<CartProductGroup.CartProduct, Unit>? = null
 
-    override fun createHolder(parent: ViewParent): OrderProductHolder = OrderProductHolder()
+    override fun createNewHolder(parent: ViewParent): OrderProductHolder = OrderProductHolder()
 
-    override fun bindHolder(holder: OrderProductHolder) {
+    override fun bind(holder: OrderProductHolder) {
         holder.product = productsBean
         holder.store = sellersBean
         holder.onProductClick = onSelected
@@ -59,9 +61,9 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
             // Slashes become separators. A null optionPath prints as "null" before the quantity
             // part.
             binding.quantityText.text = it.optionPath?.replace("/", "  |  ") + "  |  수량 ${q}개"
-            // priceText is set only when q passes isEmptyArgs. Otherwise it keeps the text of a
+            // priceText is set only when q is not null. Otherwise it keeps the text of a
             // previously bound row.
-            if (!ArgsUtil.isEmptyArgs(null, q)) {
+            if (!arrayOf<Any?>(q).contains(null)) {
                 // (basePrice + extraPrice) * q, e.g. (10000 + 2000) * 2 = 24000 before formatting.
                 binding.priceText.text = PriceFormatter.formatAmount((it.basePrice() + it.extraPrice()) * q!!)
             }
@@ -103,5 +105,5 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
         }
     }
 
-    override fun unbindHolder(holder: OrderProductHolder) {}
+    override fun unbind(holder: OrderProductHolder) {}
 }

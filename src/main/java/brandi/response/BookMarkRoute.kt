@@ -330,7 +330,7 @@ class BookMarkRoute {
         data class Brand(
             val id: String? = null,
             val name: String? = null,
-        ) : Parcelable
+        ) : Parcelable, java.io.Serializable
 
         /** One tag of the product. */
         @Parcelize

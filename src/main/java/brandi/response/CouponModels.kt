@@ -34,6 +34,7 @@ class CouponModels(
         val expirationCount: Int = 0,
     )
 
+    /** Also copied through java.io serialization, in the order's coupon picks (the product coupon sheet's arguments). */
     @Parcelize
     @Serializable
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Coupon")
@@ -94,7 +95,7 @@ class CouponModels(
         val subtitle: String? = null,
         /** The optional description line of the event page's coupon card. */
         val description: String? = null,
-    ) : Parcelable {
+    ) : Parcelable, java.io.Serializable {
 
         /**
          * The price the coupon applies to in the current cart; written by the cart, not loaded.
@@ -109,6 +110,9 @@ class CouponModels(
 
         /** The coupon's end date (epoch seconds), sent with the order as its validity end. */
         val validityEndTime: Long get() = endDate
+
+        /** The amount the coupon takes off its product's line, as the order sheet's product row shows it. */
+        val discountAmount: Double get() = discountPrice
 
         /**
          * The status a card shows: a coupon still in NORMAL status whose end date (epoch seconds)
@@ -160,7 +164,7 @@ class CouponModels(
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Coupon.Target")
         data class Target(
             val code: String? = null,
-        ) : Parcelable
+        ) : Parcelable, java.io.Serializable
 
         /** The key (seller or category) and product group ids the coupon targets. */
         @Parcelize
@@ -172,7 +176,7 @@ class CouponModels(
             val targetIds: List<String>? = null,
             /** The benefit's link text shown on the event page's coupon card. */
             val text: String? = null,
-        ) : Parcelable
+        ) : Parcelable, java.io.Serializable
 
         /** The coupon's category type code and, for a category coupon, the category id. */
         @Parcelize
@@ -182,7 +186,7 @@ class CouponModels(
             val type: String? = null,
             @SerialName("target_id")
             val targetId: String? = null,
-        ) : Parcelable
+        ) : Parcelable, java.io.Serializable
 
         @Parcelize
         @Serializable
@@ -190,7 +194,7 @@ class CouponModels(
         data class CouponTag(
             val type: String? = null,
             val text: String? = null,
-        ) : Parcelable
+        ) : Parcelable, java.io.Serializable
 
         @Parcelize
         @Serializable
@@ -199,7 +203,7 @@ class CouponModels(
             @SerialName("discount_type")
             val discountType: DiscountType? = null,
             val value: Double = 0.0,
-        ) : Parcelable {
+        ) : Parcelable, java.io.Serializable {
             @Serializable
             enum class DiscountType {
                 @SerialName("price") PRICE,

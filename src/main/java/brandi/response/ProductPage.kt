@@ -52,6 +52,7 @@ class ProductPage(
             val allProducts: List<CartProduct>
                 get() = products.flatMap { listOf(it) + it.products }
 
+            /** An ordered product is also copied through java.io serialization (the product coupon sheet's arguments). */
             @Serializable
             @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct")
             @Parcelize
@@ -131,12 +132,36 @@ class ProductPage(
                 /** The product's image, as the coupon sheet's product rows show it. */
                 @SerialName("image_url")
                 val imageUrl: String? = null,
-            ) : Parcelable {
+            ) : Parcelable, java.io.Serializable {
                 /** The row's price, as the purchase tracking values it (the same as price()). */
                 fun basePrice(): Double = price
 
                 /** The discount taken off the row's price. */
                 fun discount(): Double = discountAmount
+
+                /** The product's name, as the order sheet's product row shows it. */
+                val productName: String? get() = name
+
+                /** The chosen option ("color / size"), as the order sheet's product row shows it. */
+                val optionPath: String? get() = optionName
+
+                /** The chosen option's extra price, which the order sheet's row adds to each unit. */
+                fun extraPrice(): Double = optionAddPrice
+
+                /** The coupons the product's row on the order sheet offers (none: no coupon to pick). */
+                val optionList: List<CouponModels.Coupon> get() = couponList
+
+                /** The option's stock; the order sheet greys a row whose stock is below [limit]. */
+                val stock: Int get() = stockQty
+
+                /** The least count the product is sold in. */
+                val limit: Int get() = minQty
+
+                /** Whether the ordered count reaches the least count the product is sold in. */
+                val isLimitReached: Boolean get() = qty >= minQty
+
+                /** Sold out, hidden or out of stock: the product can't be ordered. */
+                val isExcluded: Boolean get() = selectStatus() == SelectedState.DISABLE
 
                 /** One chosen option value of the product; code tells which option it is. */
                 @Serializable
@@ -145,7 +170,7 @@ class ProductPage(
                 data class Option(
                     val code: String? = null,
                     val value: String? = null,
-                ) : Parcelable
+                ) : Parcelable, java.io.Serializable
 
                 enum class SelectedState { SELECTED, UNSELECTED, DISABLE }
 
@@ -189,7 +214,7 @@ class ProductPage(
                 data class StatusInfo(
                     val key: String? = null,
                     val flag: Boolean = false,
-                ) : Parcelable
+                ) : Parcelable, java.io.Serializable
 
                 /** The restock alarm of a sold-out product. */
                 @Serializable
@@ -197,14 +222,14 @@ class ProductPage(
                 @Parcelize
                 data class RestockInfo(
                     val status: Status? = null,
-                ) : Parcelable {
+                ) : Parcelable, java.io.Serializable {
                     @Serializable
                     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.RestockInfo.Status")
                     @Parcelize
                     data class Status(
                         @SerialName("is_restock_requested")
                         var isRestockRequested: Boolean = false,
-                    ) : Parcelable
+                    ) : Parcelable, java.io.Serializable
                 }
 
                 @Serializable
@@ -212,7 +237,7 @@ class ProductPage(
                 @Parcelize
                 data class CouponRef(
                     val key: String? = null,
-                ) : Parcelable
+                ) : Parcelable, java.io.Serializable
             }
 
             /** The product id and count a cart request names. */

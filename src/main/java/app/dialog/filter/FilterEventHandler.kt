@@ -32,7 +32,8 @@ internal class FilterEventHandler(val kind: Int, private val payload: Any?) : Fu
         srcFragment.sendResult(
             bundleOf(
                 "isResult" to true,
-                "productsBean" to (srcFragment.viewModel as CouponSelectViewModel).couponState.products.snapshotFor(srcFragment.viewModel as CouponSelectViewModel),
+                // An ArrayList, as a Bundle takes it (the snapshot is Compose's own persistent list).
+                "productsBean" to ArrayList((srcFragment.viewModel as CouponSelectViewModel).couponState.products.snapshotFor(srcFragment.viewModel as CouponSelectViewModel)),
                 "selectCoupon" to args
             )
         )

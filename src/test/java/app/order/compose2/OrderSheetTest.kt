@@ -34,11 +34,15 @@ import android.view.View
 import android.widget.TextView
 import app.epoxy.OrderDeliveryEpoxyItem
 import app.epoxy.OrderFinalEpoxyItem
+import app.epoxy.OrderProductEpoxyItem
 import app.epoxy.OrderProductTitleEpoxyItem
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kr.co.quavorix.brandi_app.app.page.PageEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.DialogFragment
+import standin.awaitClickable
 
 /**
  * J19: "buy now" opens the order sheet, which loads the temporary order and fills the orderer form
@@ -188,6 +192,45 @@ class OrderSheetTest {
         val order = pay()
         assertEquals("a2" to "63122", order["shipping_address"]!!.jsonObject.let { it["delivery_address_id"]!!.jsonPrimitive.content to it["zipcode"]!!.jsonPrimitive.content })
         assertEquals("109920", total(order))
+    }
+
+    /** The title's arrow lists the ordered products; a coupon picked from a product row's coupon button shows on the row and comes off the total. */
+    @Test
+    fun theArrowListsTheProductsAndARowsCouponButtonPicksItsCoupon() {
+        api.signInMember()
+        api.state.issuedCoupons["u1"] = mutableSetOf("c1", "c2")
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2",
+            "productQtyForCoupon" to "2", "deliveryCode" to "normal"))
+        val sheet = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.couponViewModel.maxCoupon.value != null }
+        }
+        val list = sheet.binding.includeRecyclerView.recyclerView
+        fun row(type: Class<*>): View {
+            val index = await { sheet.orderController.adapter.copyOfModels.indexOfFirst { type.isInstance(it) }.takeIf { it >= 0 } }
+            list.scrollToPosition(index)
+            shadowOf(Looper.getMainLooper()).idle()
+            return await { list.findViewHolderForAdapterPosition(index)?.itemView }
+        }
+        fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+        fun tap(view: View) {
+            Thread.sleep(1000)
+            view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        tap(row(OrderProductTitleEpoxyItem::class.java).findViewById(R.id.ivArrow))
+        val product = row(OrderProductEpoxyItem::class.java)
+        assertEquals("Basic crew tee" to "118,800원", text(product, R.id.name_text) to text(product, R.id.price_text))
+        // The best coupon (the store's 10%) is on as the sheet opens; the row's button picks the 3,000 off instead.
+        assertEquals("(-11,880원) Maple Closet 10%", text(product, R.id.coupon_text))
+        tap(product.findViewById(R.id.coupon_container))
+        val coupons = await { sheet.childFragmentManager.findFragmentByTag("e") as DialogFragment? }
+        awaitClickable(coupons.requireDialog().window!!.decorView, "Welcome 3,000 off").config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("(-3,000원) Welcome 3,000 off", text(row(OrderProductEpoxyItem::class.java), R.id.coupon_text))
+        assertEquals("118,800", text(row(OrderFinalEpoxyItem::class.java), R.id.tvTotalPrice))
     }
 
     /**

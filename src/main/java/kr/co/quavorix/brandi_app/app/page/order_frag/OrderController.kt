@@ -15,6 +15,7 @@ import app.epoxy.OrderFormModel
 import app.epoxy.OrderPaymentFastPayCashReceiptEpoxyItem
 import app.epoxy.OrderPaymentTypeEpoxyItem
 import app.epoxy.OrderPersonalClearanceCodeItem
+import app.epoxy.OrderProductEpoxyItem
 import app.epoxy.OrderProductTitleEpoxyItem
 import app.epoxy.OrderFinalEpoxyItem
 import app.epoxy.OrdererEpoxyItem
@@ -48,7 +49,7 @@ class OrderController(
     private val showSmsErrorDialogFunction: (String) -> Unit,
     private val clickOrderRequest: () -> Unit,
     private val closeKeyboard: () -> Unit,
-    private val onOpenCouponDialog: () -> Unit,
+    private val onOpenCouponDialog: (CartProduct) -> Unit,
 ) : BasePagedEpoxyController(mvsWrapper) {
 
     val viewModel: OrderViewModel = mvsWrapper
@@ -165,8 +166,8 @@ class OrderController(
             add(it)
         }
 
-        // The ordered products' title with their count; its arrow hands the expanded state to
-        // setProductExpanded (ActionReducer kind 1).
+        // The ordered products' title with their count; its arrow hands the expanded state before
+        // the tap to setProductExpanded (ActionReducer kind 1), which opens or closes their rows.
         OrderProductTitleEpoxyItem().also {
             it.id("productTitle")
             it.count = orderSheet.cartGroups.flatMap { group -> group.products }.flatMap { store -> store.products }.size
@@ -174,6 +175,25 @@ class OrderController(
             it.listener = ActionReducer(1, this)
             it.spanSizeOverride { _, _, _ -> spanSize }
             add(it)
+        }
+
+        // The ordered products under the opened title, each with its store; a member's row shows the
+        // coupon picked for it, and its coupon button opens the product's coupon sheet.
+        if (isProductExpanded) {
+            for (store in orderSheet.cartGroups.flatMap { group -> group.products }) {
+                for (product in store.products) {
+                    OrderProductEpoxyItem().also {
+                        it.id("product", store.id, product.productId)
+                        it.sellersBean = store
+                        it.productsBean = product
+                        it.optionMap = couponPicks
+                        it.hideSelection = !viewModel.isLoggedIn()
+                        it.onSelected = onOpenCouponDialog
+                        it.spanSizeOverride { _, _, _ -> spanSize }
+                        add(it)
+                    }
+                }
+            }
         }
 
         if (viewModel.isLoggedIn()) {
@@ -313,8 +333,9 @@ class OrderController(
         requestModelBuild()
     }
 
+    /** The title's arrow: expanded is the state before the tap, so the rows open or close. */
     fun setProductExpanded(expanded: Boolean) {
-        isProductExpanded = expanded
+        isProductExpanded = !expanded
         requestModelBuild()
     }
 

@@ -638,11 +638,8 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
 
     fun closeKeyboard() = requestHideKeyboard()
 
-    /**
-     * The controller's coupon action. Coupons are picked per product on this sheet
-     * (showProductCouponSheet), so this redraws the coupon banner from the current choice.
-     */
-    fun onOpenCouponDialog() = updateCouponUi()
+    /** The controller's coupon action: a product row's coupon button opens that product's coupon sheet. */
+    fun onOpenCouponDialog(product: CartProduct) = showProductCouponSheet(product)
 
     fun showProductCouponSheet(product: CartProduct) {
         val selectedCoupons = couponViewModel.selectedCoupons.value
