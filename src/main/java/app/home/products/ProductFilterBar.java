@@ -37,8 +37,10 @@ public final class ProductFilterBar implements Function2 {
 
             // This result is used without a null check, so the page's filter must be set.
             ProductFilter productFilter = filterState.getProductFilter().resolveValue(viewModel);
-            // A default filter shows an empty label rather than a count.
-            String text = productFilter.isFilterApplied() ? "" : String.valueOf(productFilter.appliedCount());
+            // A default filter shows an empty label rather than a count (the page's own category is
+            // no pick, as on the category list's filter button).
+            int count = productFilter.appliedCount();
+            String text = count > 0 ? String.valueOf(count) : "";
             OptionFilterClickAction optionClick = new OptionFilterClickAction(0, viewModel);
             DefaultFilterKt.FilterCountButton(optionClick, text, composer, 0);
         }

@@ -1,6 +1,13 @@
 package app.home.products
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.os.bundleOf
+import app.data.DatabaseRepository
 import app.filter.ProductFilter
+import com.brandicorp.brandi3.R
+import standin.awaitClickable
+import standin.startMainActivity
 import brandi.response.CategoryData
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -28,5 +35,17 @@ class OverseasDeliveryTest {
 
         assertEquals(api.state.products.filter { it.isOverseas }.map { it.id }.sorted(),
             vm.uiKeys.productList.get(vm).map { it.id }.sorted())
+    }
+
+    /** J7: the overseas page (as the home banner opens it) shows a tab's filter button without a count while nothing is picked. */
+    @Test
+    fun theOverseasPagesFilterButtonShowsNoCountUnpicked() {
+        val (main, nav) = startMainActivity()
+        val overseas = KoinPlatform.getKoin().get<DatabaseRepository>().cacheStore.getCategoryById(2231)!!
+        nav.navigate(R.id.action_global_overseaCategoryFragment, bundleOf("categoryDataEntity" to overseas,
+            "productFilter" to ProductFilter.of(ProductFilter.DeliveryOption.CATEGORY, overseas)))
+        awaitClickable(main.window.decorView, "Overseas shoes").config[SemanticsActions.OnClick].action!!.invoke()
+        val filterButton = awaitClickable(main.window.decorView, "필터")
+        assertEquals(listOf("필터"), filterButton.config[SemanticsProperties.Text].map { it.text })
     }
 }

@@ -112,7 +112,7 @@ class ConfigListContent(
                                 message = "로그아웃 하시겠습니까?",
                                 confirmText = "로그아웃",
                                 cancelText = "취소"
-                            ), twoButtonDialogListener = { listener?.logout() }
+                            ), twoButtonDialogListener = { if (it.getBoolean("isResult", false)) listener?.logout() }
                         ).dispatch()
                     }
 

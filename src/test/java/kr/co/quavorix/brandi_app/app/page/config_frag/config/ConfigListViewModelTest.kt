@@ -5,6 +5,9 @@ import app.main.tracking.AlarmType
 import app.main.tracking.PushChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import app.consent2.DialogBuilder
+import standin.await
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageViewModel
 import org.robolectric.RuntimeEnvironment
@@ -13,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.idleUntil
 import org.junit.Rule
 import standin.StandInRule
@@ -56,6 +60,26 @@ class ConfigListViewModelTest {
         assertTrue(session.isGuest())
         val myPage = KoinPlatform.getKoin().get<MyPageViewModel>()
         assertTrue(myPage.readState(myPage.uiState.isGuest))
+    }
+
+    /** J29: the 로그아웃 dialog's 취소 keeps the member signed in; its 로그아웃 signs them out. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLogoutDialogsCancelKeepsTheMemberSignedIn() {
+        val session = api.signInMember()
+        val (main, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_configListFragment)
+        fun answer(confirm: Boolean) {
+            awaitClickable(main.window.decorView, "로그아웃").config[SemanticsActions.OnClick].action!!.invoke()
+            val ask = await { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogBuilder>().firstOrNull()?.binding }
+            Thread.sleep(1100)
+            (if (confirm) ask.btnConfirm else ask.btnCancel).performClick()
+            awaitUntil(2) { session.isGuest() }
+        }
+        answer(confirm = false)
+        assertFalse(session.isGuest())
+        answer(confirm = true)
+        assertTrue(session.isGuest())
     }
 
     /** The settings page draws its sections: a member's 비밀번호 변경 row opens the password page (J4). */
