@@ -82,8 +82,8 @@ class OrderSheetTest {
         val koin = KoinPlatform.getKoin()
         api.signInMember()
         api.state.issuedCoupons["u1"] = mutableSetOf("c2")
-        // The sheet loads as it opens, with the arguments OrderFragment copies in.
-        val sheet = koin.get<OrderViewModel>().apply { orderType = "order-new"; productIds = "1001"; productQty = "2" }
+        // The sheet loads once OrderFragment has copied its arguments in.
+        val sheet = koin.get<OrderViewModel>().apply { orderType = "order-new"; productIds = "1001"; productQty = "2"; initialize() }
         val data = await { sheet.orderSheet.value }
         assertEquals(listOf("Basic crew tee" to 2), data.cartGroups.flatMap { it.products }.flatMap { it.products }.map { it.name to it.quantity() })
         assertEquals("a1" to "Leave it at the door", data.shipAddress!!.addressId to data.shipAddress!!.sInDetail)
@@ -105,6 +105,18 @@ class OrderSheetTest {
         val address = GuestDeliveryAddressesDataTable(name = "Kim Minji", telephone = "010-0000-0000", zipcode = "04524", address1 = "Sejong-daero 110, Jung-gu, Seoul", address2 = "3F")
         write.viewModelScope.launch { write.postDeliveryAddressesCoroutine(address) }
         assertEquals(listOf("a1", "a2"), await { write.deliveryInfo.value?.data }.map { it.id })
+    }
+
+    /** A guest's sheet loads with the product ids OrderFragment hands in. */
+    @Test
+    fun aGuestsSheetLoadsItsProducts() {
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2"))
+        val sheet = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderFragment>().firstOrNull()?.viewModel?.orderSheet?.value
+        }
+        assertEquals("Basic crew tee", sheet.cartGroups[0].products[0].products[0].name)
     }
 
     /** "Buy now" opens the sheet (action_global_orderFragment); a member with no delivery address who pays is stopped at the recipient section, and nothing is checked out. */

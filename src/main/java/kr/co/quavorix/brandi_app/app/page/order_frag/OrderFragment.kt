@@ -269,6 +269,8 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         orderViewModel.productIds = productIdsValue
         orderViewModel.productQty = productQtyValue
         orderViewModel.productQtyForCoupon = productQtyForCouponValue
+        // The sheet loads once its arguments are in (the orders/temporary request reads them); a loaded sheet is kept.
+        if (orderViewModel.orderSheet.value == null) orderViewModel.initialize()
 
         // These observers are registered once in onCreate with the fragment as owner. They stay
         // attached while the view is destroyed and recreated, until the fragment itself is

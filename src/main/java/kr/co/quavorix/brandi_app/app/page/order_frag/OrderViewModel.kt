@@ -176,12 +176,6 @@ class OrderViewModel(
     /** Set once the payment-complete tracking has been sent for this order. */
     var isTracked = false
 
-    init {
-        // The sheet loads as it opens (nothing else starts it): OrderFragment.onCreate copies its
-        // arguments in before the texts answer starts the orders/temporary request that reads them.
-        initialize()
-    }
-
     override fun onLoad() = refresh()
 
     /** The sheet keeps its state in the live data above, so the screen state holds nothing. */

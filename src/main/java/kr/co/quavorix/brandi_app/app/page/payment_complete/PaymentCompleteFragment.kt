@@ -82,6 +82,8 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
 
         // A null order id becomes an empty string instead of null.
         viewModel.orderId = checkOutData.data.orderId ?: ""
+        // The paid order is asked for once the page is made; a loaded order is kept.
+        if (viewModel.checkoutLiveData.value == null) viewModel.initialize()
 
         viewModel.checkoutLiveData.observe(this, FunctionObserver(CheckoutDataHandler(this)))
         viewModel.adListLiveData.observe(this, FunctionObserver(PaymentCompleteCallback(this, 0)))

@@ -2,6 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.payment_act
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
@@ -28,7 +29,9 @@ import standin.StandInRule
 import standin.answerPayment
 import standin.await
 import standin.awaitUntil
+import standin.shows
 import standin.signInMember
+import standin.startMainActivity
 
 /**
  * J15: the payment screen, opened with the extras the order sheet passes, asks its web view for
@@ -92,6 +95,22 @@ class PaymentActivityTest {
         val orders = koin.get<DeliveryListViewModel>().apply { onLoad() }
         awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
         assertEquals(order.order_cd, orders.uiState2.deliveryList.get(orders).first().code)
+    }
+
+    /** Paid, the complete page opens with the arguments the sheet's NavigatePaymentComplete hands it, and shows the paid order. */
+    @Test
+    fun theCompletePageShowsThePaidOrder() {
+        api.state.paysCheckouts = true
+        val (sheet, id) = checkout()
+        pay(id)
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_paymentCompleteFragment, Bundle().apply {
+            putParcelable("checkOutData", sheet.checkOutData.value)
+            putParcelableArrayList("productsBeanArrayList", arrayListOf())
+            putBooleanArray("isPartnerSellerList", BooleanArray(0))
+            putSerializable("typePay", DeliveryBeans.DataEntity.PayMethod.CARD)
+        })
+        assertTrue(shows(activity, "주문이 정상적으로\n완료되었습니다", "121,800원"))
     }
 
     /** The sheet's checkout of two of product 1001, posted through the order sheet's view model. */
