@@ -1152,7 +1152,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 val body = checkout.body
                 ok(buildJsonObject {
                     put("order_id", order.str("id")); put("order_cd", order.str("code")); put("created_time", epochSeconds(order.str("created_time")!!))
-                    for (key in listOf("total_product_price", "total_delivery_price", "settlement_price")) put(key, body.str(key)?.toDoubleOrNull()?.toInt() ?: 0)
+                    for (key in listOf("total_product_price", "total_delivery_price", "settlement_price", "discount_coupon_price", "discount_point")) put(key, body.str(key)?.toDoubleOrNull()?.toInt() ?: 0)
                     put("settlement", order["settlement"]!!)
                 })
             }

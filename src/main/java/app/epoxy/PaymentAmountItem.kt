@@ -94,6 +94,8 @@ abstract class PaymentAmountItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
             // onClick runs before refreshArrow, so the arrow and background reflect whatever the
             // callback changed in cache.isOpen.
             binding.root.postDelayedAction(1000) {
+                // A tap opens or closes the section; the callback then rebuilds the list.
+                cache?.let { it.isOpen = !it.isOpen }
                 onClick?.invoke()
                 refreshArrow()
             }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
 import app.consent2.DialogBuilder
@@ -12,6 +15,7 @@ import app.paymentcomplete.PaymentCompleteViewModel
 import brandi.response.DeliveryBeans
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.jsonPrimitive
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
 import org.json.JSONObject
@@ -111,6 +115,11 @@ class PaymentActivityTest {
             putSerializable("typePay", DeliveryBeans.DataEntity.PayMethod.CARD)
         })
         assertTrue(shows(activity, "주문이 정상적으로\n완료되었습니다", "121,800원"))
+        // A tap on the amount opens the order's breakdown.
+        fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+        (activity.window.decorView.withText("121,800원")!!.parent as View).performClick()
+        assertTrue(shows(activity, "주문번호", api.state.checkouts[id]!!.order!!["code"]!!.jsonPrimitive.content, "상품금액", "Card"))
     }
 
     /** The sheet's checkout of two of product 1001, posted through the order sheet's view model. */
