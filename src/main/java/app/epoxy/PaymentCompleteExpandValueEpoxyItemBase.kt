@@ -67,14 +67,12 @@ abstract class PaymentCompleteExpandValueEpoxyItemBase : BindingEpoxyModel<Payme
                 titles[index].text = title
                 values[index].text = value
             }
-            ivInfo.isVisible = false
             viewLine2.isVisible = rows.size > 3
             viewLine3.isVisible = rows.size > 3
             val settlement = data.settlement
             llVirtualBank.isVisible = valueType == PaymentCompleteValueHolder.BANK && settlement != null
             tvOrderBankTitle.text = "${settlement?.bank_name.orEmpty()} ${settlement?.bankAccountNumber.orEmpty()} (${settlement?.bank_accounter.orEmpty()})"
             tvOrderBankDescription.text = description
-            tvCopy.isVisible = false
         }
     }
 

@@ -63,9 +63,9 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
             binding.quantityText.text = it.optionPath?.replace("/", "  |  ") + "  |  수량 ${q}개"
             // priceText is set only when q is not null. Otherwise it keeps the text of a
             // previously bound row.
-            if (!arrayOf<Any?>(q).contains(null)) {
+            if (q != null) {
                 // (basePrice + extraPrice) * q, e.g. (10000 + 2000) * 2 = 24000 before formatting.
-                binding.priceText.text = PriceFormatter.formatAmount((it.basePrice() + it.extraPrice()) * q!!)
+                binding.priceText.text = PriceFormatter.formatAmount((it.basePrice() + it.extraPrice()) * q)
             }
         }
 
