@@ -1088,7 +1088,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                     if (fields["is_default"]?.jsonPrimitive?.content == "true") clearDefault(member)
                     state.deliveryAddresses += JsonObject(fields + mapOf("member_id" to JsonPrimitive(member.id), "id" to JsonPrimitive(id),
                         "is_default" to JsonPrimitive(first || fields["is_default"]?.jsonPrimitive?.content == "true"),
-                        "created_time" to JsonPrimitive(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))))
+                        "created_time" to JsonPrimitive(LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))))
                 }
                 ok(addresses(member))
             }
@@ -1609,8 +1609,8 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         val order = buildJsonObject {
             put("id", id)
             checkout.memberId?.let { put("member_id", it) }
-            put("code", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + "-" + checkout.id.drop(1).padStart(4, '0'))
-            put("created_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+            put("code", LocalDate.now(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.BASIC_ISO_DATE) + "-" + checkout.id.drop(1).padStart(4, '0'))
+            put("created_time", LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
             putJsonObject("settlement") { put("code", settlement); put("name", "Card") }
             checkout.body["orderer"]?.let { put("orderer", it) }
             checkout.body["shipping_address"]?.let { put("shipping_address", it) }
@@ -1830,7 +1830,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             json["order_detail_no"]?.let { put("order_detail_no", it) }
             put("height", json["user"]?.jsonObject?.get("height") ?: JsonPrimitive(0))
             put("satisfaction", json["evaluation"]?.jsonObject?.get("satisfaction") ?: JsonPrimitive(0))
-            put("created", java.time.LocalDateTime.now().withNano(0).toString())
+            put("created", java.time.LocalDateTime.now(ZoneId.of("Asia/Seoul")).withNano(0).toString())
             put("images", JsonArray((1..images).map { JsonPrimitive("/images/review-$id-$it.png") }))
             put("like_count", 0)
         }

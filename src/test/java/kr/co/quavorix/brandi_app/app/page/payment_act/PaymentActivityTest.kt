@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
 import org.junit.Rule
 import standin.StandInRule
 import standin.answerPayment
@@ -86,7 +87,9 @@ class PaymentActivityTest {
     fun aPaidCheckoutCompletesAndListsUnderMyOrders() {
         api.state.paysCheckouts = true
         val (sheet, id) = checkout()
-        val activity = pay(id)
+        // Paid on a machine whose zone is not Seoul's (as CI's UTC), the order is still dated when it was paid.
+        val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("UTC")) }
+        val activity = try { pay(id) } finally { TimeZone.setDefault(zone) }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
@@ -99,6 +102,7 @@ class PaymentActivityTest {
         val orders = koin.get<DeliveryListViewModel>().apply { onLoad() }
         awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
         assertEquals(order.order_cd, orders.uiState2.deliveryList.get(orders).first().code)
+        assertEquals(System.currentTimeMillis() / 1000.0, orders.uiState2.deliveryList.get(orders).first().created_time!!.toDouble(), 60.0)
     }
 
     /** Paid, the complete page opens with the arguments the sheet's NavigatePaymentComplete hands it, and shows the paid order. */
