@@ -550,7 +550,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             // The home events tab: the events still running (is-progress=true) or those ended, a page at a time
             // (the app's offset here counts pages of limit events); the first page (is-first=true) comes with their total count.
             method == "GET" && call.route == "events" -> {
-                val now = LocalDateTime.now(ZoneId.systemDefault()).toString()
+                val now = LocalDateTime.now(ZoneId.of("Asia/Seoul")).toString()
                 val events = state.events.filter { (it.str("end")!! < now) == (call.query("is-progress") == "false") }
                 val limit = call.query("limit")?.toIntOrNull() ?: 30
                 val page = JsonArray(events.drop((call.query("offset")?.toIntOrNull() ?: 0) * limit).take(limit).map { e ->
@@ -612,7 +612,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && call.route == "coupons" -> {
                 // The member's coupon box: "available" (default) holds the issued coupons not yet expired, "expiration" the expired ones.
                 val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
-                val now = LocalDateTime.now()
+                val now = LocalDateTime.now(ZoneId.of("Asia/Seoul"))
                 val issued = state.coupons.filter { it.str("id") in state.issuedCoupons[member.id].orEmpty() }
                 val (expired, available) = issued.partition { LocalDateTime.parse(it.str("expires")) < now }
                 val tab = if (call.query("tab-type") == "expiration") expired else available
@@ -1802,7 +1802,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         put("id", id)
         put("name", coupon["name"]!!)
         put("min_price", coupon["min_price"] ?: JsonPrimitive(0))
-        put("end_date", LocalDateTime.parse(coupon["expires"]!!.jsonPrimitive.content).atZone(ZoneId.systemDefault()).toEpochSecond())
+        put("end_date", LocalDateTime.parse(coupon["expires"]!!.jsonPrimitive.content).atZone(ZoneId.of("Asia/Seoul")).toEpochSecond())
         put("status", if (member != null && state.issuedCoupons[member.id]?.contains(id) == true) "issue" else "normal")
     }
 
