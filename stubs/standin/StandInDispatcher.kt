@@ -1611,7 +1611,12 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             checkout.memberId?.let { put("member_id", it) }
             put("code", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + "-" + checkout.id.drop(1).padStart(4, '0'))
             put("created_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
-            putJsonObject("settlement") { put("code", settlement); put("name", "Card") }
+            putJsonObject("settlement") {
+                put("code", settlement); put("name", when (settlement) { "NA" -> "Bank transfer"; "HS" -> "Mobile phone"; else -> "Card" })
+                // A bank deposit is paid into the account issued for this order: a bank of the seed, a number made from the order id.
+                if (settlement == "NA") state.banks[id.toInt() % state.banks.size].let { bank ->
+                    put("bank_name", bank.str("name")); put("bank_account_number", "9001" + id.padStart(8, '0')); put("bank_accounter", "Stand-in Shop Co.") }
+            }
             checkout.body["orderer"]?.let { put("orderer", it) }
             checkout.body["shipping_address"]?.let { put("shipping_address", it) }
             put("items", JsonArray(checkout.held.mapIndexed { i, (product, option, qty) ->

@@ -183,7 +183,7 @@ class PaymentCompleteController constructor(
                         checkOutCompleteData(this@PaymentCompleteController.checkOutCompleteData)
                         isGuest(viewModel.isPointHidden())
                         description(dataManager.getTable().prefs.getString("virtual_bank_text", ""))
-                        valueType(valueType)
+                        valueType(this@PaymentCompleteController.valueType)
                     }
                 }
                 // The point separator, title and value are left out entirely when points are

@@ -104,22 +104,35 @@ class PaymentActivityTest {
     /** Paid, the complete page opens with the arguments the sheet's NavigatePaymentComplete hands it, and shows the paid order. */
     @Test
     fun theCompletePageShowsThePaidOrder() {
-        api.state.paysCheckouts = true
-        val (sheet, id) = checkout()
-        pay(id)
-        val (activity, nav) = startMainActivity()
-        nav.navigate(R.id.action_global_paymentCompleteFragment, Bundle().apply {
-            putParcelable("checkOutData", sheet.checkOutData.value)
-            putParcelableArrayList("productsBeanArrayList", arrayListOf())
-            putBooleanArray("isPartnerSellerList", BooleanArray(0))
-            putSerializable("typePay", DeliveryBeans.DataEntity.PayMethod.CARD)
-        })
+        val (activity, id) = paidCompletePage(DeliveryBeans.DataEntity.PayMethod.CARD)
         assertTrue(shows(activity, "주문이 정상적으로\n완료되었습니다", "121,800원"))
         // A tap on the amount opens the order's breakdown.
         fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
             else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
         (activity.window.decorView.withText("121,800원")!!.parent as View).performClick()
         assertTrue(shows(activity, "주문번호", api.state.checkouts[id]!!.order!!["code"]!!.jsonPrimitive.content, "상품금액", "Card"))
+    }
+
+    /** Paid by bank deposit, the complete page opens on the account the stand-in issued for the order (102) and names the method. */
+    @Test
+    fun aBankDepositsCompletePageShowsTheAccountToPayInto() {
+        val (activity) = paidCompletePage(DeliveryBeans.DataEntity.PayMethod.BANK)
+        assertTrue(shows(activity, "주문이 정상적으로\n예약되었습니다", "KB Kookmin 900100000102 (Stand-in Shop Co.)", "Bank transfer"))
+    }
+
+    /** A checkout paid by [method], and the complete page opened with the arguments the sheet's NavigatePaymentComplete hands it; with the checkout id. */
+    private fun paidCompletePage(method: DeliveryBeans.DataEntity.PayMethod): Pair<Activity, String> {
+        api.state.paysCheckouts = true
+        val (sheet, id) = checkout()
+        pay(id, method)
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_paymentCompleteFragment, Bundle().apply {
+            putParcelable("checkOutData", sheet.checkOutData.value)
+            putParcelableArrayList("productsBeanArrayList", arrayListOf())
+            putBooleanArray("isPartnerSellerList", BooleanArray(0))
+            putSerializable("typePay", method)
+        })
+        return activity to id
     }
 
     /** The sheet's checkout of two of product 1001, posted through the order sheet's view model. */
@@ -131,11 +144,11 @@ class PaymentActivityTest {
         return sheet to await { sheet.checkOutData.value?.data?.checkout_id }
     }
 
-    /** Opens the payment page for a checkout by card, as the sheet does, and lets the stand-in answer it. */
-    private fun pay(checkoutId: String): PaymentActivity {
+    /** Opens the payment page for a checkout by [method] (card unless told), as the sheet does, and lets the stand-in answer it. */
+    private fun pay(checkoutId: String, method: DeliveryBeans.DataEntity.PayMethod = DeliveryBeans.DataEntity.PayMethod.CARD): PaymentActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java)
             .putExtra("checkOutId", checkoutId)
-            .putExtra("paymentType", DeliveryBeans.DataEntity.PayMethod.CARD)
+            .putExtra("paymentType", method)
         val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
         api.answerPayment(activity.findViewById(R.id.webView))
         shadowOf(Looper.getMainLooper()).idle()
