@@ -158,13 +158,7 @@ class OrderSheetTest {
     fun theCouponPickedComesOffTheTotalAndAnotherAddressGoesWithTheOrder() {
         api.signInMember()
         api.state.issuedCoupons["u1"] = mutableSetOf("c2")
-        val (activity, nav) = startMainActivity()
-        nav.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2",
-            "productQtyForCoupon" to "2", "deliveryCode" to "normal"))
-        val sheet = await {
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.couponViewModel.maxCoupon.value != null }
-        }
+        val sheet = sheetWithItsBestCoupon()
         fun tap(view: View) {
             // The sheet's buttons take one tap a second (by the wall clock).
             Thread.sleep(1000)
@@ -206,18 +200,23 @@ class OrderSheetTest {
         assertEquals("109920", total(order))
     }
 
+    /** The sheet as the cart's and "buy now"'s createOrderNavigation opens it for two of option 10011, once its best coupon is in. */
+    private fun sheetWithItsBestCoupon(): OrderFragment {
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2",
+            "productQtyForCoupon" to "2", "deliveryCode" to "normal"))
+        return await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.couponViewModel.maxCoupon.value != null }
+        }
+    }
+
     /** The title's arrow lists the ordered products; a coupon picked from a product row's coupon button shows on the row and comes off the total. */
     @Test
     fun theArrowListsTheProductsAndARowsCouponButtonPicksItsCoupon() {
         api.signInMember()
         api.state.issuedCoupons["u1"] = mutableSetOf("c1", "c2")
-        val (activity, nav) = startMainActivity()
-        nav.navigate(R.id.action_global_orderFragment, bundleOf("orderType" to "order-new", "productIds" to "10011", "productQty" to "2",
-            "productQtyForCoupon" to "2", "deliveryCode" to "normal"))
-        val sheet = await {
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<OrderFragment>().firstOrNull()?.takeIf { it.couponViewModel.maxCoupon.value != null }
-        }
+        val sheet = sheetWithItsBestCoupon()
         val list = sheet.binding.includeRecyclerView.recyclerView
         fun row(type: Class<*>): View {
             val index = await { sheet.orderController.adapter.copyOfModels.indexOfFirst { type.isInstance(it) }.takeIf { it >= 0 } }
