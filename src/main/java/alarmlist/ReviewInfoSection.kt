@@ -63,9 +63,12 @@ object ReviewInfoSection {
                         )
                     }
                 }
-                // The alarm's message, as HTML text. The factory runs only once and no update
-                // block is given, so later changes to myAlarmListData never reach the view.
-                AndroidView(factory = { context -> TextView(context).apply { text = PriceFormatter.toHtml(myAlarmListData.message) } })
+                // The alarm's message, as HTML text. The factory runs only once; the update
+                // block sets the text again whenever myAlarmListData changes.
+                AndroidView(
+                    factory = { context -> TextView(context) },
+                    update = { view -> view.text = PriceFormatter.toHtml(myAlarmListData.message) }
+                )
             }
 
             val interactionSource = remember { MutableInteractionSource() }
