@@ -144,7 +144,7 @@ fun CoinTossCard(
         // example, a count of 4 gives ceil(5 / 5) - 1 = 0, and a count of 5 gives ceil(6 / 5) - 1
         // = 1.
         val animatingPage = ceil((stampAnimation + 1) / 5.0).toInt() - 1
-        val currentPage = minOf(animatingPage, totalPages)
+        val currentPage = minOf(animatingPage, maxOf(totalPages - 1, 0))
         // initialPage is read only when the state is first created. If the count changes later,
         // the pager does not move on its own, so the button scrolls it explicitly.
         val pagerState = rememberPagerState(initialPage = currentPage)
