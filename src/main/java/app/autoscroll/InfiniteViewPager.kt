@@ -14,7 +14,7 @@ open class InfiniteViewPager @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, 0, 0) {
+) : FrameLayout(context, attrs, defStyle, 0) {
     val viewPager: ViewPager2
     val recyclerView: RecyclerView
 
@@ -39,7 +39,7 @@ open class InfiniteViewPager @JvmOverloads constructor(
     val currentItem: Int
         get() {
             // A single page has no loop copies.
-            if (totalItemCount == 1) return 0
+            if (totalItemCount <= 1) return 0
 
             with(viewPager) {
                 // Example with totalItemCount 5 (three real pages): raw 0 gives 2, raw 4 gives 0,
