@@ -44,12 +44,13 @@ abstract class BaseBindingActivity<B : ViewBinding, VM : BaseViewModel>(
         currentDialog = dialog
         // A null or empty tag falls back to the dialog's class name.
         val dialogTag = tag?.takeIf { it.isNotEmpty() } ?: dialog.javaClass.name
-        // After state is saved, show throws IllegalStateException; currentDialog then stays set to
-        // the unshown dialog.
+        // After state is saved, show throws IllegalStateException; currentDialog is then cleared.
         try {
             dialog.show(supportFragmentManager, dialogTag)
         } catch (e: IllegalStateException) {
-            // 예외 처리: 다이얼로그 표시 실패 시 아무 작업도 하지 않음
+            // 예외 처리: 다이얼로그 표시 실패 시 추적 해제 및 로그 기록
+            currentDialog = null
+            AppLogger.d("showDialog failed > $dialogTag: ${e.message}")
         }
 
     }
