@@ -27,7 +27,7 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
      * this sheet's tag when no key was passed.
      */
     fun sendResult(result: Bundle) {
-        val requestKey = requireArguments().getString("requestKey", tag.orEmpty())
+        val requestKey = arguments?.getString("requestKey") ?: tag.orEmpty()
         parentFragmentManager.setFragmentResult(requestKey, result)
     }
 
@@ -42,6 +42,14 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    override fun onDestroy() {
+        if (isShowingProgress) {
+            (activity as? BaseBindingActivity<*, *>)?.dismissProgress()
+            isShowingProgress = false
+        }
+        super.onDestroy()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
