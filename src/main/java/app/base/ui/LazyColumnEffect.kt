@@ -20,8 +20,8 @@ class LazyColumnEffect(
                 is ScrollCommand.ScrollToEnd -> {
                     // Both the holder's list state and the given state are scrolled, and a null
                     // one is skipped.
-                    context?.listState?.scrollToItem(0, 0)
-                    state?.scrollToItem(0, 0)
+                    context?.listState?.let { it.scrollToItem((it.layoutInfo.totalItemsCount - 1).coerceAtLeast(0), 0) }
+                    state?.let { it.scrollToItem((it.layoutInfo.totalItemsCount - 1).coerceAtLeast(0), 0) }
                 }
                 is ScrollCommand.ScrollToPosition -> {
                     context?.listState?.scrollToItem(effect.position, 0)
