@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 suspend fun Flow<ScrollCommand>.pagerEffectCollector(
     pagerState: PagerState
 ) {
-    // Suspends until the flow completes; only ScrollNone resets the pager to page 0.
+    // Suspends until the flow completes; every command except ScrollNone resets the pager to page 0.
     collect { command ->
-        if (command is ScrollCommand.ScrollNone) {
+        if (command !is ScrollCommand.ScrollNone) {
             pagerState.scrollToPage(page = 0)
         }
     }
