@@ -325,15 +325,16 @@ fun BaseComposeScreen.showListScreen(
 
 @Composable
 fun handleBackPress(callback: () -> Unit) {
-    val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
-    // The key is the State holder from rememberUpdatedState, which stays the same object, so the
-    // observer is added once each time this enters composition and removed when it leaves.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val currentCallback = rememberUpdatedState(callback)
+    // The key is the lifecycle owner, so the observer moves to a new owner when it changes and is
+    // removed when this leaves composition.
     DisposableEffect(lifecycleOwner) {
-        val lifecycle = lifecycleOwner.value.lifecycle
+        val lifecycle = lifecycleOwner.lifecycle
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 // Runs on every resume, not only the first one.
-                callback()
+                currentCallback.value()
             }
         }
         // Adding an observer to a lifecycle that is already resumed replays the events up to its
