@@ -29,7 +29,7 @@ fun BaseComposeScreen.PagerScreenContent(
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                 content(this as LazyListScope)
             }
-            if (listState.layoutInfo.totalItemsCount == 0) {
+            if (listState.layoutInfo.totalItemsCount == 0 && listState.layoutInfo.viewportEndOffset > 0) {
                 NoItemContent(Modifier.fillMaxSize(), emptyState.toNoItemHolderData()) {}
             }
         }
