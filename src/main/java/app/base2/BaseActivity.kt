@@ -100,8 +100,10 @@ abstract class BaseActivity<B : ViewBinding>(
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result is handled 500 ms later, after the superclass has already processed it.
-        Flowable.just("onActivityResult").delay(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .subscribe(DelayedActivityResult(this, requestCode, resultCode, data)::invoke)
+        compositeDisposable.add(
+            Flowable.just("onActivityResult").delay(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(DelayedActivityResult(this, requestCode, resultCode, data)::invoke)
+        )
     }
 
     open fun onGnbVisibleChanged(visible: Boolean) {}
