@@ -140,6 +140,7 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
 
     override fun onDetach() {
         AppLogger.debug("${javaClass.simpleName} ___ onDetach : ")
+        activity = null
         super.onDetach()
     }
 
