@@ -75,8 +75,8 @@ public final class DragDropEffect extends sm.i_2 implements Function2 {
 
             // While dragging, each zone is tested against its own target position. Otherwise both
             // use the captured offset.
-            long leftOffset = ((Boolean) isDraggingState.getValue()).booleanValue() ? targetOffset.leftPosition.getValue().a : offset;
-            long rightOffset = ((Boolean) isDraggingState.getValue()).booleanValue() ? targetOffset.rightPosition.getValue().a : offset;
+            long leftOffset = ((Boolean) isDraggingState.getValue()).booleanValue() ? targetOffset.centerLeft.getValue().a : offset;
+            long rightOffset = ((Boolean) isDraggingState.getValue()).booleanValue() ? targetOffset.centerRight.getValue().a : offset;
 
             DropSide newDragMode = DropSide.None;
             // Left is tested first, so a point inside both zones counts as Left.
