@@ -85,6 +85,7 @@ class FolderBottomSheetFragment :
               trackerService.logProductsBookmark(trackData, products.map { it.toTrackItem() })
             }
           }
+          else -> Unit
         }
       }
     }
