@@ -114,12 +114,14 @@ suspend fun requestPostBookmarks(
                                     }
                                 }
                             } else {
-                                items.forEach { item ->
+                                val failIds = updateResult.fail?.ids?.map { id -> id.toString() }.orEmpty()
+                                val movedItems = items.filterNot { item -> item.productId in failIds }
+                                movedItems.forEach { item ->
                                     folderPopUpViewModel.getDatabaseRepository().databaseHelper.table.setBookmarked(item.productId, true, BookmarkDataType.PRODUCT)
                                 }
                                 if (itemMode == FolderScreenMode.DETAIL) {
                                     if (folderPopUpViewModel.currentFolder?.name == targetName) {
-                                        folderPopUpViewModel.folderState.products += items
+                                        folderPopUpViewModel.folderState.products += movedItems
                                     }
                                 }
                                 updateResult.productCount?.let { count ->
