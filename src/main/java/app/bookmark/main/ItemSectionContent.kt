@@ -22,6 +22,6 @@ internal class ItemSectionContent(
         // Folders are laid out in screen.columnCount columns with 11dp horizontal padding.
         // editMode is passed through so each folder renders its edit state.
         showContentBox(Modifier.padding(horizontal = 11.dp), screen.columnCount,
-            FolderListLambda(folders, editMode, screen))
+            FolderListLambda(folders, screen, editMode))
     }
 }
