@@ -43,8 +43,8 @@ private class LazyGridContent(
                 itemContent = BookmarkFolderItemContent(reorderableState, folders, screen, editMode)
             )
 
-            item(key = "Spacer", content = spacerMediumItem)
-            item(key = "Spacer", content = spacerMediumItemAlt)
+            item(key = "SpacerMedium", content = spacerMediumItem)
+            item(key = "SpacerMediumAlt", content = spacerMediumItemAlt)
         }
     }
 }
