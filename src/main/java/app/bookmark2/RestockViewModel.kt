@@ -10,6 +10,7 @@ import app.tabs.TabViewModel
 import brandi.response.ProductListData
 import brandi.response.ProductWithFolderFilterData
 import app.data.mapper.toProductTableFromDetail
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 
@@ -20,6 +21,8 @@ class RestockViewModel(
 
     /** The screen's effects (RestockScreen collects them). */
     val lifecycleOwner = effectFlow()
+
+    private var folderJob: Job? = null
 
     init {
         initialize()
@@ -36,6 +39,7 @@ class RestockViewModel(
                 // Re-selecting the folder already shown does nothing, so the loaded list is not
                 // cleared or fetched again.
                 if (selectedFolderId.resolveValue(this) != folderId) {
+                    folderJob?.cancel()
                     selectedFolderId.updateValue(folderId)
                     // The ALL folder loads through onLoadMore, not through the per-folder request
                     // below.
@@ -46,7 +50,7 @@ class RestockViewModel(
                         // new folder starts from its first page. After 30 items are added, the
                         // next page starts at 30.
                         sidebarState.products.clearItems()
-                        viewModelScope.async {
+                        folderJob = viewModelScope.async {
                             repository.fetchFilteredFive(
                                 selectedFolderId.resolveValue(this@RestockViewModel).toInt(),
                                 30,
