@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
@@ -61,9 +62,9 @@ class ProductReviewRowRenderer(
             reviewRows[rowIndex].forEachIndexed { columnIndex, review ->
                 // The focused cell (three cells per row) is shown slightly shrunk.
                 val targetScale = if (focusEnabled && focusIndex == rowIndex * 3 + columnIndex) {
-                    // This runs on every composition of the focused cell, not only when focus
-                    // first moves to it.
-                    scope.launch { host.onFocusChanged() }
+                    // This runs when focus first moves to the cell, not on every composition
+                    // of it.
+                    LaunchedEffect(focusIndex) { scope.launch { host.onFocusChanged() } }
                     0.93f
                 } else {
                     1f
