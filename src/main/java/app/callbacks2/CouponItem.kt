@@ -447,6 +447,10 @@ class CouponItem(
             // argument is 8, against 1 on the line above the total.
             d2_2.a(androidx.compose.foundation.layout.g_2.j(baseModifier, 0.0f, dp20, 0.0f, 0.0f, 13), app.theme.AppColors.dividerColor, dp8, 0.0f, composer, 390,
                     8)
+            composer.E()
+            composer.F()
+            composer.E()
+            composer.E()
         }
         return Unit
     }
