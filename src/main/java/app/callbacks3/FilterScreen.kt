@@ -113,8 +113,8 @@ class FilterScreen(
 
         val scope = rememberCoroutineScope()
 
-        // Tap-driven highlight. Syncing is switched off before the scroll starts and back on only
-        // after scrollToMenu returns. The highlight is set first so it changes immediately rather
+        // Tap-driven highlight. Syncing is switched off before the scroll starts and back on once
+        // scrollToMenu returns or is cancelled. The highlight is set first so it changes immediately rather
         // than after the scroll.
         LaunchedEffect(viewModel.effects) {
             viewModel.menuEvents.collect { menu ->
@@ -123,8 +123,11 @@ class FilterScreen(
                 // Launched separately so collecting the next event does not wait for this scroll
                 // to finish.
                 scope.launch {
-                    listState.scrollToMenu(menu)
-                    syncSelection.value = true
+                    try {
+                        listState.scrollToMenu(menu)
+                    } finally {
+                        syncSelection.value = true
+                    }
                 }
             }
         }
