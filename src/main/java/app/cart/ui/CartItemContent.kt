@@ -106,8 +106,8 @@ class CartItemContent(
                     val product = cartItem.product
                     val quantity = cartItem.quantity
 
-                    // ContentScale.None draws the image at its own size, centred, so the 74dp
-                    // rounded clip crops larger images and leaves space around smaller ones. The
+                    // ContentScale.Crop scales the image to fill the 74dp box, centred, so the
+                    // rounded clip trims only the overflowing sides. The
                     // tint alpha 0x05 is 5/255, about 2% black, and SrcAtop applies it only where
                     // the image has pixels.
                     AsyncImage(
@@ -116,7 +116,7 @@ class CartItemContent(
                         modifier = Modifier
                             .size(74.dp)
                             .clip(RoundedCornerShape(8.dp)),
-                        contentScale = ContentScale.None,
+                        contentScale = ContentScale.Crop,
                         // Slight dark overlay on the product image
                         colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop)
                     )
