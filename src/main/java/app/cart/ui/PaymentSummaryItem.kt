@@ -73,7 +73,7 @@ class PaymentSummaryItem(
                             )
                         )
                         PretendardText(
-                            text = total?.let { PriceFormatter.format(it.productPrice) }.toString(),
+                            text = total?.let { PriceFormatter.format(it.productPrice) }?.toString() ?: "",
                             modifier = Modifier.align(Alignment.CenterEnd),
                             style = TextStyle(
                                 color = Color(0xFF202429),
@@ -95,7 +95,7 @@ class PaymentSummaryItem(
                         // The amount is built with a string template after a literal plus sign, so
                         // the fee always reads as an addition to the product amount.
                         PretendardText(
-                            text = "+ ${total?.let { PriceFormatter.format(it.productFeePrice) }}",
+                            text = total?.let { "+ ${PriceFormatter.format(it.productFeePrice)}" } ?: "",
                             modifier = Modifier.align(Alignment.CenterEnd),
                             style = TextStyle(
                                 color = Color(0xFF202429),
@@ -122,7 +122,7 @@ class PaymentSummaryItem(
                             )
                         )
                         PretendardText(
-                            text = total?.let { PriceFormatter.format(it.price) }.toString(),
+                            text = total?.let { PriceFormatter.format(it.price) }?.toString() ?: "",
                             modifier = Modifier.align(Alignment.CenterEnd),
                             style = TextStyle(
                                 color = Color(0xFF202429),
