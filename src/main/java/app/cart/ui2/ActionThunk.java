@@ -26,11 +26,11 @@ public final class ActionThunk implements Function0 {
             case 0:
                 CouponUnapplyAction action = (CouponUnapplyAction)this.target;
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ProductFragment2 fragment = (ProductFragment2)this.target;
                 fragment.openDeliveryWrite();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
