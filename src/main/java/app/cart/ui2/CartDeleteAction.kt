@@ -22,8 +22,9 @@ class CartDeleteAction(
                 val grouped = itemsProvider.products()
                     .filter { item.productCode == it.productCode }
                 addAll(grouped.map { it.toDeleteItem() })
+            } else {
+                add(item.toDeleteItem())
             }
-            add(item.toDeleteItem())
         }
         val params = DialogBuilder.ConfirmDialogParams(
             bodyText = "정말 삭제하시겠습니까?",
