@@ -23,8 +23,10 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -91,9 +93,9 @@ fun QuantityControl(
     val isProductDisabled = productBean.status() == CartProduct.Status.DISABLE
 
     // Sentinel that never equals a typed quantity, so the first debounced value is always handled
-    var lastQuantityText = remember { "987654321" }
+    var lastQuantityText by remember { mutableStateOf("987654321") }
 
-    var textField = remember { false }
+    var textField by remember { mutableStateOf(false) }
 
     Row(modifier = Modifier.wrapContentWidth()) {
         Box(
