@@ -181,8 +181,8 @@ fun CouponContent(
                                         it.replace(
                                             "/",
                                             "  |  "
-                                        )
-                                    }) + "  |  수량 ${selectProduct.quantity()}개",
+                                        ) + "  |  "
+                                    } ?: "") + "수량 ${selectProduct.quantity()}개",
                                     modifier = Modifier.padding(top = 4.dp),
                                     style = TextStyle(
                                         color = Color(0xFF5B6166),
