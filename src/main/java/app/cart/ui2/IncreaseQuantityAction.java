@@ -54,9 +54,14 @@ public final class IncreaseQuantityAction implements Function0 {
 
         this.quantityState.invoke();
         g1_2 text = this.quantityText;
-        // Integer.parseInt throws NumberFormatException on empty or non-numeric text. There is no
-        // fallback to 0 here. For example, "5" becomes "6".
-        String increased = String.valueOf(Integer.parseInt((String)text.getValue()) + 1);
+        // Empty or non-numeric text counts as 0, as with the minus button. For example, "5" becomes "6".
+        int current;
+        try {
+            current = Integer.parseInt((String)text.getValue());
+        } catch(NumberFormatException e) {
+            current = 0;
+        }
+        String increased = String.valueOf(current + 1);
         // The result goes through onQuantityChanged, the same path the minus button uses.
         CartProductItemsKt.onQuantityChanged(this.slotScope, text, new h0_2(6, 0L, increased), this.listState, this.onChanged);
         return Unit.a;
