@@ -25,7 +25,7 @@ public final class OrderFilterBar implements Function2 {
         if ((((Number) o2).intValue() & 0x0B) == 2 && composer.r()) {
             composer.v();
         } else {
-            OrderClickFunction function0 = new OrderClickFunction(0, viewModel, CategoryListScreen.class, "onOrderFilterClick", "onOrderFilterClick()V", 0);
+            OrderClickFunction function0 = new OrderClickFunction(viewModel);
             viewModel.getNavigator();
             ProductFilter filter = this.filter;
             // A null filter shows an empty order label instead of failing.
@@ -34,7 +34,7 @@ public final class OrderFilterBar implements Function2 {
 
             DefaultFilterKt.FilterDivider(composer, 0);
 
-            DefaultSortFunction sortFunction = new DefaultSortFunction(0, viewModel, CategoryListScreen.class, "onOptionFilterClick", "onOptionFilterClick()V", 0);
+            DefaultSortFunction sortFunction = new DefaultSortFunction(viewModel);
             viewModel.getNavigator();
             String selectedCount;
             // The count appears only for a non-null filter that is not default. Otherwise the
