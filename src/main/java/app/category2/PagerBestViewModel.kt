@@ -78,7 +78,13 @@ class PagerBestViewModel(val source: ShopApi) : DelegatingTabViewModel() {
             is BestIntent.Action.ChangeProductFilter -> {
                 val currentFilter = state.productFilter.resolveValue(this)
                 if (currentFilter != null) {
-                    throw NullPointerException()
+                    when (event.periodType) {
+                        OrderFilterType.WEEKLY -> { currentFilter.orderFilter.clearAll(); currentFilter.orderFilter.isWeekly = true }
+                        OrderFilterType.MONTHLY -> { currentFilter.orderFilter.clearAll(); currentFilter.orderFilter.isMonthly = true }
+                        OrderFilterType.DAILY -> currentFilter.orderFilter.selectDaily()
+                    }
+                    updateState(state.productFilter) { currentFilter }
+                    onLoadMore()
                 }
             }
             is BestIntent.Action.ChangeRootCategory -> {
