@@ -92,7 +92,7 @@ public final class ServiceCenterContent implements Function2 {
                         ComposeJavaBridges.padding(companion, f, f, f, 0.0f),
                         1, j, composer2, 0);
                 PretendardText.Text(
-                        String.valueOf(product.getToday_delivery_consulting_rest_time_text()),
+                        product.getToday_delivery_consulting_rest_time_text() == null ? "" : String.valueOf(product.getToday_delivery_consulting_rest_time_text()),
                         ComposeJavaBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), f, 20, f, 20),
                         0L,
                         0L,
