@@ -139,8 +139,10 @@ internal class CertificationScreen(
                     AppLogger.d("error_code $errorCode")
                     // The last segment is parsed as an integer code, so
                     // ".../verification/fail/1001" looks up the message for 1001.
-                    val errorMessage: String = ErrorMessages.describeError(errorCode.toInt(), null)
-                    toastFunction.invoke(errorMessage)
+                    errorCode.toIntOrNull()?.let { code ->
+                        val errorMessage: String = ErrorMessages.describeError(code, null)
+                        toastFunction.invoke(errorMessage)
+                    }
                     val bundle = Bundle()
                     bundle.putBoolean("isResult", false)
                     listener.sendResult(bundle)
