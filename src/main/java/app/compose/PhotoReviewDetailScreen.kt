@@ -141,8 +141,8 @@ class PhotoReviewDetailScreen(
                     }
                 }
                 listener.onFocusIndex(pagerState.currentPage)
-                val review = reviewItems.getOrNull(currentIndex)?.review
-                // Runs only when the review at currentIndex exists, and review!! relies on that
+                val review = uiState.photoReviews.value(viewModel).getOrNull(page)?.review
+                // Runs only when the review at the focused page exists, and review!! relies on that
                 // check. It syncs the like flag and count into state.
                 if (!arrayOf(review).contains(null)) {
                     review!!
@@ -246,25 +246,25 @@ class PhotoReviewDetailScreen(
                     val noTopSize = topSize == "-"
                     val noBottomSize = bottomSize == "-"
                     val noShoeSize = shoeSize == "-"
-                    // A " / " goes only between two neighbouring fields that are both present. For
+                    // A " / " goes only between fields that are present. For
                     // example, 170, M, 28 and 250 give "170cm / 상의 M / 하의 28 / 250mm".
                     val builder = StringBuilder()
                     if (!noHeight) {
                         builder.append(height + "cm")
                     }
-                    if (!noHeight && !noTopSize) {
+                    if (builder.isNotEmpty() && !noTopSize) {
                         builder.append(" / ")
                     }
                     if (!noTopSize) {
                         builder.append("상의 $topSize")
                     }
-                    if (!noTopSize && !noBottomSize) {
+                    if (builder.isNotEmpty() && !noBottomSize) {
                         builder.append(" / ")
                     }
                     if (!noBottomSize) {
                         builder.append("하의 $bottomSize")
                     }
-                    if (!noBottomSize && !noShoeSize) {
+                    if (builder.isNotEmpty() && !noShoeSize) {
                         builder.append(" / ")
                     }
                     if (!noShoeSize) {
