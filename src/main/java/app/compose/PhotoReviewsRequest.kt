@@ -35,7 +35,7 @@ public final class PhotoReviewsRequest {
             m.sendState(stateHolder.photoReviews) { currentList + nextList }
           }
           // another page is expected while the last page came back full
-          m.hasNextPage = (stateHolder.photoReviews.get(m).size % 30 + (list?.size ?: 0) >= 30)
+          m.hasNextPage = ((list?.size ?: 0) >= 30)
         }
         is Result.Error -> {
           // pendingJob is cleared on both outcomes.
