@@ -25,6 +25,6 @@ public final class SimpleContentInvoker implements Function2 {
         // Here changed comes before composer, which is the reverse of the other calls in this file
         // set.
         DetailScreensKt.showRatingStars(this.flags, changed, composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
