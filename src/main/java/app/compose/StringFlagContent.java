@@ -26,6 +26,6 @@ public final class StringFlagContent implements Function2 {
         // The changed value is always e2_2.a(1), whatever Integer the caller passes.
         int changed = e2_2.a(1);
         DetailScreensKt.showContentToggle(this.text, this.enabled, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
