@@ -93,7 +93,7 @@ class SearchActionReference(
                 )
 
                 //4. 2차카테고리
-                val sec = nativeCategory!!.categoryFilter.getSelectedCategory()!!
+                val sec = (nativeCategory ?: return).categoryFilter.getSelectedCategory()!!
                 // A child selection stores its own name and a parent stores "전체". With org.json,
                 // putting null removes the key.
                 if (sec.isChild) {
