@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -50,6 +51,7 @@ fun ProductBookMarkButton(
         viewModelStoreOwner = LocalContext.current as ViewModelStoreOwner
     )
     val isBookmarked = remember { mutableStateOf(productData.checkBookmarked()) }
+    val currentProductId = rememberUpdatedState(productData.id)
 
     // Re-seeded only when another product takes this button's place.
     LaunchedEffect(productData.id) {
@@ -57,7 +59,7 @@ fun ProductBookMarkButton(
     }
     LaunchedEffect(mainViewModel) {
         mainViewModel.bookMarkState.collect { state ->
-            if (state.productsId == productData.id && isBookmarked.value != state.isProductsBookMark) {
+            if (state.productsId == currentProductId.value && isBookmarked.value != state.isProductsBookMark) {
                 onBookmarkChanged?.invoke(isBookmarked.value)
                 isBookmarked.value = state.isProductsBookMark
             }
