@@ -60,8 +60,8 @@ fun SellerBookMarkButton(
     )
     // Starts false, so the first frame shows iconOff until the effect below seeds it.
     val isWished = remember { mutableStateOf(false) }
-    // Remembered without a key: computed once, then changed only by the collector.
-    val wishCount = remember { mutableStateOf(sellerData.wishCount()) }
+    // Keyed by seller id: computed once per seller, then changed only by the collector.
+    val wishCount = remember(sellerData.id) { mutableStateOf(sellerData.wishCount()) }
 
     // 1. 초기 상태 설정
     LaunchedEffect(sellerData.id) {
@@ -72,9 +72,9 @@ fun SellerBookMarkButton(
     // 2. 상태 구독 및 업데이트
     val wishListStateValue = mainViewModel.bookMarkState.value
 
-    // Reading .value does not subscribe this composable. The key restarts collection only when a
-    // recomposition sees a new value. Collection stops when the button leaves composition.
-    LaunchedEffect(wishListStateValue) {
+    // Reading .value does not subscribe this composable. The keys restart collection only when a
+    // recomposition sees a new value or seller. Collection stops when the button leaves composition.
+    LaunchedEffect(wishListStateValue, sellerData.id) {
         SellerBookMarkCollector(mainViewModel, sellerData, isWished, wishCount).collect()
     }
 
