@@ -38,7 +38,7 @@ class ToggleProductAction(
             sortOrder
         ).postEvent()
         // The listener is notified only when it and all of its arguments are present
-        if (anyNull(null, listener, label, callback)) return
+        if (anyNull(listener, label, callback)) return
         listener!!.onBookmarkToggled(productKey, label!!, callback!!)
     }
 }
