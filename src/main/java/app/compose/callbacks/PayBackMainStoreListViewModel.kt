@@ -24,6 +24,7 @@ import brandi.response.CategoryData
 import brandi.response.PbSellerInfoMainData
 import app.tabs.TabViewModel
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import android.content.Context
 import app.base2.BaseActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -164,12 +165,12 @@ class PayBackMainStoreListViewModel(
         // ignoreMinimumCount becomes the loader's refresh flag. For PbSellerListLoader, true
         // routes the flow through catchFlow.
         if (this.bindings.isUseFilter.resolveValue(this)) {
-            viewModelScope.async(this.exceptionHandler) {
+            viewModelScope.launch(this.exceptionHandler) {
                 GetPbSellerByFilterCoroutine(this@PayBackMainStoreListViewModel, ignoreMinimumCount)
                     .run()
             }
         } else {
-            viewModelScope.async(this.exceptionHandler) {
+            viewModelScope.launch(this.exceptionHandler) {
                 PbSellerListLoader(this@PayBackMainStoreListViewModel, ignoreMinimumCount)
                     .load()
             }
