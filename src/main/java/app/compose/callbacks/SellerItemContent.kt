@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -101,7 +102,7 @@ class SellerItemContent(
                     .size(50.dp)
                     .clip(CircleShape),
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(Color(0x05000000)),
+                colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop),
             )
             // weight(1f) gives this box whatever width is left, which keeps the wish icon pinned
             // to the end of the row.
