@@ -70,8 +70,8 @@ public final class PriceSaleMaxCoroutine extends SuspendLambda implements Functi
         if (parsedOther != null) {
             otherValue = parsedOther.floatValue();
         } else {
-            // Without a parseable other text, the current range end is the other bound.
-            otherValue = state.getValue().end().floatValue();
+            // Without a parseable other text, the current range start is the other bound.
+            otherValue = state.getValue().start().floatValue();
         }
         // An in-range value is ordered against the other bound: 130000 with other 20000 gives
         // (20000, 130000). Otherwise, a non-empty other text outside 1 to 300000 collapses the
