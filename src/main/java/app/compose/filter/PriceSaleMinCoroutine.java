@@ -69,8 +69,8 @@ public final class PriceSaleMinCoroutine extends SuspendLambda implements Functi
         if (parsedOther != null) {
             otherValue = parsedOther.floatValue();
         } else {
-            // Without a parseable other text, the current range start is the other bound.
-            otherValue = state.getValue().start().floatValue();
+            // Without a parseable other text, the current range end is the other bound.
+            otherValue = state.getValue().end().floatValue();
         }
         // An in-range value is ordered against the other bound, so the range never runs backwards.
         // Rounding to 0 resets the start to 1. Any other out-of-range value, such as 400000, gives
