@@ -77,7 +77,7 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
             if (maxDefault >= 300000.0f) {
                 onChange.invoke("", ImeAction.END);
             } else if (floatStr.length() > 0 && maxDefault < minDefault) {
-                onChange.invoke(maxDefault > 300000.0f ? "" : maxVal, ImeAction.START);
+                onChange.invoke(maxDefault <= 1.0f ? "" : maxVal, ImeAction.START);
                 onChange.invoke(floatStr, ImeAction.END);
             } else {
                 // Otherwise the max text is passed through unchanged as END.
