@@ -41,8 +41,8 @@ public final class SliderStepSnapper implements Function1 {
             // example, steps 3 gives fractions 0, 0.25, 0.5, 0.75 and 1.
             int segments = steps + 1;
             if (segments >= 0) {
-                float minDistance = snapped;
-                float closest = minDistance;
+                float minDistance = Float.MAX_VALUE;
+                float closest = snapped;
                 int index = 0;
                 // Picks the tick position closest to the coerced value.
                 while (true) {
