@@ -33,12 +33,12 @@ class TruncatingTransformation : VisualTransformation {
          */
         override fun originalToTransformed(offset: Int): Int {
             // Original → transformed: step over the inserted commas.
-            return when {
-                offset <= 3 -> offset          // no comma before
-                offset <= 6 -> offset + 1      // 1 comma
-                offset <= 8 -> offset + 2      // 2 commas
-                else -> truncated.length       // past the cap: end of the transformed text
+            var digits = 0
+            truncated.forEachIndexed { index, c ->
+                if (digits == offset) return index
+                if (c != ',') digits++
             }
+            return truncated.length            // past the cap: end of the transformed text
         }
 
         /**
@@ -48,9 +48,7 @@ class TruncatingTransformation : VisualTransformation {
         override fun transformedToOriginal(offset: Int): Int {
             // Transformed → original: step back over the inserted commas.
             return when {
-                offset <= 3 -> offset
-                offset <= 7 -> offset - 1
-                offset <= 11 -> offset - 2
+                offset <= truncated.length -> truncated.take(offset).count { it != ',' }
                 else -> original.text.length  // out-of-range: clamp to end
             }
         }
