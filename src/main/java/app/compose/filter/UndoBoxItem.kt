@@ -76,10 +76,9 @@ fun UndoBoxItem(
                 .padding(start = 16.dp),
             verticalArrangement = Arrangement.Center,
         ) {
-            // Built straight from optionCnt rather than changeStr, so this layout shows a zero
-            // count as 0.
+            // Uses changeStr like the row layout, so a zero count keeps the previous text here too.
             StyledText(
-                text = "${categoryName}에 $str ${optionCnt}개의\n옵션이 함께 해제 됐어요.",
+                text = changeStr.value,
                 style = AppTheme.typography.body.copy(color = AppColors.messageText),
                 onTextLayout = { if (it.lineCount > 2) isClose.value = true },
             )
