@@ -19,10 +19,11 @@ import app.main.tracking.NumberState
 import app.theme.AppColors
 
 /**
- * Returns a composable lambda without calling it. The dot is emitted after the icon Box, so it
- * draws on top in whatever layout the caller supplies.
+ * Returns a composable lambda without calling it. The icon Box and the dot share one enclosing
+ * Box, so the dot draws on top of the icon in whatever layout the caller supplies.
  */
 fun reminderBannerContent(viewModel: MainViewModel): @Composable () -> Unit = {
+    Box {
     Box(
         modifier = Modifier.fillMaxHeight(),
         contentAlignment = Alignment.Center,
@@ -45,5 +46,6 @@ fun reminderBannerContent(viewModel: MainViewModel): @Composable () -> Unit = {
                 .size(4.dp)
                 .background(AppColors.badge, CircleShape),
         )
+    }
     }
 }
