@@ -27,8 +27,8 @@ public final class StoreResetLambda implements Function2 {
         AnalyticsHelper.Screen screen = AnalyticsHelper.Screen.Store;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The flags are always the constant 7. ShareButton takes them first and the composer last.
-        TopBarKt.ShareButton(ChangedFlags.updateChangedFlags(7), this.storeKey, this.onDone, composer);
+        // The flags are always the constant 7. ShareButton takes the composer, then the flags last.
+        TopBarKt.ShareButton(this.storeKey, this.onDone, composer, ChangedFlags.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }
