@@ -67,7 +67,7 @@ fun IconLabelButton(
 
             PretendardText(
                 text = text,
-                style = AppTheme.Palette.body.copy(color = textColor, fontWeight = FontWeight.o)
+                style = AppTheme.Palette.body.copy(color = textColor, fontWeight = FontWeight.Bold)
             )
         }
     }
