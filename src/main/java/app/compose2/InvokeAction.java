@@ -16,6 +16,6 @@ public final class InvokeAction implements Function0 {
     public Object invoke() {
         // Forwards to action.invoke() and always returns Unit, whatever that call returns.
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
