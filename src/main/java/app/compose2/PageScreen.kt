@@ -140,7 +140,7 @@ fun payAmountSection() {
             contentScale = ContentScale.None,
         )
         PretendardText(
-            text = payState.usersMileageData?.let { PriceFormatter.format(it.mileage) }.toString(),
+            text = payState.usersMileageData?.let { PriceFormatter.format(it.mileage).toString() } ?: "",
             modifier = Modifier.padding(start = 1.dp),
             style = TextStyle(
                 color = Color(0xFF202429),
