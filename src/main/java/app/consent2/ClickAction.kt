@@ -82,11 +82,10 @@ class ClickAction(
                     val etAddressCode = binding.etRecipientAddress1
                     val etAddress = binding.etRecipientAddress2
                     val etAddressExtra = binding.etRecipientAddress3
-                    // The detail address is checked without trimming, so whitespace-only input
-                    // passes here but is stored trimmed.
+                    // The detail address is checked after trimming, the same way it is stored.
                     if (etAddressCode.text.toString().trim().isEmpty() ||
                         etAddress.text.toString().trim().isEmpty() ||
-                        etAddressExtra.text.toString().isEmpty()
+                        etAddressExtra.text.toString().trim().isEmpty()
                     ) {
                         showFragmentSnackbar("배송지를 입력해주세요")
                         etDeliveryReceiver.requestFocus()
