@@ -133,7 +133,7 @@ class ProductDetailCouponViewModel(
             }
             is CouponEvent.CouponDownloadEvent -> {
                 updateCouponStatus(event.couponId, CouponStatus.NORMAL)
-                updateState(state.isAllCouponDownloadEnabled) { false }
+                updateState(state.isAllCouponDownloadEnabled) { true }
             }
             else -> {
 
