@@ -310,7 +310,7 @@ class CouponItem(
                 } else {
                     discountText = null
                 }
-                val amountText = discountText.toString()
+                val amountText = discountText ?: ""
                 val amountFontSize = jp.m_2.e(20)
                 val amountFontWeight = p2.e0_2(700)
                 val amountColor = a3.b_2.c(4280296489L)
