@@ -10,9 +10,11 @@ import u0.e2_2;
  */
 public final class SpacerComposable implements Function2 {
     public final float height;
+    private final int changed;
 
     public SpacerComposable(int changed, float f) {
         this.height = f;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -20,7 +22,7 @@ public final class SpacerComposable implements Function2 {
         u0.k_2 composer = (u0.k_2) obj;
         ((Integer) obj2).getClass();
         float f = this.height;
-        int flags = e2_2.a(1);
+        int flags = e2_2.a(this.changed | 1);
         PaddedDividerComposables.drawDivider(f, composer, flags);
         return Unit.INSTANCE;
     }
