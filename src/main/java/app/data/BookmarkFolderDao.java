@@ -7,6 +7,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import app.data.mapper.TableMapperKt;
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
@@ -42,15 +43,19 @@ public final class BookmarkFolderDao extends BaseDao<BookmarkFolderTable> {
     public final void replaceFolders(List<BookmarkFolderData> folders) {
         try {
             // 테이블 비우기.
-            DeleteBuilder<BookmarkFolderTable, Integer> deleteBuilder = getDao().deleteBuilder();
+            final DeleteBuilder<BookmarkFolderTable, Integer> deleteBuilder = getDao().deleteBuilder();
+            final Callable<?> updater = new BookmarkFolderUpdater(this, folders);
             // The table is emptied first so the stored folders match the given list exactly. A
             // null or empty list leaves no folders at all.
-            deleteBuilder.delete();
-
             // 폴더 추가시키기.
             TransactionManager.callInTransaction(
                     new AndroidConnectionSource(helper),
-                    new BookmarkFolderUpdater(this, folders)
+                    new Callable<Object>() {
+                        @Override public Object call() throws Exception {
+                            deleteBuilder.delete();
+                            return updater.call();
+                        }
+                    }
             );
         } catch (Exception e) {
             // Failures are only logged, and the caller gets no signal.
