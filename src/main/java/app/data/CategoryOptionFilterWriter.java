@@ -55,6 +55,7 @@ public final class CategoryOptionFilterWriter implements Callable {
          for(int j = 0; j < bean.size(); j++) {
             CategoryFilterData2.CategoryFilterBean categoryFilterBean = bean.get(j);
             List<CategoryFilterData2.CategoryFilterBean.FilterOptionValue> filterOptions = categoryFilterBean.values;
+            if (filterOptions == null) continue;
             for(int k = 0; k < filterOptions.size(); k++) {
                CategoryFilterData2.CategoryFilterBean.FilterOptionValue filterOptionValue = filterOptions.get(k);
                CategoryOptionFilterTable categoryOptionFilterTable = new CategoryOptionFilterTable();
