@@ -119,7 +119,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 queryBuilder.where().eq("id", id).and().eq("data_type", DataType2.ALL)
                 toCategory(queryBuilder.queryForFirst())
             } catch (e: Exception) {
-                AppLogger.e(e, e.message!!, e)
+                AppLogger.e(e, e.message ?: "", e)
                 null
             }
         } else {
@@ -139,7 +139,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 queryBuilder.orderBy("order", true)
                 return toCategoryList(queryBuilder.query())
             } catch (e: Exception) {
-                AppLogger.e(e, e.message!!, e)
+                AppLogger.e(e, e.message ?: "", e)
             }
         }
         return ArrayList<CategoryData>()
@@ -155,7 +155,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return toCategoryList(queryBuilder.query())
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!)
+            AppLogger.e(e, e.message ?: "")
             return ArrayList<CategoryData>()
         }
     }
@@ -182,7 +182,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 return categoryData
             }
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message ?: "", e)
             return getTopCategories(false).firstOrNull()
         }
     }
@@ -199,7 +199,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message ?: "", e)
             return null
         }
     }
@@ -215,7 +215,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return toCategoryList(queryBuilder.query())
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message ?: "", e)
             return ArrayList<CategoryData>()
         }
     }
@@ -227,7 +227,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message ?: "", e)
             // A failed root query falls back to the first top category.
             getTopCategories(false).firstOrNull()
         }
@@ -276,7 +276,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message ?: "", e)
             null
         }
     }
@@ -288,7 +288,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message ?: "", e)
             null
         }
     }
@@ -300,7 +300,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return toCategoryList(queryBuilder.query())
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message ?: "", e)
             return ArrayList()
         }
     }
@@ -312,7 +312,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 queryBuilder.where().eq("id", id).and().eq("data_type", DataType2.TODAY)
                 toCategory(queryBuilder.queryForFirst())
             } catch (e: Exception) {
-                AppLogger.e(e, e.message!!, e)
+                AppLogger.e(e, e.message ?: "", e)
                 null
             }
         } else {
@@ -327,7 +327,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return toCategoryList(queryBuilder.query())
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!)
+            AppLogger.e(e, e.message ?: "")
             return ArrayList()
         }
     }
@@ -341,7 +341,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.where().eq("depth", 1).and().eq("data_type", DataType2.TODAY)
             toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
-            AppLogger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message ?: "", e)
             getTodayCategories().firstOrNull()
         }
     }
