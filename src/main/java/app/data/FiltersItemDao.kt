@@ -74,7 +74,7 @@ class FiltersItemDao(helper: DataBaseHelper?) : BaseDao<FiltersItemTable>(helper
                 }
 
             } catch (e: Exception) {
-                AppLogger.log(e, e.message!!)
+                AppLogger.log(e, e.message ?: e.toString())
             }
         }
 
@@ -103,7 +103,7 @@ class FiltersItemDao(helper: DataBaseHelper?) : BaseDao<FiltersItemTable>(helper
             itemList
 
         } catch (e: Exception) {
-            AppLogger.log(e, e.message!!)
+            AppLogger.log(e, e.message ?: e.toString())
             null
         }) ?: arrayListOf()
     }
