@@ -89,7 +89,7 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
             }
 
         } catch (e: Exception) {
-            AppLogger.log(e, e.message!!, e)
+            AppLogger.log(e, e.message ?: e.toString(), e)
         }
     }
 
@@ -115,7 +115,7 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
                 }
             }
         } catch (e: Exception) {
-            AppLogger.log(e, e.message!!, e)
+            AppLogger.log(e, e.message ?: e.toString(), e)
         }
         return products
     }
@@ -136,7 +136,7 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
                 dao.delete(item)
             }
         } catch (e: Exception) {
-            AppLogger.log(e, e.message!!, e)
+            AppLogger.log(e, e.message ?: e.toString(), e)
         }
     }
 }
