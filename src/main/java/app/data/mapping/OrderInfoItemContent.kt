@@ -67,7 +67,7 @@ class OrderInfoItemContent(
 
                         )
                     PretendardText(
-                        text = paymentInfo.telephone?.toDisplayText().toString(),
+                        text = paymentInfo.telephone?.toDisplayText()?.toString() ?: "",
                         style = TextStyle(
                             color = Color(0xFF7A7F86),
                             fontSize = 14.sp,
