@@ -38,7 +38,7 @@ class DeliveryListClickHandler(
                     if (isOrderStateMissing) {
                         // Without an order state, the order is looked up again by the current
                         // search query instead.
-                        fragment.viewModel.getUpdatedOrderById(fragment.viewModel.searchQuery)
+                        fragment.viewModel.searchQuery?.let { query -> fragment.viewModel.getUpdatedOrderById(query) }
                     }
 
                     // Set for every handled refresh event, whether or not the order state was
