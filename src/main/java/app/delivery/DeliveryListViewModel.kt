@@ -320,8 +320,9 @@ class DeliveryListViewModel(
 
     private class OrderByDateComparator : Comparator<FilterEntity> {
         override fun compare(o1: FilterEntity, o2: FilterEntity): Int {
-            // Orders by id, with null ids first.
-            return compareValues(o1.id, o2.id)
+            // Orders by numeric id, with null and non-numeric ids first.
+            val byNumber = compareValues(o1.id?.toLongOrNull(), o2.id?.toLongOrNull())
+            return if (byNumber != 0) byNumber else compareValues(o1.id, o2.id)
         }
     }
 
