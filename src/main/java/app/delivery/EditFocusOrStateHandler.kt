@@ -30,8 +30,8 @@ internal class EditFocusOrStateHandler(
                     editText.setSelection(editText.text.toString().length)
                 }
                 val imm =
-                    (fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+                    (fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+                imm?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                 val activity = (fragment.activity as Activity?)
                 // Also marks the soft keyboard visible on the window, and is skipped when the
                 // fragment has no activity.
