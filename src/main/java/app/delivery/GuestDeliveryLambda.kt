@@ -79,8 +79,8 @@ class GuestDeliveryLambda(
                 viewModel.verifyOrder(
                     orderNumberEnc = 호문암,
                     phoneNumber = 영화폰,
-                    name = 은화호넘,
-                    orderNumber = 이름
+                    name = 이름,
+                    orderNumber = 은화호넘
                 )
             }
             1 -> {
