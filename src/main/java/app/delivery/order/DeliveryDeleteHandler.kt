@@ -16,7 +16,7 @@ class DeliveryDeleteHandler(
     override fun invoke(data: Bundle) {
         val action = if (data.getBoolean("isResult", false)) {
             val viewModel = fragment.viewModel
-            if (!viewModel.isLoggedIn) {
+            if (viewModel.isLoggedIn) {
                 // The Deferred is never awaited, so invoke returns before the delete finishes.
                 viewModel.viewModelScope.async {
                     viewModel.deleteDeliveryAddresses(
