@@ -47,7 +47,9 @@ internal class AnalyticsTrackingAction(private val kind: Int, private val receiv
                         val fullSelectedName = chipsFilter.categoryFilter.getSelectedCategory()?.name
                         log.put("리퍼럴-1D", "GNB > 카테고리")
                         log.put("대카테고리", shortSelectedName)
-                        if (mediumSelectedName != null && mediumSelectedName != "전체") {
+                        if (mediumSelectedName != null && mediumSelectedName != "전체" &&
+                            mediumSelectedName != shortSelectedName
+                        ) {
                             log.put("1차카테고리", mediumSelectedName)
                         }
                         if (fullSelectedName != mediumSelectedName &&
