@@ -30,6 +30,6 @@ public final class DeliverySectionContent implements Function2 {
         int a = e2_2.a(4153);
         // Forwards the captured list and both flags unchanged.
         this.owner.renderOrderList(this.items, this.fast, this.showHeader, composer, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
