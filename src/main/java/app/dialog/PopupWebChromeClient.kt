@@ -17,6 +17,7 @@ internal class PopupWebChromeClient(
     override fun onCloseWindow(window: WebView) {
         super.onCloseWindow(window)
         container.removeView(window)
+        window.destroy()
     }
 
     override fun onCreateWindow(
