@@ -20,6 +20,6 @@ public final class ViewHolderClickAction implements Function0 {
             // List.get throw, and nothing runs without onItemClick.
             function1.invoke(holder.items.get(holder.getPosition()));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
