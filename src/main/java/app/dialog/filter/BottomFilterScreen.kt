@@ -473,13 +473,13 @@ class BottomFilterScreen(
         }
     }
 
-    // List position of a section: three items per section, shifted when the product type section is shown.
+    // List position of a section: two items per section, shifted when the product type section is shown.
     fun indexOfType(type: NudgeType?): Int {
-        // Worked numbers with ProductType in the list: ProductType at 0 gives 0 * 3 + 1 = 1, and
-        // the third section gives 2 * 3 + 2 = 8. Without ProductType the third section gives 6. A
-        // type not in the list makes indexOf return -1, which gives -3, or -1 when ProductType is
+        // Worked numbers with ProductType in the list: ProductType at 0 gives 0 * 2 + 1 = 1, and
+        // the third section gives 2 * 2 + 2 = 6. Without ProductType the third section gives 4. A
+        // type not in the list makes indexOf return -1, which gives -2, or 0 when ProductType is
         // present.
-        val index = currentList(viewModel.state.titleList).indexOf(type) * 3
+        val index = currentList(viewModel.state.titleList).indexOf(type) * 2
         val sections = currentList(viewModel.state.titleList)
         // The shift depends only on whether ProductType is listed, not on where it sits.
         return if (sections.contains(NudgeType.ProductType)) {
