@@ -14,10 +14,10 @@ class UndeliverableErrorHandler(private val kind: Int) : (Any?) -> Any? {
             val e = p as Throwable
             val h = RootApplication.instance
             // An UndeliverableException is unwrapped to its cause, which must be non-null. The when
-            // below tests e itself, so a wrapped cause reaches the else branch.
+            // below tests the unwrapped error.
             val err = if (e is UndeliverableException) e.cause!! else e
             // Network and interruption errors are ignored, programming errors go to the thread's handler, the rest is logged
-            when (e) {
+            when (err) {
                 is IOException -> {}
                 is SocketException -> {
                 }
