@@ -67,9 +67,9 @@ internal class ReviewReportAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val reviewHolder = holder as ReviewReportViewHolder
         val binding = reviewHolder.binding
-        // Rows are read from the holder's captured list rather than from items. The divider check
+        // Rows are read from the current items. The divider check
         // below uses items.
-        val list = reviewHolder.list
+        val list = items
 
         val isSelected = list[position].isSelect
 
