@@ -108,7 +108,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                     etBusinessNumber.clearFocus()
                     if (editText.text.isNullOrBlank()) {
                         rlPhoneNo.strokeLineColor = Color.parseColor("#E1E2E4")
-                    } else if (tvError2.text.toString() == "휴대폰 번호가 올바르지 않습니다.") {
+                    } else if (tvError2.isVisible && tvError2.text.toString() == "휴대폰 번호가 올바르지 않습니다.") {
                         rlPhoneNo.strokeLineColor = Color.parseColor("#EC0000")
                     } else {
                         rlPhoneNo.strokeLineColor = Color.parseColor("#E1E2E4")
@@ -163,7 +163,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                         v.clearFocus()
                         if (etBusinessNumber.text.isNullOrBlank()) {
                             rlBusinessNo.strokeLineColor = Color.parseColor("#E1E2E4")
-                        } else if (tvBusiness.text.toString() == "사업자등록번호가 올바르지 않습니다.") {
+                        } else if (tvBusiness.isVisible && tvBusiness.text.toString() == "사업자등록번호가 올바르지 않습니다.") {
                             rlBusinessNo.strokeLineColor = Color.parseColor("#EC0000")
                         } else {
                             rlBusinessNo.strokeLineColor = Color.parseColor("#E1E2E4")
@@ -177,7 +177,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
             etBusinessNumber.addTextChangedListener(ClearButtonWatcher(etBusinessNumber))
             tvPersonal.postDelayedAction(1_000, SwitchedClickAction(2, this@with))
             
-            tvBusiness.postDelayedAction(1_000, ClickAction(0, this@with))
+            this@with.tvBusiness.postDelayedAction(1_000, ClickAction(0, this@with))
             rbPersonalReceipt.setOnCheckedChangeListener(
                 PhoneNumberSwitchListener(
                     this@with,
