@@ -133,17 +133,17 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
                         .getCategoryById(category.targetId?.toIntOrNull())
 
                     if (root?.isRoot == true) {
-                      // An empty or unparsable colorCode becomes -1, which keeps the default
+                      // An empty or unparsable colorCode becomes null, which keeps the default
                       // colours set above.
-                      val parsedColor = root.colorCode?.takeIf { it.isNotEmpty() }?.let {
+                      val parsedColor: Int? = root.colorCode?.takeIf { it.isNotEmpty() }?.let {
                         try {
                           it.toColorInt()
                         } catch (e: Exception) {
-                          -1
+                          null
                         }
-                      } ?: -1
+                      }
 
-                      if (parsedColor != -1) {
+                      if (parsedColor != null) {
                         (container.background as GradientDrawable).setColor(parsedColor)
 
                         titleText.setTextColor(Color.parseColor("#ffffff"))
@@ -174,11 +174,11 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
                         try {
                           it.toColorInt()
                         } catch (e: Exception) {
-                          -1
+                          null
                         }
-                      } ?: -1
+                      }
 
-                      if (parsedColor != -1) {
+                      if (parsedColor != null) {
                         (container.background as GradientDrawable).setColor(
                             ColorUtils.setAlphaComponent(parsedColor, 204)
                         )
