@@ -17,7 +17,7 @@ import kr.co.quavorix.brandi_app.app.dialog.filter.default_filter.DefaultFilterD
  * This row shows the selected category path. tvRoot shows the parent field and tvParent shows the
  * root field.
  */
-abstract class DefaultFilterCategoryItem : BindingEpoxyModel() {
+abstract class DefaultFilterCategoryItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     @EpoxyAttribute
     var parent: CategoryData? = null
