@@ -66,7 +66,7 @@ abstract class DeliveryProductModel : BindingEpoxyModel<DeliveryProductModel.Del
                 ui.tvContent.text = it.name
                 // Spaces the slashes in the option name. "Black/M" with quantity 2 shows "Black /
                 // M / 수량 2개".
-                ui.tvOption.text = "${it.optionText?.replace("/"," / ")} / 수량 ${quantity}개"
+                ui.tvOption.text = it.optionText?.let { option -> "${option.replace("/"," / ")} / 수량 ${quantity}개" } ?: "수량 ${quantity}개"
                 // Line total is (product price + option price) × quantity: (10000 + 2000) × 2 =
                 // 24000, then formatted.
                 ui.tvPrice.text = PriceFormatter.formatPrice((it.productPrice + it.optionPrice) * quantity)
