@@ -124,7 +124,7 @@ abstract class EventTagModel : BindingEpoxyModel<EventTagModel.EventTagHolder>()
                         }
                     }
                 } else {
-                    tagScroll.visibility = android.view.View.VISIBLE
+                    tagScroll.visibility = android.view.View.GONE
                 }
 
                 // Scrolls to the model's own selectedIndex independently of the provider-based
