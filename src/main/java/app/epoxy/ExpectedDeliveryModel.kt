@@ -37,10 +37,10 @@ abstract class ExpectedDeliveryModel : BindingEpoxyModel<OrderBaroModel>() {
             else if (option == secondaryOption?.key){ this@ExpectedDeliveryModel.secondaryOption}
             else {null}}
 
-            // When no option matches, the label keeps the text from the previous bind.
-            selectedDay?.run{
-                labelText.text = "$days 예정".toStyledText()
-            }
+            // When no option matches, the label is cleared.
+            labelText.text = selectedDay?.run{
+                "$days 예정".toStyledText()
+            } ?: ""
         }
     }
 
