@@ -135,7 +135,7 @@ abstract class FilterChipAdapter : BindingEpoxyModel<FilterChipAdapter.ChipHolde
                     selected = selectedItems?.contains(item) ?: false
 
                     val imageUrl = item.imageUrl?.normal
-                    imageUrl?.let { colorView.setImageBitmap(BitmapFactory.decodeFile(it)) }
+                    imageUrl?.let { colorView.setImageURI(it) }
 
                     nameView.text = item.name.toString()
                     root.isSelected = selected
