@@ -13,6 +13,6 @@ public final class HtmlLoader implements Runnable {
 
     @Override
     public final void run() {
-        this.webView.webView.loadData(this.html, "text/html;charset=utf-8", "utf-8");
+        this.webView.webView.loadDataWithBaseURL(null, this.html, "text/html", "utf-8", null);
     }
 }

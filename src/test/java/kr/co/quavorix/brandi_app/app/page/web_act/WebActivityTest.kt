@@ -33,10 +33,10 @@ class WebActivityTest {
         val content = await {
             main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<EventPageFragment>().lastOrNull()?.view?.findViewById<EventWebView>(R.id.webView)
-                ?.takeIf { shadowOf(it).lastLoadData != null }
+                ?.takeIf { shadowOf(it).lastLoadDataWithBaseURL != null }
         }
         // The link the page's content holds, tapped: its script calls the bridge.
-        val (type, url) = Regex("eventJavaScriptHandler\\('(\\w+)', '([^']+)'\\)").find(shadowOf(content).lastLoadData.data)!!.destructured
+        val (type, url) = Regex("eventJavaScriptHandler\\('(\\w+)', '([^']+)'\\)").find(shadowOf(content).lastLoadDataWithBaseURL.data)!!.destructured
         assertEquals(api.baseUrl + "pages/events/2", url)
         content.eventJavaScriptHandler(type, url)
 
