@@ -39,7 +39,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 	var listener: ((Bundle?) -> Unit)? = null
 
 	data class ItemCache(
-		var position: Int = 1
+		var position: Int = 0
 	)
 
 	override fun unbind(holder: MyReviewViewHolder) {
