@@ -60,9 +60,9 @@ abstract class OptionItem : BindingEpoxyModel<CommentItemModel>() {
             binding.subtitleText.text = TimeFormatter.formatRelativeTime(binding.subtitleText.context, entity.createdTime)
             binding.countText.text = user?.name
             binding.titleText.text = entity.text
-            // The close button shows only when selectedValue equals the author's id. Both being
-            // null also counts as a match.
-            binding.ibtnDel.visibility = if (selectedValue == user?.id) View.VISIBLE else View.GONE
+            // The close button shows only when selectedValue equals the author's id. A null
+            // selectedValue never counts as a match.
+            binding.ibtnDel.visibility = if (selectedValue != null && selectedValue == user?.id) View.VISIBLE else View.GONE
         }
     }
 }
