@@ -46,13 +46,10 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
         holder.orderState = orderState
         holder.itemCache = itemCache
 
-        // When the coupon list is null or empty, the adapter is not touched. It keeps its previous
-        // list, which starts empty.
-        orderState?.coupons?.info?.takeIf { it.isNotEmpty() }?.let {
-            holder.couponAdapter.apply {
-                coupons = orderState?.coupons?.info!!
-            }.notifyDataSetChanged()
-        }
+        // When the coupon list is null, the adapter gets an empty list.
+        holder.couponAdapter.apply {
+            coupons = orderState?.coupons?.info ?: emptyList()
+        }.notifyDataSetChanged()
 
         with(holder.binding) {
 
@@ -67,9 +64,8 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
                 // Refund account details are only shown for type 3 with bank info
                 val hasBank = type == 3 && bank != null
                 val hasPoint = point != 0
-                // True only when count is exactly 0. A null coupons object or count makes it
-                // false, so the coupon rows stay visible.
-                val isCoupons = (coupons?.count == 0)
+                // True when count is 0 or missing, so the coupon rows are hidden.
+                val isCoupons = ((coupons?.count ?: 0) == 0)
                 val hasCoupons = couponPrice != 0
 
                 if (hasBank) {
@@ -107,7 +103,7 @@ abstract class OrderCancelCompleteAdapter : BindingEpoxyModel<OrderCancelComplet
                 holder.binding.tvCouponDetail.visibility = if (!isCoupons) View.VISIBLE else View.GONE
                 holder.binding.tvCouponDetailTitle.visibility = if (!isCoupons) View.VISIBLE else View.GONE
                 holder.binding.rvCoupon.visibility = if (!isCoupons) View.VISIBLE else View.GONE
-                holder.binding.tvCouponDetail.text = "총 ${coupons?.count}장"
+                holder.binding.tvCouponDetail.text = "총 ${coupons?.count ?: 0}장"
 
                 // This runs after the visibility set above, so the stored open state decides
                 // rvCoupon. With no itemCache the list starts closed.
