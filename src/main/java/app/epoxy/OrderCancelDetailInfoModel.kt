@@ -69,12 +69,9 @@ abstract class OrderCancelDetailInfoModel : BindingEpoxyModel<OrderCancelDetailI
 
         val coupons = this@OrderCancelDetailInfoModel.detail?.coupons?.info
 
-        // A null or empty coupon list leaves the adapter's previous coupons in place rather than
-        // clearing them.
-        if (!coupons.isNullOrEmpty()) {
-            couponAdapter.coupons = this@OrderCancelDetailInfoModel.detail?.coupons?.info!!
-            couponAdapter.notifyDataSetChanged()
-        }
+        // A null or empty coupon list clears the adapter's previous coupons.
+        couponAdapter.coupons = coupons.orEmpty()
+        couponAdapter.notifyDataSetChanged()
 
         with(binding) {
             // With no detail, every view below keeps whatever the previous bind set.
