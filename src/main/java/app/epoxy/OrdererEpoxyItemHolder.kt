@@ -57,8 +57,8 @@ class OrdererEpoxyItemHolder : ViewBindingHolder<EpoxyItemOrdererBinding>(EpoxyI
     val clearanceHandler: ResultHandler1? get() = resultHandler
 
     override fun initView(): Unit = with(binding) {
-        etName.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-        etEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        etName.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        etEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         etSms.inputType = InputType.TYPE_CLASS_NUMBER
         etPhoneNumber.inputType = InputType.TYPE_CLASS_NUMBER
 
