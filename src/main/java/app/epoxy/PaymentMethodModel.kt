@@ -47,7 +47,7 @@ abstract class PaymentMethodModel : BindingEpoxyModel<PaymentTypeEpoxyModel>() {
 
     override fun bind(holder: PaymentTypeEpoxyModel) {
         holder.paymentType = payType
-        holder.selected = showLabel
+        holder.selected = selected
         holder.listener = clickListener
 
         val payMethods = DeliveryBeans.DataEntity.PayMethod.values().map { it.label }
