@@ -20,6 +20,7 @@ import brandi.response.DeliveryBeans.DeliveryOption
 import com.brandicorp.brandi3.R
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController.DeliveryStateUpdater
@@ -66,7 +67,7 @@ class PersonalClearanceCodeItem :
                 // 200 ms window starts. The focus filter runs last, so only text typed into the
                 // focused field is checked.
                 val textFlow = etPersonalCode.editText.textChanges()
-                    .validate(etPersonalCode).throttleFirst(200L)
+                    .validate(etPersonalCode).debounce(200L)
                     .filterInputFocused(etPersonalCode)
 
                 // 텍스트 변경 시 결과 노출
