@@ -70,8 +70,8 @@ abstract class ProductInfoModel : BindingEpoxyModel<OrderDeliveryEpoxyItem.Deliv
 
             // Sizes are reset to 14 on every bind, so a recycled view does not keep the 13 set
             // below.
-            binding.primaryPriceView.setTextSize(14f.spToPx)
-            binding.secondaryPriceView.setTextSize(14f.spToPx)
+            binding.primaryPriceView.setTextSize(14f)
+            binding.secondaryPriceView.setTextSize(14f)
 
             binding.primaryPriceView.text = PriceFormatter.formatPrice(primaryPrice?.first)
             binding.secondaryPriceView.text = PriceFormatter.formatPrice(secondaryPrice?.first)
@@ -97,8 +97,8 @@ abstract class ProductInfoModel : BindingEpoxyModel<OrderDeliveryEpoxyItem.Deliv
                 binding.secondaryPriceView.isVisible = true
                 binding.secondaryBadge.isVisible = true
                 binding.secondaryIcon.isVisible = true
-                binding.primaryPriceView.setTextSize(13f.spToPx)
-                binding.secondaryPriceView.setTextSize(13f.spToPx)
+                binding.primaryPriceView.setTextSize(13f)
+                binding.secondaryPriceView.setTextSize(13f)
             }
         }
 
