@@ -61,11 +61,12 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
             // Slashes become separators. A null optionPath prints as "null" before the quantity
             // part.
             binding.quantityText.text = it.optionPath?.replace("/", "  |  ") + "  |  수량 ${q}개"
-            // priceText is set only when q is not null. Otherwise it keeps the text of a
-            // previously bound row.
+            // priceText shows the total when q is not null and is cleared otherwise.
             if (q != null) {
                 // (basePrice + extraPrice) * q, e.g. (10000 + 2000) * 2 = 24000 before formatting.
                 binding.priceText.text = PriceFormatter.formatAmount((it.basePrice() + it.extraPrice()) * q)
+            } else {
+                binding.priceText.text = ""
             }
         }
 
