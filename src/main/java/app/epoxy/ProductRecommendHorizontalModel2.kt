@@ -196,6 +196,7 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
                 ivTag.visibility = View.INVISIBLE
             }
 
+            holder.heartButton.isEnabled = true
             holder.selectedFlagList?.run {
                 // The flag list needs at least as many entries as the product list. Indexing past
                 // its end throws.
