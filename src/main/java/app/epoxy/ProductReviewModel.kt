@@ -197,6 +197,12 @@ class ReviewPhotoAdapter : BaseListAdapter<PhotoReviewBean, ReviewPhotoHolder>()
             this.storeType = this@ReviewPhotoAdapter.storeType
         }
 
+        val margin = dpToPx(8f)
+        val isLastItem = (position == 3) // index
+        val itemViewWidth = (getScreenWidth() - dpToPx(56f)) / 4
+        holder.itemView.layoutParams.width = if (isLastItem) itemViewWidth else itemViewWidth + margin
+        holder.itemView.setPadding(0, 0, if (isLastItem) 0 else margin, 0)
+
         holder.binding.run {
             // Reset first because holders are recycled and may still show the "more" view.
             clMore.isGone = true
