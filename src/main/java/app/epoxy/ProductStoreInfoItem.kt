@@ -43,11 +43,13 @@ abstract class ProductStoreInfoItem : BindingEpoxyModel<ProductStoreInfoItem.Pro
             // Only the exchange/refund row with a policy fills the refund block. Every other row
             // hides it.
             if (refundInfo != null && type == "교환/환불") {
+                llRefund.visibility = View.VISIBLE
                 refundInfo?.let { it ->
                     tvDeliveryCompanyValue.text = it.deliveryCompany
                     tvRefundCompanyValue.text = it.returnCompany
                     tvRefundChargeValue.text = it.returnFee
                     if (it.returnAddress != null) {
+                        llRefundAddress.visibility = View.VISIBLE
                         // Renders as "(zipCode) address1 address2 address3". A null part prints as
                         // "null".
                         tvRefundAddressValue.text = "(${it.returnAddress?.zipCode}) " +
