@@ -47,7 +47,7 @@ abstract class ProductWebModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
         // previous item's height.
         customHolder.updateLayoutHeight()
         html?.let {
-            customHolder.binding.webView.loadData(it, "text/html;charset=utf-8", "utf-8")
+            customHolder.binding.webView.loadDataWithBaseURL(null, it, "text/html", "utf-8", null)
         }
     }
 
