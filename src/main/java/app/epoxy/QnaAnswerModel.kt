@@ -65,7 +65,7 @@ abstract class QnaAnswerModel : BindingEpoxyModel<QnaAnswerModel.AnswerHolder>()
                     openState?.isOpen = !(openState?.isOpen ?: false)
                     // Only the answer section changes here; the question's line limit changes only
                     // on the next bind.
-                    clAnswer.visibility = if (openState?.isOpen == true) View.VISIBLE else View.GONE
+                    clAnswer.visibility = if (openState?.isOpen == true && item?.answer != null) View.VISIBLE else View.GONE
                 }
             }
 
@@ -99,9 +99,11 @@ abstract class QnaAnswerModel : BindingEpoxyModel<QnaAnswerModel.AnswerHolder>()
             binding.run {
                 tvUserName.text = user?.name
                 val createdTime = this@apply.created_time
-                // Zero is treated like a missing time, so the date text is left as it was.
+                // Zero is treated like a missing time, so the date text is cleared.
                 if (createdTime != null && createdTime != 0L) {
                     tvCreateDate.text = TimeFormatter.formatDate(createdTime)
+                } else {
+                    tvCreateDate.text = ""
                 }
 
                 if (openState?.isOpen == true) {
