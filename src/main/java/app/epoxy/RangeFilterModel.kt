@@ -82,8 +82,10 @@ abstract class RangeFilterModel : BindingEpoxyModel<RangeFilterModel.RangeFilter
                             // A right value above 16 leaves the stored bounds and the label
                             // unchanged.
                             if (p1 <= 16.0f) {
-                                minValue = p0.toInt()
-                                maxValue = p1.toInt()
+                                val from = p0.toInt()
+                                val to = p1.toInt()
+                                minValue = from
+                                maxValue = to
                                 listener?.invoke(from, to)
                                 // Each step is 5cm, starting at 120cm.
                                 rangeBinding.tvSelectHeight.text = if (from == 0 && to == 16) "전체" else {
