@@ -9,7 +9,7 @@ class ReplyDialogAction(val state: SellerMarkModel.SellerMarkHolder, val binding
         val product = this.product
 
         // The double-bang below depends on this check passing.
-        if (!ArgsUtil.hasNull(null, product)) {
+        if (product != null) {
             product!!.run {
                 // The button is marked selected before the bookmark event is posted.
                 this@ReplyDialogAction.binding.btnBookmark.isSelected = true
