@@ -76,6 +76,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
             binding.tvDate.text = TimeFormatter.formatDate(item.createdTime?.toLongOrNull() ?: 0L)
             binding.llBody.visibility = View.GONE
             val bodyInfo = item.user
+            binding.tvTitle.text = ""
             if (bodyInfo != null) {
                 val height = bodyInfo.height
                 binding.tvTitle.text = bodyInfo.name
@@ -213,8 +214,8 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
         // Builds one body size part; "-" means the value is absent, and " / " separates it from preceding text
         @JvmStatic
         fun joinBodyPart(title: String, current: String, value: String?): String {
-            // A null value is not "-", so it is written out as the text "null".
-            if (value != "-") {
+            // A null value is treated like "-" and adds nothing.
+            if (value != null && value != "-") {
                 if (current.length == 0) {
                     return "$title$value"
                 }
@@ -228,7 +229,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
      * Holds the pager page across rebinds of the same review. onPageSelected updates it.
      */
     data class ItemCache(
-        var position: Int = 1
+        var position: Int = 0
     )
 
     class ReviewViewHolder : ViewBindingHolder<FItem1ReviewBinding>(FItem1ReviewBinding::bind) {
