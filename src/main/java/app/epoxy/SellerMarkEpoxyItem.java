@@ -54,7 +54,7 @@ public final class SellerMarkEpoxyItem
           // the same seller at a new index counts as a changed model.
           if (this.isEditMode == model.isEditMode) {
             if (this.position == model.position) {
-              BookMarkRoute.Seller seller = this.product;
+              Object seller = this.product;
               return seller != null ? seller.equals(model.product) : model.product == null;
             }
           }
@@ -73,7 +73,7 @@ public final class SellerMarkEpoxyItem
     // which is 31 squared, is applied after product even though no field follows it.
     int hash = ((super.hashCode() * 887503681) + (this.isEditMode ? 1 : 0)) * 923521;
     int positionValue = this.position;
-    BookMarkRoute.Seller seller = this.product;
+    Object seller = this.product;
     int combined = (hash + positionValue) * 31;
     int sellerHash = 0;
     if (seller != null) {
