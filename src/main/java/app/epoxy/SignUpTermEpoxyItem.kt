@@ -44,7 +44,7 @@ class SignUpTermEpoxyItem
 
     override fun hashCode(): Int {
         var result = super.hashCode()
-        if (item != null) throw NullPointerException()
+        result = 31 * result + (item?.hashCode() ?: 0)
         result = 887503681 * result + position
         result = 31 * result + (dialogController?.hashCode() ?: 0)
         result = 31 * result + (onTermsChanged?.hashCode() ?: 0)
