@@ -17,7 +17,7 @@ class TaskDispatcher(
                 val h = payload as ZoningItemModel.ZoningItemHolder
                 val logEntry = h.logEntry
                 val product = h.product
-                if (!arrayOf(logEntry).contains(null)) {
+                if (!arrayOf<Any?>(logEntry, product).contains(null)) {
                     ProductEvent2.GoToProductActionTypeEvent(logEntry!!, product!!, null, null).sendEvent()
                 }
                 val trackers = product?.clickTrackers
