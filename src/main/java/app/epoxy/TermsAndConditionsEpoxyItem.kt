@@ -26,10 +26,6 @@ abstract class TermsAndConditionsEpoxyItem : BindingEpoxyModel<TermsAndCondition
         // Only item and onTermsChanged reach the holder; position, dialogController and
         // margin are not passed on.
         holder.binding
-        // binding a non-null item is not supported and fails here
-        if (item != null) {
-            throw NullPointerException()
-        }
     }
 
     override fun unbind(holder: ItemHolder) {
@@ -99,9 +95,9 @@ abstract class TermsAndConditionsEpoxyItem : BindingEpoxyModel<TermsAndCondition
                 }
             }
         }
-        // This checks ivLink, tvMarketingEmail and tvMarketingApp.
+        // This checks tvMarketingSms, tvMarketingEmail and tvMarketingApp.
         public fun isAnySelected():Boolean = binding.run {
-            ivLink.isSelected || tvMarketingEmail.isSelected || tvMarketingApp.isSelected
+            tvMarketingSms.isSelected || tvMarketingEmail.isSelected || tvMarketingApp.isSelected
         }
 
     }
