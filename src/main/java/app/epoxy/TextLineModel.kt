@@ -7,7 +7,7 @@ import app.base.ui.ViewBindingHolder
 /**
  * 라벨 모델
  */
-abstract class TextLineModel : BindingEpoxyModel {
+abstract class TextLineModel : BindingEpoxyModel<ViewBindingHolder<*>> {
     /**
      * 0 maps to OrderPayBankModel, 1 to PayWarningModel, and any other value to StoreTitleModel.
      * createHolder, bind and unbind must keep this mapping or their casts fail.
