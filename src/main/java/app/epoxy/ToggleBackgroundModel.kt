@@ -32,5 +32,5 @@ abstract class ToggleBackgroundModel : BindingEpoxyModel<DeliveryTitleItem>() {
     }
 
     final override fun unbind(holder: DeliveryTitleItem) {}
-    final override fun createHolder(parent: ViewParent): DeliveryTitleItem = DeliveryTitleItem()
+    final override fun createNewHolder(parent: ViewParent): DeliveryTitleItem = DeliveryTitleItem()
 }
