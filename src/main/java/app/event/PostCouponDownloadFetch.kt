@@ -31,9 +31,9 @@ class PostCouponDownloadFetch(
                                 // posted as the message.
                                 callBackData.couponCode = couponId
 
-                                // Logged-out users refetch the count in a separate coroutine;
-                                // logged-in users get 0 posted at once.
-                                if (!viewModel.isLoggedIn()) {
+                                // Logged-in users refetch the count in a separate coroutine;
+                                // logged-out users get 0 posted at once.
+                                if (viewModel.isLoggedIn()) {
                                     viewModel.viewModelScope.launch {
                                         CouponsCountFetch(viewModel).fetch()
                                     }
