@@ -24,7 +24,7 @@ public final class StringActionLambda implements Function2 {
       u0.k_2 composer = (u0.k_2)composerArg;
       // Flags always come from e2_2.a(1), whatever changed value was captured or passed.
       int flags = e2_2.a(1);
-      UserGreeting.UserGreetingContent(this.text, this.action, composer, flags);
+      UserGreeting.INSTANCE.UserGreetingContent(this.text, this.action, composer, flags);
       return Unit.INSTANCE;
    }
 }
