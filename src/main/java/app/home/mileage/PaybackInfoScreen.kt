@@ -86,7 +86,10 @@ class PaybackInfoScreen(
         // dismissing pops the whole screen.
         if (isShowDialog.value) {
             ConfirmPopup(
-                onConfirm = { viewModel.sendEffect(ProductListEvent.ProductFilterEvent.ProductFilterReset.instance) },
+                onConfirm = {
+                    isShowDialog.value = false
+                    viewModel.sendEffect(ProductListEvent.ProductFilterEvent.ProductFilterReset.instance)
+                },
                 onDismiss = { viewModel.onEvent(PbMileagesEvent.Navigation.Back) }
             )
         }
