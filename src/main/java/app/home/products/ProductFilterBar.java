@@ -35,11 +35,11 @@ public final class ProductFilterBar implements Function2 {
             DefaultFilterKt.SortButton(orderList, orderFilterText, composer, 0);
             DefaultFilterKt.CountBadge(composer, 0);
 
-            // This result is used without a null check, so the page's filter must be set.
+            // A missing selected filter counts as no applied options.
             ProductFilter productFilter = filterState.getProductFilter().resolveValue(viewModel);
             // A default filter shows an empty label rather than a count (the page's own category is
             // no pick, as on the category list's filter button).
-            int count = productFilter.appliedCount();
+            int count = productFilter != null ? productFilter.appliedCount() : 0;
             String text = count > 0 ? String.valueOf(count) : "";
             OptionFilterClickAction optionClick = new OptionFilterClickAction(0, viewModel);
             DefaultFilterKt.FilterCountButton(optionClick, text, composer, 0);
