@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import logging.AppLogger;
 
@@ -44,8 +45,9 @@ public final class ImageUtils {
       BitmapFactory.Options options = new BitmapFactory.Options();
       // The first pass reads only the dimensions and allocates no pixels.
       options.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(
-          contextWrapper.getContentResolver().openInputStream(uri), null, options);
+      try (InputStream boundsStream = contextWrapper.getContentResolver().openInputStream(uri)) {
+        BitmapFactory.decodeStream(boundsStream, null, options);
+      }
       int imageWidth = options.outWidth;
       int imageHeight = options.outHeight;
       int resizeWidth = 1024;
@@ -68,9 +70,10 @@ public final class ImageUtils {
       options.outHeight = resizeHeight;
       options.outWidth = resizeWidth;
 
-      Bitmap bitmap =
-          BitmapFactory.decodeStream(
-              contextWrapper.getContentResolver().openInputStream(uri), null, options);
+      Bitmap bitmap;
+      try (InputStream decodeStream = contextWrapper.getContentResolver().openInputStream(uri)) {
+        bitmap = BitmapFactory.decodeStream(decodeStream, null, options);
+      }
 
       int angle = ExifInterface.ORIENTATION_NORMAL;
       ExifInterface exif = null;
@@ -79,8 +82,9 @@ public final class ImageUtils {
       // uri path. An IOException leaves angle at normal, so the bitmap stays unrotated.
       try {
         if (Build.VERSION.SDK_INT >= 24) {
-          exif =
-              ExifFactory.create(contextWrapper.getContentResolver().openInputStream(uri));
+          try (InputStream exifStream = contextWrapper.getContentResolver().openInputStream(uri)) {
+            exif = ExifFactory.create(exifStream);
+          }
         } else {
           exif = new ExifInterface(uri.getPath());
         }
@@ -172,9 +176,9 @@ public final class ImageUtils {
         // Any failure while writing is logged and leaves savedPath null.
         try {
           cacheImageFile.createNewFile();
-          FileOutputStream out = new FileOutputStream(cacheImageFile);
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-          out.close();
+          try (FileOutputStream out = new FileOutputStream(cacheImageFile)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+          }
           savedPath = cacheImageFile.getAbsolutePath();
         } catch (FileNotFoundException e) {
           AppLogger.e(e, e.getMessage());
