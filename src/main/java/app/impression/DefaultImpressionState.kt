@@ -28,11 +28,11 @@ class DefaultImpressionState(
 
     private val clock: () -> Long = CurrentTimeProvider()
     /**
-     * Keeps the last 7 emitted keys, so a collector that starts late still receives recent
-     * impressions.
+     * Keeps no emitted keys, so a collector that restarts does not receive an impression
+     * again.
      */
     private val eventFlow: MutableSharedFlow<QuickMenuDataBean> = MutableSharedFlow(
-        replay = 7,
+        replay = 0,
     )
     private val impressionFlow: SharedFlow<QuickMenuDataBean> = eventFlow.asSharedFlow()
     private val visibleItems: MutableMap<QuickMenuDataBean, VisibleItem> = mutableMapOf()
