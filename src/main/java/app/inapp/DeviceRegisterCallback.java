@@ -36,6 +36,7 @@ public final class DeviceRegisterCallback extends HttpClient.ResponseHandler {
     public final void onSuccess(int code, JSONObject response) {
         BluxSdk.RegistrationListener registrationCallback = this.registrationCallback;
         Context context = this.application;
+        boolean successReported = false;
         super.onSuccess(code, response);
         try {
             // getString throws if a key is missing, so a response without these fields ends in
@@ -62,6 +63,7 @@ public final class DeviceRegisterCallback extends HttpClient.ResponseHandler {
             eventBatch.events = list;
             BluxSdk.sendEvents(eventBatch);
             registrationCallback.onSuccess();
+            successReported = true;
             int sdkInt = Build.VERSION.SDK_INT;
             // This permission branch applies only on API 33+ when notifications are not yet
             // granted.
@@ -91,7 +93,9 @@ public final class DeviceRegisterCallback extends HttpClient.ResponseHandler {
             BluxSdk.requestPushToken(context);
         } catch (Exception e) {
             ErrorReporter.report(e);
-            registrationCallback.onFailure(e);
+            if (!successReported) {
+                registrationCallback.onFailure(e);
+            }
         }
     }
 
