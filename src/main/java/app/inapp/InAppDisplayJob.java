@@ -92,6 +92,7 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2<Ob
             atomicBoolean.set(false);
             return Unit.INSTANCE;
         }
+        try {
         InAppView inAppView = new InAppView(activity, inAppMessage);
         new WeakReference(inAppView);
         if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -160,5 +161,9 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2<Ob
         UtilsKtKt.logVerbose("INAPP VIEW: activity is finishing/destroyed during display -> abort");
         atomicBoolean.set(false);
         return Unit.INSTANCE;
+        } catch (Throwable t) {
+            atomicBoolean.set(false);
+            throw t;
+        }
     }
 }
