@@ -55,9 +55,13 @@ class NotificationDisplay(
                 try {
                     val url = URL(notification.imageUrl)
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.doInput = true
-                    connection.connect()
-                    bitmap = BitmapFactory.decodeStream(connection.inputStream)
+                    try {
+                        connection.doInput = true
+                        connection.connect()
+                        bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                 } catch (e: Exception) {
                     ErrorReporter.reportError(e)
                 }
@@ -72,7 +76,7 @@ class NotificationDisplay(
                     val app = context.packageManager.getApplicationInfo(
                         context.packageName, PackageManager.GET_META_DATA
                     )
-                    app.metaData.getString("blux_default_channel_id")
+                    app.metaData?.getString("blux_default_channel_id")
                 } catch (e: PackageManager.NameNotFoundException) {
                     null
                 } ?: "com.braridor.default_notification_channel_id"
