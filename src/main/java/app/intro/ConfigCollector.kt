@@ -23,14 +23,11 @@ class ConfigCollector(val collector: FlowCollector<String?>,
             viewModel.updateFlags.entries.forEach { (section, _) ->
                 viewModel.versionEntity?.let { versionEntity ->
                     when {
-                        // The URL version is written before the URLs are read. The !! below throws
-                        // when commonMeta or urls is null, which ends this emit.
+                        // The URL version is written after the URLs are stored. When commonMeta or
+                        // urls is null, this section is skipped and the stored version is kept.
                         section == "is-url" -> {
-                            // 최신화된 버전코드로 갱신
-                            p.prefs.edit().putInt("url_version_v2", versionEntity.url_version).commit()
-
                             // url 저장하기
-                            val urls = value.data?.urls!!
+                            val urls = value.data?.urls ?: return@forEach
 
                             // 이용약관 URL
                             p.prefs.edit().putString("terms_url", urls.termsUrl).commit()
@@ -82,6 +79,9 @@ class ConfigCollector(val collector: FlowCollector<String?>,
 
                             // PHONE 동의 미수신 URL 설정
                             p.prefs.edit().putString("phone_consent_info_url", urls.phoneConsentInfoUrl).commit()
+
+                            // 최신화된 버전코드로 갱신
+                            p.prefs.edit().putInt("url_version_v2", versionEntity.url_version).commit()
                         }
 
                         // Missing image URLs are stored as empty strings. Both image versions are
