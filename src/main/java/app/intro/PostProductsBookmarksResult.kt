@@ -2,7 +2,7 @@ package app.intro
 
 import androidx.lifecycle.viewModelScope
 import brandi.response.BookMarkRoute.OrderModelGroup
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 class PostProductsBookmarksResult(private val bookmarks: ArrayList<OrderModelGroup>, private val viewModel: IntroViewModel) {
     suspend fun emit(result: app.model.Result<*>) {
@@ -17,9 +17,9 @@ class PostProductsBookmarksResult(private val bookmarks: ArrayList<OrderModelGro
                         productIds.add(it)
                     }
                 }
-                // The Deferred is discarded, so emit returns without waiting for the local
+                // The job is not joined, so emit returns without waiting for the local
                 // bookmark update.
-                viewModel.viewModelScope.async {
+                viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
                     UpdateProductBookMarksCoroutine(viewModel, productIds).run()
                 }
             }
