@@ -394,7 +394,7 @@ public final class SearchQueryBuilder
     }
     
     public final void setLimit(final int limit) {
-        this.putIntParam(limit, "limit");
+        this.params.put("limit", String.valueOf(limit));
     }
     
     public final void setOffset(final int offset) {
@@ -403,7 +403,7 @@ public final class SearchQueryBuilder
             this.params.remove("offset");
             return;
         }
-        this.putIntParam(offset, "offset");
+        this.params.put("offset", String.valueOf(offset));
     }
 
     /** The "offset" sent, or 0 when none is set (setOffset(0) removes it). */
