@@ -35,7 +35,7 @@ class PostCouponsMultipleDownload(
                                 } else {
                                     // Rounds to no decimals in the default locale, so 15.6 becomes
                                     // "16".
-                                    String.format("%.0f", sale?.value ?: "")
+                                    sale?.value?.let { v -> String.format("%.0f", v) } ?: ""
                                 }
 
                                 viewModel.getPaybackComponent().onCouponDownloaded(
