@@ -48,6 +48,7 @@ data class ErrorDetail(
         dest.writeString(description)
         dest.writeString(detail?.toString())
         dest.writeParcelable(advertisementInfo, flags)
+        dest.writeString(exception?.toString())
     }
 
     companion object {
@@ -60,6 +61,7 @@ data class ErrorDetail(
                 description = parcel.readString(),
                 detail = parcel.readString()?.let { Json.parseToJsonElement(it) },
                 advertisementInfo = parcel.readParcelable(AdvertisementInfo::class.java.classLoader),
+                exception = parcel.readString()?.let { Json.parseToJsonElement(it) },
             )
 
             override fun newArray(size: Int): Array<ErrorDetail?> = arrayOfNulls(size)
