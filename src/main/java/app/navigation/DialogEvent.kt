@@ -62,8 +62,8 @@ sealed class DialogEvent : KoinComponent {
         override fun equals(other: Any?): Boolean =
             this === other || other is GoToTwoButtonBottomDialogEvent
 
-        // This event carries no data that can be hashed.
-        override fun hashCode(): Int = throw NullPointerException()
+        // This event carries no data, so a constant keeps the hash consistent with equals.
+        override fun hashCode(): Int = 0
 
         override fun toString(): String =
             "GoToTwoButtonBottomDialogEvent(dataModel=null, twoButtonDialogListener=null)"
@@ -144,8 +144,8 @@ sealed class DialogEvent : KoinComponent {
         override fun equals(other: Any?): Boolean =
             this === other || other is GoToOrderCouponChangeAlertDialogEvent
 
-        // This event carries no data that can be hashed.
-        override fun hashCode(): Int = throw NullPointerException()
+        // This event carries no data, so a constant keeps the hash consistent with equals.
+        override fun hashCode(): Int = 0
 
         override fun toString(): String =
             "GoToOrderCouponChangeAlertDialogEvent(dataModel=null, clickListener=null)"
