@@ -24,5 +24,6 @@ public final class TrackingCallback implements Callback {
         } else {
             AppLogger.log("Event Tracking API 실패");
         }
+        response.close();
     }
 }
