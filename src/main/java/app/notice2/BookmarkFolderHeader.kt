@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
@@ -29,7 +30,7 @@ fun BookmarkFolderHeader(
 ) {
     val lazyListState = rememberLazyListState()
     // Widths of the folder items, written as each item gets its size
-    val folderWidths = Array(folders.size) { 0 }
+    val folderWidths = remember(folders.size) { Array(folders.size) { 0 } }
 
     // Runs again on every change of selectedFolderId and centres the newly selected folder in the
     // row.
