@@ -20,7 +20,7 @@ fun RowScope.ButtonTextContent(
         text = text,
         style = AppTypography.label.copy(
             color = if (isSelected.value) Color(0x99202429) else ButtonLabel,
-            fontWeight = FontWeight.o,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
     )
