@@ -53,8 +53,8 @@ fun renderChip(
                         .size(24.dp)
                 )
             }
-            // Style chips have no leading image, so their text gets symmetric padding
-            val textModifier = if (nudgeType == NudgeType.Style) {
+            // Style chips and chips without a url have no leading image, so their text gets symmetric padding
+            val textModifier = if (nudgeType == NudgeType.Style || imageUrl == null) {
                 Modifier.padding(horizontal = 16.dp, vertical = 10.dp)
             } else {
                 // There is no start padding here because the image's 6dp end padding supplies the
