@@ -50,8 +50,8 @@ class CancelCompleteNavigator(val kind: Int,
                 // A null list is still passed to the controller below.
                 val result = p1 as ArrayList<*>?
                 fragment.binding?.run {
-                    titleText.text = fragment.viewModel.countLabel()
-                    countText.text = fragment.viewModel.priceLabel()
+                    titleText.text = fragment.viewModel.priceLabel()
+                    countText.text = fragment.viewModel.countLabel()
                 }
                 @Suppress("UNCHECKED_CAST")
                 fragment.controller.selectedProductOptionList = result as ArrayList<BookMarkRoute.OrderModelGroup.OrderItemData>?
