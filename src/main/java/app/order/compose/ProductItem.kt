@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
@@ -78,7 +79,7 @@ fun ProductItem(
                         .fillMaxSize()
                         .clip(RoundedCornerShape(10.dp)),
                     contentScale = ContentScale.Crop,
-                    colorFilter = ColorFilter.tint(Color(0x66000000)),
+                    colorFilter = ColorFilter.tint(Color(0x66000000), BlendMode.SrcAtop),
                 )
                 // Centred over the tinted thumbnail by the enclosing Box's contentAlignment, so
                 // the label sits on the darkened area.
