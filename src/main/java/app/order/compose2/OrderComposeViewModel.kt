@@ -109,7 +109,7 @@ class OrderComposeViewModel(
     }
     override fun onEvent(viewEvent: PagerScreenEvent) {
         // Orderer names may only contain Hangul syllables and jamo, including archaic forms
-        val patternName = "^[ㄱ-ㅎ|ㅏ-ㅣ|가-힣|ᆞ|ᆢ|ㆍ|ᆢ|ᄀᆞ|ᄂᆞ|ᄃᆞ|ᄅᆞ|ᄆᆞ|ᄇᆞ|ᄉᆞ|ᄋᆞ|ᄌᆞ|ᄎᆞ|ᄏᆞ|ᄐᆞ|ᄑᆞ|ᄒᆞ]*\$"
+        val patternName = "^[ㄱ-ㅎㅏ-ㅣ가-힣ᆞᆢㆍᆢᄀᆞᄂᆞᄃᆞᄅᆞᄆᆞᄇᆞᄉᆞᄋᆞᄌᆞᄎᆞᄏᆞᄐᆞᄑᆞᄒᆞ]*\$"
         // Events other than orderer input are ignored here.
         when (viewEvent) {
             is OrdererEvent.OrdererInputEvent.OrdererNameEvent -> {
