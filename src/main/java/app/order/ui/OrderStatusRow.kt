@@ -33,7 +33,7 @@ import java.util.Calendar
 @Composable
 fun OrderStatusRow(selectedKey: Int, orderStates: List<ExchangeItem>, onClick: (Int) -> Unit) {
     // 상태 버튼별 너비(px)
-    val itemWidths = Array(orderStates.size) { 0 }
+    val itemWidths = remember(orderStates.size) { Array(orderStates.size) { 0 } }
 
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
