@@ -34,7 +34,7 @@ public final class OrderTypeProvider implements Function0 {
             return producerHolder.createSequence((t0_2) producerHolder.producerLazy.getValue());
         }
         OrderFragment orderFragment = (OrderFragment) this.target;
-        OrderFragment.companion companion = OrderFragment.Companion;
+        OrderFragment.Companion companion = OrderFragment.Companion;
         BaseBundle arguments = orderFragment.getArguments();
         // Returns null when the fragment has no arguments or no "orderType" entry.
         if (arguments != null) {
