@@ -229,7 +229,7 @@ fun LazyItemScope.OrderItemContent(
                             )
                             .weight(1f)
                             .appClickable(onClick = {
-                                screen.viewModel.sendEvent(SmsRequest.RequestSms(orderDetail))
+                                if (orderDetail.canResendSms) screen.viewModel.sendEvent(SmsRequest.RequestSms(orderDetail))
                             })
                     ) {
                         // The label colour follows canResendSms and switches to
