@@ -144,7 +144,7 @@ class ProductByIdCoroutine(
                     // here and the event carries 0.0.
                     parsedDouble = i0!!.toDouble()
                 } catch (e: Exception) {
-                    AppLogger.error(e, e.message!!)
+                    AppLogger.error(e, e.message.orEmpty())
                     parsedDouble = 0.0
                 }
                 facebookLogger.logger.logEvent(
