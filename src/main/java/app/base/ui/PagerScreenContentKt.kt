@@ -207,7 +207,7 @@ private fun BaseComposeScreen.showRefreshableList(
                 content?.invoke(this)
                 listContent?.invoke(this)
             }
-            if (emptyContent != null && lazyListState.layoutInfo.totalItemsCount == 0) {
+            if (emptyContent != null && lazyListState.layoutInfo.totalItemsCount == 0 && lazyListState.layoutInfo.viewportEndOffset > 0) {
                 NoItemContent(Modifier.fillMaxSize(), emptyContent.toNoItemHolderData()) {}
             }
             if (showScrollTopButton && isScrollTopButtonVisible.value) {
