@@ -64,7 +64,7 @@ abstract class BaseDialogFragment<B : ViewBinding, VM : ViewModel>(
     }
 
     fun sendResult(result: Bundle) {
-        val requestKey = requireArguments().getString("requestKey", tag.orEmpty())
+        val requestKey = arguments?.getString("requestKey") ?: tag.orEmpty()
         parentFragmentManager.setFragmentResult(requestKey, result)
     }
 
