@@ -12,7 +12,7 @@ class InstallmentSelectListener(
     private val dialog: FastPayInstallmentDialog,
 ) : (Int, Boolean) -> Unit {
     override fun invoke(position: Int, isFreeInstallment: Boolean) {
-        val requestKey = dialog.requireArguments().getString("requestKey", dialog.tag.orEmpty())
+        val requestKey = dialog.arguments?.getString("requestKey") ?: dialog.tag.orEmpty()
         dialog.parentFragmentManager.setFragmentResult(
             requestKey,
             bundleOf(
