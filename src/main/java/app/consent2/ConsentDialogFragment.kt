@@ -36,7 +36,7 @@ class ConsentDialogFragment : BaseDialogFragment<ConsentBinding, DefaultCallback
         // of dismissing the dialog. All three actions pass 1000 ms to postDelayedAction.
         binding?.tvAddInfo?.postDelayedAction(1000L) {
             requireActivity().supportFragmentManager.setFragmentResult(
-                requireArguments().getString("requestKey", tag.orEmpty()), Bundle.EMPTY
+                arguments?.getString("requestKey") ?: tag.orEmpty(), Bundle.EMPTY
             )
         }
         binding?.tvCancel?.postDelayedAction(1000L) {
