@@ -57,8 +57,8 @@ public final class DiscountRateMaxCoroutine extends SuspendLambda implements Fun
         String other = this.otherText;
         Float parsedOther = NumberParser.toFloatOrNull(other);
         MutableState<BoundedRange<Float>> state = this.rangeState;
-        // Without a parseable other text, the current range end is the other bound.
-        float otherValue = parsedOther != null ? parsedOther.floatValue() : state.getValue().end().floatValue();
+        // Without a parseable other text, the current range start is the other bound.
+        float otherValue = parsedOther != null ? parsedOther.floatValue() : state.getValue().start().floatValue();
         // An in-range value is ordered against the other bound: 40 with other 60 gives (40, 60),
         // and 80 gives (60, 80). Otherwise, a non-empty other text outside 0 to 99 gives (99, 99).
         // Every remaining case, including 150 or empty text, gives (other, 99).
