@@ -56,8 +56,8 @@ public final class DiscountRateMinCoroutine extends SuspendLambda implements Fun
         float enteredValue = parsed != null ? parsed.floatValue() : 0.0f;
         Float parsedOther = NumberParser.toFloatOrNull(this.otherText);
         MutableState<BoundedRange<Float>> state = this.rangeState;
-        // Without a parseable other text, the current range start is the other bound.
-        float otherValue = parsedOther != null ? parsedOther.floatValue() : state.getValue().start().floatValue();
+        // Without a parseable other text, the current range end is the other bound.
+        float otherValue = parsedOther != null ? parsedOther.floatValue() : state.getValue().end().floatValue();
         // An in-range value is ordered against the other bound: 30 with other 10 gives (10, 30). A
         // non-empty out-of-range value, such as 120, gives (other, 99). Empty text gives (0,
         // other).
