@@ -24,7 +24,7 @@ private class OptionFilterClickAction(
         val properties = JSONObject()
         properties.put("리퍼럴-1D", "GNB > 하루배송")
         properties.put("1차카테고리", page.resolve(page.getNavigator().uiKeys.parentCategory))
-        val category = page.resolve(page.getNavigator().uiKeys.productFilter).categoryFilter.getSelectedCategory()!!
+        val category = (filter ?: return).categoryFilter.getSelectedCategory()!!
         // The second-level category holds the child's name, "전체" for a parent, and otherwise an
         // explicit null.
         if (category.isChild) {
