@@ -8,7 +8,7 @@ import app.model.Result
 import app.tabs.TabViewModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.CouponModels
 import brandi.response.TextBean.CommonBean.EnvironmentBean.StoreHomeCouponBean
@@ -206,9 +206,9 @@ class StoreCouponViewModel(
      */
 
     override fun onLoad() {
-        // The Deferred is not kept. collectLatest cancels handling of an emission when a newer one
+        // collectLatest cancels handling of an emission when a newer one
         // arrives.
-        viewModelScope.async(exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             filteredFlow(catchFlow(couponRepository.getSellersCoupons(sellerId))).collectLatest {
                 when (it) {
 
