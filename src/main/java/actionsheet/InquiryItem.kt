@@ -68,7 +68,7 @@ fun InquiryItem(
                     // text next to it is not clickable.
                     AsyncImage(
                         model = product!!.imageUrl, contentDescription = "", contentScale = ContentScale.Crop,
-                        colorFilter = ColorFilter.tint(Color(0x05000000)), modifier = Modifier
+                        colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop), modifier = Modifier
                             .size(52.dp)
                             .clip(RoundedCornerShape(8.dp))
                             .customClickable { selectChipType(product) }
