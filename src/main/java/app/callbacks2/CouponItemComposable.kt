@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -27,6 +28,6 @@ public fun LazyItemScope.CouponItemComposable(style: CouponShopProductsDetailDat
     null,
     content,
     contentScale = ContentScale.Crop,
-    colorFilter = ColorFilter.tint(Color(0x05000000))
+    colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop)
   )
 }
