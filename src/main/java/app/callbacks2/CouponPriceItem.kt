@@ -21,6 +21,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -76,7 +77,7 @@ fun LazyItemScope.CouponPriceItem(
                 contentDescription = null,
                 modifier = Modifier.size(30.dp).aspectRatio(1f).clip(CircleShape),
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(Color(0x05000000)),
+                colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop),
             )
             PretendardText(
                 text = brand.name,
