@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -273,7 +274,7 @@ fun CouponCard(
                             .clip(RoundedCornerShape(16.dp))
                             .alpha(if (isDimmed) 0.4f else 1.0f),
                         contentScale = ContentScale.Crop,
-                        colorFilter = ColorFilter.tint(Color(0x05000000))
+                        colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop)
                     )
                 } else {
                     // An unknown iconType falls back to pink, the same as 2. Keep this mapping in
