@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -66,7 +67,7 @@ internal class OrderItemContent(private val index: Int, private val items: List<
                         .aspectRatio(1f, false)
                         .clip(RoundedCornerShape(12.dp)),
                     contentScale = ContentScale.Crop,
-                    colorFilter = ColorFilter.tint(Color(0x05000000))
+                    colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop)
                 )
 
                 Column(
