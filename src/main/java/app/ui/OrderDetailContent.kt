@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
@@ -93,7 +94,7 @@ fun OrderDetailContent(
                     .size(80.dp)
                     .clip(RoundedCornerShape(12.dp)),
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(Color(0x05000000)),
+                colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop),
             )
         }
 
