@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -98,7 +99,7 @@ fun TimeSaleItem(
                     contentDescription = "",
                     modifier = Modifier.fillMaxWidth().background(Color(0xFFD3D7DF)),
                     contentScale = ContentScale.Crop,
-                    colorFilter = ColorFilter.tint(Color(0x05000000))
+                    colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop)
                 )
                 // Drawn after the image inside the clipped box, so it covers the thumbnail,
                 // rounded corners included.
