@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -108,7 +109,7 @@ fun CompleteScreenBody(
                     .aspectRatio(1.0f)
                     .clip(RoundedCornerShape(12.dp)),
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(Color(0x05000000))
+                colorFilter = ColorFilter.tint(Color(0x05000000), BlendMode.SrcAtop)
             )
 
             // The Box centres the three text lines vertically at the start of the row, beside the
