@@ -20,6 +20,6 @@ public final class ComposeBlockHolder implements Function2 {
         } else {
             TopBarKt.BackButton(0, 0, 3, null, composer);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
