@@ -15,6 +15,6 @@ public final class ComposeLaunchAction implements Function2 {
         k_2 composer = (k_2) a;
         ((Integer) b).intValue();
         PageScreenKt.payAmountSection(composer, e2_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
