@@ -31,6 +31,6 @@ public final class ConfigContentAction implements Function2 {
             int changed = UsersMileageData.PendingMileagesBean.SIZE << 3;
             PendingMileageItem.PendingMileageCard(index, config, bits, composer, changed);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
