@@ -29,6 +29,6 @@ public final class PairContentAction implements Function2 {
         k_2 composer = (k_2) a;
         ((Integer) b).intValue();
         ReviewActionSectionKt.ReviewActionSection(first, this.second, composer, e2_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
