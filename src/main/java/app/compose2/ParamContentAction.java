@@ -29,6 +29,6 @@ public final class ParamContentAction implements Function2 {
         // part.
         int changed = e2_2.a(bits | 1);
         PendingMileageItem.PendingMileageCard(index, config, count, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
