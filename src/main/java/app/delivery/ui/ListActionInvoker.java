@@ -22,6 +22,6 @@ public final class ListActionInvoker implements Function2 {
         // The incoming Integer is only cast; Effect always receives the fixed value from
         // e2_2.a(9), never the caller's flags.
         this.owner.Effect(composer, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
