@@ -171,7 +171,7 @@ class DeliveryWriteFragment :
                     etRecipientName.requestFocus()
                 } else if (etRecipientAddress1.text.toString().trim().isEmpty().not() &&
                     etRecipientAddress2.text.toString().trim().isEmpty().not() &&
-                    etRecipientAddress3.text.toString().isEmpty().not()
+                    etRecipientAddress3.text.toString().trim().isEmpty().not()
                 ) {
                     // check must change
                     if (mustChange) {
