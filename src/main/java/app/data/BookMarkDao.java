@@ -35,18 +35,18 @@ public final class BookMarkDao extends BaseDao<BookMarkDataTable> {
         try {
             AndroidConnectionSource connection = new AndroidConnectionSource(helper);
 
-            // Only PRODUCT wipes the stored product rows first, so the given list replaces them.
-            // Other types are added to what is already stored.
-            if(type == BookmarkDataType.PRODUCT) {
-                // 로컬 북마크 지우기.
-                DeleteBuilder<BookMarkDataTable, Integer> deleteBuilder = getDao().deleteBuilder();
-                deleteBuilder.where().eq("data_type", BookmarkDataType.PRODUCT);
-                deleteBuilder.delete();
-            }
-
             // 트렌젝션.
             TransactionManager.callInTransaction(connection, new Callable<Void>() {
                 @Override public Void call() throws SQLException {
+                    // Only PRODUCT wipes the stored product rows first, so the given list replaces them.
+                    // Other types are added to what is already stored.
+                    if(type == BookmarkDataType.PRODUCT) {
+                        // 로컬 북마크 지우기.
+                        DeleteBuilder<BookMarkDataTable, Integer> deleteBuilder = getDao().deleteBuilder();
+                        deleteBuilder.where().eq("data_type", BookmarkDataType.PRODUCT);
+                        deleteBuilder.delete();
+                    }
+
                     // A null list inserts nothing but still reports success.
                     if(list != null) {
                         AppLogger.info("addBookMarkList " + type + " size " + list.size());
