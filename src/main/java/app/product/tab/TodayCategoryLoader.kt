@@ -36,7 +36,7 @@ internal class TodayCategoryLoader(
                 builder.where().eq("depth", 2).and().eq("id", category.categoryId).and().eq("data_type", DataType2.TODAY)
                 toCategory(builder.queryForFirst() as CategoryDataTable)
             } catch (ex: Exception) {
-                val message = ex.message!!
+                val message = ex.message ?: ""
                 AppLogger.error(ex, message)
                 null
             }
@@ -51,7 +51,7 @@ internal class TodayCategoryLoader(
             builder.orderBy("order", true)
             toCategoryList(builder.query())
         } catch (ex: Exception) {
-            val message = ex.message!!
+            val message = ex.message ?: ""
             AppLogger.error(ex, message, ex)
             ArrayList<CategoryData>()
         } else ArrayList<CategoryData>()
