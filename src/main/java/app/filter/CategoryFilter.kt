@@ -85,7 +85,7 @@ data class CategoryFilter(
                                 effectiveCategory
                             }
                         } catch (e: Exception) {
-                            AppLogger.error(e, e.message!!, e)
+                            AppLogger.error(e, e.message ?: "", e)
                             // first() throws if the repository returns no categories.
                             categoryRepository.getStyleTopCategories().first()
                         }
