@@ -2,8 +2,11 @@ package app.coupon
 
 import standin.signInMember
 import brandi.response.CouponModels.Coupon
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.PageEvent
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -29,5 +32,19 @@ class ProductCouponSheetTest {
         sheet.onEvent(CouponUiEvent.CouponIntent.CouponDownload("c1"))
         awaitUntil { sheet.items.first().status == Coupon.CouponStatus.ISSUE }
         assertEquals(listOf(Coupon.CouponStatus.ISSUE, Coupon.CouponStatus.NORMAL), sheet.items.map { it.status })
+    }
+
+    @Test
+    fun aCouponTheServerRefusesLeavesTakeAllOn() {
+        val koin = KoinPlatform.getKoin()
+        api.signInMember()
+        api.state.issuedCoupons["u1"] = mutableSetOf("c1") // the member already holds c1
+        val sheet = koin.get<ProductDetailCouponViewModel> { parametersOf(listOf(Coupon(id = "c1", name = "3000"), Coupon(id = "c2", name = "10%"))) }
+
+        // The sheet's take button, then the download as CouponFromProductScreen hands it to the main view model.
+        sheet.onEvent(CouponUiEvent.CouponIntent.CouponDownload("c1"))
+        koin.get<MainViewModel>().sendEvent(PageEvent.CouponEvent.PostCouponDownload(sheet, "c1", "상품정보 상세"))
+        awaitUntil(seconds = 5) { sheet.items.first().status == Coupon.CouponStatus.NORMAL }
+        assertTrue(sheet.state.isAllCouponDownloadEnabled.resolveValue(sheet))
     }
 }
