@@ -36,7 +36,7 @@ abstract class TextLineModel : BindingEpoxyModel<ViewBindingHolder<*>> {
         }
     }
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return when(viewType){
             0 -> OrderPayBankModel()
             1 -> PayWarningModel()
