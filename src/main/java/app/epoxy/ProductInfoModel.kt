@@ -45,7 +45,7 @@ abstract class ProductInfoModel : BindingEpoxyModel<OrderDeliveryEpoxyItem.Deliv
     @EpoxyAttribute
     var showExtra = false
 
-    override fun createHolder(parent: ViewParent): OrderDeliveryEpoxyItem.DeliveryInfoModel = OrderDeliveryEpoxyItem.DeliveryInfoModel()
+    override fun createNewHolder(parent: ViewParent): OrderDeliveryEpoxyItem.DeliveryInfoModel = OrderDeliveryEpoxyItem.DeliveryInfoModel()
 
     override fun bindHolder(holder: OrderDeliveryEpoxyItem.DeliveryInfoModel) {
         holder.requestText = imageUrl
