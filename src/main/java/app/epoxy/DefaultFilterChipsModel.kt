@@ -36,7 +36,7 @@ abstract class DefaultFilterChipsModel :
     @EpoxyAttribute
     var filterListener: ChangeOptionAction? = null
 
-    override fun createHolder(parent: ViewParent): DefaultFilterHolder {
+    override fun createNewHolder(parent: ViewParent): DefaultFilterHolder {
         return DefaultFilterHolder()
     }
 
