@@ -37,7 +37,7 @@ abstract class PriceSummaryModel :
     override fun unbind(holder: PointBenefitsModel) {
     }
 
-    override fun createHolder(parent: ViewParent): PointBenefitsModel {
+    override fun createNewHolder(parent: ViewParent): PointBenefitsModel {
         return PointBenefitsModel()
     }
 }
