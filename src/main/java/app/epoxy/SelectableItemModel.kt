@@ -15,7 +15,7 @@ abstract class SelectableItemModel : BindingEpoxyModel<EpoxyFastpayCashReceiptTi
     @EpoxyAttribute
     var clickListener: EventPageActionLambda? = null
 
-    override fun createHolder(parent: ViewParent): EpoxyFastpayCashReceiptTitleBinding =
+    override fun createNewHolder(parent: ViewParent): EpoxyFastpayCashReceiptTitleBinding =
             EpoxyFastpayCashReceiptTitleBinding()
 
     /**
