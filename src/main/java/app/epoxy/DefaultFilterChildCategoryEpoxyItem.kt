@@ -21,7 +21,7 @@ abstract class DefaultFilterChildCategoryEpoxyItem : FilterChipModel() {
      * The listener is copied only when the holder is created. A later model with a different
      * listener does not reach an existing holder.
      */
-    override fun createHolder(parent: ViewParent?): FilterChipHolder {
+    override fun createNewHolder(parent: ViewParent?): FilterChipHolder {
         return FilterChipHolder().apply {
             listener = this@DefaultFilterChildCategoryEpoxyItem.listener
         }
