@@ -47,7 +47,7 @@ abstract class ExpectedDeliveryModel : BindingEpoxyModel<OrderBaroModel>() {
     override fun unbind(holder: OrderBaroModel) {
     }
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<FrameTextBinding> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<FrameTextBinding> {
         return OrderBaroModel()
     }
 }
