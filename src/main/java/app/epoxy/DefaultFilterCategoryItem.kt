@@ -29,7 +29,7 @@ abstract class DefaultFilterCategoryItem : BindingEpoxyModel<ViewBindingHolder<*
     var listener: DefaultFilterDialogController.UnSelectCategoryAction? = null
 
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return DefaultFilterCategoryHolder()
     }
 
