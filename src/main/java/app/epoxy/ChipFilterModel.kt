@@ -131,6 +131,6 @@ abstract class ChipFilterModel : BindingEpoxyModel<ChipFilterModel.ChipFilterHol
     }
 
     final override fun unbind(holder: ChipFilterHolder) {}
-    final override fun createHolder(parent: ViewParent): ChipFilterHolder = ChipFilterHolder()
+    final override fun createNewHolder(parent: ViewParent): ChipFilterHolder = ChipFilterHolder()
 
 }
