@@ -55,7 +55,7 @@ abstract class FilterChipAdapter : BindingEpoxyModel<FilterChipAdapter.ChipHolde
         }
     }
 
-    override fun createHolder(parent: ViewParent): ChipHolder {
+    override fun createNewHolder(parent: ViewParent): ChipHolder {
         return ChipHolder()
     }
 
