@@ -69,6 +69,18 @@ class ProductReviewListTest {
         assertEquals("Park Jiwoo", page.viewModel.uiState.let { it.photoReviews.get(page.viewModel)[it.currentIndex.get(page.viewModel)].review?.user?.nickname })
     }
 
+    /** J12: a review row's body line names only the sizes its reviewer gave: the first review (Choi Yuna) gives her height alone. */
+    @Test
+    fun aReviewsBodyLineNamesOnlyTheSizesGiven() {
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_reviewListFragment, bundleOf("productId" to "1005", "productName" to "Puff-sleeve blouse"))
+        val screen = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ReviewListFragment>().lastOrNull()?.takeIf { it.viewModel.reviewItemsLive.value != null }
+        }
+        assertEquals("155cm", await { screen.view?.findViewById<TextView>(R.id.tvBody)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+    }
+
     /** J12: a member likes a review, and its count rises; the report sheet sends a report on another with the picked reason. */
     @Test
     fun aMemberLikesOneReviewAndReportsAnother() {
