@@ -78,6 +78,18 @@ class EventPageTest {
         assertTrue(api.state.eventComments.isEmpty())
     }
 
+    /** J24: after a member takes an event's coupon, the page's cart count is the member's (the seed's two cart lines), not 0. */
+    @Test
+    fun aMembersCouponKeepsTheCartCount() {
+        api.signInMember()
+        val page = KoinPlatform.getKoin().get<EventPageViewModel> { parametersOf("2") }
+        awaitUntil(seconds = 5) { page.eventData.value != null }
+        val actions = page.actionViewModel
+        actions.viewModelScope.launch { PostCouponDownloadFetch(actions, page.eventData.value!!.body.coupon!!.id, "").fetch() }
+        awaitUntil(seconds = 5) { actions.countLiveData.value == 2 }
+        assertEquals(2, actions.countLiveData.value)
+    }
+
     /** My Page's 이벤트 row opens the events list, the home tab's events page, not an event page without an id. */
     @Test
     fun myPagesEventRowOpensTheEventList() {
