@@ -40,8 +40,6 @@ fun Modifier.impressionRegistration(
 
             LaunchedEffect(key) {
                 // Every element sharing the state receives every key, so each keeps only its own.
-                // Because of the replay buffer, a restarted collector may receive a recent
-                // impression for its key again.
                 impressionState.provideScope().collect { k: QuickMenuDataBean ->
                     if (key == k) {
                         onImpression(key)
