@@ -28,7 +28,7 @@ sealed class NavigationEvent : KoinComponent {
      */
     object ClosePopupEvent : NavigationEvent()
 
-    // The email is never set, so hashing it fails as on a null value.
+    // The email is never set, so the event hashes as a constant.
     class EmailEvent : NavigationEvent() {
         /**
          * Having no state, any two instances compare equal.
@@ -39,12 +39,12 @@ sealed class NavigationEvent : KoinComponent {
         }
 
         /**
-         * Putting one of these into a hash-based set or map throws here.
+         * A constant, so the hash stays consistent with equals.
          */
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = 0
 
         /**
-         * Reports the unset field as null, in line with the hash behaviour.
+         * Reports the unset field as null.
          */
         override fun toString(): String = "EmailEvent(email=null)"
     }
@@ -73,14 +73,14 @@ sealed class NavigationEvent : KoinComponent {
         val reviewWriteData: ReviewWriteData
     ) : NavigationEvent()
 
-    // The social type is never set, so hashing it fails as on a null value.
+    // The social type is never set, so the event hashes as a constant.
     class SnsLoginEvent : NavigationEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             return other is SnsLoginEvent
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "SnsLoginEvent(socialType=null)"
     }
