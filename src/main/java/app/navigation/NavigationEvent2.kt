@@ -130,7 +130,7 @@ sealed class NavigationEvent2 : KoinComponent {
         }
 
         // navFragmentContainer is never set, so there is nothing to hash.
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = 0
 
         /**
          * Fixed text, independent of any instance state.
