@@ -35,7 +35,7 @@ public abstract class CategoryEvent implements PagerScreenEvent {
 
             @Override  // java.lang.Object
             public final int hashCode() {
-                throw null;
+                return 0;
             }
 
             @Override  // java.lang.Object
@@ -62,7 +62,7 @@ public abstract class CategoryEvent implements PagerScreenEvent {
 
             @Override  // java.lang.Object
             public final int hashCode() {
-                throw null;
+                return 0;
             }
 
             @Override  // java.lang.Object
@@ -94,7 +94,7 @@ public abstract class CategoryEvent implements PagerScreenEvent {
 
             @Override  // java.lang.Object
             public final int hashCode() {
-                throw null;
+                return 0;
             }
 
             @Override  // java.lang.Object
@@ -121,7 +121,7 @@ public abstract class CategoryEvent implements PagerScreenEvent {
 
             @Override  // java.lang.Object
             public final int hashCode() {
-                throw null;
+                return 0;
             }
 
             @Override  // java.lang.Object
