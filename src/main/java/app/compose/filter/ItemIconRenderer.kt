@@ -7,6 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -32,7 +33,7 @@ class ItemIconRenderer(
                 .size(width.dp)
                 .clip(RoundedCornerShape(8.dp))
         // Darkens the image with a translucent black tint.
-        val colorFilter = ColorFilter.tint(Color(0x40000000))
+        val colorFilter = ColorFilter.tint(Color(0x40000000), BlendMode.SrcAtop)
         LoadImage(
             imageUrl,
             "",
