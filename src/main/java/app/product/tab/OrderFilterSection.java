@@ -43,12 +43,11 @@ public final class OrderFilterSection implements Function2 {
             		right != null ? SortTitleKt.sortTitle(right) : "", 
             		composer2, 0);
             DefaultFilterKt.CountBadge(composer2, 0);
-            // This result is dereferenced without a null check, so readSingle must return a
-            // non-null filter.
+            // A missing filter counts as no applied options.
             ProductFilter right2 = viewModel.readSingle(this.state.productFilter);
             // The count shows only when the filter is not empty. Otherwise the label is empty.
             DefaultFilterKt.FilterCountButton(new SearchActionReference(2, viewModel), 
-            		!right2.isFilterApplied() ? String.valueOf(
+            		right2 != null && !right2.isFilterApplied() ? String.valueOf(
             		right2.appliedCount()) : "", 
             		composer2, 0);
         } else {
