@@ -82,6 +82,20 @@ class OrderSheetTest {
     }
 
     @Test
+    fun theOrdererNameRefusesAVerticalBar() {
+        api.signInMember()
+        val sheet = KoinPlatform.getKoin().get<OrderComposeViewModel> {
+            parametersOf("order-new", "1001", "2", "", "2", null, ArrayList<Any>(), ArrayList<Any>(), null, "", null, null)
+        }
+        val orderer = sheet.composeState.ordererInfoState
+        sheet.loadData()
+        awaitUntil(seconds = 5) { orderer.resolveValue(sheet).ordererEmail.text.isNotEmpty() }
+        sheet.onEvent(OrdererEvent.OrdererInputEvent.OrdererNameEvent(TextFieldValue("김|민지")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Kim Minji", orderer.resolveValue(sheet).ordererName.text)
+    }
+
+    @Test
     fun theSheetShowsItemsAddressAndBestCouponAndAnAddedAddressListsToChoose() {
         val koin = KoinPlatform.getKoin()
         api.signInMember()
