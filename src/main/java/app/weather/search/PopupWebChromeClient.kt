@@ -43,5 +43,6 @@ internal class PopupWebChromeClient(private val screen: LocationSearchScreen) : 
 
         // Removing the view undoes the addView done when the window was created.
         screen.webView?.removeView(window)
+        window.destroy()
     }
 }
