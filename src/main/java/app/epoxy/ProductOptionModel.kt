@@ -58,9 +58,8 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
             val q = it.quantity()
             ImageLoader.loadImageSimple(it.imageUrl, binding.image)
             binding.nameText.text = it.productName
-            // Slashes become separators. A null optionPath prints as "null" before the quantity
-            // part.
-            binding.quantityText.text = it.optionPath?.replace("/", "  |  ") + "  |  수량 ${q}개"
+            // Slashes become separators. A null optionPath shows the quantity part alone.
+            binding.quantityText.text = (it.optionPath?.let { p -> p.replace("/", "  |  ") + "  |  " } ?: "") + "수량 ${q}개"
             // priceText shows the total when q is not null and is cleared otherwise.
             if (q != null) {
                 // (basePrice + extraPrice) * q, e.g. (10000 + 2000) * 2 = 24000 before formatting.
