@@ -285,7 +285,7 @@ abstract class CouponItem : BindingEpoxyModel<EventModel>(), KoinComponent {
       // bind, before the posted HtmlLoader.
       if (body.contentType == "url" || body.contentType == "html") {
         body.url?.let {
-          webView.loadData(it, "text/html;charset=utf-8", "utf-8")
+          webView.loadDataWithBaseURL(null, it, "text/html", "utf-8", null)
         }
       }
     }
