@@ -78,14 +78,14 @@ abstract class OrderCancelDetailInfoModel : BindingEpoxyModel<OrderCancelDetailI
             val detail = this@OrderCancelDetailInfoModel.detail ?: return@with
             val type = detail.type
             val couponPrice = detail.couponPrice
-            val coupon = detail.coupons
+            val coupon = detail.coupons ?: OrderRequestCancelData.DataBean.CouponsBean()
             val point = detail.point
 
             tvProduct.text = PriceFormatter.format(detail.productPrice.toDouble())
             var isShowPoint = point != 0
             var isShowCoupon = couponPrice != 0
-            // This is true only when the coupon count is exactly 0 and there are no points. Null
-            // coupons give a null count, which is not 0, so the section stays visible.
+            // This is true only when the coupon count is 0 and there are no points. Missing
+            // coupons count as none.
             val isNotShow = coupon?.count == 0 && !isShowPoint
             tvPointTitle.visibility = if (isShowPoint) View.VISIBLE else View.GONE
             tvPoint.visibility = if (isShowPoint) View.VISIBLE else View.GONE
@@ -102,7 +102,7 @@ abstract class OrderCancelDetailInfoModel : BindingEpoxyModel<OrderCancelDetailI
 
             tvPointDetailTitle.visibility = if (point == 0) View.GONE else View.VISIBLE
             tvPointDetail.visibility = if (point == 0) View.GONE else View.VISIBLE
-            // A null coupons object also counts as visible here, because null == 0 is false.
+            // Missing coupons count as none, so these are hidden too.
             tvCouponDetailTitle.visibility = if (coupon?.count == 0) View.GONE else View.VISIBLE
             tvCouponDetail.visibility = if (coupon?.count == 0)  View.GONE else View.VISIBLE
             rvCoupon.visibility = if (coupon?.count == 0)  View.GONE else View.VISIBLE
