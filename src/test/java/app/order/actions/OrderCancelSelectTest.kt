@@ -1,6 +1,7 @@
 package app.order.actions
 
 import android.os.Bundle
+import android.widget.TextView
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import brandi.response.DeliveryListData
@@ -75,5 +76,25 @@ class OrderCancelSelectTest {
         assertEquals("59400", complete.viewModel.orderDetail?.cancel?.total_count)
         val item = api.state.orders.first { it["id"]?.jsonPrimitive?.content == "101" }["items"]!!.jsonArray[0].jsonObject
         assertEquals("5", item["status_code"]?.jsonPrimitive?.content)
+    }
+
+    /** The cancel screen heads with the item's product row; a product without options shows its quantity alone. */
+    @Test
+    fun theCancelScreensRowOfAProductWithoutOptionsShowsItsQuantity() {
+        api.signInMember()
+        val (activity, nav) = startMainActivity()
+        // The item as the order detail hands it on: the API gives no option_text for a product without options.
+        val product = DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem(name = "Basic crew tee", quantity = 1, productPrice = 59400)
+        nav.navigate(R.id.action_global_orderCancelSelectFragment, Bundle().apply {
+            putParcelable("dataEntity", DeliveryListData.DataEntity(id = "101", is_order_cancel = true))
+            putParcelable("sellerEntity", BookMarkRoute.Seller(id = "1", name = "Seller"))
+            putParcelable("orderDetailsEntity", DeliveryDetailUiState.FieldStyle.FieldColors(detailId = "1001", cartProductItem = product))
+        })
+        val screen = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderCancelSelectFragment>().firstOrNull()?.view
+        }
+        val option = await { screen.findViewById<TextView>(R.id.tv_option)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("수량 1개", option.text.toString())
     }
 }
