@@ -1,6 +1,16 @@
 package app.category.ui
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.snapshots.Snapshot
 import app.category.ui2.CategoryAction as MainCategoryAction
 import app.category.ui2.MainCategoryViewModel
@@ -17,12 +27,14 @@ import kr.co.quavorix.brandi_app.app.page.main_category_frag.MainCategoryFragmen
 import kr.co.quavorix.brandi_app.app.page.main_category_frag.category_frag.CategoryListFragment
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import standin.StandInRule
+import standin.awaitClickable
 import standin.await
 import standin.awaitUntil
 import standin.idleUntil
@@ -150,4 +162,35 @@ class CategoryListTest {
         assertEquals(emptyList<Any>(), reset.colorFilter.selectedColorList)
         assertEquals(0, reset.appliedCount())
     }
+
+    /** The sheet's tab of a later section brings that section to the top of the list, where its tab shows bold as the current one. */
+    @Test
+    fun aSectionTabTappedInTheFilterSheetScrollsToItsSection() {
+        val (main, _) = startMainActivity()
+        val list = openTheFirstCategoryFromTheTab(main)
+        FilterNavigationEvent.GoToDefaultFilterEvent(ProductFilter.create(ProductFilter.DeliveryOption.CATEGORY, list.viewModel.tabCategories.first())) { }.navigate()
+        val fragment = await { list.childFragmentManager.findFragmentByTag("k") as? BottomFilterDialogFragment }
+        val sheet = fragment.viewModel
+        idleUntil { Snapshot.sendApplyNotifications(); sheet.state.productFilter2.enabled }
+        val second = sheet.state.titleList.get(sheet)[1]
+        val root = fragment.requireDialog().window!!.decorView
+        awaitClickable(root, second.title).config[SemanticsActions.OnClick].action!!.invoke()
+        // The tab scrolls 100 ms after the tap, once the keyboard is down.
+        idleUntil { Snapshot.sendApplyNotifications(); tabIsBold(root, second.title) }
+        assertTrue(tabIsBold(root, second.title))
+    }
+
+    /** Whether the sheet's tab that shows [title] (the text inside a clickable row) is drawn bold. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun tabIsBold(view: View, title: String): Boolean = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { tabText(view.semanticsOwner.unmergedRootSemanticsNode, title, false) }
+            ?.let { node -> ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) } }
+            ?.firstOrNull()?.layoutInput?.style?.fontWeight == FontWeight.Bold
+        is ViewGroup -> (0 until view.childCount).any { tabIsBold(view.getChildAt(it), title) }
+        else -> false
+    }
+
+    private fun tabText(node: SemanticsNode, title: String, inClickable: Boolean): SemanticsNode? =
+        if (inClickable && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true) node
+        else node.children.firstNotNullOfOrNull { tabText(it, title, inClickable || SemanticsActions.OnClick in node.config) }
 }
