@@ -30,6 +30,6 @@ public final class ReviewActivityLambda implements Function2 {
         // Swapping the two booleans would silently exchange $enabled and $visible. The last value
         // is fixed at 1.
         ReviewTitleBarKt.ReviewTitleBar(this.$enabled, this.$convertAction, this.$config, this.$visible, p1_, e2_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

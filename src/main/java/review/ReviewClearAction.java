@@ -29,6 +29,6 @@ public final class ReviewClearAction implements Function0 {
         if (keyboardActionCallback != null) {
             keyboardActionCallback.a();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ReviewClearCoroutine extends sm.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReviewClearCoroutine) (Object) create(obj, (qm.b_2) obj2)).invokeSuspend(Unit.a);
+        return ((ReviewClearCoroutine) (Object) create(obj, (qm.b_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class ReviewClearCoroutine extends sm.i_2 implements Function2 {
             long selection = k2.y_2.a(length, length);
             mutableState.setValue(new q2.h0_2(4, selection, str));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class ReviewImageListLambda implements Function2 {
         // The four captured values go to SizeRateGrid in the order it takes them, plus a fixed 9
         // that does not depend on anything captured. The second argument is not read.
         SizeRateGridKt.SizeRateGrid(this.$items, this.$enabled, this.$checked, this.$sizeSelectAction, p1_, e2_2.a(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ReviewOptionLambda implements Function2 {
         // The bean, flag, callback and both floats are forwarded by position. The stored flags go
         // through with bit 0 set, so 6 becomes 7 and an odd value stays unchanged.
         ReviewCheckKt.ReviewCheckBanner(this.$selected, this.$selectedIndex, this.$updateFlag, this.$option, this.$initialWeight, p1_, e2_2.a(this.$changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

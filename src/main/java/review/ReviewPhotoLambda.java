@@ -21,6 +21,6 @@ public final class ReviewPhotoLambda implements Function2 {
         // The captured draft goes to ProductInfo with the fixed value 9, and the second argument
         // is ignored.
         ReviewProductHeader.ProductInfo(this.$information, p1_, e2_2.a(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

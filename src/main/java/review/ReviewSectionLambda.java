@@ -38,6 +38,6 @@ public final class ReviewSectionLambda implements Function2 {
         // names say. The last value is the fixed constant 1573383, not derived from anything
         // captured.
         SizeRateListKt.renderSizeRateList(this.$section, this.$size, this.$enabled, this.$copied, this.$designColor, this.$selectedIndex, this.$useSizeRate, p1_, e2_2.a(1573383));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

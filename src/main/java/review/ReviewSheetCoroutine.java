@@ -32,7 +32,7 @@ public final class ReviewSheetCoroutine extends sm.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReviewSheetCoroutine) (Object) create(obj, (qm.b_2) obj2)).invokeSuspend(Unit.a);
+        return ((ReviewSheetCoroutine) (Object) create(obj, (qm.b_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class ReviewSheetCoroutine extends sm.i_2 implements Function2 {
             keyboardActionCallback.b();
         }
         this.sheetContent.getValue().b();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

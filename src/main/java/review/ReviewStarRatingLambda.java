@@ -21,6 +21,6 @@ public final class ReviewStarRatingLambda implements Function2 {
         // The captured string is always passed with the fixed value 1, and the second argument is
         // ignored.
         MessageKt.AnnotatedMessage(this.$ratingState, p1_, e2_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class ReviewStateLambda implements Function2 {
         // ReviewGuide gets the captured state, and the stored flags are passed with bit 0 forced
         // on, so 0 becomes 1 and 6 becomes 7.
         ReviewGuideKt.ReviewGuide(this.$state, p1_, e2_2.a(this.$changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

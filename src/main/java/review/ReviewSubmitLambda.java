@@ -35,6 +35,6 @@ public final class ReviewSubmitLambda implements Function2 {
         // All five captured values go to ReviewLikeBar in declaration order. The trailing value is
         // the constant 4103 whatever was captured, and the second argument is not read.
         ReviewLikeKt.ReviewLikeBar(this.$modifier, this.$review, this.$enabled, this.$repository, this.$onEvent, p1_, e2_2.a(4103));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

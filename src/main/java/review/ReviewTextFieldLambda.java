@@ -37,6 +37,6 @@ public final class ReviewTextFieldLambda implements Function2 {
         // swapping $activeColor and $inactiveColor would still compile. The last value is fixed at
         // 1.
         RatingBar2.RatingBarContent(this.$modifier, this.$rating, this.$maxRating, this.$icon, this.$label, this.$activeColor, this.$inactiveColor, this.$onRatingChange, p1_, e2_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

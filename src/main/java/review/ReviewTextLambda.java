@@ -18,6 +18,6 @@ public final class ReviewTextLambda implements Function2 {
         k_2 p1_ = (k_2) p1;
         // The captured title is passed with a fixed 7, and the second argument is not read.
         MessageKt.Message(this.$title, p1_, e2_2.a(7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class ReviewToggleAction implements Function0 {
             }
         }
         this.$onToggle.invoke(this.$view);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class ReviewFlagLambda implements Function2 {
         // The second argument is never read, and the stored flag is passed with its lowest bit
         // set, so 4 becomes 5.
         SponsoredBanner.SponsoredBannerContent(this.$enabled, p1_, e2_2.a(this.$updateFlag | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

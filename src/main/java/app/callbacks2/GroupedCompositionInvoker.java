@@ -36,6 +36,6 @@ public final class GroupedCompositionInvoker implements Function2 {
         // Argument order is key, flags, changed, content, composer, which differs from the
         // constructor order.
         this.owner.showDialog(this.key, this.flags, changed, this.content, composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

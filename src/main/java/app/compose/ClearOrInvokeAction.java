@@ -22,7 +22,7 @@ public final class ClearOrInvokeAction implements Function0 {
         switch (kind) {
             case 0: {
                 ((PhotoReviewDetailScreen) source).listener.onClick();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Function0<Unit> function0 = ((ReviewMoreModel.ReviewMoreHolder) source).clickAction;
@@ -30,7 +30,7 @@ public final class ClearOrInvokeAction implements Function0 {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

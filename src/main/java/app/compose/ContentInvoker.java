@@ -27,6 +27,6 @@ public final class ContentInvoker implements Function2 {
         // The changed value is always e2_2.a(65). The trailing constructor int is not stored.
         int changed = e2_2.a(65);
         this.viewModel.ObservePagerEffects(this.data, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

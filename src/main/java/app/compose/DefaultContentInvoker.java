@@ -23,6 +23,6 @@ public final class DefaultContentInvoker implements Function2 {
         // The changed value is always e2_2.a(1). The trailing constructor int is not stored.
         int changed = e2_2.a(1);
         DetailScreensKt.showGestureHint(this.viewModel, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

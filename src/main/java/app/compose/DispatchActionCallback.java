@@ -21,6 +21,6 @@ public final class DispatchActionCallback implements Function0 {
     public final Object invoke() {
         // data.j() is evaluated at click time, not at construction.
         this.viewModel.viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.PreviousReviewIcon(this.data.j()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

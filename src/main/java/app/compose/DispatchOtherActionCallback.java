@@ -21,6 +21,6 @@ public final class DispatchOtherActionCallback implements Function0 {
     public final Object invoke() {
         // data.j() is read on each click, so it always reflects the current data.
         this.viewModel.viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.NextReviewIcon(this.data.j()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

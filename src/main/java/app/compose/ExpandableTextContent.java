@@ -35,7 +35,7 @@ public final class ExpandableTextContent implements Function2 {
             int styleIndex = annotatedStringBuilder.g(new SpanStyle(color, jp.m_2.e(14), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532));
             try {
                 annotatedStringBuilder.c(str);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } finally {
                 annotatedStringBuilder.f(styleIndex);
             }
@@ -50,6 +50,6 @@ public final class ExpandableTextContent implements Function2 {
             // The text is built anew on each pass that is not skipped.
             PretendardText.AnnotatedText(annotatedStringBuilder.h(), null, 0L, 0L, 0L, 0L, null, 0L, 0, false, 0, null, null, false, null, composer, 0, 0, 1048574);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

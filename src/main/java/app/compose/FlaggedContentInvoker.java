@@ -33,6 +33,6 @@ public final class FlaggedContentInvoker implements Function2 {
         int changed = e2_2.a(1);
         // Arguments go in the constructor order: visible, title, subtitle, selected, item.
         DetailScreensKt.showReportItem(this.visible, this.title, this.subtitle, this.selected, this.item, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class GroupedContentInvoker implements Function2 {
         // checked.
         int changed = e2_2.a(3073);
         DetailScreensKt.showPageIndicator(this.textId, this.flags, this.modifier, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

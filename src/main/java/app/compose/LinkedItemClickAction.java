@@ -33,6 +33,6 @@ public final class LinkedItemClickAction implements Function0 {
             // Sends the same index together with the bean read from the list.
             this.viewModel.viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.ReviewImage(i, (PhotoReviewBean) list.get(i)));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class ListContentInvoker implements Function2 {
         int changed = e2_2.a(262209);
         // Arguments go in the constructor order: title, items, start, end, flag.
         this.viewModel.ReviewDetailContent(this.title, this.items, this.start, this.end, this.flag, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,11 +29,11 @@ public final class MultiStepAction implements Function0 {
         switch (kind) {
             case 0: {
                 ((ArgumentsProvider) source).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((PaybackInfoScreen) source).viewModel.dispatch(ReviewEvent.ReviewDefault.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if (((TermsAndConditionsEpoxyItem.ItemHolder) source).listener != null) {
@@ -41,7 +41,7 @@ public final class MultiStepAction implements Function0 {
                     throw null;
                 }
                 // With no listener, invoking the item does nothing.
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

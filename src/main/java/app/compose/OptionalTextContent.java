@@ -32,6 +32,6 @@ public final class OptionalTextContent implements Function2 {
         // e2_2.a(7).
         int changed = e2_2.a(this.flags | 1);
         DetailScreensKt.showItemDetails(this.state, this.flag, this.text, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

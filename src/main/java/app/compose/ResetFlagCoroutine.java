@@ -40,7 +40,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // invoke builds a new coroutine for the scope and continuation, then runs its body
         // straight away with Unit.
-        return ((ResetFlagCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ResetFlagCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
         ResultKt.b(obj);
         // Sets the flag to false; the coroutine then returns Unit.
         this.flag.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class ComposeBlockAction implements Function2 {
         k_2 composer = (k_2) a;
         ((Integer) b).intValue();
         SwitchItem.SwitchItemContent(this.state, this.content, composer, e2_2.a(7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class ComposeToggleAction implements Function2 {
         // 4 becomes 5, and 5 stays 5.
         int changed = e2_2.a(changedBits | 1);
         SelectableFolderCard.SelectableFolderCardContent(flagA, flagB, onChange, content, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

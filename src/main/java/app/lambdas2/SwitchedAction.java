@@ -38,7 +38,7 @@ public final class SwitchedAction implements Function0 {
 
     private static Unit hideCoachMark(SwitchedAction host) {
         ((CoachMarkVisibilityFunction) host.target).invoke(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Object createProducer(SwitchedAction host) {

@@ -24,6 +24,6 @@ public final class AutoCompleteClickAction implements Function0 {
         String keyword = item.keyword;
         // The keyword is passed as is, with no null check.
         callback.invoke(keyword, "\uc790\ub3d9\uc644\uc131");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,6 @@ public final class FilterToggleAction implements Function1 {
             holder.position = sourceId;
             new TrackingEvent.StoreEvent(holder, "\ub178\ucd9c", keyword, 12).send();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class KeywordClickAction implements Function0 {
             Integer integer = index + 1;
             logger.onKeywordClick(text, "\uc778\uae30\uac80\uc0c9\uc5b4", integer);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class KeywordItemContent implements Function2 {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set replace the changed argument.
         SearchComposablesKt.RankedSearchItem(this.$position, this.$text, this.$logger, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class ProductCountContent implements Function2 {
         ((Number) changed).intValue();
         // Always passes flags 1, whatever the caller had.
         ProductCountKt.showResultCount(this.$count, e2_2.a(1), (u0.k_2) composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

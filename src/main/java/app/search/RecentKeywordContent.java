@@ -26,6 +26,6 @@ public final class RecentKeywordContent implements Function2 {
         ((Number) changed).intValue();
         // Always passes fixed flags 9 instead of the caller's flags.
         SearchComposablesKt.RecentKeywordItem(this.$text, this.$logger, (u0.k_2) composer, e2_2.a(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class RecentKeywordListContent implements Function2 {
                 SearchComposablesKt.RecentKeywordItem(it.next(), this.$handler, composer, 8);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

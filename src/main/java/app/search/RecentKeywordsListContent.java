@@ -26,6 +26,6 @@ public final class RecentKeywordsListContent implements Function2 {
         ((Number) changed).intValue();
         // Always passes fixed flags 9, whatever the caller had.
         SearchComposablesKt.RecentKeywordList(this.$keywords, this.$logger, (u0.k_2) composer, e2_2.a(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

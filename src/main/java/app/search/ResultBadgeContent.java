@@ -26,6 +26,6 @@ public final class ResultBadgeContent implements Function2 {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set replace the changed argument.
         SearchResultScreen.renderNoResultMessage(this.$enabled, this.$onClick, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

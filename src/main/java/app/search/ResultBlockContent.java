@@ -25,6 +25,6 @@ public final class ResultBlockContent implements Function2 {
         // The changed argument is ignored; the captured flags with the lowest bit set are passed
         // instead.
         SearchComposablesKt.UpdateTimeHeader(this.$state, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class ResultCountClickAction implements Function0 {
         // The seller is forwarded even when null; there is no null check here, unlike the logging
         // action.
         callback.onStoreClick(integer, navigator, seller);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ResultListContent implements Function2 {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set are passed; the changed argument is not used.
         SearchResultScreen.renderStoreList(this.$listState, this.$products, this.$onProduct, this.$query, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class RetryAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         onRetry.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class ScrollPositionContent implements Function2 {
         ((Number) changed).intValue();
         // Always passes fixed flags 3127, not the caller's flags.
         SearchComposablesKt.SearchSection(this.$height, this.$delta, this.$content, (u0.k_2) composer, e2_2.a(3127));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class SearchBarContent implements Function2 {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set are passed through.
         SearchComposablesKt.SearchItemGrid(this.$state, this.$logger, (u0.k_2) composer, e2_2.a(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class SearchFilterContent implements Function2 {
         ((Number) changed).intValue();
         // Passes fixed flags 1 instead of the caller's flags.
         SearchFilterChipKt.SearchFilterChip(this.$modifier, this.$sortState, this.$onDismiss, this.$onConfirm, (u0.k_2) composer, e2_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class SearchHeaderContent implements Function2 {
         // The captured flags with the lowest bit set replace the changed argument; the composer
         // argument is the only live input.
         SearchResultScreen.renderStoreItem(this.$text, this.$listState, this.$index, this.$item, this.$query, this.$modifier, this.$content, (u0.k_2) composer, e2_2.a(this.$flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

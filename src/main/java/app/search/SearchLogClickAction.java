@@ -35,6 +35,6 @@ public final class SearchLogClickAction implements Function0 {
             new TrackingEvent.StoreEvent(holder, "\ub178\ucd9c", "\uac80\uc0c9 - \uc2a4\ud1a0\uc5b4 \ub178\ucd9c",
                     "\uac80\uc0c9 \uacb0\uacfc", text).send();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

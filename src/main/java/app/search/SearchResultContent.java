@@ -38,6 +38,6 @@ public final class SearchResultContent implements Function2 {
         // Always passes the fixed flags 16777735; neither the caller's flags nor the changed
         // argument are used.
         SearchResultScreen.renderSearchResults(this.$listState, this.$results, this.$onItemClick, this.$onRetry, this.$term, (u0.k_2) composer, e2_2.a(16777735));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class SearchScreenContent implements Function2 {
         ((Number) changed).intValue();
         // Passes fixed flags 65 instead of the caller's flags or the changed argument.
         SuggestionListKt.SuggestionList(this.$navigator, this.$keywords, this.$onKeyword, this.$onFilter, (u0.k_2) composer, e2_2.a(65));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

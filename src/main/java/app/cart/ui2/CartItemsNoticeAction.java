@@ -17,6 +17,6 @@ public final class CartItemsNoticeAction implements Function0 {
         BottomInfoDialog.InfoDialogData data = new BottomInfoDialog.InfoDialogData("장바구니 상품", "최근에 담은 상품 200개까지만 볼 수 있어요.\n(상품은 계속 담을 수 있어요.)", false);
         // StateOrBundleAction with kind 1 receives the dialog's result.
         new DialogEvent.GoToInfoDialogEvent(data, new StateOrBundleAction(1)).dispatch();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class ComposeBlockLambda implements Function2 {
         // Arguments keep the constructor order, so a change to CouponContent's parameters must be
         // made here too. The flags get bit 0 set, e.g. 4 becomes 5.
         CouponSectionKt.CouponContent(this.state, this.modifier, this.callbacks, this.enabled, this.onClick, this.onLongClick, composer, e2_2.a(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

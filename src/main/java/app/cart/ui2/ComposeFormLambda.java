@@ -34,6 +34,6 @@ public final class ComposeFormLambda implements Function2 {
         ((Integer)changedArg).intValue();
         // The constructor's changed value is not kept; the flag value is always 9.
         CartScreenKt.CartScreen(this.form, this.state, this.callbacks, this.scope, composer, e2_2.a(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class ComposeKeyLambda implements Function2 {
         // A fixed flag value of 1 is passed whatever changed value was given at construction or
         // call time.
         CouponSectionKt.DiscountLabel(this.key, composer, e2_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class ComposeLabelLambda implements Function2 {
         ((Integer)changedArg).intValue();
         // CartCaption takes the flags first and the composer last; the flag value is always 55.
         CartCaptionKt.CartCaption(e2_2.a(55), this.modifier, this.label, composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

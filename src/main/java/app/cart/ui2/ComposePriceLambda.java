@@ -50,6 +50,6 @@ public final class ComposePriceLambda implements Function2 {
         // minPrice and maxPrice are passed unchanged as doubles. The order follows the
         // constructor, and the flags get bit 0 set, e.g. 10 becomes 11.
         CartProductItemsKt.ProductInfoRow(this.slotOwner, this.slotScope, this.enabled, this.minPrice, this.maxPrice, this.listState, this.toolbarState, this.header, this.onSelect, composer, e2_2.a(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class ComposeRowLambda implements Function2 {
         // The captured flags get bit 0 set before the call, e.g. 2 becomes 3. The changed argument
         // received here is unused.
         ProductItemKt.ProductItem(this.slotOwner, this.slotScope, this.rowState, composer, e2_2.a(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class ComposeSlotContent implements Function2 {
         // The changed argument is ignored; the flags captured at construction are passed with bit
         // 0 forced on, e.g. 6 becomes 7.
         CartProductItemsKt.RemoveProductButton(this.slotOwner, this.slotScope, this.slotContent, composer, e2_2.a(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

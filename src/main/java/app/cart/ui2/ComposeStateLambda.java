@@ -31,6 +31,6 @@ public final class ComposeStateLambda implements Function2 {
         // The changed argument is unboxed but unused; only the captured flags, with bit 0 set,
         // reach PriceSummary.
         CouponSectionKt.PriceSummary(this.state, this.scope, ((k_2)composerArg), e2_2.a(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

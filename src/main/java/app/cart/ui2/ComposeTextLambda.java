@@ -23,6 +23,6 @@ public final class ComposeTextLambda implements Function2 {
         ((Integer)changedArg).intValue();
         // The flag value is always 1, independent of both changed values.
         CartMessageKt.CartMessage(this.text, composer, e2_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

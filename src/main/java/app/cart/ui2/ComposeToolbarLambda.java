@@ -48,6 +48,6 @@ public final class ComposeToolbarLambda implements Function2 {
         // change here. The flags get bit 0 set, e.g. 8 becomes 9, and the call's own changed
         // argument is dropped.
         CartProductItemsKt.ProductItemContent(this.slotOwner, this.slotScope, this.toolbarState, this.header, this.onSelect, this.onClear, this.listState, composer, e2_2.a(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

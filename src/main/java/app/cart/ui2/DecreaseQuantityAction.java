@@ -44,7 +44,7 @@ public final class DecreaseQuantityAction implements Function0 {
     @Override
     public final Object invoke() {
         if(this.readOnly) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         g5_2 keyboard = this.scrollState;
@@ -65,6 +65,6 @@ public final class DecreaseQuantityAction implements Function0 {
         // The new value replaces the field text through onQuantityChanged together with the
         // product, builder and change callback.
         CartProductItemsKt.onQuantityChanged(this.slotScope, text, value, this.listState, this.onChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

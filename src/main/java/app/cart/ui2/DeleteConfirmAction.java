@@ -31,6 +31,6 @@ public final class DeleteConfirmAction implements Function0 {
             new DialogEvent.GoToTwoButtonDialogEvent(params, this.onDelete).dispatch();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

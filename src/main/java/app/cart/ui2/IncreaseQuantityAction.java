@@ -44,7 +44,7 @@ public final class IncreaseQuantityAction implements Function0 {
     @Override
     public final Object invoke() {
         if(this.readOnly) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         g5_2 keyboard = this.scrollState;
@@ -64,6 +64,6 @@ public final class IncreaseQuantityAction implements Function0 {
         String increased = String.valueOf(current + 1);
         // The result goes through onQuantityChanged, the same path the minus button uses.
         CartProductItemsKt.onQuantityChanged(this.slotScope, text, new h0_2(6, 0L, increased), this.listState, this.onChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

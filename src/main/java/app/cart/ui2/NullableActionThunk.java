@@ -28,7 +28,7 @@ public final class NullableActionThunk implements Function0 {
             case 0: {
                 Object reference = this.action;
                 ((CartActionReference)reference).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Function0 callback = this.action;
@@ -36,7 +36,7 @@ public final class NullableActionThunk implements Function0 {
                     callback.invoke();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -25,6 +25,6 @@ public final class ProductListLambda implements Function2 {
         ((Integer)changedArg).intValue();
         // The flag value is always 73, not the changed value ProductList first received.
         ProductListKt.ProductList(this.products, composer, e2_2.a(73));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,6 +53,6 @@ public final class RestockDialogAction implements Function0 {
             toggle.invoke(product, checkedValue);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

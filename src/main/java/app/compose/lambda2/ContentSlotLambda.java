@@ -39,6 +39,6 @@ public final class ContentSlotLambda implements Function2 {
         // The changed mask is the constant 3079. The int passed to invoke is not used.
         int changed = e2_2.a(3079);
         p_2.b(icon, modifier, color, state, onClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

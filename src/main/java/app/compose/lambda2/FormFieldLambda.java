@@ -84,6 +84,6 @@ public final class FormFieldLambda implements Function2 {
         // Arguments are passed by position. Many neighbours share a type, so swapping two of them
         // still compiles but shows the wrong values.
         StoreListItemKt.StoreListItem(value, placeholder, label, maxLines, textStyle, singleLine, enabled, maxLength, imeAction, options, interactionSource, trailingIcon, leadingIcon, onValueChange, supportingText, readOnly, keyboardOptions, shape, composer, changed, a2, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

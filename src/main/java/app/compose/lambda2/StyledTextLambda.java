@@ -39,6 +39,6 @@ public final class StyledTextLambda implements Function2 {
         // call passes the same flags.
         int changed = e2_2.a(14377015);
         SearchScreen.render(text, hint, color, textStyle, backgroundColor, width, height, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

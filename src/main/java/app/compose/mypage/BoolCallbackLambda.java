@@ -25,6 +25,6 @@ public final class BoolCallbackLambda implements Function2 {
         k_2 composer = (k_2) obj;
         ((Integer) obj2).getClass();
         NotificationSettingsKt.EventNotificationSetting(enabled, onClick, composer, e2_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

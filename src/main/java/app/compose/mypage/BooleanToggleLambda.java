@@ -41,6 +41,6 @@ public final class BooleanToggleLambda implements Function1 {
                     navigator
             ).track();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class ButtonLambda implements Function2 {
         OrderStateBadge.renderBadge(
                 modifier, text, style, onClick, composer, e2_2.a(changed | 1)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

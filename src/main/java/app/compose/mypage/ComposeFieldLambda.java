@@ -46,6 +46,6 @@ public final class ComposeFieldLambda implements Function2 {
         SelectableListKt.SelectableList(
                 modifier, state, onChange, title, listener, colors, composer, e2_2.a(changed | 1)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class ConditionalBlockLambda implements Function2 {
         OrderStateItem.renderItem(
                 this.modifier, this.text, this.style, this.enabled, this.onClick, composer, e2_2.a(1)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

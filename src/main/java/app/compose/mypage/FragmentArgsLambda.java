@@ -19,7 +19,7 @@ public final class FragmentArgsLambda implements Function0 {
             case 0:
                 ((Function0) target).invoke();
 
-                return Unit.a;
+                return Unit.INSTANCE;
             default: {
                 ReviewWriteComposeFragment f = (ReviewWriteComposeFragment) target;
 

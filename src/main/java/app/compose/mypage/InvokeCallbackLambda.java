@@ -20,6 +20,6 @@ public final class InvokeCallbackLambda implements Function0 {
     public final Object invoke() {
         callback.invoke();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

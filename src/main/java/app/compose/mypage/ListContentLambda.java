@@ -24,6 +24,6 @@ public final class ListContentLambda implements Function2 {
         k_2 composer = (k_2) obj;
         ((Integer) obj2).getClass();
         RecentlyViewedProductsKt.RecentlyViewedProducts(this.items, composer, e2_2.a(73));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

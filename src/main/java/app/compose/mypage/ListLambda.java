@@ -29,6 +29,6 @@ public final class ListLambda implements Function2 {
         k_2 composer = (k_2) obj;
         ((Integer) obj2).getClass();
         OrderStateRow.renderRow(items, onSelect, composer, e2_2.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class PairInvokeLambda implements Function0 {
         Integer id = item.id;
         String name = item.name;
         onSelect.invoke(id, name);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,6 +52,6 @@ public final class StyledFieldLambda implements Function2 {
         PointBubbleKt.PointBubble(
                 enabled, modifier, modifier2, checked, label, hint, width, height, visible, composer, e2_2.a(changedFlags | 1)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

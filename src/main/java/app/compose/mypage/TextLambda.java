@@ -22,6 +22,6 @@ public final class TextLambda implements Function2 {
         k_2 composer = (k_2) obj;
         ((Integer) obj2).getClass();
         TextComposablesKt.showLabel(text, composer, e2_2.a(7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class OrdererContentLambda implements Function2 {
         // 7 stays 7.
         int changed = e2_2.a(flags | 1);
         GuestInputKt.NameInput(modifier, textStyle, inputSpec, focusState, onValueChange, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class OrdererDetailLambda implements Function2 {
         // 5 stays 5.
         int changed = e2_2.a(flags | 1);
         GuestInputKt.EmailInput(modifier, textStyle, detailSpec, focusState, onValueChange, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,13 +50,13 @@ public final class OrdererEmailInputCoroutine extends i_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an e0_2, or the cast throws ClassCastException. A new
         // instance is created and run immediately.
-        return ((OrdererEmailInputCoroutine) (Object) create((e0_2) obj, (b_2) obj2)).invokeSuspend(Unit.a);
+        return ((OrdererEmailInputCoroutine) (Object) create((e0_2) obj, (b_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         p_2.b(obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,6 +45,6 @@ public final class OrdererEmailLabel implements Function2 {
                     z_2.a(AppTheme.Palette.textColor, AppColors.labelColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
                     false, composer, 6, 0, 458748);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -64,6 +64,6 @@ public final class OrdererFormLambda implements Function2 {
         // Arguments go through in constructor order. Four of them share type h0_2, so swapping any
         // two still compiles but mixes up the styles.
         GuestInputKt.GuestInfoSection(enabled, colors, focusState, textStyle, labelStyle, placeholderStyle, supportingStyle, inputSpec, fieldColors, shapes, icons, onValueChange, onFocus, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

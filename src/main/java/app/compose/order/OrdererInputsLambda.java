@@ -53,6 +53,6 @@ public final class OrdererInputsLambda implements Function2 {
         // textStyle and labelStyle share type h0_2. Swapping them still compiles but applies the
         // wrong style.
         GuestInputKt.VerificationSection(modifier, colors, textStyle, labelStyle, fieldColors, shapes, focusState, onValueChange, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -87,6 +87,6 @@ public final class OrdererNameFieldLambda implements Function2 {
             // textStyle.
             n0.j_2.a(textStyle, onValueChange, focusChangedModifier, false, false, style, focusState, null, false, 0, 0, null, null, null, null, shape, composer, 196608, 196608, 32664);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

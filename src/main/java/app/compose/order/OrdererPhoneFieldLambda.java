@@ -86,6 +86,6 @@ public final class OrdererPhoneFieldLambda implements Function2 {
             // above.
             n0.j_2.a(textStyle, onValueChange, focusChangedModifier, false, false, style, focusState, null, false, 0, 0, null, null, null, null, shape, composer, 196608, 196608, 32664);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class ActionRunner implements Function2 {
         // The caller's int is ignored. observeEffects always gets flags from the constant 9.
         int $dirty = u0.e2_2.a(9);
         this.owner.observeEffects($composer, $dirty);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

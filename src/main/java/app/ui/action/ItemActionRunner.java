@@ -23,6 +23,6 @@ public final class ItemActionRunner implements Function2 {
         // The caller's int is ignored. The flags always come from the constant 73.
         int $dirty = u0.e2_2.a(73);
         this.owner.listContent(this.item, $composer, $dirty);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

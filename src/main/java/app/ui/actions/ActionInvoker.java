@@ -25,6 +25,6 @@ public final class ActionInvoker implements Function2 {
         // The caller's int is ignored. The flags always come from the constant 65.
         int $dirty = u0.e2_2.a(65);
         this.action.TodayCategoryListEffect(this.dialogState, $composer, $dirty);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

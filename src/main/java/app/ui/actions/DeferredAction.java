@@ -67,11 +67,11 @@ public final class DeferredAction implements Function0 {
                 // Apply is dispatched last, after the height reset and focus clearing.
                 fragment.createViewModel()
                         .dispatch(FilterIntent.Apply.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 ((FolderDetailScreen) this.payload).viewModel.dispatch(new FolderToggleCommand(true));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

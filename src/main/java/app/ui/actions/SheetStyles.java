@@ -27,13 +27,13 @@ public final class SheetStyles {
             if (($dirty & 11) == 2) {
                 if ($composer2.r()) {
                     $composer2.v();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
 
             TopBarKt.SearchButton(0, $composer2, 0, 1);
             TopBarKt.CartIconWithBadge(0, 0L, 0L, 0L, 0L, $composer2, 0, 31);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ActionListener implements Function0 {
                 BdsSelector bdsSelector = (BdsSelector) this.payload;
                 int i = BdsSelector.stability;
                 bdsSelector.toggle();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 PagerScreenEvent pagerScreenEvent = (PagerScreenEvent) this.payload;

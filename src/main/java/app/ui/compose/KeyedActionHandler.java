@@ -32,7 +32,7 @@ public final class KeyedActionHandler implements Function2 {
                 ((Number) obj2).intValue();
                 int $dirty = u0.e2_2.a(65);
                 ((FolderDetailScreen) this.owner).BottomSheetEffect(coroutineScope, $composer, $dirty);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0:
                 j0.n0_2 pagerState = (j0.n0_2) this.value;
@@ -40,7 +40,7 @@ public final class KeyedActionHandler implements Function2 {
                 ((Number) obj2).intValue();
                 int $dirty2 = u0.e2_2.a(65);
                 ((CategoryPagerScreen) this.owner).renderPager2(pagerState, $composer2, $dirty2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,7 @@ public final class SizeOrResetAction implements Function0 {
             default: {
                 FolderDetailScreen folderDetailScreen = (FolderDetailScreen) this.target;
                 folderDetailScreen.viewModel.dispatch(FolderDetailIntent.ProductIntent.ProductIntentObject.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0:
                 // Kind 0 returns the category tab count, boxed as an Integer.

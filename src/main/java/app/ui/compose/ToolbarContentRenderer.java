@@ -26,6 +26,6 @@ public final class ToolbarContentRenderer implements Function2 {
         } else {
             $composer.v();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -69,6 +69,6 @@ public final class BasicTextContent2 implements Function2 {
         // changedFlags is OR-ed with 1 before e2_2.a, while changedFlags2 is passed without it and
         // defaultFlags goes through unchanged. For example, changedFlags 6 becomes 7.
         PretendardText.Text(this.text, this.modifier, this.color, this.fontSize, this.letterSpacing, this.fontStyle, this.fontFamily, this.textIndent, this.textAlign, this.textDirection, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.onTextLayout, this.keyboardOptions, this.enabled, this.readOnly, composer, e2_2.a(this.changedFlags | 1), e2_2.a(this.changedFlags2), this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

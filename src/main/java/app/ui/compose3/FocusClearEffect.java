@@ -40,7 +40,7 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FocusClearEffect) (Object) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((FocusClearEffect) (Object) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
         } else if (mutableState.getValue().booleanValue()) {
             focusManager.n(false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class RemoveLayoutListenerAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.observer.removeOnGlobalLayoutListener(this.listener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

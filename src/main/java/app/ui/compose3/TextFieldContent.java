@@ -121,6 +121,6 @@ public final class TextFieldContent implements Function2 {
         } else {
             composer.v();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

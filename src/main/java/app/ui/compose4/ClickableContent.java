@@ -38,6 +38,6 @@ public final class ClickableContent implements Function2
         // The second argument is only cast-checked. A non-Integer throws ClassCastException, and
         // the stored flags get bit 0x1 set.
         ClickableWeightedRow.show(this.title, this.selected, this.enabled, this.onClick, this.onAction, composer, e2_2.a(this.flags | 0x1), this.index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class PriceRangeSliderContent implements Function2
         // The second argument is only cast-checked and otherwise unused. The flags passed on are
         // the original changed bits with 0x1 set.
         PriceFilterSlider.drawPriceSlider(this.enabled, this.value, this.startColor, this.endColor, this.trackColor, this.thumbColor, this.onFinished, composer, e2_2.a(this.flags | 0x1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

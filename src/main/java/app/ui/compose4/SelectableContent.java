@@ -31,6 +31,6 @@ public final class SelectableContent implements Function2 {
         final k_2 composer = (k_2) o;
         ((Integer) o2).getClass();
         MessageSection.show(this.label, this.enabled, this.style, composer, e2_2.a(this.flags | 0x1), this.index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class ToggleContent implements Function2
         final k_2 composer = (k_2) o;
         ((Integer) o2).getClass();
         ToggleItem.show(e2_2.a(49), this.text, this.onClick, composer, this.enabled);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

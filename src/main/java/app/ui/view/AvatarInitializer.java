@@ -17,6 +17,6 @@ public final class AvatarInitializer implements Function0 {
         // Only reads ZERO_VALUE and calls getClass on the avatar, which throws if avatar is null.
         int zeroValue = BdsAvatar.ZERO_VALUE;
         this.avatar.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
