@@ -19,6 +19,7 @@ import app.home.products.DispatchLambda
 import app.compose.actions.SearchContentHandler
 import app.inapp.BluxSdk
 import anim.hideView
+import anim.showView
 import analytics.payback.NavItem
 import analytics.event.CartBatch
 import analytics.event.AnalyticsEvent
@@ -122,11 +123,11 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
                     getActivityViewModel3().setScrollTopState(false)
                 }
             } else {
-                // Away from the top the flag always ends up true; a visible button is hidden
+                // Away from the top the flag always ends up true; a hidden button is shown
                 // first.
-                if (ibScrollTop.visibility == View.VISIBLE) {
-                    if (ibScrollTop.visibility == View.VISIBLE) {
-                        ibScrollTop.hideView()
+                if (ibScrollTop.visibility != View.VISIBLE) {
+                    if (ibScrollTop.visibility != View.VISIBLE) {
+                        ibScrollTop.showView()
                         getActivityViewModel3().setScrollTopState(true)
                     }
                 } else {
