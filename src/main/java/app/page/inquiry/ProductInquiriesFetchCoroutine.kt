@@ -17,9 +17,9 @@ internal class ProductInquiriesFetchCoroutine(
         val requestParams = SearchQueryBuilder().apply {
             // Without a current list the request starts at offset 0; otherwise it asks for entries
             // below the id taken from the loaded list, so each call fetches the next page.
-            when (viewModel.products.value?.let { it.firstOrNull() }?.id) {
+            when (viewModel.products.value?.let { it.lastOrNull() }?.id) {
                 null -> setOffset(0)
-                else -> setLessThan(viewModel.products.value?.let { it.firstOrNull() }?.id)
+                else -> setLessThan(viewModel.products.value?.let { it.lastOrNull() }?.id)
             }
             // This must match the 30 in the onVisibilityChanged check, which takes a full page to
             // mean more entries may follow.
