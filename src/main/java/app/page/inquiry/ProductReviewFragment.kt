@@ -163,7 +163,7 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
                     productViewModel.setScrollTopState(false)
                 } else if (fab.visibility != View.VISIBLE) {
                     fab.showView()
-                    productViewModel.setScrollTopState(false)
+                    productViewModel.setScrollTopState(true)
                 }
             }
         }
