@@ -163,7 +163,7 @@ class QaFragment :
                     productViewModel.value.setScrollTopState(false)
                 } else if (imageButton.visibility != View.VISIBLE) {
                     imageButton.show()
-                    productViewModel.value.setScrollTopState(false)
+                    productViewModel.value.setScrollTopState(true)
                 }
             }
         }
