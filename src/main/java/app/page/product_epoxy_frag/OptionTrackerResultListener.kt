@@ -44,7 +44,7 @@ class OptionTrackerResultListener(
                             // end time still in the future gives finalPrice 22000. Once the end
                             // time has passed, salePrice is added instead. Times are compared in
                             // epoch seconds.
-                            Integer.parseInt(option.addPrice) +
+                            (option.addPrice?.toIntOrNull() ?: 0) +
                                 (if (priceInfo.isTimeSale && priceInfo.timeSaleEndTime - System.currentTimeMillis() / 1000 > 0L) priceInfo.timeSalePrice else priceInfo.salePrice)
                         } catch (e: Exception) {
                             AppLogger.error(e, e.message!!)
