@@ -49,7 +49,8 @@ class ProductPriceBinder(
                 priceInfo.currentTodayDelivery()?.apply {
                     binding.stockLabel.text = (("<font color=\"#000000\">지금 주문하면 </font>" + arrivalExpectedText + " 예정").toHtml())
                 }
-                binding.originalPriceLabel.text = "$sido $gungu 기준"
+                binding.originalPriceLabel.text = "${"${sido.orEmpty()} ${gungu.orEmpty()}".trim()} 기준"
+                binding.originalPriceLabel.visibility = View.VISIBLE
                 binding.dividerOne.visibility = View.VISIBLE
                 binding.discountLabel.visibility = View.VISIBLE
             } else {
