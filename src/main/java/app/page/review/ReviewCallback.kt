@@ -30,7 +30,7 @@ class ReviewCallback : Function0<Any?> {
 
             1 -> {
                 val termsConditionsEpoxyItem = owner as TermsAndConditionsEpoxyItem.ItemHolder
-                if (termsConditionsEpoxyItem.item != null) {
+                if (termsConditionsEpoxyItem.item == null) {
                     throw NullPointerException()
                 }
 
