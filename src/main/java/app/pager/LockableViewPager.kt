@@ -40,6 +40,7 @@ class LockableViewPager protected constructor() : c_2(null) {
                 observer.u(oldAdapter)
             }
             oldAdapter.viewPager = null
+            fragmentPagerAdapter = null
         }
         // A new TabPagerAdapter is first detached from any pager it was already bound to, and only
         // then bound to this one.
@@ -49,7 +50,7 @@ class LockableViewPager protected constructor() : c_2(null) {
                 observer.u(adapter)
             }
             adapter.viewPager = this
-            throw NullPointerException()
+            fragmentPagerAdapter = adapter
         }
     }
 
