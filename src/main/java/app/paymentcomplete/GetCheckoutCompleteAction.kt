@@ -43,9 +43,9 @@ suspend fun PaymentCompleteViewModel.getCheckoutCompleteAction(checkoutId: Strin
                     mileageLiveData.postValue(0)
                 }
 
-                // Posted without waiting for the launched requests; the cast throws if data is
+                // Posted without waiting for the launched requests; nothing is posted if data is
                 // null or another type.
-                checkoutLiveData.postValue(result.data as CheckOutCompleteData)
+                (result.data as? CheckOutCompleteData)?.let { checkoutLiveData.postValue(it) }
             }
             is Result.Error -> {
                 handleError(result, "getCheckoutComplete")
