@@ -16,7 +16,7 @@ internal class TodayDeliveryTitleBuilder(
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        val texts: Pair<String, String>? = state.todayTitleTextPair.resolveValue(screen)
+        val texts: Pair<String, String>? = state.todayTitleTextPair.resolveValue(screen) ?: return
         SponsoredInfoRow.render(
             firstText = texts?.first.orEmpty(),
             secondText = texts?.second.orEmpty(),
