@@ -226,10 +226,10 @@ fun ProductItem(
                     // selling.
                     if (productData.isSellable != false) {
                         if (actionType == ProductActionType.Bookmark) {
-                            if (productData.bookmarkCount <= 0) {
+                            if (productData.currentWishCount() <= 0) {
                                 showCount = false
                             } else {
-                                countText = formatCount(productData.bookmarkCount)
+                                countText = formatCount(productData.currentWishCount())
                                 showCount = true
                             }
                         } else if (actionType != ProductActionType.Purchase) {
