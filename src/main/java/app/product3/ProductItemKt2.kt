@@ -284,10 +284,10 @@ fun ProductItem(
                     // productCount is replaced by the formatted count.
                     val showCount = if (isSellable) {
                         if (countType == ProductTag.Bookmark) {
-                            if (productData.bookmarkCount <= 0) {
+                            if (productData.getAdjustedBookmarkCount() <= 0) {
                                 false
                             } else {
-                                productCount = formatCount(productData.bookmarkCount)
+                                productCount = formatCount(productData.getAdjustedBookmarkCount())
                                 true
                             }
                         } else if (countType != ProductTag.Purchase) {
