@@ -122,7 +122,7 @@ fun renderQuickMenuItem(
     val position = index + 1 + rowIndex * itemsPerRow
     // RoundedCornerShape(Int) takes a percent of the shape's size, so this is an 8% or 16% corner,
     // not dp.
-    val iconSize = if (LocalContext.current.resources.configuration.screenLayout == Configuration.SCREENLAYOUT_SIZE_SMALL) 8 else 16
+    val iconSize = if ((LocalContext.current.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) 8 else 16
 
     // The cell is itemWidthDp wide with itemSpacing on each side. Example: 63.45 - 6 = 57.45dp of
     // content, and the image's 5.5dp side padding leaves a 46.45dp square.
