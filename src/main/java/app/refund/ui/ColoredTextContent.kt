@@ -36,7 +36,7 @@ fun ColoredTextContent(
 
     // AnnotatedString 생성
     val annotatedText = buildAnnotatedString {
-        withStyle(SpanStyle(color = parsedTarget)) { append(raw) }
+        withStyle(SpanStyle(color = parsedTarget)) { append(raw ?: "") }
         withStyle(SpanStyle(color = AppColors.grey)) { append(replaced) }
     }
 
