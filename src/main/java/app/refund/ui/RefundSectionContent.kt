@@ -31,7 +31,7 @@ fun RefundSectionContent(method: RefundMethod,refund: RefundData,sectionData: Se
         RefundMethod.A -> sectionData?.isSectionPointUsable
         RefundMethod.B -> sectionData?.isSectionPointUsed
     } ?: false
-    val isShowPoint = pointValue != 0L || isSectionPointUsable
+    val isShowPoint = (pointValue ?: 0L) != 0L || isSectionPointUsable
     val refundCoupon = orderItems?.deliveryItems
     val isCouponExits = refundCoupon?.isNotEmpty() ?: false
 
