@@ -23,6 +23,7 @@ class FlowMeasurePolicy(private val spacing: Dp) : MeasurePolicy {
         val space = spacing.toPx().toInt()
 
         var rowCount = 0
+        var rowHeight = 0
 
         // Only the first two rows are placed; later children get IntOffset(-1, -1)
         val placeableMap = measurables.map {
@@ -31,7 +32,8 @@ class FlowMeasurePolicy(private val spacing: Dp) : MeasurePolicy {
             // Wrapping needs a non-empty row, so an over-wide child sits alone in its row.
             if (offset.x > 0 && offset.x + child.width > constraints.maxWidth) {
                 rowCount++
-                val lineHeight = offset.y + child.height
+                val lineHeight = offset.y + rowHeight
+                rowHeight = 0
                 offset = IntOffset(0, lineHeight + spacing.roundToPx())
             }
             // rowCount only grows, so every child after the second wrap is hidden.
@@ -39,6 +41,7 @@ class FlowMeasurePolicy(private val spacing: Dp) : MeasurePolicy {
                 val placement = offset
 
                 offset = offset.copy(x = offset.x + child.width + space)
+                rowHeight = maxOf(rowHeight, child.height)
                 child to placement
             } else {
                 child to IntOffset(-1, -1)
