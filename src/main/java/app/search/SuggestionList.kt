@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -95,9 +95,9 @@ fun SuggestionList(
                             style = appTypography.body.copy(color = Color(0xFF202429))
                         )
                         if (keyword.isStore) {
-                            // SideEffect runs after every successful composition, so this
-                            // impression is logged again whenever the row recomposes.
-                            SideEffect {
+                            // LaunchedEffect runs when the row enters composition or its keys
+                            // change, so recompositions do not log this impression again.
+                            LaunchedEffect(keyword, keyWordIndex) {
                                 logStoreKeywordImpression(keyword, query, keyWordIndex)
                             }
                             // At 1dp wide and 14dp thick, this draws a short vertical separator
