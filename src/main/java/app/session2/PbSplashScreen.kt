@@ -38,10 +38,13 @@ class PbSplashScreen(
         LaunchedEffect(viewModel.config, PbSplashCreateBodyCoroutine(this))
 
         // A stored error posts a reload, then a toast with its message.
-        if (viewModel.refreshState.apiErrorData.valueFor(this) != null) {
-            UiEvent.ReloadEvent.postEvent()
-            val message = viewModel.refreshState.apiErrorData.valueFor(this)!!.errorMessage()
-            UiEvent.ShowToastEvent(message).postEvent()
+        val apiErrorData = viewModel.refreshState.apiErrorData.valueFor(this)
+        if (apiErrorData != null) {
+            val message = apiErrorData.errorMessage()
+            LaunchedEffect(apiErrorData) {
+                UiEvent.ReloadEvent.postEvent()
+                UiEvent.ShowToastEvent(message).postEvent()
+            }
         }
 
         Box(modifier = Modifier.fillMaxSize()) {
