@@ -156,11 +156,13 @@ object StoreInfoContent {
                     modifier = Modifier.align(Alignment.CenterVertically),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    SellerBookMarkButton(
-                        sellerData = sellerEntity,
-                        productCode = source,
-                        navItem = breadcrumbSource as NavItem
-                    )
+                    (breadcrumbSource as? NavItem)?.let { navItem ->
+                        SellerBookMarkButton(
+                            sellerData = sellerEntity,
+                            productCode = source,
+                            navItem = navItem
+                        )
+                    }
                 }
             }
             ImpressionIndicator(isTracked.value)
