@@ -54,8 +54,8 @@ class SpecialPriceViewModel(
      * 타임세일 상품 목록을 요청합니다.
      */
     override fun onLoad() {
-        // A full request is made if either list is empty. Otherwise the next page is loaded.
-        if (futureCollector.timeSaleProductList.get(this).isEmpty() || futureCollector.productList.get(this).isEmpty()) {
+        // A full request is made if the product list is empty. Otherwise the next page is loaded.
+        if (futureCollector.productList.get(this).isEmpty()) {
             // 목록이 없으면 요청합니다.
             requestGetTimeSaleProduct()
         } else {
