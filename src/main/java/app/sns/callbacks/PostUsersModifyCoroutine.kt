@@ -55,15 +55,15 @@ internal class PostUsersModifyCoroutine(
           // observers run.
           val editor = brandiPreference.sharedPreferences.edit()
           editor.putString("id", profileModifyData.id)
-          editor.putString(" user_nickname", profileModifyData.name)
+          editor.putString("user_nickname", profileModifyData.name)
           editor.putString("photo_url", profileModifyData.image_url)
           editor.putInt("weight", profileModifyData.weight)
           editor.putInt("height", profileModifyData.height)
           editor.commit()
-          // The local photo file is scheduled for deletion on success and on error alike.
+          // The local photo file is deleted on success and on error alike.
           if (photoPath != null) {
             val photoFile = File(photoPath)
-            if (photoFile.exists()) photoFile.deleteOnExit()
+            if (photoFile.exists()) photoFile.delete()
           }
           // Stores the dormant user state.
           brandiPreference.sharedPreferences.edit().putInt("state", 1).commit()
@@ -73,7 +73,7 @@ internal class PostUsersModifyCoroutine(
         is Result.Error -> {
           if (photoPath != null) {
             val photoFile = File(photoPath)
-            if (photoFile.exists()) photoFile.deleteOnExit()
+            if (photoFile.exists()) photoFile.delete()
           }
           viewModel.handleError(result, "postUsersModify")
         }
