@@ -157,6 +157,7 @@ class UnregisterScreen(
             navigator = webViewNavigator,
             onCreated = {
                 webView = it
+                it.settings.javaScriptEnabled = true
                 it.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 it.addJavascriptInterface(
                     UnregisterBridge(),
