@@ -27,10 +27,10 @@ class CouponListContent(
                     true,
                     1540156716,
                     CloseButtonItem(
-                        defaultCouponId = defaultCouponId,
-                        defaultCouponName = defaultCouponName,
-                        showHeader = showHeader,
-                        owner = owner,
+                        title = defaultCouponId,
+                        description = defaultCouponName,
+                        isExpanded = showHeader,
+                        screen = owner,
                     ),
                 ),
             )
@@ -43,7 +43,7 @@ class CouponListContent(
                     593108654,
                     CouponDownloadItem(
                         coupon = coupon,
-                        owner = owner,
+                        screen = owner,
                     ),
                 ),
             )
