@@ -77,7 +77,7 @@ fun HorizontalTabPager(
             // Arguments are positional and must follow TabRowContent's constructor order.
             // tabBackgroundColor fills both the fading-edge and container slots, so the fade
             // blends into the row.
-            TabRowContent(
+            if (showTabRow) TabRowContent(
                 tabRowPadding,
                 fadingEdgeWidth,
                 tabBackgroundColor,
