@@ -138,7 +138,7 @@ public final class TabRow implements Function2 {
         Composer composer = (Composer) p1;
         if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-        } else if (showDivider && isScrollable) {
+        } else {
             boolean isEdge = isEdgeAligned;
             TabTextColor tabColors = colors;
             TabFontWeight fontWeight = textStyle;
@@ -274,9 +274,11 @@ public final class TabRow implements Function2 {
             }
             // The divider is emitted after the Surface, so it comes after the tabs in both
             // branches. dividerHeight is widened from int to float.
-            Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            float dividerSize = dividerHeight;
-            MaterialJavaBridges.Divider(fill, containerColor, dividerSize, 0.0F, composer, 6, 8);
+            if (showDivider && isScrollable) {
+                Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                float dividerSize = dividerHeight;
+                MaterialJavaBridges.Divider(fill, containerColor, dividerSize, 0.0F, composer, 6, 8);
+            }
         }
         return Unit.INSTANCE;
     }
