@@ -88,7 +88,7 @@ public final class TabRowContentLambda implements Function2 {
         this.tabCount = tabCount;
         this.selectedIndex = selectedIndex;
         this.isEnabled = isEnabled;
-        this.indicatorColor = indicatorWidth;
+        this.indicatorColor = indicatorColor;
         this.indicatorHeight = indicatorHeight;
         this.indicatorWidth = n;
         this.indicatorState = indicatorState;
