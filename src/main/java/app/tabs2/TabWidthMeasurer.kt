@@ -47,8 +47,8 @@ internal class TabWidthMeasurer(
             val startPaddingPx = startPadding.calculateStartPadding(layoutDirection).value * context.resources.displayMetrics.density
             val startPaddingEndPx = startPadding.calculateEndPadding(layoutDirection).value * context.resources.displayMetrics.density
             var itemPaddingEnd = endPadding
-            val endPaddingPx = itemPaddingEnd.calculateStartPadding(layoutDirection).value
-            val endPaddingEndPx = itemPaddingEnd.calculateEndPadding(layoutDirection).value
+            val endPaddingPx = itemPaddingEnd.calculateStartPadding(layoutDirection).value * context.resources.displayMetrics.density
+            val endPaddingEndPx = itemPaddingEnd.calculateEndPadding(layoutDirection).value * context.resources.displayMetrics.density
 
             val itemLength = tabs.size.toFloat()
             val itemLengthPadding = offsetState.value + startPaddingPx + startPaddingEndPx
