@@ -54,14 +54,16 @@ public abstract class TintableBaseDrawable extends Drawable implements TintableD
         int iHeight = bounds.height();
         TiledTintableDrawable tiledTintableDrawable = (TiledTintableDrawable) this;
         tiledTintableDrawable.drawable.setAlpha(tiledTintableDrawable.alpha);
-        // An explicit color filter wins over the tint. When both are null, the inner drawable
-        // keeps whatever filter it had.
+        // An explicit color filter wins over the tint. When both are null, the inner drawable's
+        // filter is cleared.
         ColorFilter colorFilter = tiledTintableDrawable.colorFilter;
         if (colorFilter == null) {
             colorFilter = tiledTintableDrawable.tintFilter;
         }
         if (colorFilter != null) {
             tiledTintableDrawable.drawable.setColorFilter(colorFilter);
+        } else {
+            tiledTintableDrawable.drawable.setColorFilter(null);
         }
         int intrinsicHeight = tiledTintableDrawable.drawable.getIntrinsicHeight();
         // The scale makes the intrinsic height fill the bounds, and f2 is the width in unscaled
