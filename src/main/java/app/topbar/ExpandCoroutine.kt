@@ -21,6 +21,7 @@ suspend fun ExpandCoroutine(
             state.l(3)
             TopBarUtils.updateState(state)
             onExpanded()
+            return
         }
         if (offset.compareTo(state.g()) < 0) {
             state.f(offset)
