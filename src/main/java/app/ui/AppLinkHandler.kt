@@ -76,7 +76,7 @@ object AppLinkHandler : KoinComponent {
         return try {
             generateDirection(activity,sub, navItem, bundle)
         } catch (e: Exception) {
-            AppLogger.error(e, e.message!!)
+            AppLogger.error(e, e.message.orEmpty())
             null
         }
     }
@@ -134,7 +134,7 @@ object AppLinkHandler : KoinComponent {
                 if (query.size > 2) {
                     val third = query[2]
                     when {
-                        Pattern.matches("^[0-9]*$", third) -> {
+                        Pattern.matches("^[0-9]+$", third) -> {
                             category = catalog.cacheStore.getCategoryById(third.toInt())
                             category?.let {
                                 option =
