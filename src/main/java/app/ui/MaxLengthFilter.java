@@ -23,9 +23,9 @@ public final class MaxLengthFilter implements InputFilter {
         // dLength is the room left after the replaced span is removed. For example, 18 chars in
         // the field with nothing replaced give 20 - 18 = 2.
         int dLength = maxLength - (spanned.length() - (i4 - i3));
-        if (source.length() > maxLength) {
+        if (i2 - i > maxLength && dLength > 0 && !Character.isHighSurrogate(source.charAt(i + dLength - 1))) {
             Toast.makeText(context, LengthErrorStr, Toast.LENGTH_SHORT).show();
-            subSequence = source.subSequence(i, dLength);
+            subSequence = source.subSequence(i, i + dLength);
         } else if (dLength <= 0) {
             Toast.makeText(context, LengthErrorStr, Toast.LENGTH_SHORT).show();
             subSequence = "";
