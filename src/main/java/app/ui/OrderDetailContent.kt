@@ -124,7 +124,7 @@ fun OrderDetailContent(
                     style = typography.caption.copy(color = AppColors.primary, fontWeight = FontWeight.SemiBold),
                 )
                 PretendardText(
-                    "$category / ${data?.quantity}개",
+                    "${category ?: ""} / ${data?.quantity ?: ""}개",
                     modifier = Modifier.fillMaxWidth().padding(start = 14.dp, top = 6.dp),
                     style = typography.body.copy(color = AppColors.textSecondary),
                 )
