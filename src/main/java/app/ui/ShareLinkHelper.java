@@ -50,7 +50,7 @@ public final class ShareLinkHelper {
       shareIntent.putExtra("android.intent.extra.TEXT", linkUrl);
       // This intent carries the link as data and is listed before the normal share targets in the
       // chooser.
-      Intent browserIntent = new Intent("android.intent.action.SEND");
+      Intent browserIntent = new Intent("android.intent.action.VIEW");
       browserIntent.setData(Uri.parse(linkUrl));
       Intent chooserIntent = Intent.createChooser(shareIntent, "공유하기");
       chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{browserIntent});
