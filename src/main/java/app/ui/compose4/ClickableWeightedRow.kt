@@ -33,7 +33,7 @@ fun ShowClickableWeightedRow(
         modifier = Modifier
             .height(52.dp)
             .padding(horizontal = 16.dp)
-            .clickable(enabled = false) {
+            .clickable(enabled = onItemClick != null) {
                 onItemClick?.let { it() }
             },
         horizontalArrangement = Arrangement.SpaceBetween,
