@@ -24,14 +24,15 @@ class ThrottleFirstCoroutine<T>(
             val current = System.currentTimeMillis()
 
             if (current - lastTime.element >= periodMillis) {
-                // Advances by whole periods so windows stay on a fixed grid. With a start of 0, a
-                // period of 300 and a value at 700, lastTime becomes 600.
-                lastTime.element = lastTime.element + ((current - lastTime.element) / periodMillis) * periodMillis
+                // Unlocks once a full period has passed since the last emission. With a last
+                // emission at 0, a period of 300 and a value at 700, lastTime becomes 700.
+                lastTime.element = current
                 lockedValue.element = false
             }
 
             // Only the first value in each window passes, and later ones are dropped.
             if (!lockedValue.element) {
+                lastTime.element = current
                 downstream.emit(value)
                 lockedValue.element = true
             }
