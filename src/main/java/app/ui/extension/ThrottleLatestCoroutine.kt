@@ -30,6 +30,12 @@ class ThrottleLatestCoroutine<T>(
                     // getOrNull gives null once upstream is closed, which stops the ticker and
                     // ends the loop.
                     if (value == null) {
+                        val pending = pendingValues.element
+                        if (pending != null) {
+                            pendingValues.element = null
+                            @Suppress("UNCHECKED_CAST")
+                            scope.send(pending as T)
+                        }
                         emitter.throttling = false
                         emitter.ticker.cancel()
                         pendingValues.element = done
