@@ -56,8 +56,14 @@ public final class InputHeightValidationEffect extends SuspendLambda implements 
             if (Integer.valueOf(mutableState.getValue().a.a.length()).intValue() == 0) {
                 this.$errorState.setValue("\ud0a4\ub97c \uc785\ub825\ud574 주세요.");
             } else {
-                // Non-digit text makes parseInt throw NumberFormatException out of this effect.
-                int intValue = Integer.valueOf(Integer.parseInt(mutableState.getValue().a.a)).intValue();
+                // Non-digit text makes parseInt throw NumberFormatException; it is shown as the range message.
+                int intValue;
+                try {
+                    intValue = Integer.valueOf(Integer.parseInt(mutableState.getValue().a.a)).intValue();
+                } catch (NumberFormatException e) {
+                    this.$errorState.setValue("120 ~ 200cm 사이로 입력해 주세요.");
+                    return Unit.INSTANCE;
+                }
                 // The accepted range is 120 to 200 inclusive, so 119 and 201 set the message and
                 // 200 does not. A valid value leaves any earlier message as it was.
                 if (120 > intValue || intValue >= 201) {
