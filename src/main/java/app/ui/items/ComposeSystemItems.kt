@@ -268,9 +268,9 @@ fun ErrorRetryItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         val code = state.code
-        // When code is null the message may also be null, and it then renders as empty. String
-        // interpolation turns a null message into the text "null".
-        val message = if (code != null) "${state.message} [$code]" else state.message
+        // When code is null the message may also be null, and it then renders as empty. With a
+        // code, a null message is interpolated as empty text.
+        val message = if (code != null) "${state.message ?: ""} [$code]" else state.message
         Text(
             text = message ?: "",
             modifier = Modifier
