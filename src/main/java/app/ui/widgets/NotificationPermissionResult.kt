@@ -30,9 +30,9 @@ class NotificationPermissionResult(
                 // A missing "isResult" counts as false and is handled as a decline.
                 if (result.getBoolean("isResult", false)) {
                     with(requireContext()) {
-                        // On API 33 and above, the runtime permission is requested only when it is
-                        // not granted and no rationale should be shown.
-                        // NotificationPermissionCallback then applies the consent.
+                        // On API 33 and above, the runtime permission is requested when it is
+                        // not granted, and NotificationPermissionCallback then applies the consent.
+                        // When it is already granted, consent is applied at once.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (ContextCompat.checkSelfPermission(
                                     requireContext(),
@@ -41,6 +41,21 @@ class NotificationPermissionResult(
                                 &&
                                 !requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
                             ) {
+                                notificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                            } else if (ContextCompat.checkSelfPermission(
+                                    requireContext(),
+                                    Manifest.permission.POST_NOTIFICATIONS
+                                ) == PackageManager.PERMISSION_GRANTED
+                            ) {
+                                if (isGuest()) {
+                                    fragment.viewModel.updatePushAgreement(true)
+                                } else configViewModel.sendEvent(
+                                    ConfigItem.AlarmConfig.PushItem.PostPush(
+                                        AlarmType.POST_PUSH_DIALOG,
+                                        PushChannel.APP
+                                    )
+                                )
+                            } else {
                                 notificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                             }
                         } else {
