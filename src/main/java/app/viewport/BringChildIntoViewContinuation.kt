@@ -81,7 +81,7 @@ public class BringChildIntoViewContinuation(
                                         "bringIntoView call interrupted by a newer, non-overlapping call"
                                 )
 
-                                for (j in requests.c - 1..i) {
+                                for (j in requests.c - 1 downTo i) {
                                     (requests.a[j] as c0.k_2.a_2).b.cancel(cancellationException)
                                 }
                             }
