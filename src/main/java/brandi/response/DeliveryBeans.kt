@@ -403,8 +403,8 @@ class DeliveryBeans(
         @SerialName("image_url")
         @JvmField val imageUrl: String? = null,
     ) : java.io.Serializable {
-        /** A method that is not hidden can be picked. */
-        val isEnabled: Boolean get() = !hidden
+        /** A method that is neither hidden nor disabled can be picked. */
+        val isEnabled: Boolean get() = !hidden && !disabled
 
         /** The promotion, under the name the payment tile reads. */
         val promotion: PromotionInfo? get() = promotionInfo
