@@ -43,7 +43,7 @@ class LocalPhoto(
     }
 
     override fun hashCode(): Int {
-        return (id * 31 + (path?.hashCode() ?: 0)) * 31 + (selectIndex?.hashCode() ?: 0)
+        return id * 31 + (path?.fold(0) { h, c -> h * 31 + c.uppercaseChar().lowercaseChar().code } ?: 0)
     }
 
     override fun toString(): String {
