@@ -202,7 +202,7 @@ data class VerificationData(
                 override fun describeContents(): Int = 0
 
                 override fun toString(): String =
-                        "JoinIdsBean(id=$id, name=$name, type=$type, nickname=$nickname, brandi_token=$authToken, is_service=$isService, service_section_no=$serviceSectionNo, service_login_text=$serviceLoginText, service_logo_image=$serviceLogoImage, password=${password.contentToString()}, newToken=$newToken)"
+                        "JoinIdsBean(id=$id, name=$name, type=$type, nickname=$nickname, brandi_token=${if (authToken == null) null else "***"}, is_service=$isService, service_section_no=$serviceSectionNo, service_login_text=$serviceLoginText, service_logo_image=$serviceLogoImage, password=***, newToken=$newToken)"
 
                 /**
                  * Field order here is the wire format that createFromParcel reads. Add new fields
