@@ -111,7 +111,7 @@ sealed class CartAction : PagerScreenEvent {
          */
         class ResetCouponAction : CouponAction() {
             override fun equals(other: Any?) = other is ResetCouponAction
-            override fun hashCode(): Int = throw NullPointerException()
+            override fun hashCode(): Int = javaClass.hashCode()
             override fun toString()
                 = "ResetCoupon(cartCouponData=null, cartPriceData=null, isChangedProduct=false)"
         }
