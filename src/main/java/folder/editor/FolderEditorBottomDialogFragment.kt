@@ -16,7 +16,7 @@ import app.ui.fragment.uniqueTag
 import app.ui.result.observeResult
 import org.koin.core.parameter.ParametersHolder
 import analytics.payback.NavItem
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +36,7 @@ class FolderEditorBottomDialogFragment :
 	): View {
 		// Collecting in the view lifecycle scope stops effect handling once the view is destroyed,
 		// so dismiss() is never called on a dead view.
-		viewLifecycleOwner.lifecycleScope.async {
+		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.effectFlow.onEach { event ->
 				when (event) {
 					is FolderEditorEffect.Close -> {
