@@ -125,8 +125,8 @@ open class StickyHeaderGridLayoutManager(context: Context, spanCount: Int) :
         val header = stickyHeader ?: return
         // The next header pushes the pinned one up once it reaches the pinned header's bottom.
         val nextHeaderView = headerPositions.getOrNull(headerIndex + 1)?.let { findViewByPosition(it) }
-        val offset = if (nextHeaderView != null && nextHeaderView.top < header.height) {
-            nextHeaderView.top - header.height
+        val offset = if (nextHeaderView != null && nextHeaderView.top < paddingTop + header.height) {
+            nextHeaderView.top - (paddingTop + header.height)
         } else {
             0
         }
