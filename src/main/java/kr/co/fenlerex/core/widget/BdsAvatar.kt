@@ -16,7 +16,9 @@ import d00.BdsAvatarBinding
 import app.ui.extension.postDelayedAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import app.ui.view.AvatarInitializer
 import app.ui.view.AvatarViewBinder
 import sz.AvatarVisibility
@@ -45,6 +47,8 @@ class BdsAvatar(
     private var visibility: AvatarVisibility = AvatarVisibility.GONE
 
     private var imageDrawable: Drawable? = null
+
+    private var imageJob: Job? = null
 
     init {
 
@@ -101,15 +105,15 @@ class BdsAvatar(
 
     // Downloads the image on the IO dispatcher, then shows it on the main thread
     fun setImageUrl(url: String) {
-        CoroutineScope(Dispatchers.IO).async {
+        imageJob?.cancel()
+        imageJob = CoroutineScope(Dispatchers.IO).async {
             // Stays null on a malformed URL, an I/O failure or an undecodable stream, and all of
             // these end with the default image.
             var bitmap: Bitmap? = null
 
             try {
                 val url = URL(url)
-                val stream = url.openStream()
-                bitmap = BitmapFactory.decodeStream(stream)
+                bitmap = url.openStream().use { stream -> BitmapFactory.decodeStream(stream) }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -118,7 +122,7 @@ class BdsAvatar(
 
             // Views may only be touched on the main thread, so the result is handed back from the
             // IO coroutine.
-            CoroutineScope(Dispatchers.Main).async {
+            withContext(Dispatchers.Main) {
                 if(bitmap == null) {
                     setImageDrawable(defaultDrawable)
                 } else {
