@@ -71,10 +71,12 @@ class BdsBadge(
         }
 
         orientation = VERTICAL
-        // init assigns the backing fields directly, skipping the setters, so padding and
-        // background are applied explicitly here.
+        // init assigns the backing fields directly, skipping the setters, so padding, background,
+        // label text and text colour are applied explicitly here.
         updatePadding()
         updateBackground()
+        tvBadgeCount.text = if (countValue > 99) "99+" else countValue.toString()
+        tvBadgeCount.setTextColor(textColorValue)
         addView(tvBadgeCount)
     }
 
