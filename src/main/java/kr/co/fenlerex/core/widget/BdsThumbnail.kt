@@ -26,7 +26,9 @@ import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import style.ButtonStyle
 import style.EmptyImageType
@@ -65,6 +67,7 @@ class BdsThumbnail(context: Context, attrs: AttributeSet?): FrameLayout(context,
     private val backgroundDrawable: GradientDrawable = GradientDrawable()
     private var image: Drawable? = null
     private var ratio: String? = null
+    private var imageUrlJob: Job? = null
 
     /**
      * Order matters. setImage(null) stores OverlayType.NONE, so setOverlay(overlayType) then keeps
@@ -156,12 +159,13 @@ class BdsThumbnail(context: Context, attrs: AttributeSet?): FrameLayout(context,
     fun setImageUrl(url: String) {
         // The network read runs off the main thread. An unreachable URL, a bad URL or undecodable
         // data all leave bitmap null.
-        CoroutineScope(Dispatchers.IO).launch {
+        imageUrlJob?.cancel()
+        imageUrlJob = CoroutineScope(Dispatchers.IO).launch {
             var bitmap: Bitmap? = null
             try {
                 val urlBitmap: URL
                 urlBitmap = URL(url)
-                bitmap = BitmapFactory.decodeStream(urlBitmap.openStream())
+                bitmap = urlBitmap.openStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -169,7 +173,7 @@ class BdsThumbnail(context: Context, attrs: AttributeSet?): FrameLayout(context,
             }
 
             // Views are touched only on the main thread.
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
                 if (bitmap == null) {
                     setEmptyImage(emptyImage)
                 } else {
