@@ -146,7 +146,7 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }.run {
             when (this) {
                 // Passing the current typeface keeps its family and changes only the style.
-                FontWeight.NORMAL -> binding.tvButton.setTypeface(binding.tvButton.typeface, Typeface.NORMAL)
+                FontWeight.NORMAL -> binding.tvButton.setTypeface(Typeface.create(binding.tvButton.typeface, Typeface.NORMAL))
                 FontWeight.BOLD -> binding.tvButton.setTypeface(binding.tvButton.typeface, Typeface.BOLD)
                 FontWeight.UNDERLINE -> binding.tvButton.paintFlags =
                     binding.tvButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -305,6 +305,7 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         this.icon = icon
 
         updateIcon()
+        updateIconVisibility()
     }
 
     fun setIconPosition(iconPosition: IconPosition) {
