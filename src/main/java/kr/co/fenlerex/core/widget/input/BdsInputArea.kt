@@ -173,6 +173,8 @@ class BdsInputArea : FrameLayout {
      ******************************************************************************/
     fun setEditTextTypeface(typeface: HeaderTitleStyle) {
         this.typeface = typeface
+        val isBold = !binding.etInputArea.text.isNullOrBlank() && typeface == HeaderTitleStyle.BOLD
+        binding.etInputArea.typeface = if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
 
     /**
