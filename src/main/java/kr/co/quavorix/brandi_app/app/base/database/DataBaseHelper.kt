@@ -61,8 +61,8 @@ class DataBaseHelper(context: Context) :
     }
 
     /**
-     * Only exact single-step pairs are migrated. Data is kept only when the installed version is
-     * exactly one below DB_VERSION and that pair has a branch.
+     * Steps are migrated one version at a time. Data is kept only when every step from the
+     * installed version up to DB_VERSION has a branch.
      */
     override fun onUpgrade(
         database: SQLiteDatabase,
@@ -72,8 +72,10 @@ class DataBaseHelper(context: Context) :
     ) {
         AppLogger.d("old : $oldVersion, new : $newVersion")
         // Each branch matches one exact (old, new) pair, so the order of branches does not matter.
-        // For example, 33 -> 35 matches neither the 33 -> 34 nor the 34 -> 35 branch and falls to
-        // the full reset in else.
+        // A jump such as 33 -> 35 runs the 33 -> 34 branch and then the 34 -> 35 branch.
+        for (step in oldVersion until newVersion) {
+        val oldVersion = step
+        val newVersion = step + 1
         when {
             oldVersion == 34 && newVersion == 35 -> {
                 try {
@@ -284,17 +286,21 @@ class DataBaseHelper(context: Context) :
                 // There is no in-place migration for this step; the data is always discarded.
                 dropAllTables(connectionSource)
                 onCreate(database, connectionSource)
+                return
             }
             oldVersion == 18 && newVersion == 19 -> {
                 dropAllTables(connectionSource)
                 onCreate(database, connectionSource)
+                return
             }
             else -> {
-                // This covers multi-version jumps and any pair without a branch. The database is
+                // This covers any step without a branch. The database is
                 // rebuilt empty at the current schema.
                 dropAllTables(connectionSource)
                 onCreate(database, connectionSource)
+                return
             }
+        }
         }
     }
 
