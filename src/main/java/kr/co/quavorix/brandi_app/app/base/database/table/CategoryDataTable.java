@@ -355,8 +355,7 @@ public class CategoryDataTable implements Parcelable {
     /**
      * The write order and types here must exactly match the reads in CategoryDataTable(Parcel).
      * Moving, adding or removing one write without the matching read shifts every later field.
-     * color_code, topName and isOverseas are not written, so a copy rebuilt from a parcel holds
-     * null, null and false for them.
+     * color_code, topName and isOverseas are written last, after data_type.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -391,6 +390,9 @@ public class CategoryDataTable implements Parcelable {
         // Writes -1 for null and the ordinal otherwise, so both sides must use the same DataType2
         // constant order.
         dest.writeInt(this.data_type == null ? -1 : this.data_type.ordinal());
+        dest.writeString(this.color_code);
+        dest.writeString(this.topName);
+        dest.writeByte(this.isOverseas ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -427,6 +429,9 @@ public class CategoryDataTable implements Parcelable {
         // -1 maps back to null. Any other value outside the range of DataType2.values() throws
         // ArrayIndexOutOfBoundsException.
         this.data_type = tmpData_type == -1 ? null : DataType2.values()[tmpData_type];
+        this.color_code = in.readString();
+        this.topName = in.readString();
+        this.isOverseas = in.readByte() != 0;
     }
 
     /**
