@@ -35,7 +35,15 @@ class DefaultFilterDialogController(val viewModel: StyleFilterViewModel) :
     override val spanSize: Int = 1
 
     var percentList: MutableList<PricePercentFilter.PercentFilterItem>? = null
+        set(value) {
+            field = value
+            requestDelayedModelBuild(DELAY_TIME)
+        }
     var priceList: MutableList<PricePercentFilter.PercentFilterItem>? = null
+        set(value) {
+            field = value
+            requestDelayedModelBuild(DELAY_TIME)
+        }
 
     var optionList: MutableList<FilterOptionValue>? = null
         set(value) {
