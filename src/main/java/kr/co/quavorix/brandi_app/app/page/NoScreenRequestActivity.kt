@@ -197,6 +197,9 @@ class NoScreenRequestActivity :
                 )
             } else if (couponList.isNotEmpty()) {
                 viewModel.postCouponDownload(coupons)
+            } else {
+                finish()
+                overridePendingTransition(0, 0)
             }
         } else if (type == RequestType.STORE) {
             val sellerIds = intent.getStringExtra(INTENT_KEY_SELLER_ID)
@@ -211,6 +214,9 @@ class NoScreenRequestActivity :
                     trackerId,
                     eventId
                 )
+            } else {
+                finish()
+                overridePendingTransition(0, 0)
             }
         } else {
             // This branch also handles a missing type. A null or blank code finishes at once
