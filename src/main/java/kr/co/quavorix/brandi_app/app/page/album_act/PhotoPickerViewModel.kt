@@ -16,7 +16,7 @@ class PhotoPickerViewModel(
         // Does nothing until batches are set.
         val batches = photoBatches ?: return
 
-        if (batches.size < 0) {
+        if (batches.size <= 0) {
             onVisibilityChanged(false)
             return
         }
