@@ -121,7 +121,7 @@ class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding, SnsViewMo
             binding.btnConfirm.dismissKeyboard()
             viewModel.makePassword(
                 offAccountId = offAccountId,
-                password = binding.etPassword.text.toString()
+                password = binding.etPassword.text.toString().trim()
             )
         }
     }
