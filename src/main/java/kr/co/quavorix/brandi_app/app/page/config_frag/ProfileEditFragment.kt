@@ -563,6 +563,7 @@ class ProfileEditFragment :
 
     private fun onProfileLoaded(response: MyProfileData) {
         loadingHolder!!.layout.progressBar.visibility = View.GONE
+        loadingHolder!!.layout.overlay.visibility = View.GONE
         profile = response
         bindProfile()
     }
@@ -606,6 +607,7 @@ class ProfileEditFragment :
     }
 
     private fun onVerifyCodeResult(pair: Pair<VerificationData, String>) {
+        hideProgress()
         val result = pair.first.data ?: return
         // A number owned by another account is rejected. The owner's own number passes.
         if (result.isJoined && !result.isSameUser) {
