@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.config_frag.config
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import app.config.ui.ConfigNotificationSettingsContent
 import app.ui.compose4.ShowMessageSection
@@ -29,9 +29,9 @@ fun NotificationSettingItem(screen: ConfigListContent): @Composable LazyItemScop
     val selectNight =
         screen.viewModel.pushSettingKeys.isUseNightMarketingNotification.get(screen)
 
-    // SideEffect runs after every successful recomposition of this item, so loadPushSettings is
-    // called again each time, not once.
-    SideEffect {
+    // LaunchedEffect runs when this item enters the composition, so loadPushSettings is
+    // not called again on each recomposition.
+    LaunchedEffect(Unit) {
         screen.viewModel.loadPushSettings()
     }
 
