@@ -46,7 +46,7 @@ class OrderCancelCompleteFragment : BaseFragment<FragmentOrderCancelResponseBind
         // Overwrites the view model from the fragment arguments on every creation.
         // requireArguments throws if the fragment has none.
         viewModel.orderDetail = requireArguments().getParcelable("dataBean")
-        viewModel.cancelReason = requireArguments().getString("productParentId")
+        viewModel.cancelReason = requireArguments().getString("cancelReason")
     }
 
     /**
