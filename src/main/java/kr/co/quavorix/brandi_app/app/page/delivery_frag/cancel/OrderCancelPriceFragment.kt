@@ -48,10 +48,10 @@ class OrderCancelPriceFragment : BaseFragment<FragmentOrderCancelRequestBinding,
 					isFirstLoad = if (isPartnerOrder) true else this?.cancel?.showPrivacyAgreement ?: false
 				}
 				if (!isPartnerOrder && isLoading) {
-					val bankAccountNumber = this?.cancel?.bankAccountInfo?.bankAccounter.orEmpty()
+					val bankAccountNumber = this?.cancel?.bankAccountInfo?.bankAccountNumber.orEmpty()
 					accountNumberLive.postValue(bankAccountNumber)
 
-					val accountHolder = this?.cancel?.bankAccountInfo?.bankAccountNumber.orEmpty()
+					val accountHolder = this?.cancel?.bankAccountInfo?.bankAccounter.orEmpty()
 					accountHolderLive.postValue(accountHolder)
 
 					val selectedBankCode = this?.cancel?.bankAccountInfo?.bankCode.orEmpty()
