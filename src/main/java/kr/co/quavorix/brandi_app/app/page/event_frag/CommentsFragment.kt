@@ -2,6 +2,8 @@ package kr.co.quavorix.brandi_app.app.page.event_frag
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -99,11 +101,17 @@ class CommentsFragment : BaseFragment<FragmentCommentsMoreBinding, CommentsViewM
                     adapter = commentsController.adapter
                 }
 
-                commentsController.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                val scrollObserver = object : RecyclerView.AdapterDataObserver() {
                     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                         // 이전 댓글 로드 시 맨 위로, 그 외에는 마지막 항목으로 스크롤
                         if (viewModel.hasPendingLoad) recyclerView.layoutManager?.scrollToPosition(0)
                         else recyclerView.layoutManager?.scrollToPosition((commentsController.adapter.itemCount - 1))
+                    }
+                }
+                commentsController.adapter.registerAdapterDataObserver(scrollObserver)
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        commentsController.adapter.unregisterAdapterDataObserver(scrollObserver)
                     }
                 })
 
