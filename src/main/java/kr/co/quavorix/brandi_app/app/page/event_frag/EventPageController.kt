@@ -155,11 +155,15 @@ class EventPageController(
     }
 
     /**
-     * Walks the groups in order and counts products, so the index is global. With groups of 3 and
+     * With tags, walks the groups in order and counts products, so the index is global. Without
+     * tags, the index is a position in the untagged list. With groups of 3 and
      * 2 products, index 4 is the second product of the second group. Out-of-range indices,
      * including -1, return false.
      */
     private fun isProductBookmark(index: Int): Boolean {
+        if (eventBodyData?.body?.showTags == false) {
+            return noTagProductList.getOrNull(index)?.checkBookmarked() ?: false
+        }
         eventBodyData?.body?.productGroups?.let {
             var countIndex = 0
             for (productGroup: CouponItemModel.Data.ProductGroupData in it) {
