@@ -543,9 +543,9 @@ class EventPageFragment :
     suspend fun selectProductTag(data: CouponItemModel?, tagNumber: String) {
         // Waits 1000 ms before selecting.
         delay(DELAY_MILLIS)
-        // tagNumber is 1-based, so "1" selects index 0. Non-numeric text throws
-        // NumberFormatException, and a number outside the tags throws on get.
-        val tagItem = data?.body?.productTags?.get(tagNumber.toInt() - 1)
+        // tagNumber is 1-based, so "1" selects index 0. Non-numeric text or a number outside the
+        // tags selects nothing.
+        val tagItem = tagNumber.toIntOrNull()?.let { data?.body?.productTags?.getOrNull(it - 1) }
         if (tagItem != null) {
             val tag = tagItem.tag
             if (tag != null) {
