@@ -51,9 +51,8 @@ class SocialLoginActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Disables the enter transition.
         overridePendingTransition(0,0)
-        // The cast throws if socialType is missing, so callers must start this activity through
-        // the factory methods.
-        val socialType = intent.getSerializableExtra("socialType") as SocialPerson.SocialLoginType
+        // socialType is null if the extra is missing or the factory was given no login type.
+        val socialType = intent.getSerializableExtra("socialType") as? SocialPerson.SocialLoginType
         intent.getStringExtra("clientId")
         intent.getStringExtra("redirectUri")
         super.onCreate(savedInstanceState)
