@@ -168,13 +168,17 @@ class FindUserByEmailFragment :
     }
 
     private fun onbtnConfirmClick() {
+        if (type == FindUserInfoType.TYPE.ID && params.email.isNullOrEmpty()) {
+            showMessage("이메일 인증을 완료해주세요")
+            return
+        }
         // Shown while the search runs; the found-info page or the error hides it.
         showProgress()
         if(type == FindUserInfoType.TYPE.ID) {
             viewModel.sendEmailForUserInfo(params)
         }else{
             viewModel.resetPassword(
-                email = binding.etEmail.text.toString().trim(),
+                email = email ?: binding.etEmail.text.toString().trim(),
                 password = "",
                 passwordConfirm = ""
             )
