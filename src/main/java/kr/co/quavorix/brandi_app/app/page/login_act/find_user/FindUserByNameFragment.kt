@@ -127,8 +127,8 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
                         msgRes = event.msgRes,
                         btnOkRes = R.string.o_confirm
                     )
-                    // The field is marked red, the cursor moves to the end, and then the field is
-                    // disabled. Nothing in this fragment enables it again.
+                    // The field is marked red, the cursor moves to the end, and the field stays
+                    // enabled so the address can be corrected and sent again.
                     binding.etId.apply {
                         background = ContextCompat.getDrawable(requireActivity(), R.drawable.round_rectangle_stroke_ebeef2_8_red)
                         binding.tvWarningId.apply {
@@ -137,7 +137,7 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
                         }
                         setSelection(this.length())
                         setTextColor(ContextCompat.getColor(requireActivity(), R.color.gray_8e))
-                        isEnabled = false
+                        isEnabled = true
                     }
                 }
 
