@@ -86,20 +86,20 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
         // and birthyear "1990". A null birthday gives "" and 0.
         val birthMonth = try {
             socialPerson.birthday?.substring(5,7)?:""
-        }catch (e: NumberFormatException){
+        }catch (e: IndexOutOfBoundsException){
             e.printStackTrace()
             ""
         }
         val birthDay = try {
             socialPerson.birthday?.substring(8,10)?:""
-        }catch (e: NumberFormatException){
+        }catch (e: IndexOutOfBoundsException){
             e.printStackTrace()
             ""
         }
         socialLoginUserInfo.append("birthday : ${jsString(birthMonth + birthDay)},")
         val birthYear = try {
             socialPerson.birthday?.substring(0,4)?.toInt()?:0
-        }catch (e: NumberFormatException){
+        }catch (e: RuntimeException){
             e.printStackTrace()
             0
         }
@@ -345,6 +345,11 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
         WebStorage.getInstance().deleteAllData()
         webView?.clearHistory()
         webView?.clearCache(true)
+        webView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        webView = null
         super.onDestroy()
     }
     private fun setDefaultSettings(webView: WebView){
