@@ -62,8 +62,8 @@ class BookmarkProductListContent(
             product = product,
             mainTabScreenEvents = folderDetail.getEvents(),
             product_model = product.toProductModelFromSummary().apply {
-                // The model's index is set to spanCount, not to productIndex.
-                index = spanCount
+                // The model's index is set to productIndex, the item's position in the list.
+                index = productIndex
             },
             categoryName = folderDetail.viewModel.stateFlows.currentFirstCategory
                 .resolveValue(folderDetail).name,
