@@ -66,7 +66,7 @@ class ZenvaTraPagerScreen(
             },
             third = {
                 // The edit button is only offered on the first tab while not editing
-                if (viewModel.currentPage == 0 && !isEditMode) {
+                if (pagerState.currentPage == 0 && !isEditMode) {
                     TitleWithAction(
                         "편집",
                         AppTypography.buttonText.copy(color = AppColors.buttonText),
