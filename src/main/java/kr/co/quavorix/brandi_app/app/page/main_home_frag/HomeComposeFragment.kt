@@ -83,7 +83,7 @@ class HomeComposeFragment : BaseFragment<FragmentDummyBinding, HomeViewModel>(R.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The permission result passes straight through as the push agreement flag.
-        notificationLauncher = requireActivity().registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        notificationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             viewModel.updatePushAgreement(isGranted)
         }
 
