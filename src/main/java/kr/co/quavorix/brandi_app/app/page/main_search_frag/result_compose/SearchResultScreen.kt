@@ -135,9 +135,9 @@ class SearchResultScreen(
     @SuppressLint("StateFlowValueCalledInComposition")
     @Composable
     fun bookmarkEffect() {
-        // This is keyed on the current bookmark value, so the collector restarts whenever that
-        // value changes. The lint suppression covers reading the flow value during composition.
-        LaunchedEffect(activityViewModel.bookMarkState.value) {
+        // This is keyed on the bookmark flow itself, so the collector lives as long as the
+        // composition and restarts only if that flow instance changes.
+        LaunchedEffect(activityViewModel.bookMarkState) {
             activityViewModel.bookMarkState.onEach { change ->
                 viewModel.sendEvent(SearchResultEvent.BookmarkEvent.ReceiveBookmark(change.productsId, change.isProductsBookMark, false))
             }.collect()
@@ -734,11 +734,11 @@ class SearchResultScreen(
                         tracker.cartTracker.logEvent("af_search", values)
                         flows.searchQuery.value(this)
                     }
+                    // This is set once a result is present, so later TrackSearch effects send
+                    // nothing. An empty query or a missing result leaves it false, and a later
+                    // call tries again.
+                    searchTracked = true
                 }
-                // This is set whenever the query is non-empty, even if no result was present yet,
-                // so later TrackSearch effects send nothing. An empty query leaves it false, and a
-                // later call tries again.
-                searchTracked = true
             }
         }
     }
