@@ -241,12 +241,12 @@ class SearchResultViewModel(
                     }
                 }
                 update(state.productFilter) { productFilter }
-                // The reset section's chip loses its label and count. Resetting Category also
+                // The reset section's chip loses its label and count. Resetting ProductType also
                 // zeroes the Option count.
                 val filterList = state.filterList.get(this).map { item ->
                     val type = item.type
                     val count = if (type == filterSection ||
-                        filterSection == NudgeType.Category && type == NudgeType.Option
+                        filterSection == NudgeType.ProductType && type == NudgeType.Option
                     ) 0 else item.count
                     item.copy(buttonText = if (type == filterSection) "" else item.buttonText, count = count)
                 }
@@ -716,7 +716,7 @@ class SearchResultViewModel(
                     NudgeType.Style -> if (productFilter.hasStyleFilter()) styleFilter.selectedStyleList.size else 0
                     NudgeType.Age -> if (productFilter.hasStyleFilter()) styleFilter.selectedAgeList.size else 0
                     NudgeType.Price -> {
-                        val minCount = if (productFilter.hasPriceFilter() && !priceFilter.isDefaultRange()) 1 else 0
+                        val minCount = if (productFilter.hasPriceFilter() && priceFilter.minPrice != 1) 1 else 0
                         val maxCount = if (productFilter.hasPriceFilter() && priceFilter.maxPrice != 300000) 1 else 0
                         maxCount + minCount
                     }
