@@ -97,7 +97,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
         // A missing key reads as false.
         validArea = requireArguments().getBoolean("isValidArea")
         // Opens the write page straight away in ADD_DEFAULT mode with no entry path.
-        if (requireArguments().getBoolean("isWritePageOpen")) {
+        if (savedInstanceState == null && requireArguments().getBoolean("isWritePageOpen")) {
             val type = DeliveryWriteFragment.Type.ADD_DEFAULT
             val isInternationalShipping = requireArguments().getBoolean("isInternationalShipping")
             val args = BundleWriter()
