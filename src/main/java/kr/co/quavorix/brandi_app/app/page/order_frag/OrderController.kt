@@ -241,7 +241,7 @@ class OrderController(
         OrderFinalEpoxyItem().also {
             val priceInfo = orderSheet.priceInfo
             val couponDiscount = couponPicks.calculateDiscount()
-            val pointDiscount = pointData?.data?.usePointValue ?: 0.0
+            val pointDiscount = usePoint
             it.id("final")
             it.itemTotal = priceInfo?.productPrice?.toDoubleOrNull() ?: 0.0
             it.shippingFee = priceInfo?.deliveryFee?.toDoubleOrNull() ?: 0.0
@@ -392,6 +392,7 @@ class OrderController(
         @JvmStatic
         fun updatePointText(controller: OrderController, point: Double?) {
             controller.usePoint = point ?: 0.0
+            controller.pointData?.data?.usePoint = point?.toString()
             controller.requestModelBuild()
         }
 
