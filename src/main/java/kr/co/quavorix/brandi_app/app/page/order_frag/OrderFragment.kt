@@ -469,7 +469,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                     // shows the message and leaves the page. Any other code is shown inside the
                     // list through setErrorData.
                     val validCodeRange = IntRange(2001, 3999)
-                    val code = error.code?.toInt()
+                    val code = error.code?.toIntOrNull()
                     if (code != null && code in validCodeRange) {
                         this.showFragmentSnackbar(error.getMessage())
                         activity?.onBackPressed()
@@ -480,8 +480,8 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                 viewModel.getPoint -> {
                     this.showFragmentSnackbar("포인트 조회를 실패하였습니다.\n" + error.getMessage())
                 }
-                // A meta that is not a number makes toInt throw. The empty catch then ends the
-                // handling without any dialog or snackbar.
+                // A meta that is not a number makes toInt throw. The catch then shows the
+                // error message as a snackbar.
                 viewModel.postCheckout -> {
                     try {
                         val code = error.code?.toInt()
@@ -550,6 +550,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                             }
                         }
                     } catch (ex: Exception) {
+                        this.showFragmentSnackbar(error.getMessage())
                     }
                 }
             }
