@@ -211,7 +211,8 @@ class OrderViewModel(
      * page: the order is complete as it is, with nothing paid.
      */
     fun completeFreeOrder() {
-        paymentCompleteEvent.value = Triple(arrayListOf(), arrayListOf(), 0.0)
+        val products = ArrayList<Parcelable>(selectedProducts.flatMap { it.products })
+        paymentCompleteEvent.value = Triple(products, ArrayList(products.map { false }), 0.0)
     }
 
     /**
