@@ -48,7 +48,7 @@ class OrdersTemporaryFetcher(
                         // capacity number are checked only when the earlier two checks pass.
                         if (data.deliveryInfo == null) {
                             dataMessage = "delivery_info is null"
-                        } else if ((data.deliveryInfo?.fast?.isEmpty() == true) && infoBean?.deliveryType == "fast") {
+                        } else if (data.deliveryInfo?.fast.isNullOrEmpty() && infoBean?.deliveryType == "fast") {
                             dataMessage = "delivery_type is fast but delivery_info.fast is null or empty"
                         } else {
                             val message = data.deliveryInfo?.fast?.any { currentFast ->
