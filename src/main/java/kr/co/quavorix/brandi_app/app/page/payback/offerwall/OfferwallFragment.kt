@@ -118,6 +118,7 @@ class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewMod
   }
 
   override fun onDestroy() {
+    webView?.destroy()
     webView = null
     super.onDestroy()
   }
