@@ -179,7 +179,7 @@ class ProductWebFragment :
                             var urlString = URLDecoder.decode(url, "utf-8")
                             val findString = "S.browser_fallback_url="
                             val fallbackStart: Int =
-                                urlString.indexOf(findString) + findString.length
+                                urlString.indexOf(findString).let { if (it == -1) urlString.length else it + findString.length }
                             val fallbackEnd: Int = urlString.indexOf(';', fallbackStart)
                                 .takeIf { it != -1 }
                                 ?: urlString.length
@@ -194,6 +194,9 @@ class ProductWebFragment :
                             }
                         } else {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                            intent?.addCategory(Intent.CATEGORY_BROWSABLE)
+                            intent?.component = null
+                            intent?.selector = null
                             intent?.let {
                                 try {
                                     requireActivity().startActivity(it)
@@ -232,6 +235,7 @@ class ProductWebFragment :
     }
 
     override fun onDestroy() {
+        webView?.destroy()
         webView = null
         super.onDestroy()
     }
