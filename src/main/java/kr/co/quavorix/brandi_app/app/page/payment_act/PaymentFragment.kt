@@ -95,8 +95,10 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
                 }
                 "000" -> {
                     try {
-                        val postData = "callbackparam2=" + userKey + "&bankpay_code=" + resCode + "&bankpay_value=" + resVal
-                        val encodePostData = URLEncoder.encode(postData, "euc-kr")
+                        val postData = "callbackparam2=" + URLEncoder.encode(userKey.orEmpty(), "euc-kr") +
+                            "&bankpay_code=" + URLEncoder.encode(resCode, "euc-kr") +
+                            "&bankpay_value=" + URLEncoder.encode(resVal.orEmpty(), "euc-kr")
+                        val encodePostData = postData
                         if (niceBankUrl != null) {
                             binding.webView.postUrl(niceBankUrl!!, encodePostData.toByteArray(charset("UTF-8")))
                         }
@@ -330,7 +332,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
                 }
 
                 if (url.contains("message=")) {
-                    var decodedFailedMsg = url.substring(url.indexOf("=") + 1, url.length)
+                    var decodedFailedMsg = url.substringAfter("message=").substringBefore("&")
 
                     try {
                         decodedFailedMsg = URLDecoder.decode(decodedFailedMsg, "utf-8")
@@ -515,7 +517,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
                     view.loadUrl(requestUrl)
                 } else {
                     view.loadUrl(url)
-                    return false
+                    return true
                 }
             }
 
@@ -572,7 +574,10 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
     fun loadUrlWithAuth(url: String) {
         val authToken = dataManager.filterDataSource.accessToken.orEmpty()
         val headers = HashMap<String, String>()
-        headers["Authorization"] = authToken
+        val host = Uri.parse(url).host
+        if (host != null && host == postUrl?.let { Uri.parse(it).host }) {
+            headers["Authorization"] = authToken
+        }
 
         binding.webView.loadUrl(url, headers)
     }
