@@ -130,8 +130,8 @@ class InfoController(viewModel : ProductInfoViewModel) : BasePagedEpoxyControlle
                 val jibbun = sellerModel.info?.address?.trim()
                 val road = sellerModel.info?.addressDetail?.trim()
 
-                // The !! lines throw if either trimmed part is null once this check passes.
-                if(!null.isAllNull(jibbun,road)){
+                // The address row is considered only when both trimmed parts are present.
+                if(jibbun != null && road != null){
                     jibbun!!
                     road!!
                     // The address row needs both parts to be non-empty after trimming. It shows
