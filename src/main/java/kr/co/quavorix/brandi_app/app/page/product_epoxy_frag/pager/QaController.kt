@@ -35,8 +35,8 @@ class QaController(private val viewModel : ProductListViewModel, private val qaD
             val productId = productData?.productId
             val productName = productData?.productName
             val productImageURL = productData?.productImageThumbnailUrl
-            // The !! arguments throw if any of the three values is null once this check passes.
-            if(!null.isAllNull(productId,productName,productImageURL)){
+            // The check passes only when all three values are present, so the !! arguments hold.
+            if(productId != null && productName != null && productImageURL != null){
                 NavigationEvent2.GoToQAWriteEvent(
                     QAWriteProductData(
                         productId!!,
