@@ -132,11 +132,12 @@ class MviEffectLauncher(
                             // the leading items so that the item after them reaches the top.
                             val itemCount = if (viewModel.uiState.isCloth.value(host)) 3 else 2
                             var newLevel = 0
-                            for (index in 0 until itemCount) {
+                            for (info in currentLevel) {
                                 // For example, visible sizes of 120, 300 and 80 px with the size
                                 // section shown give a scroll of 500 px.
-                                newLevel += currentLevel[index].size
+                                if (info.index < itemCount) newLevel += info.size
                             }
+                            if (effectHandler.firstVisibleItemIndex < itemCount) newLevel -= effectHandler.firstVisibleItemScrollOffset
                             effectHandler.animateScrollBy(
                                 newLevel.toFloat(),
                                 tween(durationMillis = 700)
