@@ -111,6 +111,7 @@ class CertifyPhoneView : ConstraintLayout {
         binding.etSms.apply {
             if (verified) {
                 setVisibleConfirm(true)
+                binding.btnCertifySms.text = "인증 완료"
                 setHintTextColor(Color.parseColor("#acb3bd"))
                 hint = "인증이 완료되었습니다."
             }
