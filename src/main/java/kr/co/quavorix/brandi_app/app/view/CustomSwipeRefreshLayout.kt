@@ -28,6 +28,8 @@ class CustomSwipeRefreshLayout(context: Context, attrs: AttributeSet) : SwipeRef
             MotionEvent.ACTION_DOWN -> {
                 initialTouchX = ev.x
                 initialTouchY = ev.y
+                isHorizontalDrag = false
+                isVerticalDrag = false
             }
 
             MotionEvent.ACTION_MOVE -> {
