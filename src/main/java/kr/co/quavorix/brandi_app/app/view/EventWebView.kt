@@ -28,6 +28,8 @@ class EventWebView(context: Context, attrs: AttributeSet?) : WebView(context, at
 
     private var lastLoadedData: String? = null
 
+    private var styleScript: String? = null
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -55,6 +57,7 @@ class EventWebView(context: Context, attrs: AttributeSet?) : WebView(context, at
 
         this.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
+                styleScript?.let { view.evaluateJavascript(it, null) }
                 this@EventWebView.loadUrl("javascript:EventWebView.onLoadWebViewHieght(document.documentElement.scrollHeight)")
             }
         }
@@ -75,7 +78,7 @@ class EventWebView(context: Context, attrs: AttributeSet?) : WebView(context, at
         sb.append("style.innerHTML = 'body { -webkit-tap-highlight-color: transparent; };'; ")
         sb.append("parent.appendChild(style) ")
         sb.append("})()")
-        this.evaluateJavascript(sb.toString(), null)
+        styleScript = sb.toString()
     }
 
     /**
