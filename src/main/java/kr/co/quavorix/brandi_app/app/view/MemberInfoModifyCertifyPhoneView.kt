@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.view
 import android.content.Context
 import android.transition.AutoTransition
 import android.transition.TransitionManager
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -27,6 +28,8 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
 
     private var timerDisposable: Disposable? = null
 
+    private var phoneNumberBackground: Drawable? = null
+
     companion object {
         const val DEFAULT_STATE = 0
     }
@@ -39,6 +42,7 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
     init {
         View.inflate(context, R.layout.custom_member_info_modify_certify_phone, this)
         viewBinding = CustomMemberInfoModifyCertifyPhoneBinding.bind(this)
+        phoneNumberBackground = viewBinding.etPhoneNumber.background
 
         viewBinding.tvPopUp.strikeThrough()
 
@@ -143,7 +147,7 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
 
     fun showWarning(errorMsg: String) {
         viewBinding.apply {
-            tvWarning.text = "휴대폰 번호가 올바르지 않습니다."
+            tvWarning.text = errorMsg
             tvWarning.visibility = VISIBLE
             etPhoneNumber.setBackgroundResource(R.drawable.round_rectangle_stroke_red100)
         }
@@ -214,6 +218,7 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
             val phoneNumber = view.getPhoneNumber()
             if (isMobileNumber(phoneNumber)) {
                 binding.tvWarning.visibility = View.GONE
+                binding.etPhoneNumber.background = view.phoneNumberBackground
                 view.changeListener?.onRequestCertify(phoneNumber)
             } else if (phoneNumber.isNotEmpty()) {
                 view.showWarning("휴대폰 번호가 올바르지 않습니다.")
