@@ -70,7 +70,11 @@ class OrientationAwareRecyclerView(context: Context, attrs: AttributeSet?) :
                 if (isTouchDownSuppressed) {
                     val upEvent = MotionEvent.obtain(e)
                     upEvent.action = MotionEvent.ACTION_UP
-                    return super.onInterceptTouchEvent(upEvent)
+                    try {
+                        return super.onInterceptTouchEvent(upEvent)
+                    } finally {
+                        upEvent.recycle()
+                    }
                 }
             }
 
