@@ -18,7 +18,11 @@ class FixScrollShakeBehavior : AppBarLayout.Behavior {
                 // Looks for a field named scroller three superclasses up, then for mScroller two
                 // superclasses up.
                 var fieldScroller =
-                    FixScrollShakeBehavior::class.java.superclass?.superclass?.superclass?.getDeclaredField("scroller")
+                    try {
+                        FixScrollShakeBehavior::class.java.superclass?.superclass?.superclass?.getDeclaredField("scroller")
+                    } catch (e: NoSuchFieldException) {
+                        null
+                    }
                 if (fieldScroller == null) {
                     fieldScroller = FixScrollShakeBehavior::class.java.superclass?.superclass?.getDeclaredField("mScroller")
                 }
