@@ -54,7 +54,7 @@ class TodayDeliveryLayout : ConstraintLayout, KoinComponent {
         // flags.
         visibilityJob?.cancel()
         visibilityJob = null
-        startObserving()
+        if (isAttachedToWindow) startObserving()
     }
 
     fun startObserving() {
