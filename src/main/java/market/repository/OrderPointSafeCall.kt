@@ -11,6 +11,7 @@ import app.model.dto.MaintenanceResponse
 import logging.AppLogger
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CancellationException
 import brandi.response.PointAllData
 import app.errors.ErrorMessages
 
@@ -120,6 +121,9 @@ class OrderPointSafeCall(
                 }
             }
 
+        }
+        catch (e: CancellationException) {
+            throw e
         }
         catch (e: Exception) {
             // 요청 자체가 실패한 경우 코드 0 메시지
