@@ -328,7 +328,7 @@ class OrderRepositoryImpl(
             }
             jsonObject.add("bank", bankObject)
         }
-        agreed?.let {
+        if (agreed == true) {
             val agreementObject = JsonObject().apply {
                 addProperty("privacy_collect", true)
             }
