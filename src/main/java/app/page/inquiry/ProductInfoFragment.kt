@@ -140,7 +140,7 @@ class ProductInfoFragment :
                     productViewModel.value.setScrollTopState(false)
                 } else if (imageButton.visibility != View.VISIBLE) {
                     imageButton.show()
-                    productViewModel.value.setScrollTopState(false)
+                    productViewModel.value.setScrollTopState(true)
                 }
             }
         }
