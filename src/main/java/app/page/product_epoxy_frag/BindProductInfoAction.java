@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 import com.brandicorp.brandi3.R;
 
 import app.databinding.MainScreenBinding;
@@ -82,10 +84,10 @@ public final class BindProductInfoAction implements Function1 {
 
                 originalPriceLabel.setVisibility(0);
                 // With sidoName A and gunguName B the label reads "A B 기준"; a null part is printed
-                // as "null" by string concatenation.
-                originalPriceLabel.setText(todayDeliveryData.getSido_name() +
+                // as nothing, and the space around it is trimmed.
+                originalPriceLabel.setText((Objects.toString(todayDeliveryData.getSido_name(), "") +
                     ' ' +
-                        todayDeliveryData.getGungu_name() +
+                        Objects.toString(todayDeliveryData.getGungu_name(), "")).trim() +
                     " 기준");
 
                 b.dividerOne.setVisibility(0);
