@@ -23,6 +23,8 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOpti
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.requestCartIsAvailable
 import org.junit.Assert.assertNull
 import android.view.View
+import android.widget.ImageButton
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
@@ -119,6 +121,20 @@ class ProductDetailTest {
         assertEquals(listOf("Puff-sleeve blouse", "30600", "Maple Closet"), listOf(product.productName, product.salePrice, product.seller?.name))
         assertEquals(true, product.images!!.isNotEmpty())
         assertEquals(5, await { page.viewModel.reviewSummary.value }.total_review_count)
+    }
+
+    /** J10: scrolled away from the top of the detail tab, its scroll-to-top button shows and the page is told so. */
+    @Test
+    fun theDetailTabShowsTheScrollToTopButtonAwayFromTheTop() {
+        val detail = ProductDetailFragment()
+        val page = Page.open("1005", detail)
+        // The page hands its tab its own hidden button (ScrollTopUpdater); a list that is scrolled down can scroll up.
+        val button = ImageButton(page.requireContext()).apply { visibility = View.GONE }
+        detail.ibScrollTop = button
+        val list = object : RecyclerView(page.requireContext()) { override fun canScrollVertically(direction: Int) = true }
+        detail.scrollListener.onScrolled(list, 0, 40)
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(true, page.viewModel.scrollTopState.value)
     }
 
     /** Stands where ProductFragment2 holds the tabs (its view asks for a colour that the build leaves blank): a page whose view model is the product page's. */
