@@ -1,15 +1,24 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import app.data.CashReceiptData
+import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceTest
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.idleUntil
 import org.junit.Rule
 import standin.StandInRule
+import standin.signInMember
 
 /** My account: a member loads their profile (users/self) and saves an edit (users/modify) through ProfileEditViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +48,22 @@ class ProfileEditViewModelTest {
         val member = api.state.members.first()
         assertEquals("010-1234-5678", member.telephone)
         assertEquals(JsonPrimitive(165), member.size["height"])
+    }
+
+    /** Withdrawal: the member site's withdrawal page runs its script, which talks to the app through the bridge. */
+    @Test
+    fun theWithdrawalPageRunsItsScript() {
+        api.signInMember()
+        val activity = Robolectric.buildActivity(AttendanceTest.Host::class.java).setup().get()
+        Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, UnregisterFragment()).commitNow()
+        idleUntil { webView(activity.window.decorView) != null }
+        assertTrue(webView(activity.window.decorView)!!.settings.javaScriptEnabled)
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
     }
 }
