@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import standin.idleUntil
 import org.junit.Rule
 import standin.StandInRule
+import com.brandicorp.brandi3.R
+import standin.await
 import standin.signInMember
+import standin.startMainActivity
 
 /** My account: a member loads their profile (users/self) and saves an edit (users/modify) through ProfileEditViewModel as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +68,18 @@ class ProfileEditViewModelTest {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
         else -> null
+    }
+
+    /** Once the profile has loaded, the loading layer is gone and the form can be used. */
+    @Test
+    fun theLoadedProfileIsNotCoveredByTheLoadingLayer() {
+        api.signInMember()
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_profileEditFragment)
+        val page = await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ProfileEditFragment>().firstOrNull()?.takeIf { it.profile != null }
+        }
+        assertEquals(View.GONE, page.loadingHolder!!.layout.overlay.visibility)
     }
 }
