@@ -56,4 +56,9 @@ class AppLinkHandlerTest {
         awaitUntil { main.bottomNavigationView.selectedItemId == R.id.gnbBookmarkFragment }
         assertEquals(R.id.gnbBookmarkFragment, main.bottomNavigationView.selectedItemId)
     }
+
+    @Test
+    fun aTodayLinkBeforeTheCategoriesAreStoredResolvesToNothing() {
+        assertNull(AppLinkHandler.handleUri(activity, "brandiapplication://applink/gnb-today-delivery", null, null))
+    }
 }
