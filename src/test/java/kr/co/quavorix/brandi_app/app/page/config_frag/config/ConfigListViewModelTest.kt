@@ -21,6 +21,7 @@ import standin.idleUntil
 import org.junit.Rule
 import standin.StandInRule
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.brandicorp.brandi3.R
 import standin.awaitClickable
 import standin.awaitUntil
@@ -91,5 +92,14 @@ class ConfigListViewModelTest {
         awaitClickable(main.window.decorView, "비밀번호 변경").config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { main.getNavController()?.currentDestination?.id == R.id.changePasswordFragment }
         assertEquals(R.id.changePasswordFragment, main.getNavController()?.currentDestination?.id)
+    }
+
+    /** The settings rows take a finger's tap: the 비밀번호 변경 row is not drawn disabled. */
+    @Test
+    fun theSettingsRowsTakeTaps() {
+        api.signInMember()
+        val (main, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_configListFragment)
+        assertFalse(SemanticsProperties.Disabled in awaitClickable(main.window.decorView, "비밀번호 변경").config)
     }
 }
