@@ -2,6 +2,7 @@ package kr.co.quavorix.brandi_app.app.view
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.util.AttributeSet
@@ -43,6 +44,8 @@ class CertifyPhoneView : ConstraintLayout {
 
     private var timerDisposable: Disposable? = null
 
+    private var phoneNumberBackground: Drawable? = null
+
     enum class CertifyError {
         WRONG_NUMBER,
         TIME_OUT,
@@ -73,6 +76,7 @@ class CertifyPhoneView : ConstraintLayout {
         // it attaches.
         View.inflate(context, R.layout.custom_certify_phone, this)
         binding = CustomCertifyPhoneBinding.bind(this)
+        phoneNumberBackground = binding.etPhoneNumber.background
 
         binding.tvPopUp.strikeThrough()
 
@@ -193,7 +197,7 @@ class CertifyPhoneView : ConstraintLayout {
 
     fun showWarning(errorMsg: String) {
         binding.apply {
-            tvWarning.text = "휴대폰 번호가 올바르지 않습니다."
+            tvWarning.text = errorMsg
             tvWarning.visibility = VISIBLE
             etPhoneNumber.setBackgroundResource(R.drawable.round_rectangle_stroke_ff204b)
         }
@@ -231,6 +235,7 @@ class CertifyPhoneView : ConstraintLayout {
             val phoneNumber = view.getPhoneNumber()
             if (isMobileNumber(phoneNumber)) {
                 binding.tvWarning.visibility = View.GONE
+                binding.etPhoneNumber.background = view.phoneNumberBackground
                 view.changeListener?.onRequestCertify(phoneNumber)
             } else if (phoneNumber.isNotEmpty()) {
                 view.showWarning("휴대폰 번호가 올바르지 않습니다.")
