@@ -39,6 +39,12 @@ import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import kr.co.quavorix.brandi_app.databinding.FragmentDefaultFAdapterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.robolectric.Robolectric
+import android.os.Looper
+import brandi.response.BookMarkRoute
+import brandi.response.SellerInfoData
+import org.robolectric.Shadows.shadowOf
+import app.page.inquiry.ProductInfoViewModel
+import app.epoxy.ProductStoreCustomerCenterEpoxyItem
 
 /** The product page's detail tab: its view model (Koin as RootApplication starts it) loads the product from products/{id}. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +141,16 @@ class ProductDetailTest {
         detail.scrollListener.onScrolled(list, 0, 40)
         assertEquals(View.VISIBLE, button.visibility)
         assertEquals(true, page.viewModel.scrollTopState.value)
+    }
+
+    /** J10: the info tab of a product whose store gives an address without its detail line lists the store and its customer centre. */
+    @Test
+    fun theInfoTabTakesAStoreAddressWithoutDetail() {
+        val seller = BookMarkRoute.Seller(id = "2", name = "Maple Closet", info = SellerInfoData.Info(address = "Teheran-ro 152"))
+        val controller = InfoController(ProductInfoViewModel())
+        controller.productItemDataSection1 = BookMarkRoute.OrderModelGroup(seller = seller)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.adapter.copyOfModels.count { it is ProductStoreCustomerCenterEpoxyItem })
     }
 
     /** Stands where ProductFragment2 holds the tabs (its view asks for a colour that the build leaves blank): a page whose view model is the product page's. */
