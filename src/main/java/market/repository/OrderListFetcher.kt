@@ -3,6 +3,7 @@ package market.repository
 import app.errors.ErrorMessages
 import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -156,6 +157,8 @@ class OrderListFetcher(
                     code = (-2).toString()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures before any body is read, such as network errors, report code 0 and carry no
             // errCode.
