@@ -1,5 +1,6 @@
 package app.entry
 
+import android.app.Activity
 import android.content.Intent
 import app.data.CashReceiptData
 import app.data.DatabaseRepository
@@ -12,6 +13,7 @@ import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import social.registry.SocialPerson
 import standin.await
 import standin.signInOnLoginPage
 import standin.idleUntil
@@ -53,6 +56,17 @@ class EntryViewModelTest {
         assertEquals("The ID or password does not match.", await { ShadowToast.getTextOfLatestToast() })
         assertNull(shadowOf(login).nextStartedActivity)
         assertFalse(KoinPlatform.getKoin().get<CashReceiptData>().isLoggedIn)
+    }
+
+    /** A social login whose birthday has no year (month and day only) is handed on to the login page. */
+    @Test
+    fun aSocialBirthdayWithoutAYearGoesToTheLoginPage() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.ID_PW_LOGIN))).setup().get()
+        val page = await { login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LoginWebFragment>().firstOrNull() }
+        val person = SocialPerson(SocialPerson.SocialLoginType.GOOGLE, id = "g-1", email = "member@example.com", birthday = "0715")
+        page.onActivityResult(LoginWebFragment.REQUEST_CODE_LOGIN, Activity.RESULT_OK, Intent().putExtra("SocialPerson", person))
+        assertTrue(shadowOf(page.webView!!).lastEvaluatedJavascript.contains("id : \"g-1\""))
     }
 
     /** J2: the login page hands the member's token to the app's bridge; the intro then loads the member, whom My Page shows. */
