@@ -33,6 +33,7 @@ import standin.shows
 import android.view.View
 import android.widget.TextView
 import app.epoxy.OrderDeliveryEpoxyItem
+import app.epoxy.OrderDiscountEpoxyItem
 import app.epoxy.OrderFinalEpoxyItem
 import app.epoxy.OrderProductEpoxyItem
 import app.epoxy.OrderProductTitleEpoxyItem
@@ -212,6 +213,23 @@ class OrderSheetTest {
         val order = pay()
         assertEquals("a2" to "63122", order["shipping_address"]!!.jsonObject.let { it["delivery_address_id"]!!.jsonPrimitive.content to it["zipcode"]!!.jsonPrimitive.content })
         assertEquals("109920", total(order))
+    }
+
+    /** Points typed on the points row go with the order the pay button sends. */
+    @Test
+    fun pointsTypedOnThePointsRowGoWithTheOrder() {
+        api.signInMember()
+        api.state.issuedCoupons["u1"] = mutableSetOf("c2")
+        val sheet = sheetWithItsBestCoupon()
+        await { sheet.viewModel.pointLiveData.value }
+        // The row hands the amount typed (after its clamping) to its listener.
+        sheet.orderController.adapter.copyOfModels.filterIsInstance<OrderDiscountEpoxyItem>().first().pointChangeListener.invoke(1000.0)
+        Thread.sleep(1000)
+        sheet.binding.tvPay.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitUntil(seconds = 5) { api.state.checkouts.isNotEmpty() }
+        val body = api.state.checkouts.values.last().body
+        assertEquals("108920" to "1000", body["settlement_price"]!!.jsonPrimitive.content to body["discount_point"]!!.jsonPrimitive.content)
     }
 
     /** The sheet as the cart's and "buy now"'s createOrderNavigation opens it for two of option 10011, once its best coupon is in. */
