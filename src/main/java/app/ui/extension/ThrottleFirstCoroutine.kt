@@ -26,7 +26,6 @@ class ThrottleFirstCoroutine<T>(
             if (current - lastTime.element >= periodMillis) {
                 // Unlocks once a full period has passed since the last emission. With a last
                 // emission at 0, a period of 300 and a value at 700, lastTime becomes 700.
-                lastTime.element = current
                 lockedValue.element = false
             }
 

@@ -75,8 +75,8 @@ class BdsBadge(
         // label text and text colour are applied explicitly here.
         updatePadding()
         updateBackground()
-        tvBadgeCount.text = if (countValue > 99) "99+" else countValue.toString()
-        tvBadgeCount.setTextColor(textColorValue)
+        badgeCount = countValue
+        badgeTextColor = textColorValue
         addView(tvBadgeCount)
     }
 

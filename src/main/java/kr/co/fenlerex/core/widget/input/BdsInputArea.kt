@@ -62,10 +62,7 @@ class BdsInputArea : FrameLayout {
         }
         binding.etInputArea.setOnTouchListener(InputAreaTouchListener())
         // Non-blank text is drawn bold when the BOLD style is set; blank text is always regular.
-        binding.etInputArea.doAfterTextChanged { editable ->
-            val isBold = !editable.isNullOrBlank() && typeface == HeaderTitleStyle.BOLD
-            binding.etInputArea.typeface = if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-        }
+        binding.etInputArea.doAfterTextChanged { updateTextTypeface() }
         // Full width, with the height following the content.
         binding.root.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -173,6 +170,10 @@ class BdsInputArea : FrameLayout {
      ******************************************************************************/
     fun setEditTextTypeface(typeface: HeaderTitleStyle) {
         this.typeface = typeface
+        updateTextTypeface()
+    }
+
+    private fun updateTextTypeface() {
         val isBold = !binding.etInputArea.text.isNullOrBlank() && typeface == HeaderTitleStyle.BOLD
         binding.etInputArea.typeface = if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }

@@ -86,7 +86,6 @@ class CouponPagerComposeViewModel(
                                             // When logged in, the local available count rises by one
                                             // without a server call, e.g. 3 and 1 become 4 and 1.
                                             updateState(stateHolder.availableCouponCount) { it + 1 }
-                                            updateState(stateHolder.expiredCouponCount) { it }
                                         }
                                         PaybackComponent.onCouponCallback(
                                             tracker = getTracker(),
