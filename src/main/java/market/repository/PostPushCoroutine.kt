@@ -82,7 +82,7 @@ object PostPushCoroutine {
                                 // errors 가 있으면 msg 를 우선 사용
                                 baseDto.meta.message ?: describeError(metaCode, baseDto.meta.message)
                             } else {
-                                val msg = if (baseDto.meta?.message == null) baseDto.meta?.message else baseDto.meta?.message
+                                val msg = if (baseDto.meta?.message == null) baseDto.meta?.description else baseDto.meta?.message
                                 describeError(metaCode, msg)
                             }
                             // 2. errors 처리 (에러코드별 / 또는 공통)
