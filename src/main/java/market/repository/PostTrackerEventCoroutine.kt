@@ -13,10 +13,11 @@ import app.model.ErrorCode
 import app.model.RootData
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CancellationException
 
 /**
  * Posts the tracker event with the session id and maps the reply to Result<RootData>; no Exception
- * reaches the caller, since request() turns each one into Result.Error.
+ * other than cancellation reaches the caller, since request() turns each other one into Result.Error.
  */
 class PostTrackerEventCoroutine(
     private val repository: ShopApi,
@@ -160,6 +161,8 @@ class PostTrackerEventCoroutine(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This catch covers the call itself and getSessionId(). It returns with no code,
             // unlike the "-2" decode failures.
