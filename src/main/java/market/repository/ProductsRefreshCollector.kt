@@ -75,11 +75,11 @@ class ProductsRefreshCollector(
             // Empty arrays and objects are decoded as null values.
             if (body.contains("[]")) {
                 AppLogger.debug("[] replace")
-                body = body.replace("[]", "null")
+                body = replaceOutsideStrings(body, "[]")
             }
             if (body.contains("{}")) {
                 AppLogger.debug("{} replace")
-                body = body.replace("{}", "null")
+                body = replaceOutsideStrings(body, "{}")
             }
 
             val errorResponse = json.decodeFromString(RootData.serializer(), body)
@@ -187,6 +187,12 @@ class ProductsRefreshCollector(
             )
         }
     }
+
+    // Replaces the token with null everywhere except inside JSON string literals.
+    private fun replaceOutsideStrings(body: String, token: String): String =
+        Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|" + Regex.escape(token)).replace(body) {
+            if (it.value == token) "null" else it.value
+        }
 
     private fun messageOf(resultCode: Int, meta: ErrorDetail?): String? {
         // When detail is present, the server message is used as is. Otherwise the message or
