@@ -6,6 +6,7 @@ import app.errors.ErrorMessages
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -185,6 +186,8 @@ class RecommendCodeSafeCall(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
