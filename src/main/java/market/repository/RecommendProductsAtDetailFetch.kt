@@ -8,6 +8,7 @@ import app.model.RootData
 import app.model.ErrorCode
 import ads.AdType
 import cache.CachedFetcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -358,6 +359,7 @@ class RecommendProductsAtDetailFetch(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // This catches failures before or during the call itself, such as session_id or
                 // the network request. No code is set here, and the message uses 0.
                 e.printStackTrace()
