@@ -6,6 +6,7 @@ import app.errors.ErrorMessages
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -45,11 +46,11 @@ internal class RecommendSellerFlow(
                 // where an empty array or object was sent.
                 if (safeString.contains("[]")) {
                     AppLogger.debug("[] replace")
-                    safeString = safeString.replace("[]", "null")
+                    safeString = replaceOutsideStrings(safeString, "[]")
                 }
                 if (safeString.contains("{}")) {
                     AppLogger.debug("{} replace")
-                    safeString = safeString.replace("{}", "null")
+                    safeString = replaceOutsideStrings(safeString, "{}")
                 }
 
                 // A 200 body is first checked for an error object. A null body becomes "null",
@@ -109,10 +110,30 @@ internal class RecommendSellerFlow(
                 Result.Error(exception = e, message = ErrorMessages.describeError(-2, null), code = (-2).toString())
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         // Reached when the request throws, with code 0 and no errorCode.
         Result.Error(message = ErrorMessages.describeError(0, null), exception = e)
     }
+    }
+
+    private fun replaceOutsideStrings(text: String, empty: String): String {
+        val out = StringBuilder()
+        var inString = false
+        var i = 0
+        while (i < text.length) {
+            val c = text[i]
+            if (inString && c == '\\' && i + 1 < text.length) {
+                out.append(c).append(text[i + 1]); i += 2; continue
+            }
+            if (c == '"') inString = !inString
+            if (!inString && text.startsWith(empty, i)) {
+                out.append("null"); i += empty.length; continue
+            }
+            out.append(c); i++
+        }
+        return out.toString()
     }
 }
