@@ -10,6 +10,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import ads.AdType.IS_SEARCH_AD
 import brandi.response.ProductListData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -145,6 +146,7 @@ internal suspend fun FlowCollector<Result<*>>.searchProductsRequest(
     } catch (e: Exception) {
       // Only reached by failures outside the inner catches, such as the request throwing. The
       // resulting error carries no code.
+      if (e is CancellationException) throw e
       e.printStackTrace()
       Result.Error(exception = e, message = describeError(0,null))
     }
