@@ -8,6 +8,7 @@ import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListDataWithTotalCount
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -56,6 +57,8 @@ internal class SearchProductsCall(
             } else {
                 handleSuccessResponse(json, response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             handleUnknownError(e)
         }
