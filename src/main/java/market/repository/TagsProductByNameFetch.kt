@@ -9,6 +9,7 @@ import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import logging.AppLogger
 import brandi.response.ProductListData
 
@@ -118,6 +119,8 @@ class TagsProductByNameFetch(
                     Result.Error(exception = exception, code = "-2", message = ErrorMessages.describeError(-2, null))
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)
             exception.printStackTrace()
