@@ -8,6 +8,7 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
@@ -26,7 +27,7 @@ class TagsProductFetch(
      * Flow collector에 결과 emit
      */
     suspend fun invoke(collector: FlowCollector<Result<*>>) {
-        // Every Exception in fetch becomes a Result.Error, so one call emits one Result.
+        // Every Exception in fetch except cancellation becomes a Result.Error, so one call emits one Result.
         collector.emit(fetch())
     }
 
@@ -163,6 +164,8 @@ class TagsProductFetch(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // This covers failures of the call itself or of getSessionId. The code stays at the
