@@ -162,7 +162,7 @@ class PagerNewProductViewModel(
                 .eq("isNewPageDefaultView", true)
             toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
-            AppLogger.error(e, e.message!!, e)
+            AppLogger.error(e, e.message.orEmpty(), e)
             // 조회에 실패하면 첫 번째 상위 카테고리로 대체
             categoryRepository.getTopCategories(false).first()
         }
