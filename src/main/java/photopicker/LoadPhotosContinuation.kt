@@ -36,7 +36,7 @@ internal class LoadPhotosContinuation(
             // Reads from the offset until the last row or the end of the current page of 30.
             while (cursor.moveToPosition(position)) {
                 val id = cursor.getLong(columnIndexId)
-                val date = Date(cursor.getLong(columnIndexDate))
+                val date = Date(cursor.getLong(columnIndexDate) * 1000L)
                 val name = cursor.getString(columnIndexDisplayName)
                 val contentUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString())
                 photoListBuffer.add(
