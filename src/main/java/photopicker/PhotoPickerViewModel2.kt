@@ -38,10 +38,10 @@ class PhotoPickerViewModel2(
                 val selectedPhotoList = reservedList.resolveValue(this@PhotoPickerViewModel2)
                 val isSelected = selectedPhotoList.contains(selectedItem)
 
-                // isSelected takes the membership found before the toggle below, not the result
-                // after it.
+                // isSelected takes the membership that results from the toggle below, including
+                // the three-photo limit.
                 updateState(detailState.isSelected) {
-                    isSelected
+                    !isSelected && selectedPhotoList.size < 3
                 }
 
                 // Tapping a selected photo removes it; tapping an unselected one adds it, subject
