@@ -25,8 +25,8 @@ suspend fun getPointCoroutine(viewModel: PointListViewModel, searchQueryBuilder:
                 // Missing points count as an empty page, which also turns hasMore off.
                 val newList = pointAllData.data?.points ?: emptyList()
                 viewModel.pointListLiveData.appendToLiveList(newList)
-                // Takes the first item's id, or null on an empty page.
-                viewModel.lastItemId = newList.firstOrNull()?.id
+                // Takes the last item's id, or null on an empty page.
+                viewModel.lastItemId = newList.lastOrNull()?.id
                 // A full page of 30 means more items may follow
                 viewModel.updateHasMore(newList.size >= 30)
             }
