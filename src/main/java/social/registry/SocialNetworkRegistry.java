@@ -5,7 +5,7 @@ import java.util.HashMap;
 import social.login.SocialLoginHandler;
 
 public final class SocialNetworkRegistry {
-    public HashMap<SocialPerson.SocialLoginType, SocialLoginHandler> networks;
+    public HashMap<SocialPerson.SocialLoginType, SocialLoginHandler> networks = new HashMap<>();
 
     /**
      * Keys handlers by provider, and each provider may be registered once. A second registration
