@@ -28,7 +28,7 @@ class BottomFadeDraw(
                 drawWithContent.size.height - height,
                 drawWithContent.size.height
             ),
-            topLeft = Offset(drawWithContent.size.height - height, 0f)
+            topLeft = Offset(0f, drawWithContent.size.height - height)
         )
     }
 }
