@@ -79,7 +79,7 @@ object GetAlarmsCoroutine {
                             val globalMsg = if (baseDto.meta?.detail != null) { // errors 가 있으면 msg 를 우선 사용
                                 baseDto.meta.message?: describeError(metaCode, baseDto.meta.message)
                             } else {
-                                val msg = if (baseDto.meta?.message == null) baseDto.meta?.message else baseDto.meta?.message
+                                val msg = if (baseDto.meta?.message == null) baseDto.meta?.description else baseDto.meta?.message
                                 describeError(metaCode, msg)
                             }
 
