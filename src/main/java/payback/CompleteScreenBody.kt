@@ -119,7 +119,7 @@ fun CompleteScreenBody(
                     // product is null when there is no saved data or the order list is empty,
                     // because firstOrNull() returns null for an empty list.
                     PretendardText(
-                        text = "${product?.brand?.name}",
+                        text = "${product?.brand?.name ?: ""}",
                         style = TextStyle(
                             color = Color(0xFF989CA1),
                             fontSize = 12.sp,
@@ -128,7 +128,7 @@ fun CompleteScreenBody(
                     )
 
                     PretendardText(
-                        text = "${product?.name}",
+                        text = "${product?.name ?: ""}",
                         style = TextStyle(
                             color = Color(0xFF3E4145),
                             fontSize = 12.sp,
@@ -139,7 +139,7 @@ fun CompleteScreenBody(
 
                     // The quantity is shown as a number followed by the unit suffix.
                     PretendardText(
-                        text = "${product?.quantity}개",
+                        text = product?.quantity?.let { "${it}개" } ?: "",
                         style = TextStyle(
                             color = Color(0xFF7A7F86),
                             fontSize = 12.sp,
