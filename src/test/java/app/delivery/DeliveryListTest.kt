@@ -15,6 +15,22 @@ import standin.await
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.order.ui.endFadingEdge
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
@@ -164,6 +180,22 @@ class DeliveryListTest {
         val orders = await { (shown(activity) as? DeliveryListFragment)?.viewModel }
         awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
         assertEquals(listOf("20261205-0002"), orders.uiState2.deliveryList.get(orders).map { it.code })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStatusChipRowFadesOnlyItsEndEdge() {
+        // The list's status chips scroll sideways under endFadingEdge (OrderStatusRow): a 32dp row, 28dp fade.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { Box(Modifier.size(200.dp, 32.dp).background(Color.Black).endFadingEdge(Color.White, 28.dp)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+        val bitmap = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888)
+        row.draw(Canvas(bitmap))
+        // The chips' labels and lower edges stay as drawn; only the last 28dp turn to the background.
+        assertEquals(android.graphics.Color.BLACK, bitmap.getPixel(row.width / 2, row.height - 2))
+        assertEquals(android.graphics.Color.BLACK, bitmap.getPixel(row.width / 2, row.height / 2))
+        assertTrue(android.graphics.Color.red(bitmap.getPixel(row.width - 2, row.height / 2)) > 200)
     }
 
     private fun shown(activity: androidx.fragment.app.FragmentActivity) =
