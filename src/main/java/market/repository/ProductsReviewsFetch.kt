@@ -10,6 +10,10 @@ import app.model.dto.MaintenanceResponse
 import brandi.response.ProductsReviewsListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
 import logging.AppLogger
 
 /**
@@ -129,17 +133,17 @@ class ProductsReviewsFetch(
                     // result is "-2".
                     val response = response.body() ?: "null"
                     var jsonString = response
-                    // This is a plain text replacement over the whole body, string values
+                    // Empty arrays and objects outside string values become null, the top level
                     // included. For example, {"list":[],"meta":{}} becomes
                     // {"list":null,"meta":null}, and a body of just {} becomes null and fails to
                     // parse.
                     if (jsonString.contains("[]")) {
                         AppLogger.log("[] replace")
-                        jsonString = jsonString.replace("[]", "null")
+                        jsonString = nullifyEmpty(json.parseToJsonElement(jsonString), true).toString()
                     }
                     if (jsonString.contains("{}")) {
                         AppLogger.log("{} replace")
-                        jsonString = jsonString.replace("{}", "null")
+                        jsonString = nullifyEmpty(json.parseToJsonElement(jsonString), false).toString()
                     }
 
                     val rootData = json.decodeFromString<RootData>(jsonString)
@@ -177,5 +181,13 @@ class ProductsReviewsFetch(
                 message = ErrorMessages.describeError(0, null),
             )
         }
+    }
+
+    private fun nullifyEmpty(element: JsonElement, arrays: Boolean): JsonElement = when (element) {
+        is JsonArray -> if (arrays && element.isEmpty()) JsonNull
+            else JsonArray(element.map { nullifyEmpty(it, arrays) })
+        is JsonObject -> if (!arrays && element.isEmpty()) JsonNull
+            else JsonObject(element.mapValues { nullifyEmpty(it.value, arrays) })
+        else -> element
     }
 }
