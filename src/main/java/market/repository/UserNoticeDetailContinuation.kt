@@ -107,16 +107,16 @@ internal suspend fun ShopApi.UserNoticeDetailContinuation(
                 try {
                     // A null body is decoded as the JSON literal null.
                     var responseStr = response.body() ?: "null"
-                    // Every "[]" and then every "{}" anywhere in the text, including inside string
+                    // Every "[]" and then every "{}" anywhere in the text, outside string
                     // values, becomes null, so empty collections and objects hit coercion.
                     // Example: {"data":[]} becomes {"data":null}; "[{}]" becomes "[null]".
                     if (responseStr.contains("[]")) {
                         AppLogger.debug("[] replace")
-                        responseStr = responseStr.replace("[]", "null")
+                        responseStr = nullOutsideStrings(responseStr, "[]")
                     }
                     if (responseStr.contains("{}")) {
                         AppLogger.debug("{} replace")
-                        responseStr = responseStr.replace("{}", "null")
+                        responseStr = nullOutsideStrings(responseStr, "{}")
                     }
                     responeData = json.decodeFromString<RootData>(responseStr)
                     val meta = responeData.meta
@@ -158,4 +158,29 @@ internal suspend fun ShopApi.UserNoticeDetailContinuation(
     }
     // Emitted outside the try, so an exception thrown by the collector is not caught here.
     collector.emit(cause)
+}
+
+private fun nullOutsideStrings(text: String, token: String): String {
+    val out = StringBuilder(text.length)
+    var inString = false
+    var escaped = false
+    var i = 0
+    while (i < text.length) {
+        val c = text[i]
+        if (inString) {
+            out.append(c)
+            if (escaped) escaped = false else if (c == '\\') escaped = true else if (c == '"') inString = false
+            i++
+            continue
+        }
+        if (text.startsWith(token, i)) {
+            out.append("null")
+            i += token.length
+            continue
+        }
+        if (c == '"') inString = true
+        out.append(c)
+        i++
+    }
+    return out.toString()
 }
