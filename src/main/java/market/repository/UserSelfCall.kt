@@ -48,15 +48,19 @@ suspend inline fun FlowCollector<Result<*>>.getUserSelf(
                     var body = run { response.body() ?: "null" }
                     // Escape '[]' to "null"
                     try {
-                        // Every occurrence is replaced before decoding, so empty lists and objects
+                        // Every occurrence outside strings is replaced, so empty lists and objects
                         // reach each decode as null.
                         if (body.contains("[]")) {
                             AppLogger.d("[] replace")
-                            body = body.replace("[]", "null")
+                            body = body.replace(Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|\\[]")) {
+                                if (it.value == "[]") "null" else it.value
+                            }
                         }
                         if (body.contains("{}")) {
                             AppLogger.d("{} replace")
-                            body = body.replace("{}", "null")
+                            body = body.replace(Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|\\{}")) {
+                                if (it.value == "{}") "null" else it.value
+                            }
                         }
 
                         val rootData = serializer.decodeFromString<RootData>(body)
