@@ -59,6 +59,33 @@ class ProductsOptionsFetcher(
         }
     }
 
+    private fun replaceOutsideStrings(text: String, empty: String): String {
+        val sb = StringBuilder()
+        var inString = false
+        var i = 0
+        while (i < text.length) {
+            val c = text[i]
+            if (inString) {
+                sb.append(c)
+                if (c == '\\' && i + 1 < text.length) {
+                    sb.append(text[i + 1])
+                    i++
+                } else if (c == '"') {
+                    inString = false
+                }
+            } else if (text.startsWith(empty, i)) {
+                sb.append("null")
+                i += empty.length
+                continue
+            } else {
+                sb.append(c)
+                if (c == '"') inString = true
+            }
+            i++
+        }
+        return sb.toString()
+    }
+
     private fun toResult(
         json: Json,
         response: Response<String>
@@ -75,12 +102,12 @@ class ProductsOptionsFetcher(
                 // Empty arrays and objects are decoded as null
                 if (change.contains("[]")) {
                     AppLogger.debug("[] replace")
-                    change = change.replace("[]", "null")
+                    change = replaceOutsideStrings(change, "[]")
                 }
 
                 if (change.contains("{}")) {
                     AppLogger.debug("{} replace")
-                    change = change.replace("{}", "null")
+                    change = replaceOutsideStrings(change, "{}")
                 }
 
                 // The body is decoded twice: first as RootData to read meta.code, then as
