@@ -96,15 +96,15 @@ suspend inline fun FlowCollector<Result<ProductListData>>.UsersSelfRecommendSusp
                 // and yields code -2.
                 var body = response.body() ?: "null"
 
-                // Every "[]" and "{}" substring becomes null before decoding, e.g. {"items":[]}
+                // Every "[]" and "{}" outside strings becomes null before decoding, e.g. {"items":[]}
                 // turns into {"items":null}.
                 if (body.contains("[]")) {
                     AppLogger.debug("[] replace")
-                    body = body.replace("[]", "null")
+                    body = Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|\\[\\]").replace(body) { if (it.value == "[]") "null" else it.value }
                 }
                 if (body.contains("{}")) {
                     AppLogger.debug("{} replace")
-                    body = body.replace("{}", "null")
+                    body = Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|\\{\\}").replace(body) { if (it.value == "{}") "null" else it.value }
                 }
 
                 val outer = json.decodeFromString<RootData>(body)
