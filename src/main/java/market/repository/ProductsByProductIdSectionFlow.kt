@@ -161,15 +161,15 @@ class ProductsByProductIdSectionFlow(
         } ?: "null"
 
         return try {
-            // Replacement is textual across the whole body, including inside string values. For
+            // Replacement applies across the whole body, outside string values. For
             // example, "sections":{} becomes "sections":null.
             if (rawString.contains("[]")) {
                 AppLogger.debug("[] replace")
-                rawString = rawString.replace("[]", "null")
+                rawString = replaceOutsideStrings(rawString, "[]")
             }
             if (rawString.contains("{}")) {
                 AppLogger.debug("{} replace")
-                rawString = rawString.replace("{}", "null")
+                rawString = replaceOutsideStrings(rawString, "{}")
             }
 
             val meta = json.decodeFromString<RootData>(rawString)
@@ -198,6 +198,31 @@ class ProductsByProductIdSectionFlow(
         } catch (e: Exception) {
             logParseError(e)
         }
+    }
+
+    private fun replaceOutsideStrings(text: String, token: String): String {
+        val sb = StringBuilder(text.length)
+        var inString = false
+        var i = 0
+        while (i < text.length) {
+            val c = text[i]
+            when {
+                inString && c == '\\' && i + 1 < text.length -> {
+                    sb.append(c).append(text[i + 1])
+                    i += 2
+                    continue
+                }
+                c == '"' -> inString = !inString
+                !inString && text.startsWith(token, i) -> {
+                    sb.append("null")
+                    i += token.length
+                    continue
+                }
+            }
+            sb.append(c)
+            i++
+        }
+        return sb.toString()
     }
 
     /**
