@@ -11,6 +11,10 @@ import brandi.response.SellerListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Searches sellers for query and emits exactly one Result. All decode and call failures are folded
@@ -48,14 +52,14 @@ internal class SearchStoresContinuation(
                         // Empty arrays and objects are decoded as null
                         if (bodyContent.contains("[]", false)) {
                             AppLogger.debug("[] replace")
-                            // This replaces every "[]" in the raw text, inside string values too.
+                            // This replaces every empty array in the parsed body, leaving string values intact.
                             // For example, {"sellers":[]} becomes {"sellers":null} before
                             // decoding.
-                            bodyContent = bodyContent.replace("[]", "null")
+                            bodyContent = nullEmpty(json.parseToJsonElement(bodyContent), true).toString()
                         }
                         if (bodyContent.contains("{}", false)) {
                             AppLogger.debug("{} replace")
-                            bodyContent = bodyContent.replace("{}", "null")
+                            bodyContent = nullEmpty(json.parseToJsonElement(bodyContent), false).toString()
                         }
 
                         val root = json.decodeFromString(RootData.serializer(), bodyContent)
@@ -167,5 +171,11 @@ internal class SearchStoresContinuation(
         }
 
         collector.emit(result)
+    }
+
+    private fun nullEmpty(element: JsonElement, arrays: Boolean): JsonElement = when (element) {
+        is JsonArray -> if (arrays && element.isEmpty()) JsonNull else JsonArray(element.map { nullEmpty(it, arrays) })
+        is JsonObject -> if (!arrays && element.isEmpty()) JsonNull else JsonObject(element.mapValues { nullEmpty(it.value, arrays) })
+        else -> element
     }
 }
