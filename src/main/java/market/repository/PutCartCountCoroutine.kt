@@ -87,15 +87,15 @@ fun OrderRepositoryImpl.putCartCount(
                     //성공 로직
                     var jsonString = this.body() ?: "null"
 
-                    // Every occurrence is replaced, so {"items":[]} becomes {"items":null}. A
+                    // Every occurrence outside strings is replaced, so {"items":[]} becomes {"items":null}. A
                     // missing body is the text "null", which does not decode as RootData.
                     if (jsonString.contains("[]")) {
                         AppLogger.debug("[] replace")
-                        jsonString = jsonString.replace("[]", "null")
+                        jsonString = replaceOutsideStrings(jsonString, "[]")
                     }
                     if (jsonString.contains("{}")) {
                         AppLogger.debug("{} replace")
-                        jsonString = jsonString.replace("{}", "null")
+                        jsonString = replaceOutsideStrings(jsonString, "{}")
                     }
 
                     val jsonType = json.decodeFromString<RootData>(jsonString)// Json data 클래스가 있는지 확인
@@ -128,4 +128,33 @@ fun OrderRepositoryImpl.putCartCount(
     }
 
     emit(result)
+}
+
+private fun replaceOutsideStrings(text: String, token: String): String {
+    val out = StringBuilder()
+    var inString = false
+    var i = 0
+    while (i < text.length) {
+        val c = text[i]
+        if (inString) {
+            out.append(c)
+            if (c == '\\' && i + 1 < text.length) {
+                out.append(text[i + 1])
+                i += 2
+                continue
+            }
+            if (c == '"') inString = false
+        } else if (c == '"') {
+            inString = true
+            out.append(c)
+        } else if (text.startsWith(token, i)) {
+            out.append("null")
+            i += token.length
+            continue
+        } else {
+            out.append(c)
+        }
+        i++
+    }
+    return out.toString()
 }
