@@ -61,12 +61,12 @@ internal class TodayDeliveryFallbackCoroutine(
                             // failing.
                             if (body.contains("[]")) {
                                 AppLogger.debug("[] replace")
-                                body = body.replace("[]", "null")
+                                body = replaceOutsideStrings(body, "[]")
                             }
 
                             if (body.contains("{}")) {
                                 AppLogger.debug("{} replace")
-                                body = body.replace("{}", "null")
+                                body = replaceOutsideStrings(body, "{}")
                             }
                             // Even on HTTP 200 the body is decoded as RootData first, because
                             // a maintenance state is reported in meta.code, not in the HTTP
@@ -179,6 +179,12 @@ internal class TodayDeliveryFallbackCoroutine(
         // Exactly one value is emitted per invoke: whatever fetchCached returns.
         collector.emit(response)
     }
+
+    // Replaces the token with null everywhere except inside JSON string literals.
+    private fun replaceOutsideStrings(body: String, token: String): String =
+        Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|" + Regex.escape(token)).replace(body) {
+            if (it.value == token) "null" else it.value
+        }
 
     object JsonConfigBlock : (JsonBuilder) -> Unit {
         override fun invoke(jsonBuilder: JsonBuilder) {
