@@ -123,43 +123,16 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
         }
     }
 
-    private fun replaceOutsideStrings(text: String, token: String, replacement: String): String {
-        val sb = StringBuilder(text.length)
-        var inString = false
-        var i = 0
-        while (i < text.length) {
-            val c = text[i]
-            if (inString) {
-                sb.append(c)
-                if (c == '\\' && i + 1 < text.length) {
-                    sb.append(text[i + 1])
-                    i += 2
-                    continue
-                }
-                if (c == '"') inString = false
-                i++
-            } else if (text.startsWith(token, i)) {
-                sb.append(replacement)
-                i += token.length
-            } else {
-                if (c == '"') inString = true
-                sb.append(c)
-                i++
-            }
-        }
-        return sb.toString()
-    }
-
     private fun decodeSuccess(json: Json, bodyString: String): Result<PbSellerListData> {
         var normalized = bodyString
         // [] → null, {} → null
         if (normalized.contains("[]")) {
             AppLogger.debug("[] replace")
-            normalized = replaceOutsideStrings(normalized, "[]", "null")
+            normalized = replaceOutsideStrings(normalized, "[]")
         }
         if (normalized.contains("{}")) {
             AppLogger.debug("{} replace")
-            normalized = replaceOutsideStrings(normalized, "{}", "null")
+            normalized = replaceOutsideStrings(normalized, "{}")
         }
 
         val root = json.decodeFromString<RootData>(normalized)

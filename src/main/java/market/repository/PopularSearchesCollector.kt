@@ -131,11 +131,11 @@ class PopularSearchesCollector(
             // Empty arrays and objects are decoded as null
             if (modifiedJson.contains("[]")) {
                 AppLogger.logDebug("[] replace")
-                modifiedJson = replaceOutsideStrings(modifiedJson, "[]", "null")
+                modifiedJson = replaceOutsideStrings(modifiedJson, "[]")
             }
             if (modifiedJson.contains("{}")) {
                 AppLogger.logDebug("{} replace")
-                modifiedJson = replaceOutsideStrings(modifiedJson, "{}", "null")
+                modifiedJson = replaceOutsideStrings(modifiedJson, "{}")
             }
 
             // Every 200 body is first parsed as RootData; a parse failure turns the success
@@ -168,36 +168,6 @@ class PopularSearchesCollector(
             val error = ErrorMessages.describeError(-2, null)
             Result.Error(exception = e, code = "-2", message = error)
         }
-    }
-
-    private fun replaceOutsideStrings(text: String, target: String, replacement: String): String {
-        val sb = StringBuilder()
-        var inString = false
-        var i = 0
-        while (i < text.length) {
-            val c = text[i]
-            if (inString) {
-                sb.append(c)
-                if (c == '\\' && i + 1 < text.length) {
-                    sb.append(text[i + 1])
-                    i += 2
-                    continue
-                }
-                if (c == '"') inString = false
-                i++
-            } else if (c == '"') {
-                inString = true
-                sb.append(c)
-                i++
-            } else if (text.startsWith(target, i)) {
-                sb.append(replacement)
-                i += target.length
-            } else {
-                sb.append(c)
-                i++
-            }
-        }
-        return sb.toString()
     }
 
 }

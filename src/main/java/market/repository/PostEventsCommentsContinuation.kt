@@ -51,31 +51,6 @@ private object PostCommentsJsonConfig {
     }
 }
 
-private fun replaceOutsideStrings(text: String, target: String): String {
-    val out = StringBuilder(text.length)
-    var inString = false
-    var escaped = false
-    var i = 0
-    while (i < text.length) {
-        val c = text[i]
-        if (inString) {
-            out.append(c)
-            if (escaped) escaped = false
-            else if (c == '\\') escaped = true
-            else if (c == '"') inString = false
-            i++
-        } else if (text.startsWith(target, i)) {
-            out.append("null")
-            i += target.length
-        } else {
-            if (c == '"') inString = true
-            out.append(c)
-            i++
-        }
-    }
-    return out.toString()
-}
-
 private fun parseResponse(json: Json, response: Response<*>): Result<CommentPostResult> {
     return if (response.raw().code == 200) {
         try {

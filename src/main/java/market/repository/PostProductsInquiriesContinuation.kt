@@ -94,11 +94,11 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
                 // Empty arrays and objects are decoded as nulls.
                 if (error.contains("[]")) {
                     AppLogger.debug("[] replace")
-                    error = replaceEmptyOutsideStrings(error, "[]")
+                    error = replaceOutsideStrings(error, "[]")
                 }
                 if (error.contains("{}")) {
                     AppLogger.debug("{} replace")
-                    error = replaceEmptyOutsideStrings(error, "{}")
+                    error = replaceOutsideStrings(error, "{}")
                 }
                 val response = json.decodeFromString(RootData.serializer(), error)
                 val meta = response?.meta
@@ -138,30 +138,4 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
         )
     }
     emit(result)
-}
-
-// Replaces an empty array or object with null, leaving the text inside string values as it is.
-private fun replaceEmptyOutsideStrings(text: String, empty: String): String {
-    val out = StringBuilder(text.length)
-    var inString = false
-    var escaped = false
-    var i = 0
-    while (i < text.length) {
-        val c = text[i]
-        if (inString) {
-            out.append(c)
-            if (escaped) escaped = false
-            else if (c == '\\') escaped = true
-            else if (c == '"') inString = false
-            i++
-        } else if (text.startsWith(empty, i)) {
-            out.append("null")
-            i += empty.length
-        } else {
-            if (c == '"') inString = true
-            out.append(c)
-            i++
-        }
-    }
-    return out.toString()
 }

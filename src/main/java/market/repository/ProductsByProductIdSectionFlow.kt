@@ -200,31 +200,6 @@ class ProductsByProductIdSectionFlow(
         }
     }
 
-    private fun replaceOutsideStrings(text: String, token: String): String {
-        val sb = StringBuilder(text.length)
-        var inString = false
-        var i = 0
-        while (i < text.length) {
-            val c = text[i]
-            when {
-                inString && c == '\\' && i + 1 < text.length -> {
-                    sb.append(c).append(text[i + 1])
-                    i += 2
-                    continue
-                }
-                c == '"' -> inString = !inString
-                !inString && text.startsWith(token, i) -> {
-                    sb.append("null")
-                    i += token.length
-                    continue
-                }
-            }
-            sb.append(c)
-            i++
-        }
-        return sb.toString()
-    }
-
     /**
      * 파싱 에러 로깅
      */

@@ -11,10 +11,6 @@ import brandi.response.QnAListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject
 
 /**
  * Runs one order API call and emits exactly one Result to the collector.
@@ -104,12 +100,12 @@ internal class ProductsInquiriesFetch(
             // Empty arrays and objects are decoded as null
             if (responseBody.contains("[]", false)) {
                 AppLogger.debug("[] replace")
-                responseBody = emptyToNull(Serializer.parseToJsonElement(responseBody)).toString()
+                responseBody = replaceOutsideStrings(responseBody, "[]")
             }
 
             if (responseBody.contains("{}", false)) {
                 AppLogger.debug("{} replace")
-                responseBody = emptyToNull(Serializer.parseToJsonElement(responseBody)).toString()
+                responseBody = replaceOutsideStrings(responseBody, "{}")
             }
 
             val rootData = Serializer.decodeFromString<RootData>(responseBody)
@@ -129,11 +125,5 @@ internal class ProductsInquiriesFetch(
             var message = ErrorMessages.describeError(-2, null)
             return Result.Error(e, code = (-2).toString(), message = message)
         }
-    }
-
-    private fun emptyToNull(element: JsonElement): JsonElement = when (element) {
-        is JsonArray -> if (element.isEmpty()) JsonNull else JsonArray(element.map { emptyToNull(it) })
-        is JsonObject -> if (element.isEmpty()) JsonNull else JsonObject(element.mapValues { emptyToNull(it.value) })
-        else -> element
     }
 }

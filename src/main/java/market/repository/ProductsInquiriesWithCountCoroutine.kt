@@ -107,11 +107,11 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
         // Empty arrays and objects in the body are decoded as null
         if (rawJson.contains("[]", false)) {
             Logger.debug("[] replace")
-            rawJson = replaceOutsideStrings(rawJson, "[]", "null")
+            rawJson = replaceOutsideStrings(rawJson, "[]")
         }
         if (rawJson.contains("{}", false)) {
             Logger.debug("{} replace")
-            rawJson = replaceOutsideStrings(rawJson, "{}", "null")
+            rawJson = replaceOutsideStrings(rawJson, "{}")
         }
 
         val rootData = json.decodeFromString(RootData.serializer(), rawJson)
@@ -134,33 +134,6 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
 private fun jsonError(e: Exception): Result<Any?> {
     Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
     return Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
-}
-
-private fun replaceOutsideStrings(raw: String, target: String, replacement: String): String {
-    val sb = StringBuilder(raw.length)
-    var inString = false
-    var i = 0
-    while (i < raw.length) {
-        val c = raw[i]
-        if (inString) {
-            sb.append(c)
-            if (c == '\\' && i + 1 < raw.length) {
-                sb.append(raw[i + 1])
-                i += 2
-                continue
-            }
-            if (c == '"') inString = false
-            i++
-        } else if (raw.startsWith(target, i)) {
-            sb.append(replacement)
-            i += target.length
-        } else {
-            if (c == '"') inString = true
-            sb.append(c)
-            i++
-        }
-    }
-    return sb.toString()
 }
 
 /**

@@ -59,33 +59,6 @@ class ProductsOptionsFetcher(
         }
     }
 
-    private fun replaceOutsideStrings(text: String, empty: String): String {
-        val sb = StringBuilder()
-        var inString = false
-        var i = 0
-        while (i < text.length) {
-            val c = text[i]
-            if (inString) {
-                sb.append(c)
-                if (c == '\\' && i + 1 < text.length) {
-                    sb.append(text[i + 1])
-                    i++
-                } else if (c == '"') {
-                    inString = false
-                }
-            } else if (text.startsWith(empty, i)) {
-                sb.append("null")
-                i += empty.length
-                continue
-            } else {
-                sb.append(c)
-                if (c == '"') inString = true
-            }
-            i++
-        }
-        return sb.toString()
-    }
-
     private fun toResult(
         json: Json,
         response: Response<String>

@@ -188,12 +188,6 @@ class ProductsRefreshCollector(
         }
     }
 
-    // Replaces the token with null everywhere except inside JSON string literals.
-    private fun replaceOutsideStrings(body: String, token: String): String =
-        Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|" + Regex.escape(token)).replace(body) {
-            if (it.value == token) "null" else it.value
-        }
-
     private fun messageOf(resultCode: Int, meta: ErrorDetail?): String? {
         // When detail is present, the server message is used as is. Otherwise the message or
         // fallback only serves as the fallback text for describeError, e.g. describeError(code,

@@ -10,10 +10,6 @@ import app.model.dto.MaintenanceResponse
 import brandi.response.ProductsReviewsListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject
 import logging.AppLogger
 
 /**
@@ -139,11 +135,11 @@ class ProductsReviewsFetch(
                     // parse.
                     if (jsonString.contains("[]")) {
                         AppLogger.log("[] replace")
-                        jsonString = nullifyEmpty(json.parseToJsonElement(jsonString), true).toString()
+                        jsonString = replaceOutsideStrings(jsonString, "[]")
                     }
                     if (jsonString.contains("{}")) {
                         AppLogger.log("{} replace")
-                        jsonString = nullifyEmpty(json.parseToJsonElement(jsonString), false).toString()
+                        jsonString = replaceOutsideStrings(jsonString, "{}")
                     }
 
                     val rootData = json.decodeFromString<RootData>(jsonString)
@@ -181,13 +177,5 @@ class ProductsReviewsFetch(
                 message = ErrorMessages.describeError(0, null),
             )
         }
-    }
-
-    private fun nullifyEmpty(element: JsonElement, arrays: Boolean): JsonElement = when (element) {
-        is JsonArray -> if (arrays && element.isEmpty()) JsonNull
-            else JsonArray(element.map { nullifyEmpty(it, arrays) })
-        is JsonObject -> if (!arrays && element.isEmpty()) JsonNull
-            else JsonObject(element.mapValues { nullifyEmpty(it.value, arrays) })
-        else -> element
     }
 }

@@ -50,11 +50,11 @@ class ProductsReviewsFirstFetch(
                     // Empty arrays and objects are decoded as null
                     if (jsonString.contains("[]")) {
                         AppLogger.d("[] replace")
-                        jsonString = replaceEmpty(jsonString, '[', ']')
+                        jsonString = replaceOutsideStrings(jsonString, "[]")
                     }
                     if (jsonString.contains("{}")) {
                         AppLogger.d("{} replace")
-                        jsonString = replaceEmpty(jsonString, '{', '}')
+                        jsonString = replaceOutsideStrings(jsonString, "{}")
                     }
                     // A 200 body can still carry meta, so it is read as RootData before the
                     // real payload. A null body also throws here and ends as code -2.
@@ -124,34 +124,5 @@ class ProductsReviewsFirstFetch(
             exception.printStackTrace()
             Result.Error(exception = exception, message = errorMessage)
         }
-    }
-
-    // Turns an empty array or object into null only where it stands outside a JSON string.
-    private fun replaceEmpty(json: String, open: Char, close: Char): String {
-        val out = StringBuilder(json.length)
-        var inString = false
-        var escaped = false
-        var i = 0
-        while (i < json.length) {
-            val c = json[i]
-            if (inString) {
-                if (escaped) escaped = false
-                else if (c == '\\') escaped = true
-                else if (c == '"') inString = false
-                out.append(c)
-                i++
-            } else if (c == '"') {
-                inString = true
-                out.append(c)
-                i++
-            } else if (c == open && i + 1 < json.length && json[i + 1] == close) {
-                out.append("null")
-                i += 2
-            } else {
-                out.append(c)
-                i++
-            }
-        }
-        return out.toString()
     }
 }

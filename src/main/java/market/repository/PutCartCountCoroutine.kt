@@ -129,32 +129,3 @@ fun OrderRepositoryImpl.putCartCount(
 
     emit(result)
 }
-
-private fun replaceOutsideStrings(text: String, token: String): String {
-    val out = StringBuilder()
-    var inString = false
-    var i = 0
-    while (i < text.length) {
-        val c = text[i]
-        if (inString) {
-            out.append(c)
-            if (c == '\\' && i + 1 < text.length) {
-                out.append(text[i + 1])
-                i += 2
-                continue
-            }
-            if (c == '"') inString = false
-        } else if (c == '"') {
-            inString = true
-            out.append(c)
-        } else if (text.startsWith(token, i)) {
-            out.append("null")
-            i += token.length
-            continue
-        } else {
-            out.append(c)
-        }
-        i++
-    }
-    return out.toString()
-}

@@ -118,22 +118,4 @@ internal class RecommendSellerFlow(
         Result.Error(message = ErrorMessages.describeError(0, null), exception = e)
     }
     }
-
-    private fun replaceOutsideStrings(text: String, empty: String): String {
-        val out = StringBuilder()
-        var inString = false
-        var i = 0
-        while (i < text.length) {
-            val c = text[i]
-            if (inString && c == '\\' && i + 1 < text.length) {
-                out.append(c).append(text[i + 1]); i += 2; continue
-            }
-            if (c == '"') inString = !inString
-            if (!inString && text.startsWith(empty, i)) {
-                out.append("null"); i += empty.length; continue
-            }
-            out.append(c); i++
-        }
-        return out.toString()
-    }
 }

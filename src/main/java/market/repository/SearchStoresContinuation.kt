@@ -11,10 +11,6 @@ import brandi.response.SellerListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject
 
 /**
  * Searches sellers for query and emits exactly one Result. All decode and call failures are folded
@@ -55,11 +51,11 @@ internal class SearchStoresContinuation(
                             // This replaces every empty array in the parsed body, leaving string values intact.
                             // For example, {"sellers":[]} becomes {"sellers":null} before
                             // decoding.
-                            bodyContent = nullEmpty(json.parseToJsonElement(bodyContent), true).toString()
+                            bodyContent = replaceOutsideStrings(bodyContent, "[]")
                         }
                         if (bodyContent.contains("{}", false)) {
                             AppLogger.debug("{} replace")
-                            bodyContent = nullEmpty(json.parseToJsonElement(bodyContent), false).toString()
+                            bodyContent = replaceOutsideStrings(bodyContent, "{}")
                         }
 
                         val root = json.decodeFromString(RootData.serializer(), bodyContent)
@@ -171,11 +167,5 @@ internal class SearchStoresContinuation(
         }
 
         collector.emit(result)
-    }
-
-    private fun nullEmpty(element: JsonElement, arrays: Boolean): JsonElement = when (element) {
-        is JsonArray -> if (arrays && element.isEmpty()) JsonNull else JsonArray(element.map { nullEmpty(it, arrays) })
-        is JsonObject -> if (!arrays && element.isEmpty()) JsonNull else JsonObject(element.mapValues { nullEmpty(it.value, arrays) })
-        else -> element
     }
 }

@@ -73,11 +73,11 @@ class SellersProductsCollector(
             // Empty arrays and objects are decoded as null values.
             if (body.contains("[]")) {
                 AppLogger.debug("[] replace")
-                body = replaceEmpty(body, "[]")
+                body = replaceOutsideStrings(body, "[]")
             }
             if (body.contains("{}")) {
                 AppLogger.debug("{} replace")
-                body = replaceEmpty(body, "{}")
+                body = replaceOutsideStrings(body, "{}")
             }
 
             val errorResponse = json.decodeFromString(RootData.serializer(), body)
@@ -184,35 +184,6 @@ class SellersProductsCollector(
                 type = null
             )
         }
-    }
-
-    private fun replaceEmpty(body: String, pair: String): String {
-        val out = StringBuilder()
-        var inString = false
-        var i = 0
-        while (i < body.length) {
-            val c = body[i]
-            if (inString) {
-                out.append(c)
-                if (c == '\\' && i + 1 < body.length) {
-                    out.append(body[i + 1])
-                    i += 2
-                    continue
-                }
-                if (c == '"') inString = false
-            } else if (c == '"') {
-                inString = true
-                out.append(c)
-            } else if (body.startsWith(pair, i)) {
-                out.append("null")
-                i += pair.length
-                continue
-            } else {
-                out.append(c)
-            }
-            i++
-        }
-        return out.toString()
     }
 
     private fun messageOf(resultCode: Int, meta: ErrorDetail?): String? {

@@ -60,36 +60,6 @@ class SellersProductsFetcher(
         }
     }
 
-    private fun replaceOutsideStrings(text: String, token: String): String {
-        val out = StringBuilder(text.length)
-        var inString = false
-        var i = 0
-        while (i < text.length) {
-            val c = text[i]
-            if (inString) {
-                out.append(c)
-                if (c == '\\' && i + 1 < text.length) {
-                    out.append(text[i + 1])
-                    i += 2
-                    continue
-                }
-                if (c == '"') inString = false
-                i++
-            } else if (c == '"') {
-                inString = true
-                out.append(c)
-                i++
-            } else if (text.startsWith(token, i)) {
-                out.append("null")
-                i += token.length
-            } else {
-                out.append(c)
-                i++
-            }
-        }
-        return out.toString()
-    }
-
     private fun toResult(
         json: Json,
         response: Response<String>

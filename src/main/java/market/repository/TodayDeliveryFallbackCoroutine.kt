@@ -180,12 +180,6 @@ internal class TodayDeliveryFallbackCoroutine(
         collector.emit(response)
     }
 
-    // Replaces the token with null everywhere except inside JSON string literals.
-    private fun replaceOutsideStrings(body: String, token: String): String =
-        Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|" + Regex.escape(token)).replace(body) {
-            if (it.value == token) "null" else it.value
-        }
-
     object JsonConfigBlock : (JsonBuilder) -> Unit {
         override fun invoke(jsonBuilder: JsonBuilder) {
             jsonBuilder.ignoreUnknownKeys = true

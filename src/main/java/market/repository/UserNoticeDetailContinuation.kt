@@ -112,11 +112,11 @@ internal suspend fun ShopApi.UserNoticeDetailContinuation(
                     // Example: {"data":[]} becomes {"data":null}; "[{}]" becomes "[null]".
                     if (responseStr.contains("[]")) {
                         AppLogger.debug("[] replace")
-                        responseStr = nullOutsideStrings(responseStr, "[]")
+                        responseStr = replaceOutsideStrings(responseStr, "[]")
                     }
                     if (responseStr.contains("{}")) {
                         AppLogger.debug("{} replace")
-                        responseStr = nullOutsideStrings(responseStr, "{}")
+                        responseStr = replaceOutsideStrings(responseStr, "{}")
                     }
                     responeData = json.decodeFromString<RootData>(responseStr)
                     val meta = responeData.meta
@@ -158,29 +158,4 @@ internal suspend fun ShopApi.UserNoticeDetailContinuation(
     }
     // Emitted outside the try, so an exception thrown by the collector is not caught here.
     collector.emit(cause)
-}
-
-private fun nullOutsideStrings(text: String, token: String): String {
-    val out = StringBuilder(text.length)
-    var inString = false
-    var escaped = false
-    var i = 0
-    while (i < text.length) {
-        val c = text[i]
-        if (inString) {
-            out.append(c)
-            if (escaped) escaped = false else if (c == '\\') escaped = true else if (c == '"') inString = false
-            i++
-            continue
-        }
-        if (text.startsWith(token, i)) {
-            out.append("null")
-            i += token.length
-            continue
-        }
-        if (c == '"') inString = true
-        out.append(c)
-        i++
-    }
-    return out.toString()
 }

@@ -52,15 +52,11 @@ suspend inline fun FlowCollector<Result<*>>.getUserSelf(
                         // reach each decode as null.
                         if (body.contains("[]")) {
                             AppLogger.d("[] replace")
-                            body = body.replace(Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|\\[]")) {
-                                if (it.value == "[]") "null" else it.value
-                            }
+                            body = replaceOutsideStrings(body, "[]")
                         }
                         if (body.contains("{}")) {
                             AppLogger.d("{} replace")
-                            body = body.replace(Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|\\{}")) {
-                                if (it.value == "{}") "null" else it.value
-                            }
+                            body = replaceOutsideStrings(body, "{}")
                         }
 
                         val rootData = serializer.decodeFromString<RootData>(body)

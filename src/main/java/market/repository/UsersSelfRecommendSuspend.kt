@@ -100,11 +100,11 @@ suspend inline fun FlowCollector<Result<ProductListData>>.UsersSelfRecommendSusp
                 // turns into {"items":null}.
                 if (body.contains("[]")) {
                     AppLogger.debug("[] replace")
-                    body = Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|\\[\\]").replace(body) { if (it.value == "[]") "null" else it.value }
+                    body = replaceOutsideStrings(body, "[]")
                 }
                 if (body.contains("{}")) {
                     AppLogger.debug("{} replace")
-                    body = Regex("\"(?:[^\"\\\\]++|\\\\.)*+\"|\\{\\}").replace(body) { if (it.value == "{}") "null" else it.value }
+                    body = replaceOutsideStrings(body, "{}")
                 }
 
                 val outer = json.decodeFromString<RootData>(body)
