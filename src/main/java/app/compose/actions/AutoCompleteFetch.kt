@@ -44,7 +44,7 @@ class AutoCompleteFetch(
                                 list.add(AutoComplete(store.name ?: "", true, store))
                             }
                             
-                            viewModel.updateState(viewModel.state21.autoCompleteList) { list }
+                            viewModel.updateState(viewModel.uiState.autoCompleteList) { list }
                         }
                     }
                     is Result.Error -> {

@@ -17,7 +17,7 @@ class PopularSearchesFetch(private val viewModel: SearchViewModel) {
                     if (data != null) {
                         // A null payload keeps the previous popular keywords, but visibility is
                         // still switched off below.
-                        viewModel.updateState(viewModel.state21.searchesData) { data }
+                        viewModel.updateState(viewModel.uiState.searchesData) { data }
                     }
                     viewModel.onVisibilityChanged(false)
                 }

@@ -19,7 +19,7 @@ class SearchContentHandler(
 
         with(searchScreen.viewModel) {
             // Reading with searchScreen ties this value to that screen's state.
-            val recentKeywordList = state21.recentSearchList.get(searchScreen)
+            val recentKeywordList = uiState.recentSearchList.get(searchScreen)
 
             //1. 최근 검색어 확인
             if (!recentKeywordList.isNullOrEmpty()) {
@@ -35,7 +35,7 @@ class SearchContentHandler(
             }
 
             //3. 검색어 데이터 확인
-            val searchesListData = state21.searchesData.get(searchScreen)
+            val searchesListData = uiState.searchesData.get(searchScreen)
             // A null value leaves out both the update-time header and the grid.
             if (searchesListData != null) {
 

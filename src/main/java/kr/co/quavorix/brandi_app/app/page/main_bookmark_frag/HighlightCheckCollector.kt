@@ -12,7 +12,7 @@ class HighlightCheckCollector(
     suspend operator fun invoke() {
         val viewModel = screen.viewModel
         // With no folders, no event is sent and the previous count visibility stays as it was.
-        if (viewModel.uiState6.folderList.valueFor(screen).isNotEmpty()) {
+        if (viewModel.bookmarkState.folderList.valueFor(screen).isNotEmpty()) {
             // Waits 500 ms so visibleItemsInfo reflects a laid-out list.
             delay(500)
             // If the last folder is off screen, this is empty, any() is false, and the count is

@@ -108,7 +108,7 @@ class MainBookmarkScreen(
         }
 
         // 리스트 개수가 바뀌면 처음으로 이동한다.
-        LaunchedEffect(viewModel.uiState6.folderList.get(this@MainBookmarkScreen).size) {
+        LaunchedEffect(viewModel.bookmarkState.folderList.get(this@MainBookmarkScreen).size) {
             // This is keyed on the folder count, so it also runs once on first composition, not
             // only when the count changes.
             coreListState.scrollToItem(0)
@@ -116,7 +116,7 @@ class MainBookmarkScreen(
 
         // Shows the folder count in the header unless the last folder row is fully in view; checked
         // again whenever the folder count changes.
-        LaunchedEffect(coreListState, viewModel.uiState6.folderList.get(this@MainBookmarkScreen).size) {
+        LaunchedEffect(coreListState, viewModel.bookmarkState.folderList.get(this@MainBookmarkScreen).size) {
             HighlightCheckCollector(this@MainBookmarkScreen, coreListState)()
         }
     }
@@ -170,7 +170,7 @@ class MainBookmarkScreen(
     fun render() {
         val coreListScreen = rememberFilterRepositoryHolder()
         CoreListScrollEffect(coreListScreen.listState)
-        val bookmarkState = viewModel.uiState6
+        val bookmarkState = viewModel.bookmarkState
         val folderList = bookmarkState.folderList.get(this)
         val isEditMode = bookmarkState.isEditMode.get(this)
 
@@ -263,7 +263,7 @@ class MainBookmarkScreen(
 
     @Composable
     fun BookmarkTopBar() {
-        val isEditMode = viewModel.uiState6.isEditMode.get(this)
+        val isEditMode = viewModel.bookmarkState.isEditMode.get(this)
         Box(Modifier) {
             ThreeSlotBar(
                 { BookmarkTopBarStart(isEditMode) },
@@ -284,7 +284,7 @@ class MainBookmarkScreen(
 
     @Composable
     override fun composeContent() {
-        val isEditMode = viewModel.uiState6.isEditMode.get(this)
+        val isEditMode = viewModel.bookmarkState.isEditMode.get(this)
         val scrollBehavior = rememberPadding()
         // The nested scroll connection lets content scrolling collapse ScrollableTopBar; the
         // edit-mode bar stays fixed.
@@ -487,7 +487,7 @@ class MainBookmarkScreen(
      */
     @Composable
     fun BookmarkFolderVisibilityContent(viewModel: MainBookmarkViewModel) {
-        val state = viewModel.uiState6
+        val state = viewModel.bookmarkState
         ProductIconRow(
             readList(state.zenvaTraThumbnailList),
             readList(state.recommendedStoreThumbnailList),

@@ -49,7 +49,7 @@ class MainBookmarkViewModel(
      * The state is read once when the view model is built, and every handler works on this same
      * instance.
      */
-    val uiState6 = getState<BookmarkState>()
+    val bookmarkState = getState<BookmarkState>()
 
     val eventBus = effectFlow()
 
@@ -58,7 +58,7 @@ class MainBookmarkViewModel(
     override fun onEvent(event: PagerScreenEvent) {
         // Event handlers only change the state through updateState, updateList and the list
         // helpers, and talk to the view through sendEffect.
-        val currentState = uiState6
+        val currentState = bookmarkState
 
         when (event) {
             is MainBookmarkAction.EditFolderAction -> {
@@ -213,7 +213,7 @@ class MainBookmarkViewModel(
     fun getBookmarksMain() {
         resetJob()
 
-        val currentState = uiState6
+        val currentState = bookmarkState
 
         viewModelScope.launch(exceptionHandler) {
             repository.getBookmarkMain().catchFlow().filteredFlow()
@@ -338,7 +338,7 @@ class MainBookmarkViewModel(
         val updatedList = listOf(guestFolder)
 
         updateList(
-            uiState6.folderList,
+            bookmarkState.folderList,
             BranchDispatchLambda(1, updatedList)
         )
 
@@ -349,7 +349,7 @@ class MainBookmarkViewModel(
      * Clears the folders and resets the folder-count flag together.
      */
     override fun onClear() {
-        val state = uiState6
+        val state = bookmarkState
         state.folderList.clearItems()
         updateState(state.isShowFolderCount, SwitchedFunctionTwo(1))
     }
@@ -372,7 +372,7 @@ class MainBookmarkViewModel(
      * (MovingFolder with both folders' ids). An index outside the folders changes nothing.
      */
     fun moveFolder(fromIndex: Int, toIndex: Int) {
-        val folders = uiState6.folderList.snapshotFor(this)
+        val folders = bookmarkState.folderList.snapshotFor(this)
         val from = folders.getOrNull(fromIndex) ?: return
         val to = folders.getOrNull(toIndex) ?: return
         sendEvent(MainBookmarkAction.FolderAction.MovingFolder(from.id, to.id))

@@ -142,7 +142,7 @@ class HomeComposeFragment : BaseFragment<FragmentDummyBinding, HomeViewModel>(R.
 
         // Collection stops when the view is destroyed, so no dialog opens after that.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.effects3.onEach { effective ->
+            viewModel.effects.onEach { effective ->
                 if (effective is HomeEvent.AlarmOff) {
                     // After the dialog closes, dialogMessage holds the label of the clicked button.
                     val dialogMessage = Ref.ObjectRef<String>()

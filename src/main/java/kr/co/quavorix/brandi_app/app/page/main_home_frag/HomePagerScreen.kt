@@ -60,9 +60,9 @@ class HomePagerScreen(
     @Composable
     fun MviEffect(pagerState: PagerState) {
         // Keyed on the flow instance, so collection starts once while this composable is shown and
-        // restarts only if effects3 is replaced.
-        LaunchedEffect(viewModel.effects3) {
-            viewModel.effects3.collect { event ->
+        // restarts only if effects is replaced.
+        LaunchedEffect(viewModel.effects) {
+            viewModel.effects.collect { event ->
                 when (event) {
                     is HomeEvent.SwitchTab -> {
                         // tabPosition indexes tabs directly, so a value outside 0..5 throws here.

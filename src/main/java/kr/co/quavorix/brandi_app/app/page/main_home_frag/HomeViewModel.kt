@@ -7,11 +7,11 @@ import app.tabs.TabViewModel
 import java.text.SimpleDateFormat
 
 class HomeViewModel : TabViewModel(), PagerController2 {
-    val effects3 = createEffectFlow()
+    val effects = createEffectFlow()
     private val keepAlive = true
 
     /**
-     * HomeEffect requests are turned into HomeEvents on effects3, which HomePagerScreen collects.
+     * HomeEffect requests are turned into HomeEvents on effects, which HomePagerScreen collects.
      * Any other event is ignored.
      */
     override fun onEvent(event: PagerScreenEvent) {

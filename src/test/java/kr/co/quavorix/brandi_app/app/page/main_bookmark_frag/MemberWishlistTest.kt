@@ -41,10 +41,10 @@ class MemberWishlistTest {
     fun aMemberSeesTheirFoldersAndTheRestockFlag() {
         standIn.api.signInMember()
         val vm = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
-        val folders = await { vm.uiState6.folderList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
+        val folders = await { vm.bookmarkState.folderList.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("전체" to 5, "Winter wishes" to 2, "Shoes" to 1), folders.map { it.name to it.productCount })
-        assertTrue(vm.uiState6.isNewRestock.get(vm))
-        assertEquals(listOf("2", "4"), vm.uiState6.zenvaTraThumbnailList.snapshotFor(vm).map { it.id })
+        assertTrue(vm.bookmarkState.isNewRestock.get(vm))
+        assertEquals(listOf("2", "4"), vm.bookmarkState.zenvaTraThumbnailList.snapshotFor(vm).map { it.id })
     }
 
     /** Back on home from another tab only home's page stays, so the wishlist tab, opened again, counts a bookmark taken off meanwhile. */
@@ -60,8 +60,8 @@ class MemberWishlistTest {
         standIn.api.state.members.first().bookmarks.remove("1008")
         main.bottomNavigationView.selectedItemId = R.id.gnbBookmarkFragment
         val tab = await { main.supportFragmentManager.findFragmentByTag("bottomNavigation#3")!!.childFragmentManager.primaryNavigationFragment as? MainBookmarkFragment }
-        awaitUntil { tab.viewModel.uiState6.folderList.snapshotFor(tab.viewModel).firstOrNull()?.productCount == 4 }
-        assertEquals(4, tab.viewModel.uiState6.folderList.snapshotFor(tab.viewModel).first().productCount)
+        awaitUntil { tab.viewModel.bookmarkState.folderList.snapshotFor(tab.viewModel).firstOrNull()?.productCount == 4 }
+        assertEquals(4, tab.viewModel.bookmarkState.folderList.snapshotFor(tab.viewModel).first().productCount)
     }
 
     /** The discount view (the quick menu's discount page) lists only the member's discounted bookmarks, newest first. */
@@ -89,7 +89,7 @@ class MemberWishlistTest {
         awaitUntil { member.folders.any { it.name == "Totes" } }
 
         val vm = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
-        await { vm.uiState6.folderList.snapshotFor(vm).takeIf { f -> f.any { it.name == "Totes" } } }
+        await { vm.bookmarkState.folderList.snapshotFor(vm).takeIf { f -> f.any { it.name == "Totes" } } }
         vm.sendEvent(MainBookmarkAction.FolderAction.MovingFolder("11", bags))
         vm.sendEvent(MainBookmarkAction.FolderAction.MovedFolder("11"))
         awaitUntil { member.folders.last().id == "11" }
@@ -97,8 +97,8 @@ class MemberWishlistTest {
 
         vm.sendEvent(MainBookmarkAction.FolderAction.DeleteFolder("12"))
         awaitUntil { member.folders.none { it.id == "12" } }
-        awaitUntil { vm.uiState6.folderList.snapshotFor(vm).none { it.name == "Shoes" } }
-        assertEquals(listOf("전체", "Totes", "Winter wishes"), vm.uiState6.folderList.snapshotFor(vm).map { it.name })
+        awaitUntil { vm.bookmarkState.folderList.snapshotFor(vm).none { it.name == "Shoes" } }
+        assertEquals(listOf("전체", "Totes", "Winter wishes"), vm.bookmarkState.folderList.snapshotFor(vm).map { it.name })
         assertEquals("1023", member.trash.last())
         assertTrue("1023" !in member.bookmarks)
     }

@@ -83,8 +83,8 @@ class SearchScreen(
     @Composable
     override fun TopBar() {
         SearchKeyword(
-            viewModel.state21.keyword.value(this),
-            viewModel.state21.mode.value(this),
+            viewModel.uiState.keyword.value(this),
+            viewModel.uiState.mode.value(this),
             ::updateSearchKeyword,
             ::clickDeleteKeyword,
             ::clickCancel,
@@ -136,8 +136,8 @@ class SearchScreen(
     fun Effect() {
         // Keyed on the flow instance, so collection restarts only if that instance changes, and it
         // stops when Effect leaves composition.
-        LaunchedEffect(viewModel.effects4) {
-            viewModel.effects4.onEach { effect ->
+        LaunchedEffect(viewModel.effects) {
+            viewModel.effects.onEach { effect ->
                 when (effect) {
                     is SearchEffect.Log.KeywordClick -> {
                         val menu = effect.menu
@@ -203,7 +203,7 @@ class SearchScreen(
     @Composable
     fun AutoCompleteContent() {
         val autoCompleteList = viewModel
-            .state21.autoCompleteList.value(this)
+            .uiState.autoCompleteList.value(this)
 
         autoCompleteList?.let {
             // A null list means nothing is loaded or the list was cleared, so nothing is drawn. An
@@ -212,7 +212,7 @@ class SearchScreen(
                 EmptyMessage()
             } else {
                 SuggestionList(
-                    viewModel.state21.keyword.value(this),
+                    viewModel.uiState.keyword.value(this),
                     autoCompleteList,
                     ResultKeywordClickRef(this),
                     StoreKeywordClickRef(this),
@@ -227,7 +227,7 @@ class SearchScreen(
         // shown.
         val effect: @Composable () -> Unit = { Effect() }
         effect()
-        val mode = viewModel.state21.mode.value(this)
+        val mode = viewModel.uiState.mode.value(this)
         Column(
             modifier = Modifier
                 .fillMaxSize()

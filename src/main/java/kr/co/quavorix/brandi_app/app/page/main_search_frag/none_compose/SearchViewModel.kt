@@ -40,8 +40,8 @@ class SearchViewModel(
     /**
      * The cast holds only because createInitialState returns a SearchState.
      */
-    val state21 = currentState() as SearchState
-    val effects4 = createEffectFlow()
+    val uiState = currentState() as SearchState
+    val effects = createEffectFlow()
     override fun isMainMyPage(): Boolean = true
 
     init {
@@ -53,7 +53,7 @@ class SearchViewModel(
     }
 
     override fun onEvent(event: PagerScreenEvent) {
-        val searchState = state21
+        val searchState = uiState
         when (event) {
             is SearchEvent.UpdateKeyword -> {
                 val searchKeyword = event.value
@@ -160,13 +160,13 @@ class SearchViewModel(
     fun clearResults() {
         // Despite the name, this reloads recent keywords from the database instead of emptying
         // them.
-        updateState(state21.recentSearchList) { getSession().database.recentKeywordDao.recentKeywords }
+        updateState(uiState.recentSearchList) { getSession().database.recentKeywordDao.recentKeywords }
     }
 
     fun updateKeyword(
         keyword: TextFieldValue
     ) {
-        val searchState = state21
+        val searchState = uiState
         updateState(searchState.searchQuery) { keyword }
         // The mode follows the text: "" gives NONE, "a" gives AUTO_COMPLETE.
         val status = if (keyword.text.isEmpty()) SearchType.NONE else SearchType.AUTO_COMPLETE
@@ -174,7 +174,7 @@ class SearchViewModel(
     }
 
     override fun onClear() {
-        val searchState = state21
+        val searchState = uiState
         updateState(searchState.searchQuery) { TextFieldValue() }
         updateState(searchState.searchesData) { null }
         updateState(searchState.recentSearchList) { null }

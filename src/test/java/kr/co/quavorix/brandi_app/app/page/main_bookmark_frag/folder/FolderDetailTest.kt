@@ -60,7 +60,7 @@ class FolderDetailTest {
         val vm = openFolder()
         // The wishlist tab stores the member's folders that the sheet lists.
         val tab = KoinPlatform.getKoin().get<MainBookmarkViewModel>()
-        await { tab.uiState6.folderList.snapshotFor(tab).takeIf { it.isNotEmpty() } }
+        await { tab.bookmarkState.folderList.snapshotFor(tab).takeIf { it.isNotEmpty() } }
         val products = await { vm.uiState.products.snapshotFor(vm).takeIf { it.isNotEmpty() } }
         val sheet = KoinPlatform.getKoin().get<FolderBottomSheetViewModel> { parametersOf(folder, false) }
         sheet.sendEvent(FolderBottomSheetEvent(isInit = true))

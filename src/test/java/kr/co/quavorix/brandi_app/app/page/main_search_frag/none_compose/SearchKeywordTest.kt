@@ -32,23 +32,23 @@ class SearchKeywordTest {
         awaitUntil { result.flows.productListDataWithTotalCount.get(result) != null }
 
         val vm = koin.get<SearchViewModel>()
-        awaitUntil { vm.state21.searchesData.get(vm) != null }
-        assertEquals(listOf("tee", "dress", "blouse", "cardigan"), vm.state21.searchesData.get(vm)!!.items.map { it.keyword })
+        awaitUntil { vm.uiState.searchesData.get(vm) != null }
+        assertEquals(listOf("tee", "dress", "blouse", "cardigan"), vm.uiState.searchesData.get(vm)!!.items.map { it.keyword })
 
         vm.dispatch(SearchEvent.UpdateKeyword(TextFieldValue("linen")))
-        idleUntil { vm.state21.autoCompleteList.get(vm) != null }
+        idleUntil { vm.uiState.autoCompleteList.get(vm) != null }
         assertEquals(
             listOf("Linen shirt blouse" to false, "Linen maxi dress" to false, "Linen Lane" to true),
-            vm.state21.autoCompleteList.get(vm)!!.map { it.name to it.isStore },
+            vm.uiState.autoCompleteList.get(vm)!!.map { it.name to it.isStore },
         )
 
         vm.dispatch(SearchEvent.UpdateKeyword(TextFieldValue("")))
-        idleUntil { vm.state21.searchType.get(vm) == SearchType.NONE }
-        assertNull(vm.state21.autoCompleteList.get(vm))
+        idleUntil { vm.uiState.searchType.get(vm) == SearchType.NONE }
+        assertNull(vm.uiState.autoCompleteList.get(vm))
 
         vm.dispatch(SearchEvent.ClickResultKeyword(null, "linen", "직접입력"))
-        idleUntil { vm.state21.recentSearchList.get(vm).orEmpty().isNotEmpty() }
-        assertEquals(listOf("linen"), vm.state21.recentSearchList.get(vm)!!.map { it.keyword })
+        idleUntil { vm.uiState.recentSearchList.get(vm).orEmpty().isNotEmpty() }
+        assertEquals(listOf("linen"), vm.uiState.recentSearchList.get(vm)!!.map { it.keyword })
 
         val stores = koin.get<StoreListViewModel> { parametersOf("lin") }
         awaitUntil { stores.storeListState.storeList.get(stores).isNotEmpty() }
