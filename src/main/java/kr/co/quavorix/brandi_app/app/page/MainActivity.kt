@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         if (event.isClearStack) navigateToRoot()
                     }
                     is NavEvent.SelectTabEventAtPosition ->
-                        selectGNBTabAtPosition(event.tabPosition, event.productFilter2, null, event.gnbMenu, event.isClearStack)
+                        selectGNBTabAtPosition(event.tabPosition, event.productFilter, null, event.gnbMenu, event.isClearStack)
                     is NavEvent.PushFragment -> navigate(event.navFragmentContainer)
                     is NavEvent.PopBackStack -> getNavController()?.popBackStack(event.destinationId, event.inclusive)
                     is NavEvent.Toast -> showActivitySnackbar(event.message)

@@ -26,7 +26,7 @@ sealed class NavEvent : Tagged {
     data class SelectTabEventAtPosition(
         val gnbMenu: GnbMenu,
         val tabPosition: Int,
-        val productFilter2: ProductFilter?,
+        val productFilter: ProductFilter?,
         val lastTrackerType: NavItem?,
         val isClearStack: Boolean
     ) : NavEvent()

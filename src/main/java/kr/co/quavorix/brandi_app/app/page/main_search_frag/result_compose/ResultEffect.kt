@@ -29,7 +29,7 @@ sealed class ResultEffect : Tagged {
 
     data class GoToFilter(
         val filter: FilterType,
-        val productFilter2: ProductFilter,
+        val productFilter: ProductFilter,
         val searchQuery: String?,
         val isShowPreview: Boolean?,
         val openFilterSection: NudgeType?

@@ -161,12 +161,12 @@ class SearchResultScreen(
                     is ResultEffect.GoToFilter -> {
                         // Only SORT and FILTER open a dialog. Any other dialog type is dropped.
                         if (effect.filter == FilterType.SORT) {
-                            FilterNavigationEvent.GoToOrderFilterEvent(effect.productFilter2, onFilterResult { filter ->
+                            FilterNavigationEvent.GoToOrderFilterEvent(effect.productFilter, onFilterResult { filter ->
                                 viewModel.sendEvent(SearchResultEvent.FilterEvent.Change(productFilter = filter))
                             }).navigate()
                         } else if (effect.filter == FilterType.DEFAULT) {
                             FilterNavigationEvent.GoToDefaultFilterEvent(
-                                effect.productFilter2,
+                                effect.productFilter,
                                 effect.searchQuery,
                                 effect.openFilterSection ?: NudgeType.ProductType,
                                 effect.isShowPreview,
