@@ -83,11 +83,11 @@ class MyPageViewModel(
     }
 
     override fun createInitialState(): PagerScreenState {
-        val valueState1: SavedValueState<List<MyAlarmData>> = createValueState(emptyList())
+        val alarmListData: SavedValueState<List<MyAlarmData>> = createValueState(emptyList())
         // The list starts empty so the first onLoad asks for offset 0. The count starts at
         // -1, below any real count.
-        val valueState2: SavedValueState<Int> = createValueState(-1)
-        return NotificationState(valueState1, valueState2)
+        val newCount: SavedValueState<Int> = createValueState(-1)
+        return NotificationState(alarmListData, newCount)
     }
 
     override fun loadData() {
@@ -96,11 +96,11 @@ class MyPageViewModel(
     }
 
     override fun onLoad() {
-        val valueState1: SavedValueState<List<MyAlarmData>> = uiState.alarmListData
-        val valueState2: SavedValueState<List<MyAlarmData>> = uiState.alarmListData
+        val alarmListForCount: SavedValueState<List<MyAlarmData>> = uiState.alarmListData
+        val alarmListForPaging: SavedValueState<List<MyAlarmData>> = uiState.alarmListData
         // The new-count request runs only when the list is empty, so paging further does not
         // refresh the count.
-        if(valueState1.resolveValue(this).isEmpty()) {
+        if(alarmListForCount.resolveValue(this).isEmpty()) {
             viewModelScope.launch {
                 AlarmNewCountJob(this@MyPageViewModel).run()
             }
@@ -110,12 +110,12 @@ class MyPageViewModel(
 
         // An empty list means the first page: 30 alarms from offset 0. Otherwise the next 30 are
         // keyed below the last loaded id, so alarms that arrive meanwhile don't shift the page.
-        if(valueState2.resolveValue(this).isEmpty()) {
+        if(alarmListForPaging.resolveValue(this).isEmpty()) {
             searchQueryBuilder.putIntParam(30, "limit")
             searchQueryBuilder.setOffset(0)
         } else {
             // Page further using the id of the last loaded alarm
-            val lastAlarmId: String? = valueState2.resolveValue(this).lastOrNull()?.alarmNotification?.id
+            val lastAlarmId: String? = alarmListForPaging.resolveValue(this).lastOrNull()?.alarmNotification?.id
             // If the last alarm has no id, neither limit nor cursor is set, and the request
             // carries only the version.
             if(lastAlarmId != null) {
