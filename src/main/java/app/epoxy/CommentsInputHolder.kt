@@ -51,25 +51,25 @@ class CommentsInputHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(Com
      */
     object CommentsInputBinder : (View) -> EpoxyItemCommentsInputBinding {
         override fun invoke(root: View): EpoxyItemCommentsInputBinding {
-            val id0 = R.id.etComments
-            val id1 = R.id.ibtnSend
-            val view0 = root.findViewById<EditText>(id0)
+            val etCommentsId = R.id.etComments
+            val ibtnSendId = R.id.ibtnSend
+            val etComments = root.findViewById<EditText>(etCommentsId)
 
-            val view0x = if (view0 != null) {
-                val view1 = root.findViewById<ImageButton>(id1)
+            val binding = if (etComments != null) {
+                val ibtnSend = root.findViewById<ImageButton>(ibtnSendId)
 
-                if (view1 != null) {
-                    EpoxyItemCommentsInputBinding(root as ConstraintLayout, view0, view1)
+                if (ibtnSend != null) {
+                    EpoxyItemCommentsInputBinding(root as ConstraintLayout, etComments, ibtnSend)
                 } else {
-                    val name = root.resources.getResourceName(id1)
+                    val name = root.resources.getResourceName(ibtnSendId)
                     throw NullPointerException("Missing required view with ID: $name")
                 }
             } else {
-                val name = root.resources.getResourceName(id0)
+                val name = root.resources.getResourceName(etCommentsId)
                 val msg = "Missing required view with ID: $name"
                 throw NullPointerException(msg)
             }
-            return view0x
+            return binding
         }
     }
 

@@ -41,7 +41,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
          * ID is reported by its resource name rather than as a bare number.
          */
         override fun invoke(viewId: View): EpoxyItemOrderFinalBinding {
-            val view = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_discount_coupon)
+            val clDiscountCoupon = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_discount_coupon)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -49,7 +49,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view2 = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_discount_new)
+            val clDiscountNew = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_discount_new)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -57,7 +57,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view3 = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_discount_point)
+            val clDiscountPoint = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_discount_point)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -65,7 +65,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view4 = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_discount_seller)
+            val clDiscountSeller = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_discount_seller)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -83,7 +83,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view5 = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_total_discount)
+            val clTotalDiscount = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_total_discount)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -124,7 +124,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view6 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvDeliveryPrice)
+            val tvDeliveryPrice = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvDeliveryPrice)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -132,7 +132,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view7 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvDeliveryPriceFree)
+            val tvDeliveryPriceFree = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvDeliveryPriceFree)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -141,7 +141,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                     }"
                 )
             // The title text views are presence checks only. Only the containers and the value
-            // text views (view6 to view14) are handed to the binding.
+            // text views (tvDeliveryPrice to tvTotalPrice) are handed to the binding.
             ViewBindings.findChildViewById<TextView>(viewId, R.id.tvDeliveryPriceTitle)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
@@ -150,7 +150,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view8 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_discount_coupon)
+            val tvDiscountCoupon = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_discount_coupon)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -166,7 +166,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view9 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_discount_new)
+            val tvDiscountNew = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_discount_new)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -190,7 +190,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view10 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_discount_seller)
+            val tvDiscountSeller = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_discount_seller)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -206,7 +206,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view11 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvPointPrice)
+            val tvPointPrice = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvPointPrice)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -214,7 +214,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view12 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvProductPrice)
+            val tvProductPrice = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvProductPrice)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -238,7 +238,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view13 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvTotalDiscount)
+            val tvTotalDiscount = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvTotalDiscount)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -254,7 +254,7 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
                         )
                     }"
                 )
-            val view14 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvTotalPrice)
+            val tvTotalPrice = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvTotalPrice)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         viewId.resources.getResourceName(
@@ -286,20 +286,20 @@ class OrderFinalHolder : ViewBindingHolder<EpoxyItemOrderFinalBinding>(OrderFina
             // to be the layout's ConstraintLayout root; anything else throws ClassCastException.
             return EpoxyItemOrderFinalBinding(
                 viewId as ConstraintLayout,
-                view,
-                view2,
-                view3,
-                view4,
-                view5,
-                view6,
-                view7,
-                view8,
-                view9,
-                view10,
-                view11,
-                view12,
-                view13,
-                view14)
+                clDiscountCoupon,
+                clDiscountNew,
+                clDiscountPoint,
+                clDiscountSeller,
+                clTotalDiscount,
+                tvDeliveryPrice,
+                tvDeliveryPriceFree,
+                tvDiscountCoupon,
+                tvDiscountNew,
+                tvDiscountSeller,
+                tvPointPrice,
+                tvProductPrice,
+                tvTotalDiscount,
+                tvTotalPrice)
         }
 
         companion object {

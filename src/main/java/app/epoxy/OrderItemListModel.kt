@@ -11,7 +11,7 @@ abstract class OrderItemListModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
 
     override fun unbind(holder: ViewBindingHolder<*>) {
-        val holder2 =  holder as PromotionHolder
+        val promotionHolder =  holder as PromotionHolder
     }
 
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
@@ -19,11 +19,11 @@ abstract class OrderItemListModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     }
 
     override fun bind(holder: ViewBindingHolder<*>) {
-        val holder2 =  holder as PromotionHolder
+        val promotionHolder =  holder as PromotionHolder
         // Null items skip submitList, so the adapter keeps its current list; an empty list clears
         // it.
         items?.let { items ->
-            val adapter = holder2.adapter
+            val adapter = promotionHolder.adapter
             adapter.submitList(items)
         }
     }

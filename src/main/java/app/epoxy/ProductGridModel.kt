@@ -62,7 +62,7 @@ abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     private val endPadding = dpToPx(5f)
 
     override fun unbind(holder: ViewBindingHolder<*>) {
-        val holder2 = holder as ProductGridHolder
+        val gridHolder = holder as ProductGridHolder
     }
 
 
@@ -75,13 +75,13 @@ abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
      * whatever it showed before.
      */
     override fun bind(holder: ViewBindingHolder<*>) {
-        val holder2 = holder as ProductGridHolder
+        val gridHolder = holder as ProductGridHolder
         // Copied to the holder because its click handlers read these at tap time, not from the
         // model.
-        holder2.product = product
-        holder2.selected = selected
+        gridHolder.product = product
+        gridHolder.selected = selected
 
-        with(holder2.binding) {
+        with(gridHolder.binding) {
             val itemView = root
             val tvProductSalePrice = tvProductSalePrice
             val llOriginalPrice = llOriginalPrice
@@ -164,7 +164,7 @@ abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
                 val productTrackingData = item.toProductModelFromSummary()
                 productTrackingData.title = referrer
                 productTrackingData.index = position
-                holder2.trackingParams = productTrackingData
+                gridHolder.trackingParams = productTrackingData
             }
         }
     }
@@ -236,42 +236,42 @@ abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
             flags,
         ), Function1<View, Any?> {
             override fun invoke(viewId: View): FItem2GridProductBinding {
-                val view = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_content) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.cl_content)}")
-                val view2 = ViewBindings.findChildViewById<ImageButton>(viewId, R.id.ibtnHeart) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.ibtnHeart)}")
-                val view3 = ViewBindings.findChildViewById<SimpleDraweeView>(viewId, R.id.ivProduct) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.ivProduct)}")
-                val view4 = ViewBindings.findChildViewById<ImageView>(viewId, R.id.ivTodayDelivery) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.ivTodayDelivery)}")
-                val view5 = ViewBindings.findChildViewById<LinearLayout>(viewId, R.id.ll_original_price) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.ll_original_price)}")
+                val clContent = ViewBindings.findChildViewById<ConstraintLayout>(viewId, R.id.cl_content) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.cl_content)}")
+                val ibtnHeart = ViewBindings.findChildViewById<ImageButton>(viewId, R.id.ibtnHeart) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.ibtnHeart)}")
+                val ivProduct = ViewBindings.findChildViewById<SimpleDraweeView>(viewId, R.id.ivProduct) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.ivProduct)}")
+                val ivTodayDelivery = ViewBindings.findChildViewById<ImageView>(viewId, R.id.ivTodayDelivery) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.ivTodayDelivery)}")
+                val llOriginalPrice = ViewBindings.findChildViewById<LinearLayout>(viewId, R.id.ll_original_price) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.ll_original_price)}")
                 // llPrice and tvIndex are presence checks only; the binding has no field for them.
                 ViewBindings.findChildViewById<LinearLayout>(viewId, R.id.llPrice) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.llPrice)}")
-                val view6 = ViewBindings.findChildViewById<LottieAnimationView>(viewId, R.id.lottieHeart) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.lottieHeart)}")
+                val lottieHeart = ViewBindings.findChildViewById<LottieAnimationView>(viewId, R.id.lottieHeart) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.lottieHeart)}")
                 ViewBindings.findChildViewById<TextView>(viewId, R.id.tvIndex) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvIndex)}")
-                val view7 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvProductName) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvProductName)}")
-                val view8 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvProductPrice) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvProductPrice)}")
-                val view9 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvProductSalePrice) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvProductSalePrice)}")
-                val view10 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvPurchaseCount) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvPurchaseCount)}")
-                val view11 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvSalePercent) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvSalePercent)}")
-                val view12 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvSellerName) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvSellerName)}")
-                val view13 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_sold_out) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tv_sold_out)}")
-                val view14 = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_won) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tv_won)}")
+                val tvProductName = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvProductName) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvProductName)}")
+                val tvProductPrice = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvProductPrice) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvProductPrice)}")
+                val tvProductSalePrice = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvProductSalePrice) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvProductSalePrice)}")
+                val tvPurchaseCount = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvPurchaseCount) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvPurchaseCount)}")
+                val tvSalePercent = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvSalePercent) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvSalePercent)}")
+                val tvSellerName = ViewBindings.findChildViewById<TextView>(viewId, R.id.tvSellerName) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tvSellerName)}")
+                val tvSoldOut = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_sold_out) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tv_sold_out)}")
+                val tvWon = ViewBindings.findChildViewById<TextView>(viewId, R.id.tv_won) ?: throw NullPointerException("Missing required view with ID: ${viewId.resources.getResourceName(R.id.tv_won)}")
                 // Argument order must match the binding constructor. The TextViews are
                 // interchangeable by type, so a swap compiles and binds the wrong view. The root
                 // must be the layout's ConstraintLayout, or the cast throws.
                 return FItem2GridProductBinding(
                     viewId as ConstraintLayout,
-                    view,
-                    view2,
-                    view3,
-                    view4,
-                    view5,
-                    view6,
-                    view7,
-                    view8,
-                    view9,
-                    view10,
-                    view11,
-                    view12,
-                    view13,
-                    view14,
+                    clContent,
+                    ibtnHeart,
+                    ivProduct,
+                    ivTodayDelivery,
+                    llOriginalPrice,
+                    lottieHeart,
+                    tvProductName,
+                    tvProductPrice,
+                    tvProductSalePrice,
+                    tvPurchaseCount,
+                    tvSalePercent,
+                    tvSellerName,
+                    tvSoldOut,
+                    tvWon,
                 )
             }
 
