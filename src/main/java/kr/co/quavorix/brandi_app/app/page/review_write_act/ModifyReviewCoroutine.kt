@@ -21,10 +21,10 @@ internal class ModifyReviewCoroutine(
                 productId = it.reviewProductTmpData.get(viewModel).productId,
                 height = it.reviewAdditionalInfoData.get(viewModel)?.selectedHeight?.toInt()
                     ?: 0,
-                size1 = it.reviewAdditionalInfoData.get(viewModel)?.selectedShirtSize,
-                size2 = it.reviewAdditionalInfoData.get(viewModel)?.selectedPantsSize,
-                size3 = it.reviewAdditionalInfoData.get(viewModel)?.selectedShoesSize,
-                size = it.starRatingScore.get(viewModel),
+                shirtSize = it.reviewAdditionalInfoData.get(viewModel)?.selectedShirtSize,
+                pantsSize = it.reviewAdditionalInfoData.get(viewModel)?.selectedPantsSize,
+                footwearSize = it.reviewAdditionalInfoData.get(viewModel)?.selectedShoesSize,
+                satisfaction = it.starRatingScore.get(viewModel),
                 wearingSensationCode = it.selectedSizeRating.get(viewModel)?.code,
                 deletedPhotoList = it.deletedImageList.get(viewModel).takeIf { t -> t.isNotEmpty() }
                     ?.let { s -> ArrayList(s) },
