@@ -52,7 +52,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
         with(binding) {
             val tvBusiness = tvErrorBusiness
             val rlPhone = rlPhoneNo
-            val tvError1 = tvError
+            val tvPhoneError = tvError
             etPhoneNumber.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
@@ -67,15 +67,15 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                         // 01로 시작하는 10자리 이상의 번호만 유효
                         if (p0.startsWith("01") && p0.isNotEmpty() && p0.length > 9) {
                             rlPhone.strokeLineColor = Color.parseColor("#F2F3F5")
-                            tvError1.visibility = View.GONE
+                            tvPhoneError.visibility = View.GONE
                         } else {
                             if (etPhoneNumber.hasFocus()) {
                                 rlPhone.strokeLineColor = Color.parseColor("#EC0000")
-                                tvError1.visibility = View.VISIBLE
+                                tvPhoneError.visibility = View.VISIBLE
                                 if (p0.isEmpty()) {
-                                    tvError1.text = "휴대폰 번호를 입력해 주세요."
+                                    tvPhoneError.text = "휴대폰 번호를 입력해 주세요."
                                 } else {
-                                    tvError1.text = "휴대폰 번호가 올바르지 않습니다."
+                                    tvPhoneError.text = "휴대폰 번호가 올바르지 않습니다."
                                 }
                             }
                         }
@@ -89,7 +89,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
             })
             etPhoneNumber.addTextChangedListener(ClearVisibilityWatcher(etPhoneNumber))
             val editText = etPhoneNumber
-            val tvError2 = tvError
+            val tvPhoneErrorOnAction = tvError
             // Returns true when there is no key event, which consumes the action without hiding
             // the keyboard or clearing focus.
             etPhoneNumber.setOnEditorActionListener { v, _, event ->
@@ -108,7 +108,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                     etBusinessNumber.clearFocus()
                     if (editText.text.isNullOrBlank()) {
                         rlPhoneNo.strokeLineColor = Color.parseColor("#E1E2E4")
-                    } else if (tvError2.isVisible && tvError2.text.toString() == "휴대폰 번호가 올바르지 않습니다.") {
+                    } else if (tvPhoneErrorOnAction.isVisible && tvPhoneErrorOnAction.text.toString() == "휴대폰 번호가 올바르지 않습니다.") {
                         rlPhoneNo.strokeLineColor = Color.parseColor("#EC0000")
                     } else {
                         rlPhoneNo.strokeLineColor = Color.parseColor("#E1E2E4")

@@ -175,7 +175,7 @@ internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<Delivery
         private fun observeText(
             input: EditText
         ) {
-            val sub = input.textChanges(
+            val textChangeFlow = input.textChanges(
             )
                 .debounce(100L)
                 .onEach {
@@ -200,15 +200,15 @@ internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<Delivery
                         }
                     }
                 }
-            // This is chained onto sub, so the error handling above runs within this same single
+            // This is chained onto textChangeFlow, so the error handling above runs within this same single
             // collection.
-            sub.onEach { s1 ->
-                val s2 = inputItem?.accessInfo?.deliveryRequest?.value ?: ""
+            textChangeFlow.onEach { text ->
+                val deliveryRequest = inputItem?.accessInfo?.deliveryRequest?.value ?: ""
                 // The typed text is stored only when the address's delivery request matches this
                 // detail item and its option matches this one. A missing request compares as "".
-                if (s2 == detailItem?.value) {
+                if (deliveryRequest == detailItem?.value) {
                     if (inputItem?.accessInfo?.option() == option) {
-                        inputItem?.inputValue = s1.toString()
+                        inputItem?.inputValue = text.toString()
                     }
                 }
             }

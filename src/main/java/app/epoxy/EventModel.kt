@@ -18,8 +18,8 @@ class EventModel
             clDownload.postDelayedAction(1000L) { onEventClick?.invoke() }
             // onUrlClick receives vendorDisplayName; the call is skipped when the event or that
             // name is null.
-            clApplyTarget.postDelayedAction(1000L) { event?.vendorDisplayName?.let { it1 ->
-                onUrlClick?.invoke(it1) } }
+            clApplyTarget.postDelayedAction(1000L) { event?.vendorDisplayName?.let { vendorDisplayName ->
+                onUrlClick?.invoke(vendorDisplayName) } }
         }
     }
 

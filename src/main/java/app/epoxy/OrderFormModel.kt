@@ -22,7 +22,7 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     }
 
     var formBinding: EpoxyItemOrdererBinding? = null
-    var currentHolder2: OrdererEpoxyItemHolder? = null
+    var lastBoundHolder: OrdererEpoxyItemHolder? = null
 
     /**
      * Must be assigned before bind. Otherwise bind throws UninitializedPropertyAccessException.
@@ -74,12 +74,12 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
         customHolder.phoneValidator = dataSource
 
         /**
-         * formBinding and currentHolder2 always point at the most recently bound holder.
+         * formBinding and lastBoundHolder always point at the most recently bound holder.
          * OrderEventListener sends every result to that view.
          */
         val ui = customHolder.binding.apply {
             formBinding = this
-            currentHolder2 = customHolder
+            lastBoundHolder = customHolder
         }
         /**
          * Runs on every bind and always passes the same eventListener instance.
@@ -127,7 +127,7 @@ abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     inner class OrderEventListener : OrderController.EpoxyItemCallback {
 
         override fun onOrdererSmsResult(result: OrderViewModel.OrdererSmsResult) {
-            val customHolder = currentHolder2
+            val customHolder = lastBoundHolder
 
             when (result) {
                 is OrderViewModel.OrdererSmsResult.Verified -> {

@@ -65,10 +65,10 @@ class GuestDeliveryFragment:BaseFragment<ActivityGuestDeliveryBinding, DetailVie
             // The fields are read when the action runs, so the latest input is what gets passed
             // on.
             val name = binding.etName.text.toString()
-            val p1 = binding.etDeliveryNumber.text.toString()
-            val p2 = binding.etPhone01.text.toString()
-            val p3 = binding.etPhone02.text.toString()
-            fetchGuestDeliveryDetails(name, p1, p2, p3)
+            val orderNumber = binding.etDeliveryNumber.text.toString()
+            val phoneFirst = binding.etPhone01.text.toString()
+            val phoneMiddle = binding.etPhone02.text.toString()
+            fetchGuestDeliveryDetails(name, orderNumber, phoneFirst, phoneMiddle)
         }
     }
 
@@ -90,14 +90,14 @@ class GuestDeliveryFragment:BaseFragment<ActivityGuestDeliveryBinding, DetailVie
     }
 
     /**
-     * Asks for the guest's order (orders/verification) by its order number (p1, also the lookup's
+     * Asks for the guest's order (orders/verification) by its order number (orderNumber, also the lookup's
      * g-auth-key), the orderer's name and telephone (the three phone fields as the formatter joins
-     * them; p2 and p3 are its first two). The answer reaches responseData, an error apiErrorState.
+     * them; phoneFirst and phoneMiddle are its first two). The answer reaches responseData, an error apiErrorState.
      */
-    private fun fetchGuestDeliveryDetails(name: String, p1: String, p2: String, p3: String) {
-        val telephone = phoneFormatter?.phoneNumber ?: (p2 + p3)
+    private fun fetchGuestDeliveryDetails(name: String, orderNumber: String, phoneFirst: String, phoneMiddle: String) {
+        val telephone = phoneFormatter?.phoneNumber ?: (phoneFirst + phoneMiddle)
         viewModel.viewModelScope.launch {
-            (viewModel.repository.requestOrderLookup(p1, telephone, p1, name) as Flow<Result<*>>).collect { result ->
+            (viewModel.repository.requestOrderLookup(orderNumber, telephone, orderNumber, name) as Flow<Result<*>>).collect { result ->
                 when (result) {
                     is Result.Success -> viewModel.responseData.postValue(result.data as BaseResponse?)
                     is Result.Error -> viewModel.apiErrorState.postValue(Pair(result, "requestOrderLookup"))

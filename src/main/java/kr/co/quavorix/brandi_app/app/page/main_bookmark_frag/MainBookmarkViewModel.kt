@@ -318,10 +318,10 @@ class MainBookmarkViewModel(
         // The count covers every guest bookmark, but at most 3 thumbnails are shown: with 5
         // bookmarks, productCount is 5 and there are 3 images.
         val folderCount: Int = bookMarkList.size // 북마크한 상품 갯수
-        val folderThumbnails1 = databaseHelper
+        val recentProducts = databaseHelper
             .productHistoryDao.getRecentProducts(3, guestDataType)
 
-        val mappedThumbnails = folderThumbnails1.map { recentProduct ->
+        val mappedThumbnails = recentProducts.map { recentProduct ->
             val id = recentProduct.productId ?: ""
             val imageUrl = recentProduct.imageUrl ?: ""
             // The one image URL fills all three image fields; a null id or URL becomes an empty

@@ -350,17 +350,17 @@ class DeliveryWriteFragment :
             refreshActivityState()
         }
 
-        viewModel.orderStateEvent.observe(this) { it1 ->
-            activityViewModel.setOrderState(it1)
+        viewModel.orderStateEvent.observe(this) { orderState ->
+            activityViewModel.setOrderState(orderState)
         }
 
-        viewModel.errorEvent.observe(this) { it1 ->
-            it1 ?: return@observe
-            val apiName = it1.second
+        viewModel.errorEvent.observe(this) { error ->
+            error ?: return@observe
+            val apiName = error.second
             // Errors from other calls are ignored: only the tags the two address calls pass.
             if (apiName == "postDeliveryAddresses" || apiName == "putDeliveryAddresses") {
                 hideProgress()
-                val item = it1.first
+                val item = error.first
                 // Only code "3020" opens the MustChangeAction dialog. Any other error from these
                 // two calls shows its message as a toast.
                 if (item.code == "3020") {
@@ -440,9 +440,9 @@ class DeliveryWriteFragment :
      * A null argument keeps the current flag, and a non-null one overrides it. The address field
      * border and warning always follow the resulting value.
      */
-    fun applyMustChange(savedInstance: Boolean?) {
-        savedInstance?.let { it1 ->
-            mustChange = it1
+    fun applyMustChange(newMustChange: Boolean?) {
+        newMustChange?.let { value ->
+            mustChange = value
         }
         binding.run {
             etRecipientAddress2.run {

@@ -21,8 +21,8 @@ class Pager_MyReviewListItemController(
 
 
     var reviewDataList: List<UsersReviewsIsFirstData.DataBean.ReviewsBean>? = null
-        set(value1) {
-            field = value1
+        set(value) {
+            field = value
             if (reviewDataList != null) {
                 if (myReviewItemCashList.size < reviewDataList!!.size) {
                     for (i in myReviewItemCashList.size until reviewDataList!!.size) {
