@@ -14,13 +14,13 @@ public final class BankItem
   implements GeneratedModel<BankEpoxyItem.ItemHolder>
 {
   @Override
-  public final void handlePostBind(final BankEpoxyItem.ItemHolder paramItemHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
+  public final void handlePostBind(final BankEpoxyItem.ItemHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final BankEpoxyItem.ItemHolder paramItemHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final BankEpoxyItem.ItemHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   @Override
@@ -29,18 +29,18 @@ public final class BankItem
     addWithDebugValidation(params);
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    if (paramObject == this) {
+    if (obj == this) {
       return true;
     }
-    if (!(paramObject instanceof BankItem)) {
+    if (!(obj instanceof BankItem)) {
       return false;
     }
-    if (!super.equals(paramObject)) {
+    if (!super.equals(obj)) {
       return false;
     }
-    BankItem other = (BankItem)paramObject;
+    BankItem other = (BankItem)obj;
     if (banks != null ? !banks.equals(other.banks) : other.banks != null) {
       return false;
     }
@@ -85,7 +85,7 @@ public final class BankItem
   }
   
   @Override
-  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final BankEpoxyItem.ItemHolder paramItemHolder) {}
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final BankEpoxyItem.ItemHolder holder) {}
   
   public final String toString()
   {
@@ -94,10 +94,10 @@ public final class BankItem
   }
   
   @Override
-  public final void onVisibilityStateChanged(int paramInt, final BankEpoxyItem.ItemHolder paramItemHolder) {}
+  public final void onVisibilityStateChanged(int visibilityState, final BankEpoxyItem.ItemHolder holder) {}
   
   @Override
-  public final void unbind(final BankEpoxyItem.ItemHolder paramItemHolder) {
-    super.unbind(paramItemHolder);
+  public final void unbind(final BankEpoxyItem.ItemHolder holder) {
+    super.unbind(holder);
   }
   }

@@ -13,13 +13,13 @@ public final class DeliveryRequestSubItem
   implements GeneratedModel<DeliveryRequestSubEpoxyItem.ItemHolder>
 {
   @Override
-  public final void handlePostBind(final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
+  public final void handlePostBind(final DeliveryRequestSubEpoxyItem.ItemHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestSubEpoxyItem.ItemHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   @Override
@@ -28,18 +28,18 @@ public final class DeliveryRequestSubItem
     addWithDebugValidation(params);
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    if (paramObject == this) {
+    if (obj == this) {
       return true;
     }
-    if (!(paramObject instanceof DeliveryRequestSubItem)) {
+    if (!(obj instanceof DeliveryRequestSubItem)) {
       return false;
     }
-    if (!super.equals(paramObject)) {
+    if (!super.equals(obj)) {
       return false;
     }
-    DeliveryRequestSubItem other = (DeliveryRequestSubItem)paramObject;
+    DeliveryRequestSubItem other = (DeliveryRequestSubItem)obj;
     // required is the first field checked here, and it is folded in first in hashCode too.
     if (required != other.required) {
       return false;
@@ -79,7 +79,7 @@ public final class DeliveryRequestSubItem
   }
   
   @Override
-  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder) {}
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryRequestSubEpoxyItem.ItemHolder holder) {}
   
   public final String toString()
   {
@@ -88,10 +88,10 @@ public final class DeliveryRequestSubItem
   }
   
   @Override
-  public final void onVisibilityStateChanged(int paramInt, final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder) {}
+  public final void onVisibilityStateChanged(int visibilityState, final DeliveryRequestSubEpoxyItem.ItemHolder holder) {}
   
   @Override
-  public final void unbind(final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder) {
-    super.unbind(paramItemHolder);
+  public final void unbind(final DeliveryRequestSubEpoxyItem.ItemHolder holder) {
+    super.unbind(holder);
   }
   }

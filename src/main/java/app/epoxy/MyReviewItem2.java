@@ -20,13 +20,13 @@ public final class MyReviewItem2
   implements GeneratedModel<MyReviewItem.MyReviewViewHolder>
 {
   @Override
-  public final void handlePostBind(final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
+  public final void handlePostBind(final MyReviewItem.MyReviewViewHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final MyReviewItem.MyReviewViewHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   @Override
@@ -35,18 +35,18 @@ public final class MyReviewItem2
     addWithDebugValidation(params);
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    if (paramObject == this) {
+    if (obj == this) {
       return true;
     }
-    if (!(paramObject instanceof MyReviewItem2)) {
+    if (!(obj instanceof MyReviewItem2)) {
       return false;
     }
-    if (!super.equals(paramObject)) {
+    if (!super.equals(obj)) {
       return false;
     }
-    MyReviewItem2 other = (MyReviewItem2)paramObject;
+    MyReviewItem2 other = (MyReviewItem2)obj;
     if (item != null ? !item.equals(other.item) : other.item != null) {
       return false;
     }
@@ -114,7 +114,7 @@ public final class MyReviewItem2
   }
   
   @Override
-  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder) {}
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final MyReviewItem.MyReviewViewHolder holder) {}
   
   public final String toString()
   {
@@ -123,10 +123,10 @@ public final class MyReviewItem2
   }
   
   @Override
-  public final void onVisibilityStateChanged(int paramInt, final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder) {}
+  public final void onVisibilityStateChanged(int visibilityState, final MyReviewItem.MyReviewViewHolder holder) {}
   
   @Override
-  public final void unbind(final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder) {
-    super.unbind(paramMyReviewViewHolder);
+  public final void unbind(final MyReviewItem.MyReviewViewHolder holder) {
+    super.unbind(holder);
   }
   }

@@ -13,13 +13,13 @@ public final class OrderCancelDetailInfoItem
   implements GeneratedModel<OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder>
 {
   @Override
-  public final void handlePostBind(final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
+  public final void handlePostBind(final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   @Override
@@ -28,18 +28,18 @@ public final class OrderCancelDetailInfoItem
     addWithDebugValidation(params);
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    if (paramObject == this) {
+    if (obj == this) {
       return true;
     }
-    if (!(paramObject instanceof OrderCancelDetailInfoItem)) {
+    if (!(obj instanceof OrderCancelDetailInfoItem)) {
       return false;
     }
-    if (!super.equals(paramObject)) {
+    if (!super.equals(obj)) {
       return false;
     }
-    OrderCancelDetailInfoItem other = (OrderCancelDetailInfoItem)paramObject;
+    OrderCancelDetailInfoItem other = (OrderCancelDetailInfoItem)obj;
     if (detail != null ? !detail.equals(other.detail) : other.detail != null) {
       return false;
     }
@@ -63,7 +63,7 @@ public final class OrderCancelDetailInfoItem
   }
   
   @Override
-  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder holder) {}
   
   public final String toString()
   {
@@ -72,10 +72,10 @@ public final class OrderCancelDetailInfoItem
   }
   
   @Override
-  public final void onVisibilityStateChanged(int paramInt, final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
+  public final void onVisibilityStateChanged(int visibilityState, final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder holder) {}
   
   @Override
-  public final void unbind(final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {
-    super.unbind(paramOrderCancelDetailInfoHolder);
+  public final void unbind(final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder holder) {
+    super.unbind(holder);
   }
   }

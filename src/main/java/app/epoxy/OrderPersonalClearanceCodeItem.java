@@ -13,13 +13,13 @@ public final class OrderPersonalClearanceCodeItem
   implements GeneratedModel<PersonalClearanceCodeItem>
 {
   @Override
-  public final void handlePostBind(final PersonalClearanceCodeItem paramPersonalClearanceCodeItem, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
+  public final void handlePostBind(final PersonalClearanceCodeItem holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PersonalClearanceCodeItem paramPersonalClearanceCodeItem, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PersonalClearanceCodeItem holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   @Override
@@ -28,18 +28,18 @@ public final class OrderPersonalClearanceCodeItem
     addWithDebugValidation(params);
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    if (paramObject == this) {
+    if (obj == this) {
       return true;
     }
-    if (!(paramObject instanceof OrderPersonalClearanceCodeItem)) {
+    if (!(obj instanceof OrderPersonalClearanceCodeItem)) {
       return false;
     }
-    if (!super.equals(paramObject)) {
+    if (!super.equals(obj)) {
       return false;
     }
-    OrderPersonalClearanceCodeItem other = (OrderPersonalClearanceCodeItem)paramObject;
+    OrderPersonalClearanceCodeItem other = (OrderPersonalClearanceCodeItem)obj;
     if (options != null ? !options.equals(other.options) : other.options != null) {
       return false;
     }
@@ -87,7 +87,7 @@ public final class OrderPersonalClearanceCodeItem
   }
   
   @Override
-  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final PersonalClearanceCodeItem paramPersonalClearanceCodeItem) {}
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final PersonalClearanceCodeItem holder) {}
   
   public final String toString()
   {
@@ -96,10 +96,10 @@ public final class OrderPersonalClearanceCodeItem
   }
   
   @Override
-  public final void onVisibilityStateChanged(int paramInt, final PersonalClearanceCodeItem paramPersonalClearanceCodeItem) {}
+  public final void onVisibilityStateChanged(int visibilityState, final PersonalClearanceCodeItem holder) {}
   
   @Override
-  public final void unbind(final PersonalClearanceCodeItem paramPersonalClearanceCodeItem) {
-    super.unbind(paramPersonalClearanceCodeItem);
+  public final void unbind(final PersonalClearanceCodeItem holder) {
+    super.unbind(holder);
   }
   }

@@ -13,13 +13,13 @@ public final class PaymentCompleteBottomButtonItem
   implements GeneratedModel<PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder>
 {
   @Override
-  public final void handlePostBind(final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
+  public final void handlePostBind(final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   @Override
@@ -28,10 +28,10 @@ public final class PaymentCompleteBottomButtonItem
     addWithDebugValidation(params);
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
     // The class is final, so instanceof admits only this exact type.
-    return paramObject == this || paramObject instanceof PaymentCompleteBottomButtonItem && super.equals(paramObject);
+    return obj == this || obj instanceof PaymentCompleteBottomButtonItem && super.equals(obj);
   }
   
   public final int hashCode()
@@ -47,7 +47,7 @@ public final class PaymentCompleteBottomButtonItem
   }
   
   @Override
-  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final ViewBindingHolder<?> paramPaymentCompleteBottomButtonHolder) {}
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ViewBindingHolder<?> holder) {}
   
   public final String toString()
   {
@@ -55,10 +55,10 @@ public final class PaymentCompleteBottomButtonItem
   }
   
   @Override
-  public final void onVisibilityStateChanged(int paramInt, final ViewBindingHolder<?> paramPaymentCompleteBottomButtonHolder) {}
+  public final void onVisibilityStateChanged(int visibilityState, final ViewBindingHolder<?> holder) {}
   
   @Override
-  public final void unbind(final ViewBindingHolder<?> paramPaymentCompleteBottomButtonHolder) {
-    super.unbind(paramPaymentCompleteBottomButtonHolder);
+  public final void unbind(final ViewBindingHolder<?> holder) {
+    super.unbind(holder);
   }
   }

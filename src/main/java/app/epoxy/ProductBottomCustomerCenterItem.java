@@ -13,13 +13,13 @@ public final class ProductBottomCustomerCenterItem
   implements GeneratedModel<CustomerCenterModel.CustomerCenterHolder>
 {
   @Override
-  public final void handlePostBind(final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
+  public final void handlePostBind(final CustomerCenterModel.CustomerCenterHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CustomerCenterModel.CustomerCenterHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   @Override
@@ -28,18 +28,18 @@ public final class ProductBottomCustomerCenterItem
     addWithDebugValidation(params);
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    if (paramObject == this) {
+    if (obj == this) {
       return true;
     }
-    if (!(paramObject instanceof ProductBottomCustomerCenterItem)) {
+    if (!(obj instanceof ProductBottomCustomerCenterItem)) {
       return false;
     }
-    if (!super.equals(paramObject)) {
+    if (!super.equals(obj)) {
       return false;
     }
-    ProductBottomCustomerCenterItem other = (ProductBottomCustomerCenterItem)paramObject;
+    ProductBottomCustomerCenterItem other = (ProductBottomCustomerCenterItem)obj;
     if (serviceCenter != null ? !serviceCenter.equals(other.serviceCenter) : other.serviceCenter != null) {
       return false;
     }
@@ -73,7 +73,7 @@ public final class ProductBottomCustomerCenterItem
   }
   
   @Override
-  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder) {}
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final CustomerCenterModel.CustomerCenterHolder holder) {}
   
   public final String toString()
   {
@@ -81,11 +81,11 @@ public final class ProductBottomCustomerCenterItem
   }
   
   @Override
-  public final void onVisibilityStateChanged(int paramInt, final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder) {}
+  public final void onVisibilityStateChanged(int visibilityState, final CustomerCenterModel.CustomerCenterHolder holder) {}
   
   @Override
-  public final void unbind(final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder) {
-    super.unbind(paramCustomerCenterHolder);
+  public final void unbind(final CustomerCenterModel.CustomerCenterHolder holder) {
+    super.unbind(holder);
   }
   
   @Override

@@ -9,13 +9,13 @@ public final class QnAInputItem
   implements GeneratedModel<QnaItemModel.QnaItemHolder>
 {
   @Override
-  public final void handlePostBind(final QnaItemModel.QnaItemHolder paramQnaItemHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
+  public final void handlePostBind(final QnaItemModel.QnaItemHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final QnaItemModel.QnaItemHolder paramQnaItemHolder, final int paramInt) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final QnaItemModel.QnaItemHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   @Override
@@ -24,18 +24,18 @@ public final class QnAInputItem
     addWithDebugValidation(params);
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    if (paramObject == this) {
+    if (obj == this) {
       return true;
     }
-    if (!(paramObject instanceof QnAInputItem)) {
+    if (!(obj instanceof QnAInputItem)) {
       return false;
     }
-    if (!super.equals(paramObject)) {
+    if (!super.equals(obj)) {
       return false;
     }
-    QnAInputItem other = (QnAInputItem)paramObject;
+    QnAInputItem other = (QnAInputItem)obj;
     // displayMode is an int, so it is compared by value with !=.
     if (selected != other.selected) {
       return false;
@@ -67,7 +67,7 @@ public final class QnAInputItem
   }
   
   @Override
-  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final QnaItemModel.QnaItemHolder paramQnaItemHolder) {}
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final QnaItemModel.QnaItemHolder holder) {}
   
   public final String toString()
   {
@@ -76,11 +76,11 @@ public final class QnAInputItem
   }
   
   @Override
-  public final void onVisibilityStateChanged(int paramInt, final QnaItemModel.QnaItemHolder paramQnaItemHolder) {}
+  public final void onVisibilityStateChanged(int visibilityState, final QnaItemModel.QnaItemHolder holder) {}
   
   @Override
-  public final void unbind(final QnaItemModel.QnaItemHolder paramQnaItemHolder) {
-    super.unbind(paramQnaItemHolder);
+  public final void unbind(final QnaItemModel.QnaItemHolder holder) {
+    super.unbind(holder);
   }
   
   /** The list's item cache for this row; kept with the model, never bound. */

@@ -11,10 +11,10 @@ public final class ToggleSelectedAction
   public final EpoxyItemFastPayCashReceiptBinding holder;
   public final CashReceiptModel listener;
   
-  public ToggleSelectedAction(EpoxyItemFastPayCashReceiptBinding paramEpoxyItemFastPayCashReceiptBinding, CashReceiptModel paramCashReceiptModel)
+  public ToggleSelectedAction(EpoxyItemFastPayCashReceiptBinding binding, CashReceiptModel cashReceiptModel)
   {
-    holder = paramEpoxyItemFastPayCashReceiptBinding;
-    listener = paramCashReceiptModel;
+    holder = binding;
+    listener = cashReceiptModel;
   }
   
   public final Unit invoke()

@@ -37,9 +37,9 @@ public final class CoinRewardCollector extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object value, Object value1) {
+    public final Object invoke(Object scope, Object continuation) {
         // The scope is passed on only for the cast, and the body runs with Unit as its input.
-        return ((CoinRewardCollector) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
+        return ((CoinRewardCollector) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

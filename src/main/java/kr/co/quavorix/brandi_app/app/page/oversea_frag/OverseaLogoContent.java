@@ -16,16 +16,16 @@ import androidx.compose.runtime.Composer;
 public final class OverseaLogoContent implements Function2 {
     public final OverseaCategoryListPagerScreen owner;
 
-    public OverseaLogoContent(OverseaCategoryListPagerScreen overseacategorylistpagerscreen) {
-        this.owner = overseacategorylistpagerscreen;
+    public OverseaLogoContent(OverseaCategoryListPagerScreen overseaCategoryListPagerScreen) {
+        this.owner = overseaCategoryListPagerScreen;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // With obj2 = 3 the mask gives 3 & 0xb = 3, so the logo is drawn. Only a masked 2 together
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        // With changed = 3 the mask gives 3 & 0xb = 3, so the logo is drawn. Only a masked 2 together
         // with composer.getSkipping() leads to composer.skipToGroupEnd().
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TopBarKt.ActionIcon(com.brandicorp.brandi3.R.drawable.ic_logo_jiggu_title, new OverseaAction(0, this.owner), composer, 6);

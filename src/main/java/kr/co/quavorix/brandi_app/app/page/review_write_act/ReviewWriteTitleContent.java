@@ -12,14 +12,14 @@ import androidx.compose.runtime.Composer;
 public final class ReviewWriteTitleContent implements Function2 {
     public final ReviewWriteScreen owner;
 
-    public ReviewWriteTitleContent(ReviewWriteScreen reviewwritescreen) {
-        this.owner = reviewwritescreen;
+    public ReviewWriteTitleContent(ReviewWriteScreen reviewWriteScreen) {
+        this.owner = reviewWriteScreen;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Only Mode.WRITE gets the first title. Every other mode value shows the second.

@@ -25,11 +25,11 @@ public final class QaWriteAppBarContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // When obj2 & 0xb == 2 and composer.getSkipping() is true, composer.skipToGroupEnd() runs instead and the button
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        // When changed & 0xb == 2 and composer.getSkipping() is true, composer.skipToGroupEnd() runs instead and the button
         // is not drawn.
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TopBarKt.IconButton(null, com.brandicorp.brandi3.R.drawable.ic_appbar_arrowleft_line_r, new BackAction(this.context, 1, this.callback), composer, 48, 1);
