@@ -70,8 +70,8 @@ public final class LinePaddingEpoxyItem
           // height and color are compared by value, with null equal only to null.
           // horizontalPadding is compared as a plain int.
           if (heightPx != null ? heightPx.equals(model.height) : model.height == null) {
-            String str = this.color;
-            if (str != null ? str.equals(model.color) : model.color == null) {
+            String color = this.color;
+            if (color != null ? color.equals(model.color) : model.color == null) {
               return this.horizontalPadding == model.horizontalPadding;
             }
           }
@@ -90,10 +90,10 @@ public final class LinePaddingEpoxyItem
     int colorHash = 0;
     Integer heightPx = this.height;
     hash += heightPx != null ? heightPx.hashCode() : 0;
-    String str = this.color;
+    String color = this.color;
     hash *= 31;
-    if (str != null) {
-      colorHash = str.hashCode();
+    if (color != null) {
+      colorHash = color.hashCode();
     }
 
     // Example: super hash 0, height 10 px, null color and padding 16 give (10·31 + 0)·31 + 16 =

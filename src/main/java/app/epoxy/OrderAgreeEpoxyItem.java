@@ -56,8 +56,8 @@ public final class OrderAgreeEpoxyItem extends AgreementItem implements Generate
             if ((this.cache == null) != (orderAgreeEpoxyItem.cache == null)) {
                 return false;
             }
-            String str = this.title;
-            if (str == null ? orderAgreeEpoxyItem.title != null : !str.equals(orderAgreeEpoxyItem.title)) {
+            String title = this.title;
+            if (title == null ? orderAgreeEpoxyItem.title != null : !title.equals(orderAgreeEpoxyItem.title)) {
                 return false;
             }
             // The same presence-only rule applies to selectListener, so a new listener instance
@@ -75,8 +75,8 @@ public final class OrderAgreeEpoxyItem extends AgreementItem implements Generate
         // Presence flags add 1 or 0 to keep the hash in step with equals. For example, both set
         // with a null title gives ((super.hashCode() * 28629151 + 1) * 31) * 31 + 1.
         int hashCode = ((super.hashCode() * 28629151) + (this.cache != null ? 1 : 0)) * 31;
-        String str = this.title;
-        return ((hashCode + (str != null ? str.hashCode() : 0)) * 31) + (this.selectListener != null ? 1 : 0);
+        String title = this.title;
+        return ((hashCode + (title != null ? title.hashCode() : 0)) * 31) + (this.selectListener != null ? 1 : 0);
     }
 
     @Override

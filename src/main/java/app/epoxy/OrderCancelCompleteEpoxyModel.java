@@ -45,9 +45,9 @@ public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteMode
             return false;
         }
         OrderCancelCompleteEpoxyModel orderCancelCompleteEpoxyModel = (OrderCancelCompleteEpoxyModel) obj;
-        String str = this.title;
+        String title = this.title;
         // A null title equals only another null title.
-        if (str == null ? orderCancelCompleteEpoxyModel.title != null : !str.equals(orderCancelCompleteEpoxyModel.title)) {
+        if (title == null ? orderCancelCompleteEpoxyModel.title != null : !title.equals(orderCancelCompleteEpoxyModel.title)) {
             return false;
         }
         return true;
@@ -56,9 +56,9 @@ public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteMode
     @Override
     public final int hashCode() {
         int hashCode = super.hashCode() * 28629151;
-        String str = this.title;
+        String title = this.title;
         // Example: a null title gives super.hashCode() * 28629151 (31^5), wrapping on overflow.
-        return hashCode + (str != null ? str.hashCode() : 0);
+        return hashCode + (title != null ? title.hashCode() : 0);
     }
 
     @Override

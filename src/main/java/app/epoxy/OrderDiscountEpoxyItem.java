@@ -49,8 +49,8 @@ public final class OrderDiscountEpoxyItem extends PointUsageModel implements Gen
         if ((this.usageCache == null) != (that.usageCache == null) || this.userPoint != that.userPoint) {
             return false;
         }
-        String str = this.inputText;
-        if (str == null ? that.inputText != null : !str.equals(that.inputText)) {
+        String inputText = this.inputText;
+        if (inputText == null ? that.inputText != null : !inputText.equals(that.inputText)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
@@ -65,10 +65,10 @@ public final class OrderDiscountEpoxyItem extends PointUsageModel implements Gen
     public final int hashCode() {
         int result = (28629151 * super.hashCode()) + (this.usageCache != null ? 1 : 0);
         int result2 = (31 * result) + this.userPoint;
-        String str = this.inputText;
+        String inputText = this.inputText;
         int result3 = result2 * 31;
         int i = 0;
-        int result4 = ((result3 + (str != null ? str.hashCode() : 0)) * 31) + this.discountRate;
+        int result4 = ((result3 + (inputText != null ? inputText.hashCode() : 0)) * 31) + this.discountRate;
         // Each double is folded to an int by XOR of its high and low 32 bits. For example, price
         // 1.0 has bits 0x3FF0000000000000 and folds to 0x3FF00000.
         long temp2 = Double.doubleToLongBits(this.price);

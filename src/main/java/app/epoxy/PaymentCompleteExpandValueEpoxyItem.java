@@ -80,8 +80,8 @@ public final class PaymentCompleteExpandValueEpoxyItem extends PaymentCompleteEx
                     if (paymentCompleteValueHolder == null ? paymentCompleteExpandValueEpoxyItemBase.valueType != null : !paymentCompleteValueHolder.equals(paymentCompleteExpandValueEpoxyItemBase.valueType)) {
                         return false;
                     }
-                    String str = this.description;
-                    if (str == null ? paymentCompleteExpandValueEpoxyItemBase.description != null : !str.equals(paymentCompleteExpandValueEpoxyItemBase.description)) {
+                    String description = this.description;
+                    if (description == null ? paymentCompleteExpandValueEpoxyItemBase.description != null : !description.equals(paymentCompleteExpandValueEpoxyItemBase.description)) {
                         return false;
                     }
                     return true;
@@ -104,9 +104,9 @@ public final class PaymentCompleteExpandValueEpoxyItem extends PaymentCompleteEx
         PaymentCompleteValueHolder paymentCompleteValueHolder = this.valueType;
         int i3 = 0;
         int hashCode2 = (i2 + (paymentCompleteValueHolder != null ? paymentCompleteValueHolder.hashCode() : 0)) * 31;
-        String str = this.description;
-        if (str != null) {
-            i3 = str.hashCode();
+        String description = this.description;
+        if (description != null) {
+            i3 = description.hashCode();
         }
         return hashCode2 + i3;
     }

@@ -55,8 +55,8 @@ public final class ProductQnAEpoxyItem
           // another leaves the models equal.
           QnAListData.DataBean data = this.item;
           if (data != null ? data.equals(model.item) : model.item == null) {
-            String str = this.inquiryId;
-            if (str != null ? str.equals(model.inquiryId) : model.inquiryId == null) {
+            String inquiryId = this.inquiryId;
+            if (inquiryId != null ? inquiryId.equals(model.inquiryId) : model.inquiryId == null) {
               if ((this.onReplyClick == null) == (model.onReplyClick == null)) {
                 if ((this.openState == null) == (model.openState == null)) {
                   return (this.controller == null) == (model.controller == null);
@@ -78,9 +78,9 @@ public final class ProductQnAEpoxyItem
     int hash = super.hashCode() * 28629151;
     QnAListData.DataBean data = this.item;
     hash += data != null ? data.hashCode() : 0;
-    String str = this.inquiryId;
+    String inquiryId = this.inquiryId;
     hash *= 31;
-    hash += str != null ? str.hashCode() : 0;
+    hash += inquiryId != null ? inquiryId.hashCode() : 0;
     // Each presence flag adds 1 before the next multiply by 31. The controller flag goes in last,
     // after the final multiply, which keeps the field order the same as in equals.
     hash = hash * 31;

@@ -53,9 +53,9 @@ public final class ProductTitle1EpoxyItem extends ProductTitleModel implements G
                 return false;
             }
             ProductTitle1EpoxyItem productTitle1EpoxyItem = (ProductTitle1EpoxyItem) obj;
-            String str = this.title;
+            String title = this.title;
             // A null title equals only another null title.
-            if (str == null ? productTitle1EpoxyItem.title != null : !str.equals(productTitle1EpoxyItem.title)) {
+            if (title == null ? productTitle1EpoxyItem.title != null : !title.equals(productTitle1EpoxyItem.title)) {
                 return false;
             }
             ProductTypeView productTypeView = this.typeView;
@@ -74,11 +74,11 @@ public final class ProductTitle1EpoxyItem extends ProductTitleModel implements G
 
     @Override
     public final int hashCode() {
-        String str = this.title;
+        String title = this.title;
         // Fields are folded in the order super, title, typeView, isSponsored, using multipliers
         // 28629151 (31^5), 31 and 961. With null title and typeView and isSponsored true, the
         // result is super.hashCode() * 28629151 * 31 * 961 + 1.
-        int hashCode = ((super.hashCode() * 28629151) + (str != null ? str.hashCode() : 0)) * 31;
+        int hashCode = ((super.hashCode() * 28629151) + (title != null ? title.hashCode() : 0)) * 31;
         ProductTypeView productTypeView = this.typeView;
         return ((hashCode + (productTypeView != null ? productTypeView.hashCode() : 0)) * 961) + (this.isSponsored ? 1 : 0);
     }

@@ -46,9 +46,9 @@ public final class ProductWebViewEpoxyItem extends ProductWebModel implements Ge
             return false;
         }
         ProductWebViewEpoxyItem that = (ProductWebViewEpoxyItem) o;
-        String str = this.html;
+        String html = this.html;
         // This check is null-safe, so two null html values count as equal.
-        if (str == null ? that.html != null : !str.equals(that.html)) {
+        if (html == null ? that.html != null : !html.equals(that.html)) {
             return false;
         }
         return (this.cache == null) == (that.cache == null);

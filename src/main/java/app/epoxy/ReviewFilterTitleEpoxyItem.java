@@ -64,19 +64,19 @@ public final class ReviewFilterTitleEpoxyItem extends ReviewFilterTitleModel imp
                 return false;
             }
             ReviewFilterTitleEpoxyItem reviewFilterTitleEpoxyItem = (ReviewFilterTitleEpoxyItem) obj;
-            String str = this.title;
+            String title = this.title;
             // Two null titles compare equal; a null and a non-null title never do.
-            return str == null ? reviewFilterTitleEpoxyItem.title == null : str.equals(reviewFilterTitleEpoxyItem.title);
+            return title == null ? reviewFilterTitleEpoxyItem.title == null : title.equals(reviewFilterTitleEpoxyItem.title);
         }
         return true;
     }
 
     @Override
     public final int hashCode() {
-        String str = this.title;
+        String title = this.title;
         // 28629151 is 31^5. A null title adds 0, leaving super.hashCode() * 28629151, with int
         // overflow wrapping silently.
-        return (super.hashCode() * 28629151) + (str != null ? str.hashCode() : 0);
+        return (super.hashCode() * 28629151) + (title != null ? title.hashCode() : 0);
     }
 
     @Override

@@ -43,12 +43,12 @@ public final class StoreTextEpoxyItem extends StoreTextModel implements Generate
             if (obj instanceof StoreTextEpoxyItem) {
                 if (super.equals(obj)) {
                     StoreTextEpoxyItem storeTextEpoxyItem = (StoreTextEpoxyItem) obj;
-                    String str = this.storeName;
-                    if (str == null ? storeTextEpoxyItem.storeName != null : !str.equals(storeTextEpoxyItem.storeName)) {
+                    String storeName = this.storeName;
+                    if (storeName == null ? storeTextEpoxyItem.storeName != null : !storeName.equals(storeTextEpoxyItem.storeName)) {
                         return false;
                     }
-                    String str2 = this.storeId;
-                    if ((str2 == null ? storeTextEpoxyItem.storeId != null : !str2.equals(storeTextEpoxyItem.storeId)) || this.isOrderCancel != storeTextEpoxyItem.isOrderCancel) {
+                    String storeId = this.storeId;
+                    if ((storeId == null ? storeTextEpoxyItem.storeId != null : !storeId.equals(storeTextEpoxyItem.storeId)) || this.isOrderCancel != storeTextEpoxyItem.isOrderCancel) {
                         return false;
                     }
                     return true;
@@ -64,8 +64,8 @@ public final class StoreTextEpoxyItem extends StoreTextModel implements Generate
         // 28629151 is 31 to the fifth power. The later factor 961 is 31 squared, so one slot
         // between storeId and isOrderCancel adds nothing.
         int hashCode = ((super.hashCode() * 28629151) + (this.storeName != null ? this.storeName.hashCode() : 0)) * 31;
-        String str = this.storeId;
-        return ((((hashCode + (str != null ? str.hashCode() : 0)) * 961) + (this.isOrderCancel ? 1 : 0)) * 1) + 0;
+        String storeId = this.storeId;
+        return ((((hashCode + (storeId != null ? storeId.hashCode() : 0)) * 961) + (this.isOrderCancel ? 1 : 0)) * 1) + 0;
     }
 
     @Override
