@@ -53,13 +53,13 @@ public final class ClickActionFunction implements Function0 {
                 } else {
                     // Each holder callback is optional and skipped when null. Focus and the
                     // delayed keyboard post still run.
-                    Function1<String, Unit> function1 = holder.getOnInputChanged();
-                    if (function1 != null) {
-                        function1.invoke("인증번호가 올바르지 않습니다.\n다시 입력해 주세요.");
+                    Function1<String, Unit> onInputChanged = holder.getOnInputChanged();
+                    if (onInputChanged != null) {
+                        onInputChanged.invoke("인증번호가 올바르지 않습니다.\n다시 입력해 주세요.");
                     }
-                    ResultHandler1 resultHandler1 = holder.getClearanceHandler();
-                    if (resultHandler1 != null) {
-                        resultHandler1.invoke(OrderViewModel.ClearanceCode.ORDER_PHONE_AUTH);
+                    ResultHandler1 clearanceHandler = holder.getClearanceHandler();
+                    if (clearanceHandler != null) {
+                        clearanceHandler.invoke(OrderViewModel.ClearanceCode.ORDER_PHONE_AUTH);
                     }
                     editText.requestFocus();
                     // The runnable is posted to the main looper 500 ms after requestFocus, so it

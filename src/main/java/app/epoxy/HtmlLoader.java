@@ -6,9 +6,9 @@ public final class HtmlLoader implements Runnable {
     public final String html;
     public final EpoxyItemEventBinding webView;
 
-    public HtmlLoader(EpoxyItemEventBinding webViewBinding, String str) {
+    public HtmlLoader(EpoxyItemEventBinding webViewBinding, String html) {
         this.webView = webViewBinding;
-        this.html = str;
+        this.html = html;
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class LogEventAction implements Function0 {
         // From here str holds the mapped screen name, not the raw code.
         LinkTypes.Type linkType = LinkTypes.fromValue(str);
         str = linkType != null ? linkType.name() : "";
-        EventProduct eventProduct2 = this.order.body.product;
-        new BannerEvent.GoToBannerLinkEvent(str, eventProduct2 != null ? eventProduct2.name : null, null, null, this.order.body.eventId).track();
+        EventProduct bodyProduct = this.order.body.product;
+        new BannerEvent.GoToBannerLinkEvent(str, bodyProduct != null ? bodyProduct.name : null, null, null, this.order.body.eventId).track();
         return Unit.INSTANCE;
     }
 }

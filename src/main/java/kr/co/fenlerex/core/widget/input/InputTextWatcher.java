@@ -46,14 +46,14 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 return;
             }
-            BdsInputBinding inputBinding2 = this.binding;
-            inputBinding2.etInput.setTypeface(Typeface.DEFAULT);
-            BdsInput bdsInput2 = this.input;
-            if (bdsInput2.getShowEndButtons()) {
-                if (bdsInput2.getStateType() == 1) {
+            BdsInputBinding inputBinding = this.binding;
+            inputBinding.etInput.setTypeface(Typeface.DEFAULT);
+            BdsInput bdsInput = this.input;
+            if (bdsInput.getShowEndButtons()) {
+                if (bdsInput.getStateType() == 1) {
                     // 4 is View.INVISIBLE, which hides the button but keeps its layout space, so
                     // the field does not shift when the text is emptied.
-                    inputBinding2.ibtnDeleteKeyword.setVisibility(4);
+                    inputBinding.ibtnDeleteKeyword.setVisibility(4);
                 }
             }
         }

@@ -141,8 +141,8 @@ class CertifyPhoneView : ConstraintLayout {
     /**
      * true gives the active dark style and false the disabled gray style.
      */
-    fun setButtonStyle(btn: Button, b: Boolean) {
-        if (b) {
+    fun setButtonStyle(btn: Button, active: Boolean) {
+        if (active) {
             btn.setTextColor(Color.parseColor("#202429"))
             btn.setBackgroundResource(R.drawable.round_rectangle_stroke_202429_8_1)
         } else {
@@ -155,11 +155,11 @@ class CertifyPhoneView : ConstraintLayout {
      * true restarts the countdown and false cancels it. Restarting cancels any running timer
      * first, so two intervals never update tvTimer.
      */
-    fun startTimer(compositeDisposable: CompositeDisposable, b: Boolean) {
-        if (b && timerDisposable != null) {
+    fun startTimer(compositeDisposable: CompositeDisposable, start: Boolean) {
+        if (start && timerDisposable != null) {
             startTimer(compositeDisposable, false)
         }
-        if (b) {
+        if (start) {
             setVisibleConfirm(true)
 
             // 182000 ms is 3 min 2 s.

@@ -107,11 +107,11 @@ class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
      * Same countdown as CertifyPhoneView. true restarts after cancelling any running timer, and
      * false cancels.
      */
-    fun startTimer(compositeDisposable: CompositeDisposable, b: Boolean) {
-        if (b && timerDisposable != null) {
+    fun startTimer(compositeDisposable: CompositeDisposable, start: Boolean) {
+        if (start && timerDisposable != null) {
             startTimer(compositeDisposable, false)
         }
-        if (b) {
+        if (start) {
             setVisibleConfirm(true)
 
             // 182000 ms is 3 min 2 s from now.

@@ -25,10 +25,10 @@ public final class WebPageClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
         // The reset comes after super, so a new load never starts with the previous page's final
         // progress on the bar.
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, favicon);
         ((WebAppBarBinding) this.fragment.getBinding()).progressBar.setProgress(0);
     }
 

@@ -14,7 +14,7 @@ import org.koin.core.component.inject
 import brandi.response.TodayDeliveryData
 
 /**
- * Turns each deliveryRequestClearAction emission into exactly one of the five visible* callbacks,
+ * Turns each todayDeliveryData emission into exactly one of the five visible* callbacks,
  * chosen by today, international and the session's guest state.
  */
 class TodayDeliveryLayout : ConstraintLayout, KoinComponent {
@@ -66,7 +66,7 @@ class TodayDeliveryLayout : ConstraintLayout, KoinComponent {
         val activity = RootApplication.instance?.currentActivity
         activity?.pageViewModel?.let { viewModel ->
             viewModel.viewModelScope.launch(job) {
-                activity.pageViewModel.deliveryRequestClearAction.collect {
+                activity.pageViewModel.todayDeliveryData.collect {
                     // First match wins. Fast needs non-null data. International is checked before
                     // normal, so it also catches guests when not today. A guest on today falls
                     // through to visibleGuest.

@@ -74,7 +74,7 @@ class TodayDeliveryTimerLayout : ConstraintLayout, KoinComponent {
         val activity = rootApplication?.currentActivity
         activity?.mainViewModel?.let { viewModel ->
             viewModel.viewModelScope.launch(job) {
-                activity.mainViewModel.deliveryRequestClearAction.collect {
+                activity.mainViewModel.todayDeliveryData.collect {
                     this@TodayDeliveryTimerLayout.data = it
                     // Re-applying VISIBLE while already visible re-runs setVisibility, so new data
                     // restarts the timer or hides the layout.

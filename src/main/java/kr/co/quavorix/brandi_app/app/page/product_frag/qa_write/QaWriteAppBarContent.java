@@ -19,8 +19,8 @@ public final class QaWriteAppBarContent implements Function2 {
     public final Context context;
     public final QAWriteScreen callback;
 
-    public QaWriteAppBarContent(Context context2, QAWriteScreen qAWriteScreen) {
-        this.context = context2;
+    public QaWriteAppBarContent(Context context, QAWriteScreen qAWriteScreen) {
+        this.context = context;
         this.callback = qAWriteScreen;
     }
 
