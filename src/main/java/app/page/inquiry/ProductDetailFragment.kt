@@ -70,14 +70,14 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
         // Observers use the fragment as lifecycle owner, so they are registered once per instance
         // and survive view recreation.
         // The today-delivery shifts go on to the product page, which shows them.
-        viewModel.searchContent.observe(this) { getActivityViewModel3().todayInfoLiveData.value = it }
-        viewModel.lastProductId.observe(this, LiveDataObserverWrapper(DataBinder(1, this)))
+        viewModel.todayInfo.observe(this) { getActivityViewModel3().todayInfoLiveData.value = it }
+        viewModel.productData.observe(this, LiveDataObserverWrapper(DataBinder(1, this)))
         viewModel.deliveryNotice.observe(this, LiveDataObserverWrapper(DeliveryNoticeHandler(this)))
         viewModel.productItemSection2.observe(this, LiveDataObserverWrapper(ProductItemSection2Consumer(this)))
         viewModel.recommendList.observe(this, LiveDataObserverWrapper(RecommendListConsumer(this)))
         viewModel.similarList.observe(this, LiveDataObserverWrapper(SimilarListConsumer(this)))
 
-        viewModel.shareProgress.observe(this,
+        viewModel.adProducts.observe(this,
             LiveDataObserverWrapper(ShareProgressFunction(2, this))
         )
 
@@ -115,9 +115,9 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
             // canScrollVertically(-1) is false only when the list is at its top.
             if (!recyclerView.canScrollVertically(-1)) {
                 ibScrollTop.hideView()
-                // At the top, the scroll-top flag is true only when lastProductId already holds a
+                // At the top, the scroll-top flag is true only when productData already holds a
                 // value.
-                if (viewModel.lastProductId.value != null) {
+                if (viewModel.productData.value != null) {
                     getActivityViewModel3().setScrollTopState(true)
                 } else {
                     getActivityViewModel3().setScrollTopState(false)
@@ -150,7 +150,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // The product and its sections are asked for once the page is made; a loaded product is kept.
-        if (viewModel.lastProductId.value == null) viewModel.initialize()
+        if (viewModel.productData.value == null) viewModel.initialize()
 
         val recyclerView = binding.recyclerView
         // Span count and spanSizeLookup both come from the controller so grid widths match its

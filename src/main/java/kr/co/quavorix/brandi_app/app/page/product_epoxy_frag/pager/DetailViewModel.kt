@@ -49,14 +49,14 @@ class DetailViewModel(
     val customerCenterLiveData = MutableLiveData<Any?>()
 
     // The fragment observes the same data under these names.
-    val lastProductId: LiveData<BookMarkRoute?> get() = productLiveData
+    val productData: LiveData<BookMarkRoute?> get() = productLiveData
     val productItemSection2: LiveData<Any?> get() = sectionLiveData
     val recommendList: LiveData<ProductListData?> get() = recommendProductsLiveData
     val similarList: LiveData<Any?> get() = similarProductsLiveData
     val deliveryNotice: LiveData<TextsData.DataEntity.TodayDeliveryBean?> get() = todayDeliveryLiveData
-    val searchContent: LiveData<TodayListValue?> get() = todayInfoLiveData
+    val todayInfo: LiveData<TodayListValue?> get() = todayInfoLiveData
     /** The ad products, which the fragment hands to the controller (ShareProgressFunction kind 2). */
-    val shareProgress: LiveData<Any?> get() = productsAdLiveData
+    val adProducts: LiveData<Any?> get() = productsAdLiveData
 
     /** A tap on an ad product, which the fragment passes to the activity (MiscResultFunction kind 4). */
     val miscResult = MutableLiveData<ClickEvent>()
