@@ -83,7 +83,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
 
         // distinctUntilChanged forwards only values unequal to the previous one, so a repeated
         // equal event is not dispatched again.
-        activityViewModel.couponResult.distinctUntilChanged().observe(this, 
+        activityViewModel.bookMarkLiveData.distinctUntilChanged().observe(this, 
             LiveDataObserverWrapper(DispatchLambda(3, this))
         )
 

@@ -117,7 +117,7 @@ class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, Pa
         viewModel.callbackEvent.observe(this, Observer(MyPageCallbackDispatcher(2, this)))
         viewModel.reviewSwitch.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ReviewSwitchLambda(1, this)))
         productViewModel.couponData.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(CouponDataLambda(1, this)))
-        activityViewModel.couponResult.distinctUntilChanged().observe(this, Observer(CouponResultHandler(this, 1)))
+        activityViewModel.bookMarkLiveData.distinctUntilChanged().observe(this, Observer(CouponResultHandler(this, 1)))
         activityViewModel.viewState.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ViewStateMapper(2, this)))
         viewModel.errorData.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ErrorDataSetter(1, this)))
         viewModel.selectedValue.observe(this, ProductInfoFragment.ProductInfoObserverWrapper(ListStateReducer(3, this)))

@@ -79,7 +79,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private lateinit var appLoginManager: AppLoginManager
     private lateinit var container: FragmentContainerView
     lateinit var bottomNavigationView: CustomBottomNavigationView
-    private var pushManager: AppUpdateManager? = null
+    private var appUpdateManager: AppUpdateManager? = null
     private var deepLinkJob: Job? = null
     val configViewModel: ConfigViewModel by viewModel()
     private val deepLinkReceiver = DeepLinkReceiver()
@@ -147,10 +147,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // The shared update manager is created once and reused.
         val applicationContext: Context? = applicationContext
         // Falls back to this activity when applicationContext is null.
-        pushManager = AppUpdateManagerFactory.create(applicationContext ?: this)
-        // The same pushStateListener instance is removed in onDestroy. Registering a different
+        appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
+        // The same installStateListener instance is removed in onDestroy. Registering a different
         // instance here would leave this one attached.
-        pushManager?.registerListener(pushStateListener)
+        appUpdateManager?.registerListener(installStateListener)
 
         registerTokenCallback()
 
@@ -659,10 +659,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     override fun onDestroy() {
         super.onDestroy()
-        pushManager?.unregisterListener(pushStateListener)
+        appUpdateManager?.unregisterListener(installStateListener)
     }
 
-    private val pushStateListener = UpdateResultListener(this)
+    private val installStateListener = UpdateResultListener(this)
 
     /**
      * Confirming the "update finished" dialog completes the downloaded flexible update, which
@@ -670,12 +670,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     class SessionCallback(private val activity: MainActivity) : TwoButtonDialog.ConfirmListener {
         override fun onConfirm() {
-            activity.pushManager?.completeUpdate()
+            activity.appUpdateManager?.completeUpdate()
         }
     }
 
     fun registerTokenCallback() {
-        pushManager?.appUpdateInfo?.addOnSuccessListener(AppUpdateInfoListener(0, this))
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener(AppUpdateInfoListener(0, this))
     }
 
     fun deepLink() {

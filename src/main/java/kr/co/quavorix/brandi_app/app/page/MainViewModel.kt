@@ -215,7 +215,7 @@ class MainViewModel(
      * The today-delivery data of todayDeliveryInfoState, for the delivery-type views
      * (TodayDeliveryLayout, TodayDeliveryTimerLayout) that pick their look from each emission.
      */
-    val deliveryRequestClearAction: kotlinx.coroutines.flow.Flow<brandi.response.TodayDeliveryData?>
+    val todayDeliveryData: kotlinx.coroutines.flow.Flow<brandi.response.TodayDeliveryData?>
         get() = todayDeliveryInfoState.map { it.todayDeliveryInfoData }
 
     /**
@@ -237,7 +237,7 @@ class MainViewModel(
      * The bookmark state (review likes among it), as the product review tab observes it to redraw
      * its reviews' like marks.
      */
-    val couponResult: LiveData<BookMarkState> by lazy { bookMarkState.asLiveData() }
+    val bookMarkLiveData: LiveData<BookMarkState> by lazy { bookMarkState.asLiveData() }
 
     /**
      * Whether a member is signed in, as the session store's sign-in token says, again each time the

@@ -87,7 +87,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
 
         viewModel.checkoutLiveData.observe(this, FunctionObserver(CheckoutDataHandler(this)))
         viewModel.adListLiveData.observe(this, FunctionObserver(PaymentCompleteCallback(this, 0)))
-        activityViewModel.couponResult.distinctUntilChanged()
+        activityViewModel.bookMarkLiveData.distinctUntilChanged()
             .observe(this, FunctionObserver(SendStateHandler(0, this)))
         viewModel.couponLiveData.observe(this, FunctionObserver(DispatchFunction(0, this)))
         viewModel.pointsLiveData.observe(this, FunctionObserver(PointsHandler(this)))

@@ -133,7 +133,7 @@ class ProductFragment2 :
         val todayDeliveryHandler = TodayDeliveryClickHandler(this, 1)
         viewModel.todayDelivery.observe(this) { todayDeliveryHandler(it) }
         val sharedStateHandler = FragmentResultHandler(this, 1)
-        activityViewModel.couponResult.distinctUntilChanged()
+        activityViewModel.bookMarkLiveData.distinctUntilChanged()
             .observe(this) { sharedStateHandler(it) }
 
         setFragmentResultListener("request_qa_write", ActionHandler(this))
