@@ -3,6 +3,7 @@ package kr.co.fenlerex.core.widget.input;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import kr.co.quavorix.brandi_app.databinding.BdsInputBinding;
 
@@ -39,7 +40,7 @@ public final class InputTextWatcher implements TextWatcher {
                     if (bdsInput.getStateType() == 1) {
                         // 0 is View.VISIBLE. The button is shown only for an input with end
                         // buttons in the normal (stateType 1) mode.
-                        inputBinding.ibtnDeleteKeyword.setVisibility(0);
+                        inputBinding.ibtnDeleteKeyword.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -53,7 +54,7 @@ public final class InputTextWatcher implements TextWatcher {
                 if (bdsInput.getStateType() == 1) {
                     // 4 is View.INVISIBLE, which hides the button but keeps its layout space, so
                     // the field does not shift when the text is emptied.
-                    inputBinding.ibtnDeleteKeyword.setVisibility(4);
+                    inputBinding.ibtnDeleteKeyword.setVisibility(View.INVISIBLE);
                 }
             }
         }
