@@ -54,25 +54,25 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
             val rlPhone = rlPhoneNo
             val tvPhoneError = tvError
             etPhoneNumber.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 // Errors are shown only while this field has focus, so text set programmatically
                 // (see restoreSavedInfo) never raises one. A valid number clears the error whether
                 // or not the field has focus.
-                override fun afterTextChanged(p0: Editable?) {
-                    if (!arrayOf<Any?>(p0).contains(null)) {
-                        checkNotNull(p0)
+                override fun afterTextChanged(editable: Editable?) {
+                    if (!arrayOf<Any?>(editable).contains(null)) {
+                        checkNotNull(editable)
                         // 01로 시작하는 10자리 이상의 번호만 유효
-                        if (p0.startsWith("01") && p0.isNotEmpty() && p0.length > 9) {
+                        if (editable.startsWith("01") && editable.isNotEmpty() && editable.length > 9) {
                             rlPhone.strokeLineColor = Color.parseColor("#F2F3F5")
                             tvPhoneError.visibility = View.GONE
                         } else {
                             if (etPhoneNumber.hasFocus()) {
                                 rlPhone.strokeLineColor = Color.parseColor("#EC0000")
                                 tvPhoneError.visibility = View.VISIBLE
-                                if (p0.isEmpty()) {
+                                if (editable.isEmpty()) {
                                     tvPhoneError.text = "휴대폰 번호를 입력해 주세요."
                                 } else {
                                     tvPhoneError.text = "휴대폰 번호가 올바르지 않습니다."
@@ -119,21 +119,21 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                 false
             }
             etBusinessNumber.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 // Same focus rule as the phone field: the error appears only while this field is
                 // focused, but a valid value always clears it.
-                override fun afterTextChanged(p0: Editable?) {
-                    if (!arrayOf<Any?>(p0).contains(null)) {
-                        checkNotNull(p0)
+                override fun afterTextChanged(editable: Editable?) {
+                    if (!arrayOf<Any?>(editable).contains(null)) {
+                        checkNotNull(editable)
                         // 10자리 이상 입력되어야 유효
-                        if (p0.isEmpty() || p0.length <= 9) {
+                        if (editable.isEmpty() || editable.length <= 9) {
                             if (etBusinessNumber.hasFocus()) {
                                 rlBusinessNo.strokeLineColor = Color.parseColor("#EC0000")
                                 tvErrorBusiness.visibility = View.VISIBLE
-                                if (p0.isEmpty()) {
+                                if (editable.isEmpty()) {
                                     tvErrorBusiness.text = "사업자등록번호를 입력해 주세요."
                                 } else {
                                     tvErrorBusiness.text = "사업자등록번호가 올바르지 않습니다."
@@ -203,9 +203,9 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
     private class ClearButtonWatcher(
         private val editText: EditText,
     ) : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             if (text?.isEmpty() == true) {
                 editText.makeNormal()
             } else {
@@ -213,7 +213,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
             }
         }
 
-        override fun afterTextChanged(p0: Editable?) {}
+        override fun afterTextChanged(editable: Editable?) {}
     }
 
     /**
@@ -222,17 +222,17 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
     private class ClearVisibilityWatcher(
         private val editText: EditText,
     ) : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            if (p0?.isEmpty() == true) {
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+            if (text?.isEmpty() == true) {
                 editText.makeNormal()
             } else {
                 editText.makeBold()
             }
         }
 
-        override fun afterTextChanged(p0: Editable?) {}
+        override fun afterTextChanged(editable: Editable?) {}
 
     }
 

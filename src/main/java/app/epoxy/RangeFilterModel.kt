@@ -73,7 +73,7 @@ abstract class RangeFilterModel : BindingEpoxyModel<RangeFilterModel.RangeFilter
                         }
                     }
 
-                    override fun onRangeChanged(p0: Float, p1: Float, fromUser: Boolean) {
+                    override fun onRangeChanged(leftValue: Float, rightValue: Float, fromUser: Boolean) {
                         val min = minValue
                         val max = maxValue
                         if (!arrayOf<Any?>(min, max).contains(null)) {
@@ -81,9 +81,9 @@ abstract class RangeFilterModel : BindingEpoxyModel<RangeFilterModel.RangeFilter
                             val to = max!!
                             // A right value above 16 leaves the stored bounds and the label
                             // unchanged.
-                            if (p1 <= 16.0f) {
-                                val from = p0.toInt()
-                                val to = p1.toInt()
+                            if (rightValue <= 16.0f) {
+                                val from = leftValue.toInt()
+                                val to = rightValue.toInt()
                                 minValue = from
                                 maxValue = to
                                 listener?.invoke(from, to)

@@ -34,10 +34,10 @@ class CommentsController(
     }
 
     class CommentDateComparator: Comparator<CommentsEntity> {
-        override fun compare(p0: CommentsEntity?, p1: CommentsEntity?): Int {
+        override fun compare(first: CommentsEntity?, second: CommentsEntity?): Int {
             // Sorts oldest first. A null entity or a null createdTime sorts before any dated
             // comment.
-            return compareValues(p0?.createdTime, p1?.createdTime)
+            return compareValues(first?.createdTime, second?.createdTime)
         }
     }
 
