@@ -8,8 +8,8 @@ import com.brandicorp.brandi3.R
  * view.
  */
 class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemModel.NoItemHolder> {
-    public override fun onVisibilityStateChanged(i: Int, p: NoItemModel.NoItemHolder) {
-        val holder = p
+    public override fun onVisibilityStateChanged(visibilityState: Int, itemHolder: NoItemModel.NoItemHolder) {
+        val holder = itemHolder
     }
 
     init {
@@ -21,14 +21,14 @@ class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemMod
         super.unbind(holder)
     }
 
-    public override fun handlePostBind(o1: NoItemModel.NoItemHolder, i: Int) {
-        val holder = o1
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
+    public override fun handlePostBind(itemHolder: NoItemModel.NoItemHolder, position: Int) {
+        val holder = itemHolder
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    public override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, o1: NoItemModel.NoItemHolder, i: Int) {
-        val holder = o1
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
+    public override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, itemHolder: NoItemModel.NoItemHolder, position: Int) {
+        val holder = itemHolder
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     public override fun addTo(controller: com.airbnb.epoxy.EpoxyController) {
@@ -95,8 +95,8 @@ class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemMod
                 + "}"
                 + super.toString())
     }
-    public override fun onVisibilityChanged(x: Float, y: Float, width: Int, height: Int, o1: NoItemModel.NoItemHolder) {
-        val `object` = o1
+    public override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, itemHolder: NoItemModel.NoItemHolder) {
+        val `object` = itemHolder
     }
 
     fun banner(banner: NoItemHolderData?): NoItemEpoxyItem {

@@ -18,8 +18,8 @@ class ProductRecommendHorizontalModel()
         holder: ProductRecommendHorizontalModel2.ProductRecommendHolder
     ) {
         if (visibilityState == 4) {
-            val getView = holder.binding.recyclerView
-            with(getView) {
+            val recyclerView = holder.binding.recyclerView
+            with(recyclerView) {
                 // The refresh is posted only once per view
                 if (!isOrientationLocked) {
                     isOrientationLocked = true

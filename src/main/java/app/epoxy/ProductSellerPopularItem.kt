@@ -30,18 +30,18 @@ class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.GeneratedM
         }
     }
 
-    override fun handlePostBind(o: ProductCardHolder, i: Int) {
-        val holder = o
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
+    override fun handlePostBind(itemHolder: ProductCardHolder, position: Int) {
+        val holder = itemHolder
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun onVisibilityChanged(x: Float, y: Float, width: Int, height: Int, o: ProductCardHolder) {
-        val `object` = o
+    override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, itemHolder: ProductCardHolder) {
+        val `object` = itemHolder
     }
 
-    override fun handlePreBind(viewHolder: com.airbnb.epoxy.EpoxyViewHolder, o: ProductCardHolder, i: Int) {
-        val holder = o
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
+    override fun handlePreBind(viewHolder: com.airbnb.epoxy.EpoxyViewHolder, itemHolder: ProductCardHolder, position: Int) {
+        val holder = itemHolder
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
     override fun addTo(controller: com.airbnb.epoxy.EpoxyController) {
         // This registers the model with the controller before the debug validation runs.
