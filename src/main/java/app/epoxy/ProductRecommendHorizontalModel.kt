@@ -3,6 +3,7 @@ package app.epoxy
 import app.eventweb.VisibleItemsRefresher
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.VisibilityState
 import brandi.response.ProductListData
 import com.brandicorp.brandi3.R
 
@@ -17,7 +18,7 @@ class ProductRecommendHorizontalModel()
         visibilityState: Int,
         holder: ProductRecommendHorizontalModel2.ProductRecommendHolder
     ) {
-        if (visibilityState == 4) {
+        if (visibilityState == VisibilityState.FULL_IMPRESSION_VISIBLE) {
             val recyclerView = holder.binding.recyclerView
             with(recyclerView) {
                 // The refresh is posted only once per view

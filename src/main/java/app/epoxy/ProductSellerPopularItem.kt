@@ -2,6 +2,7 @@ package app.epoxy
 
 import app.base.ui.ViewBindingHolder
 import app.navigation.ProductEvent2
+import com.airbnb.epoxy.VisibilityState
 import com.brandicorp.brandi3.R
 
 /**
@@ -19,7 +20,7 @@ class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.GeneratedM
 
     override fun onVisibilityStateChanged(i: Int, holder: ProductCardHolder) {
         // Only value 4 sends the "노출" event. Every other value is ignored.
-        if (i == 4) {
+        if (i == VisibilityState.FULL_IMPRESSION_VISIBLE) {
             val product = holder.product
             val trackingEvent = holder.trackingEvent
             // Only sent when neither value is null.
