@@ -14,7 +14,7 @@ import com.brandicorp.brandi3.R;
 public final class CommentMoreLoadEpoxyItem extends ActionItem implements GeneratedModel<CommentMoreModel> {
 
     @Override
-    public final void onVisibilityStateChanged(int i, final CommentMoreModel holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final CommentMoreModel holder) {
         CommentMoreModel commentMoreModel = (CommentMoreModel) holder;
     }
 
@@ -24,15 +24,15 @@ public final class CommentMoreLoadEpoxyItem extends ActionItem implements Genera
     }
 
     @Override
-    public final void handlePostBind(final CommentMoreModel obj, final int i) {
-        CommentMoreModel commentMoreModel = (CommentMoreModel) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(final CommentMoreModel itemHolder, final int position) {
+        CommentMoreModel commentMoreModel = (CommentMoreModel) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CommentMoreModel obj, final int i) {
-        CommentMoreModel commentMoreModel = (CommentMoreModel) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CommentMoreModel itemHolder, final int position) {
+        CommentMoreModel commentMoreModel = (CommentMoreModel) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class CommentMoreLoadEpoxyItem extends ActionItem implements Genera
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, final CommentMoreModel obj) {
-        CommentMoreModel commentMoreModel = (CommentMoreModel) obj;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final CommentMoreModel itemHolder) {
+        CommentMoreModel commentMoreModel = (CommentMoreModel) itemHolder;
     }
 
     @Override

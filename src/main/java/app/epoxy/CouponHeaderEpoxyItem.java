@@ -19,7 +19,7 @@ public final class CouponHeaderEpoxyItem extends CouponHeaderModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final CouponHeaderModel.CouponHeaderHolder holder) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final CouponHeaderModel.CouponHeaderHolder holder) {
     // Intentionally empty.
   }
 

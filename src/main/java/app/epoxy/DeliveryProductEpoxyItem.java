@@ -16,7 +16,7 @@ import com.brandicorp.brandi3.R;
 public final class DeliveryProductEpoxyItem extends DeliveryProductModel implements GeneratedModel<DeliveryProductModel.DeliveryProductHolder> {
 
     @Override
-    public final void onVisibilityStateChanged(int i, final DeliveryProductModel.DeliveryProductHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final DeliveryProductModel.DeliveryProductHolder holder) {
         DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) holder;
     }
 
@@ -26,15 +26,15 @@ public final class DeliveryProductEpoxyItem extends DeliveryProductModel impleme
     }
 
     @Override
-    public final void handlePostBind(final DeliveryProductModel.DeliveryProductHolder obj, final int i) {
-        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(final DeliveryProductModel.DeliveryProductHolder itemHolder, final int position) {
+        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryProductModel.DeliveryProductHolder obj, final int i) {
-        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryProductModel.DeliveryProductHolder itemHolder, final int position) {
+        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class DeliveryProductEpoxyItem extends DeliveryProductModel impleme
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, final DeliveryProductModel.DeliveryProductHolder obj) {
-        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryProductModel.DeliveryProductHolder itemHolder) {
+        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) itemHolder;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class DeliveryRequestHeaderEpoxyItem extends DeliveryRequestHeaderM
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final ViewBindingHolder<?> holder) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ViewBindingHolder<?> holder) {
     // Intentionally empty.
   }
 

@@ -30,14 +30,14 @@ public final class DeliveryRequestMemoEpoxyItem2
   }
 
   @Override
-  public final void handlePostBind(final DeliveryRequestMemoEpoxyItem.ItemHolder obj, final int position) {
-    DeliveryRequestMemoEpoxyItem.ItemHolder holder = (DeliveryRequestMemoEpoxyItem.ItemHolder) obj;
+  public final void handlePostBind(final DeliveryRequestMemoEpoxyItem.ItemHolder itemHolder, final int position) {
+    DeliveryRequestMemoEpoxyItem.ItemHolder holder = (DeliveryRequestMemoEpoxyItem.ItemHolder) itemHolder;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestMemoEpoxyItem.ItemHolder obj, final int position) {
-    DeliveryRequestMemoEpoxyItem.ItemHolder holder = (DeliveryRequestMemoEpoxyItem.ItemHolder) obj;
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestMemoEpoxyItem.ItemHolder itemHolder, final int position) {
+    DeliveryRequestMemoEpoxyItem.ItemHolder holder = (DeliveryRequestMemoEpoxyItem.ItemHolder) itemHolder;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -106,8 +106,8 @@ public final class DeliveryRequestMemoEpoxyItem2
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryRequestMemoEpoxyItem.ItemHolder obj) {
-    ItemHolder holder = (ItemHolder) obj;
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryRequestMemoEpoxyItem.ItemHolder itemHolder) {
+    ItemHolder holder = (ItemHolder) itemHolder;
   }
 
   @Override

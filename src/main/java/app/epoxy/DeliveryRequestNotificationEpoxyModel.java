@@ -12,7 +12,7 @@ import com.brandicorp.brandi3.R;
  */
 public final class DeliveryRequestNotificationEpoxyModel extends DeliveryRequestModel implements GeneratedModel<DeliveryRequestModel.DeliveryRequestHolder> {
     @Override
-    public final void onVisibilityStateChanged(int i, final DeliveryRequestModel.DeliveryRequestHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final DeliveryRequestModel.DeliveryRequestHolder holder) {
     }
 
     @Override
@@ -21,15 +21,15 @@ public final class DeliveryRequestNotificationEpoxyModel extends DeliveryRequest
     }
 
     @Override
-    public final void handlePostBind(final DeliveryRequestModel.DeliveryRequestHolder holder, final int i) {
+    public final void handlePostBind(final DeliveryRequestModel.DeliveryRequestHolder holder, final int position) {
         // Message for a change detected during bind.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestModel.DeliveryRequestHolder holder, final int i) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestModel.DeliveryRequestHolder holder, final int position) {
         // Message for a change made between adding the model and binding it.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class DeliveryRequestNotificationEpoxyModel extends DeliveryRequest
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f1, int i, int i1, final DeliveryRequestModel.DeliveryRequestHolder holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryRequestModel.DeliveryRequestHolder holder) {
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class EventStickyTagEpoxyItem extends EventTagModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final EventTagModel.EventTagHolder holder) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final EventTagModel.EventTagHolder holder) {
     // Intentionally empty.
   }
 

@@ -18,7 +18,7 @@ public final class LineColorEpoxyItem extends LineColorModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final ViewBindingHolder holder) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ViewBindingHolder holder) {
     // Intentionally empty.
   }
 

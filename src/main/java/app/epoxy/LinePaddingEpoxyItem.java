@@ -43,14 +43,14 @@ public final class LinePaddingEpoxyItem
   }
 
   @Override
-  public final void handlePostBind(final LinePaddingModel.LinePaddingHolder obj, final int position) {
-    LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) obj;
+  public final void handlePostBind(final LinePaddingModel.LinePaddingHolder itemHolder, final int position) {
+    LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) itemHolder;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final LinePaddingModel.LinePaddingHolder obj, final int position) {
-    LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) obj;
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final LinePaddingModel.LinePaddingHolder itemHolder, final int position) {
+    LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) itemHolder;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -107,8 +107,8 @@ public final class LinePaddingEpoxyItem
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final LinePaddingModel.LinePaddingHolder obj) {
-    LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) obj;
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final LinePaddingModel.LinePaddingHolder itemHolder) {
+    LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) itemHolder;
   }
 
   @Override

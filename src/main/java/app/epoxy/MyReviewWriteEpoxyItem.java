@@ -14,7 +14,7 @@ import com.brandicorp.brandi3.R;
 @SuppressLint("NonConstantResourceId")
 public final class MyReviewWriteEpoxyItem extends ReviewItemModel implements GeneratedModel<ReviewItemModel.ReviewViewHolder> {
     @Override
-    public void onVisibilityStateChanged(int i, final ReviewItemModel.ReviewViewHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, final ReviewItemModel.ReviewViewHolder holder) {
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class MyReviewWriteEpoxyItem extends ReviewItemModel implements Gen
     }
 
     @Override
-    public void handlePostBind(final ReviewItemModel.ReviewViewHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(final ReviewItemModel.ReviewViewHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewItemModel.ReviewViewHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewItemModel.ReviewViewHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.brandicorp.brandi3.R;
 public final class OrderAgreeEpoxyItem extends AgreementItem implements GeneratedModel<ConsentViewModel> {
 
     @Override
-    public final void onVisibilityStateChanged(int i, final ConsentViewModel holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final ConsentViewModel holder) {
         ConsentViewModel consentViewModel = (ConsentViewModel) holder;
     }
 
@@ -24,15 +24,15 @@ public final class OrderAgreeEpoxyItem extends AgreementItem implements Generate
     }
 
     @Override
-    public final void handlePostBind(final ConsentViewModel obj, final int i) {
-        ConsentViewModel consentViewModel = (ConsentViewModel) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(final ConsentViewModel itemHolder, final int position) {
+        ConsentViewModel consentViewModel = (ConsentViewModel) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ConsentViewModel obj, final int i) {
-        ConsentViewModel consentViewModel = (ConsentViewModel) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ConsentViewModel itemHolder, final int position) {
+        ConsentViewModel consentViewModel = (ConsentViewModel) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class OrderAgreeEpoxyItem extends AgreementItem implements Generate
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, final ConsentViewModel obj) {
-        ConsentViewModel consentViewModel = (ConsentViewModel) obj;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ConsentViewModel itemHolder) {
+        ConsentViewModel consentViewModel = (ConsentViewModel) itemHolder;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.brandicorp.brandi3.R;
  */
 public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteModel implements GeneratedModel<OrderCancelCompleteModel.OrderCancelCompleteHolder> {
     @Override
-    public final void onVisibilityStateChanged(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 
     @Override
@@ -19,13 +19,13 @@ public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteMode
     }
 
     @Override
-    public final void handlePostBind(OrderCancelCompleteModel.OrderCancelCompleteHolder holder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(OrderCancelCompleteModel.OrderCancelCompleteHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, OrderCancelCompleteModel.OrderCancelCompleteHolder holder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, OrderCancelCompleteModel.OrderCancelCompleteHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteMode
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f1, int i, int i1, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 
     @Override

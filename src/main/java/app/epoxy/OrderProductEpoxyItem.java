@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class OrderProductEpoxyItem extends ProductOptionModel implements GeneratedModel<OrderProductHolder> {
     @Override
-    public void onVisibilityStateChanged(int i, final OrderProductHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, final OrderProductHolder holder) {
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class OrderProductEpoxyItem extends ProductOptionModel implements G
     }
 
     @Override
-    public void handlePostBind(final OrderProductHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(final OrderProductHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderProductHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderProductHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

@@ -26,14 +26,14 @@ public final class OrdererEpoxyItem
   }
 
   @Override
-  public final void handlePostBind(final OrdererEpoxyItemHolder obj, final int position) {
-    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) obj;
+  public final void handlePostBind(final OrdererEpoxyItemHolder itemHolder, final int position) {
+    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) itemHolder;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrdererEpoxyItemHolder obj, final int position) {
-    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) obj;
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrdererEpoxyItemHolder itemHolder, final int position) {
+    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) itemHolder;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -95,8 +95,8 @@ public final class OrdererEpoxyItem
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ViewBindingHolder<?> obj) {
-    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) obj;
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ViewBindingHolder<?> itemHolder) {
+    OrdererEpoxyItemHolder holder = (OrdererEpoxyItemHolder) itemHolder;
   }
 
   @Override

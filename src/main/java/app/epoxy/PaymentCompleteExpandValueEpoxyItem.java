@@ -12,7 +12,7 @@ import com.brandicorp.brandi3.R;
  */
 public final class PaymentCompleteExpandValueEpoxyItem extends PaymentCompleteExpandValueEpoxyItemBase implements GeneratedModel<PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder> {
     @Override
-    public void onVisibilityStateChanged(int i, final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder) {
     }
 
     @Override
@@ -21,13 +21,13 @@ public final class PaymentCompleteExpandValueEpoxyItem extends PaymentCompleteEx
     }
 
     @Override
-    public void handlePostBind(final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

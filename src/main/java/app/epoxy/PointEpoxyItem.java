@@ -16,7 +16,7 @@ import com.brandicorp.brandi3.R;
 public final class PointEpoxyItem extends PointHistoryModel implements GeneratedModel<PointHistoryModel.PointHistoryHolder> {
 
     @Override
-    public final void onVisibilityStateChanged(int i, final PointHistoryModel.PointHistoryHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final PointHistoryModel.PointHistoryHolder holder) {
         PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) holder;
     }
 
@@ -26,15 +26,15 @@ public final class PointEpoxyItem extends PointHistoryModel implements Generated
     }
 
     @Override
-    public final void handlePostBind(final PointHistoryModel.PointHistoryHolder obj, final int i) {
-        PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(final PointHistoryModel.PointHistoryHolder itemHolder, final int position) {
+        PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PointHistoryModel.PointHistoryHolder obj, final int i) {
-        PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PointHistoryModel.PointHistoryHolder itemHolder, final int position) {
+        PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class PointEpoxyItem extends PointHistoryModel implements Generated
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, final PointHistoryModel.PointHistoryHolder obj) {
-        PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) obj;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final PointHistoryModel.PointHistoryHolder itemHolder) {
+        PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) itemHolder;
     }
 
     @Override

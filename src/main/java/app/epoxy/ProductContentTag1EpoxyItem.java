@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class ProductContentTag1EpoxyItem extends TagListModel implements GeneratedModel<TagListModel.TagListHolder> {
     @Override
-    public void onVisibilityStateChanged(int i, final TagListModel.TagListHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, final TagListModel.TagListHolder holder) {
     }
 
     @Override
@@ -20,13 +20,13 @@ public final class ProductContentTag1EpoxyItem extends TagListModel implements G
     }
 
     @Override
-    public void handlePostBind(final TagListModel.TagListHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(final TagListModel.TagListHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final TagListModel.TagListHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final TagListModel.TagListHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

@@ -27,14 +27,14 @@ public final class ProductQnAEpoxyItem
   }
 
   @Override
-  public final void handlePostBind(final QnaAnswerModel.AnswerHolder obj, final int position) {
-    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) obj;
+  public final void handlePostBind(final QnaAnswerModel.AnswerHolder itemHolder, final int position) {
+    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) itemHolder;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final QnaAnswerModel.AnswerHolder obj, final int position) {
-    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) obj;
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final QnaAnswerModel.AnswerHolder itemHolder, final int position) {
+    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) itemHolder;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -109,8 +109,8 @@ public final class ProductQnAEpoxyItem
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final QnaAnswerModel.AnswerHolder obj) {
-    AnswerHolder answerHolder = (AnswerHolder) obj;
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final QnaAnswerModel.AnswerHolder itemHolder) {
+    AnswerHolder answerHolder = (AnswerHolder) itemHolder;
   }
 
   @Override

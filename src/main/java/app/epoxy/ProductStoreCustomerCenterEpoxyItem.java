@@ -12,7 +12,7 @@ import com.brandicorp.brandi3.R;
  */
 public final class ProductStoreCustomerCenterEpoxyItem extends StoreInfoModel implements GeneratedModel<StoreInfoModel.StoreInfoHolder> {
     @Override
-    public void onVisibilityStateChanged(int i, final StoreInfoModel.StoreInfoHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, final StoreInfoModel.StoreInfoHolder holder) {
     }
 
     @Override
@@ -21,13 +21,13 @@ public final class ProductStoreCustomerCenterEpoxyItem extends StoreInfoModel im
     }
 
     @Override
-    public void handlePostBind(final StoreInfoModel.StoreInfoHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(final StoreInfoModel.StoreInfoHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final StoreInfoModel.StoreInfoHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final StoreInfoModel.StoreInfoHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.brandicorp.brandi3.R;
 public final class ProductTitle1EpoxyItem extends ProductTitleModel implements GeneratedModel<ProductTitleModel.ProductTitleHolder> {
 
     @Override
-    public final void onVisibilityStateChanged(int i, final ProductTitleModel.ProductTitleHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final ProductTitleModel.ProductTitleHolder holder) {
         ProductTitleHolder productTitleHolder = (ProductTitleHolder) holder;
     }
 
@@ -25,15 +25,15 @@ public final class ProductTitle1EpoxyItem extends ProductTitleModel implements G
     }
 
     @Override
-    public final void handlePostBind(final ProductTitleModel.ProductTitleHolder obj, final int i) {
-        ProductTitleHolder productTitleHolder = (ProductTitleHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(final ProductTitleModel.ProductTitleHolder itemHolder, final int position) {
+        ProductTitleHolder productTitleHolder = (ProductTitleHolder) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductTitleModel.ProductTitleHolder obj, final int i) {
-        ProductTitleHolder productTitleHolder = (ProductTitleHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductTitleModel.ProductTitleHolder itemHolder, final int position) {
+        ProductTitleHolder productTitleHolder = (ProductTitleHolder) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class ProductTitle1EpoxyItem extends ProductTitleModel implements G
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, final ProductTitleModel.ProductTitleHolder obj) {
-        ProductTitleHolder productTitleHolder = (ProductTitleHolder) obj;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ProductTitleModel.ProductTitleHolder itemHolder) {
+        ProductTitleHolder productTitleHolder = (ProductTitleHolder) itemHolder;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ProductsOptionSelectEpoxyItem extends ProductOptionModel3
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final ProductOptionModel3.ProductOptionHolder holder) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ProductOptionModel3.ProductOptionHolder holder) {
     // Intentionally empty.
   }
 

@@ -12,7 +12,7 @@ import com.brandicorp.brandi3.R;
  */
 public final class ReasonsEpoxyItem2 extends ReasonsEpoxyItem implements GeneratedModel<ReasonsEpoxyItem.ItemHolder> {
     @Override
-    public void onVisibilityStateChanged(int i, ItemHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, ItemHolder holder) {
     }
 
     @Override
@@ -21,13 +21,13 @@ public final class ReasonsEpoxyItem2 extends ReasonsEpoxyItem implements Generat
     }
 
     @Override
-    public void handlePostBind(ItemHolder holder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(ItemHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ItemHolder holder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ItemHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

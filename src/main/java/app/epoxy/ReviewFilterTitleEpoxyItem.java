@@ -15,7 +15,7 @@ import com.brandicorp.brandi3.R;
 public final class ReviewFilterTitleEpoxyItem extends ReviewFilterTitleModel implements GeneratedModel<ReviewFilterTitleModel.ReviewFilterTitleHolder> {
 
     @Override
-    public final void onVisibilityStateChanged(int i, final ReviewFilterTitleModel.ReviewFilterTitleHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final ReviewFilterTitleModel.ReviewFilterTitleHolder holder) {
         ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) holder;
     }
 
@@ -25,15 +25,15 @@ public final class ReviewFilterTitleEpoxyItem extends ReviewFilterTitleModel imp
     }
 
     @Override
-    public final void handlePostBind(final ReviewFilterTitleModel.ReviewFilterTitleHolder obj, final int i) {
-        ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(final ReviewFilterTitleModel.ReviewFilterTitleHolder itemHolder, final int position) {
+        ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewFilterTitleModel.ReviewFilterTitleHolder obj, final int i) {
-        ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewFilterTitleModel.ReviewFilterTitleHolder itemHolder, final int position) {
+        ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) itemHolder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public final ReviewFilterTitleEpoxyItem id(CharSequence id) {
@@ -85,8 +85,8 @@ public final class ReviewFilterTitleEpoxyItem extends ReviewFilterTitleModel imp
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, final ReviewFilterTitleModel.ReviewFilterTitleHolder obj) {
-        ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) obj;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ReviewFilterTitleModel.ReviewFilterTitleHolder itemHolder) {
+        ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) itemHolder;
     }
 
     @Override

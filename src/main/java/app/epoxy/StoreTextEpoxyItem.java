@@ -10,7 +10,7 @@ import com.brandicorp.brandi3.R;
  */
 public final class StoreTextEpoxyItem extends StoreTextModel implements GeneratedModel<StoreTextModel.StoreTextHolder> {
     @Override
-    public void onVisibilityStateChanged(int i, final StoreTextModel.StoreTextHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, final StoreTextModel.StoreTextHolder holder) {
     }
 
     @Override
@@ -19,13 +19,13 @@ public final class StoreTextEpoxyItem extends StoreTextModel implements Generate
     }
 
     @Override
-    public void handlePostBind(final StoreTextModel.StoreTextHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(final StoreTextModel.StoreTextHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final StoreTextModel.StoreTextHolder holder, final int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final StoreTextModel.StoreTextHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
