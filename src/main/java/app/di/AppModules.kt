@@ -344,7 +344,7 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(eventComposeDefinition))
-    val homeProductsDefinition = BeanDefinition(
+    val pagerNewProductDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PagerNewProductViewModel::class,
         null,
@@ -352,7 +352,7 @@ fun defineModule(module: Module) {
         Kind.Factory,
         emptyList(),
     )
-    module.indexPrimaryType(FactoryInstanceFactory(homeProductsDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(pagerNewProductDefinition))
     val productTagListDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         ProductTagListViewModel::class,
@@ -885,7 +885,7 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(homeDefinition))
-    val homeGridDefinition = BeanDefinition(
+    val pagerBestDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PagerBestViewModel::class,
         null,
@@ -893,7 +893,7 @@ fun defineModule(module: Module) {
         Kind.Factory,
         emptyList(),
     )
-    module.indexPrimaryType(FactoryInstanceFactory(homeGridDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(pagerBestDefinition))
     val categoryListDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         CategoryListViewModel::class,
@@ -984,7 +984,7 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(soldOutDefinition))
-    val soldOutComposeDefinition = BeanDefinition(
+    val soldOutEditDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         SoldOutEditViewModel::class,
         null,
@@ -992,7 +992,7 @@ fun defineModule(module: Module) {
         Kind.Factory,
         emptyList(),
     )
-    module.indexPrimaryType(FactoryInstanceFactory(soldOutComposeDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(soldOutEditDefinition))
     val discountDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         DiscountViewModel::class,
@@ -1112,7 +1112,7 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(productWebDefinition))
-    val paymentOrderDefinition = BeanDefinition(
+    val pbOrderCompleteDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PbOrderCompleteViewModel::class,
         null,
@@ -1120,7 +1120,7 @@ fun defineModule(module: Module) {
         Kind.Factory,
         emptyList(),
     )
-    module.indexPrimaryType(FactoryInstanceFactory(paymentOrderDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(pbOrderCompleteDefinition))
     // The receiver is Scope, and the ParametersHolder parameter goes unused. The dependency is looked up
     // by SavedStateHandle::class with both other arguments null. The `as` cast throws ClassCastException if
     // the result is another type. If the result is null, the cast throws as well, because SavedStateHandle is
@@ -1178,7 +1178,7 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(offerwallDefinition))
-    val paybackComponentDefinition = BeanDefinition(
+    val payBackMainStoreListDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PayBackMainStoreListViewModel::class,
         null,
@@ -1186,7 +1186,7 @@ fun defineModule(module: Module) {
         Kind.Factory,
         emptyList(),
     )
-    module.indexPrimaryType(FactoryInstanceFactory(paybackComponentDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(payBackMainStoreListDefinition))
     val paymentDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PaymentViewModel::class,

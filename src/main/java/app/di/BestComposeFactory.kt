@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 class BestComposeFactory : (Scope, ParametersHolder) -> BestComposeViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BestComposeViewModel {
-        val arg0 = scope.get<ShopApi>()
-        val arg1 = scope.get<RequestFactory>()
-        return BestComposeViewModel(arg0, arg1)
+        val shopApi = scope.get<ShopApi>()
+        val requestFactory = scope.get<RequestFactory>()
+        return BestComposeViewModel(shopApi, requestFactory)
     }
 }

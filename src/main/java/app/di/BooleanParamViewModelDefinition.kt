@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  */
 class BooleanParamViewModelDefinition :
     Function2<Scope, ParametersHolder, DeliveryWriteViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DeliveryWriteViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeliveryWriteViewModel =
         DeliveryWriteViewModel(
-            p2.get<Boolean>(),
-            p1.get<DeliveryApi>()
+            parameters.get<Boolean>(),
+            scope.get<DeliveryApi>()
         )
 }

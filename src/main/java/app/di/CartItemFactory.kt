@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 class CartItemFactory : (Scope, ParametersHolder) -> CartViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CartViewModel {
-        val arg0 = scope.get<RequestFactory>()
-        val arg1 = scope.get<ShopApi>()
-        val arg2 = scope.get<DeliveryApi>()
-        return CartViewModel(arg0, arg1, arg2)
+        val requestFactory = scope.get<RequestFactory>()
+        val shopApi = scope.get<ShopApi>()
+        val deliveryApi = scope.get<DeliveryApi>()
+        return CartViewModel(requestFactory, shopApi, deliveryApi)
     }
 }

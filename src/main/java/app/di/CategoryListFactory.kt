@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  */
 class CategoryListFactory : (Scope, ParametersHolder) -> CategoryListViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CategoryListViewModel {
-        val arg0 = scope.get<ShopApi>()
-        val arg1 = parameters.get<CategoryData>(0)
-        val arg2 = parameters.get<CategoryData>(1)
-        val arg3 = parameters.get<List<CategoryData>>(2)
-        val arg4 = parameters.get<ProductFilter?>(3)
-        return CategoryListViewModel(arg0, arg1, arg2, arg3, arg4)
+        val shopApi = scope.get<ShopApi>()
+        val category = parameters.get<CategoryData>(0)
+        val parentCategory = parameters.get<CategoryData>(1)
+        val categories = parameters.get<List<CategoryData>>(2)
+        val filter = parameters.get<ProductFilter?>(3)
+        return CategoryListViewModel(shopApi, category, parentCategory, categories, filter)
     }
 }

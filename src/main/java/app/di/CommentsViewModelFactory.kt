@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class CommentsViewModelFactory : (Scope, ParametersHolder) -> CommentsViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CommentsViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return CommentsViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return CommentsViewModel(shopApi)
     }
 }

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Builds LinkSnsAccountViewModel from the scope's AccountApi. Call-site parameters are ignored.
  */
 class ConfigViewModelDefinition : Function2<Scope, ParametersHolder, LinkSnsAccountViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LinkSnsAccountViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LinkSnsAccountViewModel =
         LinkSnsAccountViewModel(
-            repository = p1.get<AccountApi>()
+            repository = scope.get<AccountApi>()
         )
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class CouponAvailableFactory : (Scope, ParametersHolder) -> CouponAvailableProductViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CouponAvailableProductViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return CouponAvailableProductViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return CouponAvailableProductViewModel(shopApi)
     }
 }

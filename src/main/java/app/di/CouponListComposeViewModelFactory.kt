@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 class CouponListComposeViewModelFactory : (Scope, ParametersHolder) -> CouponListComposeViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CouponListComposeViewModel {
-        val arg0 = scope.get<RequestFactory>()
-        val arg1 = scope.get<ShopApi>()
-        val arg2 = scope.get<DeliveryApi>()
-        return CouponListComposeViewModel(arg0, arg1, arg2)
+        val requestFactory = scope.get<RequestFactory>()
+        val shopApi = scope.get<ShopApi>()
+        val deliveryApi = scope.get<DeliveryApi>()
+        return CouponListComposeViewModel(requestFactory, shopApi, deliveryApi)
     }
 }

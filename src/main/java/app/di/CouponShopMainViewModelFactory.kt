@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 class CouponShopMainViewModelFactory : (Scope, ParametersHolder) -> CouponShopMainViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CouponShopMainViewModel {
-        val arg0 = scope.get<ApiListUseCase<CouponShopBrandsData>>()
-        return CouponShopMainViewModel(arg0)
+        val brandsUseCase = scope.get<ApiListUseCase<CouponShopBrandsData>>()
+        return CouponShopMainViewModel(brandsUseCase)
     }
 }

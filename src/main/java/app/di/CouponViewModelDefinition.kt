@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * All three dependencies come from the scope and are passed by name. Parameters are unused.
  */
 class CouponViewModelDefinition : Function2<Scope, ParametersHolder, CouponPagerComposeViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CouponPagerComposeViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CouponPagerComposeViewModel =
         CouponPagerComposeViewModel(
-            couponRepository = p1.get<ShopApi>(),
-            pageTracker = p1.get<DeliveryApi>(),
-            navigator = p1.get<RequestFactory>()
+            couponRepository = scope.get<ShopApi>(),
+            pageTracker = scope.get<DeliveryApi>(),
+            navigator = scope.get<RequestFactory>()
         )
 }

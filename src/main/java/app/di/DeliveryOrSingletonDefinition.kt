@@ -8,19 +8,19 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class DeliveryOrSingletonDefinition(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Kind 0 builds a delivery detail view model from the caller's order data. Any other kind
         // builds the my-page event router from the application.
         return when (kind) {
             0 -> {
                 // Order data must be passed as a parameter.
-                val arg0 = p2.get<DeliveryDetailViewModel.OrderData>()
-                val arg1 = p1.get<DeliveryApi>()
-                DeliveryDetailViewModel(arg0, arg1)
+                val orderData = parameters.get<DeliveryDetailViewModel.OrderData>()
+                val deliveryApi = scope.get<DeliveryApi>()
+                DeliveryDetailViewModel(orderData, deliveryApi)
             }
             else -> {
-                val arg0 = p1.get<RootApplication>()
-                MyPageEventRouter(arg0)
+                val application = scope.get<RootApplication>()
+                MyPageEventRouter(application)
             }
         }
     }

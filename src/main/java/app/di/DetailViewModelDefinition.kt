@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 class DetailViewModelDefinition : (Scope, ParametersHolder) -> DetailViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DetailViewModel {
-        val arg0 = scope.get<DeliveryApi>()
-        return DetailViewModel(arg0)
+        val deliveryApi = scope.get<DeliveryApi>()
+        return DetailViewModel(deliveryApi)
     }
 }

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 
 class DiscountViewModelDefinition : (Scope, ParametersHolder) -> DiscountViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DiscountViewModel {
-        val arg0 = scope.get<ShopApi>()
+        val shopApi = scope.get<ShopApi>()
         // The Boolean flag is supplied by the caller, not resolved from the scope.
-        val arg1 = parameters.get<Boolean>()
-        return DiscountViewModel(arg0, arg1)
+        val needsRefresh = parameters.get<Boolean>()
+        return DiscountViewModel(shopApi, needsRefresh)
     }
 }

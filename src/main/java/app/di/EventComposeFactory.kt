@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class EventComposeFactory : (Scope, ParametersHolder) -> EventComposeViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EventComposeViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return EventComposeViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return EventComposeViewModel(shopApi)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class EventPageFactory : (Scope, ParametersHolder) -> EventPageViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EventPageViewModel {
-        val arg0 = parameters.getOrNull<String>()
-        return EventPageViewModel(arg0, scope.get(), scope.get(), scope.get())
+        val eventId = parameters.getOrNull<String>()
+        return EventPageViewModel(eventId, scope.get(), scope.get(), scope.get())
     }
 }

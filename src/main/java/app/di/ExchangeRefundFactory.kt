@@ -16,12 +16,12 @@ import org.koin.core.scope.Scope
  */
 class ExchangeRefundFactory : (Scope, ParametersHolder) -> ExchangeRefundViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ExchangeRefundViewModel {
-        val arg0 = parameters.getOrNull<String>()
-        val arg1 = parameters.get<DeliveryDetailUiState.FieldStyle.FieldColors>()
-        val arg2 = parameters.getOrNull<BookMarkRoute.Seller>()
-        val arg3 = parameters.get<List<RefundReasonData>>()
-        val arg4 = scope.get<DeliveryApi>()
-        val arg5 = scope.getOrNull<ScreenHost>()
-        return ExchangeRefundViewModel(arg0, arg1, arg2, arg3, arg4, arg5)
+        val orderNo = parameters.getOrNull<String>()
+        val orderDetail = parameters.get<DeliveryDetailUiState.FieldStyle.FieldColors>()
+        val orderInfo = parameters.getOrNull<BookMarkRoute.Seller>()
+        val productList = parameters.get<List<RefundReasonData>>()
+        val deliveryApi = scope.get<DeliveryApi>()
+        val screenHost = scope.getOrNull<ScreenHost>()
+        return ExchangeRefundViewModel(orderNo, orderDetail, orderInfo, productList, deliveryApi, screenHost)
     }
 }

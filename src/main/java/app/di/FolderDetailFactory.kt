@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 class FolderDetailFactory : (Scope, ParametersHolder) -> FolderDetailViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FolderDetailViewModel {
-        val arg0 = scope.get<ShopApi>()
-        val arg1 = parameters.get<BookmarkFolderData>()
-        val arg2 = parameters.get<OrderFilter>()
-        return FolderDetailViewModel(arg0, arg1, arg2)
+        val shopApi = scope.get<ShopApi>()
+        val folderInfo = parameters.get<BookmarkFolderData>()
+        val selectedOrderFilter = parameters.get<OrderFilter>()
+        return FolderDetailViewModel(shopApi, folderInfo, selectedOrderFilter)
     }
 }

@@ -11,9 +11,9 @@ internal class FolderEditorViewModelDefinition : (Scope, ParametersHolder) -> Fo
     override fun invoke(scope: Scope, parameters: ParametersHolder): FolderEditorViewModel {
         // The target and the nav item both come from the caller's parameters. Only the shop API
         // comes from the scope.
-        val arg0 = parameters.get<FolderEditorTarget>()
-        val arg1 = parameters.get<NavItem>()
-        val arg2 = scope.get<ShopApi>()
-        return FolderEditorViewModel(arg0, arg1, arg2)
+        val editorTarget = parameters.get<FolderEditorTarget>()
+        val navItem = parameters.get<NavItem>()
+        val shopApi = scope.get<ShopApi>()
+        return FolderEditorViewModel(editorTarget, navItem, shopApi)
     }
 }

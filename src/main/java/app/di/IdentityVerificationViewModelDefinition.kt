@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 class IdentityVerificationViewModelDefinition :
     Function2<Scope, ParametersHolder, IdentityVerificationViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): IdentityVerificationViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IdentityVerificationViewModel =
         IdentityVerificationViewModel(
-            accountApi = p1.get<AccountApi>()
+            accountApi = scope.get<AccountApi>()
         )
 }

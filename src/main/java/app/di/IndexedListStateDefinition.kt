@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  * The caller must pass one Int and one List. Both are looked up by type, not by position.
  */
 class IndexedListStateDefinition : Function2<Scope, ParametersHolder, PendingMileagesScreen> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PendingMileagesScreen =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PendingMileagesScreen =
         PendingMileagesScreen(
-            p2.get<Int>(),
-            p2.get<List<UsersMileageData.PendingMileagesBean>>()
+            parameters.get<Int>(),
+            parameters.get<List<UsersMileageData.PendingMileagesBean>>()
         )
 }

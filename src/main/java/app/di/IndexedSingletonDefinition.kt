@@ -7,14 +7,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class IndexedSingletonDefinition(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Kind 0 builds a consent list view model with no dependencies. Any other kind builds the
         // global event handler.
         return when (kind) {
             0 -> ConsentListViewModel()
             else -> {
-                val arg0 = p1.get<RootApplication>()
-                AppGlobalEventHandler(arg0)
+                val application = scope.get<RootApplication>()
+                AppGlobalEventHandler(application)
             }
         }
     }

@@ -15,8 +15,8 @@ class IndexedStringDefinition(private val kind: Int) : (Any?, Any?) -> Any? {
                 // ParametersHolder.
                 p1 as Scope
                 p2 as ParametersHolder
-                val arg0 = p1.get<ShopApi>()
-                TotalReviewViewModel(arg0)
+                val shopApi = p1.get<ShopApi>()
+                TotalReviewViewModel(shopApi)
             }
             else -> {
                 (p1 as Int)

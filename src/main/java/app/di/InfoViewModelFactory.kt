@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class InfoViewModelFactory : (Scope, ParametersHolder) -> InfoViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): InfoViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return InfoViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return InfoViewModel(shopApi)
     }
 }

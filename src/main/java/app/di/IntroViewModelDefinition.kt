@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope
  */
 class IntroViewModelDefinition : (Scope, ParametersHolder) -> IntroViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IntroViewModel {
-        val arg0 = scope.get<RequestFactory>()
-        val arg1 = scope.get<DeliveryApi>()
-        val arg2 = scope.get<ShopApi>()
-        val arg3 = scope.get<DatabaseRepository>()
-        return IntroViewModel(arg0, arg1, arg2, arg3)
+        val requestFactory = scope.get<RequestFactory>()
+        val deliveryApi = scope.get<DeliveryApi>()
+        val shopApi = scope.get<ShopApi>()
+        val databaseRepository = scope.get<DatabaseRepository>()
+        return IntroViewModel(requestFactory, deliveryApi, shopApi, databaseRepository)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class ItemListFactory : (Scope, ParametersHolder) -> ItemListViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ItemListViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return ItemListViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return ItemListViewModel(shopApi)
     }
 }

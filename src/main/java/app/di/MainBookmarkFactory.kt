@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class MainBookmarkFactory : (Scope, ParametersHolder) -> MainBookmarkViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MainBookmarkViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return MainBookmarkViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return MainBookmarkViewModel(shopApi)
     }
 }

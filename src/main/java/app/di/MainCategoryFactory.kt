@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class MainCategoryFactory : (Scope, ParametersHolder) -> MainCategoryViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MainCategoryViewModel {
-        val arg0 = scope.get<CategoryInteractor>()
-        return MainCategoryViewModel(arg0)
+        val categoryInteractor = scope.get<CategoryInteractor>()
+        return MainCategoryViewModel(categoryInteractor)
     }
 }

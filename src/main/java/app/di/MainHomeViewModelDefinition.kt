@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 class MainHomeViewModelDefinition : (Scope, ParametersHolder) -> MainHomeViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MainHomeViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return MainHomeViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return MainHomeViewModel(shopApi)
     }
 }
 
@@ -20,5 +20,5 @@ class MainHomeViewModelDefinition : (Scope, ParametersHolder) -> MainHomeViewMod
  * Has no dependencies, so scope and parameters are ignored.
  */
 class HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): HomeViewModel = HomeViewModel()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel = HomeViewModel()
 }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Has no dependencies, so scope and parameters are ignored.
  */
 class MainTodayViewModelDefinition : Function2<Scope, ParametersHolder, TodayCategoryViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TodayCategoryViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TodayCategoryViewModel =
         TodayCategoryViewModel()
 }

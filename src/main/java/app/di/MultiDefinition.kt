@@ -35,44 +35,44 @@ class MultiDefinition(private val kind: Int, marker: Byte) : Function2<Any?, Any
                 AppLogger.d(p2.toString())
                 // Parameters are read by position, 0 through 11. The caller must supply them in
                 // exactly this order with these types.
-                val arg0 = p2.get<String>(0)
-                val arg1 = p2.get<String>(1)
-                val arg2 = p2.get<String>(2)
-                val arg3 = p2.get<String>(3)
-                val arg4 = p2.get<String>(4)
-                val arg5 = p2.get<OrdersCouponsData.DataBean>(5)
-                val arg6 = p2.get<ArrayList<*>>(6)
-                val arg7 = p2.get<ArrayList<*>>(7)
-                val arg8 = p2.get<Any?>(8)
-                val arg9 = p2.get<String>(9)
-                val arg10 = p2.get<DeliveryBeans.DataEntity.PayMethod?>(10)
-                val arg11 = p2.get<TodayDeliveryData>(11)
+                val orderType = p2.get<String>(0)
+                val productIds = p2.get<String>(1)
+                val productQty = p2.get<String>(2)
+                val deliveryCode = p2.get<String>(3)
+                val productQtyForCoupon = p2.get<String>(4)
+                val priceInfo = p2.get<OrdersCouponsData.DataBean>(5)
+                val simpleList = p2.get<ArrayList<*>>(6)
+                val ignoredList = p2.get<ArrayList<*>>(7)
+                val ignoredValue = p2.get<Any?>(8)
+                val fastPayEnterType = p2.get<String>(9)
+                val payMethod = p2.get<DeliveryBeans.DataEntity.PayMethod?>(10)
+                val orderSource = p2.get<TodayDeliveryData>(11)
                 // The three APIs come from the scope, after all the positional parameters are
                 // read.
-                val arg12 = p1.get<DeliveryApi>()
-                val arg13 = p1.get<RequestFactory>()
-                val arg14 = p1.get<AccountApi>()
+                val deliveryApi = p1.get<DeliveryApi>()
+                val requestFactory = p1.get<RequestFactory>()
+                val accountApi = p1.get<AccountApi>()
                 OrderComposeViewModel(
-                    arg0,
-                    arg1,
-                    arg2,
-                    arg3,
-                    arg4,
-                    arg5,
-                    arg6,
-                    arg9,
-                    arg10,
-                    arg11,
-                    arg12,
-                    arg13,
-                    arg14
+                    orderType,
+                    productIds,
+                    productQty,
+                    deliveryCode,
+                    productQtyForCoupon,
+                    priceInfo,
+                    simpleList,
+                    fastPayEnterType,
+                    payMethod,
+                    orderSource,
+                    deliveryApi,
+                    requestFactory,
+                    accountApi
                 )
             }
             1 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                val arg0 = p1.get<RootApplication>()
-                PbEventRouter(arg0)
+                val application = p1.get<RootApplication>()
+                PbEventRouter(application)
             }
             else -> {
                 // In this branch p1 is the Composer and p2 an Int. The prompt is recomposed with

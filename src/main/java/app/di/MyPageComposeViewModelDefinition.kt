@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 internal class MyPageComposeViewModelDefinition :
     Function2<Scope, ParametersHolder, MyPageViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MyPageViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MyPageViewModel =
         MyPageViewModel(
-            dependency = p1.get<ShopApi>()
+            dependency = scope.get<ShopApi>()
         )
 }

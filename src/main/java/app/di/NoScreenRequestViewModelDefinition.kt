@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * Resolves the view model's four dependencies from the scope and none from parameters.
  */
 class NoScreenRequestViewModelDefinition : Function2<Scope, ParametersHolder, NoScreenRequestViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NoScreenRequestViewModel = NoScreenRequestViewModel(
-        productListRepository = p1.get<ShopApi>(),
-        productDetailRepository = p1.get<DeliveryApi>(),
-        timerHandler = p1.get<RequestFactory>(),
-        paybackComponent = p1.get<PaybackComponent>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NoScreenRequestViewModel = NoScreenRequestViewModel(
+        productListRepository = scope.get<ShopApi>(),
+        productDetailRepository = scope.get<DeliveryApi>(),
+        timerHandler = scope.get<RequestFactory>(),
+        paybackComponent = scope.get<PaybackComponent>()
     )
 }

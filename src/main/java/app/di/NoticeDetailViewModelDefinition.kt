@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 class NoticeDetailViewModelDefinition : (Scope, ParametersHolder) -> NoticeDetailViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): NoticeDetailViewModel {
         // The Int is resolved from the scope, not from the caller's parameters.
-        val arg0 = scope.get<Int>()
-        val arg1 = scope.get<ShopApi>()
-        return NoticeDetailViewModel(arg0, arg1)
+        val noticeId = scope.get<Int>()
+        val shopApi = scope.get<ShopApi>()
+        return NoticeDetailViewModel(noticeId, shopApi)
     }
 }

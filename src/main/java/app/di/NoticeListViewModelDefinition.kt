@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class NoticeListViewModelDefinition : (Scope, ParametersHolder) -> NoticeListViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): NoticeListViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return NoticeListViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return NoticeListViewModel(shopApi)
     }
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 class ObbeNexFactory : (Scope, ParametersHolder) -> ObbeNexViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ObbeNexViewModel {
-        val arg0 = scope.get<ShopApi>()
-        val arg1 = parameters.get<StyleFilterData>()
-        return ObbeNexViewModel(arg0, arg1)
+        val shopApi = scope.get<ShopApi>()
+        val listType = parameters.get<StyleFilterData>()
+        return ObbeNexViewModel(shopApi, listType)
     }
 }

@@ -18,13 +18,13 @@ import org.koin.core.scope.Scope
 class OrderCancelPriceFactory : (Scope, ParametersHolder) -> OrderCancelPriceViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OrderCancelPriceViewModel {
         val args = parameters.getOrNull<Bundle>() ?: Bundle()
-        val arg0 = scope.get<DeliveryApi>()
-        val arg1 = args.getParcelable<DeliveryListData.DataEntity>("dataEntity")
-        val arg2 = args.getParcelable<BookMarkRoute.Seller>("sellerEntity")
-        val arg3 = args.getParcelable<DeliveryDetailUiState.FieldStyle.FieldColors>("orderDetailsEntity")
-        val arg4 = args.getParcelable<OrderRequestCancelData.DataBean>("orderRequestCancelData")
-        val arg5 = args.getParcelable<OrderRequestCancelData.DataBean.ReasonsBean>("selectedReason")
-        val arg6 = args.getString("gAuthKey")
-        return OrderCancelPriceViewModel(arg0, arg1, arg2, arg3, arg4, arg5, arg6)
+        val deliveryApi = scope.get<DeliveryApi>()
+        val dataEntity = args.getParcelable<DeliveryListData.DataEntity>("dataEntity")
+        val sellerEntity = args.getParcelable<BookMarkRoute.Seller>("sellerEntity")
+        val orderDetailsEntity = args.getParcelable<DeliveryDetailUiState.FieldStyle.FieldColors>("orderDetailsEntity")
+        val orderRequestCancelData = args.getParcelable<OrderRequestCancelData.DataBean>("orderRequestCancelData")
+        val selectedReason = args.getParcelable<OrderRequestCancelData.DataBean.ReasonsBean>("selectedReason")
+        val gAuthKey = args.getString("gAuthKey")
+        return OrderCancelPriceViewModel(deliveryApi, dataEntity, sellerEntity, orderDetailsEntity, orderRequestCancelData, selectedReason, gAuthKey)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class OrderCouponSubViewModelDefinition : (Scope, ParametersHolder) -> OrderCouponSubViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OrderCouponSubViewModel {
-        val arg0 = scope.get<DeliveryApi>()
-        return OrderCouponSubViewModel(arg0)
+        val deliveryApi = scope.get<DeliveryApi>()
+        return OrderCouponSubViewModel(deliveryApi)
     }
 }

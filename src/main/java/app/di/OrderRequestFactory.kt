@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class OrderRequestFactory : (Scope, ParametersHolder) -> DeliveryRequestViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeliveryRequestViewModel {
-        val arg0 = scope.get<DeliveryApi>()
-        return DeliveryRequestViewModel(arg0)
+        val deliveryApi = scope.get<DeliveryApi>()
+        return DeliveryRequestViewModel(deliveryApi)
     }
 }

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 class OrderViewModelDefinition : (Scope, ParametersHolder) -> OrderViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OrderViewModel {
-        val arg0 = scope.get<DeliveryApi>()
-        val arg1 = scope.get<RequestFactory>()
-        val arg2 = scope.get<AccountApi>()
-        return OrderViewModel(arg0, arg1, arg2)
+        val deliveryApi = scope.get<DeliveryApi>()
+        val requestFactory = scope.get<RequestFactory>()
+        val accountApi = scope.get<AccountApi>()
+        return OrderViewModel(deliveryApi, requestFactory, accountApi)
     }
 }

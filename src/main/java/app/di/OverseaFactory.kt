@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 internal class OverseaFactory : (Scope, ParametersHolder) -> StoreCouponViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StoreCouponViewModel {
-        val arg0 = parameters.get<String>()
-        val arg1 = scope.get<ShopApi>()
-        return StoreCouponViewModel(arg0, arg1)
+        val sellerId = parameters.get<String>()
+        val shopApi = scope.get<ShopApi>()
+        return StoreCouponViewModel(sellerId, shopApi)
     }
 }

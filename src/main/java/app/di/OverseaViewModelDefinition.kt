@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 class OverseaViewModelDefinition :
     Function2<Scope, ParametersHolder, OverseaCategoryListViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): OverseaCategoryListViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OverseaCategoryListViewModel =
         OverseaCategoryListViewModel()
 }

@@ -15,12 +15,12 @@ import org.koin.core.scope.Scope
  * definition in this package and is built from RootApplication.
  */
 class PageViewModelDefinition : Function2<Scope, ParametersHolder, MainViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MainViewModel = MainViewModel(
-        databaseRepository = p1.get<DatabaseRepository>(),
-        api = p1.get<ShopApi>(),
-        deliveryApi = p1.get<DeliveryApi>(),
-        requestFactory = p1.get<RequestFactory>(),
-        listApi = p1.get<ListApi>(),
-        paybackComponent = p1.get<PaybackComponent>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MainViewModel = MainViewModel(
+        databaseRepository = scope.get<DatabaseRepository>(),
+        api = scope.get<ShopApi>(),
+        deliveryApi = scope.get<DeliveryApi>(),
+        requestFactory = scope.get<RequestFactory>(),
+        listApi = scope.get<ListApi>(),
+        paybackComponent = scope.get<PaybackComponent>()
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class PagerBestViewModelDefinition : (Scope, ParametersHolder) -> PagerBestViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PagerBestViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return PagerBestViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return PagerBestViewModel(shopApi)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class PagerNewProductViewModelDefinition : (Scope, ParametersHolder) -> PagerNewProductViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PagerNewProductViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return PagerNewProductViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return PagerNewProductViewModel(shopApi)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class PasswordChangeFactory : (Scope, ParametersHolder) -> ChangePasswordNeedViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChangePasswordNeedViewModel {
-        val arg0 = scope.get<AccountApi>()
-        return ChangePasswordNeedViewModel(arg0)
+        val accountApi = scope.get<AccountApi>()
+        return ChangePasswordNeedViewModel(accountApi)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class PasswordStateFactory : (Scope, ParametersHolder) -> PasswordPageState {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PasswordPageState {
-        val arg0 = scope.get<AccountApi>()
-        return PasswordPageState(arg0)
+        val accountApi = scope.get<AccountApi>()
+        return PasswordPageState(accountApi)
     }
 }

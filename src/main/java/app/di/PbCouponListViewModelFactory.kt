@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  */
 class PbCouponListViewModelFactory : (Scope, ParametersHolder) -> ProductListViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductListViewModel {
-        val arg0 = parameters.getOrNull<Bundle>()?.getString("brandId")
-        val arg1 = scope.get<ListApi>()
-        return ProductListViewModel(arg0, arg1)
+        val brandId = parameters.getOrNull<Bundle>()?.getString("brandId")
+        val listApi = scope.get<ListApi>()
+        return ProductListViewModel(brandId, listApi)
     }
 }

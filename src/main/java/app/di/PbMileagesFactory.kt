@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class PbMileagesFactory : (Scope, ParametersHolder) -> PbMileagesViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PbMileagesViewModel {
-        val arg0 = scope.get<ListApi>()
-        return PbMileagesViewModel(arg0)
+        val listApi = scope.get<ListApi>()
+        return PbMileagesViewModel(listApi)
     }
 }

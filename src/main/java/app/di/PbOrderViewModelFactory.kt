@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 class PbOrderViewModelFactory : (Scope, ParametersHolder) -> PbOrderViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PbOrderViewModel {
-        val arg0 = parameters.get<CouponShopProductsDetailData.DataBean>()
-        val arg1 = parameters.get<Int>()
-        val arg2 = scope.get<ListApi>()
-        return PbOrderViewModel(arg0, arg1, arg2)
+        val route = parameters.get<CouponShopProductsDetailData.DataBean>()
+        val orderSeq = parameters.get<Int>()
+        val listApi = scope.get<ListApi>()
+        return PbOrderViewModel(route, orderSeq, listApi)
     }
 }

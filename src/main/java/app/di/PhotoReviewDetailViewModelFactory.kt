@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class PhotoReviewDetailViewModelFactory : (Scope, ParametersHolder) -> PhotoReviewDetailViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PhotoReviewDetailViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return PhotoReviewDetailViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return PhotoReviewDetailViewModel(shopApi)
     }
 }

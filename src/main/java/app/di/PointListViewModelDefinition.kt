@@ -9,8 +9,8 @@ import point.viewmodel.PointListViewModel
  * Builds PointListViewModel from the scope's DeliveryApi. Call-site parameters are ignored.
  */
 class PointListViewModelDefinition : Function2<Scope, ParametersHolder, PointListViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PointListViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PointListViewModel =
         PointListViewModel(
-            deliveryApi = p1.get<DeliveryApi>()
+            deliveryApi = scope.get<DeliveryApi>()
         )
 }

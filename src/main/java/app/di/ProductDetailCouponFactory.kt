@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 class ProductDetailCouponFactory : (Scope, ParametersHolder) -> ProductDetailCouponViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductDetailCouponViewModel {
-        val arg0 = parameters.get<List<Coupon>>()
-        val arg1 = scope.get<ShopApi>()
-        return ProductDetailCouponViewModel(arg0, arg1)
+        val coupons = parameters.get<List<Coupon>>()
+        val shopApi = scope.get<ShopApi>()
+        return ProductDetailCouponViewModel(coupons, shopApi)
     }
 }

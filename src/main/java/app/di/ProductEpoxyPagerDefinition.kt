@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
 
 class ProductEpoxyPagerDefinition : (Scope, ParametersHolder) -> DetailViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DetailViewModel {
-        val arg0 = scope.get<ShopApi>()
-        val arg1 = scope.get<DeliveryApi>()
-        val arg2 = scope.get<RequestFactory>()
+        val shopApi = scope.get<ShopApi>()
+        val deliveryApi = scope.get<DeliveryApi>()
+        val requestFactory = scope.get<RequestFactory>()
         // The String is the only value the caller must pass. It goes after the three
         // scope-resolved APIs.
-        val arg3 = parameters.get<String>()
-        return DetailViewModel(arg0, arg1, arg2, arg3)
+        val productId = parameters.get<String>()
+        return DetailViewModel(shopApi, deliveryApi, requestFactory, productId)
     }
 }

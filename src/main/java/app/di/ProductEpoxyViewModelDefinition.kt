@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 class ProductEpoxyViewModelDefinition : (Scope, ParametersHolder) -> ProductViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductViewModel {
         // The String comes from the caller and is passed before the shop API.
-        val arg0 = parameters.get<String>()
-        val arg1 = scope.get<ShopApi>()
-        return ProductViewModel(arg0, arg1)
+        val productId = parameters.get<String>()
+        val shopApi = scope.get<ShopApi>()
+        return ProductViewModel(productId, shopApi)
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 class ProductPagerViewModelDefinition : (Scope, ParametersHolder) -> PagerViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PagerViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return PagerViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return PagerViewModel(shopApi)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class ProductTagListFactory : (Scope, ParametersHolder) -> ProductTagListViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductTagListViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return ProductTagListViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return ProductTagListViewModel(shopApi)
     }
 }

@@ -10,8 +10,8 @@ class QaWriteViewModelDefinition : (Scope, ParametersHolder) -> QAWriteViewModel
     override fun invoke(scope: Scope, parameters: ParametersHolder): QAWriteViewModel {
         // The product data comes from the caller's parameters, while the shop API is resolved from
         // the scope.
-        val arg0 = parameters.get<QAWriteProductData>()
-        val arg1 = scope.get<ShopApi>()
-        return QAWriteViewModel(arg0, arg1)
+        val productData = parameters.get<QAWriteProductData>()
+        val shopApi = scope.get<ShopApi>()
+        return QAWriteViewModel(productData, shopApi)
     }
 }

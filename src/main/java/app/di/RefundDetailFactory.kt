@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 class RefundDetailFactory : (Scope, ParametersHolder) -> ExchangeRefundDetailViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ExchangeRefundDetailViewModel {
-        val arg0 = parameters.get<String>(0)
-        val arg1 = parameters.values.getOrNull(1) as Parcelable?
-        val arg2 = parameters.values.getOrNull(2) as Parcelable?
-        return ExchangeRefundDetailViewModel(arg0, arg1, arg2, scope.get<DeliveryApi>())
+        val refundId = parameters.get<String>(0)
+        val orderDetailData = parameters.values.getOrNull(1) as Parcelable?
+        val sellerData = parameters.values.getOrNull(2) as Parcelable?
+        return ExchangeRefundDetailViewModel(refundId, orderDetailData, sellerData, scope.get<DeliveryApi>())
     }
 }

@@ -5,8 +5,8 @@ import org.koin.core.scope.Scope
 import org.koin.android.ext.koin.androidApplication
 
 class RootApplicationDefinition : Function2<Scope, ParametersHolder, RootApplication> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RootApplication {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RootApplication {
         // Throws ClassCastException if c_2.a returns anything other than a RootApplication.
-        return p1.androidApplication() as RootApplication
+        return scope.androidApplication() as RootApplication
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * registered.
  */
 class RootApplicationSingleDefinition : Function2<Scope, ParametersHolder, PaybackComponent> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PaybackComponent =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaybackComponent =
         PaybackComponent(
-            rootApp = p1.get<RootApplication>()
+            rootApp = scope.get<RootApplication>()
         )
 }

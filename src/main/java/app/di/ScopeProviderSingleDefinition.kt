@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Resolves everything from the scope. Call-site parameters are unused.
  */
 class ScopeProviderSingleDefinition : Function2<Scope, ParametersHolder, CashReceiptData> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CashReceiptData =
-        CashReceiptData(application = p1.androidContext())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CashReceiptData =
+        CashReceiptData(application = scope.androidContext())
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class SearchNoneFactory : (Scope, ParametersHolder) -> SearchViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchViewModel {
-        val arg0 = scope.get<ShopApi>()
-        return SearchViewModel(arg0)
+        val shopApi = scope.get<ShopApi>()
+        return SearchViewModel(shopApi)
     }
 }

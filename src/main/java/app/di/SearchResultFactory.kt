@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  */
 class SearchResultFactory : (Scope, ParametersHolder) -> SearchResultViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchResultViewModel {
-        val arg0 = parameters.getOrNull<Bundle>()?.getString("query") ?: ""
-        val arg1 = scope.get<ShopApi>()
-        return SearchResultViewModel(arg0, arg1)
+        val query = parameters.getOrNull<Bundle>()?.getString("query") ?: ""
+        val shopApi = scope.get<ShopApi>()
+        return SearchResultViewModel(query, shopApi)
     }
 }

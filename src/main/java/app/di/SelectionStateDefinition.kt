@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 class SelectionStateDefinition :
     Function2<Scope, ParametersHolder, ZenvaTraViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZenvaTraViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZenvaTraViewModel =
         ZenvaTraViewModel(
-            state = p2.get<SelectionParam>(),
-            api = p1.get<ShopApi>()
+            state = parameters.get<SelectionParam>(),
+            api = scope.get<ShopApi>()
         )
 }

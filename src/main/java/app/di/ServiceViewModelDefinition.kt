@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Builds SnsViewModelBase from the scope's AccountApi. Parameters are unused.
  */
 class ServiceViewModelDefinition : Function2<Scope, ParametersHolder, SnsViewModelBase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SnsViewModelBase =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SnsViewModelBase =
         SnsViewModelBase(
-            p1.get<AccountApi>()
+            scope.get<AccountApi>()
         )
 }

@@ -9,5 +9,5 @@ import x10.Scope
  * RecentProductViewModel.
  */
 class SimpleViewModelDefinition : Function2<Scope, ParametersHolder, RecentProductViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RecentProductViewModel = RecentProductViewModel()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RecentProductViewModel = RecentProductViewModel()
 }

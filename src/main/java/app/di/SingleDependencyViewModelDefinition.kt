@@ -9,8 +9,8 @@ import x10.Scope
  * Builds InfoViewModel from the scope's ShopApi. Parameters are unused.
  */
 class SingleDependencyViewModelDefinition : Function2<Scope, ParametersHolder, InfoViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): InfoViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InfoViewModel =
         InfoViewModel(
-            mApi = p1.get<ShopApi>()
+            mApi = scope.get<ShopApi>()
         )
 }

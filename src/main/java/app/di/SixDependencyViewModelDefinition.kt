@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope
  * holder resolves repeated types.
  */
 class SixDependencyViewModelDefinition : Function2<Scope, ParametersHolder, TodayViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TodayViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TodayViewModel =
         TodayViewModel(
-            api = p1.get<ShopApi>(),
-            requestFactory = p1.get<RequestFactory>(),
-            categoryData = p2.get<CategoryData>(),
-            shopFilter = p2.get<ProductFilter>(),
-            currentCategoryData = p2.get<CategoryData>(),
-            categories = p2.get<List<*>>(),
+            api = scope.get<ShopApi>(),
+            requestFactory = scope.get<RequestFactory>(),
+            categoryData = parameters.get<CategoryData>(),
+            shopFilter = parameters.get<ProductFilter>(),
+            currentCategoryData = parameters.get<CategoryData>(),
+            categories = parameters.get<List<*>>(),
         )
 }

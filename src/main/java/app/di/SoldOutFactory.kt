@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 class SoldOutFactory : (Scope, ParametersHolder) -> SoldOutViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SoldOutViewModel {
-        val arg0 = scope.get<ShopApi>()
-        val arg1 = parameters.get<Boolean>()
-        return SoldOutViewModel(arg0, arg1)
+        val shopApi = scope.get<ShopApi>()
+        val editing = parameters.get<Boolean>()
+        return SoldOutViewModel(shopApi, editing)
     }
 }

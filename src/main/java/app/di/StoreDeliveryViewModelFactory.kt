@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 class StoreDeliveryViewModelFactory : (Scope, ParametersHolder) -> DeliveryViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeliveryViewModel {
-        val arg0 = parameters.get<String>()
-        val arg1 = parameters.get<Boolean>()
-        val arg2 = scope.get<ShopApi>()
-        return DeliveryViewModel(arg0, arg1, arg2)
+        val title = parameters.get<String>()
+        val checked = parameters.get<Boolean>()
+        val shopApi = scope.get<ShopApi>()
+        return DeliveryViewModel(title, checked, shopApi)
     }
 }

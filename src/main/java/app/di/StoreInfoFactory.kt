@@ -11,7 +11,7 @@ import storeinfo.ProductInfoViewModel
  */
 class StoreInfoFactory : (Scope, ParametersHolder) -> ProductInfoViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductInfoViewModel {
-        val arg0 = parameters.values.firstOrNull() as BookMarkRoute.Seller?
-        return ProductInfoViewModel(arg0)
+        val seller = parameters.values.firstOrNull() as BookMarkRoute.Seller?
+        return ProductInfoViewModel(seller)
     }
 }

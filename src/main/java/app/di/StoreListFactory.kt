@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 internal class StoreListFactory : (Scope, ParametersHolder) -> StoreListViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StoreListViewModel {
-        val arg0 = parameters.getOrNull<String>()
-        val arg1 = scope.get<ShopApi>()
-        return StoreListViewModel(arg0, arg1)
+        val searchQuery = parameters.getOrNull<String>()
+        val shopApi = scope.get<ShopApi>()
+        return StoreListViewModel(searchQuery, shopApi)
     }
 }

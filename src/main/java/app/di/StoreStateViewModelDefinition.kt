@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Builds EditorViewModel from the scope's ListApi. Parameters are unused.
  */
 class StoreStateViewModelDefinition : Function2<Scope, ParametersHolder, EditorViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): EditorViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EditorViewModel =
         EditorViewModel(
-            p1.get<ListApi>()
+            scope.get<ListApi>()
         )
 }

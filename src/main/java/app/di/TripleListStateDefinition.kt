@@ -13,7 +13,7 @@ class TripleListStateDefinition : Function2<Scope, ParametersHolder, SellerFilte
      * than three values throws, and a wrong type in any slot throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Scope, p2: ParametersHolder): SellerFilterViewModel = p2.values.let {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SellerFilterViewModel = parameters.values.let {
         SellerFilterViewModel(
             it[0] as CategoryData,
             it[1] as List<SellerFilterItem>,

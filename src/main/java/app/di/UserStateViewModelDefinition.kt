@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Builds TrashViewModel from the scope's ShopApi. Parameters are unused.
  */
 class UserStateViewModelDefinition : Function2<Scope, ParametersHolder, TrashViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TrashViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TrashViewModel =
         TrashViewModel(
-            repository = p1.get<ShopApi>()
+            repository = scope.get<ShopApi>()
         )
 }

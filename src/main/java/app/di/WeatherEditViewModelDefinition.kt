@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 class WeatherEditViewModelDefinition :
     Function2<Scope, ParametersHolder, WeatherLocationEditViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): WeatherLocationEditViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WeatherLocationEditViewModel =
         WeatherLocationEditViewModel(
-            repository = p1.get<AccountApi>()
+            repository = scope.get<AccountApi>()
         )
 }

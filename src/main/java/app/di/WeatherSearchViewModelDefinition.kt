@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 class WeatherSearchViewModelDefinition :
     Function2<Scope, ParametersHolder, LocationSearchViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LocationSearchViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocationSearchViewModel =
         LocationSearchViewModel()
 }

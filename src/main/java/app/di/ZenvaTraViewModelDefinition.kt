@@ -9,6 +9,6 @@ import x10.Scope
  */
 class ZenvaTraViewModelDefinition :
     Function2<Scope, ParametersHolder, ZenvaTraViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZenvaTraViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZenvaTraViewModel =
         ZenvaTraViewModel()
 }
