@@ -147,11 +147,11 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 
 			tvReview.text = item.text
 
-			// Adjusts the server count by one when isLikeAllowed and isLiked differ, never below
-			// 0. For example, likeCount 5 with isLiked false and isLikeAllowed true shows 6.
-			val displayLikeCount = if (item.isLikeAllowed == isLiked) {
+			// Adjusts the server count by one when isLikedByMember and isLiked differ, never below
+			// 0. For example, likeCount 5 with isLiked false and isLikedByMember true shows 6.
+			val displayLikeCount = if (item.isLikedByMember == isLiked) {
 				likeCount
-			} else if (item.isLikeAllowed) {
+			} else if (item.isLikedByMember) {
 				likeCount + 1
 			} else {
 				(likeCount - 1).let { if (it <= 0) 0 else it }

@@ -52,28 +52,28 @@ data class BookmarkedAndRecommendedSellersBean(
             val serialDesc = descriptor
             val parser = decoder.beginStructure(serialDesc)
             val lst = Companion.serializers
-            var first: List<String>? = null
-            var second: List<BookMarkRoute.Seller>? = null
-            var third: List<BookMarkRoute.Seller>? = null
+            var decodedBookmarkedSellerIds: List<String>? = null
+            var decodedBookmarkedSellerList: List<BookMarkRoute.Seller>? = null
+            var decodedRecommendedSellerList: List<BookMarkRoute.Seller>? = null
             var loop = true
             while (loop) {
                 // decodeElementIndex returns -1 once the object has no more keys; an index outside
                 // 0..2 is rejected below.
                 when (val index = parser.decodeElementIndex(serialDesc)) {
                     -1 -> loop = false
-                    0 -> first = parser.decodeSerializableElement(serialDesc, 0, lst[0], first) as List<String>?
-                    1 -> second = parser.decodeSerializableElement(serialDesc, 1, lst[1], second) as List<BookMarkRoute.Seller>?
-                    2 -> third = parser.decodeSerializableElement(serialDesc, 2, lst[2], third) as List<BookMarkRoute.Seller>?
+                    0 -> decodedBookmarkedSellerIds = parser.decodeSerializableElement(serialDesc, 0, lst[0], decodedBookmarkedSellerIds) as List<String>?
+                    1 -> decodedBookmarkedSellerList = parser.decodeSerializableElement(serialDesc, 1, lst[1], decodedBookmarkedSellerList) as List<BookMarkRoute.Seller>?
+                    2 -> decodedRecommendedSellerList = parser.decodeSerializableElement(serialDesc, 2, lst[2], decodedRecommendedSellerList) as List<BookMarkRoute.Seller>?
                     else -> throw UnknownFieldException(index)
                 }
             }
             parser.endStructure(serialDesc)
             // A key that never appeared leaves its local null, which becomes the same empty list
             // as the constructor default.
-            val a = first ?: emptyList()
-            val b = second ?: emptyList()
-            val c = third ?: emptyList()
-            return BookmarkedAndRecommendedSellersBean(a, b, c)
+            val bookmarkedSellerIds = decodedBookmarkedSellerIds ?: emptyList()
+            val bookmarkedSellerList = decodedBookmarkedSellerList ?: emptyList()
+            val recommendedSellerList = decodedRecommendedSellerList ?: emptyList()
+            return BookmarkedAndRecommendedSellersBean(bookmarkedSellerIds, bookmarkedSellerList, recommendedSellerList)
         }
 
         @Suppress("UNCHECKED_CAST")

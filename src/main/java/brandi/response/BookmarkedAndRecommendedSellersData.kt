@@ -105,9 +105,9 @@ private val BookmarkedAndRecommendedSellersDataDescriptor = PluginGeneratedSeria
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.BookmarkedAndRecommendedSellersData",
     generatedSerializer = BookmarkedAndRecommendedSellersDataSerializer,
     elementsCount = 2
-).also { obj ->
-    obj.addElement("data", true)
-    obj.addElement("meta", true)
+).also { descriptor ->
+    descriptor.addElement("data", true)
+    descriptor.addElement("meta", true)
 }
 
 @Serializable(with = BookmarkedAndRecommendedSellersDataSerializer::class)

@@ -128,25 +128,25 @@ data class CheckOutCompleteData(
                  */
                 override fun deserialize(decoder: Decoder): PointBenefitsBean {
                     val input = decoder.beginStructure(descriptor)
-                    var i0 = 0
-                    var i1 = 0
-                    var i2 = 0
-                    var i3 = 0
+                    var savingPoint = 0
+                    var textReviewPoint = 0
+                    var photoReviewPoint = 0
+                    var maxBenefitsPoint = 0
                     var complete = false
                     while (!complete) {
                         // -1 ends the loop and 0..3 pick a field by its k index. Any other tag
                         // throws UnknownFieldException, so unknown indices reject the object.
                         when (val tag = input.decodeElementIndex(descriptor)) {
                             -1 -> complete = true
-                            0 -> i0 = input.decodeIntElement(descriptor, 0)
-                            1 -> i1 = input.decodeIntElement(descriptor, 1)
-                            2 -> i2 = input.decodeIntElement(descriptor, 2)
-                            3 -> i3 = input.decodeIntElement(descriptor, 3)
+                            0 -> savingPoint = input.decodeIntElement(descriptor, 0)
+                            1 -> textReviewPoint = input.decodeIntElement(descriptor, 1)
+                            2 -> photoReviewPoint = input.decodeIntElement(descriptor, 2)
+                            3 -> maxBenefitsPoint = input.decodeIntElement(descriptor, 3)
                             else -> throw UnknownFieldException(tag)
                         }
                     }
                     input.endStructure(descriptor)
-                    return PointBenefitsBean(i0, i1, i2, i3)
+                    return PointBenefitsBean(savingPoint, textReviewPoint, photoReviewPoint, maxBenefitsPoint)
                 }
 
                 /**
@@ -245,27 +245,27 @@ data class CheckOutCompleteData(
                  */
                 override fun deserialize(decoder: Decoder): SettlementEntity {
                     val input = decoder.beginStructure(descriptor)
-                    var i0: String? = null
-                    var i1: String? = null
-                    var i2: String? = null
-                    var i3: String? = null
-                    var i4: String? = null
-                    var i5 = 0L
+                    var code: String? = null
+                    var name: String? = null
+                    var bankName: String? = null
+                    var bankAccountNumber: String? = null
+                    var bankAccounter: String? = null
+                    var bankCloseTime = 0L
                     var complete = false
                     while (!complete) {
                         when (val tag = input.decodeElementIndex(descriptor)) {
                             -1 -> complete = true
-                            0 -> i0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, i0)
-                            1 -> i1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, i1)
-                            2 -> i2 = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer, i2)
-                            3 -> i3 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, i3)
-                            4 -> i4 = input.decodeNullableSerializableElement(descriptor, 4, StringSerializer, i4)
-                            5 -> i5 = input.decodeLongElement(descriptor, 5)
+                            0 -> code = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, code)
+                            1 -> name = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, name)
+                            2 -> bankName = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer, bankName)
+                            3 -> bankAccountNumber = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, bankAccountNumber)
+                            4 -> bankAccounter = input.decodeNullableSerializableElement(descriptor, 4, StringSerializer, bankAccounter)
+                            5 -> bankCloseTime = input.decodeLongElement(descriptor, 5)
                             else -> throw UnknownFieldException(tag)
                         }
                     }
                     input.endStructure(descriptor)
-                    return SettlementEntity(i0, i1, i2, i3, i4, i5)
+                    return SettlementEntity(code, name, bankName, bankAccountNumber, bankAccounter, bankCloseTime)
                 }
 
                 override fun serialize(encoder: Encoder, value: SettlementEntity) {
@@ -359,23 +359,23 @@ data class CheckOutCompleteData(
                  */
                 override fun deserialize(decoder: Decoder): OrderDetailsBean {
                     val input = decoder.beginStructure(descriptor)
-                    var i0: String? = null
-                    var i1: String? = null
-                    var i2: ProductBean? = null
-                    var i3: String? = null
+                    var id: String? = null
+                    var code: String? = null
+                    var product: ProductBean? = null
+                    var shippingType: String? = null
                     var complete = false
                     while (!complete) {
                         when (val tag = input.decodeElementIndex(descriptor)) {
                             -1 -> complete = true
-                            0 -> i0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, i0)
-                            1 -> i1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, i1)
-                            2 -> i2 = input.decodeNullableSerializableElement(descriptor, 2, ProductBean.Companion.Serializer, i2)
-                            3 -> i3 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, i3)
+                            0 -> id = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, id)
+                            1 -> code = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, code)
+                            2 -> product = input.decodeNullableSerializableElement(descriptor, 2, ProductBean.Companion.Serializer, product)
+                            3 -> shippingType = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, shippingType)
                             else -> throw UnknownFieldException(tag)
                         }
                     }
                     input.endStructure(descriptor)
-                    return OrderDetailsBean(i0, i1, i2, i3)
+                    return OrderDetailsBean(id, code, product, shippingType)
                 }
 
                 override fun serialize(encoder: Encoder, value: OrderDetailsBean) {
@@ -447,19 +447,19 @@ data class CheckOutCompleteData(
                  */
                 override fun deserialize(decoder: Decoder): DeliveryExpectBean {
                     val input = decoder.beginStructure(descriptor)
-                    var i0: String? = null
-                    var i1: String? = null
+                    var title: String? = null
+                    var content: String? = null
                     var complete = false
                     while (!complete) {
                         when (val tag = input.decodeElementIndex(descriptor)) {
                             -1 -> complete = true
-                            0 -> i0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, i0)
-                            1 -> i1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, i1)
+                            0 -> title = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, title)
+                            1 -> content = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, content)
                             else -> throw UnknownFieldException(tag)
                         }
                     }
                     input.endStructure(descriptor)
-                    return DeliveryExpectBean(i0, i1)
+                    return DeliveryExpectBean(title, content)
                 }
 
                 override fun serialize(encoder: Encoder, value: DeliveryExpectBean) {
@@ -605,25 +605,25 @@ data class CheckOutCompleteData(
             override fun deserialize(decoder: Decoder): DataEntity {
                 val input = decoder.beginStructure(descriptor)
                 val typeParams = serializers
-                var i0: String? = null
-                var i1: String? = null
-                var i2 = 0
-                var i3 = 0
-                var i4 = 0
-                var i5 = 0.0
-                var i6 = 0
-                var i7 = 0
-                var i8: SettlementEntity? = null
-                var i9: PointBenefitsBean? = null
-                var i10: String? = null
-                var i11 = false
-                var i12: DeliveryExpectBean? = null
+                var orderId: String? = null
+                var orderCd: String? = null
+                var totalProductPrice = 0
+                var totalDeliveryPrice = 0
+                var discountPoint = 0
+                var settlementPrice = 0.0
+                var savingPoint = 0
+                var discountCouponPrice = 0
+                var settlement: SettlementEntity? = null
+                var pointBenefits: PointBenefitsBean? = null
+                var deliveryExpectInfo: String? = null
+                var isFirstPurchase = false
+                var deliveryExpect: DeliveryExpectBean? = null
                 // The initial values equal the constructor defaults. A field missing from the
                 // input therefore decodes to its default, and order_details becomes an empty list,
                 // never null.
-                var i13: List<OrderDetailsBean> = emptyList()
-                var i14: String? = null
-                var i15: CheckOutFastPayInfoData? = null
+                var orderDetails: List<OrderDetailsBean> = emptyList()
+                var createdTime: String? = null
+                var fastPayInfo: CheckOutFastPayInfoData? = null
                 var complete = false
                 while (!complete) {
                     // Tag -1 ends the loop and 0..15 select a field by its k index. Any other
@@ -631,47 +631,47 @@ data class CheckOutCompleteData(
                     // the local again.
                     when (val tag = input.decodeElementIndex(descriptor)) {
                         -1 -> complete = true
-                        0 -> i0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, i0)
-                        1 -> i1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, i1)
-                        2 -> i2 = input.decodeIntElement(descriptor, 2)
-                        3 -> i3 = input.decodeIntElement(descriptor, 3)
-                        4 -> i4 = input.decodeIntElement(descriptor, 4)
-                        5 -> i5 = input.decodeDoubleElement(descriptor, 5)
-                        6 -> i6 = input.decodeIntElement(descriptor, 6)
-                        7 -> i7 = input.decodeIntElement(descriptor, 7)
-                        8 -> i8 = input.decodeNullableSerializableElement(descriptor, 8, SettlementEntity.Serializer, i8)
-                        9 -> i9 = input.decodeNullableSerializableElement(descriptor, 9, PointBenefitsBean.Serializer, i9)
-                        10 -> i10 = input.decodeNullableSerializableElement(descriptor, 10, StringSerializer, i10)
-                        11 -> i11 = input.decodeBooleanElement(descriptor, 11)
-                        12 -> i12 = input.decodeNullableSerializableElement(
+                        0 -> orderId = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, orderId)
+                        1 -> orderCd = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, orderCd)
+                        2 -> totalProductPrice = input.decodeIntElement(descriptor, 2)
+                        3 -> totalDeliveryPrice = input.decodeIntElement(descriptor, 3)
+                        4 -> discountPoint = input.decodeIntElement(descriptor, 4)
+                        5 -> settlementPrice = input.decodeDoubleElement(descriptor, 5)
+                        6 -> savingPoint = input.decodeIntElement(descriptor, 6)
+                        7 -> discountCouponPrice = input.decodeIntElement(descriptor, 7)
+                        8 -> settlement = input.decodeNullableSerializableElement(descriptor, 8, SettlementEntity.Serializer, settlement)
+                        9 -> pointBenefits = input.decodeNullableSerializableElement(descriptor, 9, PointBenefitsBean.Serializer, pointBenefits)
+                        10 -> deliveryExpectInfo = input.decodeNullableSerializableElement(descriptor, 10, StringSerializer, deliveryExpectInfo)
+                        11 -> isFirstPurchase = input.decodeBooleanElement(descriptor, 11)
+                        12 -> deliveryExpect = input.decodeNullableSerializableElement(
                             descriptor,
                             12,
                             DeliveryExpectBean.Serializer,
-                            i12
+                            deliveryExpect
                         )
                         // The cast to List<OrderDetailsBean> is unchecked because of generic
                         // erasure. It holds only as long as typeParams[13] yields OrderDetailsBean
                         // elements; otherwise the failure would surface later, at element access.
-                        13 -> i13 = input.decodeSerializableElement(
+                        13 -> orderDetails = input.decodeSerializableElement(
                             descriptor,
                             13,
                             typeParams[13]!!,
-                            i13
+                            orderDetails
                         ) as List<OrderDetailsBean>
-                        14 -> i14 = input.decodeNullableSerializableElement(descriptor, 14, StringSerializer, i14)
-                        15 -> i15 = input.decodeNullableSerializableElement(
+                        14 -> createdTime = input.decodeNullableSerializableElement(descriptor, 14, StringSerializer, createdTime)
+                        15 -> fastPayInfo = input.decodeNullableSerializableElement(
                             descriptor,
                             15,
                             CheckOutFastPayInfoData.Serializer,
-                            i15
+                            fastPayInfo
                         )
                         else -> throw UnknownFieldException(tag)
                     }
                 }
                 input.endStructure(descriptor)
-                // Arguments are positional: local iN, descriptor index N and constructor parameter
+                // Arguments are positional: local N, descriptor index N and constructor parameter
                 // N must all refer to the same field.
-                return DataEntity(i0, i1, i2, i3, i4, i5, i6, i7, i8, i9, i10, i11, i12, i13, i14, i15)
+                return DataEntity(orderId, orderCd, totalProductPrice, totalDeliveryPrice, discountPoint, settlementPrice, savingPoint, discountCouponPrice, settlement, pointBenefits, deliveryExpectInfo, isFirstPurchase, deliveryExpect, orderDetails, createdTime, fastPayInfo)
             }
 
             /**
@@ -810,10 +810,10 @@ data class CheckOutCompleteData(
 
         override fun deserialize(decoder: Decoder): CheckOutCompleteData {
             val input = decoder.beginStructure(descriptor)
-            var i0: DataEntity? = null
-            var i1: ErrorDetail? = null
+            var data: DataEntity? = null
+            var meta: ErrorDetail? = null
             // Bit mask of keys decoded: bit 1 for data, bit 2 for meta. For example, if only data
-            // appears, seen = 1 and 1 and 3 = 1 ≠ 3, so i9.f_2.a is called with seen and the mask
+            // appears, seen = 1 and 1 and 3 = 1 ≠ 3, so throwMissingFieldException is called with seen and the mask
             // 3.
             var seen = 0
             var complete = false
@@ -821,20 +821,20 @@ data class CheckOutCompleteData(
                 when (val tag = input.decodeElementIndex(descriptor)) {
                     -1 -> complete = true
                     0 -> {
-                        i0 = input.decodeSerializableElement(
+                        data = input.decodeSerializableElement(
                             descriptor,
                             0,
                             DataEntity.Serializer,
-                            i0
+                            data
                         )
                         seen = seen or 1
                     }
                     1 -> {
-                        i1 = input.decodeNullableSerializableElement(
+                        meta = input.decodeNullableSerializableElement(
                             descriptor,
                             1,
                             ErrorDetail.MetaSerializer,
-                            i1
+                            meta
                         )
                         seen = seen or 2
                     }
@@ -848,7 +848,7 @@ data class CheckOutCompleteData(
             }
             // The !! relies on bit 1 of seen being set, that is, on data having been decoded by
             // the loop.
-            return CheckOutCompleteData(i0!!, i1)
+            return CheckOutCompleteData(data!!, meta)
         }
 
         /**

@@ -100,9 +100,9 @@ private val CouponShopBrandsDataDescriptor = PluginGeneratedSerialDescriptor(
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.CouponShopBrandsData",
     generatedSerializer = CouponShopBrandsDataSerializer,
     elementsCount = 2
-).also { obj ->
-    obj.addElement("meta", false)
-    obj.addElement("data", true)
+).also { descriptor ->
+    descriptor.addElement("meta", false)
+    descriptor.addElement("data", true)
 }
 
 /**
@@ -113,11 +113,11 @@ private val DataBeanDescriptor = PluginGeneratedSerialDescriptor(
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.CouponShopBrandsData.DataBean",
     generatedSerializer = CouponShopBrandsData.DataBean.Serializer,
     elementsCount = 4
-).also { obj ->
-    obj.addElement("id", false)
-    obj.addElement("code", false)
-    obj.addElement("name", false)
-    obj.addElement("image_url", false)
+).also { descriptor ->
+    descriptor.addElement("id", false)
+    descriptor.addElement("code", false)
+    descriptor.addElement("name", false)
+    descriptor.addElement("image_url", false)
 }
 
 @Serializable(with = CouponShopBrandsDataSerializer::class)

@@ -49,8 +49,8 @@ data class FolderDeleteData (
         override fun deserialize(decoder: Decoder): FolderDeleteData {
             val serialDesc = descriptor
             val parser = decoder.beginStructure(serialDesc)
-            var first: DataBean? = null
-            var second: ErrorDetail? = null
+            var data: DataBean? = null
+            var meta: ErrorDetail? = null
             // Bit 1 records that data was seen and bit 2 that meta was seen. If only data arrives,
             // mask is 1 and the check below fails.
             var mask = 0
@@ -59,16 +59,16 @@ data class FolderDeleteData (
                 when (val index = parser.decodeElementIndex(serialDesc)) {
                     -1 -> loop = false
                     0 -> {
-                        first = parser.decodeSerializableElement(serialDesc, 0, DataBean.FolderDeleteDataBeanSerializer, first) as DataBean?
+                        data = parser.decodeSerializableElement(serialDesc, 0, DataBean.FolderDeleteDataBeanSerializer, data) as DataBean?
                         mask = mask or 1
                     }
                     1 -> {
                         // The nullable decode lets an explicit JSON null for meta still count as
                         // present and set bit 2.
-                        second = parser.decodeNullableSerializableElement(serialDesc,
+                        meta = parser.decodeNullableSerializableElement(serialDesc,
                         1,
                         ErrorDetail.MetaSerializer,
-                        second) as ErrorDetail?
+                        meta) as ErrorDetail?
                         mask = mask or 2
                     }
                     else -> throw UnknownFieldException(index)
@@ -78,7 +78,7 @@ data class FolderDeleteData (
             // both "data" and "meta" are required
             if ((mask and 3) != 3) throwMissingFieldException(mask, 3, serialDesc)
             // The mask check above means element 0 has been decoded before the result is built.
-            return FolderDeleteData(first!!, second)
+            return FolderDeleteData(data!!, meta)
         }
 
         override fun serialize(encoder: Encoder, value: FolderDeleteData) {
@@ -131,22 +131,22 @@ data class FolderDeleteData (
                 val serialDesc = descriptor
                 val parser = decoder.beginStructure(serialDesc)
                 val lst = Companion.serializers
-                var first: List<BookmarkFolderData>? = null
-                var second: List<String>? = null
+                var decodedFolders: List<BookmarkFolderData>? = null
+                var decodedUnbookmarkIds: List<String>? = null
                 var loop = true
                 while (loop) {
                     when (val index = parser.decodeElementIndex(serialDesc)) {
                         -1 -> loop = false
-                        0 -> first = parser.decodeSerializableElement(serialDesc, 0, lst[0], first) as List<BookmarkFolderData>?
-                        1 -> second = parser.decodeSerializableElement(serialDesc, 1, lst[1], second) as List<String>?
+                        0 -> decodedFolders = parser.decodeSerializableElement(serialDesc, 0, lst[0], decodedFolders) as List<BookmarkFolderData>?
+                        1 -> decodedUnbookmarkIds = parser.decodeSerializableElement(serialDesc, 1, lst[1], decodedUnbookmarkIds) as List<String>?
                         else -> throw UnknownFieldException(index)
                     }
                 }
                 parser.endStructure(serialDesc)
                 // An absent key yields an empty list, the same as the constructor default.
-                val a = first ?: emptyList()
-                val b = second ?: emptyList()
-                return DataBean(a, b)
+                val folders = decodedFolders ?: emptyList()
+                val unbookmarkIds = decodedUnbookmarkIds ?: emptyList()
+                return DataBean(folders, unbookmarkIds)
             }
 
             @Suppress("UNCHECKED_CAST")

@@ -72,7 +72,7 @@ private val FolderEditorDataDescriptor =
         serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.FolderEditorData",
         generatedSerializer = FolderEditorDataSerializer,
         elementsCount = 1
-    ).also { obj -> obj.addElement("data", true) }
+    ).also { descriptor -> descriptor.addElement("data", true) }
 
 @Serializable(with = FolderEditorDataSerializer::class)
 data class FolderEditorData(

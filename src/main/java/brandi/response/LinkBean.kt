@@ -45,7 +45,7 @@ data class LinkBean(
      * Write order type, value, name must match the read order in createFromParcel. Otherwise the
      * strings land in the wrong properties.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             writeString(type)
             writeString(value)
@@ -126,24 +126,24 @@ data class LinkBean(
             // Bits in seen are 0x1 type, 0x2 value, 0x4 name. For example, an input with only
             // "name" gives seen = 4, so type and value stay null. The object is built before
             // endStructure is called.
-            val obj = LinkBean(type, seen, value, name)
+            val linkBean = LinkBean(type, seen, value, name)
             inp.endStructure(desc)
-            return obj
+            return linkBean
         }
 
-        override fun serialize(encoder: Encoder, obj: LinkBean) {
+        override fun serialize(encoder: Encoder, value: LinkBean) {
             val desc = descriptor
             val output = encoder.beginStructure(desc)
             // Each null property is omitted unless the format encodes defaults. An all-null
             // LinkBean can encode as an empty object.
-            if (output.shouldEncodeElementDefault(desc, 0) || obj.type != null) {
-                output.encodeNullableSerializableElement(desc, 0, StringSerializer, obj.type)
+            if (output.shouldEncodeElementDefault(desc, 0) || value.type != null) {
+                output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.type)
             }
-            if (output.shouldEncodeElementDefault(desc, 1) || obj.value != null) {
-                output.encodeNullableSerializableElement(desc, 1, StringSerializer, obj.value)
+            if (output.shouldEncodeElementDefault(desc, 1) || value.value != null) {
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer, value.value)
             }
-            if (output.shouldEncodeElementDefault(desc, 2) || obj.name != null) {
-                     output.encodeNullableSerializableElement(desc, 2, StringSerializer, obj.name)
+            if (output.shouldEncodeElementDefault(desc, 2) || value.name != null) {
+                     output.encodeNullableSerializableElement(desc, 2, StringSerializer, value.name)
             }
             output.endStructure(desc)
         }

@@ -57,8 +57,8 @@ data class OrderCancelAllResponse(
         override fun deserialize(decoder: Decoder): OrderCancelAllResponse {
             val serialDesc = descriptor
             val parser = decoder.beginStructure(serialDesc)
-            var first: DataBean? = null
-            var second: ErrorDetail? = null
+            var data: DataBean? = null
+            var meta: ErrorDetail? = null
             // Bit 1 means data was seen and bit 2 means meta was seen. A payload with only meta
             // gives mask 2 and is rejected below.
             var mask = 0
@@ -67,15 +67,15 @@ data class OrderCancelAllResponse(
                 when (val index = parser.decodeElementIndex(serialDesc)) {
                     -1 -> loop = false
                     0 -> {
-                        first = parser.decodeSerializableElement(serialDesc, 0, DataBean.OrderCancelAllResponseDataBeanSerializer, first) as DataBean?
+                        data = parser.decodeSerializableElement(serialDesc, 0, DataBean.OrderCancelAllResponseDataBeanSerializer, data) as DataBean?
                         mask = mask or 1
                     }
                     1 -> {
                         // An explicit null for meta still sets bit 2, so null counts as present.
-                        second = parser.decodeNullableSerializableElement(serialDesc,
+                        meta = parser.decodeNullableSerializableElement(serialDesc,
                         1,
                         ErrorDetail.MetaSerializer,
-                        second) as ErrorDetail?
+                        meta) as ErrorDetail?
                         mask = mask or 2
                     }
                     else -> throw UnknownFieldException(index)
@@ -85,7 +85,7 @@ data class OrderCancelAllResponse(
             // both "data" and "meta" are required
             if ((mask and 3) != 3) throwMissingFieldException(mask, 3, serialDesc)
             // The mask check guarantees element 0 was decoded before the result is built.
-            return OrderCancelAllResponse(first!!, second)
+            return OrderCancelAllResponse(data!!, meta)
         }
     }
 
@@ -122,46 +122,46 @@ data class OrderCancelAllResponse(
                 val serialDesc = descriptor
                 val parser = decoder.beginStructure(serialDesc)
                 val lst = Companion.serializers
-                // flag_1 and flag_2 record whether each Int key appeared; the list needs no flag
+                // totalCartCouponPcSeen and totalProductCouponPcSeen record whether each Int key appeared; the list needs no flag
                 // because null already means absent.
-                var flag_1 = 0
-                var first: List<OrderCancelResponse.DataBean.AddInfoBean>? = null
-                var second = 0
-                var flag_2 = 0
-                var third = 0
+                var totalCartCouponPcSeen = 0
+                var decodedAddInfo: List<OrderCancelResponse.DataBean.AddInfoBean>? = null
+                var decodedTotalCartCouponPc = 0
+                var totalProductCouponPcSeen = 0
+                var decodedTotalProductCouponPc = 0
                 var loop = true
                 while (loop) {
                     when (val index = parser.decodeElementIndex(serialDesc)) {
                         -1 -> loop = false
                         // Index 0 must be non-null in Companion.serializers, or this `!!` throws
                         // while decoding.
-                        0 -> first = parser.decodeSerializableElement(serialDesc, 0, lst[0]!!, first) as List<OrderCancelResponse.DataBean.AddInfoBean>?
+                        0 -> decodedAddInfo = parser.decodeSerializableElement(serialDesc, 0, lst[0]!!, decodedAddInfo) as List<OrderCancelResponse.DataBean.AddInfoBean>?
                         1 -> {
                             // The Int is read as a primitive with no previous value, so a repeated
                             // key keeps only the last number.
-                            second = parser.decodeIntElement(serialDesc, 1)
-                            flag_1 = 1
+                            decodedTotalCartCouponPc = parser.decodeIntElement(serialDesc, 1)
+                            totalCartCouponPcSeen = 1
                         }
                         2 -> {
-                            third = parser.decodeIntElement(serialDesc, 2)
-                            flag_2 = 1
+                            decodedTotalProductCouponPc = parser.decodeIntElement(serialDesc, 2)
+                            totalProductCouponPcSeen = 1
                         }
                         else -> throw UnknownFieldException(index)
                     }
                 }
                 parser.endStructure(serialDesc)
-                val a = first ?: emptyList()
+                val addInfo = decodedAddInfo ?: emptyList()
                 // For input {"total_cart_coupon_pc": 500}, the result is (emptyList, 500, 0),
-                // because the product coupon key never set flag_2.
-                val b = if (flag_1 == 0)
+                // because the product coupon key never set totalProductCouponPcSeen.
+                val totalCartCouponPc = if (totalCartCouponPcSeen == 0)
                    0
                 else
-                    second
-                val c = if (flag_2 == 0)
+                    decodedTotalCartCouponPc
+                val totalProductCouponPc = if (totalProductCouponPcSeen == 0)
                     0
                 else
-                    third
-                return DataBean(a, b, c)
+                    decodedTotalProductCouponPc
+                return DataBean(addInfo, totalCartCouponPc, totalProductCouponPc)
             }
 
             @Suppress("UNCHECKED_CAST")

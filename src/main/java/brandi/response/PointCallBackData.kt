@@ -119,13 +119,13 @@ class PointCallBackData(
                         val serialDescriptor: SerialDescriptor = descriptor
                         val compositeDecoder = decoder.beginStructure(serialDescriptor)
 
-                        var index = 0
-                        var first1: String? = null
-                        var second1: String? = null
-                        var first2: String? = null
+                        var seen = 0
+                        var id: String? = null
+                        var name: String? = null
+                        var price: String? = null
                         // The starting values equal the constructor defaults, so any key absent
                         // from the input yields the same field value as PointBean() would.
-                        var second2 = 0L
+                        var endTime = 0L
                         var loopDecoding = true
                         // Loops until decodeElementIndex returns -1. Any index outside 0..3 raises
                         // UnknownFieldException.
@@ -135,38 +135,38 @@ class PointCallBackData(
                                     // The value read so far is passed back in, so a key seen twice
                                     // is decoded again with the earlier result as the previous
                                     // value.
-                                    first1 = compositeDecoder.decodeNullableSerializableElement(
+                                    id = compositeDecoder.decodeNullableSerializableElement(
                                             descriptor,
                                             0,
                                             String.serializer(),
-                                            first1
+                                            id
                                     )
-                                    index = index or (1 shl 0)
+                                    seen = seen or (1 shl 0)
                                 }
 
                                 1 -> {
-                                    second1 = compositeDecoder.decodeNullableSerializableElement(
+                                    name = compositeDecoder.decodeNullableSerializableElement(
                                             descriptor,
                                             1,
                                             String.serializer(),
-                                            second1
+                                            name
                                     )
-                                    index = index or (1 shl 1)
+                                    seen = seen or (1 shl 1)
                                 }
 
                                 2 -> {
-                                    first2 = compositeDecoder.decodeNullableSerializableElement(
+                                    price = compositeDecoder.decodeNullableSerializableElement(
                                             descriptor,
                                             2,
                                             String.serializer(),
-                                            first2
+                                            price
                                     )
-                                    index = index or (1 shl 2)
+                                    seen = seen or (1 shl 2)
                                 }
 
                                 3 -> {
-                                    second2 = compositeDecoder.decodeLongElement(descriptor, 3)
-                                    index = index or (1 shl 3)
+                                    endTime = compositeDecoder.decodeLongElement(descriptor, 3)
+                                    seen = seen or (1 shl 3)
                                 }
 
                                 -1 -> loopDecoding = false
@@ -178,10 +178,10 @@ class PointCallBackData(
                         compositeDecoder.endStructure(serialDescriptor)
 
                         return PointBean(
-                                first1,
-                                second1,
-                                first2,
-                                second2
+                                id,
+                                name,
+                                price,
+                                endTime
                         )
                     }
 
@@ -276,19 +276,19 @@ class PointCallBackData(
                     val serialDescriptor: SerialDescriptor = descriptor
                     val compositeDecoder = decoder.beginStructure(serialDescriptor)
 
-                    var index = 0
-                    var first: PointBean? = null
+                    var seen = 0
+                    var point: PointBean? = null
                     var loopDecoding = true
                     while (loopDecoding) {
                         when (val elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor)) {
                             0 -> {
-                                first = compositeDecoder.decodeNullableSerializableElement(
+                                point = compositeDecoder.decodeNullableSerializableElement(
                                         descriptor,
                                         0,
                                         PointBean.serializer(),
-                                        first
+                                        point
                                 )
-                                index = index or (1 shl 0)
+                                seen = seen or (1 shl 0)
                             }
 
                             -1 -> loopDecoding = false
@@ -300,7 +300,7 @@ class PointCallBackData(
                     compositeDecoder.endStructure(serialDescriptor)
 
                     return DataBean(
-                            first
+                            point
                     )
                 }
 
@@ -368,32 +368,32 @@ class PointCallBackData(
                 val serialDescriptor: SerialDescriptor = descriptor
                 val compositeDecoder = decoder.beginStructure(serialDescriptor)
 
-                var index = 0
-                var first: DataBean? = null
-                var second: ErrorDetail? = null
+                var seen = 0
+                var data: DataBean? = null
+                var meta: ErrorDetail? = null
                 var loopDecoding = true
                 while (loopDecoding) {
                     when (val elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor)) {
                         0 -> {
-                            // This is a non-nullable decode, so once bit 0 is set, first holds a
+                            // This is a non-nullable decode, so once bit 0 is set, data holds a
                             // DataBean.
-                            first = compositeDecoder.decodeSerializableElement(
+                            data = compositeDecoder.decodeSerializableElement(
                                     descriptor,
                                     0,
                                     DataBean.serializer(),
-                                    first
+                                    data
                             )
-                            index = index or (1 shl 0)
+                            seen = seen or (1 shl 0)
                         }
 
                         1 -> {
-                            second = compositeDecoder.decodeNullableSerializableElement(
+                            meta = compositeDecoder.decodeNullableSerializableElement(
                                     descriptor,
                                     1,
                                     ErrorDetail.serializer(),
-                                    second
+                                    meta
                             )
-                            index = index or (1 shl 1)
+                            seen = seen or (1 shl 1)
                         }
 
                         -1 -> loopDecoding = false
@@ -405,17 +405,17 @@ class PointCallBackData(
                 compositeDecoder.endStructure(serialDescriptor)
 
                 // both "data" and "meta" are required
-                if (3 != (index and 3)) {
-                    // Mask 3 covers bits 0 and 1. Example: a payload with only "data" leaves index
+                if (3 != (seen and 3)) {
+                    // Mask 3 covers bits 0 and 1. Example: a payload with only "data" leaves seen
                     // = 1, and 1 and 3 = 1 ≠ 3, so the exception reports "meta" as missing.
-                    throwMissingFieldException(index, 3, serialDescriptor)
+                    throwMissingFieldException(seen, 3, serialDescriptor)
                 }
 
-                // first!! cannot throw here, because the mask check above has already required bit
+                // data!! cannot throw here, because the mask check above has already required bit
                 // 0.
                 return PointCallBackData(
-                        first!!,
-                        second
+                        data!!,
+                        meta
                 )
             }
 

@@ -108,41 +108,41 @@ class SellerListDataWithTotalCount(
                     val serialDescriptor: SerialDescriptor = descriptor
                     val compositeDecoder = decoder.beginStructure(serialDescriptor)
 
-                    var index = 0
+                    var seen = 0
                     // The starting values match the constructor defaults, so a missing key leaves
                     // its field at the default.
-                    var first = 0
-                    var second: String? = null
-                    var third: List<Seller>? = null
+                    var totalCount = 0
+                    var searchStore: String? = null
+                    var sellers: List<Seller>? = null
                     var loopDecoding = true
                     while (loopDecoding) {
                         when (val elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor)) {
                             0 -> {
-                                first = compositeDecoder.decodeIntElement(descriptor, 0)
-                                index = index or (1 shl 0)
+                                totalCount = compositeDecoder.decodeIntElement(descriptor, 0)
+                                seen = seen or (1 shl 0)
                             }
 
                             1 -> {
-                                second = compositeDecoder.decodeNullableSerializableElement(
+                                searchStore = compositeDecoder.decodeNullableSerializableElement(
                                         descriptor,
                                         1,
                                         String.serializer(),
-                                        second
+                                        searchStore
                                 )
-                                index = index or (1 shl 1)
+                                seen = seen or (1 shl 1)
                             }
 
                             // The cast back to List<Seller> holds because slot 2 is a
                             // ListSerializer of Seller.
                             2 -> {
                                 @Suppress("UNCHECKED_CAST")
-                                third = compositeDecoder.decodeSerializableElement(
+                                sellers = compositeDecoder.decodeSerializableElement(
                                         descriptor,
                                         2,
                                         fieldSerializers[2]!!,
-                                        third
+                                        sellers
                                 ) as List<Seller>?
-                                index = index or (1 shl 2)
+                                seen = seen or (1 shl 2)
                             }
 
                             -1 -> loopDecoding = false
@@ -153,12 +153,12 @@ class SellerListDataWithTotalCount(
 
                     compositeDecoder.endStructure(serialDescriptor)
 
-                    // A missing "sellers" key leaves third null, and it becomes an empty ArrayList
+                    // A missing "sellers" key leaves sellers null, and it becomes an empty ArrayList
                     // here, so sellers is never null.
                     return DataBean(
-                            first,
-                            second,
-                            third ?: ArrayList()
+                            totalCount,
+                            searchStore,
+                            sellers ?: ArrayList()
                     )
                 }
 
@@ -251,30 +251,30 @@ class SellerListDataWithTotalCount(
                 val serialDescriptor: SerialDescriptor = descriptor
                 val compositeDecoder = decoder.beginStructure(serialDescriptor)
 
-                var index = 0
-                var first: DataBean? = null
-                var second: ErrorDetail? = null
+                var seen = 0
+                var data: DataBean? = null
+                var meta: ErrorDetail? = null
                 var loopDecoding = true
                 while (loopDecoding) {
                     when (val elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor)) {
                         0 -> {
-                            first = compositeDecoder.decodeSerializableElement(
+                            data = compositeDecoder.decodeSerializableElement(
                                     descriptor,
                                     0,
                                     DataBean.serializer(),
-                                    first
+                                    data
                             )
-                            index = index or (1 shl 0)
+                            seen = seen or (1 shl 0)
                         }
 
                         1 -> {
-                            second = compositeDecoder.decodeNullableSerializableElement(
+                            meta = compositeDecoder.decodeNullableSerializableElement(
                                     descriptor,
                                     1,
                                     ErrorDetail.serializer(),
-                                    second
+                                    meta
                             )
-                            index = index or (1 shl 1)
+                            seen = seen or (1 shl 1)
                         }
 
                         -1 -> loopDecoding = false
@@ -286,16 +286,16 @@ class SellerListDataWithTotalCount(
                 compositeDecoder.endStructure(serialDescriptor)
 
                 // only "meta" is required
-                if (2 != (index and 2)) {
-                    // Mask 2 is bit 1, "meta". Example: only "meta" present gives index = 2, which
-                    // passes, and data falls back to DataBean(). Only "data" present gives index =
+                if (2 != (seen and 2)) {
+                    // Mask 2 is bit 1, "meta". Example: only "meta" present gives seen = 2, which
+                    // passes, and data falls back to DataBean(). Only "data" present gives seen =
                     // 1, which throws.
-                    throwMissingFieldException(index, 2, serialDescriptor)
+                    throwMissingFieldException(seen, 2, serialDescriptor)
                 }
 
                 return SellerListDataWithTotalCount(
-                        first ?: DataBean(),
-                        second
+                        data ?: DataBean(),
+                        meta
                 )
             }
 

@@ -88,9 +88,9 @@ private val SellerMetaDescriptor = PluginGeneratedSerialDescriptor(
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.SellerMetaData",
     generatedSerializer = SellerMetaDataSerializer,
     elementsCount = 2
-).also { obj ->
-    obj.addElement("data", false)
-    obj.addElement("meta", false)
+).also { descriptor ->
+    descriptor.addElement("data", false)
+    descriptor.addElement("meta", false)
 }
 
 @Serializable(with = SellerMetaDataSerializer::class)

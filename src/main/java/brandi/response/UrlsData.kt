@@ -98,7 +98,7 @@ data class UrlsData(
 
         override fun serialize(encoder: Encoder, value: UrlsData) {
             val desc = descriptor
-            val s = encoder.beginStructure(desc)
+            val output = encoder.beginStructure(desc)
             // These locals are read before any element is written, so the order they are read in
             // does not affect the output. Keys are emitted in index order from 0 to 16.
             val phoneConsentInfoUrl = value.phoneConsentInfoUrl
@@ -121,63 +121,63 @@ data class UrlsData(
             // A null field is written only when the format asks for defaults. With a default Json,
             // UrlsData(termsUrl = "t") becomes {"terms_url":"t"}. With encodeDefaults = true, all
             // 17 keys appear, and the unset ones are null.
-            if ((s.shouldEncodeElementDefault(desc, 0) || termsUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 0, String.serializer(), termsUrl)
+            if ((output.shouldEncodeElementDefault(desc, 0) || termsUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 0, String.serializer(), termsUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 1) || privacyUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 1, String.serializer(), privacyUrl)
+            if ((output.shouldEncodeElementDefault(desc, 1) || privacyUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 1, String.serializer(), privacyUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 2) || thirdPartyUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 2, String.serializer(), thirdPartyUrl)
+            if ((output.shouldEncodeElementDefault(desc, 2) || thirdPartyUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 2, String.serializer(), thirdPartyUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 3) || faqUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 3, String.serializer(), faqUrl)
+            if ((output.shouldEncodeElementDefault(desc, 3) || faqUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 3, String.serializer(), faqUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 4) || businessInfoUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 4, String.serializer(), businessInfoUrl)
+            if ((output.shouldEncodeElementDefault(desc, 4) || businessInfoUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 4, String.serializer(), businessInfoUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 5) || importPointUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 5, String.serializer(), importPointUrl)
+            if ((output.shouldEncodeElementDefault(desc, 5) || importPointUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 5, String.serializer(), importPointUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 6) || imageUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 6, ImageUrlBean.ImageUrlBeanSerializer, imageUrl)
+            if ((output.shouldEncodeElementDefault(desc, 6) || imageUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 6, ImageUrlBean.ImageUrlBeanSerializer, imageUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 7) || marketingPushUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 7, String.serializer(), marketingPushUrl)
+            if ((output.shouldEncodeElementDefault(desc, 7) || marketingPushUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 7, String.serializer(), marketingPushUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 8) || nightPushUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 8, String.serializer(), nightPushUrl)
+            if ((output.shouldEncodeElementDefault(desc, 8) || nightPushUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 8, String.serializer(), nightPushUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 9) || thirdPartyOrderUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 9, String.serializer(), thirdPartyOrderUrl)
+            if ((output.shouldEncodeElementDefault(desc, 9) || thirdPartyOrderUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 9, String.serializer(), thirdPartyOrderUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 10) || privacyCollectUseUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 10, String.serializer(), privacyCollectUseUrl)
+            if ((output.shouldEncodeElementDefault(desc, 10) || privacyCollectUseUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 10, String.serializer(), privacyCollectUseUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 11) || privacyCollectUseNonMemberUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 11, String.serializer(), privacyCollectUseNonMemberUrl)
+            if ((output.shouldEncodeElementDefault(desc, 11) || privacyCollectUseNonMemberUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 11, String.serializer(), privacyCollectUseNonMemberUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 12) || privacySignUpUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 12, String.serializer(), privacySignUpUrl)
+            if ((output.shouldEncodeElementDefault(desc, 12) || privacySignUpUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 12, String.serializer(), privacySignUpUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 13) || privacyDateOfBirthUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 13, String.serializer(), privacyDateOfBirthUrl)
+            if ((output.shouldEncodeElementDefault(desc, 13) || privacyDateOfBirthUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 13, String.serializer(), privacyDateOfBirthUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 14) || paymentCancelPersonalInfoUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 14, String.serializer(), paymentCancelPersonalInfoUrl)
+            if ((output.shouldEncodeElementDefault(desc, 14) || paymentCancelPersonalInfoUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 14, String.serializer(), paymentCancelPersonalInfoUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 15) || myPagePersonalInfoUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 15, String.serializer(), myPagePersonalInfoUrl)
+            if ((output.shouldEncodeElementDefault(desc, 15) || myPagePersonalInfoUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 15, String.serializer(), myPagePersonalInfoUrl)
             }
-            if ((s.shouldEncodeElementDefault(desc, 16) || phoneConsentInfoUrl != null)) {
-                s.encodeNullableSerializableElement(desc, 16, String.serializer(), phoneConsentInfoUrl)
+            if ((output.shouldEncodeElementDefault(desc, 16) || phoneConsentInfoUrl != null)) {
+                output.encodeNullableSerializableElement(desc, 16, String.serializer(), phoneConsentInfoUrl)
             }
-            s.endStructure(desc)
+            output.endStructure(desc)
         }
 
         override fun deserialize(decoder: Decoder): UrlsData {
             val desc = descriptor
-            val s = decoder.beginStructure(desc)
+            val input = decoder.beginStructure(desc)
             var termsUrl = null as String?
             var privacyUrl = null as String?
             var thirdPartyUrl = null as String?
@@ -199,32 +199,32 @@ data class UrlsData(
             // This loop keeps asking for the next element index until -1, which means the
             // structure is finished. Keys may arrive in any order.
             while (reading) {
-                val last = s.decodeElementIndex(desc)
+                val last = input.decodeElementIndex(desc)
                 when (last) {
                     -1 -> reading = false
                     // The current value is passed as the previous value, so a key that appears
                     // twice ends up holding the later one.
-                    0 -> termsUrl = s.decodeNullableSerializableElement(desc, 0, String.serializer(), termsUrl)
-                    1 -> privacyUrl = s.decodeNullableSerializableElement(desc, 1, String.serializer(), privacyUrl)
-                    2 -> thirdPartyUrl = s.decodeNullableSerializableElement(desc, 2, String.serializer(), thirdPartyUrl)
-                    3 -> faqUrl = s.decodeNullableSerializableElement(desc, 3, String.serializer(), faqUrl)
-                    4 -> businessInfoUrl = s.decodeNullableSerializableElement(desc, 4, String.serializer(), businessInfoUrl)
-                    5 -> importPointUrl = s.decodeNullableSerializableElement(desc, 5, String.serializer(), importPointUrl)
-                    6 -> imageUrl = s.decodeNullableSerializableElement(desc, 6, ImageUrlBean.ImageUrlBeanSerializer, imageUrl)
-                    7 -> marketingPushUrl = s.decodeNullableSerializableElement(desc, 7, String.serializer(), marketingPushUrl)
-                    8 -> nightPushUrl = s.decodeNullableSerializableElement(desc, 8, String.serializer(), nightPushUrl)
-                    9 -> thirdPartyOrderUrl = s.decodeNullableSerializableElement(desc, 9, String.serializer(), thirdPartyOrderUrl)
-                    10 -> privacyCollectUseUrl = s.decodeNullableSerializableElement(desc, 10, String.serializer(), privacyCollectUseUrl)
-                    11 -> privacyCollectUseNonMemberUrl = s.decodeNullableSerializableElement(desc, 11, String.serializer(), privacyCollectUseNonMemberUrl)
-                    12 -> privacySignUpUrl = s.decodeNullableSerializableElement(desc, 12, String.serializer(), privacySignUpUrl)
-                    13 -> privacyDateOfBirthUrl = s.decodeNullableSerializableElement(desc, 13, String.serializer(), privacyDateOfBirthUrl)
-                    14 -> paymentCancelPersonalInfoUrl = s.decodeNullableSerializableElement(desc, 14, String.serializer(), paymentCancelPersonalInfoUrl)
-                    15 -> myPagePersonalInfoUrl = s.decodeNullableSerializableElement(desc, 15, String.serializer(), myPagePersonalInfoUrl)
-                    16 -> phoneConsentInfoUrl = s.decodeNullableSerializableElement(desc, 16, String.serializer(), phoneConsentInfoUrl)
+                    0 -> termsUrl = input.decodeNullableSerializableElement(desc, 0, String.serializer(), termsUrl)
+                    1 -> privacyUrl = input.decodeNullableSerializableElement(desc, 1, String.serializer(), privacyUrl)
+                    2 -> thirdPartyUrl = input.decodeNullableSerializableElement(desc, 2, String.serializer(), thirdPartyUrl)
+                    3 -> faqUrl = input.decodeNullableSerializableElement(desc, 3, String.serializer(), faqUrl)
+                    4 -> businessInfoUrl = input.decodeNullableSerializableElement(desc, 4, String.serializer(), businessInfoUrl)
+                    5 -> importPointUrl = input.decodeNullableSerializableElement(desc, 5, String.serializer(), importPointUrl)
+                    6 -> imageUrl = input.decodeNullableSerializableElement(desc, 6, ImageUrlBean.ImageUrlBeanSerializer, imageUrl)
+                    7 -> marketingPushUrl = input.decodeNullableSerializableElement(desc, 7, String.serializer(), marketingPushUrl)
+                    8 -> nightPushUrl = input.decodeNullableSerializableElement(desc, 8, String.serializer(), nightPushUrl)
+                    9 -> thirdPartyOrderUrl = input.decodeNullableSerializableElement(desc, 9, String.serializer(), thirdPartyOrderUrl)
+                    10 -> privacyCollectUseUrl = input.decodeNullableSerializableElement(desc, 10, String.serializer(), privacyCollectUseUrl)
+                    11 -> privacyCollectUseNonMemberUrl = input.decodeNullableSerializableElement(desc, 11, String.serializer(), privacyCollectUseNonMemberUrl)
+                    12 -> privacySignUpUrl = input.decodeNullableSerializableElement(desc, 12, String.serializer(), privacySignUpUrl)
+                    13 -> privacyDateOfBirthUrl = input.decodeNullableSerializableElement(desc, 13, String.serializer(), privacyDateOfBirthUrl)
+                    14 -> paymentCancelPersonalInfoUrl = input.decodeNullableSerializableElement(desc, 14, String.serializer(), paymentCancelPersonalInfoUrl)
+                    15 -> myPagePersonalInfoUrl = input.decodeNullableSerializableElement(desc, 15, String.serializer(), myPagePersonalInfoUrl)
+                    16 -> phoneConsentInfoUrl = input.decodeNullableSerializableElement(desc, 16, String.serializer(), phoneConsentInfoUrl)
                     else -> throw UnknownFieldException(last)
                 }
             }
-            s.endStructure(desc)
+            input.endStructure(desc)
             // Arguments are positional, so they must follow the constructor's declaration order.
             // Two adjacent String? fields could be swapped without any compile error.
             return UrlsData(
@@ -263,32 +263,32 @@ data class UrlsData(
 
             override fun serialize(encoder: Encoder, value: ImageUrlBean) {
                 val desc = descriptor
-                val s = encoder.beginStructure(desc)
+                val output = encoder.beginStructure(desc)
                 val pointBadge = value.pointBadge
                 // The same rule as in the outer class applies: a null badge is omitted unless the
                 // format encodes defaults.
-                if ((s.shouldEncodeElementDefault(desc, 0) || pointBadge != null)) {
-                    s.encodeNullableSerializableElement(desc, 0, PointBadgeBean.PointBadgeBeanSerializer, pointBadge)
+                if ((output.shouldEncodeElementDefault(desc, 0) || pointBadge != null)) {
+                    output.encodeNullableSerializableElement(desc, 0, PointBadgeBean.PointBadgeBeanSerializer, pointBadge)
                 }
-                s.endStructure(desc)
+                output.endStructure(desc)
             }
 
             override fun deserialize(decoder: Decoder): ImageUrlBean {
                 val desc = descriptor
-                val s = decoder.beginStructure(desc)
+                val input = decoder.beginStructure(desc)
                 var pointBadge = null as PointBadgeBean?
                 var reading = true
                 // The decode loop has the same shape as the outer one, with only index 0 valid. A
                 // missing "point_badge" yields ImageUrlBean(null).
                 while (reading) {
-                    val last = s.decodeElementIndex(desc)
+                    val last = input.decodeElementIndex(desc)
                     when (last) {
                         -1 -> reading = false
-                        0 -> pointBadge = s.decodeNullableSerializableElement(desc, 0, PointBadgeBean.PointBadgeBeanSerializer, pointBadge)
+                        0 -> pointBadge = input.decodeNullableSerializableElement(desc, 0, PointBadgeBean.PointBadgeBeanSerializer, pointBadge)
                         else -> throw UnknownFieldException(last)
                     }
                 }
-                s.endStructure(desc)
+                input.endStructure(desc)
                 return ImageUrlBean(pointBadge)
             }
 
@@ -318,29 +318,29 @@ data class UrlsData(
 
                 override fun serialize(encoder: Encoder, value: PointBadgeBean) {
                     val desc = descriptor
-                    val s = encoder.beginStructure(desc)
+                    val output = encoder.beginStructure(desc)
                     val app = value.app
-                    if ((s.shouldEncodeElementDefault(desc, 0) || app != null)) {
-                        s.encodeNullableSerializableElement(desc, 0, AppBean.AppBeanSerializer, app)
+                    if ((output.shouldEncodeElementDefault(desc, 0) || app != null)) {
+                        output.encodeNullableSerializableElement(desc, 0, AppBean.AppBeanSerializer, app)
                     }
-                    s.endStructure(desc)
+                    output.endStructure(desc)
                 }
 
                 override fun deserialize(decoder: Decoder): PointBadgeBean {
                     val desc = descriptor
-                    val s = decoder.beginStructure(desc)
+                    val input = decoder.beginStructure(desc)
                     var app = null as AppBean?
                     var reading = true
                     // A missing "app" key leaves app null, and the constructor receives that null.
                     while (reading) {
-                        val last = s.decodeElementIndex(desc)
+                        val last = input.decodeElementIndex(desc)
                         when (last) {
                             -1 -> reading = false
-                            0 -> app = s.decodeNullableSerializableElement(desc, 0, AppBean.AppBeanSerializer, app)
+                            0 -> app = input.decodeNullableSerializableElement(desc, 0, AppBean.AppBeanSerializer, app)
                             else -> throw UnknownFieldException(last)
                         }
                     }
-                    s.endStructure(desc)
+                    input.endStructure(desc)
                     return PointBadgeBean(app)
                 }
 
@@ -367,32 +367,32 @@ data class UrlsData(
 
                     override fun serialize(encoder: Encoder, value: AppBean) {
                         val desc = descriptor
-                        val s = encoder.beginStructure(desc)
+                        val output = encoder.beginStructure(desc)
                         val android = value.android
                         // A null android value is written only when defaults are encoded.
                         // Otherwise "app" serializes as an empty object {}.
-                        if ((s.shouldEncodeElementDefault(desc, 0) || android != null)) {
-                            s.encodeNullableSerializableElement(desc, 0, String.serializer(), android)
+                        if ((output.shouldEncodeElementDefault(desc, 0) || android != null)) {
+                            output.encodeNullableSerializableElement(desc, 0, String.serializer(), android)
                         }
-                        s.endStructure(desc)
+                        output.endStructure(desc)
                     }
 
                     override fun deserialize(decoder: Decoder): AppBean {
                         val desc = descriptor
-                        val s = decoder.beginStructure(desc)
+                        val input = decoder.beginStructure(desc)
                         var android = null as String?
                         var reading = true
                         while (reading) {
-                            val last = s.decodeElementIndex(desc)
+                            val last = input.decodeElementIndex(desc)
                             when (last) {
                                 -1 -> reading = false
                                 // If "android" repeats, the later string replaces the earlier one,
                                 // because the current value is passed in as the previous value.
-                                0 -> android = s.decodeNullableSerializableElement(desc, 0, String.serializer(), android)
+                                0 -> android = input.decodeNullableSerializableElement(desc, 0, String.serializer(), android)
                                 else -> throw UnknownFieldException(last)
                             }
                         }
-                        s.endStructure(desc)
+                        input.endStructure(desc)
                         return AppBean(android)
                     }
 

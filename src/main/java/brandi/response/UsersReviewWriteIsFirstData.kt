@@ -78,32 +78,32 @@ class UsersReviewWriteIsFirstData(
                 val serialDescriptor: SerialDescriptor = descriptor
                 val compositeDecoder: CompositeDecoder = decoder.beginStructure(serialDescriptor)
 
-                var index = 0
-                var first: ReviewDatas? = null
-                var second: ErrorDetail? = null
+                var seen = 0
+                var data: ReviewDatas? = null
+                var meta: ErrorDetail? = null
                 var loopDecoding = true
                 while (loopDecoding) {
                     // -1 ends the loop. Indices other than 0 and 1 raise UnknownFieldException.
                     val elementIndex: Int = compositeDecoder.decodeElementIndex(serialDescriptor)
                     when (elementIndex) {
                         0 -> {
-                            first = compositeDecoder.decodeSerializableElement(
+                            data = compositeDecoder.decodeSerializableElement(
                                     descriptor,
                                     0,
                                     ReviewDatas.serializer(),
-                                    first
+                                    data
                             )
-                            index = index or (1 shl 0)
+                            seen = seen or (1 shl 0)
                         }
 
                         1 -> {
-                            second = compositeDecoder.decodeNullableSerializableElement(
+                            meta = compositeDecoder.decodeNullableSerializableElement(
                                     descriptor,
                                     1,
                                     ErrorDetail.serializer(),
-                                    second
+                                    meta
                             )
-                            index = index or (1 shl 1)
+                            seen = seen or (1 shl 1)
                         }
 
                         -1 -> loopDecoding = false
@@ -112,16 +112,16 @@ class UsersReviewWriteIsFirstData(
                 }
                 compositeDecoder.endStructure(serialDescriptor)
                 // both "data" and "meta" are required
-                if (3 != (index and 3)) {
-                    // Example: only "meta" present gives index = 2, and 2 and 3 = 2 ≠ 3, so
+                if (3 != (seen and 3)) {
+                    // Example: only "meta" present gives seen = 2, and 2 and 3 = 2 ≠ 3, so
                     // decoding fails with "data" reported as missing.
-                    throwMissingFieldException(index, 3, serialDescriptor)
+                    throwMissingFieldException(seen, 3, serialDescriptor)
                 }
                 // The cast cannot fail once the mask check has passed, because bit 0 is set only
                 // after a non-nullable decode of data.
                 return UsersReviewWriteIsFirstData(
-                        first as ReviewDatas,
-                        second
+                        data as ReviewDatas,
+                        meta
                 )
             }
 

@@ -84,9 +84,9 @@ private val UsersReviewsDataDescriptor = PluginGeneratedSerialDescriptor(
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.UsersReviewsData",
     generatedSerializer = UsersReviewsDataSerializer,
     elementsCount = 2
-).also { obj ->
-    obj.addElement("data", false)
-    obj.addElement("meta", false)
+).also { descriptor ->
+    descriptor.addElement("data", false)
+    descriptor.addElement("meta", false)
 }
 
 @Serializable(with = UsersReviewsDataSerializer::class)

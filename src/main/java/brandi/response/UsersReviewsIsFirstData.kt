@@ -71,7 +71,7 @@ data class UsersReviewsIsFirstData(
        * Koin must be started before the first read, because the holder is resolved lazily. A null
        * id is looked up as an empty string.
        */
-      val isLikeAllowed get() = service.bookMarkDao
+      val isLikedByMember get() = service.bookMarkDao
         .isBookmarked(
           id ?: "",
           isLiked,
@@ -83,7 +83,7 @@ data class UsersReviewsIsFirstData(
        * back; the server count when both agree.
        */
       fun toggledLikeCount(): Int {
-        val liked = isLikeAllowed
+        val liked = isLikedByMember
         return when {
           liked == isLiked -> likeCount
           liked -> likeCount + 1

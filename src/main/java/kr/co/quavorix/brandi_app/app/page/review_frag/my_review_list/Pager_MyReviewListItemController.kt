@@ -53,7 +53,7 @@ class Pager_MyReviewListItemController(
                 // Ids depend on position, so the same index reuses its id across rebuilds.
                 reviewItem.id("myReviewEpoxyItem$index")
                 reviewItem.reviewData(item)
-                reviewItem.likeAllowed(item.isLikeAllowed)
+                reviewItem.likeAllowed(item.isLikedByMember)
                 // The index is in range because the setter grew the cache to at least the list
                 // size.
                 reviewItem.itemCache(myReviewItemCashList[index])
