@@ -35,7 +35,7 @@ class AlarmNewCountCall(
         val json = Json { AlarmJsonSettings(this) }
 
         return try {
-            val response = repository.orderApi.getAlarmNewCount(
+            val response = repository.productApi.getAlarmNewCount(
                 token = repository.sessionId
             )
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 
 class AvailableReviewCountFetch(
     private val repository: ShopApi,
-    private val requestParam: String
+    private val memberNo: String
 ) {
     suspend fun fetch(collector: FlowCollector<Result<AvailableReviewResponse>>) {
         // Failures outside the parsing blocks, such as the API call itself, become a code-0 error,
@@ -29,7 +29,7 @@ class AvailableReviewCountFetch(
                 allowStructuredMapKeys = true
                 coerceInputValues = true
             }
-            val response = repository.shopApi.getUserReviewCount(repository.sessionId, requestParam)
+            val response = repository.reviewApi.getUserReviewCount(repository.sessionId, memberNo)
             when (response.code()) {
                 // ┌🌹── success 🌹──┐
                 200 -> {

@@ -30,7 +30,7 @@ internal fun ShopApi.getBookmarkProductInFolder(
     }
 
     val result = try {
-        val call = sellerApi.getBookmarkFolder(sessionId, folderId, params)
+        val call = bookmarkApi.getBookmarkFolder(sessionId, folderId, params)
         when (call.code()) {
             200 -> {
                 try {

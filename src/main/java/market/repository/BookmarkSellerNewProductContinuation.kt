@@ -24,7 +24,7 @@ class BookmarkSellerNewProductContinuation(
         // Unknown keys are skipped, and coerceInputValues turns a null or unknown value for a
         // non-null field that has a default into that default.
         val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; allowSpecialFloatingPointValues = true; explicitNulls = true }
-        val response = repository.sellerApi.getNewProductSellerBookmarks(authorization = repository.sessionId, options = params.toMap())  // 최근소식 신규등록 즐겨찾기 업체소식 view
+        val response = repository.bookmarkApi.getNewProductSellerBookmarks(authorization = repository.sessionId, options = params.toMap())  // 최근소식 신규등록 즐겨찾기 업체소식 view
         // Only status 200 counts as success; any other code, including other 2xx values, is read
         // as an error body.
         if (response.raw().code != 200) {

@@ -27,7 +27,7 @@ class BookmarkSellerNewProductFetch(
                 ignoreUnknownKeys = true
                 coerceInputValues = true
             }
-            val response = repository.sellerApi.getNewProductSellerBookmarks(repository.sessionId, params.toMap())
+            val response = repository.bookmarkApi.getNewProductSellerBookmarks(repository.sessionId, params.toMap())
             parseResponse(response, json)
         } catch (e: Exception) {
             // Failures of the request itself get the code 0 text; exactly one result is emitted
@@ -63,69 +63,69 @@ class BookmarkSellerNewProductFetch(
     }
 
     private fun parseError(errStr: String, code: Int, json: Json): Result.Error {
-        val j_ = json.decodeFromString<RootData>(errStr)
+        val rootData = json.decodeFromString<RootData>(errStr)
         // Decided by the HTTP status before any meta error code is read, so a 521 reply becomes
         // maintenance data or a -2 failure.
         if (code == 521) {
-            val d_ = json.decodeFromString<MaintenanceResponse>(errStr)
-            return Result.Error(meta = j_.meta, code = "521", message = j_.meta?.message, data = d_)
+            val errorData = json.decodeFromString<MaintenanceResponse>(errStr)
+            return Result.Error(meta = rootData.meta, code = "521", message = rootData.meta?.message, data = errorData)
         }
 
         // 상태값에 대한 처리
-        val a1 = j_.meta?.code ?: 0
+        val errorCode = rootData.meta?.code ?: 0
         // A server message is used as is only when meta carries data; otherwise describeError
         // receives the message, falling back to the type.
-        val b4 = when {
-            j_.meta?.detail != null -> j_.meta?.message ?: ErrorMessages.describeError(a1, j_.meta?.description)
-            else -> ErrorMessages.describeError(a1, j_.meta?.message ?: j_.meta?.description)
+        val errorMessage = when {
+            rootData.meta?.detail != null -> rootData.meta?.message ?: ErrorMessages.describeError(errorCode, rootData.meta?.description)
+            else -> ErrorMessages.describeError(errorCode, rootData.meta?.message ?: rootData.meta?.description)
         }
-        when (a1) {
+        when (errorCode) {
             401 -> {
                 AppLogger.w("키 만료")
-                return Result.Error(meta = j_.meta, type = ErrorCode.LOGOUT)
+                return Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
             }
             // 다른 서비스 가입자
             4016, 4020 -> {
                 AppLogger.w("다른 서비스 가입자")
                 // Members of another service get the error body decoded once more; the result
                 // keeps code and message but no meta.
-                val d_ = json.decodeFromString<AnotherServiceMemberResponse>(errStr)
-                return Result.Error(code = a1.toString(), message = b4, data = d_, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                val errorData = json.decodeFromString<AnotherServiceMemberResponse>(errStr)
+                return Result.Error(code = errorCode.toString(), message = errorMessage, data = errorData, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
             }
         }
-        return Result.Error(meta = j_.meta, code = a1.toString(), message = b4)
+        return Result.Error(meta = rootData.meta, code = errorCode.toString(), message = errorMessage)
     }
 
     private fun parseBody(jsonStr: String, json: Json): Result<BookmarkedAndRecommendedSellersData?> {
         // 00] 학습한 [] 에러
-        var l_ = jsonStr
+        var cleanedJson = jsonStr
         // The empty-literal replacement precedes every decode, so meta and data are read from the
         // same text.
-        if (l_.contains("[]")) {
+        if (cleanedJson.contains("[]")) {
             AppLogger.d("[] replace")
-            l_ = l_.replace("[]", "null")
+            cleanedJson = cleanedJson.replace("[]", "null")
         }
-        if (l_.contains("{}")) {
+        if (cleanedJson.contains("{}")) {
             AppLogger.d("{} replace")
-            l_ = l_.replace("{}", "null")
+            cleanedJson = cleanedJson.replace("{}", "null")
         }
         // 01] 메타정보를 먼저 읽어서, 에러여부를 최초 체크한다.
-        val j_ = json.decodeFromString<RootData>(l_)
+        val rootData = json.decodeFromString<RootData>(cleanedJson)
         // Missing meta counts as code 0; only 503 in a 200 reply is treated as maintenance, ahead
         // of the full decode.
-        val a1 = j_.meta?.code ?: 0
+        val errorCode = rootData.meta?.code ?: 0
         // 02] 점검
-        if (a1 == 503) {
+        if (errorCode == 503) {
             AppLogger.w("서버 점검")
-            val last = json.decodeFromString<MaintenanceResponse>(l_)
+            val last = json.decodeFromString<MaintenanceResponse>(cleanedJson)
             return Result.Error(
-                meta = j_.meta, type = ErrorCode.MAINTENANCE,
+                meta = rootData.meta, type = ErrorCode.MAINTENANCE,
                 data = last.data
             )
         }
 
         // 80] 최종 데이터 파싱
-        val responseData = json.decodeFromString<BookmarkedAndRecommendedSellersData>(l_)
+        val responseData = json.decodeFromString<BookmarkedAndRecommendedSellersData>(cleanedJson)
         return Result.Success(responseData)
     }
 

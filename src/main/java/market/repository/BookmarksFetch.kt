@@ -50,7 +50,7 @@ class BookmarksFetch(
 
                 // An exception here, from the call or from getSessionId, reaches the outer catch
                 // and gives an error with no code.
-                val response: Response<String> = repository.sellerApi.getBookmarks(repository.sessionId, params)
+                val response: Response<String> = repository.bookmarkApi.getBookmarks(repository.sessionId, params)
 
                 val responseCode = response.raw().code
 

@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.emitBookmarksOfTab(
     params["tab-type"] = tabType
 
     val result: Result<ProductListData> = try {
-        val response = repository.sellerApi.getBookmarks(repository.sessionId, params)
+        val response = repository.bookmarkApi.getBookmarks(repository.sessionId, params)
         json.parseResponse(response)
     } catch (e: Exception) {
         // A request that threw gets code 0's message and no code, as the other bookmark fetches.

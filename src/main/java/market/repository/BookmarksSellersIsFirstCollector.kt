@@ -37,7 +37,7 @@ class BookmarksSellersIsFirstCollector(
 
             // Any exception from the call or from reading the error body lands in the outer catch
             // as a code-0 error with no errorCode.
-            val response = repository.sellerApi.getSellerBookmarks(
+            val response = repository.bookmarkApi.getSellerBookmarks(
                 repository.sessionId,
                 params.toMap()
             )

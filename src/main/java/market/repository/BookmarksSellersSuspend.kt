@@ -20,10 +20,10 @@ class BookmarksSellersSuspend(
 	suspend operator fun invoke(emit: FlowCollector<Result<BookmarkedSellersData>>) {
 		val json = Json(from = Json.Default, builderAction = BookmarksJsonSettings)
 		val emitting = try {
-			val a = marketRepository.sessionId
-			val b = marketRepository.sellerApi.getSellerBookmarks(a, queryParams.toMap())
-			val c = processResponse(json, b)
-			c
+			val sessionId = marketRepository.sessionId
+			val response = marketRepository.bookmarkApi.getSellerBookmarks(sessionId, queryParams.toMap())
+			val result = processResponse(json, response)
+			result
 		} catch (e: Exception) {
 			// Code 0 marks a failed request; -2 marks a response that could not be read.
 			val message: String = ErrorMessages.describeError(0, null)
@@ -44,11 +44,11 @@ class BookmarksSellersSuspend(
 		// Only status 200 counts as success; any other 2xx goes through the error path.
 		if (responseCode == 200) {
 			return try {
-				val a = response.body()
+				val body = response.body()
 				// A missing body becomes the text "null", which fails decoding and is returned as
 				// code -2.
-				val b = a ?: "null"
-				parseBody(json, b)
+				val bodyText = body ?: "null"
+				parseBody(json, bodyText)
 			} catch (e: Exception) {
 				AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 				val message: String = ErrorMessages.describeError(-2, null)

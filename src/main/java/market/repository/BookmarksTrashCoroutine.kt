@@ -40,7 +40,7 @@ class BookmarksTrashCoroutine(
                 ignoreUnknownKeys = true
                 coerceInputValues = true
             }
-            val response = repository.sellerApi.getBookmarks(
+            val response = repository.bookmarkApi.getBookmarks(
                 authorization = repository.sessionId,
                 options = params
             )

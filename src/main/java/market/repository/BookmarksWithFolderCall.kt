@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<Result<ProductWithFolderFilterData>>.emitBook
     query["tab-type"] = tabType
     val json = Json(builderAction = BookmarksJsonConfig)
     val result: Result<ProductWithFolderFilterData> = try {
-        val response = repository.sellerApi.getBookmarks(
+        val response = repository.bookmarkApi.getBookmarks(
             authorization = repository.sessionId,
             options = query
         )

@@ -45,17 +45,17 @@ class BrandiHomeCoroutine(
                         prettyPrint = true
                     }
                     // The flag is read inside the lambda, so its value at fetch time picks the
-                    // endpoint: rankingApi when set, productApi otherwise.
+                    // endpoint: homeApi when set, productApi otherwise.
                     val isHomeAd = main.sessionManager.appPreferences.isHomeAd
                     val response: Response<String> = if (isHomeAd) {
-                        main.rankingApi.getHome(
+                        main.homeApi.getHome(
                             main.sessionId,
                             main.userId,
                             "android",
                             params.toMap()
                         )
                     } else {
-                        main.orderApi.getHome(
+                        main.productApi.getHome(
                             main.sessionId,
                             main.userId,
                             "android",

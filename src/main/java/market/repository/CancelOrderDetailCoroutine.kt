@@ -33,7 +33,7 @@ internal class CancelOrderDetailCoroutine(
         return try {
             val json = Json { CancelJsonSettings(this) }
 
-            val t = repository.couponRepository.postOrderCancel(repository.getAccessToken(), orderId, orderDetailId, body, headers.toMap())
+            val t = repository.shopApi.postOrderCancel(repository.getAccessToken(), orderId, orderDetailId, body, headers.toMap())
 
             // Only 200 counts as success. Any other status, 2xx included, goes through
             // errorResponse.

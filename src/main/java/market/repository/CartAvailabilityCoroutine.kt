@@ -30,7 +30,7 @@ internal class CartAvailabilityCoroutine(
         return try {
             val json = Json { CartJsonSettings(this) }
 
-            val t = repository.productRepository.isCartAvailable(repository.getAccessToken(), headers?.toMap().orEmpty())
+            val t = repository.deliveryApi.isCartAvailable(repository.getAccessToken(), headers?.toMap().orEmpty())
 
             // Any status other than 200, including other 2xx codes, is handled as an error body.
             if (t.code() != 200) {

@@ -35,7 +35,7 @@ class CartCountCall(
     ) {
         val result: Result<Any> = try {
             val jsonParser = Json(builderAction = CartCountJsonConfig)
-            val apiError = repository.couponRepository.getCartCount(repository.getAccessToken())
+            val apiError = repository.shopApi.getCartCount(repository.getAccessToken())
 
             val code = (apiError.code())
             // Only status 200 reaches the success parsing; every other status, 2xx or not, is

@@ -53,7 +53,7 @@ class CategoryProductsFallback(
                 explicitNulls = true
             }
 
-            // The ad flag picks the endpoint: rankingApi when set, orderApi otherwise. Both get
+            // The ad flag picks the endpoint: homeApi when set, productApi otherwise. Both get
             // identical arguments.
             val isCategoryAd = repository.sessionManager.appPreferences.isCategoryAd()
 
@@ -63,9 +63,9 @@ class CategoryProductsFallback(
             val queryMap = queryParams?.toMap()
 
             val response = if (isCategoryAd) {
-                repository.rankingApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap.orEmpty())
+                repository.homeApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap.orEmpty())
             } else {
-                repository.orderApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap.orEmpty())
+                repository.productApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap.orEmpty())
             }
             parseResponse(json, response)
 

@@ -44,10 +44,10 @@ class CategoryProductsFlow(
                         }
 
                         val okResponse = when {
-                            // Preferences are read at call time, so isCategoryAd picks rankingApi
-                            // or orderApi per request; both get identical arguments.
+                            // Preferences are read at call time, so isCategoryAd picks homeApi
+                            // or productApi per request; both get identical arguments.
                             repository.sessionManager.appPreferences.isCategoryAd() -> {
-                                repository.rankingApi.getCategoryProducts(
+                                repository.homeApi.getCategoryProducts(
                                     authorization = repository.sessionId,
                                     sid = repository.userId,
                                     deviceOs = "android",
@@ -57,7 +57,7 @@ class CategoryProductsFlow(
                             }
 
                             else -> {
-                                repository.orderApi.getCategoryProducts(
+                                repository.productApi.getCategoryProducts(
                                     token = repository.sessionId,
                                     sid = repository.userId,
                                     deviceOs = "android",

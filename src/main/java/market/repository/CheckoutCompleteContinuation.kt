@@ -21,7 +21,7 @@ internal suspend inline fun FlowCollector<Result<CheckOutCompleteData>>.checkout
     val json = Json(builderAction = CheckoutJsonConfig.configure)
 
     val response: Result<CheckOutCompleteData> = try {
-        val result = repository.productRepository.getCheckoutComplete(repository.getAccessToken(), orderId)
+        val result = repository.deliveryApi.getCheckoutComplete(repository.getAccessToken(), orderId)
         json.parseResponse(result)
     } catch (e: Exception) {
         // Failures before a response exists get a null code, unlike the "-2" used for unreadable

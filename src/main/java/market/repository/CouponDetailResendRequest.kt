@@ -40,7 +40,7 @@ class CouponDetailResendRequest(
         val result: Result<PbOrderResendResponseData> = try {
             // A new Json instance is created for each call.
             val json = Json(builderAction = CouponJsonConfig::configure)
-            val response = repository.productSource.resendCouponshopOrder(PayBackRepositoryImpl.getSessionTokenOrEmpty(repository), detailId)
+            val response = repository.reviewApi.resendCouponshopOrder(PayBackRepositoryImpl.getSessionTokenOrEmpty(repository), detailId)
 
             when (response.raw().code) {
                 200 -> {

@@ -27,7 +27,7 @@ class CouponOrdersSafeCall(
 
             // A session token is passed even when none is held, in whatever form
             // getSessionTokenOrEmpty returns.
-            val response = repository.productSource.getCouponshopOrderDetail(
+            val response = repository.reviewApi.getCouponshopOrderDetail(
                 PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
                 orderId)
 

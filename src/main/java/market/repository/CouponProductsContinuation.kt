@@ -42,7 +42,7 @@ class CouponProductsContinuation (
         val json = Json { JsonConfig.configure(this) }
 
         val result: Result<ProductListData> = try {
-            val productApi = repository.orderApi
+            val productApi = repository.productApi
             val response = productApi.getCouponProducts(
                 repository.sessionId,
                 couponId,

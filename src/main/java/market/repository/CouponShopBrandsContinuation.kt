@@ -45,7 +45,7 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<Result<CouponSh
                 "limit" to 40.toString()
             )
 
-            val response = productSource.getCouponshopBrands(
+            val response = reviewApi.getCouponshopBrands(
                 authorization = sessionToken,
                 options = options
             )

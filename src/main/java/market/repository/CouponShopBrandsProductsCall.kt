@@ -20,7 +20,7 @@ import logging.AppLogger
  */
 suspend inline fun FlowCollector<Result<*>>.getCouponShopBrandsProducts(
     repository: PayBackRepositoryImpl,
-    couponCode: String,
+    brandId: String,
     offset: Int,
     order: String
 ) {
@@ -38,9 +38,9 @@ suspend inline fun FlowCollector<Result<*>>.getCouponShopBrandsProducts(
 
             // The page size is fixed at 30 items and offset counts items, so the third page uses
             // offset 60.
-            val response = repository.productSource.getBrandProducts(
+            val response = repository.reviewApi.getBrandProducts(
                 authorization = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
-                brandId = couponCode,
+                brandId = brandId,
                 options = hashMapOf(
                     "offset" to offset.toString(),
                     "limit" to 30.toString(),

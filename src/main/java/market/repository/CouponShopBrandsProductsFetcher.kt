@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json
  */
 internal class CouponShopBrandsProductsFetcher(
     private val repository: PayBackRepositoryImpl,
-    private val shopId: String,
+    private val brandId: String,
     private val offset: Int,
     private val order: String,
 ) {
@@ -34,9 +34,9 @@ internal class CouponShopBrandsProductsFetcher(
         try {
             // Page size is fixed at 30 and is-first is always sent as true; offset and order are
             // passed through unchanged.
-            val response = repository.productSource.getBrandProducts(
+            val response = repository.reviewApi.getBrandProducts(
                 authorization = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
-                shopId,
+                brandId,
                 hashMapOf(
                     "offset" to offset.toString(),
                     "limit" to 30.toString(),

@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersData>>.emitCouponShopO
         val json: Json = CouponShopOrdersJsonSettings
         // Fetches one page of 30 orders starting at offset; both query values are sent as strings,
         // e.g. offset 60 yields "60" and "30".
-        val response: Response<String> = repository.productSource.getCouponshopOrders(
+        val response: Response<String> = repository.reviewApi.getCouponshopOrders(
             PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             hashMapOf("offset" to offset.toString(), "limit" to 30.toString())
         )

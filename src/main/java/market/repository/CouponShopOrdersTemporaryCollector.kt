@@ -19,7 +19,7 @@ import kotlinx.serialization.serializer
 /**
  * 임시 쿠폰샵 주문 조회 응답을 [Result]로 변환해 방출하는 collector.
  *
- * @property repository PayBackRepositoryImpl 인스턴스 (productSource 접근)
+ * @property repository PayBackRepositoryImpl 인스턴스 (reviewApi 접근)
  * @property params 쿼리 파라미터
  */
 class CouponShopOrdersTemporaryCollector(
@@ -48,7 +48,7 @@ class CouponShopOrdersTemporaryCollector(
     suspend fun collect(collector: FlowCollector<Result<CouponShopOrderData>>) {
         val kotlinxJson = Json(builderAction = JsonSettingsConfigurer.JSON_SETTINGS)
         val result: Result<CouponShopOrderData> = try {
-            val response = repository.productSource.getTemporaryCouponshopOrders(
+            val response = repository.reviewApi.getTemporaryCouponshopOrders(
                 PayBackRepositoryImpl.getSessionTokenOrEmpty(repository), params
             )
             // Only an exact 200 counts. Other 2xx codes take the error branch, where the null

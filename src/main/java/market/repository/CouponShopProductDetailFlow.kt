@@ -38,7 +38,7 @@ private suspend fun FlowCollector<Result<*>>.getCouponShopBrandsProductDetail(
 
         val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
 
-        val response = repository.productSource.getCouponshopProduct(
+        val response = repository.reviewApi.getCouponshopProduct(
             authorization = sessionToken,
             productNo = goodsNo
         )

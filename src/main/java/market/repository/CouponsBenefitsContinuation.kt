@@ -24,7 +24,7 @@ internal class CouponsBenefitsContinuation(
             val json = Json(builderAction = CouponsJsonConfig)
 
             // With null queryParams, an empty query map is sent.
-            parseResponse(json, repository.orderApi.getCoupons(repository.sessionId, queryParams?.toMap().orEmpty()))
+            parseResponse(json, repository.productApi.getCoupons(repository.sessionId, queryParams?.toMap().orEmpty()))
         } catch (e: Exception) {
             val errorCode = 0
             val message = ErrorMessages.describeError(errorCode, null)

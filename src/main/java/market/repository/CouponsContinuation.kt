@@ -34,7 +34,7 @@ internal fun ShopApi.getCouponsFlow(
 
             // toMap copies the query parameters into a read-only Map. A null map is sent as an
             // empty map.
-            val response = orderApi.getCoupons(sessionId, queryParams?.toMap().orEmpty())
+            val response = productApi.getCoupons(sessionId, queryParams?.toMap().orEmpty())
             // Success requires exactly 200. Any other status takes the error branch below.
             if (response.code() == 200) {
                 // 성공

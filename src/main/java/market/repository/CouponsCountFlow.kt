@@ -16,9 +16,9 @@ import retrofit2.Response
 /**
  * Fetches the coupon count once per invoke and always emits exactly one Result.
  */
-class CouponsCountFlow(shopApi: OrderRepositoryImpl, jsonObject: HashMap<String, String>) {
-    private val repository: OrderRepositoryImpl = shopApi
-    private val params: HashMap<String, String> = jsonObject
+class CouponsCountFlow(orderRepository: OrderRepositoryImpl, queryParams: HashMap<String, String>) {
+    private val repository: OrderRepositoryImpl = orderRepository
+    private val params: HashMap<String, String> = queryParams
 
     suspend operator fun invoke(collector: FlowCollector<Result<Any>>) {
         // Unknown keys are ignored, and with coerceInputValues a null for a non-nullable field
@@ -34,7 +34,7 @@ class CouponsCountFlow(shopApi: OrderRepositoryImpl, jsonObject: HashMap<String,
         // Exceptions from the request map to describeError(0, null). The emit is outside the try,
         // so collector exceptions propagate instead of becoming an error result.
         val apiResult: Result<Any> = try {
-            val response = repository.memberRepository.getCouponCount(repository.getAccessToken(), params)
+            val response = repository.homeCartApi.getCouponCount(repository.getAccessToken(), params)
             handleResponse(json, response)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
             val json = Json(builderAction = JSON_SETTINGS)
 
             // Only the session id is sent here; no user id header is passed.
-            val response = repository.eventApi.downloadCoupons(
+            val response = repository.shopApi.downloadCoupons(
                 repository.sessionId,
                 body
             )

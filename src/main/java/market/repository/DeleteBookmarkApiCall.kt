@@ -33,7 +33,7 @@ class DeleteBookmarkApiCall(
             val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
             val userId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
             val memberNo = repository.getMemberNo()
-            handleResponse(json, repository.memberSource.deleteSellerBookmark(sessionToken, userId, bookmarkId, memberNo))
+            handleResponse(json, repository.sellerBookmarkApi.deleteSellerBookmark(sessionToken, userId, bookmarkId, memberNo))
         } catch (e: Exception) {
             e.printStackTrace()
             Result.Error(

@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<Result<BookmarksDeleteData>>.emitDeleteBookma
     }
 
     val result: Result<BookmarksDeleteData> = try {
-        val response = repository.eventApi.deleteProductBookmarks(repository.sessionId, jsonObject = body)
+        val response = repository.shopApi.deleteProductBookmarks(repository.sessionId, jsonObject = body)
         json.parseResponse(response)
     } catch (e: Exception) {
         // A request that threw gets code 0's message and no code.

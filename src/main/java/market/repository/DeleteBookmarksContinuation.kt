@@ -33,7 +33,7 @@ internal class DeleteBookmarksContinuation(
         val result: Result<MultipleBookmarkResponse> = try {
             val json = Json(builderAction = DeleteBookmarksJsonConfig)
 
-            parseResponse(json, repository.eventApi.deleteProductBookmarks(repository.sessionId, body))
+            parseResponse(json, repository.shopApi.deleteProductBookmarks(repository.sessionId, body))
         } catch (e: Exception) {
             val errorCode = 0
             val message = ErrorMessages.describeError(errorCode, null)

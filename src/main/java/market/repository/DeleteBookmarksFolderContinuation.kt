@@ -41,7 +41,7 @@ class DeleteBookmarksFolderContinuation (
         val json = Json { JsonConfig.configure(this) }
 
         val result: Result<FolderDeleteData> = try {
-            val shopApi = repository.eventApi
+            val shopApi = repository.shopApi
             val response = shopApi.deleteBookmarkFolder(
                 authorization = repository.sessionId,
                 folderId = folderId

@@ -56,7 +56,7 @@ class DeleteBookmarksTrashCoroutine(
         val result = try {
             val jsonConfig = Json(builderAction = DeleteBookmarksTrashJsonConfig)
 
-            val response = repository.eventApi.deleteBookmarkTrash(
+            val response = repository.shopApi.deleteBookmarkTrash(
                 authorization = repository.sessionId,
                 jsonObject = body
             )

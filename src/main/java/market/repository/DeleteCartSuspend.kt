@@ -35,7 +35,7 @@ class DeleteCartSuspend(
             val json = Json { DeleteCartJsonConfig(this) }
             val accessToken = repository.getAccessToken()
             val queryParams = params?.toMap().orEmpty()
-            val response = repository.couponRepository.deleteCart(accessToken, options = queryParams)
+            val response = repository.shopApi.deleteCart(accessToken, options = queryParams)
             handleResponse(json, response)
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(

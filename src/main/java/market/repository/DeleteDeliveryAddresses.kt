@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<Result<RootData>>.deleteDeliveryAddresses(
     val result: Result<RootData> = try {
         val json = Json(builderAction = DeleteAddressesJsonConfig)
         json.parseApiResponse(
-            response = repository.couponRepository.deleteDeliveryAddress(
+            response = repository.shopApi.deleteDeliveryAddress(
                 repository.getAccessToken(),
                 table.id.orEmpty()
             ),

@@ -33,7 +33,7 @@ internal fun ShopApi.deleteEventsComments(
                 encodeDefaults = true
             }
 
-            val response = shopApi.deleteEventComment(sessionId, eventId, request.id.orEmpty())
+            val response = reviewApi.deleteEventComment(sessionId, eventId, request.id.orEmpty())
             // Only status 200 counts as success. Any other status, including other 2xx codes, goes
             // to the error branch.
             if (response.code() == 200) {

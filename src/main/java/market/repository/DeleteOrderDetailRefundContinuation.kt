@@ -25,7 +25,7 @@ class DeleteOrderDetailRefundContinuation(
     override suspend fun invoke(collector: FlowCollector<Result<*>>) {
         val apiResult: Result<*> = try {
             val json = Json(builderAction = RefundJsonConfig)
-            val response = repository.couponRepository.deleteOrderRefund(
+            val response = repository.shopApi.deleteOrderRefund(
                 repository.getAccessToken(),
                 orderId,
                 detailId

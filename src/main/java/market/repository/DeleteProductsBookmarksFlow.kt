@@ -157,7 +157,7 @@ class DeleteProductsBookmarksFlow (
         jsonObj.add("item_ids", jsonArray)
         val _json = json
         val result = try {
-            val response = repository.eventApi.deleteProductBookmarks(repository.sessionId, jsonObject = jsonObj)
+            val response = repository.shopApi.deleteProductBookmarks(repository.sessionId, jsonObject = jsonObj)
 
             val code = response.raw().code
             // Only 200 counts as success; any other status, including other 2xx, goes to

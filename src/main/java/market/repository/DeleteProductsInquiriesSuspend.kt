@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<Result<RootData>>.deleteProductsInquiriesSusp
         allowStructuredMapKeys = true
     }
     val result: Result<RootData> = try {
-        val response = repository.eventApi.deleteProductInquiry(repository.sessionId, productId = productId, inquiryId = inquiryId)
+        val response = repository.shopApi.deleteProductInquiry(repository.sessionId, productId = productId, inquiryId = inquiryId)
         processResponse(json, response)
     } catch (e: Exception) {
         val message = getErrorMessage(0, null)

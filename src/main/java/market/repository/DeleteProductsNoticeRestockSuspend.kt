@@ -23,7 +23,7 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
     val result: Result<RootData> = try {
         // A new Json instance is built from the shared config on every call.
         val json = Json(builderAction = DeleteProductsNoticeRestockJsonConfig.config)
-        val response: retrofit2.Response<String> = repository.couponRepository.deleteRestockNotice(
+        val response: retrofit2.Response<String> = repository.shopApi.deleteRestockNotice(
             repository.getAccessToken(),
             productIds,
         )

@@ -14,7 +14,7 @@ import app.model.RootData
 
 class DeleteReviewsLikesSuspend(
     private val repository: ShopApi,
-    private val reviewIds: String,
+    private val reviewId: String,
 ) {
     // 응답 파싱에 사용하는 관대한 Json 설정
     object DeleteReviewsLikesJsonConfig {
@@ -43,7 +43,7 @@ class DeleteReviewsLikesSuspend(
         }
         val response = try {
             val sessionId = repository.sessionId
-            repository.shopApi.deleteReviewLike(sessionId, reviewIds)
+            repository.reviewApi.deleteReviewLike(sessionId, reviewId)
         } catch (e: Exception) {
             return unexpectedError(e)
         }

@@ -15,7 +15,7 @@ import logging.AppLogger
  * Returns a block for a flow builder. It emits exactly one Result, because every failure below
  * becomes Result.Error instead of being thrown.
  */
-internal fun ShopApi.deleteReviewsSuspend(reviewIds: String): suspend FlowCollector<Result<RootData>>.() -> Unit = {
+internal fun ShopApi.deleteReviewsSuspend(reviewId: String): suspend FlowCollector<Result<RootData>>.() -> Unit = {
     val result = try {
         // ignoreUnknownKeys lets one body decode as several shapes (RootData,
         // MaintenanceResponse). coerceInputValues replaces a null with the property default where
@@ -28,7 +28,7 @@ internal fun ShopApi.deleteReviewsSuspend(reviewIds: String): suspend FlowCollec
             encodeDefaults = true // 기본값 포함
         }
 
-        val response = shopApi.deleteReview(authorization = sessionId, reviewId = reviewIds)
+        val response = reviewApi.deleteReview(authorization = sessionId, reviewId = reviewId)
 
         when (response.raw().code) {
             200 -> {

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
  */
 internal class DeleteStoreBookmarksCoroutine(
     private val itemIds: List<*>,
-    private val shopApi: ShopApi,
+    private val repository: ShopApi,
 ) : suspend (FlowCollector<Result<Unit>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Result<Unit>>) {
@@ -28,7 +28,7 @@ internal class DeleteStoreBookmarksCoroutine(
 
         val result: Result<Unit> = try {
             val json = Json(builderAction = CheckoutJsonConfig.configure)
-            when (val root = json.parseResponse<RootData>(shopApi.eventApi.deleteSellerBookmarks(shopApi.sessionId, requestBody))) {
+            when (val root = json.parseResponse<RootData>(repository.shopApi.deleteSellerBookmarks(repository.sessionId, requestBody))) {
                 is Result.Success -> Result.Success(Unit)
                 is Result.Error -> root
             }

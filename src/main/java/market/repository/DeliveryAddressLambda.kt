@@ -28,7 +28,7 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
                 this.encodeDefaults = true
                 this.prettyPrint = true
             }
-            val response = repository.couponRepository.getDeliveryAddresses(
+            val response = repository.shopApi.getDeliveryAddresses(
                 authorization = repository.getAccessToken(),
                 options = headers.toMap()
             )

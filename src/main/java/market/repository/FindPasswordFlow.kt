@@ -85,11 +85,11 @@ internal class FindPasswordFlow(
                             }
                         }
                     }
-                } catch (e2: Exception) {
+                } catch (serializationError: Exception) {
                     Result.Error(
                         code = "-2",
                         message = ErrorMessages.describeError(-2, null),
-                        exception = e2
+                        exception = serializationError
                     )
                 }
             } else {

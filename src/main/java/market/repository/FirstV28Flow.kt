@@ -18,7 +18,7 @@ internal class FirstV28Flow(
     override suspend fun invoke(collector: FlowCollector<Result<SellerProductsWithCategoryData>>) {
         val json = Json(builderAction = CheckoutJsonConfig.configure)
         val result: Result<SellerProductsWithCategoryData> = try {
-            json.parseResponse(repository.orderApi.getSellerProductList(repository.sessionId, sellerId, params.toMap()))
+            json.parseResponse(repository.productApi.getSellerProductList(repository.sessionId, sellerId, params.toMap()))
         } catch (e: Exception) {
             e.printStackTrace()
             Result.Error(code = null, message = ErrorMessages.describeError(0, null), exception = e)

@@ -40,7 +40,7 @@ object GetAlarmsCoroutine {
             try {
                 val json: Json = Json(builderAction = GetAlarmsJsonConfig)
                 // A null parameterMap is sent as an empty map. Otherwise an immutable copy is sent.
-                val response = eventApi.getAlarms(
+                val response = shopApi.getAlarms(
                     sessionId,
                     parameterMap?.toMap().orEmpty(),
                 )

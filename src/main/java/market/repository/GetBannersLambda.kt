@@ -37,7 +37,7 @@ internal object GetBannersLambda {
     private suspend fun fetchBanners(repo: ShopApi): Result<MyBannersData> {
         val json = Json(builderAction = BannersJsonConfigurer)
         val rawResponse = try {
-            repo.eventApi.getBanners(authorization = repo.sessionId)
+            repo.shopApi.getBanners(authorization = repo.sessionId)
         } catch (e: Exception) {
             // Network or session failures never reach the parsers. They become an Error with the
             // code-0 message and no code.

@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
             allowStructuredMapKeys = true
         }
 
-        val response = repo.sellerApi.getBookmarkMain(repo.sessionId)
+        val response = repo.bookmarkApi.getBookmarkMain(repo.sessionId)
         val statusCode = response.raw().code
 
         if (statusCode == 200) {

@@ -19,7 +19,7 @@ import app.model.RootData
 suspend fun FlowCollector<Result<*>>.getCartAd(repository: ShopApi) {
     val result: Result<*> = try {
         val json = Json(builderAction = CartAdJsonConfig)
-        val response = repository.rankingApi.getCartAd(authorization = repository.sessionId)
+        val response = repository.homeApi.getCartAd(authorization = repository.sessionId)
         val statusCode = response.code()
         // Any status other than 200 is parsed as an error body, including other 2xx codes.
         if (statusCode != 200) {

@@ -22,7 +22,7 @@ import brandi.response.ProductPage
 internal fun OrderRepositoryImpl.getCart(params: HashMap<String, String>?): Flow<Result<ProductPage>> = flow {
     val result: Result<ProductPage> = try {
         val json = Json(builderAction = GetCartJsonConfig)
-        val response = couponRepository.getCart(getAccessToken(), params?.toMap().orEmpty())
+        val response = shopApi.getCart(getAccessToken(), params?.toMap().orEmpty())
 
         // Any HTTP status other than 200, including other 2xx codes, takes the error path.
         if (response.raw().code != 200) {

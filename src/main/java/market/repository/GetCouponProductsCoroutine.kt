@@ -46,7 +46,7 @@ class GetCouponProductsCoroutine(
         // exactly one Result is emitted.
         val result = try {
             val jsonConfig = Json(builderAction = GetCouponProductsJsonConfig)
-            val response = repository.orderApi.getCouponProducts(
+            val response = repository.productApi.getCouponProducts(
                 token = repository.sessionId,
                 coupon_id = couponId,
                 options = query?.toMap() ?: emptyMap()

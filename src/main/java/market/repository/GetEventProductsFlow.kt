@@ -150,7 +150,7 @@ class GetEventProductsFlow (
         val result = try {
             // A null queryParams sends an empty map; otherwise a copy of the HashMap is passed.
             val mapQueryParams = queryParams?.toMap()
-            val response = repository.orderApi.getEventProducts(repository.sessionId, eventId, mapQueryParams.orEmpty())
+            val response = repository.productApi.getEventProducts(repository.sessionId, eventId, mapQueryParams.orEmpty())
 
 
             val code = response.raw().code

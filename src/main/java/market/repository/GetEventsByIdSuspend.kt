@@ -16,7 +16,7 @@ import brandi.response.CouponItemModel
  * Returns a block for a flow builder that emits exactly one Result. Every failure inside
  * becomes Result.Error and is not thrown.
  */
-internal fun ShopApi.getEventsByIdSuspend(marketId: String, queryParams: HashMap<String, String>?): suspend FlowCollector<Result<CouponItemModel>>.() -> Unit = {
+internal fun ShopApi.getEventsByIdSuspend(eventId: String, queryParams: HashMap<String, String>?): suspend FlowCollector<Result<CouponItemModel>>.() -> Unit = {
 
     val result = try {
         // With ignoreUnknownKeys, the envelope and the model decode from the same text.
@@ -30,7 +30,7 @@ internal fun ShopApi.getEventsByIdSuspend(marketId: String, queryParams: HashMap
         }
 
         // A null queryParams is sent as an empty map.
-        val response = orderApi.getEvent(sessionId, marketId, queryParams?.toMap().orEmpty())
+        val response = productApi.getEvent(sessionId, eventId, queryParams?.toMap().orEmpty())
         when (response.raw().code) {
             200 -> {
                 try {

@@ -46,7 +46,7 @@ class GetEventsCommentsSuspend(
         val response = try {
             val sessionId = repository.sessionId
             // A null queryParams is sent as an empty map.
-            repository.shopApi.getEventComments(sessionId, eventId, queryParams?.toMap().orEmpty())
+            repository.reviewApi.getEventComments(sessionId, eventId, queryParams?.toMap().orEmpty())
         } catch (e: Exception) {
             return unexpectedError(e)
         }

@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Result<EventListResponse>>.getEventsSuspend(
     val result: Result<EventListResponse> = try {
         // The query params are copied with toMap before the call.
         val params = queryParams.toMap()
-        val eventsResult = repository.shopApi.getEvents(repository.sessionId, params)
+        val eventsResult = repository.reviewApi.getEvents(repository.sessionId, params)
         processResponse(json, eventsResult)
     } catch (e: Exception) {
         val message = getErrorMessage(0, null)

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Result<EventListWithTotalCountData>>.getEvent
 ) {
     val json = Json(builderAction = CheckoutJsonConfig.configure)
     val result: Result<EventListWithTotalCountData> = try {
-        json.parseResponse(repository.shopApi.getEvents(repository.sessionId, queryParams.toMap()))
+        json.parseResponse(repository.reviewApi.getEvents(repository.sessionId, queryParams.toMap()))
     } catch (e: Exception) {
         e.printStackTrace()
         Result.Error(exception = e, message = ErrorMessages.describeError(0, null))

@@ -49,14 +49,14 @@ private suspend fun fetchMainNewFirst(
 
         // The home-ad flag picks mainProductApi over productApi; both get identical arguments.
         val response = if (isHomeAd) {
-            repo.inquiryApi.getMainData(
+            repo.mainProductApi.getMainData(
                 token = repo.sessionId,
                 sid = repo.userId,
                 deviceOs = "android",
                 options = body.toMap(),
             )
         } else {
-            repo.orderApi.getMainData(
+            repo.productApi.getMainData(
                 token = repo.sessionId,
                 sid = repo.userId,
                 deviceOs = "android",

@@ -57,9 +57,9 @@ internal object GetMainNewLambda {
             if (homeAd) {
                 // Both APIs get the same session, user, platform and query arguments. Only the
                 // service that answers differs.
-                repo.inquiryApi.getMainInfo(sessionId, usersId, "android", queryMap)
+                repo.mainProductApi.getMainInfo(sessionId, usersId, "android", queryMap)
             } else {
-                repo.orderApi.getMainInfo(sessionId, usersId, "android", queryMap)
+                repo.productApi.getMainInfo(sessionId, usersId, "android", queryMap)
             }
         } catch (e: Exception) {
             return Result.Error(exception = e, message = ErrorMessages.describeError(0, null)).also { e.printStackTrace() }

@@ -24,7 +24,7 @@ internal class GetOrdersTemporaryContinuation(
     override suspend fun invoke(collector: FlowCollector<Result<DeliveryBeans>>) {
         val result: Result<DeliveryBeans> = try {
             val json = Json(builderAction = GetOrdersTemporaryJsonConfig)
-            val api = orderRepository.couponRepository
+            val api = orderRepository.shopApi
             val sessionKey = orderRepository.getAccessToken()
             // When elements is null, the request is made with empty queries.
             val queries = if (elements != null) elements.toMap() else null

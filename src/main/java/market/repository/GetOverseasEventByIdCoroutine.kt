@@ -18,7 +18,7 @@ internal class GetOverseasEventByIdCoroutine(
     override suspend fun invoke(collector: FlowCollector<Result<CouponItemModel>>) {
         val json = Json(builderAction = CheckoutJsonConfig.configure)
         val result: Result<CouponItemModel> = try {
-            json.parseResponse(repository.orderApi.getEvent(repository.sessionId, eventId, params?.toMap().orEmpty()))
+            json.parseResponse(repository.productApi.getEvent(repository.sessionId, eventId, params?.toMap().orEmpty()))
         } catch (e: Exception) {
             e.printStackTrace()
             Result.Error(code = null, message = ErrorMessages.describeError(0, null), exception = e)

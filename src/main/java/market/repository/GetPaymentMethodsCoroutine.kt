@@ -26,7 +26,7 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
         try {
             val jsonDecoder = Json(builderAction = JsonConfig)
 
-            return repository.couponRepository.getPaymentMethods(repository.getAccessToken(), param.toMap()).let {
+            return repository.shopApi.getPaymentMethods(repository.getAccessToken(), param.toMap()).let {
                 if (it.code() == 200) {
                     try {
                         // A missing body becomes the text "null" before decoding.

@@ -29,7 +29,7 @@ suspend fun FlowCollector<Result<*>>.getPoint(repository: OrderRepositoryImpl) {
     emit(
         try {
 
-            val response = repository.requestFactory.getPoint(repository.getAccessToken())
+            val response = repository.userService.getPoint(repository.getAccessToken())
 
             if (response.code() != 200) {
                 val errorBody = response.errorBody()

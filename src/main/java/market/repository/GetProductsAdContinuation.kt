@@ -14,11 +14,11 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 /**
- * Fetches the ad for adCode and emits exactly one Result. Every failure path becomes Result.Error
+ * Fetches the ad for productId and emits exactly one Result. Every failure path becomes Result.Error
  * instead of throwing, except a failure inside emit itself.
  */
 internal class GetProductsAdContinuation(
-    private val adCode: String,
+    private val productId: String,
     private val repository: ShopApi
 ) {
 
@@ -35,7 +35,7 @@ internal class GetProductsAdContinuation(
         val result = try {
             var bodyContent: String? = null
 
-            val response = repository.rankingApi.getProductAd(repository.sessionId, adCode)
+            val response = repository.homeApi.getProductAd(repository.sessionId, productId)
 
             when (response.code()) {
                 200 -> {

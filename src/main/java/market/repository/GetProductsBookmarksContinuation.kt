@@ -16,10 +16,10 @@ import app.model.RootData
 /**
  * Emits exactly one Result per call. Every failure path ends in Result.Error instead of throwing.
  */
-suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: ShopApi, bookmark: String) {
+suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: ShopApi, productId: String) {
     val result: Result<*> = try {
         val json = Json(builderAction = ProductsBookmarksJsonConfig)
-        val response = repository.orderApi.getProductBookmark(token = repository.sessionId, productId = bookmark)
+        val response = repository.productApi.getProductBookmark(token = repository.sessionId, productId = productId)
         val statusCode = response.code()
         // Any status other than 200 is parsed as an error body, including other 2xx codes.
         if (statusCode != 200) {

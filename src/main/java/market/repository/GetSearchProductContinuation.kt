@@ -53,9 +53,9 @@ internal class GetSearchProductContinuation(
                 val isHomeAd = repository.sessionManager.appPreferences.isHomeAd()
                 val map = params.toMap()
                 val response: Response<String> = if (isHomeAd) {
-                    repository.rankingApi.getSearchProducts(repository.sessionId, map)
+                    repository.homeApi.getSearchProducts(repository.sessionId, map)
                 } else {
-                    repository.orderApi.searchProductList(repository.sessionId, map)
+                    repository.productApi.searchProductList(repository.sessionId, map)
                 }
 
                 // Any status other than 200, including other 2xx codes, takes this error path.

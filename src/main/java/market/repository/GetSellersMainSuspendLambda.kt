@@ -30,7 +30,7 @@ suspend fun ShopApi.getSellersMain(params: HashMap<String, String>) = flow<Resul
         }
 
         /* API 호출 */
-        val response = orderApi.getSellersMain(sessionId, params.toMap())
+        val response = productApi.getSellersMain(sessionId, params.toMap())
 
         /* API 응답 */
         when (response.raw().code) {

@@ -38,7 +38,7 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
             "limit" to "30"
         )
 
-        val response = repository.orderSource.getMileages(sessionToken, paramsData)
+        val response = repository.userService.getMileages(sessionToken, paramsData)
 
         // 2. HTTP 상태 코드가 성공이 아닌 경우 에러 처리
         val statusCode = response.code()

@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
             explicitNulls = true
         }
         // The call goes out even without a session, using an empty token.
-        val mapResponse = repository.productRepository.getVersions(
+        val mapResponse = repository.reviewApi.getVersions(
             authorization = repository.getSessionTokenOrEmpty(),
         )
         val status = mapResponse.raw().code

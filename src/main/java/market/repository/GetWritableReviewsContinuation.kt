@@ -33,7 +33,7 @@ internal class GetWritableReviewsContinuation(
             // The builder sets the same five flags as the inline builder in
             // GetSearchProductContinuation.
             val json = Json(builderAction = WritableReviewsJsonConfig::configure)
-            val response = repository.shopApi.getUserReviews(
+            val response = repository.reviewApi.getUserReviews(
                 repository.sessionId,
                 this.userId,
                 this.params?.toMap().orEmpty()

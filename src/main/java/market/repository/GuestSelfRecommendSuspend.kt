@@ -30,7 +30,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
         // A fresh Json is built on every call from GuestSelfRecommendJsonConfig, and every decode
         // in this call uses it.
         val json = Json(builderAction = GuestSelfRecommendJsonConfig)
-        val retrofit = repository.memberApi.getSelfRecommendWithSid(
+        val retrofit = repository.recommendApi2.getSelfRecommendWithSid(
             token = repository.sessionId,
             sid = repository.userId,
             options = params?.toMap().orEmpty(),

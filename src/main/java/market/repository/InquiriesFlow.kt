@@ -36,7 +36,7 @@ internal class InquiriesFlow(
             isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true; allowStructuredMapKeys = true
         }
         // A null params sends an empty query map. Otherwise a new read-only copy of the map is sent.
-        val response = repository.orderApi.getUserInquiries(
+        val response = repository.productApi.getUserInquiries(
             repository.sessionId, params?.toMap().orEmpty()
         )
         if (response.code() == 200) {

@@ -38,7 +38,7 @@ internal class InventoryRestoreFunction(
             // lookup. Code -2 results come from handleResponse.
             val emitserialize = try {
                 val response =
-                    repository.couponRepository.restoreCheckoutInventory(repository.getAccessToken(),checkoutId)
+                    repository.shopApi.restoreCheckoutInventory(repository.getAccessToken(),checkoutId)
                 handleResponse(json,response)
             } catch(e : Exception) {
                 // api 에러

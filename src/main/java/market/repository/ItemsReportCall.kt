@@ -15,8 +15,8 @@ import retrofit2.Response
 
 class ItemsReportCall(
     private val repository: ShopApi,
-    private val endpoint: String,
-    private val payload: String,
+    private val reviewId: String,
+    private val reasonId: String,
     private val queryParams: HashMap<String, String>
 ) {
 
@@ -35,10 +35,10 @@ class ItemsReportCall(
     suspend fun invoke(collector: FlowCollector<Result<Any>>) {
         val result = try {
             val json = Json(builderAction = ItemsReportJsonConfig)
-            val response = repository.shopApi.postReport(
+            val response = repository.reviewApi.postReport(
                 repository.sessionId,
-                endpoint,
-                payload,
+                reviewId,
+                reasonId,
                 queryParams.toMap()
             )
             parseResponse(json, response)

@@ -17,17 +17,17 @@ import session.AuthSessionHolder;
  * Each method only builds request data and wraps one coroutine in a Flow.
  */
 public final class LocalRemoteRepositoryImpl implements RequestFactory {
-    public final UserApi localSource;
-    public final CartUserApi remoteSource;
-    public final ReviewApi productRepository;
-    public final ShopApi domainRepository;
+    public final UserApi userApi;
+    public final CartUserApi cartUserApi;
+    public final ReviewApi reviewApi;
+    public final ShopApi shopApi;
     public final AuthSessionHolder sessionStore;
 
-    public LocalRemoteRepositoryImpl(UserApi localSource, CartUserApi remoteSource, ReviewApi productRepository, ShopApi domainRepository, AuthSessionHolder sessionStore) {
-        this.localSource = localSource;
-        this.remoteSource = remoteSource;
-        this.productRepository = productRepository;
-        this.domainRepository = domainRepository;
+    public LocalRemoteRepositoryImpl(UserApi userApi, CartUserApi cartUserApi, ReviewApi reviewApi, ShopApi shopApi, AuthSessionHolder sessionStore) {
+        this.userApi = userApi;
+        this.cartUserApi = cartUserApi;
+        this.reviewApi = reviewApi;
+        this.shopApi = shopApi;
         this.sessionStore = sessionStore;
     }
 

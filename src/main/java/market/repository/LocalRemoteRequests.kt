@@ -149,7 +149,7 @@ internal class PostCartsFromLoginFlow(
         val result: Result<RootData> = try {
             val userId = repository.sessionStore.filterDataSource.userId ?: ""
             json.parseResponse(
-                repository.remoteSource.addCartItem(repository.getSessionTokenOrEmpty(), userId, "android", query, body)
+                repository.cartUserApi.addCartItem(repository.getSessionTokenOrEmpty(), userId, "android", query, body)
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -29,7 +29,7 @@ internal fun LocalRemoteRepositoryImpl.getCommonMetaData(
     }
 
     val result = try {
-        val call = domainRepository.getCommonMeta(getSessionTokenOrEmpty(), params)
+        val call = shopApi.getCommonMeta(getSessionTokenOrEmpty(), params)
         when (call.code()) {
             200 -> {
                 try {

@@ -18,7 +18,7 @@ internal class LoginJsonPostCoroutine(
     override suspend fun invoke(collector: FlowCollector<Result<BookMarkResponseData>>) {
         val json = Json(builderAction = CheckoutJsonConfig.configure)
         val result: Result<BookMarkResponseData> = try {
-            json.parseResponse(repository.eventApi.addProductBookmarks(repository.sessionId, repository.userId, "android", body))
+            json.parseResponse(repository.shopApi.addProductBookmarks(repository.sessionId, repository.userId, "android", body))
         } catch (e: Exception) {
             e.printStackTrace()
             Result.Error(code = null, message = ErrorMessages.describeError(0, null), exception = e)

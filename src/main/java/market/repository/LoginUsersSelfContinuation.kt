@@ -28,7 +28,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
             encodeDefaults = true
         }
 
-        val rawResponse = repository.localSource.getSelfUser(repository.getSessionTokenOrEmpty())
+        val rawResponse = repository.userApi.getSelfUser(repository.getSessionTokenOrEmpty())
 
         val httpStatus = rawResponse.raw().code
         if (httpStatus != 200) {

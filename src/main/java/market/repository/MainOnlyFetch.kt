@@ -21,7 +21,7 @@ import brandi.response.MainLuckListData2
 internal suspend fun mainOnlyFetch(
     collector: FlowCollector<Result<*>>,
     repo: ShopApi,
-    cate: HashMap<String, String>?
+    queryParams: HashMap<String, String>?
 ) {
     val prefs = repo.sessionManager.appPreferences
     // The block's Result goes through CachedFetcher under AdType.IS_HOME_AD, and whatever fetch
@@ -39,17 +39,17 @@ internal suspend fun mainOnlyFetch(
             }
             // The home-ad flag picks which API serves the request. Both take identical arguments.
             val homeAd = repo.sessionManager.appPreferences.isHomeAd()
-            // A null cate sends an empty map.
-            val parameters = cate?.toMap()
+            // A null queryParams sends an empty map.
+            val parameters = queryParams?.toMap()
             val response = if (homeAd) {
-                repo.inquiryApi.getMainData(
+                repo.mainProductApi.getMainData(
                     token = repo.sessionId,
                     sid = repo.userId,
                     deviceOs = "android",
                     options = parameters.orEmpty()
                 )
             } else {
-                repo.orderApi.getMainData(
+                repo.productApi.getMainData(
                     token = repo.sessionId,
                     sid = repo.userId,
                     deviceOs = "android",

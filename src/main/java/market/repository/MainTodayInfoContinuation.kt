@@ -21,7 +21,7 @@ import brandi.response.TodayInfoData
 fun OrderRepositoryImpl.getMainTodayInfo(): Flow<Result<TodayInfoData>> = flow {
     val result = try {
         val json = Json { MainTodayJsonConfig.configure(this) }
-        val response = memberRepository.getTodayInfo(getAccessToken())
+        val response = homeCartApi.getTodayInfo(getAccessToken())
         parseResponse(json, response)
     } catch (e: Exception) {
         Result.Error(

@@ -17,7 +17,7 @@ internal class MarketHomePersonalFlow(
     override suspend fun invoke(collector: FlowCollector<Result<BrandiHomeData>>) {
         val json = Json(builderAction = CheckoutJsonConfig.configure)
         val result: Result<BrandiHomeData> = try {
-            json.parseResponse(repository.orderApi.getPersonalHome(repository.sessionId, repository.userId, "android", params.toMap()))
+            json.parseResponse(repository.productApi.getPersonalHome(repository.sessionId, repository.userId, "android", params.toMap()))
         } catch (e: Exception) {
             e.printStackTrace()
             Result.Error(code = null, message = ErrorMessages.describeError(0, null), exception = e)

@@ -32,7 +32,7 @@ internal class MembersEmailFlow(
         return try {
             // The signature is computed inside the try, so an exception from it ends in the outer
             // catch with code 0.
-            val response = repository.localSource.getUserByEmail(HmacSigner.sign(), email)
+            val response = repository.userApi.getUserByEmail(HmacSigner.sign(), email)
             val code = response.raw().code
 
             // Only HTTP 200 takes the success path. A missing error body becomes "", fails to
@@ -87,11 +87,11 @@ internal class MembersEmailFlow(
                             }
                         }
                     }
-                } catch (e2: Exception) {
+                } catch (serializationError: Exception) {
                     Result.Error(
                         code = "-2",
                         message = ErrorMessages.describeError(-2, null),
-                        exception = e2
+                        exception = serializationError
                     )
                 }
             } else {

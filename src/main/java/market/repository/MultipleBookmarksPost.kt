@@ -75,7 +75,7 @@ internal class MultipleBookmarksPost(
 
         return try {
             val json = Json(builderAction = bookmarksJsonSettings)
-            val call = repository.eventApi.addProductBookmarks(
+            val call = repository.shopApi.addProductBookmarks(
                             repository.sessionId,
                             repository.userId,
                             "android", param)

@@ -22,7 +22,7 @@ class MyPageBadgeContinuation(private val repository: ShopApi) {
             // Unknown keys are ignored, and null or mistyped values fall back to property defaults
             // where one is declared.
             val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; allowSpecialFloatingPointValues = true; explicitNulls = true }
-            val response = repository.eventApi.getMypageBadgeNotice(authorization = repository.sessionId)
+            val response = repository.shopApi.getMypageBadgeNotice(authorization = repository.sessionId)
             // Anything but exactly 200 goes down the error branch.
             if (response.raw().code != 200) {
                 val jsonString = response.errorBody()?.string() ?: ""

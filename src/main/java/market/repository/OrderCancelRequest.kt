@@ -35,7 +35,7 @@ class OrderCancelRequest(
 
     suspend fun fetch(): Result<OrderCancelAllResponse> {
         return try {
-            val response = repository.couponRepository.putOrderCancel(
+            val response = repository.shopApi.putOrderCancel(
                 authorization = repository.getAccessToken(),
                 gAuthKey = token,
                 orderId = orderId

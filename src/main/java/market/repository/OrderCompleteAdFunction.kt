@@ -39,7 +39,7 @@ internal class OrderCompleteAdFunction(
             // failures are caught inside handleResponse and get code -2 instead.
             val emitserialize = try {
                 val response =
-                    repository.deliveryRepository.getOrderCompleted(repository.getAccessToken())
+                    repository.homeApi.getOrderCompleted(repository.getAccessToken())
                 handleResponse(json,response)
             } catch(e : Exception) {
                 // api 에러

@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<Result<OrderRequestCancelData>>.getOrdersDeta
         // therefore this copy, not the caller's map.
         val orderDetailCancelRequestJsonMap =
             orderDetailCancelRequestJsonMap.toMap()
-        val apiResponse = repository.couponRepository.getOrderCancelInfo(
+        val apiResponse = repository.shopApi.getOrderCancelInfo(
             authorization = fullCancelRequestData,
             gAuthKey = orderId,
             orderId = orderDetailId,

@@ -34,7 +34,7 @@ class OrderDetailCancelFlow(
             val json = Json(builderAction = DetailCancelJsonConfigurer)
             val accessToken = repository.getAccessToken()
             val response =
-                repository.couponRepository.cancelOrder(
+                repository.shopApi.cancelOrder(
                     accessToken,
                     orderId,
                     orderDetailId

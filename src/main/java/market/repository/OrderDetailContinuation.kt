@@ -52,7 +52,7 @@ private suspend fun orderDetailResult(
 ): Result<DeliveryDetailUiState> = try {
     // paramMap is copied with toMap() before being passed on, so later changes to the HashMap do
     // not reach the request.
-    val response = repository.couponRepository.getOrderDetail(
+    val response = repository.shopApi.getOrderDetail(
         authorization = repository.getAccessToken(),
         gAuthKey = qParams,
         orderId = type.orEmpty(),

@@ -37,7 +37,7 @@ class OrderListFetcher(
 
     suspend fun fetch(): Result<DeliveryListData> {
         return try {
-            val response = repository.couponRepository.getOrdersByStatus(
+            val response = repository.shopApi.getOrdersByStatus(
                 authorization = repository.getAccessToken(),
                 gAuthKey = token,
                 oderStateId = query,

@@ -27,7 +27,7 @@ class OrderPointSafeCall(
         val resultData: Result<Any?> = try {
             val json = Json(builderAction = OrderJsonConfig)
 
-            val response = repository.requestFactory.getPoints(
+            val response = repository.userService.getPoints(
                 repository.getAccessToken(),
                 queryParams?.let { it.toMap() }.orEmpty()
             )

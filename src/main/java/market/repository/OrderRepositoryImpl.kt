@@ -27,12 +27,12 @@ import app.text2.TextHelper.addValueToMapList
  */
 class OrderRepositoryImpl(
     val authSession: AuthSessionHolder,
-    val requestFactory: api.UserService,
-    val productRepository: api.DeliveryApi,
-    val memberRepository: api.HomeCartApi,
-    val deliveryRepository: api.HomeApi,
-    val couponRepository: api.ShopApi,
-    val reviewRepository: api.ReviewApi
+    val userService: api.UserService,
+    val deliveryApi: api.DeliveryApi,
+    val homeCartApi: api.HomeCartApi,
+    val homeApi: api.HomeApi,
+    val shopApi: api.ShopApi,
+    val reviewApi: api.ReviewApi
 ) : DeliveryApi {
     /**
      * Exactly one order item with quantity 1 is wrapped into the cancel product request.
@@ -233,8 +233,8 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             CouponsCountFlow(
-                shopApi = this@OrderRepositoryImpl,
-                jsonObject = queryMap
+                orderRepository = this@OrderRepositoryImpl,
+                queryParams = queryMap
             ).invoke(this)
         }
     }
@@ -433,7 +433,7 @@ class OrderRepositoryImpl(
             putDeliveryAddressesSuspend(
                 repository = this@OrderRepositoryImpl,
                 deliveryAddressTable = table,
-                gson = addressBody
+                body = addressBody
             )
         }
     }

@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<Result<OrderStateCountResponse>>.orderStateCo
     emit(
         try {
             val json = Json(builderAction = OrderStateCountJsonConfig)
-            val response = repository.couponRepository.getSelfOrderCount(repository.getAccessToken())
+            val response = repository.shopApi.getSelfOrderCount(repository.getAccessToken())
 
             if (response.code() != 200) {
                 // A missing error body is parsed as an empty string.

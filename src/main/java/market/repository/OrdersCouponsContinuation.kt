@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<Result<OrdersCouponsData>>.emitOrdersCoupons(
             encodeDefaults = true
         }
 
-        val apiCall = repository.couponRepository.getOrderCoupons(
+        val apiCall = repository.shopApi.getOrderCoupons(
             repository.getAccessToken(),
             queryParams.toMap()
         )

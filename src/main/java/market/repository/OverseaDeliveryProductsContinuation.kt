@@ -31,7 +31,7 @@ class OverseaDeliveryProductsContinuation(
                 encodeDefaults = true
             }
 
-            val response = repository.orderApi.getOverseaDeliveryProducts(
+            val response = repository.productApi.getOverseaDeliveryProducts(
                 sessionId = repository.sessionId,
                 userId = repository.userId,
                 channel = "android",

@@ -37,7 +37,7 @@ class OverseasProductsFallback(
                 // When queries is null, an empty query map is sent. An exception from
                 // the call or from getSessionId goes to the outer catch and gives an error with no
                 // code.
-                val response: Response<String> = repository.orderApi.getOverseasDeliveryProducts(repository.sessionId, queries?.toMap().orEmpty())
+                val response: Response<String> = repository.productApi.getOverseasDeliveryProducts(repository.sessionId, queries?.toMap().orEmpty())
 
                 val responseCode = response.raw().code
 

@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
 ) {
   val result: Result<Any?> = try {
     val json = Json(builderAction = JsonSettings)
-    val response = repository.orderApi.getOverseasDeliveryProducts(repository.sessionId, params?.toMap().orEmpty())
+    val response = repository.productApi.getOverseasDeliveryProducts(repository.sessionId, params?.toMap().orEmpty())
     val code = response.raw().code
     when(code){
       200 -> {
@@ -124,8 +124,8 @@ internal suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
               }
             }
           }
-        } catch (e1: Exception) {
-          Result.Error(exception = e1, code = "-2", message = describeError(-2,null))
+        } catch (serializationError: Exception) {
+          Result.Error(exception = serializationError, code = "-2", message = describeError(-2,null))
         }
       }
     }

@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersCompleteData?>>.PayBac
     try {
         val jsonSerializer = Json(builderAction = CouponShopOrdersJsonConfig)
         val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
-        repository.productSource.getCouponshopOrderComplete(
+        repository.reviewApi.getCouponshopOrderComplete(
             sessionToken,
             reqCouponShopId
         ).run {

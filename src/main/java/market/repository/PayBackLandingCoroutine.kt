@@ -16,7 +16,7 @@ internal class PayBackLandingCoroutine(
         val authHeader = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
         val userId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
 
-        val response = repository.cartSource.postPaybackLanding(
+        val response = repository.paybackApi.postPaybackLanding(
             token = authHeader,
             adid = userId,
             jsonObject = body

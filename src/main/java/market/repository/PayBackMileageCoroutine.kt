@@ -38,7 +38,7 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
     }
 
     val result = try {
-        orderSource.postVisitMileages(
+        userService.postVisitMileages(
             PayBackRepositoryImpl.getSessionTokenOrEmpty(this@postUsersVisitMileage),
             JsonObject().apply {
                 // biz_money is sent under bizmoney_pc. Both amounts are added as JSON numbers, not

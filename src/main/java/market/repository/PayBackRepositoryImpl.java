@@ -23,21 +23,21 @@ import session.AuthSessionHolder;
  */
 public final class PayBackRepositoryImpl implements ListApi {
     public final AuthSessionHolder session;
-    public final ShopApi domainSource;
-    public final ReviewApi productSource;
-    public final UserService orderSource;
-    public final SellerBookmarkApi memberSource;
-    public final PaybackApi cartSource;
+    public final ShopApi shopApi;
+    public final ReviewApi reviewApi;
+    public final UserService userService;
+    public final SellerBookmarkApi sellerBookmarkApi;
+    public final PaybackApi paybackApi;
 
-    public PayBackRepositoryImpl(AuthSessionHolder authSessionHolder, ShopApi domainApiService,
-                                 ReviewApi productApiService, UserService orderApiService,
-                                 SellerBookmarkApi memberApiService, PaybackApi cartApiService) {
+    public PayBackRepositoryImpl(AuthSessionHolder authSessionHolder, ShopApi shopApi,
+                                 ReviewApi reviewApi, UserService userService,
+                                 SellerBookmarkApi sellerBookmarkApi, PaybackApi paybackApi) {
         this.session = authSessionHolder;
-        this.domainSource = domainApiService;
-        this.productSource = productApiService;
-        this.orderSource = orderApiService;
-        this.memberSource = memberApiService;
-        this.cartSource = cartApiService;
+        this.shopApi = shopApi;
+        this.reviewApi = reviewApi;
+        this.userService = userService;
+        this.sellerBookmarkApi = sellerBookmarkApi;
+        this.paybackApi = paybackApi;
     }
 
     /**
@@ -58,8 +58,8 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     /** The product API, for the Kotlin request bodies that read it through its getter. */
-    public final ReviewApi getProductSource() {
-        return this.productSource;
+    public final ReviewApi getReviewApi() {
+        return this.reviewApi;
     }
 
     /** The instance form of getSessionTokenOrEmpty(repository): a null token becomes "". */

@@ -27,7 +27,7 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
             encodeDefaults = true
             explicitNulls = true
         }
-        val response = repository.memberSource.getSellerById(
+        val response = repository.sellerBookmarkApi.getSellerById(
             token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             memberNo = repository.getMemberNo(),
             adid = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository),

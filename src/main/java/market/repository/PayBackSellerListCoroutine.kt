@@ -39,7 +39,7 @@ internal class PayBackSellerListCoroutine(
 
         // 결과는 한 번만, try 밖에서 emit 한다
         val result: Result<PbSellerInfoMainData> = try {
-            val sellerApi = repository.memberSource
+            val sellerApi = repository.sellerBookmarkApi
             val token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
             val socialId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
             val memberNo = repository.getMemberNo()

@@ -23,7 +23,7 @@ class PayBackSellersActivation (
         val result: Result<PayBackSellersResponse> = try {
             // A fresh Json is built on every call. The settings object only fills in the builder.
             val json = Json { PayBackJsonSettings(this) }
-            val payBackApi = repository.memberSource
+            val payBackApi = repository.sellerBookmarkApi
             val token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
             // Guests and members without a known member number are sent as "2".
             val memberId = repository.getMemberNo()

@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                 encodeDefaults = true
                 allowStructuredMapKeys = true
             }
-            val response = repository.domainSource.getBanners(PayBackRepositoryImpl.getSessionTokenOrEmpty(repository))
+            val response = repository.shopApi.getBanners(PayBackRepositoryImpl.getSessionTokenOrEmpty(repository))
             // Any status but 200 takes the error path, including other 2xx codes.
             if (response.code() != 200) {
                 // A missing error body becomes "", which fails to decode and ends in the -2

@@ -41,7 +41,7 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
             // Sent empty, so no extra query options are added to the bookmark request.
             val options = HashMap<String, String>()
 
-            val response = repository.memberSource.getSellerBookmarks(accessToken, memberNo, userId, options)
+            val response = repository.sellerBookmarkApi.getSellerBookmarks(accessToken, memberNo, userId, options)
             handleResponse(json, response)
         } catch (e: Exception) {
             val errMessage = ErrorMessages.describeError(0, null)

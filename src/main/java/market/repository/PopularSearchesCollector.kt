@@ -36,7 +36,7 @@ class PopularSearchesCollector(
             // Failures in the request itself or in reading errorBody go to the outer catch and
             // yield a code-0 error without errorCode.
             val response =
-                repository.memberApi.getPopularSearches(repository.sessionId, params.toMap())
+                repository.recommendApi2.getPopularSearches(repository.sessionId, params.toMap())
 
             result = if (response.code() != 200) {
                 handleError(json, response.code(), response.errorBody()?.string() ?: "")

@@ -26,7 +26,7 @@ class PostAddressAdditionalInfoContinuation(
     override suspend fun invoke(collector: FlowCollector<Result<*>>) {
         val apiResult: Result<*> = try {
             val json = Json(builderAction = AdditionalInfoJsonConfig)
-            val response = repository.couponRepository.updateAddressAdditionalInfo(
+            val response = repository.shopApi.updateAddressAdditionalInfo(
                 repository.getAccessToken(),
                 addressId,
                 additionalInfo

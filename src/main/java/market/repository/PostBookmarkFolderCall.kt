@@ -30,7 +30,7 @@ internal class PostBookmarkFolderCall(
         collector.emit(
             try {
                 val json = createJson()
-                val response = repository.eventApi.createBookmarkFolder(repository.sessionId, body)
+                val response = repository.shopApi.createBookmarkFolder(repository.sessionId, body)
                 handleResponse(json, response)
             } catch (e: Exception) {
                 handleUnknownError(e)

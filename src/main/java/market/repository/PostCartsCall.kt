@@ -37,7 +37,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
         val authorization = repository.getAccessToken()
         val xUserId = repository.authSession.filterDataSource.userId.orEmpty()
         val xClientType = "android"
-        val call = repository.memberRepository.postCart(authorization, xUserId, xClientType, cartRequest)
+        val call = repository.homeCartApi.postCart(authorization, xUserId, xClientType, cartRequest)
 
         // Only status 200 is treated as success; every other status, 2xx included, goes through
         // error-body parsing.

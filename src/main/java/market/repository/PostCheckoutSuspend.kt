@@ -40,7 +40,7 @@ class PostCheckoutSuspend(
             val userId = repository.authSession.filterDataSource.userId.orEmpty()
             // Source is always sent as "android"; a failure reading the token or user id is caught
             // below as status 0.
-            val response = repository.couponRepository.postCheckout(
+            val response = repository.shopApi.postCheckout(
                 authorization = accessToken,
                 sid = userId,
                 os = "android",

@@ -18,7 +18,7 @@ class PostCouponDownloadFlow(
     override suspend fun invoke(collector: FlowCollector<Result<CouponCallBackData>>) {
         val json = Json(builderAction = CheckoutJsonConfig.configure)
         val result: Result<CouponCallBackData> = try {
-            json.parseResponse(repository.orderApi.downloadCoupons(repository.sessionId, body))
+            json.parseResponse(repository.productApi.downloadCoupons(repository.sessionId, body))
         } catch (e: Exception) {
             e.printStackTrace()
             Result.Error(code = null, message = ErrorMessages.describeError(0, null), exception = e)

@@ -37,7 +37,7 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
         // describeError(0, null). The emit stays outside the try, so a collector failure is not
         // reported as a request failure.
         val apiResult: Result<Any> = try {
-            val response = repository.orderApi.downloadCoupons(repository.sessionId, params)
+            val response = repository.productApi.downloadCoupons(repository.sessionId, params)
             handleResponse(json, response)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Result<*>>.postCouponShopOrders(
             encodeDefaults = true
             allowStructuredMapKeys = true
         }
-        val response: Response<String> = repository.productSource.postCouponshopOrder(
+        val response: Response<String> = repository.reviewApi.postCouponshopOrder(
             PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             requestBody
         )

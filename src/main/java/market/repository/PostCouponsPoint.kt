@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<Result<PointCallBackData>>.postCouponsPoint(
     val result: Result<PointCallBackData> = try {
         val json = Json(builderAction = PostCouponsJsonConfig)
         json.parseApiResponse(
-            response = repository.requestFactory.postCouponPoint(
+            response = repository.userService.postCouponPoint(
                 repository.getAccessToken(),
                 body
             ),

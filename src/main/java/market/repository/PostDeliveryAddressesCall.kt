@@ -27,7 +27,7 @@ class PostDeliveryAddressesCall(
         collector.emit(
             try {
                 val json = Json(builderAction = OrderJsonSettings)
-                val response = repository.productRepository.addDeliveryAddress(
+                val response = repository.deliveryApi.addDeliveryAddress(
                     repository.getAccessToken(),
                     requestBody,
                 )

@@ -24,7 +24,7 @@ class PostDeliveryAddressesIdRequestInfo (
         val result: Result<RootData> = try {
             // A fresh Json is built on every call. The settings object only fills in the builder.
             val json = Json { OrderJsonSettings(this) }
-            val response = repository.couponRepository.updateAddressRequestInfo(
+            val response = repository.shopApi.updateAddressRequestInfo(
                 repository.getAccessToken(), addressId, requestBody
             )
             handleResponse<RootData>(response, json)

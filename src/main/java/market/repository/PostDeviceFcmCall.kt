@@ -36,7 +36,7 @@ internal class PostDeviceFcmCall(
                 this.coerceInputValues = true
             }
             // 1. 서버 호출
-            val response: Response<String> = repository.localSource.addDevice(
+            val response: Response<String> = repository.userApi.addDevice(
                 token = repository.getSessionTokenOrEmpty(),
                 jsonObject = gson
             )

@@ -25,7 +25,7 @@ fun ShopApi.postEventsComments(
 ): Flow<Result<CommentPostResult>> = flow {
     val result = try {
         val json = Json { PostCommentsJsonConfig.configure(this) }
-        val response = shopApi.postEventComment(sessionId, eventIdx, commentContent)
+        val response = reviewApi.postEventComment(sessionId, eventIdx, commentContent)
         parseResponse(json, response)
     } catch (e: Exception) {
         Result.Error(

@@ -31,7 +31,7 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
             builder.coerceInputValues = true
         }
 
-        val response = repository.couponRepository.confirmOrderDetail(
+        val response = repository.shopApi.confirmOrderDetail(
             repository.getAccessToken(),
             orderNo,
             token

@@ -22,7 +22,7 @@ import brandi.response.OrdersDetailConfirmData
 internal fun OrderRepositoryImpl.postOrderDetailConfirm(orderId: String): Flow<Result<OrdersDetailConfirmData>> = flow {
     val result: Result<OrdersDetailConfirmData> = try {
         val json = Json(builderAction = PostOrderDetailConfirmJsonConfig)
-        val response = couponRepository.confirmOrder(getAccessToken(), orderId)
+        val response = shopApi.confirmOrder(getAccessToken(), orderId)
 
         // Every status except 200, including other 2xx codes, is handled as an error.
         if (response.raw().code != 200) {

@@ -25,7 +25,7 @@ internal suspend fun LocalRemoteRepositoryImpl.postOrdererCoroutine(
             encodeDefaults = true
             explicitNulls = true
         }
-        domainRepository
+        shopApi
             .postOrderer(authorization = sessionTokenOrEmpty, jsonObject = body)
             .parseResponse(json)
     } catch (e: Exception) {

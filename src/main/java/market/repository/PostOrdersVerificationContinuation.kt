@@ -23,12 +23,12 @@ internal class PostOrdersVerificationContinuation(
      * field does not fail the whole response.
      */
     private object OrderJsonConfig: (JsonBuilder) -> Unit {
-        override fun invoke(p1: JsonBuilder) {
-            p1.ignoreUnknownKeys = true
-            p1.isLenient = true
-            p1.coerceInputValues = true
-            p1.encodeDefaults = true
-            p1.allowSpecialFloatingPointValues = true
+        override fun invoke(builder: JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+            builder.coerceInputValues = true
+            builder.encodeDefaults = true
+            builder.allowSpecialFloatingPointValues = true
         }
     }
 
@@ -39,7 +39,7 @@ internal class PostOrdersVerificationContinuation(
         val result: Result<Any> = try {
             val json = Json(builderAction = OrderJsonConfig)
             val token = repository.getAccessToken()
-            val response = repository.couponRepository.verifyOrders(
+            val response = repository.shopApi.verifyOrders(
                 token,
                 orderNo,
                 requestBody

@@ -18,12 +18,12 @@ internal class PostPayBackSellerBookmarkContinuation(
     private val sellerId: String
 ) {
     private object PayBackJsonConfig: (JsonBuilder) -> Unit {
-        override fun invoke(p1: JsonBuilder) {
-            p1.ignoreUnknownKeys = true
-            p1.isLenient = true
-            p1.coerceInputValues = true
-            p1.encodeDefaults = true
-            p1.allowSpecialFloatingPointValues = true
+        override fun invoke(builder: JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+            builder.coerceInputValues = true
+            builder.encodeDefaults = true
+            builder.allowSpecialFloatingPointValues = true
         }
     }
 
@@ -35,7 +35,7 @@ internal class PostPayBackSellerBookmarkContinuation(
         val result: Result<Any> = try {
             val json = Json(builderAction = PayBackJsonConfig)
             val token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
-            val response = repository.memberSource.postSellerBookmark(
+            val response = repository.sellerBookmarkApi.postSellerBookmark(
                 token,
                 PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository),
                 sellerId,

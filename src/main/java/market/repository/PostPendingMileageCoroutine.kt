@@ -20,12 +20,12 @@ import retrofit2.Response
  * decoded more than once with them.
  */
 object PostPendingMileageJsonConfig :(JsonBuilder) -> Unit{
-    override fun invoke(p1: JsonBuilder) {
-        p1.isLenient = true
-        p1.explicitNulls = true
-        p1.ignoreUnknownKeys = true
-        p1.coerceInputValues = true
-        p1.prettyPrint = true
+    override fun invoke(builder: JsonBuilder) {
+        builder.isLenient = true
+        builder.explicitNulls = true
+        builder.ignoreUnknownKeys = true
+        builder.coerceInputValues = true
+        builder.prettyPrint = true
     }
 }
 
@@ -39,7 +39,7 @@ suspend fun FlowCollector<Result<PendingMileagesResponseData>>.postPendingMileag
 ) {
     val result: Result<PendingMileagesResponseData> = try {
         val json = Json(builderAction = PostPendingMileageJsonConfig)
-        val response = repository.orderSource.postPendingMileages(
+        val response = repository.userService.postPendingMileages(
             authorization = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             _jsonObject = JsonObject().apply {
                 addProperty("seller_no", sellerNo)

@@ -64,7 +64,7 @@ suspend fun ShopApi.postProductsBookmarks(
         jsonObject.add("items", itemsArray)
 
         /* API 호출 */
-        val response = eventApi.addProductBookmarks(
+        val response = shopApi.addProductBookmarks(
             authorization = sessionId,
             sid = userId.toString(),
             deviceOs = "android",

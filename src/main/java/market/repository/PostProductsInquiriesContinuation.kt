@@ -15,7 +15,7 @@ import app.errors.ErrorMessages
 // Body of the flow built by ShopApi.postProductsInquiries: calls the API and emits one mapped result.
 internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
     repository: ShopApi,
-    requestBody: String,
+    productId: String,
     requestJson: JsonObject,
 ) {
     // Failures in the call and in parsing all end as a Result.Error, so exactly one value is
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
             encodeDefaults = true
         }
 
-        val apiCall = repository.orderApi.postProductInquiry(repository.sessionId, requestBody, requestJson)
+        val apiCall = repository.productApi.postProductInquiry(repository.sessionId, productId, requestJson)
         if (apiCall.raw().code != HttpURLConnection.HTTP_OK) {
             // A missing error body becomes an empty string, which fails to decode and ends as code
             // "-2" below.

@@ -47,7 +47,7 @@ private suspend fun postReviewsResult(
     request: RequestBody,
     reviews: List<MultipartBody.Part>,
 ): Result<RootData> = try {
-    val response = repository.shopApi.postReview(
+    val response = repository.reviewApi.postReview(
         authorization = repository.sessionId,
         jsonBody = request,
         images = reviews

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Emits exactly one Result per call. A failure before any response exists, such as the token
  * lookup or the network call, becomes an Error with the code-0 message and no code.
  */
-internal suspend fun FlowCollector<Result<RootData>>.postReviewsLikes(repository: ShopApi, reviewIds: String) {
+internal suspend fun FlowCollector<Result<RootData>>.postReviewsLikes(repository: ShopApi, reviewId: String) {
     val safeJson = Json {
         encodeDefaults = true
         prettyPrint = true
@@ -25,9 +25,9 @@ internal suspend fun FlowCollector<Result<RootData>>.postReviewsLikes(repository
     }
 
     val result = try {
-        val apiResponse = repository.shopApi.postReviewLike(
+        val apiResponse = repository.reviewApi.postReviewLike(
             authorization = repository.sessionId,
-            reviewId = reviewIds,
+            reviewId = reviewId,
         )
 
         apiResponse.parseLikeResponse(safeJson)

@@ -20,18 +20,18 @@ import response.ReviewResponse
  */
 internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall(
     repository: ShopApi,
-    db_name: String,
-    review_id: RequestBody,
+    reviewId: String,
+    jsonBody: RequestBody,
     imageBodyList: List<MultipartBody.Part>,
     headerMap: HashMap<String, String>,
 ) {
     val apiResult = try {
         val json = Json(builderAction = ReviewsJsonConfig)
         val response =
-            repository.shopApi.modifyReview(
+            repository.reviewApi.modifyReview(
                 repository.sessionId,
-                db_name,
-                review_id,
+                reviewId,
+                jsonBody,
                 imageBodyList,
                 headerMap.toMap()
             )

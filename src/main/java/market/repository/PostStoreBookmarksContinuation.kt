@@ -21,7 +21,7 @@ import retrofit2.Response
  */
 internal class PostStoreBookmarksContinuation(
     private val itemIds: List<Int>,
-    private val shopApi: ShopApi,
+    private val repository: ShopApi,
 ) : suspend (FlowCollector<Result<MultipleBookmarkResponse>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Result<MultipleBookmarkResponse>>) {
@@ -36,8 +36,8 @@ internal class PostStoreBookmarksContinuation(
 
         val result: Result<MultipleBookmarkResponse> = try {
             val json = Json(builderAction = PostStoreBookmarksJsonConfig)
-            val api = shopApi.eventApi
-            val sessionKey = shopApi.sessionId
+            val api = repository.shopApi
+            val sessionKey = repository.sessionId
             val response: Response<String> = api.addSellerBookmarks(sessionKey, requestBody)
             val statusCode = response.code()
             if (statusCode != 200) {

@@ -30,7 +30,7 @@ class PostTrackerEventCoroutine(
         try {
             val jsonDecoder = Json(builderAction = JsonConfig)
 
-            return repository.productApi.postTrackerEvent(
+            return repository.trackerApi.postTrackerEvent(
                 repository.sessionId,
                 body
             ).let {

@@ -39,18 +39,18 @@ class ProductByAllCoroutine(
                     ignoreUnknownKeys = true
                     coerceInputValues = true
                 }
-                // The preference picks inquiryApi or orderApi; both get identical arguments and
+                // The preference picks mainProductApi or productApi; both get identical arguments and
                 // their responses are handled the same way.
                 val isBestAd = repository.sessionManager.appPreferences.isBestAd()
                 val response = if (isBestAd) {
-                    repository.inquiryApi.getProductList(
+                    repository.mainProductApi.getProductList(
                         token = repository.sessionId,
                         sid = repository.userId,
                         deviceOs = "android",
                         options = params.toMap()
                     )
                 } else {
-                    repository.orderApi.getProductList(
+                    repository.productApi.getProductList(
                         token = repository.sessionId,
                         sid = repository.userId,
                         deviceOs = "android",

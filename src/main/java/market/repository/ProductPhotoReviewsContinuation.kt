@@ -19,7 +19,7 @@ import retrofit2.Response
  */
 internal suspend fun FlowCollector<Result<PhotoReviewData>>.emitProductPhotoReviews(
     repository: ShopApi,
-    requestPath: String,
+    productNo: String,
     queryParams: Map<String, String>,
 ) {
     // Every failure below becomes an Error value, so the flow always emits exactly one result and
@@ -34,9 +34,9 @@ internal suspend fun FlowCollector<Result<PhotoReviewData>>.emitProductPhotoRevi
             this.coerceInputValues = true
             this.encodeDefaults = true
         }
-        val response: Response<String> = repository.shopApi.getProductReviewImages(
+        val response: Response<String> = repository.reviewApi.getProductReviewImages(
             authorization = repository.sessionId,
-            productNo = requestPath,
+            productNo = productNo,
             options = queryParams,
         )
         // Any status other than 200, including other 2xx codes, takes the error path.
@@ -44,38 +44,38 @@ internal suspend fun FlowCollector<Result<PhotoReviewData>>.emitProductPhotoRevi
             val body = response.errorBody()?.string().orEmpty()
             try {
                 // An empty or non-JSON error body fails here and yields the "-2" error.
-                val dataVar = json.decodeFromString<RootData>(string = body)
+                val rootData = json.decodeFromString<RootData>(string = body)
                 val code = response.raw().code
                 // HTTP 521 is checked on the transport status. The 503 check below reads the code
                 // inside a 200 body.
                 if (code == 521) {
                     val maintenance = json.decodeFromString<MaintenanceResponse>(body)
-                    Result.Error(null, dataVar.meta, "521", dataVar.meta?.message, maintenance, null)
+                    Result.Error(null, rootData.meta, "521", rootData.meta?.message, maintenance, null)
                 } else {
-                    val errorMsg = dataVar.meta
+                    val meta = rootData.meta
                     // This is 0 when the body has no meta. The 401 below is this value, not the
                     // HTTP status.
-                    val code2 = if (errorMsg != null) errorMsg.code else 0
-                    val message = if (errorMsg?.detail != null) {
-                        errorMsg.message ?: describeError(code2, errorMsg.description)
+                    val metaCode = if (meta != null) meta.code else 0
+                    val message = if (meta?.detail != null) {
+                        meta.message ?: describeError(metaCode, meta.description)
                     } else {
-                        describeError(code2, errorMsg?.message ?: errorMsg?.description)
+                        describeError(metaCode, meta?.message ?: meta?.description)
                     }
-                    if (code2 == 401) {
+                    if (metaCode == 401) {
                         AppLogger.error("키 만료")
-                        Result.Error(null, dataVar.meta, null, null, null, ErrorCode.LOGOUT)
-                    } else if (code2 == 4016 || code2 == 4020) {
+                        Result.Error(null, rootData.meta, null, null, null, ErrorCode.LOGOUT)
+                    } else if (metaCode == 4016 || metaCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
                         // The body is decoded a second time for the member payload. If that fails,
                         // the catch gives "-2".
                         val anotherService = json.decodeFromString<AnotherServiceMemberResponse>(body)
-                        Result.Error(null, null, code2.toString(), message, anotherService, ErrorCode.ANOTHER_SERVICE_MEMBER)
+                        Result.Error(null, null, metaCode.toString(), message, anotherService, ErrorCode.ANOTHER_SERVICE_MEMBER)
                     } else {
-                        Result.Error(null, errorMsg, code2.toString(), message, null, null)
+                        Result.Error(null, meta, metaCode.toString(), message, null, null)
                     }
                 }
-            } catch (e2: Exception) {
-                Result.Error(e2, null, "-2", describeError(-2, null), null, null)
+            } catch (serializationError: Exception) {
+                Result.Error(serializationError, null, "-2", describeError(-2, null), null, null)
             }
         } else {
             try {
@@ -100,9 +100,9 @@ internal suspend fun FlowCollector<Result<PhotoReviewData>>.emitProductPhotoRevi
                 } else {
                     Result.Success(json.decodeFromString<PhotoReviewData>(jsonString))
                 }
-            } catch (e3: Exception) {
-                AppLogger.exception(e3, "safeApiCallFlowSerialize JSON Error : ${e3.message}", e3)
-                Result.Error(e3, null, "-2", describeError(-2, null), null, null)
+            } catch (serializationError: Exception) {
+                AppLogger.exception(serializationError, "safeApiCallFlowSerialize JSON Error : ${serializationError.message}", serializationError)
+                Result.Error(serializationError, null, "-2", describeError(-2, null), null, null)
             }
         }
     } catch (e: Exception) {

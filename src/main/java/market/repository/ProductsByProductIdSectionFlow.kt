@@ -26,7 +26,7 @@ class ProductsByProductIdSectionFlow(
      * API를 호출하고 결과를 FlowCollector에 전달
      */
     suspend fun collectTo(collector: FlowCollector<Result<ProductSectionData>>) {
-        // There is no cache layer here. Every collectTo call hits orderApi once and emits one
+        // There is no cache layer here. Every collectTo call hits productApi once and emits one
         // result.
         val result = fetchSection()
         collector.emit(result)
@@ -47,7 +47,7 @@ class ProductsByProductIdSectionFlow(
                 explicitNulls = true
             }
             // queryParams is non-null here and is sent as a copied map.
-            val response = repository.orderApi.getProduct(
+            val response = repository.productApi.getProduct(
                 repository.sessionId,
                 repository.userId,
                 "android",

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
  */
 internal class ProductsInquiriesFetch(
     private val repository: ShopApi,
-    private val query: String,
+    private val productId: String,
     private val params: HashMap<String, String>?
 ) {
     suspend fun run(collector: FlowCollector<Result<Any?>>) {
@@ -50,7 +50,7 @@ internal class ProductsInquiriesFetch(
 
         val sessionId = repository.sessionId
 
-        val response = repository.orderApi.getProductInquiries(sessionId, query, params?.toMap().orEmpty())
+        val response = repository.productApi.getProductInquiries(sessionId, productId, params?.toMap().orEmpty())
 
         val responseCode = response.code()
         if (responseCode != 200) {

@@ -18,11 +18,11 @@ import logging.AppLogger as Logger
  * exception from this flow.
  */
 @Suppress("FunctionName")
-suspend fun FlowCollector<Result<Any?>>.getProductsInquiriesWithCount(repository: ShopApi, requestKey: String, queryParams: HashMap<String, String>?) {
-    emit(loadProductsInquiriesWithCount(repository, requestKey, queryParams))
+suspend fun FlowCollector<Result<Any?>>.getProductsInquiriesWithCount(repository: ShopApi, productId: String, queryParams: HashMap<String, String>?) {
+    emit(loadProductsInquiriesWithCount(repository, productId, queryParams))
 }
 
-private suspend fun loadProductsInquiriesWithCount(repository: ShopApi, requestKey: String, queryParams: HashMap<String, String>?): Result<Any?> {
+private suspend fun loadProductsInquiriesWithCount(repository: ShopApi, productId: String, queryParams: HashMap<String, String>?): Result<Any?> {
     return try {
         // ignoreUnknownKeys lets one body decode as RootData, MaintenanceResponse and the payload,
         // each reading only its own fields.
@@ -34,9 +34,9 @@ private suspend fun loadProductsInquiriesWithCount(repository: ShopApi, requestK
             ignoreUnknownKeys = true
         }
         val params = queryParams?.toMap().orEmpty()
-        val response = repository.cartApi.getProductInquiries(
+        val response = repository.productInquiryApi.getProductInquiries(
             repository.sessionId,
-            requestKey,
+            productId,
             params
         )
         handleProductsInquiriesResponse(json, response)

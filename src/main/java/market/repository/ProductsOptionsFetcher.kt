@@ -17,12 +17,12 @@ import kotlinx.serialization.serializer
 import retrofit2.Response
 
 /**
- * Wraps one product options request for query. Success carries OptionListData and every failure
+ * Wraps one product options request for productId. Success carries OptionListData and every failure
  * becomes a Result.Error.
  */
 class ProductsOptionsFetcher(
     private val repository: ShopApi,
-    private val query: String
+    private val productId: String
 ) {
 
     /**
@@ -33,9 +33,9 @@ class ProductsOptionsFetcher(
         return flow {
             val result = try {
                 val json = Json(from = Json.Default, builderAction = ProductsJsonConfig)
-                val response = repository.orderApi.getProductOptions(
+                val response = repository.productApi.getProductOptions(
                     repository.sessionId,
-                    query
+                    productId
                 )
                 toResult(json, response)
             } catch (e: Exception) {

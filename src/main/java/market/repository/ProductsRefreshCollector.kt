@@ -21,17 +21,17 @@ import retrofit2.Response
  */
 class ProductsRefreshCollector(
     private val repository: ShopApi,
-    private val categoryId: String,
+    private val productId: String,
     private val queryParams: HashMap<String, String>
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<BookMarkRoute>>) {
         val result = try {
             val json = kotlinx.serialization.json.Json(builderAction = ProductsJsonConfigurer)
-            val response = repository.orderApi.getProduct(
+            val response = repository.productApi.getProduct(
                 token = repository.sessionId,
                 sid = repository.userId,
                 deviceOs = "android",
-                product_id = categoryId,
+                product_id = productId,
                 options = queryParams.toMap()
             )
 

@@ -20,7 +20,7 @@ import java.net.HttpURLConnection
  */
 class ProductsReviewsAvailableFlow(
     private val repository: ShopApi,
-    private val query: String,
+    private val productId: String,
     private val params: HashMap<String, String>?
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<Any?>>) {
@@ -33,9 +33,9 @@ class ProductsReviewsAvailableFlow(
                 encodeDefaults = true; prettyPrint = true; isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true
             }
 
-            val response = repository.shopApi.getReviewAvailability(
+            val response = repository.reviewApi.getReviewAvailability(
                 authorization = repository.sessionId,
-                productId = query,
+                productId = productId,
                 options = params?.toMap().orEmpty()
             )
 

@@ -17,7 +17,7 @@ import logging.AppLogger
  */
 class ProductsReviewsFetch(
     private val repository: ShopApi,
-    private val endpoint: String,
+    private val productId: String,
     private val queryParams: HashMap<String, String>
 ) {
     /**
@@ -52,9 +52,9 @@ class ProductsReviewsFetch(
      */
     private suspend fun fetch(): Result<*> {
         return try {
-            val response = repository.shopApi.getProductReviews(
+            val response = repository.reviewApi.getProductReviews(
                 authorization = repository.sessionId,
-                productId = endpoint,
+                productId = productId,
                 options = queryParams.toMap()
             )
 

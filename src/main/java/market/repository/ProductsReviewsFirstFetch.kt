@@ -39,7 +39,7 @@ class ProductsReviewsFirstFetch(
                 coerceInputValues = true
                 prettyPrint = true
             }
-            val response = repository.shopApi.getProductReviewList(
+            val response = repository.reviewApi.getProductReviewList(
                 repository.sessionId,
                 keyword,
                 params?.toMap().orEmpty()

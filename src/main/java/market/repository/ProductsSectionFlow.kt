@@ -14,7 +14,7 @@ import brandi.response.BookMarkRoute
 import kotlin.jvm.internal.Ref
 
 /**
- * Same response handling as CategoryProductsFlow, but called directly on orderApi without
+ * Same response handling as CategoryProductsFlow, but called directly on productApi without
  * CachedFetcher, and yields BookMarkRoute.
  */
 class ProductsSectionFlow(
@@ -36,7 +36,7 @@ class ProductsSectionFlow(
 
             // productIdRef.element is read here, at call time, so the value current when
             // emitResult runs is sent; sectionId goes out as productName.
-            val okResponse = repository.orderApi.getProductWithSearchWord(
+            val okResponse = repository.productApi.getProductWithSearchWord(
                 token = repository.sessionId,
                 sid = repository.userId,
                 deviceOs = "android",

@@ -27,7 +27,7 @@ suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
         try {
 
             val response =
-                repository.eventApi.confirmAlarms(repository.sessionId)
+                repository.shopApi.confirmAlarms(repository.sessionId)
 
             if (response.code() != 200) {
                 val errorBody = response.errorBody()

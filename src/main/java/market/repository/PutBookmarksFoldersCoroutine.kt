@@ -34,7 +34,7 @@ internal class PutBookmarksFoldersCoroutine(
                 val json = Json(builderAction = BookmarksJsonConfigBlock)
 
                 val response =
-                    repository.eventApi.updateBookmarkFolder(repository.sessionId, folderId, parameters)
+                    repository.shopApi.updateBookmarkFolder(repository.sessionId, folderId, parameters)
 
                 val code = response.raw().code
                 if (code == 200) {

@@ -14,39 +14,39 @@ import app.errors.ErrorMessages
 
 internal suspend fun ShopApi.PutBookmarksSortContinuation(
     collector: FlowCollector<Result<RootData>>,
-    body: HashMap<String, String>,
-    gson: JsonObject
+    queryParams: HashMap<String, String>,
+    body: JsonObject
 ) {
     // Each branch returns one Result, emitted once at the end.
-    val cause = run<Result<RootData>> {
+    val result = run<Result<RootData>> {
         try {
             val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; encodeDefaults = true; allowSpecialFloatingPointValues = true }
-            val response = eventApi.sortBookmarks(sessionId, body, gson)
-            var br: Result<RootData>;
-            var responeData: RootData;
+            val response = shopApi.sortBookmarks(sessionId, queryParams, body)
+            var branchResult: Result<RootData>;
+            var rootData: RootData;
             // Only status 200 counts as success; an absent error body becomes "" and fails
             // decoding into the "-2" error.
             if (response.code() != 200) {
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    responeData = json.decodeFromString<RootData>(errorBody)
+                    rootData = json.decodeFromString<RootData>(errorBody)
                     // The HTTP 521 check runs only after RootData decoded from the error body.
                     if (response.code() == 521) {
-                        val errorBodyCasted = json.decodeFromString<MaintenanceResponse>(errorBody)
-                        br = Result.Error(
-                            meta = responeData.meta,
+                        val maintenance = json.decodeFromString<MaintenanceResponse>(errorBody)
+                        branchResult = Result.Error(
+                            meta = rootData.meta,
                             code = "521",
-                            message = responeData.meta?.message,
-                            data = errorBodyCasted as? Any
+                            message = rootData.meta?.message,
+                            data = maintenance as? Any
                         )
-                        return@run br
+                        return@run branchResult
                     } else {
-                        val meta = responeData.meta
+                        val meta = rootData.meta
                         val responseCode = meta?.code ?: 0
-                        var responeMessage: String? = null
+                        var errorMessage: String? = null
                         // With reason set, the server message wins; otherwise message or
                         // description is only passed to describeError.
-                        responeMessage = if (meta?.detail != null) {
+                        errorMessage = if (meta?.detail != null) {
                             meta.message
                                 ?: ErrorMessages.describeError(
                                     responseCode,
@@ -61,41 +61,41 @@ internal suspend fun ShopApi.PutBookmarksSortContinuation(
                         // 401 here is the body's meta code; a missing code counts as 0.
                         if (responseCode == 401) {
                             AppLogger.warn("\ud0a4 \ub9cc\ub8cc")
-                            br = Result.Error(
-                                meta = responeData.meta,
+                            branchResult = Result.Error(
+                                meta = rootData.meta,
                                 type = ErrorCode.LOGOUT
                             )
-                            return@run br
+                            return@run branchResult
                         } else {
                             if (responseCode == 4016 || responseCode == 4020) {
                                 AppLogger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
                                 // The error body is decoded again; a failure becomes "-2", and
                                 // meta is dropped.
-                                val anotherservice = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
-                                br = Result.Error(
+                                val anotherServiceMember = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                                branchResult = Result.Error(
                                     code = responseCode.toString(),
-                                    message = responeMessage,
-                                    data = anotherservice as? Any,
+                                    message = errorMessage,
+                                    data = anotherServiceMember as? Any,
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
-                                return@run br
+                                return@run branchResult
                             } else {
-                                br = Result.Error(
-                                    meta = responeData.meta,
+                                branchResult = Result.Error(
+                                    meta = rootData.meta,
                                     code = responseCode.toString(),
-                                    message = responeMessage
+                                    message = errorMessage
                                 )
-                                return@run br
+                                return@run branchResult
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    br = Result.Error(
+                    branchResult = Result.Error(
                         exception = e,
                         code = "-2",
                         message = ErrorMessages.describeError(-2, null)
                     )
-                    return@run br
+                    return@run branchResult
                 }
             } else {
                 try {
@@ -110,43 +110,43 @@ internal suspend fun ShopApi.PutBookmarksSortContinuation(
                         AppLogger.debug("{} replace")
                         responseStr = responseStr.replace("{}", "null")
                     }
-                    responeData = json.decodeFromString<RootData>(responseStr)
-                    val meta = responeData.meta
+                    rootData = json.decodeFromString<RootData>(responseStr)
+                    val meta = rootData.meta
                     val responseCode = meta?.code ?: 0
                     // Meta code 503 on a 200 response is typed MAINTENANCE.
                     if (responseCode == 503) {
                         AppLogger.warn("\uc11c\ubc84 \uc810\uac80")
-                        val errorBodyCasted = json.decodeFromString<MaintenanceResponse>(responseStr)
-                        br = Result.Error(
-                            meta = responeData.meta,
-                            data = errorBodyCasted.data as? Any,
+                        val maintenance = json.decodeFromString<MaintenanceResponse>(responseStr)
+                        branchResult = Result.Error(
+                            meta = rootData.meta,
+                            data = maintenance.data as? Any,
                             type = ErrorCode.MAINTENANCE
                         )
-                        return@run br
+                        return@run branchResult
                     } else {
                         // Success decodes the same text into RootData a second time, so the result
-                        // matches responeData.
-                        val responseCasted = json.decodeFromString<RootData>(responseStr)
-                        br = Result.Success(responseCasted)
-                        return@run br
+                        // matches rootData.
+                        val successData = json.decodeFromString<RootData>(responseStr)
+                        branchResult = Result.Success(successData)
+                        return@run branchResult
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    br = Result.Error(
+                    branchResult = Result.Error(
                         exception = e,
                         code = "-2",
                         message = ErrorMessages.describeError(-2, null)
                     )
-                    return@run br
+                    return@run branchResult
                 }
             }
         } catch (e: Exception) {
             val error = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            val br = Result.Error(exception = e, message = error)
-            return@run br
+            val branchResult = Result.Error(exception = e, message = error)
+            return@run branchResult
         }
     }
     // The emit is outside the try, so collector failures propagate.
-    collector.emit(cause)
+    collector.emit(result)
 }

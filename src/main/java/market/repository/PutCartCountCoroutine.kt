@@ -35,7 +35,7 @@ fun OrderRepositoryImpl.putCartCount(
     val result = try {
 
 
-        couponRepository.updateCartCount(authorization = getAccessToken(), productNo = data.productId.orEmpty() , count = count).run {
+        shopApi.updateCartCount(authorization = getAccessToken(), productNo = data.productId.orEmpty() , count = count).run {
             val code = this.raw().code
             //실패 로직
             if (code != 200){

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Result<GuestDeliveryAddressesData>>.putDeliveryAddressesSuspend(
     repository: OrderRepositoryImpl,
     deliveryAddressTable: GuestDeliveryAddressesDataTable,
-    gson: JsonObject,
+    body: JsonObject,
 ) {
     // Exactly one Result is emitted per call. Every failure below becomes an Result.Error
     // instead of being thrown to the collector.
@@ -27,9 +27,9 @@ internal suspend fun FlowCollector<Result<GuestDeliveryAddressesData>>.putDelive
             val json = Json(builderAction = PutDeliveryAddressesJsonConfig)
             val token = repository.getAccessToken()
             // The address is named by the table row's id; the body is the caller's JSON.
-            val requestBody = deliveryAddressTable.id.orEmpty()
+            val addressId = deliveryAddressTable.id.orEmpty()
             
-            val response = repository.productRepository.updateDeliveryAddress(token, requestBody, gson)
+            val response = repository.deliveryApi.updateDeliveryAddress(token, addressId, body)
 
             if (response.code() != 200) {
                 // A missing error body is parsed as an empty string.

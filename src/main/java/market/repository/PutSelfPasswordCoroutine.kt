@@ -20,12 +20,12 @@ import retrofit2.Response
  * to defaults.
  */
 object PutSelfPasswordJsonConfig :(JsonBuilder) -> Unit{
-    override fun invoke(p1: JsonBuilder) {
-        p1.isLenient = true
-        p1.explicitNulls = true
-        p1.ignoreUnknownKeys = true
-        p1.coerceInputValues = true
-        p1.prettyPrint = true
+    override fun invoke(builder: JsonBuilder) {
+        builder.isLenient = true
+        builder.explicitNulls = true
+        builder.ignoreUnknownKeys = true
+        builder.coerceInputValues = true
+        builder.prettyPrint = true
     }
 }
 

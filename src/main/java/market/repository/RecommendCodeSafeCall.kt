@@ -47,7 +47,7 @@ class RecommendCodeSafeCall(
             }
             // An exception from the call itself lands in the outer catch, which gives
             // describeError(0) and no code.
-            val response =  repository.reviewApi.getRecommendCode(repository.sessionId)
+            val response =  repository.userService.getRecommendCode(repository.sessionId)
 
             when(response.code()) {
                 200 -> {

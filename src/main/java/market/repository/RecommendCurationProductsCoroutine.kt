@@ -26,7 +26,7 @@ object RecommendCurationProductsCoroutine {
   ) {
     val apiCall = try {
       val json = Json(builderAction = RecommendCurationJsonConfig.instance)
-      val api = repository.memberApi
+      val api = repository.recommendApi2
       val response =
         api.getCurationProducts(
           repository.sessionId,

@@ -63,7 +63,7 @@ class RecommendProductsAtDetailFetch(
             try {
                 val appPreferences = repository.sessionManager.appPreferences
 
-                // The flag is read on every fetch and picks itemApi when true, memberApi
+                // The flag is read on every fetch and picks recommendApi when true, recommendApi2
                 // otherwise.
                 val isProductDetailAd = appPreferences.isProductDetailAd()
 
@@ -72,7 +72,7 @@ class RecommendProductsAtDetailFetch(
 
                 return if (isProductDetailAd) {
                     // queryParams is copied with toMap, and a null map is sent as an empty map.
-                    val response = repository.itemApi.getRecommendedProducts(url, productId, queryParams?.toMap().orEmpty())
+                    val response = repository.recommendApi.getRecommendedProducts(url, productId, queryParams?.toMap().orEmpty())
                     val status = response.raw().code
                     if (status == 200) {
                         try {
@@ -230,9 +230,9 @@ class RecommendProductsAtDetailFetch(
                         }
                     }
                 } else {
-                    // The non-ad path uses memberApi with the same arguments and the same response
-                    // handling as the itemApi branch above.
-                    val response = repository.memberApi.getRecommendedProducts(url, productId, queryParams?.toMap().orEmpty())
+                    // The non-ad path uses recommendApi2 with the same arguments and the same response
+                    // handling as the recommendApi branch above.
+                    val response = repository.recommendApi2.getRecommendedProducts(url, productId, queryParams?.toMap().orEmpty())
                     val status = response.raw().code
                     if (status == 200) {
                         try {

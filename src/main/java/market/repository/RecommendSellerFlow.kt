@@ -35,7 +35,7 @@ internal class RecommendSellerFlow(
             isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true; allowStructuredMapKeys = true
         }
         // params is copied into a new read-only map before it is sent.
-        val response = repository.sellerApi.getPersonalizedSellerBookmarks(
+        val response = repository.bookmarkApi.getPersonalizedSellerBookmarks(
             repository.sessionId, params.toMap()
         )
         if (response.code() == 200) {

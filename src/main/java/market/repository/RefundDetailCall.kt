@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCal
         val token = repository.getAccessToken()
 
         val response =
-            repository.couponRepository.getRefundDetail(token, order_code, refund_code)
+            repository.shopApi.getRefundDetail(token, order_code, refund_code)
         val statusCode = response.code()
         // Any status other than 200, other 2xx codes included, is handled as an error.
         if (statusCode != 200) {

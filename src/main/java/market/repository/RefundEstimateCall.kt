@@ -56,7 +56,7 @@ class RefundEstimateCall(
         }
 
         return try {
-            val response = repository.couponRepository.getRefundEstimate(
+            val response = repository.shopApi.getRefundEstimate(
                 repository.getAccessToken(),
                 orderNo,
                 orderItem,

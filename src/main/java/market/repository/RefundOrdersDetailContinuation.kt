@@ -22,7 +22,7 @@ internal suspend inline fun FlowCollector<Result<RefundResponseData>>.refundOrde
     val json = Json(builderAction = RefundOrdersJsonConfig.configure)
 
     val response: Result<RefundResponseData> = try {
-        val result = repository.couponRepository.postRefundWithImages(
+        val result = repository.shopApi.postRefundWithImages(
             repository.getAccessToken(),
             orderId, detailId,
             refundRequest,

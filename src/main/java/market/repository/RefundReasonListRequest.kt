@@ -42,7 +42,7 @@ class RefundReasonListRequest(
         val result: Result<RefundReasonListResponse> = try {
             // A fresh Json instance is built on every call.
             val json = Json(builderAction = RefundJsonConfig::configure)
-            val response = repository.couponRepository.getRefundReasons(repository.getAccessToken(), refundType)
+            val response = repository.shopApi.getRefundReasons(repository.getAccessToken(), refundType)
 
             when (response.raw().code) {
                 200 -> {

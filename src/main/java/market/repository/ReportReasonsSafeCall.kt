@@ -46,7 +46,7 @@ class ReportReasonsSafeCall(
             }
             // An exception from the call itself lands in the outer catch, which gives
             // describeError(0) and no code.
-            val response =  repository.shopApi.getReportReasons(repository.sessionId)
+            val response =  repository.reviewApi.getReportReasons(repository.sessionId)
 
             when(response.code()) {
                 200 -> {

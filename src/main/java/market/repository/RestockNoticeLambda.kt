@@ -27,7 +27,7 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
                 this.encodeDefaults = true
                 this.prettyPrint = true
             }
-            val response = repository.couponRepository.createRestockNotice(
+            val response = repository.shopApi.createRestockNotice(
                 authorization = repository.getAccessToken(),
                 productId = productCode
             )

@@ -14,16 +14,16 @@ import kotlinx.serialization.json.Json
 
 // Requests the photos of a review and emits the parsed result.
 internal suspend fun FlowCollector<Result<*>>.emitReviewImages(
-	reviewKey: String,
+	productId: String,
 	repository: ShopApi
-) = emit(fetchReviewImages(reviewKey, repository))
+) = emit(fetchReviewImages(productId, repository))
 
 /**
  * Every outcome, exceptions included, is returned as an Result, so the emitting flow receives a
  * value rather than an exception.
  */
 private suspend fun fetchReviewImages(
-	reviewKey: String,
+	productId: String,
 	repository: ShopApi
 ): Result<*> {
 
@@ -36,9 +36,9 @@ private suspend fun fetchReviewImages(
 	}
 
 	try {
-		val response = repository.shopApi.getProductReviewImagesById(
+		val response = repository.reviewApi.getProductReviewImagesById(
 			repository.sessionId,
-			reviewKey
+			productId
 		)
 
 		when (response.code()) {

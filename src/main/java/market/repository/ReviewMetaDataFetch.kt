@@ -19,7 +19,7 @@ import brandi.response.ReviewMetaData
 internal suspend fun reviewMetaDataFetch(
     collector: FlowCollector<Result<*>>,
     repo: ShopApi,
-    reviewId: String
+    productId: String
 ) {
     // Exceptions from the request, the session lookup or decoding all end up as a Result.Error in
     // wrapped.
@@ -31,7 +31,7 @@ internal suspend fun reviewMetaDataFetch(
             ignoreUnknownKeys = true
             coerceInputValues = true
         }
-        val response = repo.shopApi.getProductReviewMeta(repo.sessionId, reviewId)
+        val response = repo.reviewApi.getProductReviewMeta(repo.sessionId, productId)
         if (response.code() == 200) {
             try {
                 // A null body becomes "null", which cannot decode into RootData and so yields -2.

@@ -17,7 +17,7 @@ internal class ReviewsAdditionalInfoContinuation(
     override suspend fun invoke(collector: FlowCollector<Result<ReviewAdditionalInfoData>>) {
         val json = Json(builderAction = CheckoutJsonConfig.configure)
         val result: Result<ReviewAdditionalInfoData> = try {
-            json.parseResponse(repository.shopApi.getReviewAdditionalInfo(repository.sessionId, params.toMap()))
+            json.parseResponse(repository.reviewApi.getReviewAdditionalInfo(repository.sessionId, params.toMap()))
         } catch (e: Exception) {
             e.printStackTrace()
             Result.Error(code = null, message = ErrorMessages.describeError(0, null), exception = e)

@@ -31,7 +31,7 @@ class SearchAutoCompleteContinuation(
                 encodeDefaults = true
             }
 
-            val response = repository.memberApi.getAutocomplete(
+            val response = repository.recommendApi2.getAutocomplete(
                 token = repository.sessionId,
                 searchWord = keywordRef.element
             )

@@ -39,12 +39,12 @@ internal suspend fun FlowCollector<Result<*>>.searchProductsRequest(
   val result: Result<Any?> = CachedFetcher.fetch<Any?>(repository.sessionManager.appPreferences, IS_SEARCH_AD) {
     try {
       val json = Json(builderAction = SearchJsonSettings)
-      // The isSearchAd preference picks rankingApi or orderApi. Both take the same arguments and
+      // The isSearchAd preference picks homeApi or productApi. Both take the same arguments and
       // are decoded as ProductListData.
       val response = if(repository.sessionManager.appPreferences.isSearchAd()){
-        repository.rankingApi.searchProductsAlt(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())
+        repository.homeApi.searchProductsAlt(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())
       } else {
-        repository.orderApi.searchProductsByKeyword(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())
+        repository.productApi.searchProductsByKeyword(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())
       }
       val code = response.raw().code
       when(code){
@@ -137,8 +137,8 @@ internal suspend fun FlowCollector<Result<*>>.searchProductsRequest(
                 }
               }
             }
-          } catch (e1: Exception) {
-            Result.Error(exception = e1, code = "-2", message = describeError(-2,null))
+          } catch (serializationError: Exception) {
+            Result.Error(exception = serializationError, code = "-2", message = describeError(-2,null))
           }
 
         }

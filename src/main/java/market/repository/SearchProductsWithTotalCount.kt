@@ -37,7 +37,7 @@ internal class SearchProductsCall(
     private suspend fun fetchProducts(): Result<*> {
         return try {
             val json = createJson()
-            // Ad mode sends the search through rankingApi, otherwise through orderApi. Both get the
+            // Ad mode sends the search through homeApi, otherwise through productApi. Both get the
             // same arguments, and a null queryParams becomes an empty query map.
             val isAd = repository.sessionManager.appPreferences.isSearchAd()
             val sessionId = repository.sessionId
@@ -45,9 +45,9 @@ internal class SearchProductsCall(
             val params = queryParams?.toMap().orEmpty()
 
             val response = if (isAd) {
-                repository.rankingApi.searchProductsAlt(sessionId, memberId, "android", keyword, params)
+                repository.homeApi.searchProductsAlt(sessionId, memberId, "android", keyword, params)
             } else {
-                repository.orderApi.searchProductsByKeyword(sessionId, memberId, "android", keyword, params)
+                repository.productApi.searchProductsByKeyword(sessionId, memberId, "android", keyword, params)
             }
 
             // Only HTTP 200 counts as success. Any other status, other 2xx codes included, goes to

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonBuilder
 @Suppress("UNCHECKED_CAST")
 internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecommend(
     repository: ShopApi,
-    recentWord: String,
+    productId: String,
     params: HashMap<String, String>?,
 ) {
     // The result is built first and emitted once, outside the error handling
@@ -31,9 +31,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
         // A new Json is created per call from SearchRecommendJsonConfig and shared by every decode
         // in this call.
         val json = Json(builderAction = SearchRecommendJsonConfig)
-        val retrofit = repository.memberApi.getRecommendedProducts(
+        val retrofit = repository.recommendApi2.getRecommendedProducts(
             token = repository.sessionId,
-            productId = recentWord,
+            productId = productId,
             options = params?.toMap().orEmpty(),
         )
 

@@ -19,8 +19,8 @@ import retrofit2.Response
  */
 internal suspend fun FlowCollector<Result<ProductListDataWithTotalCount>>.emitSearchSellerProducts(
     repository: ShopApi,
-    requestPath: String,
-    filter: String,
+    sellerId: String,
+    query: String,
     queryParams: HashMap<String, String>,
 ) {
     // Every failure becomes an Error value, so the flow emits exactly one result per collection
@@ -35,50 +35,50 @@ internal suspend fun FlowCollector<Result<ProductListDataWithTotalCount>>.emitSe
         }
         // The session id goes in as bearer and the user id as token. toMap() passes a snapshot, so
         // later edits to the caller's HashMap don't reach the request.
-        val response: Response<String> = repository.orderApi.searchSellerProducts(
+        val response: Response<String> = repository.productApi.searchSellerProducts(
             token = repository.sessionId,
             sid = repository.userId,
-            seller_id = requestPath,
-            query = filter,
+            seller_id = sellerId,
+            query = query,
             options = queryParams.toMap(),
         )
         // Any status other than 200, including other 2xx codes, is treated as an error.
         if (response.raw().code != 200) {
             val body = response.errorBody()?.string().orEmpty()
             try {
-                val dataVar = json.decodeFromString<RootData>(string = body)
+                val rootData = json.decodeFromString<RootData>(string = body)
                 val code = response.raw().code
                 // Maintenance here is HTTP 521 with the whole payload attached. For a 200 body it
                 // is meta code 503, and only its data is attached.
                 if (code == 521) {
                     val maintenance = json.decodeFromString<MaintenanceResponse>(body)
-                    Result.Error(null, dataVar.meta, "521", dataVar.meta?.message, maintenance, null)
+                    Result.Error(null, rootData.meta, "521", rootData.meta?.message, maintenance, null)
                 } else {
-                    val errorMsg = dataVar.meta
+                    val meta = rootData.meta
                     // This defaults to 0 without meta. The checks below compare this meta-derived
                     // code, not the HTTP status.
-                    val code2 = if (errorMsg != null) errorMsg.code else 0
+                    val metaCode = if (meta != null) meta.code else 0
                     // When meta carries data, its own message wins. Otherwise describeError builds
                     // one from the code and text.
-                    val message = if (errorMsg?.detail != null) {
-                        errorMsg.message ?: describeError(code2, errorMsg.description)
+                    val message = if (meta?.detail != null) {
+                        meta.message ?: describeError(metaCode, meta.description)
                     } else {
-                        describeError(code2, errorMsg?.message ?: errorMsg?.description)
+                        describeError(metaCode, meta?.message ?: meta?.description)
                     }
-                    if (code2 == 401) {
+                    if (metaCode == 401) {
                         AppLogger.error("키 만료")
-                        Result.Error(null, dataVar.meta, null, null, null, ErrorCode.LOGOUT)
-                    } else if (code2 == 4016 || code2 == 4020) {
+                        Result.Error(null, rootData.meta, null, null, null, ErrorCode.LOGOUT)
+                    } else if (metaCode == 4016 || metaCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
                         // Decoding this payload can throw, and that lands in the "-2" branch.
                         val anotherService = json.decodeFromString<AnotherServiceMemberResponse>(body)
-                        Result.Error(null, null, code2.toString(), message, anotherService, ErrorCode.ANOTHER_SERVICE_MEMBER)
+                        Result.Error(null, null, metaCode.toString(), message, anotherService, ErrorCode.ANOTHER_SERVICE_MEMBER)
                     } else {
-                        Result.Error(null, errorMsg, code2.toString(), message, null, null)
+                        Result.Error(null, meta, metaCode.toString(), message, null, null)
                     }
                 }
-            } catch (e2: Exception) {
-                Result.Error(e2, null, "-2", describeError(-2, null), null, null)
+            } catch (serializationError: Exception) {
+                Result.Error(serializationError, null, "-2", describeError(-2, null), null, null)
             }
         } else {
             try {
@@ -101,9 +101,9 @@ internal suspend fun FlowCollector<Result<ProductListDataWithTotalCount>>.emitSe
                 } else {
                     Result.Success(json.decodeFromString<ProductListDataWithTotalCount>(jsonString))
                 }
-            } catch (e3: Exception) {
-                AppLogger.exception(e3, "safeApiCallFlowSerialize JSON Error : ${e3.message}", e3)
-                Result.Error(e3, null, "-2", describeError(-2, null), null, null)
+            } catch (serializationError: Exception) {
+                AppLogger.exception(serializationError, "safeApiCallFlowSerialize JSON Error : ${serializationError.message}", serializationError)
+                Result.Error(serializationError, null, "-2", describeError(-2, null), null, null)
             }
         }
     } catch (e: Exception) {

@@ -19,7 +19,7 @@ import app.model.RootData
  */
 internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProducts(
     repository: ShopApi,
-    keyword: String,
+    productId: String,
     params: HashMap<String, String>?
 ) {
     // Preferences are read once so CachedFetcher can use them; the ad flag inside the block is
@@ -36,17 +36,17 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
             // This flag picks the endpoint: recommendApi when set, recommendApi2 otherwise.
             val isProductDetailAd = repository.sessionManager.appPreferences.isProductDetailAd()
 
-            val headerSid = repository.sessionId
-            val headerUid = repository.userId
+            val sessionId = repository.sessionId
+            val userId = repository.userId
             // A null params sends an empty map; otherwise a read-only copy of the entries is sent.
             val map = params?.let {
                 it.toMap()
             }
 
             val response = if(isProductDetailAd) {
-                repository.itemApi.getCurationRecommendedProducts(headerSid, headerUid, keyword, map.orEmpty())
+                repository.recommendApi.getCurationRecommendedProducts(sessionId, userId, productId, map.orEmpty())
             } else {
-                repository.memberApi.getCurationProducts(headerSid, headerUid, keyword, map.orEmpty())
+                repository.recommendApi2.getCurationProducts(sessionId, userId, productId, map.orEmpty())
             }
 
             // Any status other than 200, including other 2xx codes, takes the error path.

@@ -36,7 +36,7 @@ internal class SearchStoresContinuation(
             var bodyContent: String? = null
             // A null queryParams is sent as an empty map. The session and user ids are read again on
             // every call.
-            val response = repository.orderApi.searchSellers(repository.sessionId, repository.userId, query, queryParams?.toMap().orEmpty())
+            val response = repository.productApi.searchSellers(repository.sessionId, repository.userId, query, queryParams?.toMap().orEmpty())
 
             when (response.code()) {
                 200 -> {

@@ -47,7 +47,7 @@ internal class SelfDevicesContinuation(
             coerceInputValues = true
         }
 
-        val userApi = repository.localSource
+        val userApi = repository.userApi
 
 
         val response = userApi.getDevices(repository.getSessionTokenOrEmpty())

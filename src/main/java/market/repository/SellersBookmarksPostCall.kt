@@ -52,7 +52,7 @@ class SellersBookmarksPostCall(
     private suspend fun send() : Result<SellersMultipleBookmarksData>{
 
         return try {
-            val response = repository.orderApi.addSellerBookmarks(
+            val response = repository.productApi.addSellerBookmarks(
                 repository.sessionId,
                 body
             )

@@ -16,8 +16,8 @@ import retrofit2.Response
 
 class SellersCategoriesProductCall(
     private val repository: ShopApi,
-    private val endpoint: String,
-    private val payload: String,
+    private val sellerId: String,
+    private val categoryId: String,
     private val queryParams: HashMap<String, String>
 ) {
 
@@ -40,10 +40,10 @@ class SellersCategoriesProductCall(
     suspend fun invoke(collector: FlowCollector<Result<Any>>) {
         val result = try {
             val json = Json(builderAction = SellersCategoriesJsonConfig)
-            val response = repository.orderApi.getSellerCategoryProducts(
+            val response = repository.productApi.getSellerCategoryProducts(
                 repository.sessionId,
-                endpoint,
-                payload,
+                sellerId,
+                categoryId,
                 queryParams.toMap()
             )
             parseResponse(json, response)

@@ -48,7 +48,7 @@ internal class SellersCouponsFetch(
 
         return try {
             val json = Json(builderAction = couponsJsonSettings)
-            val call = repository.eventApi.getSellerCoupons(repository.sessionId, sellerId)
+            val call = repository.shopApi.getSellerCoupons(repository.sessionId, sellerId)
             val response = call
             val code = response.raw().code
             //code "!200일 경우 실행"

@@ -51,7 +51,7 @@ internal class SellersMainCountFetch(
 
         val sessionId = repository.sessionId
 
-        val response = repository.orderApi.getSellersMain(sessionId, params.toMap())
+        val response = repository.productApi.getSellersMain(sessionId, params.toMap())
 
         val responseCode = response.code()
         // Only status 200 reaches the success path. Any other code, other 2xx included, is treated

@@ -18,11 +18,11 @@ import logging.AppLogger as Logger
  * collector.
  */
 @Suppress("FunctionName")
-suspend fun FlowCollector<Result<Any?>>.getSellersMeta(repository: ShopApi, requestKey: String) {
-    emit(loadSellersMeta(repository, requestKey))
+suspend fun FlowCollector<Result<Any?>>.getSellersMeta(repository: ShopApi, sellerId: String) {
+    emit(loadSellersMeta(repository, sellerId))
 }
 
-private suspend fun loadSellersMeta(repository: ShopApi, requestKey: String): Result<Any?> {
+private suspend fun loadSellersMeta(repository: ShopApi, sellerId: String): Result<Any?> {
     return try {
         // ignoreUnknownKeys lets the same text be read as RootData, MaintenanceResponse and
         // SellerMetaData in turn.
@@ -33,7 +33,7 @@ private suspend fun loadSellersMeta(repository: ShopApi, requestKey: String): Re
             coerceInputValues = true
             ignoreUnknownKeys = true
         }
-        val response = repository.orderApi.getSellerMeta(repository.sessionId, requestKey)
+        val response = repository.productApi.getSellerMeta(repository.sessionId, sellerId)
         handleSellersMetaResponse(json, response)
     } catch (e: Exception) {
         genericError(e)

@@ -27,7 +27,7 @@ class SellersProductsCollector(
     suspend operator fun invoke(collector: FlowCollector<Result<SellerProductsWithCategoryData>>) {
         val result = try {
             val json = kotlinx.serialization.json.Json(builderAction = SellersJsonConfigurer)
-            val response = repository.orderApi.getSellerProductList(
+            val response = repository.productApi.getSellerProductList(
                 token = repository.sessionId,
                 seller_id = sellerId,
                 options = queryParams.toMap()

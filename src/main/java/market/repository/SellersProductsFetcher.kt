@@ -17,11 +17,11 @@ import kotlinx.serialization.serializer
 import retrofit2.Response
 
 /**
- * Wraps one seller products request for query and the extra parameters in map.
+ * Wraps one seller products request for sellerId and the extra parameters in map.
  */
 class SellersProductsFetcher(
     private val repository: ShopApi,
-    private val query: String,
+    private val sellerId: String,
     private val map: HashMap<String, String>
 ) {
 
@@ -33,9 +33,9 @@ class SellersProductsFetcher(
         return flow {
             val result = try {
                 val json = Json(from = Json.Default, builderAction = SellersJsonConfig)
-                val response = repository.orderApi.getSellerProducts(
+                val response = repository.productApi.getSellerProducts(
                     repository.sessionId,
-                    query,
+                    sellerId,
                     map.toMap()
                 )
                 toResult(json, response)

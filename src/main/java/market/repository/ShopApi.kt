@@ -69,17 +69,17 @@ import response.ProductSectionData
  * should not reuse them expecting them to be untouched.
  */
 class ShopApi(
-    val reviewApi: UserService,
-    val orderApi: ProductApi,
-    val cartApi: ProductInquiryApi,
-    val productApi: TrackerApi,
-    val memberApi: RecommendApi2,
-    val inquiryApi: MainProductApi,
-    val itemApi: RecommendApi,
-    val shopApi: ReviewApi,
-    val eventApi: api.ShopApi,
-    val sellerApi: BookmarkApi,
-    val rankingApi: HomeApi,
+    val userService: UserService,
+    val productApi: ProductApi,
+    val productInquiryApi: ProductInquiryApi,
+    val trackerApi: TrackerApi,
+    val recommendApi2: RecommendApi2,
+    val mainProductApi: MainProductApi,
+    val recommendApi: RecommendApi,
+    val reviewApi: ReviewApi,
+    val shopApi: api.ShopApi,
+    val bookmarkApi: BookmarkApi,
+    val homeApi: HomeApi,
     val sessionManager: AuthSessionHolder
 ) : api2.ShopApi {
 
@@ -121,14 +121,14 @@ class ShopApi(
     }
 
     /**
-     * The argument named limit is sent as "offset", and the page size "limit" is fixed at 30.
+     * The argument named offset is sent as "offset", and the page size "limit" is fixed at 30.
      */
-    override fun fetchPageOffset(limit: Int, param: String): Flow<*> {
+    override fun fetchPageOffset(offset: Int, productNo: String): Flow<*> {
         val params = mapOf(
-            Pair("offset", limit.toString()),
+            Pair("offset", offset.toString()),
             Pair("limit", 30.toString())
         )
-        return flow<Result<PhotoReviewData>> { emitProductPhotoReviews(this@ShopApi, param, params) }
+        return flow<Result<PhotoReviewData>> { emitProductPhotoReviews(this@ShopApi, productNo, params) }
     }
 
     override fun getReportReasons(): Flow<Result<*>> {
@@ -261,8 +261,8 @@ class ShopApi(
         return flow<Result<BookmarkedSellersData>> { BookmarkSellerNewProductContinuation(this@ShopApi, params)(this) }
     }
 
-    override fun postRaw(name: JsonObject): Flow<*> {
-        return flow<Result<RootData>> { PostTrackerEventCoroutine(this@ShopApi, name)(this) }
+    override fun postRaw(body: JsonObject): Flow<*> {
+        return flow<Result<RootData>> { PostTrackerEventCoroutine(this@ShopApi, body)(this) }
     }
 
     /**
@@ -279,38 +279,38 @@ class ShopApi(
         return flow<Result<Any?>> { getSellersMeta(this@ShopApi, sellerNo) }
     }
 
-    override fun getComments(category: String, productId: HashMap<String, String>): Flow<*> {
-        return flow<Result<CommentsListData>> { with(GetEventsCommentsSuspend(this@ShopApi, category, productId)) { invokeSuspend() } }
+    override fun getComments(eventId: String, queryParams: HashMap<String, String>): Flow<*> {
+        return flow<Result<CommentsListData>> { with(GetEventsCommentsSuspend(this@ShopApi, eventId, queryParams)) { invokeSuspend() } }
     }
 
-    override fun getSellersCoupons(bookId: String): Flow<*> {
-        return flow<Result<CouponModels>> { SellersCouponsFetch(this, bookId, this@ShopApi)() }
+    override fun getSellersCoupons(sellerId: String): Flow<*> {
+        return flow<Result<CouponModels>> { SellersCouponsFetch(this, sellerId, this@ShopApi)() }
     }
 
     override fun requestImages(productId: String): Flow<Result<*>> {
         return flow<Result<*>> { emitReviewImages(productId, this@ShopApi) }
     }
 
-    override fun fetchBySearch(orderId: String, params: HashMap<String, String>): Flow<*> {
-        return flow<Result<ProductListData>> { RecommendCurationProductsCoroutine.run(this, this@ShopApi, orderId, params) }
+    override fun fetchBySearch(productId: String, params: HashMap<String, String>): Flow<*> {
+        return flow<Result<ProductListData>> { RecommendCurationProductsCoroutine.run(this, this@ShopApi, productId, params) }
     }
 
-    override fun memberSelfRecommend(name: HashMap<String, String>): Flow<*> {
-        return flow<Result<ProductListData>> { UsersSelfRecommendSuspend(this@ShopApi, name) }
+    override fun memberSelfRecommend(queryParams: HashMap<String, String>): Flow<*> {
+        return flow<Result<ProductListData>> { UsersSelfRecommendSuspend(this@ShopApi, queryParams) }
     }
 
-    override fun addReviewLike(method: String): Flow<Result<RootData>> {
-        return flow<Result<RootData>> { postReviewsLikes(this@ShopApi, method) }
+    override fun addReviewLike(reviewId: String): Flow<Result<RootData>> {
+        return flow<Result<RootData>> { postReviewsLikes(this@ShopApi, reviewId) }
     }
 
-    override fun fetchNewTabsV2(mode: HashMap<String, String>): Flow<*> {
-        TextHelper.addValueToMapList("tab-type", "new", mode)
-        TextHelper.addValueToMapList("version", "2201", mode)
-        return flow<Result<ProductListData>> { with(GetMainNewLambda) { collectMainNew(this@ShopApi, mode) } }
+    override fun fetchNewTabsV2(params: HashMap<String, String>): Flow<*> {
+        TextHelper.addValueToMapList("tab-type", "new", params)
+        TextHelper.addValueToMapList("version", "2201", params)
+        return flow<Result<ProductListData>> { with(GetMainNewLambda) { collectMainNew(this@ShopApi, params) } }
     }
 
-    override fun updateFolderName(value: String, mode: String): Flow<*> {
-        return flow<Result<FolderEditorData>> { PutBookmarksFoldersCoroutine(mode, value, this@ShopApi)(this) }
+    override fun updateFolderName(folderId: String, name: String): Flow<*> {
+        return flow<Result<FolderEditorData>> { PutBookmarksFoldersCoroutine(name, folderId, this@ShopApi)(this) }
     }
 
     override fun getBookmarkedAndRecommendedSellers(params: HashMap<String, String>): Flow<*> {
@@ -320,9 +320,9 @@ class ShopApi(
         return flow<Result<Any>> { BookmarksSellersIsFirstCollector(this@ShopApi, q).collect(this) }
     }
 
-    override fun getTodayDeliveryProducts(code: HashMap<String, String>?): Flow<Result<*>> {
-        code?.let { TextHelper.addValueToMapList("version", "2201", it) }
-        return flow<Result<ProductListData>> { TodayDeliveryFallbackCoroutine(this@ShopApi, code)(this) }
+    override fun getTodayDeliveryProducts(params: HashMap<String, String>?): Flow<Result<*>> {
+        params?.let { TextHelper.addValueToMapList("version", "2201", it) }
+        return flow<Result<ProductListData>> { TodayDeliveryFallbackCoroutine(this@ShopApi, params)(this) }
     }
 
     override fun fetchVersion2102(params: HashMap<String, String>): Flow<*> {
@@ -330,8 +330,8 @@ class ShopApi(
         return flow<Result<SellerListData>> { emitAll(getSellersMain(params)) }
     }
 
-    override fun deleteFolder(code: String): Flow<*> {
-        return flow<Result<FolderDeleteData>> { DeleteBookmarksFolderContinuation(this@ShopApi, code)(this) }
+    override fun deleteFolder(folderId: String): Flow<*> {
+        return flow<Result<FolderDeleteData>> { DeleteBookmarksFolderContinuation(this@ShopApi, folderId)(this) }
     }
 
     override fun postJson(json: JsonObject): Flow<*> {
@@ -339,19 +339,19 @@ class ShopApi(
     }
 
     override fun fetchFilteredFive(
-        name: Int?,
-        value: Int?,
+        folderId: Int?,
+        limit: Int?,
         offset: Int?,
-        limit: Boolean?,
-        key: String
+        isQuickMenuClicked: Boolean?,
+        tabType: String
     ): Flow<*> {
         return flow<Result<*>> {
             BookmarksFetch(
-                name,
-                value,
-                offset,
+                folderId,
                 limit,
-                key,
+                offset,
+                isQuickMenuClicked,
+                tabType,
                 this@ShopApi
             )(this)
         }
@@ -370,11 +370,11 @@ class ShopApi(
     }
 
     /**
-     * reviewId is wrapped as {"id": reviewId} in the JSON body.
+     * couponId is wrapped as {"id": couponId} in the JSON body.
      */
-    override fun postCouponDownload(reviewId: String): Flow<Result<*>> {
+    override fun postCouponDownload(couponId: String): Flow<Result<*>> {
         val params = JsonObject().apply {
-            addProperty("id", reviewId)
+            addProperty("id", couponId)
         }
         return flow(PostCouponDownloadFlow(this, params))
     }
@@ -403,45 +403,45 @@ class ShopApi(
     /**
      * The log line prints userId, even though the label says sid.
      */
-    override fun fetchLoggedIn(value: String, mode: String, values: HashMap<String, String>): Flow<*> {
+    override fun fetchLoggedIn(sellerId: String, query: String, params: HashMap<String, String>): Flow<*> {
         AppLogger.log("toast logger sid : $userId")
-        return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, value, mode, values) }
+        return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, sellerId, query, params) }
     }
 
     /**
-     * The mode argument becomes the body's "text", and recommend is passed separately.
+     * The text argument becomes the body's "text", and eventId is passed separately.
      */
-    override fun postComment(recommend: String, mode: String): Flow<Result<*>> {
+    override fun postComment(eventId: String, text: String): Flow<Result<*>> {
         val jsonBody = JsonObject().apply {
-            addProperty("text", mode)
+            addProperty("text", text)
         }
-        return postEventsComments(recommend, jsonBody)
+        return postEventsComments(eventId, jsonBody)
     }
 
-    override fun getCouponProducts(params: String, key: HashMap<String, String>): Flow<Result<*>> {
-        return flow<Result<ProductListData>> { CouponProductsContinuation(this@ShopApi, params, key)(this) }
+    override fun getCouponProducts(couponId: String, queryParams: HashMap<String, String>): Flow<Result<*>> {
+        return flow<Result<ProductListData>> { CouponProductsContinuation(this@ShopApi, couponId, queryParams)(this) }
     }
 
-    override fun getEventsById(reviews: String, paging: HashMap<String, String>?): Flow<*> {
+    override fun getEventsById(eventId: String, paging: HashMap<String, String>?): Flow<*> {
         paging?.let { TextHelper.addValueToMapList("version", "2303", it) }
-        return flow(getEventsByIdSuspend(reviews, paging))
+        return flow(getEventsByIdSuspend(eventId, paging))
     }
 
     override fun postSellersMultipleBookmarks(
-        image: String,
-        lastScore: Boolean,
-        reviewId: List<*>,
-        params: Boolean
+        folderId: String,
+        isAppLogin: Boolean,
+        items: List<*>,
+        isPrice: Boolean
     ): Flow<*> {
-        return flow<Result<MultipleBookmarkResponse>> { MultipleBookmarksPost(this, reviewId as List<ProductListData.ProductDataBean>, params, image, lastScore, this@ShopApi)() }
+        return flow<Result<MultipleBookmarkResponse>> { MultipleBookmarksPost(this, items as List<ProductListData.ProductDataBean>, isPrice, folderId, isAppLogin, this@ShopApi)() }
     }
 
     /**
-     * The body carries the secrecy flag, the text and the inquiry type. itemId goes alongside it,
+     * The body carries the secrecy flag, the text and the inquiry type. productId goes alongside it,
      * not inside it.
      */
     override fun postProductsInquiry(
-        itemId: String,
+        productId: String,
         text: String,
         inquiryTypeId: String,
         isSecret: Boolean
@@ -451,48 +451,48 @@ class ShopApi(
             addProperty("text", text)
             addProperty("inquiry_type_id", inquiryTypeId)
         }
-        return flow<Result<RootData>> { emitPostProductsInquiries(this@ShopApi, itemId, jsonBody) }
+        return flow<Result<RootData>> { emitPostProductsInquiries(this@ShopApi, productId, jsonBody) }
     }
 
-    override fun fetchRanking(mutableMap: HashMap<String, String>): Flow<*> {
-        return flow<Result<ProductListData>> { SpecialPriceCoroutine(this@ShopApi, mutableMap)(this) }
+    override fun fetchRanking(params: HashMap<String, String>): Flow<*> {
+        return flow<Result<ProductListData>> { SpecialPriceCoroutine(this@ShopApi, params)(this) }
     }
 
-    override fun getMyAlarmList(reviewId: HashMap<String, String>): Flow<Result<*>> {
-        return GetAlarmsCoroutine.getAlarms(this, reviewId)
+    override fun getMyAlarmList(params: HashMap<String, String>): Flow<Result<*>> {
+        return GetAlarmsCoroutine.getAlarms(this, params)
     }
 
-    override fun fetchProductOptions(category: String): Flow<*> {
-        return ProductsOptionsFetcher(this, category).fetch()
+    override fun fetchProductOptions(productId: String): Flow<*> {
+        return ProductsOptionsFetcher(this, productId).fetch()
     }
 
-    override fun fetchPairs(safe: String, seconds: String, count: HashMap<String, String>): Flow<*> {
-        return flow<Result<Any>> { SellersCategoriesProductCall(this@ShopApi, safe, seconds, count).invoke(this) }
+    override fun fetchPairs(sellerId: String, categoryId: String, params: HashMap<String, String>): Flow<*> {
+        return flow<Result<Any>> { SellersCategoriesProductCall(this@ShopApi, sellerId, categoryId, params).invoke(this) }
     }
 
-    override fun getRecommendProducts(type: String, args: HashMap<String, String>): Flow<Result<ProductListData>> {
-        return flow<Result<ProductListData>> { RecommendProductsAtDetailFetch(this@ShopApi, type, args)(this) }
+    override fun getRecommendProducts(productId: String, params: HashMap<String, String>): Flow<Result<ProductListData>> {
+        return flow<Result<ProductListData>> { RecommendProductsAtDetailFetch(this@ShopApi, productId, params)(this) }
     }
 
-    override fun getReviewsAdditionalInfo(v: HashMap<String, String>): Flow<Result<*>> {
-        return flow(ReviewsAdditionalInfoContinuation(this, v))
+    override fun getReviewsAdditionalInfo(params: HashMap<String, String>): Flow<Result<*>> {
+        return flow(ReviewsAdditionalInfoContinuation(this, params))
     }
 
-    override fun getTodayDeliveryProductsByCategoryId(item: String, context: HashMap<String, String>): Flow<Result<ProductListData>> {
-        return flow<Result<ProductListData>> { TodayDeliveryProductsCoroutine.run(this, this@ShopApi, item, context) }
+    override fun getTodayDeliveryProductsByCategoryId(categoryId: String, params: HashMap<String, String>): Flow<Result<ProductListData>> {
+        return flow<Result<ProductListData>> { TodayDeliveryProductsCoroutine.run(this, this@ShopApi, categoryId, params) }
     }
 
-    override fun getUsersReviewsIsFirst(target: String, collection: HashMap<String, String>): Flow<Result<*>> {
-        return flow<Result<*>> { UsersReviewsIsFirstFlow(this@ShopApi, target, collection)(this) }
+    override fun getUsersReviewsIsFirst(userId: String, params: HashMap<String, String>): Flow<Result<*>> {
+        return flow<Result<*>> { UsersReviewsIsFirstFlow(this@ShopApi, userId, params)(this) }
     }
 
     override fun getUsersReviewsWritableIsFirst(userId: String, params: HashMap<String, String>): Flow<Result<*>> {
         return flow<Result<Any>> { WritableReviewsCall(this@ShopApi, userId, params)(this) }
     }
 
-    override fun getCouponProductsWithCoupon(mode: String, params: HashMap<String, String>?): Flow<Result<CouponAvailableProductData>> {
+    override fun getCouponProductsWithCoupon(couponId: String, params: HashMap<String, String>?): Flow<Result<CouponAvailableProductData>> {
         params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
-        return flow<Result<CouponAvailableProductData>> { GetCouponProductsCoroutine(this@ShopApi, mode, params)(this) }
+        return flow<Result<CouponAvailableProductData>> { GetCouponProductsCoroutine(this@ShopApi, couponId, params)(this) }
     }
 
     override fun postProductReview(
@@ -582,28 +582,28 @@ class ShopApi(
         return flow<Result<*>> { getProductsBookmarks(this@ShopApi, itemCode) }
     }
 
-    override fun createFolder(it: String): Flow<*> {
-        return flow<Result<*>> { PostBookmarkFolderCall(it, this@ShopApi).invoke(this) }
+    override fun createFolder(name: String): Flow<*> {
+        return flow<Result<*>> { PostBookmarkFolderCall(name, this@ShopApi).invoke(this) }
     }
 
-    override fun fetchHistory(q: HashMap<String, String>): Flow<*> {
-        return flow<Result<*>> { overseasProductsFallback2(this@ShopApi, q) }
+    override fun fetchHistory(params: HashMap<String, String>): Flow<*> {
+        return flow<Result<*>> { overseasProductsFallback2(this@ShopApi, params) }
     }
 
     override fun fetchVersion2204(): Flow<*> {
-        val q = HashMap<String, String>().apply {
+        val params = HashMap<String, String>().apply {
             TextHelper.addValueToMapList("version", "2204", this)
         }
-        return flow(MarketHomePersonalFlow(this, q))
+        return flow(MarketHomePersonalFlow(this, params))
     }
 
     /**
      * total-count is added to the caller's map before the search, so the map keeps it afterwards.
      */
-    override fun fetchTotalCount(value: String, values: String, type: HashMap<String, String>): Flow<*> {
-        TextHelper.addValueToMapList("total-count", "true", type)
+    override fun fetchTotalCount(sellerId: String, query: String, params: HashMap<String, String>): Flow<*> {
+        TextHelper.addValueToMapList("total-count", "true", params)
         AppLogger.log("toast logger sid : $userId")
-        return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, value, values, type) }
+        return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, sellerId, query, params) }
     }
 
     override fun postCouponMultipleDownload(params: JsonObject): Flow<Result<CouponCallBackListData>> {
@@ -619,36 +619,36 @@ class ShopApi(
         return flow<Result<*>> { SearchProductsCall(this@ShopApi, query, filters).invoke(this) }
     }
 
-    override fun fetchItemList(limit: HashMap<String, String>): Flow<*> {
-        return flow<Result<*>> { OverseasProductsFallback(this@ShopApi, limit)(this) }
+    override fun fetchItemList(params: HashMap<String, String>): Flow<*> {
+        return flow<Result<*>> { OverseasProductsFallback(this@ShopApi, params)(this) }
     }
 
-    override fun getProductsAd(value: String): Flow<*> {
-        return flow<Result<*>> { GetProductsAdContinuation(value, this@ShopApi).invoke(this) }
+    override fun getProductsAd(productId: String): Flow<*> {
+        return flow<Result<*>> { GetProductsAdContinuation(productId, this@ShopApi).invoke(this) }
     }
 
-    override fun getTodayDeliveryProductsWithBanner(tabType: HashMap<String, String>?): Flow<Result<*>> {
-        tabType?.let { TextHelper.addValueToMapList("is-first", "true", it) }
-        tabType?.let { TextHelper.addValueToMapList("version", "2201", it) }
-        return flow<Result<Any?>> { TodayDeliveryProductsFlow(this@ShopApi, tabType)(this) }
+    override fun getTodayDeliveryProductsWithBanner(params: HashMap<String, String>?): Flow<Result<*>> {
+        params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
+        params?.let { TextHelper.addValueToMapList("version", "2201", it) }
+        return flow<Result<Any?>> { TodayDeliveryProductsFlow(this@ShopApi, params)(this) }
     }
 
-    override fun fetchSpecialPrice(keyword: HashMap<String, String>): Flow<*> {
-        TextHelper.addValueToMapList("tab-type", "special-price", keyword)
-        TextHelper.addValueToMapList("version", "2201", keyword)
-        return flow<Result<*>> { mainOnlyFetch(this, this@ShopApi, keyword) }
+    override fun fetchSpecialPrice(params: HashMap<String, String>): Flow<*> {
+        TextHelper.addValueToMapList("tab-type", "special-price", params)
+        TextHelper.addValueToMapList("version", "2201", params)
+        return flow<Result<*>> { mainOnlyFetch(this, this@ShopApi, params) }
     }
 
-    override fun fetchByParam(key: String, map: HashMap<String, String>): Flow<*> {
-        return SellersProductsFetcher(this, key, map).fetch()
+    override fun fetchByParam(sellerId: String, params: HashMap<String, String>): Flow<*> {
+        return SellersProductsFetcher(this, sellerId, params).fetch()
     }
 
-    override fun fetchByIdInt(q: Int): Flow<*> {
-        return flow<Result<UserNoticeDetailResponse>> { UserNoticeDetailContinuation(this, q) }
+    override fun fetchByIdInt(noticeId: Int): Flow<*> {
+        return flow<Result<UserNoticeDetailResponse>> { UserNoticeDetailContinuation(this, noticeId) }
     }
 
-    override fun requestMetaData(reviewId: String): Flow<Result<*>> {
-        return flow<Result<*>> { reviewMetaDataFetch(this, this@ShopApi, reviewId) }
+    override fun requestMetaData(productId: String): Flow<Result<*>> {
+        return flow<Result<*>> { reviewMetaDataFetch(this, this@ShopApi, productId) }
     }
 
     override fun fetchSettings(): Flow<*> {
@@ -656,166 +656,166 @@ class ShopApi(
     }
 
     /**
-     * Ids are paged 30 at a time with a 1-based page number q. For q = 2 and 45 ids, startIndex is
-     * 30 and endIndex is min(60, 45) = 45, so ids 30 to 44 are sent. q must be at least 1 and (q -
-     * 1) * 30 must not exceed params.size, or subList throws. Every element must be a String, or
+     * Ids are paged 30 at a time with a 1-based page number pageNumber. For pageNumber = 2 and 45 ids, startIndex is
+     * 30 and endIndex is min(60, 45) = 45, so ids 30 to 44 are sent. pageNumber must be at least 1 and (pageNumber -
+     * 1) * 30 must not exceed productIds.size, or subList throws. Every element must be a String, or
      * the cast throws ClassCastException.
      */
-    override fun fetchRecommendations(q2: Int, q: Int, params: List<*>): Flow<*> {
-        val byteMode = HashMap<String, String>()
-        val s = StringBuffer()
+    override fun fetchRecommendations(offset: Int, pageNumber: Int, productIds: List<*>): Flow<*> {
+        val queryParams = HashMap<String, String>()
+        val joinedIds = StringBuffer()
 
         // 30 ids per page, joined with commas
         val maxIndex = 30
-        val startIndex = (q - 1) * maxIndex
-        val endIndex = Math.min(startIndex + maxIndex, params.size)
-        val subList = params.subList(startIndex, endIndex)
+        val startIndex = (pageNumber - 1) * maxIndex
+        val endIndex = Math.min(startIndex + maxIndex, productIds.size)
+        val subList = productIds.subList(startIndex, endIndex)
 
         subList.forEachIndexed { page, item ->
-            s.append(item as String)
+            joinedIds.append(item as String)
             // A comma goes after every item except the last, so ["a", "b", "c"] becomes "a,b,c"
             // with no trailing separator. An empty page gives an empty string.
             if (page != subList.size - 1) {
-                s.append(",")
+                joinedIds.append(",")
             }
         }
-        TextHelper.addValueToMapList("product-id", s.toString(), byteMode)
-        TextHelper.addValueToMapList("type", "recommendi", byteMode)
-        TextHelper.addValueToMapList("page_number", q.toString(), byteMode)
-        TextHelper.addValueToMapList("version", "2204", byteMode)
-        // page_number carries q, which picks the slice, while offset carries q2 unchanged. The two
+        TextHelper.addValueToMapList("product-id", joinedIds.toString(), queryParams)
+        TextHelper.addValueToMapList("type", "recommendi", queryParams)
+        TextHelper.addValueToMapList("page_number", pageNumber.toString(), queryParams)
+        TextHelper.addValueToMapList("version", "2204", queryParams)
+        // page_number carries pageNumber, which picks the slice, while offset carries offset unchanged. The two
         // are independent.
-        TextHelper.addValueToMapList("offset", q2.toString(), byteMode)
-        return flow<Result<Any>> { GetSearchProductContinuation(this@ShopApi, byteMode).invoke(this) }
+        TextHelper.addValueToMapList("offset", offset.toString(), queryParams)
+        return flow<Result<Any>> { GetSearchProductContinuation(this@ShopApi, queryParams).invoke(this) }
     }
 
-    override fun deleteStoreBookmarks(type: List<*>): Flow<*> {
-        return flow(DeleteStoreBookmarksCoroutine(type, this))
+    override fun deleteStoreBookmarks(itemIds: List<*>): Flow<*> {
+        return flow(DeleteStoreBookmarksCoroutine(itemIds, this))
     }
 
     /**
      * A null map gets no type entry and is forwarded as null.
      */
-    override fun searchStores(q: String, mutableMap: HashMap<String, String>?): Flow<*> {
-        mutableMap?.let { TextHelper.addValueToMapList("type", "products", it) }
-        return flow<Result<*>> { SearchStoresContinuation(this@ShopApi, q, mutableMap).invoke(this) }
+    override fun searchStores(query: String, params: HashMap<String, String>?): Flow<*> {
+        params?.let { TextHelper.addValueToMapList("type", "products", it) }
+        return flow<Result<*>> { SearchStoresContinuation(this@ShopApi, query, params).invoke(this) }
     }
 
-    override fun getQnaListWithTotalCount(commentId: String, paging: HashMap<String, String>?): Flow<Result<*>> {
+    override fun getQnaListWithTotalCount(productId: String, paging: HashMap<String, String>?): Flow<Result<*>> {
         paging?.let { TextHelper.addValueToMapList("total-count", "true", it) }
         paging?.let { TextHelper.addValueToMapList("result-type", "content", it) }
         // With a null paging map, neither total-count nor result-type is added, and null is
         // forwarded.
-        return flow<Result<Any?>> { getProductsInquiriesWithCount(this@ShopApi, commentId, paging) }
+        return flow<Result<Any?>> { getProductsInquiriesWithCount(this@ShopApi, productId, paging) }
     }
 
     /**
      * This builds a fixed query map, res-type section2 for android with version "34", independent
      * of any caller input.
      */
-    override fun fetchSection2(reviewId: String): Flow<*> {
-        val context = HashMap<String, String>().apply {
+    override fun fetchSection2(productId: String): Flow<*> {
+        val params = HashMap<String, String>().apply {
             put("res-type", "section2")
             put("device-type", "android")
             put("version", "34")
         }
-        return flow<Result<ProductSectionData>> { ProductsByProductIdSectionFlow(this@ShopApi, reviewId, context).collectTo(this) }
+        return flow<Result<ProductSectionData>> { ProductsByProductIdSectionFlow(this@ShopApi, productId, params).collectTo(this) }
     }
 
-    override fun postStoreBookmarks(ids: List<*>): Flow<*> {
-        return flow(PostStoreBookmarksContinuation(ids as List<Int>, this))
+    override fun postStoreBookmarks(itemIds: List<*>): Flow<*> {
+        return flow(PostStoreBookmarksContinuation(itemIds as List<Int>, this))
     }
 
     /**
-     * order = "reg" is added to the caller's map. The order argument is passed separately.
+     * order = "reg" is added to the caller's map. The tagId argument is passed separately.
      */
-    override fun getTagProducts(order: String, params: HashMap<String, String>): Flow<Result<*>> {
+    override fun getTagProducts(tagId: String, params: HashMap<String, String>): Flow<Result<*>> {
         TextHelper.addValueToMapList("order", "reg", params)
-        return flow<Result<*>> { TagsProductFetch(this@ShopApi, order, params).invoke(this) }
+        return flow<Result<*>> { TagsProductFetch(this@ShopApi, tagId, params).invoke(this) }
     }
 
-    override fun getTagProductsByName(order: String, params: HashMap<String, String>): Flow<Result<ProductListData>> {
+    override fun getTagProductsByName(tagName: String, params: HashMap<String, String>): Flow<Result<ProductListData>> {
         TextHelper.addValueToMapList("order", "reg", params)
-        return flow<Result<ProductListData>> { TagsProductByNameFetch(this@ShopApi, order, params).collect(this) }
+        return flow<Result<ProductListData>> { TagsProductByNameFetch(this@ShopApi, tagName, params).collect(this) }
     }
 
-    override fun deleteReview(sid: String): Flow<*> {
-        return flow(deleteReviewsSuspend(sid))
+    override fun deleteReview(reviewId: String): Flow<*> {
+        return flow(deleteReviewsSuspend(reviewId))
     }
 
-    override fun getCategoryProducts(k: String, number: HashMap<String, String>): Flow<*> {
-        TextHelper.addValueToMapList("version", "2102", number)
-        return flow<Result<ProductListData>> { CategoryProductsFlow(this, this@ShopApi, k, number).emitResult() }
+    override fun getCategoryProducts(categoryId: String, params: HashMap<String, String>): Flow<*> {
+        TextHelper.addValueToMapList("version", "2102", params)
+        return flow<Result<ProductListData>> { CategoryProductsFlow(this, this@ShopApi, categoryId, params).emitResult() }
     }
 
     /**
      * The offset is always 0 and is-first is "true", so this always requests the first page, with
-     * pageNumber as its size.
+     * limit as its size.
      */
-    override fun fetchPaged(pageNumber: Int): Flow<*> {
-        val limit = HashMap<String, String>().apply {
+    override fun fetchPaged(limit: Int): Flow<*> {
+        val params = HashMap<String, String>().apply {
             put("is-first", "true")
-            put("limit", pageNumber.toString())
+            put("limit", limit.toString())
             put("offset", 0.toString())
         }
-        return flow<Result<Any?>> { BookmarkSellerNewProductFetch(this@ShopApi, limit).run(this) }
+        return flow<Result<Any?>> { BookmarkSellerNewProductFetch(this@ShopApi, params).run(this) }
     }
 
-    override fun fetchByList(reviewId: ArrayList<*>): Flow<*> {
-        return flow<Result<MultipleBookmarkResponse>> { DeleteBookmarksContinuation(reviewId as ArrayList<Int>, this@ShopApi)(this) }
+    override fun fetchByList(itemIds: ArrayList<*>): Flow<*> {
+        return flow<Result<MultipleBookmarkResponse>> { DeleteBookmarksContinuation(itemIds as ArrayList<Int>, this@ShopApi)(this) }
     }
 
     /**
-     * A null context defaults the "type" to "review". Otherwise the context string itself is sent
+     * A null type defaults the "type" to "review". Otherwise the type string itself is sent
      * as the type.
      */
-    override fun reportItems(status: String, type: String, context: String?): Flow<Result<*>> {
+    override fun reportItems(reviewId: String, reasonId: String, type: String?): Flow<Result<*>> {
         val params = HashMap<String, String>().apply {
-            TextHelper.addValueToMapList("type", if (context == null) "review" else context, this)
+            TextHelper.addValueToMapList("type", if (type == null) "review" else type, this)
         }
-        return flow<Result<Any>> { ItemsReportCall(this@ShopApi, status, type, params).invoke(this) }
+        return flow<Result<Any>> { ItemsReportCall(this@ShopApi, reviewId, reasonId, params).invoke(this) }
     }
 
-    override fun getProductsReviews(id: String, params: HashMap<String, String>): Flow<Result<*>> {
-        return flow<Result<*>> { ProductsReviewsFetch(this@ShopApi, id, params).invoke(this) }
+    override fun getProductsReviews(productId: String, params: HashMap<String, String>): Flow<Result<*>> {
+        return flow<Result<*>> { ProductsReviewsFetch(this@ShopApi, productId, params).invoke(this) }
     }
 
-    override fun fetchWithKey(target: String, signature: HashMap<String, String>): Flow<*> {
-        return flow<Result<Any>> { GetWritableReviewsContinuation(this@ShopApi, target, signature).invoke(this) }
+    override fun fetchWithKey(userId: String, params: HashMap<String, String>): Flow<*> {
+        return flow<Result<Any>> { GetWritableReviewsContinuation(this@ShopApi, userId, params).invoke(this) }
     }
 
     /**
      * is-progress mirrors the flag. is-first and version are then written with put, which
      * overwrites any value already in the caller's map.
      */
-    override fun getEvents(context: HashMap<String, String>, value: Boolean): Flow<Result<*>> {
-        if (value) {
-            TextHelper.addValueToMapList("is-progress", "true", context)
+    override fun getEvents(params: HashMap<String, String>, isProgress: Boolean): Flow<Result<*>> {
+        if (isProgress) {
+            TextHelper.addValueToMapList("is-progress", "true", params)
         } else {
-            TextHelper.addValueToMapList("is-progress", "false", context)
+            TextHelper.addValueToMapList("is-progress", "false", params)
         }
-        context.put("is-first", "false")
-        context.put("version", "2102")
-        return flow<Result<EventListResponse>> { getEventsSuspend(this@ShopApi, context) }
+        params.put("is-first", "false")
+        params.put("version", "2102")
+        return flow<Result<EventListResponse>> { getEventsSuspend(this@ShopApi, params) }
     }
 
-    override fun getProductsReviewsIsAvailable(target: String, requests: HashMap<String, String>): Flow<Result<*>> {
-        return flow<Result<Any?>> { ProductsReviewsAvailableFlow(this@ShopApi, target, requests)(this) }
+    override fun getProductsReviewsIsAvailable(productId: String, params: HashMap<String, String>): Flow<Result<*>> {
+        return flow<Result<Any?>> { ProductsReviewsAvailableFlow(this@ShopApi, productId, params)(this) }
     }
 
     /**
      * The query always asks for res-type "first" with version "207".
      */
     override fun getSellerProducts(sellerId: String): Flow<*> {
-        val paging = HashMap<String, String>().apply {
+        val params = HashMap<String, String>().apply {
             put("res-type", "first")
             put("version", "207")
         }
-        return flow<Result<SellerProductsWithCategoryData>> { SellersProductsCollector(this@ShopApi, sellerId, paging)(this) }
+        return flow<Result<SellerProductsWithCategoryData>> { SellersProductsCollector(this@ShopApi, sellerId, params)(this) }
     }
 
-    override fun fetchByKeyMap(commentId: String, filters: HashMap<String, String>): Flow<*> {
-        return flow<Result<*>> { searchProductsRequest(this@ShopApi, commentId, filters) }
+    override fun fetchByKeyMap(query: String, filters: HashMap<String, String>): Flow<*> {
+        return flow<Result<*>> { searchProductsRequest(this@ShopApi, query, filters) }
     }
 
     /**
@@ -823,10 +823,10 @@ class ShopApi(
      * "a+b" and then "a%20b". A literal "+" in the input is already "%2B" at this point, so the
      * replace does not touch it.
      */
-    override fun autocomplete(reviewId: String): Flow<*> {
-        var query = reviewId
+    override fun autocomplete(keyword: String): Flow<*> {
+        var query = keyword
         try {
-            var encoded = URLEncoder.encode(reviewId, "UTF-8")
+            var encoded = URLEncoder.encode(keyword, "UTF-8")
             AppLogger.log("encode :: $encoded")
             encoded = encoded.replace("+", "%20")
             AppLogger.log("decode :: " + URLDecoder.decode(encoded, "UTF-8"))
@@ -837,8 +837,8 @@ class ShopApi(
         return flow<Result<AutoCompleteData>> { SearchAutoCompleteContinuation(this@ShopApi, kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = query }, this).invoke() }
     }
 
-    override fun availableReviewCount(objectId: String): Flow<*> {
-        return flow<Result<AvailableReviewResponse>> { AvailableReviewCountFetch(this@ShopApi, objectId).fetch(this) }
+    override fun availableReviewCount(memberNo: String): Flow<*> {
+        return flow<Result<AvailableReviewResponse>> { AvailableReviewCountFetch(this@ShopApi, memberNo).fetch(this) }
     }
 
     /**
@@ -851,27 +851,27 @@ class ShopApi(
         return flow<Result<Any>> { PostCouponRegistrationFlow(this@ShopApi, jsonBody)(this) }
     }
 
-    override fun fetchVersion2102Item(title: String, params: HashMap<String, String>?): Flow<*> {
+    override fun fetchVersion2102Item(categoryId: String, params: HashMap<String, String>?): Flow<*> {
         params?.let { TextHelper.addValueToMapList("version", "2102", it) }
-        return flow<Result<ProductListData>> { OverseaDeliveryProductsContinuation(this@ShopApi, title, params, this).invoke() }
+        return flow<Result<ProductListData>> { OverseaDeliveryProductsContinuation(this@ShopApi, categoryId, params, this).invoke() }
     }
 
-    override fun getSimilarProducts(order: String, params: HashMap<String, String>): Flow<Result<ProductListData>> {
-        return flow<Result<ProductListData>> { searchSimilarProducts(this@ShopApi, order, params) }
+    override fun getSimilarProducts(productId: String, params: HashMap<String, String>): Flow<Result<ProductListData>> {
+        return flow<Result<ProductListData>> { searchSimilarProducts(this@ShopApi, productId, params) }
     }
 
     /**
      * The query holds only res-type "self-refresh". No version entry is added.
      */
-    override fun fetchSelfRefresh(mallId: String): Flow<*> {
+    override fun fetchSelfRefresh(productId: String): Flow<*> {
         val params = HashMap<String, String>().apply {
             put("res-type", "self-refresh")
         }
-        return flow<Result<BookMarkRoute>> { ProductsRefreshCollector(this@ShopApi, mallId, params)(this) }
+        return flow<Result<BookMarkRoute>> { ProductsRefreshCollector(this@ShopApi, productId, params)(this) }
     }
 
-    override fun fetchRecommendByFilter(key: String, mutableMap: HashMap<String, String>): Flow<*> {
-        return flow<Result<ProductListData>> { searchRecommend(this@ShopApi, key, mutableMap) }
+    override fun fetchRecommendByFilter(productId: String, params: HashMap<String, String>): Flow<*> {
+        return flow<Result<ProductListData>> { searchRecommend(this@ShopApi, productId, params) }
     }
 
     override fun postLoginJson(json: JsonObject): Flow<*> {
@@ -883,24 +883,24 @@ class ShopApi(
     }
 
     /**
-     * color is sent as target_item_id, content as prev_item_id and previous as next_item_id. The
-     * query type comes from parent.value.
+     * targetItemId is sent as target_item_id, prevItemId as prev_item_id and nextItemId as next_item_id. The
+     * query type comes from type.value.
      */
     override fun putBookmarkSort(
-        parent: ItemType,
-        color: String,
-        content: String?,
-        previous: String?
+        type: ItemType,
+        targetItemId: String,
+        prevItemId: String?,
+        nextItemId: String?
     ): Flow<*> {
-        val mode = HashMap<String, String>().apply {
-            put("type", parent.value)
+        val queryParams = HashMap<String, String>().apply {
+            put("type", type.value)
         }
         val json = JsonObject().apply {
-            addProperty("target_item_id", color)
-            addProperty("prev_item_id", content)
-            addProperty("next_item_id", previous)
+            addProperty("target_item_id", targetItemId)
+            addProperty("prev_item_id", prevItemId)
+            addProperty("next_item_id", nextItemId)
         }
-        return flow<Result<RootData>> { PutBookmarksSortContinuation(this, mode, json) }
+        return flow<Result<RootData>> { PutBookmarksSortContinuation(this, queryParams, json) }
     }
 
     override fun getRecommendSellerProduct(productType: String): Flow<Result<*>> {

@@ -42,7 +42,7 @@ internal class SpecialPriceCoroutine(
         }
 
         val response = try {
-            main.orderApi.getSpecialPriceProducts(
+            main.productApi.getSpecialPriceProducts(
                 main.sessionId,
                 params?.toMap().orEmpty()
             )

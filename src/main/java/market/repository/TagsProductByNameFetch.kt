@@ -40,7 +40,7 @@ class TagsProductByNameFetch(
                 coerceInputValues = true
                 prettyPrint = true
             }
-            val response = repository.orderApi.getTagProducts(
+            val response = repository.productApi.getTagProducts(
                 repository.sessionId,
                 keyword,
                 params.toMap()

@@ -20,7 +20,7 @@ import logging.AppLogger
  */
 class TagsProductFetch(
     private val repository: ShopApi,
-    private val endpoint: String,
+    private val tagId: String,
     private val queryParams: HashMap<String, String>
 ) {
     /**
@@ -51,9 +51,9 @@ class TagsProductFetch(
      */
     private suspend fun fetch(): Result<*> {
         return try {
-            val response = repository.orderApi.getProductsByTag(
+            val response = repository.productApi.getProductsByTag(
                 token = repository.sessionId,
-                tagId = endpoint,
+                tagId = tagId,
                 options = queryParams.toMap()
             )
 

@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
             allowSpecialFloatingPointValues = true
             explicitNulls = true
         }
-        val response = repository.productRepository.getTexts(
+        val response = repository.reviewApi.getTexts(
             repository.getSessionTokenOrEmpty(),
             params,
         )

@@ -35,16 +35,16 @@ internal class TodayDeliveryFallbackCoroutine(
                     // MaintenanceResponse and ProductListData.
                     val json = Json(builderAction = JsonConfigBlock)
 
-                    // isTodayAd is read when the network call runs, and it picks inquiryApi or
-                    // orderApi. Both get the same session id and params, and null params send
+                    // isTodayAd is read when the network call runs, and it picks mainProductApi or
+                    // productApi. Both get the same session id and params, and null params send
                     // an empty query map.
                     val response = if (repository.sessionManager.appPreferences.isTodayAd) {
-                        repository.inquiryApi.getTodayDeliveryAll(
+                        repository.mainProductApi.getTodayDeliveryAll(
                             repository.sessionId,
                             params?.toMap().orEmpty()
                         )
                     } else {
-                        repository.orderApi.getTodayDeliveryAll(
+                        repository.productApi.getTodayDeliveryAll(
                             repository.sessionId,
                             params?.toMap().orEmpty()
                         )

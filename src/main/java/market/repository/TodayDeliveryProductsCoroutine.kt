@@ -47,14 +47,14 @@ object TodayDeliveryProductsCoroutine {
         // 오늘 배송 광고 설정에 따라 호출할 API 선택
         val response =
           if (repository.sessionManager.appPreferences.isTodayAd()) {
-            repository.inquiryApi
+            repository.mainProductApi
               .getTodayDeliveryProducts(
                 repository.sessionId,
                 categoryId,
                 queryParams?.toMap().orEmpty()
               )
           } else {
-            repository.orderApi
+            repository.productApi
             .getTodayDeliveryProducts(
               repository.sessionId,
               categoryId,

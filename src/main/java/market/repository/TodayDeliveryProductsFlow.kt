@@ -35,10 +35,10 @@ class TodayDeliveryProductsFlow(
 
                 // The isTodayAd preference picks the endpoint: mainProductApi when set, productApi
                 // otherwise. Both get the same session and params.
-                val response = if (repository.sessionManager.appPreferences.isTodayAd()) repository.inquiryApi.getTodayDeliveryList(
+                val response = if (repository.sessionManager.appPreferences.isTodayAd()) repository.mainProductApi.getTodayDeliveryList(
                     token = repository.sessionId, options = params?.toMap().orEmpty()
                 )
-                else repository.orderApi.getTodayDeliveryList(
+                else repository.productApi.getTodayDeliveryList(
                     token = repository.sessionId, options = params?.toMap().orEmpty()
                 )
 

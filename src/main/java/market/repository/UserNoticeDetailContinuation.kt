@@ -23,7 +23,7 @@ internal suspend fun ShopApi.UserNoticeDetailContinuation(
             // Lenient decoding with unknown keys ignored; coerceInputValues makes a JSON null for
             // a non-nullable field with a default fall back to that default.
             val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; encodeDefaults = true; allowSpecialFloatingPointValues = true }
-            val response = eventApi.getNotice(sessionId, noticeId)
+            val response = shopApi.getNotice(sessionId, noticeId)
             var br: Result<UserNoticeDetailResponse>;
             var responeData: RootData;
             // Any status other than 200, including other 2xx codes, takes the error path.

@@ -28,7 +28,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
     }
 
     val result: Result<Any?> = try {
-        val call = repository.eventApi.getNotices(repository.sessionId, queryParams)
+        val call = repository.shopApi.getNotices(repository.sessionId, queryParams)
 
         // Only 200 counts as success; any other status, including other 2xx codes, is read as an
         // error body.

@@ -17,10 +17,10 @@ class UsersAddInfoSuspend(private val repository: LocalRemoteRepositoryImpl) {
 	suspend operator fun invoke(emit: FlowCollector<Result<UsersAddInfoData>>) {
 		val json = Json(from = Json.Default, builderAction = UsersAddInfoJsonSettings)
 		val emitting = try {
-			val a = repository.getSessionTokenOrEmpty()
-			val b = repository.remoteSource.getUserAddInfo(a)
-			val c: Result<UsersAddInfoData> = processResponse(json, b)
-			c
+			val sessionToken = repository.getSessionTokenOrEmpty()
+			val response = repository.cartUserApi.getUserAddInfo(sessionToken)
+			val result: Result<UsersAddInfoData> = processResponse(json, response)
+			result
 		} catch (e: Exception) {
 			// Code 0 marks a failed request; -2 marks a response that could not be read.
 			val message: String = ErrorMessages.describeError(0, null)
@@ -40,11 +40,11 @@ class UsersAddInfoSuspend(private val repository: LocalRemoteRepositoryImpl) {
 
 		if (responseCode == 200) {
 			return try {
-				val a = response.body()
+				val body = response.body()
 				// A missing body becomes the text "null", which fails decoding and is returned as
 				// code -2.
-				val b = a ?: "null"
-				parseBody(json, b)
+				val bodyText = body ?: "null"
+				parseBody(json, bodyText)
 			} catch (e: Exception) {
 				AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 				val message: String = ErrorMessages.describeError(-2, null)

@@ -32,7 +32,7 @@ class UsersMileageSafeCall(
                 ignoreUnknownKeys = true
                 coerceInputValues = true
             }
-            val res = repository.orderSource.getMileage(PayBackRepositoryImpl.getSessionTokenOrEmpty(repository))
+            val res = repository.userService.getMileage(PayBackRepositoryImpl.getSessionTokenOrEmpty(repository))
             val code = res.code()
             return if (code == 200) {
                 val objResult = try {

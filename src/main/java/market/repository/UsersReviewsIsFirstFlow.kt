@@ -34,7 +34,7 @@ class UsersReviewsIsFirstFlow(
             // A new Json instance is built on every call from the companion configuration below.
             val json = Json(builderAction = JsonConfigurer)
             val accessToken = repository.sessionId
-            val response = repository.shopApi.getUserReviews(accessToken, key, params?.toMap().orEmpty())
+            val response = repository.reviewApi.getUserReviews(accessToken, key, params?.toMap().orEmpty())
 
             handleResponse(json, response)
 

@@ -14,17 +14,17 @@ import kotlinx.serialization.json.Json
 
 // Requests the reviews of a user and emits the parsed result.
 internal suspend fun FlowCollector<Result<*>>.emitUsersReviews(
-	userKey: String,
+	userId: String,
 	repository: ShopApi,
 	queryParams: HashMap<String, String>?
-) = emit(fetchUsersReviews(userKey, repository, queryParams))
+) = emit(fetchUsersReviews(userId, repository, queryParams))
 
 /**
  * Every outcome, exceptions included, is returned as an Result, so the emitting flow receives a
  * value rather than an exception.
  */
 private suspend fun fetchUsersReviews(
-	userKey: String,
+	userId: String,
 	repository: ShopApi,
 	queryParams: HashMap<String, String>?
 ): Result<*> {
@@ -39,9 +39,9 @@ private suspend fun fetchUsersReviews(
 
 	try {
 		// A null queryParams is sent as an empty map.
-		val response = repository.shopApi.getUserReviews(
+		val response = repository.reviewApi.getUserReviews(
 			repository.sessionId,
-			userKey,
+			userId,
 			queryParams?.toMap().orEmpty()
 		)
 

@@ -19,7 +19,7 @@ import retrofit2.Response
 internal suspend fun FlowCollector<Result<UserMetaData>>.emitUsersSelfMetaCall(repository: LocalRemoteRepositoryImpl) {
     val json = Json(builderAction = UsersSelfMetaJsonConfig)
     val result: Result<UserMetaData> = try {
-        val response = repository.remoteSource.getSelfMeta(repository.getSessionTokenOrEmpty())
+        val response = repository.cartUserApi.getSelfMeta(repository.getSessionTokenOrEmpty())
         parseUsersSelfMeta(json, response)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -17,7 +17,7 @@ class UsersSelfMetaContinuation(
     override suspend fun invoke(collector: FlowCollector<Result<UserMetaData>>) {
         val json = Json(builderAction = CheckoutJsonConfig.configure)
         val result: Result<UserMetaData> = try {
-            json.parseResponse(repository.orderApi.getUserMeta(repository.sessionId, params))
+            json.parseResponse(repository.productApi.getUserMeta(repository.sessionId, params))
         } catch (e: Exception) {
             e.printStackTrace()
             Result.Error(code = null, message = ErrorMessages.describeError(0, null), exception = e)

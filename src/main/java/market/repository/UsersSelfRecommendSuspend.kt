@@ -25,7 +25,7 @@ suspend inline fun FlowCollector<Result<ProductListData>>.UsersSelfRecommendSusp
     {
         // A new Json instance is built from the shared config on every call.
         val json = Json(builderAction = UsersSelfRecommendJsonConfig.config)
-        val response: retrofit2.Response<String> = repository.memberApi.getSelfRecommend(
+        val response: retrofit2.Response<String> = repository.recommendApi2.getSelfRecommend(
             repository.sessionId,
             queryParams?.toMap().orEmpty()
         )

@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 class UsersVerificationCall(
     private val repository: UserRepositoryImpl,
-    private val requestPath: String,
+    private val verificationResultId: String,
     private val queryParams: HashMap<String, String>
 ) {
 
@@ -39,7 +39,7 @@ class UsersVerificationCall(
         return try {
             val response = repository.userService.getVerificationResult(
                 authorization = repository.getAccessToken().orEmpty(),
-                verificationResultId = requestPath,
+                verificationResultId = verificationResultId,
                 queryMap = queryParams.toMap()
             )
 

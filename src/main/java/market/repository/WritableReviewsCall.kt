@@ -19,7 +19,7 @@ import app.errors.ErrorMessages
  */
 class WritableReviewsCall(
     val repository: ShopApi,
-    val paramKey: String,
+    val userId: String,
     val queryParams: HashMap<String, String>?,
 ) : suspend (FlowCollector<Result<Any>>) -> Unit {
 
@@ -42,9 +42,9 @@ class WritableReviewsCall(
     ) {
         val result: Result<Any> = try {
             val jsonParser = Json(builderAction = WritableReviewsJsonConfig)
-            val apiError = repository.shopApi.getUserReviews(
+            val apiError = repository.reviewApi.getUserReviews(
                 repository.sessionId,
-                paramKey,
+                userId,
                 queryParams.orEmpty()
             )
 
