@@ -20,7 +20,7 @@ internal class CancelOrderDetailCoroutine(
     private val orderId: String,
     private val orderDetailId: String,
     private val body: JsonObject,
-    private val headers: HashMap<String, String>
+    private val queryParams: HashMap<String, String>
 ) {
     /**
      * Collecting emits a single Result. Errors from the cancel call are wrapped, not rethrown.
@@ -33,16 +33,16 @@ internal class CancelOrderDetailCoroutine(
         return try {
             val json = Json { CancelJsonSettings(this) }
 
-            val t = repository.shopApi.postOrderCancel(repository.getAccessToken(), orderId, orderDetailId, body, headers.toMap())
+            val response = repository.shopApi.postOrderCancel(repository.getAccessToken(), orderId, orderDetailId, body, queryParams.toMap())
 
             // Only 200 counts as success. Any other status, 2xx included, goes through
             // errorResponse.
-            if (t.code() != 200) {
+            if (response.code() != 200) {
                 // A null error body turns into "". Decoding that throws, so the result is the -2
                 // error.
-                val errorJson = t.errorBody()?.string() ?: ""
+                val errorJson = response.errorBody()?.string() ?: ""
                 try {
-                    errorResponse(json, t.code(), errorJson)
+                    errorResponse(json, response.code(), errorJson)
                 } catch (e: Exception) {
                     Result.Error(
                         exception = e,
@@ -53,7 +53,7 @@ internal class CancelOrderDetailCoroutine(
             }
             else {
                 try {
-                    var jsonString = t.body() ?: "null" // 200 OK 임에도 불구하고 body가 비어서 오는경우가 있다.
+                    var jsonString = response.body() ?: "null" // 200 OK 임에도 불구하고 body가 비어서 오는경우가 있다.
 
                     // Every [] and {} in the body becomes null, e.g. {"data":{}} turns into
                     // {"data":null}. A body that is only {} becomes null and then fails to decode.

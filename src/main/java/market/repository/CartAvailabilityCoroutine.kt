@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonBuilder
 /** OrderRepositoryImpl.getCartIsAvailable 의 flow 본문 */
 internal class CartAvailabilityCoroutine(
     private val repository: OrderRepositoryImpl,
-    private val headers: HashMap<String, String>?
+    private val queryParams: HashMap<String, String>?
 ) {
     /**
      * Emits exactly one Result per collection, and failures are returned as ApiResultError
@@ -30,14 +30,14 @@ internal class CartAvailabilityCoroutine(
         return try {
             val json = Json { CartJsonSettings(this) }
 
-            val t = repository.deliveryApi.isCartAvailable(repository.getAccessToken(), headers?.toMap().orEmpty())
+            val response = repository.deliveryApi.isCartAvailable(repository.getAccessToken(), queryParams?.toMap().orEmpty())
 
             // Any status other than 200, including other 2xx codes, is handled as an error body.
-            if (t.code() != 200) {
+            if (response.code() != 200) {
                 // A missing error body becomes "", which fails to decode and yields the -2 result.
-                val errorJson = t.errorBody()?.string() ?: ""
+                val errorJson = response.errorBody()?.string() ?: ""
                 try {
-                    errorResponse(json, t.code(), errorJson)
+                    errorResponse(json, response.code(), errorJson)
                 } catch (e: Exception) {
                     Result.Error(
                         exception = e,
@@ -48,7 +48,7 @@ internal class CartAvailabilityCoroutine(
             }
             else {
                 try {
-                    var jsonString = t.body() ?: "null" // 200 OK 임에도 불구하고 body가 비어서 오는경우가 있다.
+                    var jsonString = response.body() ?: "null" // 200 OK 임에도 불구하고 body가 비어서 오는경우가 있다.
 
                     // Rewrites empty arrays and objects to null anywhere in the text, e.g.
                     // {"data":[]} becomes {"data":null}. A body that is exactly {} becomes null

@@ -20,7 +20,7 @@ import java.net.HttpURLConnection
  */
 internal suspend fun FlowCollector<Result<UserPushData>>.deletePush(
     repository: UserRepositoryImpl,
-    headers: java.util.HashMap<String, String>
+    queryParams: java.util.HashMap<String, String>
 ) {
     emit(
         try {
@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<Result<UserPushData>>.deletePush(
 
             handleDeletePushResponse(
                 json = json,
-                response = repository.userService.deletePush(repository.getSessionToken(), headers.toMap())
+                response = repository.userService.deletePush(repository.getSessionToken(), queryParams.toMap())
             )
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 import brandi.response.DeliveryAddressesData
 import retrofit2.Response
 
-class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: HashMap<String, String>) {
+class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val queryParams: HashMap<String, String>) {
     suspend operator fun invoke(
         collector: FlowCollector<Result<Any?>>
     ) {
@@ -30,7 +30,7 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
             }
             val response = repository.shopApi.getDeliveryAddresses(
                 authorization = repository.getAccessToken(),
-                options = headers.toMap()
+                options = queryParams.toMap()
             )
             convertToResult(json = json, response = response)
         } catch (e: Exception) {

@@ -23,8 +23,8 @@ internal class MultipleBookmarksPost(
     private val collector: FlowCollector<Result<MultipleBookmarkResponse>>,
     private val items: List<ProductListData.ProductDataBean>,
     private val isPrice: Boolean,
-    private val folder_id: String,
-    private val is_app_login: Boolean,
+    private val folderId: String,
+    private val isAppLogin: Boolean,
     private val repository: ShopApi
 ) : suspend () -> Unit {
 
@@ -65,11 +65,11 @@ internal class MultipleBookmarksPost(
             }
             jsonObjectList.add(jsonObject)
         }
-        // Keys folder_id, is_login and items form the request body. is_login takes is_app_login
+        // Keys folder_id, is_login and items form the request body. is_login takes isAppLogin
         // unchanged.
         val param = JsonObject().apply {
-            addProperty("folder_id", folder_id)
-            addProperty("is_login", is_app_login)
+            addProperty("folder_id", folderId)
+            addProperty("is_login", isAppLogin)
             add("items", jsonObjectList)
         }
 

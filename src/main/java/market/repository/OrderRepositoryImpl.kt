@@ -221,7 +221,7 @@ class OrderRepositoryImpl(
                 orderId = orderId,
                 orderDetailId = orderDetailId,
                 body = cancelBody,
-                headers = queryMap
+                queryParams = queryMap
             ).invoke(this)
         }
     }
@@ -259,11 +259,11 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchRelatedItems(refundType: String): Flow<*> =
+    override fun fetchRelatedItems(orderDetailNo: String): Flow<*> =
         flow<Any?> {
             RefundReasonListRequest(
                 repository = this@OrderRepositoryImpl,
-                refundType = refundType
+                orderDetailNo = orderDetailNo
             ).invoke(this)
         }
 
@@ -475,7 +475,7 @@ class OrderRepositoryImpl(
         return flow<Any?> {
             DeliveryAddressLambda(
                 repository = this@OrderRepositoryImpl,
-                headers = queryMap
+                queryParams = queryMap
             ).invoke(this)
         }
     }
@@ -569,7 +569,7 @@ class OrderRepositoryImpl(
     override fun fetchProductList(map: HashMap<String, String>): Flow<*> = flow<Any?> {
         CartAvailabilityCoroutine(
             repository = this@OrderRepositoryImpl,
-            headers = map
+            queryParams = map
         ).invoke(this)
     }
 
@@ -600,8 +600,8 @@ class OrderRepositoryImpl(
     override fun fetchOrderHistoryPage(orderNo: String, detailId: String) : Flow<*> = flow<Any?> {
         refundDetailCall(
             repository = this@OrderRepositoryImpl,
-            order_code = orderNo,
-            refund_code = detailId
+            orderNo = orderNo,
+            detailId = detailId
         )
     }
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 
 class OverseaDeliveryProductsContinuation(
     private val repository: ShopApi,
-    private val requestTag: String,
+    private val categoryId: String,
     private val queryParams: HashMap<String, String>?,
     private val collector: FlowCollector<Result<ProductListData>>
 ) {
@@ -35,7 +35,7 @@ class OverseaDeliveryProductsContinuation(
                 sessionId = repository.sessionId,
                 userId = repository.userId,
                 channel = "android",
-                requestTag = requestTag,
+                requestTag = categoryId,
                 queryParams = queryParams?.toMap().orEmpty()
             )
 

@@ -22,7 +22,7 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
     sellerNo: String,
     sellerName: String,
     mileage: Int,
-    biz_money: Int,
+    bizMoney: Int,
     adId: String,
 
     ): Flow<Result<*>> = flow {
@@ -41,12 +41,12 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
         userService.postVisitMileages(
             PayBackRepositoryImpl.getSessionTokenOrEmpty(this@postUsersVisitMileage),
             JsonObject().apply {
-                // biz_money is sent under bizmoney_pc. Both amounts are added as JSON numbers, not
+                // bizMoney is sent under bizmoney_pc. Both amounts are added as JSON numbers, not
                 // strings.
                 addProperty("seller_no", sellerNo)
                 addProperty("seller_name", sellerName)
                 addProperty("mileage_pc", mileage)
-                addProperty("bizmoney_pc", biz_money)
+                addProperty("bizmoney_pc", bizMoney)
                 addProperty("adid", adId)
             }
         ).run {

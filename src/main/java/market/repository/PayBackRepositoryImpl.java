@@ -82,16 +82,16 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow postPendingMileage(String string, String string2) {
-        PostPendingMileageCoroutine coroutine = new PostPendingMileageCoroutine(this, string, string2, null);
+    public final Flow postPendingMileage(String sellerNo, String sellerName) {
+        PostPendingMileageCoroutine coroutine = new PostPendingMileageCoroutine(this, sellerNo, sellerName, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow requestByIntAndStrings(int offset, String string, String string2) {
+    public final Flow requestByIntAndStrings(int offset, String brandId, String order) {
         // The constructor takes the strings and the int in a different order than this method;
         // keep the mapping when editing.
-        CouponShopBrandsProductsCall coroutine = new CouponShopBrandsProductsCall(this, string, offset, string2, null);
+        CouponShopBrandsProductsCall coroutine = new CouponShopBrandsProductsCall(this, brandId, offset, order, null);
         return FlowKt.flow(coroutine);
     }
 
@@ -102,15 +102,15 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow requestByStringIntStrings(String string, int count, String string2, String string3) {
-        // count goes last in the constructor, after all three strings.
-        PayBackSellerListBlock coroutine = new PayBackSellerListBlock(this, string, string2, string3, count, null);
+    public final Flow requestByStringIntStrings(String sellerCategoryCode, int limit, String sellerTagStyleCode, String sellerTagTargetAgeCode) {
+        // limit goes last in the constructor, after all three strings.
+        PayBackSellerListBlock coroutine = new PayBackSellerListBlock(this, sellerCategoryCode, sellerTagStyleCode, sellerTagTargetAgeCode, limit, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow requestByString(String string) {
-        CouponShopProductDetailBlock coroutine = new CouponShopProductDetailBlock(this, string, null);
+    public final Flow requestByString(String goodsNo) {
+        CouponShopProductDetailBlock coroutine = new CouponShopProductDetailBlock(this, goodsNo, null);
         return FlowKt.flow(coroutine);
     }
 
@@ -142,8 +142,8 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow postPayBackSellerBookmark(String string) {
-        PostPayBackSellerBookmarkBlock coroutine = new PostPayBackSellerBookmarkBlock(this, string, null);
+    public final Flow postPayBackSellerBookmark(String sellerId) {
+        PostPayBackSellerBookmarkBlock coroutine = new PostPayBackSellerBookmarkBlock(this, sellerId, null);
         return FlowKt.flow(coroutine);
     }
 
@@ -183,8 +183,8 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow fetchPaymentsByPhone(String cvs) {
-        CouponDetailResendBlock couponResendCall = new CouponDetailResendBlock(this, cvs, null);
+    public final Flow fetchPaymentsByPhone(String detailId) {
+        CouponDetailResendBlock couponResendCall = new CouponDetailResendBlock(this, detailId, null);
         return FlowKt.flow(couponResendCall);
     }
 
@@ -195,8 +195,8 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow fetchByName(String id) {
-        PayBackSellersActivationBlock paybackSellersActivationRequest = new PayBackSellersActivationBlock(this, id, null);
+    public final Flow fetchByName(String sellerId) {
+        PayBackSellersActivationBlock paybackSellersActivationRequest = new PayBackSellersActivationBlock(this, sellerId, null);
         return FlowKt.flow(paybackSellersActivationRequest);
     }
 
@@ -216,11 +216,11 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow requestPagedList(int page, int size, String name, String userId) {
+    public final Flow requestPagedList(int mileage, int bizMoney, String sellerNo, String sellerName) {
         // Read from the session at call time; it may be null and is passed on as is.
         String adId = this.session.getFilterDataSource().getUserId();
-        // Constructor order is name, userId, page, size, then the session value.
-        PayBackMileageCoroutine coroutine = new PayBackMileageCoroutine(this, name, userId, page, size, adId, null);
+        // Constructor order is sellerNo, sellerName, mileage, bizMoney, then the session value.
+        PayBackMileageCoroutine coroutine = new PayBackMileageCoroutine(this, sellerNo, sellerName, mileage, bizMoney, adId, null);
         return FlowKt.flow(coroutine);
     }
 
@@ -231,32 +231,32 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow requestByIndex(int index) {
-        CouponShopBrandsContinuation coroutine = new CouponShopBrandsContinuation(this, index, null);
+    public final Flow requestByIndex(int offset) {
+        CouponShopBrandsContinuation coroutine = new CouponShopBrandsContinuation(this, offset, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow fetchMileages(int count) {
-        GetUsersMileagesCoroutine continuation = new GetUsersMileagesCoroutine(this, count, null);
+    public final Flow fetchMileages(int offset) {
+        GetUsersMileagesCoroutine continuation = new GetUsersMileagesCoroutine(this, offset, null);
         return FlowKt.flow(continuation);
     }
 
     @Override
-    public final Flow requestById(String id) {
-        CouponOrdersBlock coroutine = new CouponOrdersBlock(this, id, null);
+    public final Flow requestById(String orderId) {
+        CouponOrdersBlock coroutine = new CouponOrdersBlock(this, orderId, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow requestByUnit(String paramValue) {
-        PayBackCouponShopOrdersCompleteFlow coroutine = new PayBackCouponShopOrdersCompleteFlow(this, paramValue, null);
+    public final Flow requestByUnit(String couponShopId) {
+        PayBackCouponShopOrdersCompleteFlow coroutine = new PayBackCouponShopOrdersCompleteFlow(this, couponShopId, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow fetchPayments(int id) {
-        CouponShopOrdersContinuation coroutine = new CouponShopOrdersContinuation(this, id, null);
+    public final Flow fetchPayments(int offset) {
+        CouponShopOrdersContinuation coroutine = new CouponShopOrdersContinuation(this, offset, null);
         return FlowKt.flow(coroutine);
     }
 }

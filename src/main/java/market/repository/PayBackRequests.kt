@@ -25,13 +25,13 @@ internal class PostPendingMileageCoroutine(
 @Suppress("UNCHECKED_CAST")
 internal class CouponShopBrandsProductsCall(
     private val repository: PayBackRepositoryImpl,
-    private val couponCode: String,
+    private val brandId: String,
     private val offset: Int,
     private val order: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (FlowCollector<*>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>) {
-        (collector as FlowCollector<Any?>).getCouponShopBrandsProducts(repository, couponCode, offset, order)
+        (collector as FlowCollector<Any?>).getCouponShopBrandsProducts(repository, brandId, offset, order)
     }
 }
 

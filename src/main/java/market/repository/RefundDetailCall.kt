@@ -18,15 +18,15 @@ import brandi.response.RefundDetailResponse
  */
 internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCall(
     repository: OrderRepositoryImpl,
-    order_code: String,
-    refund_code: String,
+    orderNo: String,
+    detailId: String,
 ) {
     val apiResult = try {
         val jsonInstance = Json(builderAction = RefundJsonConfig)
         val token = repository.getAccessToken()
 
         val response =
-            repository.shopApi.getRefundDetail(token, order_code, refund_code)
+            repository.shopApi.getRefundDetail(token, orderNo, detailId)
         val statusCode = response.code()
         // Any status other than 200, other 2xx codes included, is handled as an error.
         if (statusCode != 200) {

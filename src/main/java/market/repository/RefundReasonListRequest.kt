@@ -16,12 +16,12 @@ import app.model.Result.Success
 import brandi.response.RefundReasonListResponse
 
 /**
- * Runs one refund-reason lookup for refundType and emits exactly one Result to the collector,
+ * Runs one refund-reason lookup for orderDetailNo and emits exactly one Result to the collector,
  * whatever happens.
  */
 class RefundReasonListRequest(
     private val repository: OrderRepositoryImpl,
-    private val refundType : String
+    private val orderDetailNo : String
 ) {
     /**
      * Lenient decoding with unknown keys ignored; coerceInputValues turns a null for a
@@ -42,7 +42,7 @@ class RefundReasonListRequest(
         val result: Result<RefundReasonListResponse> = try {
             // A fresh Json instance is built on every call.
             val json = Json(builderAction = RefundJsonConfig::configure)
-            val response = repository.shopApi.getRefundReasons(repository.getAccessToken(), refundType)
+            val response = repository.shopApi.getRefundReasons(repository.getAccessToken(), orderDetailNo)
 
             when (response.raw().code) {
                 200 -> {
