@@ -124,7 +124,7 @@ class BookmarksSellersSuspend(
 
 		//401 code 로그인 요청
 		val code: Int = errorResponse.meta?.code ?: 0
-		val pairr: Pair<Int, String> = if (null != errorResponse.meta?.detail) {
+		val codeAndMessage: Pair<Int, String> = if (null != errorResponse.meta?.detail) {
 			val errMessage = errorResponse.meta?.message
 				?: ErrorMessages.describeError(code, errorResponse.meta?.description)
 			Pair(
@@ -139,7 +139,7 @@ class BookmarksSellersSuspend(
 		}
 
 		// This tests the meta code, not the HTTP status, so meta 401 means logout.
-		if (pairr.first == 401) {
+		if (codeAndMessage.first == 401) {
 			AppLogger.warn("키 만료")
 			return Result.Error(
 				meta = errorResponse.meta, type = ErrorCode.LOGOUT
@@ -147,21 +147,21 @@ class BookmarksSellersSuspend(
 		}
 
 		//다른 서비스에 가입
-		return if (pairr.first == 4016 || pairr.first == 4020) {
+		return if (codeAndMessage.first == 4016 || codeAndMessage.first == 4020) {
 			// The error body is decoded again as AnotherServiceMemberResponse; if that fails, the
 			// result is code -2.
 			AppLogger.warn("다른 서비스 가입자")
 			Result.Error(
 				type = ErrorCode.ANOTHER_SERVICE_MEMBER,
-				code = pairr.first.toString(),
-				message = pairr.second,
+				code = codeAndMessage.first.toString(),
+				message = codeAndMessage.second,
 				data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
 			)
 		} else {
 			Result.Error(
 				meta = errorResponse.meta,
-				code = pairr.first.toString(),
-				message = pairr.second,
+				code = codeAndMessage.first.toString(),
+				message = codeAndMessage.second,
 			)
 		}
 	}

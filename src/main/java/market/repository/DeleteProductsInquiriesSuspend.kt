@@ -123,10 +123,10 @@ private fun parseSuccess(json: kotlinx.serialization.json.Json, text: String): R
     // Maintenance arrives as meta code 503 inside a 200 body, separate from the HTTP 521 path.
     if (responseCode == 503) {
         AppLogger.warn("서버 점검")
-        val resp = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
-        return Result.Error(meta = errorResponse.meta, data = resp.data, type = ErrorCode.MAINTENANCE)
+        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
+        return Result.Error(meta = errorResponse.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
     }
 
-    val rData = json.decodeFromString<RootData>(responseText)
-    return Result.Success(rData)
+    val rootData = json.decodeFromString<RootData>(responseText)
+    return Result.Success(rootData)
 }

@@ -122,11 +122,11 @@ private fun parseSuccess(json: Json, text: String): Result<EventListResponse> {
     // A 503 in meta means maintenance even though HTTP returned 200.
     if (responseCode == 503) {
         AppLogger.warn("서버 점검")
-        val resp = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
-        return Result.Error(meta = errorResponse.meta, data = resp.data, type = ErrorCode.MAINTENANCE)
+        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
+        return Result.Error(meta = errorResponse.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
     }
 
     // The same rewritten text is decoded again, this time into EventListResponse.
-    val rData = json.decodeFromString<EventListResponse>(responseText)
-    return Result.Success(rData)
+    val eventList = json.decodeFromString<EventListResponse>(responseText)
+    return Result.Success(eventList)
 }

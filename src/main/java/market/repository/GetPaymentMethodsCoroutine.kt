@@ -44,17 +44,17 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
                         // The body must decode as RootData first, only to read meta.code. A 200
                         // reply with meta.code 503 becomes MAINTENANCE instead of success. A
                         // missing code counts as 0.
-                        val r = jsonDecoder.decodeFromString(RootData.serializer(), body)
+                        val rootData = jsonDecoder.decodeFromString(RootData.serializer(), body)
 
                         //에러 메시지일수있는 구조
-                        val id = r.meta?.code ?: 0
-                        when (id) {
+                        val metaCode = rootData.meta?.code ?: 0
+                        when (metaCode) {
 
                             503 -> {
                                 AppLogger.error("서버 점검")
                                 val error = jsonDecoder.decodeFromString(MaintenanceResponse.serializer(), body)
                                 return Result.Error(
-                                    meta = r.meta,
+                                    meta = rootData.meta,
                                     data = error.data,
                                     type = ErrorCode.MAINTENANCE
                                 )
@@ -62,8 +62,8 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
 
                             else -> {
                                 // The typed decode runs only once the meta check has passed.
-                                val t = jsonDecoder.decodeFromString<FastPayMethodResponse>(body)
-                                return Result.Success(t as FastPayMethodResponse)
+                                val paymentMethods = jsonDecoder.decodeFromString<FastPayMethodResponse>(body)
+                                return Result.Success(paymentMethods as FastPayMethodResponse)
                             }
 
                         }
@@ -74,14 +74,14 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
                             "safeApiCallFlowSerialize JSON Error : ${e.message}",
                             e
                         )
-                        val messg = ErrorMessages.describeError(-2, null)
-                        return Result.Error(exception = e, code = "-2", message = messg)
+                        val errorMessage = ErrorMessages.describeError(-2, null)
+                        return Result.Error(exception = e, code = "-2", message = errorMessage)
                     }
                 } else {
 
                     val body = (it.errorBody()?.string() ?: "")
                     try {
-                        val r = jsonDecoder.decodeFromString(RootData.serializer(), body)
+                        val rootData = jsonDecoder.decodeFromString(RootData.serializer(), body)
                         // On the non-200 path, maintenance is keyed on status 521 rather than
                         // meta.code 503, and the full MaintenanceResponse is kept as data.
                         when (it.code()) {
@@ -89,34 +89,34 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
                                 val maintenance =
                                     jsonDecoder.decodeFromString(MaintenanceResponse.serializer(), body)
                                 return Result.Error(
-                                    meta = r.meta,
+                                    meta = rootData.meta,
                                     data = maintenance,
-                                    message = r.meta?.message,
+                                    message = rootData.meta?.message,
                                     code = "521"
                                 )
                             }
 
                             else -> {
-                                // With meta or code missing, id is 0.
-                                val id = r.meta?.code ?: 0
+                                // With meta or code missing, metaCode is 0.
+                                val metaCode = rootData.meta?.code ?: 0
                                 //에러 메시지일수있는 구조
-                                val messg = if (r.meta?.detail == null) {
+                                val errorMessage = if (rootData.meta?.detail == null) {
                                     ErrorMessages.describeError(
-                                        id,
-                                        r.meta?.message ?: r.meta?.description
+                                        metaCode,
+                                        rootData.meta?.message ?: rootData.meta?.description
                                     )
                                 } else {
-                                    r.meta?.message ?: ErrorMessages.describeError(
-                                        id,
-                                        r.meta?.description
+                                    rootData.meta?.message ?: ErrorMessages.describeError(
+                                        metaCode,
+                                        rootData.meta?.description
                                     )
                                 }
 
-                                when (id) {
+                                when (metaCode) {
                                     401 -> {
                                         AppLogger.error("키 만료")
                                         return Result.Error(
-                                            meta = r.meta,
+                                            meta = rootData.meta,
                                             type = ErrorCode.LOGOUT
                                         )
                                     }
@@ -126,37 +126,37 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
                                     // failed decode ends as "-2".
                                     4016, 4020 -> {
                                         AppLogger.error("다른 서비스 가입자")
-                                        val d = jsonDecoder.decodeFromString(AnotherServiceMemberResponse.serializer(), body)
+                                        val anotherServiceMember = jsonDecoder.decodeFromString(AnotherServiceMemberResponse.serializer(), body)
                                         return Result.Error(
-                                            code = "" + id,
-                                            message = messg,
-                                            data = d,
+                                            code = "" + metaCode,
+                                            message = errorMessage,
+                                            data = anotherServiceMember,
                                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     }
 
                                     else -> {
                                         return Result.Error(
-                                            meta = r.meta,
-                                            code = "" + id,
-                                            message = messg
+                                            meta = rootData.meta,
+                                            code = "" + metaCode,
+                                            message = errorMessage
                                         )
                                     }
                                 }
                             }
                         }
                     } catch (e: Exception) {
-                        val messg = ErrorMessages.describeError(-2, null)
-                        return Result.Error(exception = e, code = "-2", message = messg)
+                        val errorMessage = ErrorMessages.describeError(-2, null)
+                        return Result.Error(exception = e, code = "-2", message = errorMessage)
                     }
                 }
             }
         } catch (e: Exception) {
             // This catch covers the request call and getAccessToken(), and the Error it returns
             // has no code.
-            val messg = ErrorMessages.describeError(0, null)
+            val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            return Result.Error(exception = e, message = messg)
+            return Result.Error(exception = e, message = errorMessage)
         }
     }
 

@@ -183,13 +183,13 @@ internal class PayBackLandingBlock(
 @Suppress("UNCHECKED_CAST")
 internal class CouponShopBrandsProductsBlock(
     private val repository: PayBackRepositoryImpl,
-    private val shopId: String,
+    private val brandId: String,
     private val offset: Int,
     private val order: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (FlowCollector<*>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>) {
-        CouponShopBrandsProductsFetcher(repository, shopId, offset, order).collect(collector as FlowCollector<Any?>)
+        CouponShopBrandsProductsFetcher(repository, brandId, offset, order).collect(collector as FlowCollector<Any?>)
     }
 }
 

@@ -38,27 +38,27 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
             try {
                 // A missing body becomes the text "null", which the non-null RootData decode
                 // rejects, so it ends as a -2 error.
-                var res = response.body() ?: "null"
+                var body = response.body() ?: "null"
                 // Replaces every occurrence in the raw text, so "items":[] turns into "items":null
                 // before decoding.
-                if (res.contains("[]")) {
+                if (body.contains("[]")) {
                     AppLogger.debug("[] replace")
-                    res = res.replace("[]", "null")
+                    body = body.replace("[]", "null")
                 }
-                if (res.contains("{}")) {
+                if (body.contains("{}")) {
                     AppLogger.debug("{} replace")
-                    res = res.replace("{}", "null")
+                    body = body.replace("{}", "null")
                 }
                 // Decoded first only to read meta; a 200 reply can still carry code 503, meaning
                 // maintenance.
-                val jsonObj = json.decodeFromString(RootData.serializer(), res)
-                val code = jsonObj.meta?.code ?: 0
+                val rootData = json.decodeFromString(RootData.serializer(), body)
+                val code = rootData.meta?.code ?: 0
                 if (code == 503) {
                     AppLogger.error("서버 점검")
-                    val m = json.decodeFromString(MaintenanceResponse.serializer(), res)
-                    Result.Error(type = ErrorCode.MAINTENANCE, meta = jsonObj.meta, data = m.data)
+                    val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
+                    Result.Error(type = ErrorCode.MAINTENANCE, meta = rootData.meta, data = maintenance.data)
                 } else {
-                    val bizJson = json.decodeFromString<PbSellerInfoData?>(res)
+                    val bizJson = json.decodeFromString<PbSellerInfoData?>(body)
                     Result.Success(bizJson)
                 }
             } catch (e: Exception) {
@@ -74,30 +74,30 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
             // An absent error body becomes "", which fails to decode and yields a -2 error.
             val errorBody = response.errorBody()?.string().orEmpty()
             try {
-                val jsonObj = json.decodeFromString(RootData.serializer(), errorBody)
+                val rootData = json.decodeFromString(RootData.serializer(), errorBody)
                 when (responseCode) {
                     521 -> {
                         val all = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-                        Result.Error(meta = jsonObj.meta, code = "521", message = jsonObj.meta?.message, data = all)
+                        Result.Error(meta = rootData.meta, code = "521", message = rootData.meta?.message, data = all)
                     }
                     else -> {
-                        val code = jsonObj.meta?.code ?: 0
-                        val reason = jsonObj.meta?.detail
+                        val code = rootData.meta?.code ?: 0
+                        val reason = rootData.meta?.detail
                         // With a reason, the server message is shown as is; otherwise it only
                         // feeds describeError.
-                        val message = if (reason != null) { jsonObj.meta?.message ?: ErrorMessages.describeError(code, jsonObj.meta?.description) } else { ErrorMessages.describeError(code, jsonObj.meta?.message ?: jsonObj.meta?.description) }
+                        val message = if (reason != null) { rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.description) } else { ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.description) }
                         // These are meta codes from the body, not HTTP statuses.
                         when (code) {
                             401 -> {
                                 AppLogger.error("키 만료")
-                                Result.Error(type = ErrorCode.LOGOUT, meta = jsonObj.meta)
+                                Result.Error(type = ErrorCode.LOGOUT, meta = rootData.meta)
                             }
                             4016, 4020 -> {
                                 AppLogger.error("다른 서비스 가입자")
                                 val a = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                                 Result.Error(type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = a, code = code.toString(), message = message)
                             }
-                            else -> Result.Error(meta = jsonObj.meta, code = code.toString(), message = message)
+                            else -> Result.Error(meta = rootData.meta, code = code.toString(), message = message)
                         }
                     }
                 }

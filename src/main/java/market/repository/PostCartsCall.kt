@@ -107,24 +107,24 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
             }
         } else {
             try {
-                var rData: String = call.body() ?: "null"
+                var body: String = call.body() ?: "null"
                 // []일때
-                if (rData.contains("[]")) {
+                if (body.contains("[]")) {
                     AppLogger.debug("[] replace")
-                    rData = rData.replace("[]", "null")
+                    body = body.replace("[]", "null")
                 }
-                if (rData.contains("{}")) {
+                if (body.contains("{}")) {
                     AppLogger.debug("{} replace")
-                    rData = rData.replace("{}", "null")
+                    body = body.replace("{}", "null")
                 }
 
-                val rootDto = json.decodeFromString<RootData>(rData)
+                val rootDto = json.decodeFromString<RootData>(body)
                 val code = rootDto.meta?.code ?: 0
 
                 // A 200 response can still mean maintenance, marked only by meta code 503.
                 if (code == 503) {
                     AppLogger.error("서버 점검")
-                    val dto = json.decodeFromString<MaintenanceResponse>(rData)
+                    val dto = json.decodeFromString<MaintenanceResponse>(body)
                     Result.Error(
                         meta = rootDto.meta,
                         data = dto.data,
@@ -132,7 +132,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                     )
                 } else {
 
-                    val dto = json.decodeFromString<AlarmCountResponse>(rData)
+                    val dto = json.decodeFromString<AlarmCountResponse>(body)
 
                     Result.Success(dto)
                 }

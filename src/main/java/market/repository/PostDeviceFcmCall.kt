@@ -64,20 +64,20 @@ internal class PostDeviceFcmCall(
                     } else {
 
                         val meta = errorBodyData.meta
-                        val errroCode: Int = meta?.code ?: 0
+                        val errorCode: Int = meta?.code ?: 0
                         // 에러 메시지 결정
                         val errorMessage: String = if (meta?.detail != null) {
                             // With extra present the server message wins, and the lookup is only a
                             // fallback when it is null.
-                            meta.message ?: ErrorMessages.describeError(errroCode, meta.description)
+                            meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                         } else {
                             // Without extra the lookup gets message, or detailMessage when message
                             // is null.
-                            ErrorMessages.describeError(errroCode, meta?.message ?: meta?.description)
+                            ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                         }
-                        val errroCodeString: String = errroCode.toString()
+                        val errorCodeString: String = errorCode.toString()
 
-                        when (errroCode) {
+                        when (errorCode) {
                             // This 401 is the code from the body meta, not the HTTP status; the
                             // result carries only meta and the logout type.
                             401 -> {
@@ -98,7 +98,7 @@ internal class PostDeviceFcmCall(
                                 val jsonBodyData = _json.decodeFromString<AnotherServiceMemberResponse>(string = errorString)
 
                                 Result.Error(
-                                    code = errroCodeString,
+                                    code = errorCodeString,
                                     message = errorMessage,
                                     data = jsonBodyData,
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
@@ -108,7 +108,7 @@ internal class PostDeviceFcmCall(
                             else -> {
                                 Result.Error(
                                     meta = errorBodyData.meta,
-                                    code = errroCodeString,
+                                    code = errorCodeString,
                                     message = errorMessage
                                 )
                             }
@@ -144,9 +144,9 @@ internal class PostDeviceFcmCall(
 
                     // The raw meta.code is used here rather than getFinalCode; without meta the
                     // code is 0 and the body counts as success.
-                    val errroCode = jsonBodyData?.meta?.code ?: 0
+                    val errorCode = jsonBodyData?.meta?.code ?: 0
 
-                    when(errroCode) {
+                    when(errorCode) {
                         // 점검 화면 예외 처리
                         503 -> {
                             // A 200 reply whose body code is 503 is treated as maintenance, and

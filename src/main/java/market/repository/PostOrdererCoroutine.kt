@@ -114,31 +114,31 @@ private fun Response<*>.parseResponse(json: Json): Result<RootData> {
         return try {
             // A null body is turned into the text "null" and still decoded; a failing decode lands
             // in the catch as code -2.
-            var string = body() as String? ?: "null"
+            var bodyText = body() as String? ?: "null"
             // Every "[]" and "{}" in the raw text becomes null, e.g. {"error":{"data":{}}} turns
             // into {"error":{"data":null}}, string contents included.
-            if (string.contains("[]")) {
+            if (bodyText.contains("[]")) {
                 AppLogger.debug("[] replace")
-                string = string.replace("[]", "null")
+                bodyText = bodyText.replace("[]", "null")
             }
-            if (string.contains("{}")) {
+            if (bodyText.contains("{}")) {
                 AppLogger.debug("{} replace")
-                string = string.replace("{}", "null")
+                bodyText = bodyText.replace("{}", "null")
             }
-            val errorResponse = json.decodeFromString<RootData>(string)
-            val error = errorResponse.meta
+            val rootData = json.decodeFromString<RootData>(bodyText)
+            val error = rootData.meta
             val errorCode = error?.code ?: 0
             when (errorCode) {
                 // Body code 503 inside an HTTP 200 reply is treated as maintenance rather than
                 // success.
                 503 -> {
                     AppLogger.error("서버 점검")
-                    val dto = json.decodeFromString<MaintenanceResponse>(string)
-                    Result.Error(meta = error, data = dto.data, type = ErrorCode.MAINTENANCE)
+                    val maintenance = json.decodeFromString<MaintenanceResponse>(bodyText)
+                    Result.Error(meta = error, data = maintenance.data, type = ErrorCode.MAINTENANCE)
                 }
 
                 else -> {
-                    Result.Success(json.decodeFromString<RootData>(string))
+                    Result.Success(json.decodeFromString<RootData>(bodyText))
                 }
             }
         } catch (e: Exception) {

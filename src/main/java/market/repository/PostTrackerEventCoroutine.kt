@@ -54,25 +54,25 @@ class PostTrackerEventCoroutine(
                         // This first decode only reads meta. A 200 reply whose meta.code is 503
                         // still ends as a MAINTENANCE error. A missing meta or code gives 0 and
                         // falls through to success.
-                        val r = jsonDecoder.decodeFromString(RootData.serializer(), body)
+                        val rootData = jsonDecoder.decodeFromString(RootData.serializer(), body)
 
                         //에러 메시지일수있는 구조
-                        val id = r.meta?.code ?: 0
-                        when (id) {
+                        val metaCode = rootData.meta?.code ?: 0
+                        when (metaCode) {
 
                             503 -> {
                                 AppLogger.error("서버 점검")
                                 val error = jsonDecoder.decodeFromString(MaintenanceResponse.serializer(), body)
                                 return Result.Error(
-                                    meta = r.meta,
+                                    meta = rootData.meta,
                                     data = error.data,
                                     type = ErrorCode.MAINTENANCE
                                 )
                             }
 
                             else -> {
-                                val t = jsonDecoder.decodeFromString<RootData>(body)
-                                return Result.Success(t as RootData)
+                                val successData = jsonDecoder.decodeFromString<RootData>(body)
+                                return Result.Success(successData as RootData)
                             }
 
                         }
@@ -83,15 +83,15 @@ class PostTrackerEventCoroutine(
                             "safeApiCallFlowSerialize JSON Error : ${e.message}",
                             e
                         )
-                        val messg = ErrorMessages.describeError(-2, null)
-                        return Result.Error(exception = e, code = "-2", message = messg)
+                        val errorMessage = ErrorMessages.describeError(-2, null)
+                        return Result.Error(exception = e, code = "-2", message = errorMessage)
                     }
                 } else {
 
                     // An absent error body becomes an empty string, not null.
                     val body = (it.errorBody()?.string() ?: "")
                     try {
-                        val r = jsonDecoder.decodeFromString(RootData.serializer(), body)
+                        val rootData = jsonDecoder.decodeFromString(RootData.serializer(), body)
                         // Here the outer status value selects maintenance (521), while the 200
                         // path uses meta.code 503. This branch also keeps the whole
                         // MaintenanceResponse as data, where 503 keeps only its data field.
@@ -100,33 +100,33 @@ class PostTrackerEventCoroutine(
                                 val maintenance =
                                     jsonDecoder.decodeFromString(MaintenanceResponse.serializer(), body)
                                 return Result.Error(
-                                    meta = r.meta,
+                                    meta = rootData.meta,
                                     data = maintenance,
-                                    message = r.meta?.message,
+                                    message = rootData.meta?.message,
                                     code = "521"
                                 )
                             }
 
                             else -> {
-                                val id = r.meta?.code ?: 0
+                                val metaCode = rootData.meta?.code ?: 0
                                 //에러 메시지일수있는 구조
-                                val messg = if (r.meta?.detail == null) {
+                                val errorMessage = if (rootData.meta?.detail == null) {
                                     ErrorMessages.describeError(
-                                        id,
-                                        r.meta?.message ?: r.meta?.description
+                                        metaCode,
+                                        rootData.meta?.message ?: rootData.meta?.description
                                     )
                                 } else {
-                                    r.meta?.message ?: ErrorMessages.describeError(
-                                        id,
-                                        r.meta?.description
+                                    rootData.meta?.message ?: ErrorMessages.describeError(
+                                        metaCode,
+                                        rootData.meta?.description
                                     )
                                 }
 
-                                when (id) {
+                                when (metaCode) {
                                     401 -> {
                                         AppLogger.error("키 만료")
                                         return Result.Error(
-                                            meta = r.meta,
+                                            meta = rootData.meta,
                                             type = ErrorCode.LOGOUT
                                         )
                                     }
@@ -136,28 +136,28 @@ class PostTrackerEventCoroutine(
                                     // "-2".
                                     4016, 4020 -> {
                                         AppLogger.error("다른 서비스 가입자")
-                                        val d = jsonDecoder.decodeFromString(AnotherServiceMemberResponse.serializer(), body)
+                                        val anotherServiceMember = jsonDecoder.decodeFromString(AnotherServiceMemberResponse.serializer(), body)
                                         return Result.Error(
-                                            code = "" + id,
-                                            message = messg,
-                                            data = d,
+                                            code = "" + metaCode,
+                                            message = errorMessage,
+                                            data = anotherServiceMember,
                                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     }
 
                                     else -> {
                                         return Result.Error(
-                                            meta = r.meta,
-                                            code = "" + id,
-                                            message = messg
+                                            meta = rootData.meta,
+                                            code = "" + metaCode,
+                                            message = errorMessage
                                         )
                                     }
                                 }
                             }
                         }
                     } catch (e: Exception) {
-                        val messg = ErrorMessages.describeError(-2, null)
-                        return Result.Error(exception = e, code = "-2", message = messg)
+                        val errorMessage = ErrorMessages.describeError(-2, null)
+                        return Result.Error(exception = e, code = "-2", message = errorMessage)
                     }
                 }
             }
@@ -166,9 +166,9 @@ class PostTrackerEventCoroutine(
         } catch (e: Exception) {
             // This catch covers the call itself and getSessionId(). It returns with no code,
             // unlike the "-2" decode failures.
-            val messg = ErrorMessages.describeError(0, null)
+            val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            return Result.Error(exception = e, message = messg)
+            return Result.Error(exception = e, message = errorMessage)
         }
     }
 

@@ -76,12 +76,12 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
                     }
                     4016, 4020 -> {
                         Logger.error("다른 서비스 가입자")
-                        val rsp: AnotherServiceMemberResponse =
+                        val anotherServiceMember: AnotherServiceMemberResponse =
                             json.decodeFromString(AnotherServiceMemberResponse.serializer(), rawJson)
                         Result.Error(
                             code = errorCode.toString(),
                             message = message,
-                            data = rsp,
+                            data = anotherServiceMember,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }

@@ -54,9 +54,9 @@ internal class PutBookmarksFoldersCoroutine(
                         }
                         // The 200 body is checked as RootData first, because maintenance is
                         // signalled through meta.code.
-                        val serio: RootData? = json.decodeFromString<RootData>(body)
+                        val rootData: RootData? = json.decodeFromString<RootData>(body)
                         // This shadows the HTTP status, and it is 0 when meta.code is absent.
-                        val code = serio?.meta?.code ?: 0
+                        val code = rootData?.meta?.code ?: 0
 
                         // 503 서버 점검 정보 가져오기
                         if (code == 503) {
@@ -65,7 +65,7 @@ internal class PutBookmarksFoldersCoroutine(
                             val msg = json.decodeFromString<MaintenanceResponse>(body)
 
                             return@run Result.Error(
-                                meta = serio?.meta,
+                                meta = rootData?.meta,
                                 data = msg.data,
                                 type = ErrorCode.MAINTENANCE
                             )
@@ -127,13 +127,13 @@ internal class PutBookmarksFoldersCoroutine(
                     // ANOTHER_SERVICE_MEMBER.
                     if (apiCode == 4016 || apiCode == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
-                        val serio: AnotherServiceMemberResponse? =
+                        val anotherServiceMember: AnotherServiceMemberResponse? =
                             json.decodeFromString<AnotherServiceMemberResponse>(body)
 
                         return@run Result.Error(
                             code = apiCode.toString(),
                             message = apiMessage,
-                            data = serio,
+                            data = anotherServiceMember,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }

@@ -101,12 +101,12 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
     val root = json.decodeFromString<RootData>(data)
     val meta = root.meta
     if (statusCode == 521) {
-        val rsp = json.decodeFromString<MaintenanceResponse>(data)
+        val maintenance = json.decodeFromString<MaintenanceResponse>(data)
         return Result.Error(
             meta = meta,
             code = "521",
             message = meta?.message,
-            data = rsp
+            data = maintenance
         )
     }
     val metaCode = meta?.code ?: 0
@@ -123,11 +123,11 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
         }
         metaCode == 4016 || metaCode == 4020 -> {
             AppLogger.warn("다른 서비스 가입자")
-            val rsp = json.decodeFromString<AnotherServiceMemberResponse>(data)
+            val anotherServiceMember = json.decodeFromString<AnotherServiceMemberResponse>(data)
             Result.Error(
                 code = metaCode.toString(),
                 message = msg,
-                data = rsp,
+                data = anotherServiceMember,
                 type = ErrorCode.ANOTHER_SERVICE_MEMBER
             )
         }

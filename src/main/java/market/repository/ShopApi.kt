@@ -249,14 +249,14 @@ class ShopApi(
     }
 
     /**
-     * pageNumber is sent as "limit" and filterType as "offset". is-first is "false" here, unlike
+     * limit is sent as "limit" and offset as "offset". is-first is "false" here, unlike
      * fetchPaged.
      */
-    override fun fetchPageRange(pageNumber: Int, filterType: Int): Flow<*> {
+    override fun fetchPageRange(limit: Int, offset: Int): Flow<*> {
         val params = HashMap<String, String>().apply {
             put("is-first", "false")
-            put("limit", pageNumber.toString())
-            put("offset", filterType.toString())
+            put("limit", limit.toString())
+            put("offset", offset.toString())
         }
         return flow<Result<BookmarkedSellersData>> { BookmarkSellerNewProductContinuation(this@ShopApi, params)(this) }
     }

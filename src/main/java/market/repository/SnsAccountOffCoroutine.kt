@@ -112,35 +112,35 @@ private fun Response<*>.parseResponse(json: Json): Result<RootData> {
         return try {
             // A missing body becomes the text "null", so it still goes through decoding, and any
             // failure there is reported as code -2.
-            var string = body() as String? ?: "null"
+            var bodyText = body() as String? ?: "null"
             // Replacement is textual and global: {"error":{"data":[]}} becomes
             // {"error":{"data":null}}, and "[]" inside string values changes too.
-            if (string.contains("[]")) {
+            if (bodyText.contains("[]")) {
                 AppLogger.debug("[] replace")
-                string = string.replace("[]", "null")
+                bodyText = bodyText.replace("[]", "null")
             }
-            if (string.contains("{}")) {
+            if (bodyText.contains("{}")) {
                 AppLogger.debug("{} replace")
-                string = string.replace("{}", "null")
+                bodyText = bodyText.replace("{}", "null")
             }
-            val errorResponse = json.decodeFromString<RootData>(string)
-            val error = errorResponse.meta
+            val rootData = json.decodeFromString<RootData>(bodyText)
+            val error = rootData.meta
             val errorCode = error?.code ?: 0
             when (errorCode) {
                 // A 200 reply can still carry body code 503; it is reported as maintenance, not
                 // success.
                 503 -> {
                     AppLogger.error("서버 점검")
-                    val dto = json.decodeFromString<MaintenanceResponse>(string)
+                    val maintenance = json.decodeFromString<MaintenanceResponse>(bodyText)
                     Result.Error(
                         meta = error,
-                        data = dto.data,
+                        data = maintenance.data,
                         type = ErrorCode.MAINTENANCE
                     )
                 }
 
                 else -> {
-                    Result.Success(json.decodeFromString<RootData>(string))
+                    Result.Success(json.decodeFromString<RootData>(bodyText))
                 }
             }
         } catch (e: Exception) {

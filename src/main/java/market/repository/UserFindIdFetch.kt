@@ -36,26 +36,26 @@ suspend fun FlowCollector<Result<FindUserData?>>.userFindIdFetch(
             try {
                 // Without a body the literal "null" is decoded; RootData is non-null, so this
                 // lands in the -2 catch.
-                var res = response.body() ?: "null"
-                if (res.contains("[]")) {
+                var body = response.body() ?: "null"
+                if (body.contains("[]")) {
                     AppLogger.debug("[] replace")
-                    res = res.replace("[]", "null")
+                    body = body.replace("[]", "null")
                 }
                 // Every "{}" in the raw text becomes null, e.g. "user":{} decodes as "user":null.
-                if (res.contains("{}")) {
+                if (body.contains("{}")) {
                     AppLogger.debug("{} replace")
-                    res = res.replace("{}", "null")
+                    body = body.replace("{}", "null")
                 }
-                val jsonObj = json.decodeFromString(RootData.serializer(), res)
+                val rootData = json.decodeFromString(RootData.serializer(), body)
                 // No meta or no code counts as 0 and falls to the success branch.
-                val code = jsonObj.meta?.code ?: 0
+                val code = rootData.meta?.code ?: 0
                 if (code == 503) {
                     AppLogger.error("서버 점검")
-                    val m = json.decodeFromString(MaintenanceResponse.serializer(), res)
-                    Result.Error(type = ErrorCode.MAINTENANCE, meta = jsonObj.meta, data = m.data)
+                    val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
+                    Result.Error(type = ErrorCode.MAINTENANCE, meta = rootData.meta, data = maintenance.data)
                 } else {
                     // The same text is decoded a second time, now as the full payload.
-                    val bizJson = json.decodeFromString<FindUserData?>(res)
+                    val bizJson = json.decodeFromString<FindUserData?>(body)
                     Result.Success(bizJson)
                 }
             } catch (e: Exception) {
@@ -65,31 +65,31 @@ suspend fun FlowCollector<Result<FindUserData?>>.userFindIdFetch(
         } else {
             val errorBody = response.errorBody()?.string().orEmpty()
             try {
-                val jsonObj = json.decodeFromString(RootData.serializer(), errorBody)
+                val rootData = json.decodeFromString(RootData.serializer(), errorBody)
                 when (responseCode) {
                     // 521 is the HTTP status; every other status is routed by the meta code
                     // instead.
                     521 -> {
                         val all = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-                        Result.Error(meta = jsonObj.meta, code = "521", message = jsonObj.meta?.message, data = all)
+                        Result.Error(meta = rootData.meta, code = "521", message = rootData.meta?.message, data = all)
                     }
                     else -> {
-                        val code = jsonObj.meta?.code ?: 0
-                        val reason = jsonObj.meta?.detail
+                        val code = rootData.meta?.code ?: 0
+                        val reason = rootData.meta?.detail
                         // Example: reason set and message null gives describeError(code,
                         // description).
-                        val message = if (reason != null) { jsonObj.meta?.message ?: ErrorMessages.describeError(code, jsonObj.meta?.description) } else { ErrorMessages.describeError(code, jsonObj.meta?.message ?: jsonObj.meta?.description) }
+                        val message = if (reason != null) { rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.description) } else { ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.description) }
                         when (code) {
                             401 -> {
                                 AppLogger.error("키 만료")
-                                Result.Error(type = ErrorCode.LOGOUT, meta = jsonObj.meta)
+                                Result.Error(type = ErrorCode.LOGOUT, meta = rootData.meta)
                             }
                             4016, 4020 -> {
                                 AppLogger.error("다른 서비스 가입자")
                                 val a = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                                 Result.Error(type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = a, code = code.toString(), message = message)
                             }
-                            else -> Result.Error(meta = jsonObj.meta, code = code.toString(), message = message)
+                            else -> Result.Error(meta = rootData.meta, code = code.toString(), message = message)
                         }
                     }
                 }

@@ -100,25 +100,25 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
             }
         } else {
             try {
-                var rData: String = call.body() ?: "null"
+                var body: String = call.body() ?: "null"
                 // []일때
-                if (rData.contains("[]")) {
+                if (body.contains("[]")) {
                     AppLogger.debug("[] replace")
-                    rData = rData.replace("[]", "null")
+                    body = body.replace("[]", "null")
                 }
-                if (rData.contains("{}")) {
+                if (body.contains("{}")) {
                     AppLogger.debug("{} replace")
-                    rData = rData.replace("{}", "null")
+                    body = body.replace("{}", "null")
                 }
 
-                val rootDto = json.decodeFromString<RootData>(rData)
+                val rootDto = json.decodeFromString<RootData>(body)
                 val code = rootDto.meta?.code ?: 0
 
                 // Maintenance can also arrive with HTTP 200, signalled only by meta code 503 in
                 // the body.
                 if (code == 503) {
                     AppLogger.error("서버 점검")
-                    val dto = json.decodeFromString<MaintenanceResponse>(rData)
+                    val dto = json.decodeFromString<MaintenanceResponse>(body)
                     Result.Error(
                         meta = rootDto.meta,
                         data = dto.data,
@@ -126,7 +126,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                     )
                 } else {
 
-                    val dto = json.decodeFromString<NoticeListResponse>(rData)
+                    val dto = json.decodeFromString<NoticeListResponse>(body)
 
                     Result.Success(dto)
                 }
