@@ -81,8 +81,8 @@ class CartCountData : BaseResponse {
         override fun deserialize(decoder: Decoder): CartCountData {
             val desc = this.descriptor
             val input = decoder.beginStructure(desc)
-            var serialConstructorMarker: ErrorDetail? = null
-            var serialConstructorMarker2: DataEntity? = null
+            var meta: ErrorDetail? = null
+            var data: DataEntity? = null
             var loop = true
             var seen0 = 0
             while (loop) {
@@ -90,21 +90,21 @@ class CartCountData : BaseResponse {
                 when (index) {
                     -1 -> loop = false
                     0 -> {
-                        serialConstructorMarker2 = input.decodeSerializableElement(
+                        data = input.decodeSerializableElement(
                             desc,
                             0,
                             DataEntity.Serializer,
-                            serialConstructorMarker2
+                            data
                         )
                         seen0 = seen0 or 1
                     }
 
                     1 -> {
-                        serialConstructorMarker = input.decodeNullableSerializableElement(
+                        meta = input.decodeNullableSerializableElement(
                             desc,
                             1,
                             ErrorDetail.MetaSerializer,
-                            serialConstructorMarker
+                            meta
                         )
                         seen0 = seen0 or 2
                     }
@@ -113,9 +113,9 @@ class CartCountData : BaseResponse {
                 }
             }
             input.endStructure(desc)
-            // The constructor takes (seen0, data, meta). marker2 holds data and marker holds meta,
-            // so they are passed in the reverse order of their names.
-            return CartCountData(seen0, serialConstructorMarker2, serialConstructorMarker)
+            // The constructor takes (seen0, data, meta), and the decoded locals are passed in that
+            // order.
+            return CartCountData(seen0, data, meta)
         }
 
         override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(

@@ -103,7 +103,7 @@ class CouponShopBrandsProductsDto : BaseResponse {
             override fun deserialize(decoder: Decoder): DataBean {
                 val desc = this.descriptor
                 val input = decoder.beginStructure(desc)
-                val serialConstructorMarker = DataBean.serializers
+                val serializers = DataBean.serializers
                 var loop = true
                 var seen0 = 0
                 // totalCount starts at 0, but that value never reaches an object when the key is
@@ -123,7 +123,7 @@ class CouponShopBrandsProductsDto : BaseResponse {
                             products = input.decodeSerializableElement(
                                 desc,
                                 1,
-                                serialConstructorMarker[1]!!,
+                                serializers[1]!!,
                                 products
                             ) as List<CouponShopProductsData.CouponProductBean>?
                             seen0 = seen0 or 2

@@ -32,14 +32,14 @@ class WeatherLocationData : BaseResponse {
     val data: List<LocationData>
     override val meta: ErrorDetail?
 
-    constructor(seen0: Int, serialConstructorMarker: ErrorDetail?, serialConstructorMarker2: List<LocationData>?) {
+    constructor(seen0: Int, meta: ErrorDetail?, data: List<LocationData>?) {
         // Bit 1 of seen0 marks "data" as read. With seen0 = 2 only "meta" arrived, so data falls
         // back to an empty list. The !! relies on the list being set whenever this bit is.
-        this.data = if (seen0 and 1 == 0) emptyList() else serialConstructorMarker2!!
+        this.data = if (seen0 and 1 == 0) emptyList() else data!!
         if (seen0 and 2 == 0) {
             this.meta = null
         } else {
-            this.meta = serialConstructorMarker
+            this.meta = meta
         }
     }
 
@@ -106,8 +106,8 @@ class WeatherLocationData : BaseResponse {
             val desc = this.descriptor
             val input = decoder.beginStructure(desc)
             val serializers = WeatherLocationData.serializers
-            var serialConstructorMarker: ErrorDetail? = null
-            var serialConstructorMarker2: List<LocationData>? = null
+            var meta: ErrorDetail? = null
+            var data: List<LocationData>? = null
             var loop = true
             var seen0 = 0
             while (loop) {
@@ -115,21 +115,21 @@ class WeatherLocationData : BaseResponse {
                 when (index) {
                     -1 -> loop = false
                     0 -> {
-                        serialConstructorMarker2 = input.decodeSerializableElement(
+                        data = input.decodeSerializableElement(
                             desc,
                             0,
                             serializers[0]!!,
-                            serialConstructorMarker2
+                            data
                         ) as List<LocationData>?
                         seen0 = seen0 or 1
                     }
 
                     1 -> {
-                        serialConstructorMarker = input.decodeNullableSerializableElement(
+                        meta = input.decodeNullableSerializableElement(
                             desc,
                             1,
                             ErrorDetail.MetaSerializer,
-                            serialConstructorMarker
+                            meta
                         )
                         seen0 = seen0 or 2
                     }
@@ -140,7 +140,7 @@ class WeatherLocationData : BaseResponse {
             input.endStructure(desc)
             // The argument order is (seen0, meta, data), which is not the order the fields are
             // declared in.
-            return WeatherLocationData(seen0, serialConstructorMarker, serialConstructorMarker2)
+            return WeatherLocationData(seen0, meta, data)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> =
