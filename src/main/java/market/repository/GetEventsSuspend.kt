@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Result<EventListResponse>>.getEventsSuspend(
     val result: Result<EventListResponse> = try {
         // The query params are copied with toMap before the call.
         val params = queryParams.toMap()
-        val eventsResult = repository.shopApi.getEvents(repository.sessionId, params)
+        val eventsResult = repository.reviewApi.getEvents(repository.sessionId, params)
         processResponse(json, eventsResult)
     } catch (e: Exception) {
         val message = getErrorMessage(0, null)
@@ -122,11 +122,11 @@ private fun parseSuccess(json: Json, text: String): Result<EventListResponse> {
     // A 503 in meta means maintenance even though HTTP returned 200.
     if (responseCode == 503) {
         AppLogger.warn("서버 점검")
-        val resp = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
-        return Result.Error(meta = errorResponse.meta, data = resp.data, type = ErrorCode.MAINTENANCE)
+        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
+        return Result.Error(meta = errorResponse.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
     }
 
     // The same rewritten text is decoded again, this time into EventListResponse.
-    val rData = json.decodeFromString<EventListResponse>(responseText)
-    return Result.Success(rData)
+    val eventList = json.decodeFromString<EventListResponse>(responseText)
+    return Result.Success(eventList)
 }

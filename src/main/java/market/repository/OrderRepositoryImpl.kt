@@ -27,12 +27,12 @@ import app.text2.TextHelper.addValueToMapList
  */
 class OrderRepositoryImpl(
     val authSession: AuthSessionHolder,
-    val requestFactory: api.UserService,
-    val productRepository: api.DeliveryApi,
-    val memberRepository: api.HomeCartApi,
-    val deliveryRepository: api.HomeApi,
-    val couponRepository: api.ShopApi,
-    val reviewRepository: api.ReviewApi
+    val userService: api.UserService,
+    val deliveryApi: api.DeliveryApi,
+    val homeCartApi: api.HomeCartApi,
+    val homeApi: api.HomeApi,
+    val shopApi: api.ShopApi,
+    val reviewApi: api.ReviewApi
 ) : DeliveryApi {
     /**
      * Exactly one order item with quantity 1 is wrapped into the cancel product request.
@@ -221,7 +221,7 @@ class OrderRepositoryImpl(
                 orderId = orderId,
                 orderDetailId = orderDetailId,
                 body = cancelBody,
-                headers = queryMap
+                queryParams = queryMap
             ).invoke(this)
         }
     }
@@ -233,8 +233,8 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             CouponsCountFlow(
-                shopApi = this@OrderRepositoryImpl,
-                jsonObject = queryMap
+                orderRepository = this@OrderRepositoryImpl,
+                queryParams = queryMap
             ).invoke(this)
         }
     }
@@ -259,11 +259,11 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchRelatedItems(refundType: String): Flow<*> =
+    override fun fetchRelatedItems(orderDetailNo: String): Flow<*> =
         flow<Any?> {
             RefundReasonListRequest(
                 repository = this@OrderRepositoryImpl,
-                refundType = refundType
+                orderDetailNo = orderDetailNo
             ).invoke(this)
         }
 
@@ -433,7 +433,7 @@ class OrderRepositoryImpl(
             putDeliveryAddressesSuspend(
                 repository = this@OrderRepositoryImpl,
                 deliveryAddressTable = table,
-                gson = addressBody
+                body = addressBody
             )
         }
     }
@@ -475,7 +475,7 @@ class OrderRepositoryImpl(
         return flow<Any?> {
             DeliveryAddressLambda(
                 repository = this@OrderRepositoryImpl,
-                headers = queryMap
+                queryParams = queryMap
             ).invoke(this)
         }
     }
@@ -569,7 +569,7 @@ class OrderRepositoryImpl(
     override fun fetchProductList(map: HashMap<String, String>): Flow<*> = flow<Any?> {
         CartAvailabilityCoroutine(
             repository = this@OrderRepositoryImpl,
-            headers = map
+            queryParams = map
         ).invoke(this)
     }
 
@@ -600,8 +600,8 @@ class OrderRepositoryImpl(
     override fun fetchOrderHistoryPage(orderNo: String, detailId: String) : Flow<*> = flow<Any?> {
         refundDetailCall(
             repository = this@OrderRepositoryImpl,
-            order_code = orderNo,
-            refund_code = detailId
+            orderNo = orderNo,
+            detailId = detailId
         )
     }
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 
 class OverseaDeliveryProductsContinuation(
     private val repository: ShopApi,
-    private val requestTag: String,
+    private val categoryId: String,
     private val queryParams: HashMap<String, String>?,
     private val collector: FlowCollector<Result<ProductListData>>
 ) {
@@ -31,11 +31,11 @@ class OverseaDeliveryProductsContinuation(
                 encodeDefaults = true
             }
 
-            val response = repository.orderApi.getOverseaDeliveryProducts(
+            val response = repository.productApi.getOverseaDeliveryProducts(
                 sessionId = repository.sessionId,
                 userId = repository.userId,
                 channel = "android",
-                requestTag = requestTag,
+                requestTag = categoryId,
                 queryParams = queryParams?.toMap().orEmpty()
             )
 
