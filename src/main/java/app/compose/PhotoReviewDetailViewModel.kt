@@ -103,23 +103,23 @@ public final class PhotoReviewDetailViewModel(
   }
 
   public override fun createInitialState(): PagerScreenState {
-    val savedValueState = stateOf(emptyList<PhotoReviewBean>())
-    val savedValueState2 = stateOf(0)
-    val savedValueState3 = stateOf(false)
-    val savedValueState4 = stateOf(0)
-    val savedValueState5 = stateOf(0)
-    val savedValueState6 = stateOf(false)
+    val photoReviews = stateOf(emptyList<PhotoReviewBean>())
+    val currentIndex = stateOf(0)
+    val isCloth = stateOf(false)
+    val totalPhotoCount = stateOf(0)
+    val focusReviewLikeCount = stateOf(0)
+    val focusReviewLiked = stateOf(false)
     val userId = this.sessionLazy.value.userId
-    val savedValueState7 = stateOf(userId ?: "")
+    val userKeyId = stateOf(userId ?: "")
     // Both coach marks default to shown until the close button stores false.
-    val savedValueState8 = stateOf(this.sessionLazy.value.prefs.getBoolean("photo_review_detail_coach_mark", true))
-    val savedValueState9 = stateOf(this.sessionLazy.value.prefs.getBoolean("photo_review_zoom_coach_mark", true))
-    val sendEvent = stateOf("")
-    val errorData = stateOf("")
-    val errorResponse = stateOf("")
-    // The fifth and sixth arguments are savedValueState6 then savedValueState5; constructor
+    val isVisibleReviewCoachMark = stateOf(this.sessionLazy.value.prefs.getBoolean("photo_review_detail_coach_mark", true))
+    val isVisibleZoomCoachMark = stateOf(this.sessionLazy.value.prefs.getBoolean("photo_review_zoom_coach_mark", true))
+    val productName = stateOf("")
+    val storeType = stateOf("")
+    val beforePageName = stateOf("")
+    // The fifth and sixth arguments are focusReviewLiked then focusReviewLikeCount; constructor
     // parameter order decides which state each becomes.
-    return ReviewPageState(savedValueState, savedValueState2, savedValueState3, savedValueState4, savedValueState6, savedValueState5, savedValueState7, savedValueState8, savedValueState9, sendEvent, errorData, errorResponse)
+    return ReviewPageState(photoReviews, currentIndex, isCloth, totalPhotoCount, focusReviewLiked, focusReviewLikeCount, userKeyId, isVisibleReviewCoachMark, isVisibleZoomCoachMark, productName, storeType, beforePageName)
   }
 
   /**
