@@ -41,11 +41,11 @@ public final class BundleValueProvider implements Function0 {
                 return new OrderEffect.OrderPaymentCancel(((Result.Error) ((Result) source)).getMessage());
             }
             default: {
-                OrderFragment.Companion companion2 = OrderFragment.Companion;
-                Bundle arguments2 = ((Fragment) ((OrderFragment) source)).getArguments();
+                OrderFragment.Companion companion = OrderFragment.Companion;
+                Bundle arguments = ((Fragment) ((OrderFragment) source)).getArguments();
                 // Null when arguments are missing. Otherwise the "simpleList" parcelable list,
                 // read on each call.
-                return arguments2 != null ? arguments2.getParcelableArrayList("simpleList") : null;
+                return arguments != null ? arguments.getParcelableArrayList("simpleList") : null;
             }
         }
     }

@@ -14,21 +14,21 @@ fun FastPayInstallmentDialog.monthSelectedAction() = { month: Int, _: Boolean ->
 }
 
 /**
- * For sellerId 12 and customizeData 3 this yields "STORE_PRODUCT-12-3"; the list is ignored.
+ * For sellerId 12 and row 3 this yields "STORE_PRODUCT-12-3"; the list is ignored.
  */
-fun handleBookMarkClick1(
-    id: BookMarkRoute.Seller,
-) = { customizeData: Int, _: List<*> ->
-    "STORE_PRODUCT" + "-" + id.sellerId + "-" + customizeData
+fun storeProductItemKey(
+    seller: BookMarkRoute.Seller,
+) = { row: Int, _: List<*> ->
+    "STORE_PRODUCT" + "-" + seller.sellerId + "-" + row
 }
 
 /**
- * The item key of one row of a store's products, made from handleBookMarkClick1. kind 1 (a store's
+ * The item key of one row of a store's products, made from storeProductItemKey. kind 1 (a store's
  * product row) is the only kind callers make.
  */
 class ActionHandler2(
     private val kind: Int,
     private val seller: BookMarkRoute.Seller,
 ) : (Int, List<*>) -> Any {
-    override fun invoke(row: Int, products: List<*>): Any = handleBookMarkClick1(seller)(row, products)
+    override fun invoke(row: Int, products: List<*>): Any = storeProductItemKey(seller)(row, products)
 }

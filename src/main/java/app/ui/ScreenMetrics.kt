@@ -40,9 +40,9 @@ object ScreenMetrics : KoinComponent {
                 )
             return windowMetrics.bounds.width() - insets.left - insets.right
         } else {
-            val displayMetrics2 = DisplayMetrics()
-            wm.defaultDisplay.getMetrics(displayMetrics2)
-            return displayMetrics2.widthPixels
+            val displayMetrics = DisplayMetrics()
+            wm.defaultDisplay.getMetrics(displayMetrics)
+            return displayMetrics.widthPixels
         }
     }
 

@@ -19,9 +19,9 @@ public final class SearchScreenUpdater implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Integer) o1).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The Integer argument must be non-null yet goes unused; the flags are derived from the
         // fixed constant instead.
         int changed = RecomposeScopeImplKt.updateChangedFlags(9);

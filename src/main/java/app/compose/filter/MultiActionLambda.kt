@@ -59,14 +59,14 @@ class MultiActionLambda(
                     }
                     // Same extras as SIMPLE_LOGIN; only the AppLoginManager mode differs.
                     MainViewModel.Destination.Kind.IDPW_LOGIN -> {
-                        val loginIntent2 = Intent(currentFragment, LoginActivity::class.java)
+                        val loginIntent = Intent(currentFragment, LoginActivity::class.java)
 
                         val appLoginManagerIdPw = AppLoginManager(AppLoginManager.Mode.ID_PW_LOGIN)
                         appLoginManagerIdPw.navItem = navItem
                         appLoginManagerIdPw.tag = tag
-                        loginIntent2.putExtra("lastBundle", lastBundle)
-                        loginIntent2.putExtra("appLoginManager", appLoginManagerIdPw)
-                        currentFragment.startActivity(loginIntent2)
+                        loginIntent.putExtra("lastBundle", lastBundle)
+                        loginIntent.putExtra("appLoginManager", appLoginManagerIdPw)
+                        currentFragment.startActivity(loginIntent)
                     }
                     MainViewModel.Destination.Kind.GUEST_LIMIT -> {
                         TwoButtonDialog.createTwoButtonDialog(

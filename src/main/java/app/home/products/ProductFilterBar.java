@@ -22,10 +22,10 @@ public final class ProductFilterBar implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
         // When the bits masked with 0x0B equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd() runs.
-        if ((((Number) o2).intValue() & 0x0B) == 2 && composer.getSkipping()) {
+        if ((((Number) changed).intValue() & 0x0B) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             OrderClickReference orderList = new OrderClickReference(viewModel);

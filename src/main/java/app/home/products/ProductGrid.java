@@ -34,11 +34,11 @@ public final class ProductGrid implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object i) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
         // The items render unless the bits masked with 11 equal 2 and composer.getSkipping() is true. In
         // that case only composer.skipToGroupEnd() runs.
-        boolean v = (((Number) i).intValue() & 11) != 2 || !composer.getSkipping();
+        boolean v = (((Number) changed).intValue() & 11) != 2 || !composer.getSkipping();
         if (v) {
             int index = 0;
             for (Object obj : items) {
@@ -52,8 +52,8 @@ public final class ProductGrid implements Function2 {
                 ProductListData.ProductDataBean item = (ProductListData.ProductDataBean) obj;
                 OverseaCategoryPage viewModel = this.viewModel;
                 // Absolute position. For example, spanCount 2, index 1 and offset 5 give 10.
-                int itemIndex2 = (this.spanCount * 2) + index + this.offset;
-                NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, itemIndex2, item);
+                int absoluteIndex = (this.spanCount * 2) + index + this.offset;
+                NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, absoluteIndex, item);
                 // The key uses offset plus spanCount only, so it is identical for every item in
                 // this call.
                 String itemId = "product" + (this.offset + this.spanCount);
@@ -66,7 +66,7 @@ public final class ProductGrid implements Function2 {
 
                 ProductItemKt2.ProductItem(
                         null,
-                        itemIndex2,
+                        absoluteIndex,
                         itemId,
                         finalIndex,
                         item,

@@ -36,8 +36,8 @@ public final class ProductGridWithIndex implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object bits) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object bits) {
+        Composer composer = (Composer) composerArg;
         // The items render unless the bits masked with 11 equal 2 and composer.getSkipping() is true. In
         // that case only composer.skipToGroupEnd() runs.
         boolean v = (((Number) bits).intValue() & 11) != 2 || !composer.getSkipping();
@@ -51,12 +51,12 @@ public final class ProductGridWithIndex implements Function2 {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                ProductListData.ProductDataBean productData2 = (ProductListData.ProductDataBean) obj;
+                ProductListData.ProductDataBean item = (ProductListData.ProductDataBean) obj;
                 OverseaCategoryPage viewModel = this.viewModel;
                 // This local shadows the field index. For example, spanCount 2, itemIndex 1,
                 // offset 5 and field index 3 give 13.
                 int index = (this.spanCount * 2) + itemIndex + this.offset + this.index;
-                NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, index, productData2);
+                NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, index, item);
                 // The key is the plain decimal sum, so 5, 3 and 2 give "10", shared by every item
                 // in this call.
                 String listKey = String.valueOf(this.offset + this.index + this.spanCount);
@@ -72,7 +72,7 @@ public final class ProductGridWithIndex implements Function2 {
                         index,
                         listKey,
                         layoutIndex,
-                        productData2,
+                        item,
                         false, false, false, false, false, null, null, null, NavItem.FashionDirectSub.INSTANCE, null,
                         null,
                         itemState,

@@ -32,11 +32,11 @@ public final class ProductList implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
         // The items render unless the bits masked with 11 equal 2 and composer.getSkipping() is true. In
         // that case only composer.skipToGroupEnd() runs.
-        boolean v = (((Number) o2).intValue() & 11) != 2 || !composer.getSkipping();
+        boolean v = (((Number) changed).intValue() & 11) != 2 || !composer.getSkipping();
         if (v) {
             int index = 0;
             for (Object obj : items) {

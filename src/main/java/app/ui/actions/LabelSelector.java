@@ -38,14 +38,14 @@ public final class LabelSelector implements Function1 {
                 // Returns the command's enabled flag and ignores the argument.
                 return ((FolderToggleCommand) ((PagerScreenEvent) this.payload)).enabled;
             case 0: {
-                List list2 = (List) this.payload;
+                List categories = (List) this.payload;
                 int it = ((Number) obj).intValue();
                 // A root category gets a fixed label and a null name becomes empty. An
                 // out-of-range index throws.
-                if (((CategoryData) list2.get(it)).isRoot) {
+                if (((CategoryData) categories.get(it)).isRoot) {
                     return "\uC804\uCCB4";
                 }
-                String name = ((CategoryData) list2.get(it)).name;
+                String name = ((CategoryData) categories.get(it)).name;
                 return name == null ? "" : name;
             }
         }

@@ -58,7 +58,7 @@ class CategoryPagerScreen(
         }
 
     @Composable
-    fun renderPager2(pagerState: PagerState) {
+    fun collectCategoryEffects(pagerState: PagerState) {
         val controller = viewModel.controller
         // Keyed on controller, so collection restarts only when that instance changes and stops
         // when this leaves composition.
@@ -162,7 +162,7 @@ class CategoryPagerScreen(
 
         // Starts effect collection with the same pagerState that the pager below uses, so
         // SwitchTab scrolls the visible pager.
-        renderPager2(pagerState)
+        collectCategoryEffects(pagerState)
 
         HorizontalTabPager(
             parentsPagerScreen = this,

@@ -39,7 +39,7 @@ public final class KeyedActionHandler implements Function2 {
                 u0.k_2 $composer2 = (u0.k_2) obj;
                 ((Number) obj2).intValue();
                 int $dirty2 = u0.e2_2.a(65);
-                ((CategoryPagerScreen) this.owner).renderPager2(pagerState, $composer2, $dirty2);
+                ((CategoryPagerScreen) this.owner).collectCategoryEffects(pagerState, $composer2, $dirty2);
                 return Unit.INSTANCE;
         }
     }

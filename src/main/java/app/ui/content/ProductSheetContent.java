@@ -30,9 +30,9 @@ public final class ProductSheetContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changed).getClass();
         // The second argument must be an Integer or the cast throws. Its value is ignored and
         // fixed flags are used.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(73);

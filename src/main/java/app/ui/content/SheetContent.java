@@ -30,9 +30,9 @@ public final class SheetContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changed).getClass();
         // Only the second argument's type is checked, and a non-Integer throws ClassCastException.
         // The call always uses fixed flags.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(577);

@@ -20,9 +20,9 @@ public final class TitledContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changed).getClass();
         // A non-Integer second argument fails the cast. Otherwise its value is dropped in favour
         // of fixed flags.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
