@@ -9,15 +9,15 @@ public final class ControlCharFilter implements InputFilter {
 
     // rejects input containing surrogate (19) or other-symbol (28) characters, such as emoji
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // A single matching character anywhere in the range rejects the whole inserted chunk.
-        while (i < i2) {
-            int type = Character.getType(charSequence.charAt(i));
+        while (start < end) {
+            int type = Character.getType(source.charAt(start));
             if (type == 19 || type == 28) {
                 // An empty result drops the insertion, and null keeps the source unchanged.
                 return "";
             }
-            i++;
+            start++;
         }
         return null;
     }

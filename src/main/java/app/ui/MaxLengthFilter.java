@@ -16,32 +16,32 @@ public final class MaxLengthFilter implements InputFilter {
     }
 
     @Override
-    public final CharSequence filter(CharSequence source, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         CharSequence subSequence;
-        String LengthErrorStr = "20자 이내로 등록해주세요";
+        String lengthErrorMessage = "20자 이내로 등록해주세요";
         int maxLength = 20;
         // dLength is the room left after the replaced span is removed. For example, 18 chars in
         // the field with nothing replaced give 20 - 18 = 2.
-        int dLength = maxLength - (spanned.length() - (i4 - i3));
-        if (i2 - i > maxLength && dLength > 0 && !Character.isHighSurrogate(source.charAt(i + dLength - 1))) {
-            Toast.makeText(context, LengthErrorStr, Toast.LENGTH_SHORT).show();
-            subSequence = source.subSequence(i, i + dLength);
+        int dLength = maxLength - (dest.length() - (dend - dstart));
+        if (end - start > maxLength && dLength > 0 && !Character.isHighSurrogate(source.charAt(start + dLength - 1))) {
+            Toast.makeText(context, lengthErrorMessage, Toast.LENGTH_SHORT).show();
+            subSequence = source.subSequence(start, start + dLength);
         } else if (dLength <= 0) {
-            Toast.makeText(context, LengthErrorStr, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, lengthErrorMessage, Toast.LENGTH_SHORT).show();
             subSequence = "";
-        } else if (dLength < i2 - i) {
-            int i5 = (dLength + i) - 1;
-            int end = i5 + 1;
+        } else if (dLength < end - start) {
+            int lastIndex = (dLength + start) - 1;
+            int cutEnd = lastIndex + 1;
             // do not cut a surrogate pair in half
-            if (Character.isHighSurrogate(source.charAt(i5))) {
-                end = i5;
+            if (Character.isHighSurrogate(source.charAt(lastIndex))) {
+                cutEnd = lastIndex;
             }
             // If the only char that fits is a high surrogate, nothing is inserted.
-            if (end == i) {
-                Toast.makeText(context, LengthErrorStr, Toast.LENGTH_SHORT).show();
+            if (cutEnd == start) {
+                Toast.makeText(context, lengthErrorMessage, Toast.LENGTH_SHORT).show();
                 subSequence = "";
             } else {
-                subSequence = source.subSequence(i, end);
+                subSequence = source.subSequence(start, cutEnd);
             }
         } else {
             subSequence = null;
