@@ -13,7 +13,7 @@ public final class ControlCharFilter implements InputFilter {
         // A single matching character anywhere in the range rejects the whole inserted chunk.
         while (start < end) {
             int type = Character.getType(source.charAt(start));
-            if (type == 19 || type == 28) {
+            if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
                 // An empty result drops the insertion, and null keeps the source unchanged.
                 return "";
             }
