@@ -17,18 +17,18 @@ import androidx.compose.foundation.interaction.InteractionSourceKt;
 import app.ui.compose.ComposeJavaBridges;
 
 /**
- * Clickable image. Despite its name, titleRes is handed to painterResource, so it must be a
+ * Clickable image. iconRes is handed to painterResource, so it must be a
  * drawable id.
  */
 public final class ChoiceButton implements Function2 {
-    public final int titleRes;
+    public final int iconRes;
     public final DelegatingClickHandler model;
-    public final MediaStoreImage onSelect;
+    public final MediaStoreImage image;
 
-    public ChoiceButton(int i, DelegatingClickHandler delegatingClickHandler, MediaStoreImage mediaStoreImage) {
-        this.titleRes = i;
+    public ChoiceButton(int iconRes, DelegatingClickHandler delegatingClickHandler, MediaStoreImage mediaStoreImage) {
+        this.iconRes = iconRes;
         this.model = delegatingClickHandler;
-        this.onSelect = mediaStoreImage;
+        this.image = mediaStoreImage;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -39,10 +39,10 @@ public final class ChoiceButton implements Function2 {
             composer.skipToGroupEnd();
         } else {
             DelegatingClickHandler delegatingClickHandler = this.model;
-            MediaStoreImage mediaStoreImage = this.onSelect;
+            MediaStoreImage mediaStoreImage = this.image;
             // Padding of 5 is applied before the click modifier. A tap runs PopupShowFunction with
             // the handler and the image.
-            ImageKt.Image(PainterResources_androidKt.painterResource(this.titleRes, composer, 0), "선택", ComposeExtensions.clickable(ComposeJavaBridges.padding(Modifier.Companion, 5), true, InteractionSourceKt.MutableInteractionSource(), new PopupShowFunction(delegatingClickHandler, 1, mediaStoreImage)), null, null, 0.0f, null, composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), "선택", ComposeExtensions.clickable(ComposeJavaBridges.padding(Modifier.Companion, 5), true, InteractionSourceKt.MutableInteractionSource(), new PopupShowFunction(delegatingClickHandler, 1, mediaStoreImage)), null, null, 0.0f, null, composer, 56, 120);
         }
         return Unit.INSTANCE;
     }
