@@ -16,32 +16,32 @@ import androidx.compose.runtime.internal.ComposableLambda
  * block on screen.
  */
 internal class HomeLazyColumnBuilder(
-    private val state: OverseaCategoryPage,
-    private val homeState: State,
+    private val page: OverseaCategoryPage,
+    private val keys: State,
     private val bannerList: List<BannerData>?,
     private val todayBanners: List<BannerData>?,
     private val productList: ArrayList<*>,
     private val topSectionCount: Int,
     private val middleList: ArrayList<*>,
     private val bottomList: ArrayList<*>,
-    private val filterState: ImmutableList<CategoryData>,
-    private val scope: FilterRepositoryHolder,
+    private val categories: ImmutableList<CategoryData>,
+    private val lazyState: FilterRepositoryHolder,
     private val columnCount: Int
 ) : Function1<LazyListScope, Unit> {
 
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
-        val position = state.position
+        val position = page.position
         // 카테고리 목록: only a page that has first-level categories shows the tag tab row.
-        if (filterState.isNotEmpty()) {
+        if (categories.isNotEmpty()) {
             lazyColumn.item(
                 null,
                 "TagTabRow"
             ) {
                     CategoryListItem(
-                        filterState,
-                        state,
-                        homeState
+                        categories,
+                        page,
+                        keys
                     )(this)
             }
         }
@@ -68,7 +68,7 @@ internal class HomeLazyColumnBuilder(
                 null,
                 "OverseasDeliveryProductTitle"
             ) {
-                OverseasDeliveryItem(state, homeState)
+                OverseasDeliveryItem(page, keys)
             }
             // Added only together with the divider and title above, so the sticky filter never
             // appears alone.
@@ -76,7 +76,7 @@ internal class HomeLazyColumnBuilder(
                 "stickyHeaderDefaultFilter",
                 "DefaultFilter"
             ) {
-                StickyHeaderContent(scope, state, homeState)(this)
+                StickyHeaderContent(lazyState, page, keys)(this)
             }
         }
         // MultiModeLambda(0) turns an index such as 2 into "product2".
@@ -90,8 +90,8 @@ internal class HomeLazyColumnBuilder(
         ) {
                 ProductListRowContent(
                     productList,
-                    state,
-                    scope
+                    page,
+                    lazyState
                 )(this, it)
         }
         // The top banner needs at least 4 top-section items, a non-empty todayBanners and a
@@ -110,8 +110,8 @@ internal class HomeLazyColumnBuilder(
                         "HomeBeltBanner"
                     ) {
                             TopBannerItemContent(
-                                scope,
-                                state,
+                                lazyState,
+                                page,
                                 todayBanner
                             )(this)
                     }
@@ -134,17 +134,17 @@ internal class HomeLazyColumnBuilder(
         ) {
                 ProductListRowWithPosition(
                     middleList,
-                    state,
+                    page,
                     topSectionCount,
-                    scope
+                    lazyState
                 )(this, it)
         }
         // Only page 0, with the visible flag true and at least one product row, shows this banner.
         // todayDelayBanners is read only then.
-        if ((position == 0) && (homeState.isVisibleTodayDelayBanner.resolveValue(state)) &&
+        if ((position == 0) && (keys.isVisibleTodayDelayBanner.resolveValue(page)) &&
             productList.isNotEmpty()
         ) {
-            val phase = homeState.todayDelayBanners.resolveValue(state)
+            val phase = keys.todayDelayBanners.resolveValue(page)
             lazyColumn.item(
                 null,
                 "Divider",
@@ -155,8 +155,8 @@ internal class HomeLazyColumnBuilder(
                 "HomeBeltBanner"
             ) {
                     TodayDelayBannerItem(
-                        scope,
-                        state,
+                        lazyState,
+                        page,
                         phase
                     )(this)
             }
@@ -181,10 +181,10 @@ internal class HomeLazyColumnBuilder(
         ) {
                 CategoryListItemContent(
                     bottomList,
-                    state,
+                    page,
                     topSectionCount,
                     columnCount,
-                    scope
+                    lazyState
                 )(this, it)
         }
     }

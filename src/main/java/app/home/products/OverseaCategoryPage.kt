@@ -76,30 +76,30 @@ class OverseaCategoryPage(
     @Composable
     override fun composeContent() {
         val keys = navigator.uiKeys
-        val state2 = rememberFilterRepositoryHolder()
+        val lazyState = rememberFilterRepositoryHolder()
         // The product counts, not the row counts, are the key offsets of the later sections.
         val topProducts = keys.topProductList.readList()
         val middleProducts = keys.middleProductList.readList()
-        val list = chunked(2, topProducts)
-        val list2 = chunked(2, middleProducts)
-        val list3 = chunked(2, keys.bottomProductList.readList())
+        val topRows = chunked(2, topProducts)
+        val middleRows = chunked(2, middleProducts)
+        val bottomRows = chunked(2, keys.bottomProductList.readList())
         val categories = keys.firstCategoryList.readList().toImmutableList()
         ObserveEffects()
         CoreLazyColumn(
             modifier = Modifier.fillMaxSize().background(AppColors.background),
             noItemData = NoItemHolderData(),
-            state = state2,
+            state = lazyState,
             content = HomeLazyColumnBuilder(
                 this,
                 keys,
                 null,
                 null,
-                list,
+                topRows,
                 topProducts.size,
-                list2,
-                list3,
+                middleRows,
+                bottomRows,
                 categories,
-                state2,
+                lazyState,
                 middleProducts.size
             )
         )
