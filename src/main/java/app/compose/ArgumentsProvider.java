@@ -22,9 +22,9 @@ public final class ArgumentsProvider implements Function0 {
     public final int kind;
     public final Object source;
 
-    public ArgumentsProvider(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public ArgumentsProvider(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class BundleValueProvider implements Function0 {
     public final int kind;
     public final Object source;
 
-    public BundleValueProvider(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public BundleValueProvider(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

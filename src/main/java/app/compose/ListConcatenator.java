@@ -13,9 +13,9 @@ public final class ListConcatenator implements Function1 {
     public final List first;
     public final List second;
 
-    public ListConcatenator(List list, List list2) {
-        this.first = list;
-        this.second = list2;
+    public ListConcatenator(List first, List second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -25,17 +25,17 @@ public final class PhotoReviewsRequest {
         is Result.Success<*> -> {
           m.pendingJob = null
           val stateHolder = m.stateHolder
-          val list = (response.data as PhotoReviewData?)?.data
-          val list2 = stateHolder.photoReviews.get(m)
+          val newReviews = (response.data as PhotoReviewData?)?.data
+          val loadedReviews = stateHolder.photoReviews.get(m)
           // If either list is null the state is left unchanged, but hasNextPage is still
           // recomputed below.
-          if (!arrayOf<Any?>(list2, list).contains(null)) {
-            val currentList = list2!!
-            val nextList = list!!
+          if (!arrayOf<Any?>(loadedReviews, newReviews).contains(null)) {
+            val currentList = loadedReviews!!
+            val nextList = newReviews!!
             m.sendState(stateHolder.photoReviews) { currentList + nextList }
           }
           // another page is expected while the last page came back full
-          m.hasNextPage = ((list?.size ?: 0) >= 30)
+          m.hasNextPage = ((newReviews?.size ?: 0) >= 30)
         }
         is Result.Error -> {
           // pendingJob is cleared on both outcomes.

@@ -19,9 +19,9 @@ public final class ZoomActionDispatcher implements Function0 {
     public final int kind;
     public final Object source;
 
-    public ZoomActionDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public ZoomActionDispatcher(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

@@ -125,12 +125,12 @@ class BankDialogFragment :
         val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheet!!)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(p0: View, p1: Float) {
+            override fun onSlide(sheet: View, slideOffset: Float) {
             }
 
-            override fun onStateChanged(p0: View, p1: Int) {
+            override fun onStateChanged(sheet: View, newState: Int) {
                 // Dragging is not allowed to collapse the sheet
-                if (p1 == BottomSheetBehavior.STATE_DRAGGING) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }

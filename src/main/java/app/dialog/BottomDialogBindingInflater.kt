@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentPushAgreeBindin
  * Inflates the push-agree bottom sheet layout with no parent view.
  */
 object BottomDialogBindingInflater : (LayoutInflater) -> BottomDialogFragmentPushAgreeBinding {
-    override fun invoke(p1: LayoutInflater): BottomDialogFragmentPushAgreeBinding {
-        return BottomDialogFragmentPushAgreeBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): BottomDialogFragmentPushAgreeBinding {
+        return BottomDialogFragmentPushAgreeBinding.inflate(inflater)
     }
 }

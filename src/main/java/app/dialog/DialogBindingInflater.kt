@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.databinding.DialogFragmentPushAgreeBinding
  * Inflates the push-agree dialog layout with no parent view.
  */
 object DialogBindingInflater : (LayoutInflater) -> DialogFragmentPushAgreeBinding {
-    override fun invoke(p1: LayoutInflater): DialogFragmentPushAgreeBinding {
-        return DialogFragmentPushAgreeBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): DialogFragmentPushAgreeBinding {
+        return DialogFragmentPushAgreeBinding.inflate(inflater)
     }
 }

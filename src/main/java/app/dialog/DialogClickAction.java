@@ -17,9 +17,9 @@ public final class DialogClickAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public DialogClickAction(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialogClickAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,8 +12,8 @@ public final class ForecastInfo implements Function1 {
     public final int mode;
     public final AppUpdateInfo appUpdateInfo;
 
-    public ForecastInfo(int i, AppUpdateInfo appUpdateInfo) {
-        this.mode = i;
+    public ForecastInfo(int mode, AppUpdateInfo appUpdateInfo) {
+        this.mode = mode;
         this.appUpdateInfo = appUpdateInfo;
     }
 

@@ -17,18 +17,18 @@ public final class LiveDataObserver<T> implements Observer {
         // fires again.
         ConsumableEvent consumableEvent = (ConsumableEvent) t;
         if (consumableEvent != null) {
-            Object obj;
+            Object content;
             if (consumableEvent.handled) {
-                obj = null;
+                content = null;
             } else {
                 // The event is marked handled before the handler runs, so a handler that throws
                 // will not be retried with the same event.
                 consumableEvent.handled = true;
-                obj = consumableEvent.content;
+                content = consumableEvent.content;
             }
             // Null content still marks the event handled but never reaches the handler.
-            if (obj != null) {
-                handler.invoke(obj);
+            if (content != null) {
+                handler.invoke(content);
             }
         }
     }

@@ -17,8 +17,8 @@ public final class FilterPredicate implements Function1 {
     public final Object source;
     public final int kind;
 
-    public FilterPredicate(Object owner, int i, Object source) {
-        this.kind = i;
+    public FilterPredicate(Object owner, int kind, Object source) {
+        this.kind = kind;
         this.owner = owner;
         this.source = source;
     }

@@ -27,8 +27,8 @@ public final class GuardedTask implements Function0 {
     public final Object payload;
     public final int kind;
 
-    public GuardedTask(Object owner, int i, Object payload) {
-        this.kind = i;
+    public GuardedTask(Object owner, int kind, Object payload) {
+        this.kind = kind;
         this.owner = owner;
         this.payload = payload;
     }
@@ -36,17 +36,17 @@ public final class GuardedTask implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            int i = this.kind;
-            Object obj = this.owner;
-            Object obj2 = this.payload;
-            switch (i) {
+            int kind = this.kind;
+            Object owner = this.owner;
+            Object payload = this.payload;
+            switch (kind) {
                 // Hands the payload category to the owner callback.
                 case 0:
-                    ((Function1) obj).invoke((FilterCategory) obj2);
+                    ((Function1) owner).invoke((FilterCategory) payload);
                     return Unit.INSTANCE;
                 default:
-                    ProductFragment2 productFragment2 = (ProductFragment2) obj;
-                    MainScreenBinding mainStateBinding = (MainScreenBinding) obj2;
+                    ProductFragment2 productFragment2 = (ProductFragment2) owner;
+                    MainScreenBinding mainStateBinding = (MainScreenBinding) payload;
                     // Moves the pager to the second tab and collapses the app bar before the
                     // event data is built.
                     new SelectTabOneCollapse(mainStateBinding).collapse();

@@ -14,8 +14,8 @@ public final class ItemCallbackAction implements Function0 {
     public final Function1 callback;
     public final FilterCategory item;
 
-    public ItemCallbackAction(Function1 function1, FilterCategory data) {
-        this.callback = function1;
+    public ItemCallbackAction(Function1 callback, FilterCategory data) {
+        this.callback = callback;
         this.item = data;
     }
 

@@ -13,8 +13,8 @@ public final class ItemCallbackTask implements Function0 {
     public final Function1 callback;
     public final FilterCategory item;
 
-    public ItemCallbackTask(Function1 function1, FilterCategory data) {
-        this.callback = function1;
+    public ItemCallbackTask(Function1 callback, FilterCategory data) {
+        this.callback = callback;
         this.item = data;
     }
 

@@ -16,9 +16,9 @@ public final class SwitchAction implements Function0 {
 
     public final Object target;
 
-    public SwitchAction(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

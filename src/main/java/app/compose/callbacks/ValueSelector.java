@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class ValueSelector implements Function1 {
     public final int kind;
 
-    public ValueSelector(int i) {
-        this.kind = i;
+    public ValueSelector(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class SwitchDismiss0 implements Function0 {
     public final int selector;
     public final Object target;
 
-    public SwitchDismiss0(int i, Object obj) {
-        this.selector = i;
-        this.target = obj;
+    public SwitchDismiss0(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class SwitchRunner0 implements Function0 {
     public final int selector;
     public final Function0 function;
 
-    public SwitchRunner0(Function0 function0, int i) {
-        this.selector = i;
-        this.function =function0;
+    public SwitchRunner0(Function0 function, int selector) {
+        this.selector = selector;
+        this.function =function;
     }
 
     @Override

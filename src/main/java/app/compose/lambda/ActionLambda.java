@@ -7,8 +7,8 @@ public final class ActionLambda implements Function0 {
     public final int kind;
     public final Function0 function;
 
-    public ActionLambda(Function0 function, int i) {
-        this.kind = i;
+    public ActionLambda(Function0 function, int kind) {
+        this.kind = kind;
         this.function = function;
     }
 

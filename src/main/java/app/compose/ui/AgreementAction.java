@@ -19,10 +19,10 @@ public final class AgreementAction implements Function0 {
     public final Object first;
     public final Object second;
 
-    public AgreementAction(Object obj, int variant, Object obj2) {
+    public AgreementAction(Object first, int variant, Object second) {
         this.variant = variant;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,9 +7,9 @@ public final class NullableInvoke implements Function0 {
     public final int variant;
     public final Function0 action;
 
-    public NullableInvoke(Function0 function0, int variant) {
+    public NullableInvoke(Function0 action, int variant) {
         this.variant = variant;
-        this.action = function0;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

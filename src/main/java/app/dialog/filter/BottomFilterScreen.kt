@@ -186,7 +186,7 @@ class BottomFilterScreen(
         val categoryEmpty = state.selectRootCategory.value(this) == null
         // With no product type chosen, the guide asks for the product type first. Otherwise it
         // asks for a category.
-        val msg1 = if (categoryEmpty) "상품타입을\n먼저 선택해 주세요." else "카테고리를\n먼저 선택해 주세요."
+        val guideMessage = if (categoryEmpty) "상품타입을\n먼저 선택해 주세요." else "카테고리를\n먼저 선택해 주세요."
         val hasMappingCategory = state.matchCategory.value(this) != null
         // True once the filter differs from its default. It drives both the reset colour and
         // whether reset does anything.
@@ -355,7 +355,7 @@ class BottomFilterScreen(
                                     val guide = if (hasMappingCategory) {
                                         "${state.mappingTitle.value(screen)} 카테고리로\n설정할까요?"
                                     } else {
-                                        msg1
+                                        guideMessage
                                     }
                                     TitledChoiceSection(
                                         hasMappingCategory,
@@ -395,7 +395,7 @@ class BottomFilterScreen(
                                     val guide = if (hasMappingCategory) {
                                         "${state.mappingTitle.value(screen)} 설정하고\n바로 세부옵션을 고를까요?"
                                     } else {
-                                        msg1
+                                        guideMessage
                                     }
                                     TitledChoiceSection(
                                         hasMappingCategory,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 internal object HomeDividerItemFive : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // Only the thickness, 40, differs from HomeDividerItemTwo, Three and Four.
         Divider(thickness = 40.dp, color = AppColors.divider)
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 internal object HomeDividerItemFour : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // Only the thickness, 20, differs from HomeDividerItemTwo, Three and Five.
         Divider(thickness = 20.dp, color = AppColors.divider)
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 internal object HomeDividerItemOne : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // This divider alone uses Color.White rather than AppColors.divider.
         Divider(thickness = 6.dp, color = Color.White)
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 internal object HomeDividerItemThree : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // Only the thickness, 36, differs from HomeDividerItemTwo, Four and Five.
         Divider(thickness = 36.dp, color = AppColors.divider)
     }

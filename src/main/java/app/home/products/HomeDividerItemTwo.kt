@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 internal object HomeDividerItemTwo : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // Only the thickness, 14, differs from HomeDividerItemThree, Four and Five.
         Divider(thickness = 14.dp, color = AppColors.divider)
     }

@@ -25,11 +25,11 @@ public final class ProductGrid implements Function2 {
     public final int spanCount;
     public final FilterRepositoryHolder listState;
 
-    public ProductGrid(List<ProductListData.ProductDataBean> list, OverseaCategoryPage overseaCategoryPage, int i, int i2, FilterRepositoryHolder filterRepositoryHolder) {
-        this.items = list;
+    public ProductGrid(List<ProductListData.ProductDataBean> items, OverseaCategoryPage overseaCategoryPage, int offset, int spanCount, FilterRepositoryHolder filterRepositoryHolder) {
+        this.items = items;
         this.viewModel = overseaCategoryPage;
-        this.offset = i;
-        this.spanCount = i2;
+        this.offset = offset;
+        this.spanCount = spanCount;
         this.listState = filterRepositoryHolder;
     }
 

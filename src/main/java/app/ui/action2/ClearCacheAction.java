@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class ClearCacheAction implements Function0 {
     public final int kind;
 
-    public ClearCacheAction(int i) {
-        this.kind = i;
+    public ClearCacheAction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

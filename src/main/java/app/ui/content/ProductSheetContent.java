@@ -22,9 +22,9 @@ public final class ProductSheetContent implements Function2 {
     public final PhotoDetailLauncher onSelect;
     public final PhotoClickHandler onAction;
 
-    public ProductSheetContent(MediaStoreImage mediaStoreImage, List list, PhotoDetailLauncher photoDetailLauncher, PhotoClickHandler photoClickHandler, int i) {
+    public ProductSheetContent(MediaStoreImage mediaStoreImage, List products, PhotoDetailLauncher photoDetailLauncher, PhotoClickHandler photoClickHandler, int changed) {
         this.model = mediaStoreImage;
-        this.products = list;
+        this.products = products;
         this.onSelect = photoDetailLauncher;
         this.onAction = photoClickHandler;
     }

@@ -22,9 +22,9 @@ public final class SheetContent implements Function2 {
     public final MediaStoreImage sheetModel;
     public final DelegatingClickHandler onClose;
 
-    public SheetContent(PhotoListListener photoListListener, List list, MediaStoreImage mediaStoreImage, DelegatingClickHandler delegatingClickHandler, int i) {
+    public SheetContent(PhotoListListener photoListListener, List items, MediaStoreImage mediaStoreImage, DelegatingClickHandler delegatingClickHandler, int changed) {
         this.item = photoListListener;
-        this.items = list;
+        this.items = items;
         this.sheetModel = mediaStoreImage;
         this.onClose = delegatingClickHandler;
     }

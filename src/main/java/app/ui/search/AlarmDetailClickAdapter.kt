@@ -10,7 +10,7 @@ class AlarmDetailClickAdapter(
     /**
      * Forwards the clicked product to the view model as a ClickProduct event, nothing more.
      */
-    override fun invoke(p0: Product) {
-        receiver.viewModel.sendEvent(ClickProduct(p0))
+    override fun invoke(product: Product) {
+        receiver.viewModel.sendEvent(ClickProduct(product))
     }
 }

@@ -10,7 +10,7 @@ class AlarmItemClickAdapter(
     /**
      * Forwards the clicked alarm to the view model as a ClickReviewWrite event, nothing more.
      */
-    override fun invoke(p0: MyAlarmData) {
-        receiver.viewModel.sendEvent(ClickReviewWrite(p0))
+    override fun invoke(alarm: MyAlarmData) {
+        receiver.viewModel.sendEvent(ClickReviewWrite(alarm))
     }
 }

@@ -10,7 +10,7 @@ class AlarmOtherClickAdapter(
     /**
      * Forwards the link type to the view model as a ClickLinkType event, nothing more.
      */
-    override fun invoke(p0: LinkType) {
-        receiver.viewModel.sendEvent(ClickLinkType(p0))
+    override fun invoke(linkType: LinkType) {
+        receiver.viewModel.sendEvent(ClickLinkType(linkType))
     }
 }
