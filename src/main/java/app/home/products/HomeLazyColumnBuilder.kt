@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambda
  * block on screen.
  */
 internal class HomeLazyColumnBuilder(
-    private val page: OverseaCategoryPage,
+    private val state: OverseaCategoryPage,
     private val keys: State,
     private val bannerList: List<BannerData>?,
     private val todayBanners: List<BannerData>?,
@@ -31,7 +31,7 @@ internal class HomeLazyColumnBuilder(
 
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
-        val position = page.position
+        val position = state.position
         // 카테고리 목록: only a page that has first-level categories shows the tag tab row.
         if (categories.isNotEmpty()) {
             lazyColumn.item(
@@ -40,7 +40,7 @@ internal class HomeLazyColumnBuilder(
             ) {
                     CategoryListItem(
                         categories,
-                        page,
+                        state,
                         keys
                     )(this)
             }
@@ -68,7 +68,7 @@ internal class HomeLazyColumnBuilder(
                 null,
                 "OverseasDeliveryProductTitle"
             ) {
-                OverseasDeliveryItem(page, keys)
+                OverseasDeliveryItem(state, keys)
             }
             // Added only together with the divider and title above, so the sticky filter never
             // appears alone.
@@ -76,7 +76,7 @@ internal class HomeLazyColumnBuilder(
                 "stickyHeaderDefaultFilter",
                 "DefaultFilter"
             ) {
-                StickyHeaderContent(lazyState, page, keys)(this)
+                StickyHeaderContent(lazyState, state, keys)(this)
             }
         }
         // MultiModeLambda(0) turns an index such as 2 into "product2".
@@ -90,7 +90,7 @@ internal class HomeLazyColumnBuilder(
         ) {
                 ProductListRowContent(
                     productList,
-                    page,
+                    state,
                     lazyState
                 )(this, it)
         }
@@ -111,7 +111,7 @@ internal class HomeLazyColumnBuilder(
                     ) {
                             TopBannerItemContent(
                                 lazyState,
-                                page,
+                                state,
                                 todayBanner
                             )(this)
                     }
@@ -134,17 +134,17 @@ internal class HomeLazyColumnBuilder(
         ) {
                 ProductListRowWithPosition(
                     middleList,
-                    page,
+                    state,
                     topSectionCount,
                     lazyState
                 )(this, it)
         }
         // Only page 0, with the visible flag true and at least one product row, shows this banner.
         // todayDelayBanners is read only then.
-        if ((position == 0) && (keys.isVisibleTodayDelayBanner.resolveValue(page)) &&
+        if ((position == 0) && (keys.isVisibleTodayDelayBanner.resolveValue(state)) &&
             productList.isNotEmpty()
         ) {
-            val phase = keys.todayDelayBanners.resolveValue(page)
+            val phase = keys.todayDelayBanners.resolveValue(state)
             lazyColumn.item(
                 null,
                 "Divider",
@@ -156,7 +156,7 @@ internal class HomeLazyColumnBuilder(
             ) {
                     TodayDelayBannerItem(
                         lazyState,
-                        page,
+                        state,
                         phase
                     )(this)
             }
@@ -181,7 +181,7 @@ internal class HomeLazyColumnBuilder(
         ) {
                 CategoryListItemContent(
                     bottomList,
-                    page,
+                    state,
                     topSectionCount,
                     columnCount,
                     lazyState
