@@ -9,15 +9,15 @@ import androidx.compose.runtime.MutableState;
  * Collapses by writing false into the expanded state. It returns Unit as Function0 requires.
  */
 public final class ResetStateAction implements Function0 {
-    public final MutableState $expanded$delegate;
+    public final MutableState expandedState;
 
     public ResetStateAction(MutableState mutableState) {
-        this.$expanded$delegate = mutableState;
+        this.expandedState = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        this.$expanded$delegate.setValue(false);
+        this.expandedState.setValue(false);
         return Unit.INSTANCE;
     }
 }

@@ -16,23 +16,23 @@ import androidx.compose.runtime.MutableState;
  * tag the store list as the source.
  */
 public final class ToggleSheetAction implements Function0 {
-    public final MutableState $isMarked$delegate;
-    public final MainViewModel $safePage;
-    public final PbSellerInfoMainData.SellerBean $seller;
+    public final MutableState isMarkedState;
+    public final MainViewModel mainViewModel;
+    public final PbSellerInfoMainData.SellerBean seller;
 
     public ToggleSheetAction(MutableState mutableState, MainViewModel mainViewModel, PbSellerInfoMainData.SellerBean sellerBean) {
-        this.$isMarked$delegate = mutableState;
-        this.$safePage = mainViewModel;
-        this.$seller = sellerBean;
+        this.isMarkedState = mutableState;
+        this.mainViewModel = mainViewModel;
+        this.seller = sellerBean;
     }
 
     @Override
     public final Object invoke() {
         // The marked value is read at click time, not when the action is built. A null value
         // throws on unboxing.
-        boolean isMarked = ((Boolean) this.$isMarked$delegate.getValue()).booleanValue();
-        MainViewModel mainViewModel = this.$safePage;
-        PbSellerInfoMainData.SellerBean seller = this.$seller;
+        boolean isMarked = ((Boolean) this.isMarkedState.getValue()).booleanValue();
+        MainViewModel mainViewModel = this.mainViewModel;
+        PbSellerInfoMainData.SellerBean seller = this.seller;
         NavItem.StoreNull source = NavItem.StoreNull.INSTANCE;
         if (isMarked) {
             mainViewModel.sendEvent(new PageEvent.BookmarkEvent.DeletePayBackSellerBookmark(seller.getSellerNo(), source));

@@ -7,12 +7,12 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import kr.co.quavorix.brandi_app.app.page.PageEvent;
 
 public final class ShowPageAction implements Function0 {
-    public final MainViewModel $page;
-    public final CouponShopMainScreen $this_BaseBottomVisibleView;
+    public final MainViewModel mainViewModel;
+    public final CouponShopMainScreen screen;
 
     public ShowPageAction(MainViewModel mainViewModel, CouponShopMainScreen couponShopMainScreen) {
-        this.$page = mainViewModel;
-        this.$this_BaseBottomVisibleView = couponShopMainScreen;
+        this.mainViewModel = mainViewModel;
+        this.screen = couponShopMainScreen;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class ShowPageAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PageEvent.CountEvent.NoCountFirst noCountFirst = PageEvent.CountEvent.NoCountFirst.INSTANCE;
-        this.$page.sendEvent(noCountFirst);
-        this.$this_BaseBottomVisibleView.getTracker().eventTracker.track(PaybackEvent.PaybackHomeTap.INSTANCE);
+        this.mainViewModel.sendEvent(noCountFirst);
+        this.screen.getTracker().eventTracker.track(PaybackEvent.PaybackHomeTap.INSTANCE);
         return Unit.INSTANCE;
     }
 }
