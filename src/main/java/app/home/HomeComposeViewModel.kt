@@ -48,7 +48,7 @@ class HomeComposeViewModel(
         get() = homeState
 
     /** One-off effects for the screen. */
-    val sendEventFlow = effectFlow
+    val effects = effectFlow
 
     override fun createInitialState(): PagerScreenState = HomeState(
         todayData = nullState(),

@@ -167,8 +167,8 @@ class HomeScreen(
         scrollState: ScrollState,
         context: Context
     ) {
-        LaunchedEffect(navigator.sendEventFlow) {
-            navigator.sendEventFlow.onEach {
+        LaunchedEffect(navigator.effects) {
+            navigator.effects.onEach {
                 when (it) {
                     is HomeEffect.SimilarProductPositionMove -> {
                         // scrollState.value is the current offset, so scrolling by its negative

@@ -17,14 +17,14 @@ import kotlin.coroutines.CoroutineContext
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
 import app.base.ui.state
 
-class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
+class MainHomeViewModel(val shopApi: ShopApi) : DelegatingTabViewModel() {
     /**
      * Every state read and write goes through this cast; it holds because createInitialState
      * always builds a PagerStoreListState.
      */
     val initialState: PagerStoreListState = state as PagerStoreListState
 
-    val job: SharedFlow<Tagged> = effectFlow()
+    val effects: SharedFlow<Tagged> = effectFlow()
 
     val hasPagination: Boolean = true
 
@@ -45,14 +45,14 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
     override fun createInitialState(): PagerScreenState {
         // Starts on the first root category and falls back to the default category when the list
         // is empty; changeRootCategory uses the same fallback.
-        val tt = getSession().daos.cacheStore.getTopCategories(true)
-        var categoryData = tt.firstOrNull()
+        val topCategories = getSession().daos.cacheStore.getTopCategories(true)
+        var categoryData = topCategories.firstOrNull()
         if (categoryData == null) {
             categoryData = getSession().daos.cacheStore.getRootCategory()!!
         }
 
         return PagerStoreListState(
-            rootCategoryList = createValueState(tt),
+            rootCategoryList = createValueState(topCategories),
             currentSelectedRootCategory = createValueState(categoryData),
             storeRankList = createValueState(null),
             totalCount = createValueState(0),

@@ -13,7 +13,7 @@ class SellerMainWithCountRequest(
     private val viewModel: MainHomeViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val response = viewModel.arguments.fetchFirstV2102(MainHomeViewModel.createQueryParams(viewModel))
+        val response = viewModel.shopApi.fetchFirstV2102(MainHomeViewModel.createQueryParams(viewModel))
         // collectLatest cancels handling of a result when a newer one arrives.
         viewModel.filteredFlow(response)
             .collectLatest { result ->

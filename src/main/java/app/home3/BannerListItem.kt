@@ -10,12 +10,12 @@ import app.model.OrderStateItem
  * handlers.
  */
 class BannerListItem(
-    private val banners: List<OrderStateItem>,
-    private val bannerLoader: MyPageInquiryFunction,
-    private val onBannerClick: FaqOpenFunction,
+    private val orderStates: List<OrderStateItem>,
+    private val onDeliverySearch: MyPageInquiryFunction,
+    private val onOrderStateSelected: FaqOpenFunction,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        OrderStateSection(banners, bannerLoader, onBannerClick)
+        OrderStateSection(orderStates, onDeliverySearch, onOrderStateSelected)
     }
 }

@@ -23,15 +23,15 @@ import kotlinx.coroutines.Job;
  */
 public final class BadgeCountBinder implements KoinComponent {
    public final TextView badgeView;
-   public final Object countState$delegate;
+   public final Object sessionLazy;
    public MainViewModel pageViewModel;
-   public Job stateHolder;
+   public Job collectJob;
 
    public BadgeCountBinder(TextView badgeView) {
       this.badgeView = badgeView;
       // Resolved on first use from any thread, so the display mode is read only when a badge
       // update first needs it.
-      this.countState$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this));
+      this.sessionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this));
       ViewAttachListener listener = new ViewAttachListener(this);
       badgeView.addOnAttachStateChangeListener(listener);
       // An already attached view gets no attach callback, so the listener is run once by hand.
@@ -64,7 +64,7 @@ public final class BadgeCountBinder implements KoinComponent {
 
       // A signed-in session hides the badge for zero, null or negative counts and shows the full number,
       // so 150 shows as "150".
-      if (((CashReceiptData) ((Lazy) binder.countState$delegate).getValue()).isLoggedIn()) {
+      if (((CashReceiptData) ((Lazy) binder.sessionLazy).getValue()).isLoggedIn()) {
          int count;
          if (cartCount != null) {
             count = cartCount;

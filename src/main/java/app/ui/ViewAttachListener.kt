@@ -14,10 +14,10 @@ class ViewAttachListener(private val host: BadgeCountBinder) :
     public override fun onViewAttachedToWindow(v: View) {
         // Cancels any job left from an earlier attach so re-attaching never leaves two collectors
         // running.
-        host.stateHolder?.cancel(null)
+        host.collectJob?.cancel(null)
 
         val job = SupervisorJob()
-        host.stateHolder = job
+        host.collectJob = job
 
         // Walk up the context chain to find the hosting activity
         var activity: Activity? = null
@@ -44,7 +44,7 @@ class ViewAttachListener(private val host: BadgeCountBinder) :
 
         BadgeCountBinder.updateBadge(host)
 
-        host.stateHolder?.let { parentJob ->
+        host.collectJob?.let { parentJob ->
             val newModel = host.pageViewModel
             val androidXViewModelCoroutineScope: CoroutineScope? =
                 newModel?.viewModelScope
@@ -63,7 +63,7 @@ class ViewAttachListener(private val host: BadgeCountBinder) :
      */
     public override fun onViewDetachedFromWindow(v: View) {
         host.pageViewModel = null
-        host.stateHolder?.cancel(null)
-        host.stateHolder = null
+        host.collectJob?.cancel(null)
+        host.collectJob = null
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 class FilterMenuSelectLambda(
     private val selectedState: MutableState<Pair<Boolean, FilterCategory?>>,
-    private val viewModel: ProductListScreen,
+    private val screen: ProductListScreen,
     private val state: State,
 ) : Function1<FilterCategory, Unit> {
     /**
@@ -17,19 +17,19 @@ class FilterMenuSelectLambda(
         when (filterCategory) {
             FilterCategory.Bookmarked -> {
                 // Toggles the bookmark filter and keeps the other selections.
-                viewModel.viewModel.sendEvent(
+                screen.viewModel.sendEvent(
                     event =
                         SearchAction.ChangeFilter(
-                            selectedRootCategory = viewModel.viewModel.readState(
+                            selectedRootCategory = screen.viewModel.readState(
                                 ref = this.state.selectedRootCategory,
                             ),
-                            selectedStyleList = viewModel.viewModel.readList(
+                            selectedStyleList = screen.viewModel.readList(
                                 list = this.state.selectedStyleList,
                             ),
-                            selectedAgeList = viewModel.viewModel.readList(
+                            selectedAgeList = screen.viewModel.readList(
                                 list = this.state.selectedAgeList,
                             ),
-                            isSelectedBookmark = !viewModel.viewModel
+                            isSelectedBookmark = !screen.viewModel
                                 .readState(
                                     ref = this.state.isSelectedBookmark,
                                 ),

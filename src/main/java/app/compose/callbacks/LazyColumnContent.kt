@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyListScope as LazyColumnScope
  * 리스트 아이템
  */
 class LazyColumnContent(
-    private val viewModel: ProductListScreen,
+    private val screen: ProductListScreen,
     private val beltBannerVisible: MutableState<Boolean>,
     private val screenData: UseFilterState,
     private val listState: State<Any?>,
@@ -30,17 +30,17 @@ class LazyColumnContent(
         // 스몰 스페이서
         lazyColumnScope.item(content = HomeComposables.smallSpacer)
         // 멤버 헤더
-        if (viewModel.viewModel.isLoggedIn()) {
+        if (screen.viewModel.isLoggedIn()) {
             // Added only for members.
             lazyColumnScope.item(
                 "member header",
                 "member header item",
-                VisitSummaryCard(listState, selectedItemState, viewModel)
+                VisitSummaryCard(listState, selectedItemState, screen)
             )
         }
         // 페이백 벨트 배너
         if (beltBannerVisible.value) {
-            val beltBanners = screenData.banners.get(viewModel)
+            val beltBanners = screenData.banners.get(screen)
             val firstBanner = beltBanners.firstOrNull()
             // Only the first banner is shown; an empty list adds no item even when
             // beltBannerVisible is true.
@@ -54,7 +54,7 @@ class LazyColumnContent(
         }
         // When maintenance data is present, the search bar, filter header and seller list are all
         // left out.
-        val maintenanceData = screenData.maintenanceResponse.get(viewModel)
+        val maintenanceData = screenData.maintenanceResponse.get(screen)
         // 서버 점검 중 ?
         if (maintenanceData != null) {
             // 점검 화면 표시
@@ -68,10 +68,10 @@ class LazyColumnContent(
             lazyColumnScope.item(
                 "searchBar",
                 "searchBar",
-                FilterItemContent(viewModel, screenData)
+                FilterItemContent(screen, screenData)
             )
             // 검색어 값에 따라 필터 스티키 적용 여부 결정
-            val searchText = screenData.searchTextFieldValue.get(viewModel)
+            val searchText = screenData.searchTextFieldValue.get(screen)
             // The filter header is sticky only while the search text is blank; otherwise a
             // large spacer takes its place.
             if (searchText.text.isBlank()) {
@@ -79,7 +79,7 @@ class LazyColumnContent(
                 lazyColumnScope.stickyHeader(
                     "sticky filter",
                     "filter sticky header",
-                    StickyFilterHeader(viewModel, scrollState, screenData, filterHeaderState)
+                    StickyFilterHeader(screen, scrollState, screenData, filterHeaderState)
                 )
                 // 스티키 적용 아닌 경우 스페이서 적용
             } else lazyColumnScope.item(
@@ -88,14 +88,14 @@ class LazyColumnContent(
                 HomeComposables.largeSpacer
             )
             // 셀러 리스트 표시
-            val screenList = screenData.screenSellerList.get(viewModel)
+            val screenList = screenData.screenSellerList.get(screen)
             // Keys come from the index, e.g. "seller_0", "seller_1", so reordering sellers changes
             // which seller a key points to.
             screenList.forEachIndexed { index, seller ->
                 lazyColumnScope.item(
                     "seller_$index",
                     "seller item",
-                    SellerItemContent(viewModel, seller, index, pageState)
+                    SellerItemContent(screen, seller, index, pageState)
                 )
             }
         }

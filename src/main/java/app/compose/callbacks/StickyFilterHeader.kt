@@ -11,7 +11,7 @@ import app.base.list.FilterRepositoryHolder
  * 스크롤 스티키 필터 헤더
  */
 class StickyFilterHeader(
-    private val viewModel: ProductListScreen,
+    private val screen: ProductListScreen,
     private val filterRepository: FilterRepositoryHolder,
     private val screenData: UseFilterState,
     private val filterState: MutableState<Pair<Boolean, FilterCategory?>>,
@@ -24,20 +24,20 @@ class StickyFilterHeader(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         run {
-            val filterList = screenData.useFilterMenuList.get(viewModel)
-            val selectedCategory = screenData.selectedRootCategory.get(viewModel)
-            val selectedStyleList = screenData.selectedStyleList.get(viewModel)
-            val selectedAgeList = screenData.selectedAgeList.get(viewModel)
-            val isSelectedBookmark = screenData.isSelectedBookmark.get(viewModel)
-            viewModel.showFilterList(
+            val filterList = screenData.useFilterMenuList.get(screen)
+            val selectedCategory = screenData.selectedRootCategory.get(screen)
+            val selectedStyleList = screenData.selectedStyleList.get(screen)
+            val selectedAgeList = screenData.selectedAgeList.get(screen)
+            val isSelectedBookmark = screenData.isSelectedBookmark.get(screen)
+            screen.showFilterList(
                 filterRepository,
                 filterList,
                 selectedCategory,
                 selectedStyleList,
                 selectedAgeList,
                 isSelectedBookmark,
-                ListSelectLambda(2, viewModel),
-                FilterMenuSelectLambda(filterState, viewModel, screenData))
+                ListSelectLambda(2, screen),
+                FilterMenuSelectLambda(filterState, screen, screenData))
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SubmitKeyboardAction(val scope: CoroutineScope, val viewModel: SoftwareKeyboardController, val focusState: FocusManager) : (KeyboardActionScope) -> Unit {
+class SubmitKeyboardAction(val scope: CoroutineScope, val keyboardController: SoftwareKeyboardController, val focusManager: FocusManager) : (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         // Same order as the search action: keyboard first, then focus, and nothing runs once scope
         // is cancelled.
         scope.launch {
-            viewModel.hide()
-            focusState.clearFocus()
+            keyboardController.hide()
+            focusManager.clearFocus()
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composable
  */
 internal class CategoryListItemContent(
     private val items: ArrayList<*>,
-    private val viewModel: OverseaCategoryPage,
+    private val page: OverseaCategoryPage,
     private val topSectionCount: Int,
     private val columnCount: Int,
-    private val callbacks: FilterRepositoryHolder
+    private val lazyState: FilterRepositoryHolder
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, rowIndex: Int) {
@@ -24,11 +24,11 @@ internal class CategoryListItemContent(
         showContentBox(
             content = ProductGridWithIndex(
                 row,
-                viewModel,
+                page,
                 topSectionCount,
                 columnCount,
                 rowIndex,
-                callbacks
+                lazyState
             ) as @Composable () -> Unit
         )
     }

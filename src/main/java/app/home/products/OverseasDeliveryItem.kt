@@ -8,10 +8,10 @@ import org.koin.core.component.get
 
 @Composable
 internal fun OverseasDeliveryItem(
-  viewModel: OverseaCategoryPage,
-  dataSource: State,
+  page: OverseaCategoryPage,
+  keys: State,
 ) {
-  val appPreferences: AppPreferences = viewModel.get()
+  val appPreferences: AppPreferences = page.get()
   val sharedPreferences = appPreferences.prefs
   val gson = appPreferences.gson
   // An absent preference parses "{}" into an object with null fields, so each text falls back to
@@ -28,7 +28,7 @@ internal fun OverseasDeliveryItem(
   SponsoredInfoRow.render(
     firstText = benefitsText1,
     secondText = benefitsText2,
-    isSponsored = dataSource.isSponsored.resolveValue(viewModel),
+    isSponsored = keys.isSponsored.resolveValue(page),
     infoText = "",
   )
 }

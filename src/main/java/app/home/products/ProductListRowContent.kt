@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
  */
 internal class ProductListRowContent(
     private val items: ArrayList<*>,
-    private val viewModel: OverseaCategoryPage,
-    private val callbacks: FilterRepositoryHolder
+    private val page: OverseaCategoryPage,
+    private val lazyState: FilterRepositoryHolder
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, rowIndex: Int) {
@@ -22,9 +22,9 @@ internal class ProductListRowContent(
         showContentBox(
             content = ProductList(
                 rowItems,
-                viewModel,
+                page,
                 rowIndex,
-                callbacks
+                lazyState
             ) as @Composable () -> Unit
         )
     }

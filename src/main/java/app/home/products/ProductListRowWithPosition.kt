@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composable
  */
 internal class ProductListRowWithPosition(
     private val items: ArrayList<*>,
-    private val viewModel: OverseaCategoryPage,
+    private val page: OverseaCategoryPage,
     private val index: Int,
-    private val callbacks: FilterRepositoryHolder
+    private val lazyState: FilterRepositoryHolder
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, rowIndex: Int) {
@@ -24,10 +24,10 @@ internal class ProductListRowWithPosition(
         showContentBox(
             content = ProductGrid(
                 row,
-                viewModel,
+                page,
                 index,
                 rowIndex,
-                callbacks
+                lazyState
             ) as @Composable () -> Unit
         )
     }

@@ -6,7 +6,7 @@ import app.category3.FilterTab
 import app.base.list.FilterRepositoryHolder
 
 internal class StickyHeaderContent(
-    private val scope: FilterRepositoryHolder,
+    private val lazyState: FilterRepositoryHolder,
     private val state: OverseaCategoryPage,
     private val colors: State,
 ) : @Composable (LazyItemScope) -> Unit {
@@ -18,7 +18,7 @@ internal class StickyHeaderContent(
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         FilterTab(
-            listState = scope.listState,
+            listState = lazyState.listState,
             trailingContent = ProductFilterBar(state, colors) as @Composable () -> Unit
         )
     }

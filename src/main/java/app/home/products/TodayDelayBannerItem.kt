@@ -13,7 +13,7 @@ import brandi.response.BannerData
  * tracked as BELT under this page's FashionDirectSub nav item.
  */
 internal class TodayDelayBannerItem(
-    private val scope: FilterRepositoryHolder,
+    private val lazyState: FilterRepositoryHolder,
     private val state: OverseaCategoryPage,
     private val bannerData: BannerData,
 ) : @Composable (LazyItemScope) -> Unit {
@@ -21,7 +21,7 @@ internal class TodayDelayBannerItem(
     override fun invoke(itemScope: LazyItemScope) {
         BannerSection(
             "todayDelayBanner",
-            scope.listState,
+            lazyState.listState,
             bannerData,
             null,
             NavItem.FashionDirectSub,

@@ -9,7 +9,7 @@ import app.status.ClickTracker
 import brandi.response.BannerData
 
 internal class TopBannerItemContent(
-    private val scope: FilterRepositoryHolder,
+    private val lazyState: FilterRepositoryHolder,
     private val state: OverseaCategoryPage,
     private val bannerData: BannerData,
 ) : @Composable (LazyItemScope) -> Unit {
@@ -21,7 +21,7 @@ internal class TopBannerItemContent(
         // instances.
         BannerSection(
             "topBanners",
-            scope.listState,
+            lazyState.listState,
             bannerData,
             "'서울 포함 전국지역~' 조닝",
             NavItem.FashionDirectSub,

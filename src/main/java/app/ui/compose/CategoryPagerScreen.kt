@@ -48,7 +48,7 @@ class CategoryPagerScreen(
         get() = viewModel.selectedIndex
 
     override fun getEvents(): BreadcrumbSource {
-            val name = viewModel.viewModel.rootCategory.name
+            val name = viewModel.categoryState.rootCategory.name
             val log = NavItem.CategoryList
             // These fields are set on every read, so they follow the current root category name.
             log.label = name
@@ -142,7 +142,7 @@ class CategoryPagerScreen(
 
     @androidx.compose.runtime.Composable
     override fun composeContent() {
-        val state = viewModel.viewModel
+        val state = viewModel.categoryState
         // initialPage is read only when the state is first created. pageCount reads tabs on each
         // call, so it follows the list's size.
         val pagerState = rememberPagerState(

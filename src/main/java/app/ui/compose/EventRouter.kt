@@ -18,22 +18,22 @@ import org.koin.core.component.inject
 class EventRouter(val category: CategoryData) : TabViewModel(), PagerController2 {
     private val database: DatabaseRepository by inject()
 
-    val viewModel: CategoryState
+    val categoryState: CategoryState
         get() = getState()
 
     val controller: Flow<FilterEvent> = effect()
 
     val selectedIndex: Int
-        get() = readState(viewModel.startIndex)
+        get() = readState(categoryState.startIndex)
 
     /** Shows the tab at page, as a swipe of the pager does. */
     override fun setCurrentPage(page: Int) {
-        updateState(viewModel.startIndex) { page }
+        updateState(categoryState.startIndex) { page }
     }
 
     /** The categories of the tabs, in order. */
     val tabCategories: List<CategoryData>
-        get() = readList(viewModel.parentCategoryList)
+        get() = readList(categoryState.parentCategoryList)
 
     override fun createInitialState(): PagerScreenState {
         val categories = database.cacheStore
@@ -55,7 +55,7 @@ class EventRouter(val category: CategoryData) : TabViewModel(), PagerController2
             is FilterAction.ProductFilterChange.ChangeTodayDelivery ->
                 sendEffect(FilterEvent.ProductFilterEvent.ChangeTodayDelivery(event.isTodayDelivery))
             is FilterAction.SwitchTab -> {
-                updateState(viewModel.startIndex) { event.tabPosition }
+                updateState(categoryState.startIndex) { event.tabPosition }
                 sendEffect(FilterEvent.SwitchTab(event.tabPosition))
             }
         }
