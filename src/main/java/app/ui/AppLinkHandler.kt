@@ -107,12 +107,12 @@ object AppLinkHandler : KoinComponent {
             }
 
             segment.startsWith("best") -> {
-                var query = segment.split(Regex("/")).toTypedArray()
+                var tokens = segment.split(Regex("/")).toTypedArray()
                 // The second token is a category key, such as "best/<key>". An unknown key leaves
                 // option null, and the tab opens without a filter.
                 var category: CategoryData? = when {
-                    query.size > 1 -> {
-                        catalog.cacheStore.getCategoryByAppLink(query[1])
+                    tokens.size > 1 -> {
+                        catalog.cacheStore.getCategoryByAppLink(tokens[1])
                     }
 
                     else -> {
@@ -131,8 +131,8 @@ object AppLinkHandler : KoinComponent {
                 // A numeric third token replaces the category found by key with one found by id,
                 // and so replaces the filter too. "weekly" and "monthly" only change an existing
                 // filter, so they have no effect when the key in the second token was not found.
-                if (query.size > 2) {
-                    val third = query[2]
+                if (tokens.size > 2) {
+                    val third = tokens[2]
                     when {
                         Pattern.matches("^[0-9]+$", third) -> {
                             category = catalog.cacheStore.getCategoryById(third.toInt())
@@ -181,10 +181,10 @@ object AppLinkHandler : KoinComponent {
             }
 
             segment.startsWith("new") -> {
-                var query = segment.split(Regex("/")).toTypedArray()
+                var tokens = segment.split(Regex("/")).toTypedArray()
                 var category: CategoryData? = when {
-                    query.size > 1 -> {
-                        catalog.cacheStore.getCategoryByAppLink(query[1])
+                    tokens.size > 1 -> {
+                        catalog.cacheStore.getCategoryByAppLink(tokens[1])
                     }
 
                     else -> {
@@ -200,8 +200,8 @@ object AppLinkHandler : KoinComponent {
                         )
                     }
 
-                if (query.size > 2) {
-                    val third = query.get(2)
+                if (tokens.size > 2) {
+                    val third = tokens.get(2)
                     // Unlike "best", the third token is always parsed as an id. A non-numeric
                     // value throws, so the link resolves to null and no tab event is sent.
                     when {
@@ -221,7 +221,7 @@ object AppLinkHandler : KoinComponent {
 
                 // A bare "new" opens with the new-product root category. "new/<unknown key>" still
                 // opens the tab, but with a null filter.
-                if (query.size == 1) {
+                if (tokens.size == 1) {
                     option = ProductFilter.create(
                         ProductFilter.DeliveryOption.HOME_NEW,
                         catalog.cacheStore.getRootCategory()!!
@@ -389,17 +389,17 @@ object AppLinkHandler : KoinComponent {
             }
 
             segment.startsWith("event") -> {
-                var query = segment.split(Regex("/")).toTypedArray()
+                var tokens = segment.split(Regex("/")).toTypedArray()
 
                 when {
                     // A numeric second token means an event page, for example "event/15/2" gives
                     // EVENT_ID "15" and BUTTON_NUMBER "2". Any other second token is read as a
                     // category key for the event tab.
-                    query.size > 1 && Pattern.matches("^[0-9]*$", query[1]) -> {
+                    tokens.size > 1 && Pattern.matches("^[0-9]*$", tokens[1]) -> {
                         // 이벤트 페이지
-                        val eventId = query[1]
+                        val eventId = tokens[1]
                         // Null when the link has no button token.
-                        val buttonNumber = query.getOrNull(2)
+                        val buttonNumber = tokens.getOrNull(2)
                         return NavigationAction(
                             R.id.action_global_eventPageFragment,
                             BundleWriter().apply {
@@ -410,8 +410,8 @@ object AppLinkHandler : KoinComponent {
                     }
                     else -> {
                         val category: CategoryData? = when {
-                            query.size > 1 -> {
-                                catalog.cacheStore.getCategoryByAppLink(query[1])
+                            tokens.size > 1 -> {
+                                catalog.cacheStore.getCategoryByAppLink(tokens[1])
                             }
 
                             else -> {
@@ -437,26 +437,26 @@ object AppLinkHandler : KoinComponent {
             }
 
             segment.startsWith("product") -> {
-                var query = segment.split(Regex("/")).toTypedArray()
+                var tokens = segment.split(Regex("/")).toTypedArray()
                 when {
                     // "product/<id>" opens the product itself. With a third token, only "review"
                     // and "write-qna" are handled, case-insensitively. Other third tokens fall
                     // through to the final return null.
-                    query.size == 2 -> {
-                        return ProductFragment2.launcher.forProductId(query[1])
+                    tokens.size == 2 -> {
+                        return ProductFragment2.launcher.forProductId(tokens[1])
                     }
-                    query.size > 2 -> {
-                        if (query[2].equals("review", true)) {
+                    tokens.size > 2 -> {
+                        if (tokens[2].equals("review", true)) {
                             return ProductFragment2.launcher.forProductWithType(
-                                query[1],
+                                tokens[1],
                                 1,
                                 ProductViewModel.ProductSection.REVIEW
                             )
-                        } else if (query[2].equals("write-qna", true)) {
+                        } else if (tokens[2].equals("write-qna", true)) {
                             // 로그인 했는지 체크, 상품 UID
                             if (!activity.isGuest()) {
                                 return ProductFragment2.launcher.forProductWithType(
-                                    query[1],
+                                    tokens[1],
                                     0,
                                     ProductViewModel.ProductSection.QA_WRITE
                                 )
@@ -467,7 +467,7 @@ object AppLinkHandler : KoinComponent {
                                     LoginActivity.createIntent(
                                         activity,
                                         Bundle().apply {
-                                            putString("productId", query[1])
+                                            putString("productId", tokens[1])
                                         },
                                         NavItem.ProductQnaWrite, "앱링크 클릭"
                                     )
@@ -484,21 +484,21 @@ object AppLinkHandler : KoinComponent {
             }
 
             segment.startsWith("store") -> {
-                var query = segment.split(Regex("/")).toTypedArray()
+                var tokens = segment.split(Regex("/")).toTypedArray()
 
                 when {
                     // A numeric second token is a store id and opens store detail. Anything else
                     // is a category key for the store tab.
-                    query.size > 1 && Pattern.matches("^[0-9]*$", query[1]) -> {
+                    tokens.size > 1 && Pattern.matches("^[0-9]*$", tokens[1]) -> {
                         return StoreDetailFragment.buildStoreDetailAction(
-                            RequestHolder(query[1])
+                            RequestHolder(tokens[1])
                         )
                     }
 
                     else -> {
                         var category: CategoryData? = when {
-                            query.size > 1 -> {
-                                catalog.cacheStore.getCategoryByAppLink(query[1])
+                            tokens.size > 1 -> {
+                                catalog.cacheStore.getCategoryByAppLink(tokens[1])
                             }
 
                             else -> {
@@ -608,16 +608,16 @@ object AppLinkHandler : KoinComponent {
 
             segment.startsWith("category") -> {
                 activity.pageViewModel.sendEvent(PageEvent.SelectTabEvent(GnbMenu.CATEGORY))
-                var query = segment.split(Regex("/")).toTypedArray()
+                var tokens = segment.split(Regex("/")).toTypedArray()
                 // The tab switch above is already sent before this line. A missing or non-numeric
                 // id throws, and an unknown id returns null, so in both cases only the tab switch
                 // takes effect.
-                val category = catalog.cacheStore.getCategoryById(query.get(1).toInt())
+                val category = catalog.cacheStore.getCategoryById(tokens.get(1).toInt())
                 category?.let {
                     val todayCountString = when {
                         // Compared case-insensitively. Any third token other than "sale" leaves
                         // the sale filter off.
-                        query.size > 2 && query.get(2).equals("sale", true) -> "sale"
+                        tokens.size > 2 && tokens.get(2).equals("sale", true) -> "sale"
                         else -> ""
                     }
                     val product = ProductFilter.create(
@@ -637,12 +637,12 @@ object AppLinkHandler : KoinComponent {
             }
 
             segment.startsWith("gnb-today-delivery") -> {
-                val query = segment.split(Regex("/")).toTypedArray()
+                val tokens = segment.split(Regex("/")).toTypedArray()
 
                 val targetCategory: CategoryData? = when {
                     // The id token must be numeric. Otherwise toInt() throws and the link resolves
                     // to null.
-                    query.size > 1 -> catalog.cacheStore.getTodayCategoryById(query[1].toInt())
+                    tokens.size > 1 -> catalog.cacheStore.getTodayCategoryById(tokens[1].toInt())
                     else -> null
                 }
 
@@ -691,9 +691,9 @@ object AppLinkHandler : KoinComponent {
 
             segment.startsWith("search_result") -> {
                 // 검색 결과 화면
-                val query = segment.split(Regex("/")).toTypedArray()
+                val tokens = segment.split(Regex("/")).toTypedArray()
                 // A link without a keyword does not open the result screen.
-                val keyword = query.getOrNull(1) ?: return null
+                val keyword = tokens.getOrNull(1) ?: return null
                 // The keyword is split out before decoding, so an encoded "%2F" stays inside it.
                 // URLDecoder uses form decoding, so "a%20b" and "a+b" both become "a b".
                 val startWithKeyword = URLDecoder.decode(keyword, "utf-8")
@@ -839,8 +839,8 @@ object AppLinkHandler : KoinComponent {
 
             segment.startsWith("attendance") -> {
                 // 출석체크
-                val query = segment.split(Regex("/")).toTypedArray()
-                if (query.size > 1 && query[1] == "local-setting") {
+                val tokens = segment.split(Regex("/")).toTypedArray()
+                if (tokens.size > 1 && tokens[1] == "local-setting") {
                     if(!activity.isGuest()){
                         // This branch navigates through activity.onEvent itself and returns null,
                         // unlike branches that hand the action back to the caller.

@@ -582,7 +582,7 @@ class BottomFilterDialogViewModel(
         val colorFilter = resetFilter.colorFilter
         val ageStyleFilter = resetFilter.ageStyleFilter
         val rootCategory = state.selectRootCategory
-        val childCategory = state.selectParentCategory
+        val parentCategory = state.selectParentCategory
 
         if (rootCategory.get(this) != resetFilter.categoryFilter.styleCategory) {
             val selected = rootCategory.get(this)
@@ -596,8 +596,8 @@ class BottomFilterDialogViewModel(
             }
         }
 
-        if (childCategory.get(this) != resetFilter.categoryFilter.effectiveCategory) {
-            val selected = childCategory.get(this)
+        if (parentCategory.get(this) != resetFilter.categoryFilter.effectiveCategory) {
+            val selected = parentCategory.get(this)
             if (selected != null) {
                 resetFilter.categoryFilter.selectCategory(selected)
             } else {

@@ -28,8 +28,8 @@ class ViewStateMapper(private val kind: Int, private val captured: Any) : (Any?)
         }
         else -> {
             val view = captured as ProductReviewFragment
-            val data = p as PageEvent?
-            if (data is PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview || data is PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty) {
+            val event = p as PageEvent?
+            if (event is PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview || event is PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty) {
                 // Only an explicit false triggers the reset. A null or true value skips it.
                 if (view.viewModel.isLoading.value == false) {
                     val it = view.viewModel

@@ -10,11 +10,11 @@ import app.compose2.PointSectionRow
 /**
  * Emits no items until isApiCall is true, so the column stays empty before data arrives.
  */
-fun LazyColumnScope.MileageLazyColumn(scope: PaybackInfoScreen, state: MileageState) {
-    if (state.isApiCall.resolveValue(scope)) {
-        item(key = "header", contentType = "header", content = RewardListItem(scope, state).content)
+fun LazyColumnScope.MileageLazyColumn(screen: PaybackInfoScreen, state: MileageState) {
+    if (state.isApiCall.resolveValue(screen)) {
+        item(key = "header", contentType = "header", content = RewardListItem(screen, state).content)
 
-        val pendingMileages = state.pendingMileages.resolveValue(scope)
+        val pendingMileages = state.pendingMileages.resolveValue(screen)
 
         if (pendingMileages.isNotEmpty()) {
             // Spacers pass a null key, so LazyColumn keys them by position.
@@ -36,11 +36,11 @@ fun LazyColumnScope.MileageLazyColumn(scope: PaybackInfoScreen, state: MileageSt
             item(key = "pendingMileages_footer", contentType = "pendingMileages_footer") {
                 // Receives the full pending count, not the preview count. With 5 pending entries,
                 // 2 rows show and the footer gets 5.
-                MoreButtonRow(pendingMileages.size, ReviewActionRunner(scope, 0, state))(this)
+                MoreButtonRow(pendingMileages.size, ReviewActionRunner(screen, 0, state))(this)
             }
         } else item(key = null, contentType = null, content = MileageItems.smallSpacerItem)
 
-        val mileages = state.mileages.resolveValue(scope)
+        val mileages = state.mileages.resolveValue(screen)
 
         if (mileages.isNotEmpty()) {
             item(key = "mileages_header", contentType = "mileages_header", content = PageLambdas.itemComposable)

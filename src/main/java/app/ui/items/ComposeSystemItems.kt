@@ -253,7 +253,7 @@ fun LoadingItem() {
 
 @Composable
 fun ErrorRetryItem(
-    state: Result.Error,
+    error: Result.Error,
     onClick: () -> Unit
 ) {
     // IntrinsicSize.Min lets the retry box's fillMaxHeight match the message height. The whole
@@ -267,10 +267,10 @@ fun ErrorRetryItem(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val code = state.code
+        val code = error.code
         // When code is null the message may also be null, and it then renders as empty. With a
         // code, a null message is interpolated as empty text.
-        val message = if (code != null) "${state.message ?: ""} [$code]" else state.message
+        val message = if (code != null) "${error.message ?: ""} [$code]" else error.message
         Text(
             text = message ?: "",
             modifier = Modifier
