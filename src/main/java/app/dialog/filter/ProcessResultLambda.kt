@@ -20,14 +20,14 @@ import brandi.response.VerificationData
  * the report flow.
  */
 class ProcessResultLambda(
-    private val id: Int,
-    private val captured: Any?
+    private val `$id`: Int,
+    private val `$captured`: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? {
-        when (id) {
-            0 -> return captured
+        when (`$id`) {
+            0 -> return `$captured`
             1 -> {
-                val view = captured as IdentityVerificationFragment
+                val view = `$captured` as IdentityVerificationFragment
                 // The pair is non-null here: first holds the result, second the value stored on a
                 // normal join.
                 val it = it as Pair<VerificationData, String>
@@ -75,9 +75,9 @@ class ProcessResultLambda(
                 }
                 return Unit
             }
-            2 -> return captured
+            2 -> return `$captured`
             else -> {
-                val qaFragment = captured as QaFragment
+                val qaFragment = `$captured` as QaFragment
                 // A guest always gets the sign-up popup whatever the argument; a signed-in user
                 // with a null triple gets nothing.
                 val it = it as Triple<String, List<ReviewReportReasonsDataBean>?, String>?

@@ -12,14 +12,14 @@ import brandi.response.CertificationData
  * Id 0 returns the captured value unchanged; the other ids update the captured fragment.
  */
 class ResultHandlerLambda(
-    private val id: Int,
-    private val captured: Any?
+    private val `$id`: Int,
+    private val `$captured`: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? {
-        when (id) {
-            0 -> return captured
+        when (`$id`) {
+            0 -> return `$captured`
             1 -> {
-                val view = captured as IdentityVerificationFragment
+                val view = `$captured` as IdentityVerificationFragment
                 // A null result still finishes the flow, and only the certification id ends up
                 // null.
                 val it = it as CertificationData?
@@ -33,7 +33,7 @@ class ResultHandlerLambda(
                 return Unit
             }
             2 -> {
-                val view = captured as ReviewListFragment
+                val view = `$captured` as ReviewListFragment
                 // A null pair is ignored; only these three API names show the error, and any other
                 // name is dropped.
                 val it = it as Pair<Result.Error, String>?
@@ -57,7 +57,7 @@ class ResultHandlerLambda(
                 return Unit
             }
             else -> {
-                val fragment = captured as QaFragment
+                val fragment = `$captured` as QaFragment
                 // This cast is to a non-null type, so a null argument throws.
                 val it = it as BookMarkRoute.OrderModelGroup
 
