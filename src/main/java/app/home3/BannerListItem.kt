@@ -10,12 +10,12 @@ import app.model.OrderStateItem
  * handlers.
  */
 class BannerListItem(
-    private val orderStates: List<OrderStateItem>,
-    private val onDeliverySearch: MyPageInquiryFunction,
-    private val onOrderStateSelected: FaqOpenFunction,
+    private val banners: List<OrderStateItem>,
+    private val bannerLoader: MyPageInquiryFunction,
+    private val onBannerClick: FaqOpenFunction,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        OrderStateSection(orderStates, onDeliverySearch, onOrderStateSelected)
+        OrderStateSection(banners, bannerLoader, onBannerClick)
     }
 }
