@@ -14,7 +14,7 @@ public final class ClickActionFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object ignored) {
         switch (this.kind) {
             case 0:
                 // Ignores its HomeData.TodayDataBean argument.

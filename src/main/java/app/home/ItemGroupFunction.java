@@ -13,7 +13,7 @@ public final class ItemGroupFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object ignored) {
         switch (this.kind) {
             case 0:
                 // Ignores its List argument.

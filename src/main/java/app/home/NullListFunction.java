@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class NullListFunction implements Function1 {
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object ignored) {
         // Ignores its List argument.
         return null;
     }

@@ -15,9 +15,9 @@ public final class HeightAnimationAction implements Function2<Integer, Integer, 
     /**
      * The first argument is the new keyboard height. The second is unboxed and ignored.
      */
-    public final Unit invoke(Integer arg, Integer arg2) {
-        int currentHeight = (Integer)arg;
-        ((Integer)arg2).intValue();
+    public final Unit invoke(Integer keyboardHeight, Integer unused) {
+        int currentHeight = (Integer)keyboardHeight;
+        ((Integer)unused).intValue();
         int startHeight = this.fragment.maxHeight;
         // Grows by 30% from maxHeight, truncated to int; 1000 becomes 1300.
         ValueAnimator animator = ValueAnimator.ofInt(startHeight, (int)(startHeight * 1.3));

@@ -16,9 +16,9 @@ public final class SlotUpdateAction implements Function2 {
         this.state = state;
     }
 
-    public final Object invoke(Object arg, Object arg2) {
-        Composer composer = (Composer)arg;
-        ((Integer)arg2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
         // Always passes 7, whatever value the constructor received.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         MessageComposable.MessageComposable(this.state, composer, changedFlags);
