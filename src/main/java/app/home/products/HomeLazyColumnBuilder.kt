@@ -17,15 +17,15 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 internal class HomeLazyColumnBuilder(
     private val state: OverseaCategoryPage,
-    private val homeState: State,
+    private val keys: State,
     private val bannerList: List<BannerData>?,
     private val todayBanners: List<BannerData>?,
     private val productList: ArrayList<*>,
     private val topSectionCount: Int,
     private val middleList: ArrayList<*>,
     private val bottomList: ArrayList<*>,
-    private val filterState: ImmutableList<CategoryData>,
-    private val scope: FilterRepositoryHolder,
+    private val categories: ImmutableList<CategoryData>,
+    private val lazyState: FilterRepositoryHolder,
     private val columnCount: Int
 ) : Function1<LazyListScope, Unit> {
 
@@ -33,15 +33,15 @@ internal class HomeLazyColumnBuilder(
     override fun invoke(lazyColumn: LazyListScope) {
         val position = state.position
         // 카테고리 목록: only a page that has first-level categories shows the tag tab row.
-        if (filterState.isNotEmpty()) {
+        if (categories.isNotEmpty()) {
             lazyColumn.item(
                 null,
                 "TagTabRow"
             ) {
                     CategoryListItem(
-                        filterState,
+                        categories,
                         state,
-                        homeState
+                        keys
                     )(this)
             }
         }
@@ -68,7 +68,7 @@ internal class HomeLazyColumnBuilder(
                 null,
                 "OverseasDeliveryProductTitle"
             ) {
-                OverseasDeliveryItem(state, homeState)
+                OverseasDeliveryItem(state, keys)
             }
             // Added only together with the divider and title above, so the sticky filter never
             // appears alone.
@@ -76,7 +76,7 @@ internal class HomeLazyColumnBuilder(
                 "stickyHeaderDefaultFilter",
                 "DefaultFilter"
             ) {
-                StickyHeaderContent(scope, state, homeState)(this)
+                StickyHeaderContent(lazyState, state, keys)(this)
             }
         }
         // MultiModeLambda(0) turns an index such as 2 into "product2".
@@ -91,7 +91,7 @@ internal class HomeLazyColumnBuilder(
                 ProductListRowContent(
                     productList,
                     state,
-                    scope
+                    lazyState
                 )(this, it)
         }
         // The top banner needs at least 4 top-section items, a non-empty todayBanners and a
@@ -110,7 +110,7 @@ internal class HomeLazyColumnBuilder(
                         "HomeBeltBanner"
                     ) {
                             TopBannerItemContent(
-                                scope,
+                                lazyState,
                                 state,
                                 todayBanner
                             )(this)
@@ -136,15 +136,15 @@ internal class HomeLazyColumnBuilder(
                     middleList,
                     state,
                     topSectionCount,
-                    scope
+                    lazyState
                 )(this, it)
         }
         // Only page 0, with the visible flag true and at least one product row, shows this banner.
         // todayDelayBanners is read only then.
-        if ((position == 0) && (homeState.isVisibleTodayDelayBanner.resolveValue(state)) &&
+        if ((position == 0) && (keys.isVisibleTodayDelayBanner.resolveValue(state)) &&
             productList.isNotEmpty()
         ) {
-            val phase = homeState.todayDelayBanners.resolveValue(state)
+            val phase = keys.todayDelayBanners.resolveValue(state)
             lazyColumn.item(
                 null,
                 "Divider",
@@ -155,7 +155,7 @@ internal class HomeLazyColumnBuilder(
                 "HomeBeltBanner"
             ) {
                     TodayDelayBannerItem(
-                        scope,
+                        lazyState,
                         state,
                         phase
                     )(this)
@@ -184,7 +184,7 @@ internal class HomeLazyColumnBuilder(
                     state,
                     topSectionCount,
                     columnCount,
-                    scope
+                    lazyState
                 )(this, it)
         }
     }

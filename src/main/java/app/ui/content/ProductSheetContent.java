@@ -22,17 +22,17 @@ public final class ProductSheetContent implements Function2 {
     public final PhotoDetailLauncher onSelect;
     public final PhotoClickHandler onAction;
 
-    public ProductSheetContent(MediaStoreImage mediaStoreImage, List list, PhotoDetailLauncher photoDetailLauncher, PhotoClickHandler photoClickHandler, int i) {
+    public ProductSheetContent(MediaStoreImage mediaStoreImage, List products, PhotoDetailLauncher photoDetailLauncher, PhotoClickHandler photoClickHandler, int changed) {
         this.model = mediaStoreImage;
-        this.products = list;
+        this.products = products;
         this.onSelect = photoDetailLauncher;
         this.onAction = photoClickHandler;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changed).getClass();
         // The second argument must be an Integer or the cast throws. Its value is ignored and
         // fixed flags are used.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(73);

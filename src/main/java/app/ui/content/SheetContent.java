@@ -22,17 +22,17 @@ public final class SheetContent implements Function2 {
     public final MediaStoreImage sheetModel;
     public final DelegatingClickHandler onClose;
 
-    public SheetContent(PhotoListListener photoListListener, List list, MediaStoreImage mediaStoreImage, DelegatingClickHandler delegatingClickHandler, int i) {
+    public SheetContent(PhotoListListener photoListListener, List items, MediaStoreImage mediaStoreImage, DelegatingClickHandler delegatingClickHandler, int changed) {
         this.item = photoListListener;
-        this.items = list;
+        this.items = items;
         this.sheetModel = mediaStoreImage;
         this.onClose = delegatingClickHandler;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changed).getClass();
         // Only the second argument's type is checked, and a non-Integer throws ClassCastException.
         // The call always uses fixed flags.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(577);
