@@ -33,20 +33,20 @@ public final class ProductListContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             int index = 0;
             // An empty list calls ProductItem zero times. Otherwise the body runs once per bean,
             // in list order.
-            for (Object obj : items) {
+            for (Object item : items) {
                 int nextIndex = index + 1;
                 // Index overflow check of Kotlin's indexed iteration
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                ProductListData.ProductDataBean bean = (ProductListData.ProductDataBean) obj;
+                ProductListData.ProductDataBean bean = (ProductListData.ProductDataBean) item;
                 int currentPage = this.page;
                 // Three slots per page, so page 2, index 1 gives position 7. Positions stay
                 // distinct across pages only while each list holds at most three items.

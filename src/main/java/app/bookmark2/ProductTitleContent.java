@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer;
 
 public final class ProductTitleContent implements Function2 {
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             String title;
             title = NavItem.RestockAlert.INSTANCE.title;
             // A null title from NavItem.RestockAlert falls back to an empty string, so TitleText

@@ -22,8 +22,8 @@ public final class FolderOpenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int flags = RecomposeScopeImplKt.updateChangedFlags(65);
         this.screen.EmptyProductMessage(showMessage, composer, flags);
         return Unit.INSTANCE;

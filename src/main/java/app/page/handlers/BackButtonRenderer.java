@@ -15,10 +15,10 @@ public final class BackButtonRenderer implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Render unless the composer can skip this unchanged group
-        if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             int resId = com.brandicorp.brandi3.R.drawable.ic_appbar_arrowleft_line_r;
             // The name and signature strings must match ReviewWriteScreen.back,
             // which takes no arguments and returns void.

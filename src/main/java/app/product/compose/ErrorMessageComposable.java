@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composer;
 
 public final class ErrorMessageComposable implements Function2 {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Draws unless both the changed bits and the composer allow skipping.
-        if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composer.getSkipping()) {
+        if (((((Number) changedArg).intValue() & 11) ^ 2) != 0 || !composer.getSkipping()) {
             String title = NavItem.Trash.INSTANCE.title;
             // A null title falls back to empty text.
             if (title == null) {

@@ -41,10 +41,10 @@ public final class ProductListComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Redraws unless both the changed bits and the composer allow skipping.
-        if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composer.getSkipping()) {
+        if (((((Number) changedArg).intValue() & 11) ^ 2) != 0 || !composer.getSkipping()) {
             List<ProductListData.ProductDataBean> list = this.items;
             TrashScreen gridInfo = this.gridInfo; int pageCount = gridInfo.getPageCount();
             int i = 0;

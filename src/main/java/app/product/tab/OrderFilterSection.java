@@ -24,10 +24,10 @@ public final class OrderFilterSection implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
 		// Compose skips the body only when no inputs changed and the composer allows skipping.
-		if ((((Number) changed).intValue() & 11) != 2 || !composer2.getSkipping()) {
+		if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
 			PagerTodayCategoryScreen viewModel;
 			// Wraps onOrderFilterClick on the screen as the sort button's click action.
 			OrderAction left = 
@@ -41,17 +41,17 @@ public final class OrderFilterSection implements Function2 {
             // When no filter is found for the current sort state, the sort button title is empty.
             DefaultFilterKt.SortButton((kotlin.jvm.functions.Function0) left, 
             		right != null ? SortTitleKt.sortTitle(right) : "", 
-            		composer2, 0);
-            DefaultFilterKt.CountBadge(composer2, 0);
+            		composer, 0);
+            DefaultFilterKt.CountBadge(composer, 0);
             // A missing filter counts as no applied options.
             ProductFilter right2 = viewModel.readSingle(this.state.productFilter);
             // The count shows only when the filter is not empty. Otherwise the label is empty.
             DefaultFilterKt.FilterCountButton(new SearchActionReference(2, viewModel), 
             		right2 != null && !right2.isFilterApplied() ? String.valueOf(
             		right2.appliedCount()) : "", 
-            		composer2, 0);
+            		composer, 0);
         } else {
-            composer2.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

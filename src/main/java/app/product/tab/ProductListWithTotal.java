@@ -42,10 +42,10 @@ public final class ProductListWithTotal implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
 		// Compose skips the body only when no inputs changed and the composer allows skipping.
-		if ((((Number) changed).intValue() & 11) != 2 || !composer2.getSkipping()) {
+		if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
 			int index = 0;
 			for (Object item : this.items) {
                 int pos = index + 1;
@@ -62,7 +62,7 @@ public final class ProductListWithTotal implements Function2 {
 						this.uiState.todayProductTagData.resolveValue(vm);
                 // The group opens and closes on every iteration, even when nothing is drawn, so
                 // the group structure stays balanced. The key must stay unique to this call site.
-                composer2.startReplaceableGroup(350543883);
+                composer.startReplaceableGroup(350543883);
                 // With no tag data the item draws nothing, but index still advances.
                 if (tags != null) {
                     int viewCount = index;
@@ -85,14 +85,14 @@ public final class ProductListWithTotal implements Function2 {
                     		holder.listState, trackingEvent, tags, 0,
                     		null, null, false, false, null, null, false,
                     		null, false, null, false, null, false, false, null,
-                    		null, composer2, (ProductListData.ProductDataBean.$stable << 12),
+                    		null, composer, (ProductListData.ProductDataBean.$stable << 12),
                     		134250496, 0, 0, 2147016673, 511);
                 }
-                composer2.endReplaceableGroup();
+                composer.endReplaceableGroup();
                 index = pos;
             }
         } else {
-            composer2.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -17,13 +17,13 @@ public final class ProductRowOne implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
-        Composer p02 = (Composer) p0;
-        ((Integer) p1).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The effect runs with fixed changed flags converted by Compose, whatever the caller
         // passed.
         int flags = RecomposeScopeImplKt.updateChangedFlags(9);
-        this.handler.runEffects(p02, flags);
+        this.handler.runEffects(composer, flags);
         return Unit.INSTANCE;
     }
 }
