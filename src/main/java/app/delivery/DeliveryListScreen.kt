@@ -68,7 +68,7 @@ class DeliveryListScreen(
         viewModel.customerTelephone = telephone
         viewModel.customerCode = code
         viewModel.selectedOrderId = authKey
-        viewModel.updateState(viewModel.uiState2.selectedChip) { orderStateId }
+        viewModel.updateState(viewModel.deliveryState.selectedChip) { orderStateId }
     }
 
     override fun getNavigator(): BaseMviViewModel = viewModel
@@ -84,7 +84,7 @@ class DeliveryListScreen(
     @Composable
     override fun composeContent() {
         handleEffects()
-        val orders = viewModel.uiState2.deliveryList.get(viewModel)
+        val orders = viewModel.deliveryState.deliveryList.get(viewModel)
         CoreLazyColumn(
             modifier = Modifier.fillMaxSize().background(Color.White),
             noItemData = NoItemHolderData("주문내역이 없습니다."),

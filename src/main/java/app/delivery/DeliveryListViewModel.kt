@@ -33,7 +33,7 @@ class DeliveryListViewModel(
     val orderService: DeliveryApi
 ) : TabViewModel() {
     val keepsState: Boolean = true
-    val uiState2 = uiState as State
+    val deliveryState = uiState as State
 
     val orderFlow = this.effectFlow
     var errorMessage: String? = null
@@ -108,7 +108,7 @@ class DeliveryListViewModel(
         when {
             // The stored texts are fetched only while the list is still empty, i.e. on the first
             // page.
-            uiState2.deliveryList.get(this).isEmpty() -> {
+            deliveryState.deliveryList.get(this).isEmpty() -> {
                 viewModelScope.launch(
                     block = { getTextsCoroutine() }
                 )
@@ -140,7 +140,7 @@ class DeliveryListViewModel(
             }
 
             // orderId에 해당하는 index로 offset을 설정
-            uiState2.deliveryList.get(this@DeliveryListViewModel).forEachIndexed { index, deliveryItem ->
+            deliveryState.deliveryList.get(this@DeliveryListViewModel).forEachIndexed { index, deliveryItem ->
                 if (deliveryItem.id == n) {
                     searchQueryBuilder.setOffset(index)
                 }
@@ -164,7 +164,7 @@ class DeliveryListViewModel(
             getOrderListFlow
                 .catchFlow()
                 .collectLatest { value ->
-                    val state = uiState2
+                    val state = deliveryState
                     val orders = state.deliveryList
                     when (value) {
                         is Result.Success<*> -> {
@@ -313,7 +313,7 @@ class DeliveryListViewModel(
     override fun onClear() {
         errorMessage = null
         updateState(
-            uiState2.deliveryList,
+            deliveryState.deliveryList,
             EmptyListStateReducer
         )
     }

@@ -7,7 +7,7 @@ internal class IntSelectionHandler(private val screen: DeliveryListScreen) :
     override fun invoke(page: Int) {
         // The chosen page is stored first so that onLoadMore reads the new page key.
         screen.viewModel.updateState(
-            screen.viewModel.uiState2.selectedChip,
+            screen.viewModel.deliveryState.selectedChip,
             ConstantIntFunction(page))
         screen.viewModel.onLoadMore()
     }

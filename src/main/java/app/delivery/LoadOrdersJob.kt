@@ -27,7 +27,7 @@ internal class LoadOrdersJob(private val viewModel: DeliveryListViewModel) {
             }
             val result = orderService.getOrderList(
                 getSelectedOrderId(),
-                uiState2.selectedChip.get(viewModel).toString(),
+                deliveryState.selectedChip.get(viewModel).toString(),
                 searchQueryBuilder.params
             )
             catchFlow(result.filteredFlow())
@@ -38,7 +38,7 @@ internal class LoadOrdersJob(private val viewModel: DeliveryListViewModel) {
                             updateCheckedStates(viewModel, detail?.data ?: emptyList<DataEntity>())
                             // An empty or missing page ends paging.
                             hasNext.value = detail?.data.isNullOrEmpty().not()
-                            updateState(uiState2.deliveryList) { it + detail?.data.orEmpty() }
+                            updateState(deliveryState.deliveryList) { it + detail?.data.orEmpty() }
                             // The cursor advances only on a non-empty page.
                             if (!detail?.data.isNullOrEmpty()) {
                                 errorMessage = detail?.data?.last()?.id

@@ -9,11 +9,11 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
 
-// _flag selects which callback body runs for _target0 and outerObject1.
+// kind selects which callback body runs for payload and owner.
 internal class OfferwallResultCallback(
-    private val _target0: Any,
-    private val _flag: Int,
-    private val outerObject1: Any,
+    private val payload: Any,
+    private val kind: Int,
+    private val owner: Any,
 ) : (Any?) -> Any? {
 
     /**
@@ -21,11 +21,11 @@ internal class OfferwallResultCallback(
      * JSON log.
      */
     override fun invoke(arg: Any?): Any? {
-        when (_flag) {
+        when (kind) {
 
             0 -> {
-                val event = _target0 as OrderEvent
-                val screen = outerObject1 as DeliveryListScreen
+                val event = payload as OrderEvent
+                val screen = owner as DeliveryListScreen
                 if ((arg as Bundle).getBoolean("isResult", false)) {
                     // The event is cast only after a true result, and it must be a CancelOrderConfirm
                     // or the cast throws.
@@ -71,8 +71,8 @@ internal class OfferwallResultCallback(
                 }
             }
             else -> {
-                val json = _target0 as JsonObject
-                val activity = outerObject1 as BaseActivity<*>
+                val json = payload as JsonObject
+                val activity = owner as BaseActivity<*>
                 val adIdStr = arg as String?
                 if (adIdStr != null) {
                     // Without an ad id, the log JSON has no "adid" field.

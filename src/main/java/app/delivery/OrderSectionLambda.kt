@@ -32,22 +32,22 @@ class OrderSectionLambda(
                 // One sticky sort header comes before all orders.
                 that.stickyHeader("StickyHeader", "StickyHeader_OrderFilterHeader") {
                     val viewModel = deliveryListScreen.viewModel
-                    OrderStatusRow(viewModel.uiState2.selectedChip.get(viewModel), viewModel.uiState2.orderStates.get(viewModel), IntSelectionHandler(deliveryListScreen))
+                    OrderStatusRow(viewModel.deliveryState.selectedChip.get(viewModel), viewModel.deliveryState.orderStates.get(viewModel), IntSelectionHandler(deliveryListScreen))
                 }
                 // For each order the rows come in a fixed order: spacer, detail, today badge and
                 // items, overseas, normal, then the cancel button. A divider precedes every
                 // section after today.
                 forEachIndexed { index, dataEntity ->
-                    val dataEntity_today = dataEntity.today.items
-                    val dataEntity_normal = dataEntity.normal.items
-                    val dataEntity_overseas = dataEntity.overseas.items
+                    val todayItems = dataEntity.today.items
+                    val normalItems = dataEntity.normal.items
+                    val overseasItems = dataEntity.overseas.items
                     that.item(key = null, contentType = null) {
                         SpacerItem(index)
                     }
                     that.item(key = null, contentType = null) {
                         OrderDateRow(deliveryListScreen.authKey ?: "", dataEntity.id ?: "", dataEntity.created_time, LogEventReference(deliveryListScreen))
                     }
-                    if (dataEntity_today.isNotEmpty()) {
+                    if (todayItems.isNotEmpty()) {
                         // The badge only shows when there are today items. A null badge skips just
                         // the badge row.
                         dataEntity.today.badge?.let { deliveryDeliveryBadge ->
@@ -58,31 +58,31 @@ class OrderSectionLambda(
                         // isLast for the today block is true when normal or overseas items follow
                         // it. For overseas it is true when normal items follow, and normal always
                         // passes false.
-                        val hasBottomSpacing = dataEntity_normal.isNotEmpty() || dataEntity_overseas.isNotEmpty()
+                        val hasBottomSpacing = normalItems.isNotEmpty() || overseasItems.isNotEmpty()
                         deliveryListScreen.renderOrderItems(
                             lazyListScope = that,
                             entity = dataEntity,
-                            list = dataEntity_today,
+                            list = todayItems,
                             isFirst = true,
                             isLast = hasBottomSpacing,
                         )
                     }
-                    if (dataEntity_overseas.isNotEmpty()) {
+                    if (overseasItems.isNotEmpty()) {
                         that.item(key = null, contentType = null) { SectionDivider() }
                         deliveryListScreen.renderOrderItems(
                             lazyListScope = that,
                             entity = dataEntity,
-                            list = dataEntity_overseas,
+                            list = overseasItems,
                             isFirst = false,
-                            isLast = dataEntity_normal.isNotEmpty(),
+                            isLast = normalItems.isNotEmpty(),
                         )
                     }
-                    if (dataEntity_normal.isNotEmpty()) {
+                    if (normalItems.isNotEmpty()) {
                         that.item(key = null, contentType = null) { SectionDivider() }
                         deliveryListScreen.renderOrderItems(
                             lazyListScope = that,
                             entity = dataEntity,
-                            list = dataEntity_normal,
+                            list = normalItems,
                             isFirst = false,
                             isLast = false,
                         )

@@ -3,11 +3,11 @@ package app.delivery
 import brandi.response.DeliveryListData
 
 internal class ProductSelectReference(
-    private val outerObject1: DeliveryListScreen,
+    private val screen: DeliveryListScreen,
 ) : (DeliveryListData.DataEntity) -> Unit {
 
-    override fun invoke(p1: DeliveryListData.DataEntity) {
+    override fun invoke(order: DeliveryListData.DataEntity) {
         // Selecting a product is forwarded as an order-cancel button action.
-        outerObject1.viewModel.sendEvent(OrderAction.ButtonAction.OrderCancelButton(p1))
+        screen.viewModel.sendEvent(OrderAction.ButtonAction.OrderCancelButton(order))
     }
 }

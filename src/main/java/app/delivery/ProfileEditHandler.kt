@@ -18,7 +18,7 @@ class ProfileEditHandler(
             0 -> {
                 val viewModel = target as DeliveryListViewModel
                 // Kind 0 drops the chosen chip, returns to the default one and reloads.
-                viewModel.updateState(viewModel.uiState2.selectedChip) { ExchangeItem.ALL.code }
+                viewModel.updateState(viewModel.deliveryState.selectedChip) { ExchangeItem.ALL.code }
                 viewModel.onLoadMore()
                 Unit
             }

@@ -68,8 +68,8 @@ class DeliveryListTest {
         val orders = koin.get<DeliveryListViewModel>()
 
         orders.onLoad()
-        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
-        val list = orders.uiState2.deliveryList.get(orders)
+        awaitUntil(seconds = 5) { orders.deliveryState.deliveryList.get(orders).isNotEmpty() }
+        val list = orders.deliveryState.deliveryList.get(orders)
         assertEquals(listOf("20261210-0001", "20261201-0007"), list.map { it.code })
         assertEquals(listOf(true, false), list.map { it.is_order_cancel })
 
@@ -77,7 +77,7 @@ class DeliveryListTest {
         orders.moveToSearch("100", "20261201-0007", FieldColors(detailId = "1011"), BookMarkRoute.Seller(id = "2"))
         awaitUntil(seconds = 5) { api.state.orders.first { it["id"]?.jsonPrimitive?.content == "100" }["items"]!!.jsonArray[0].jsonObject["status_code"]?.jsonPrimitive?.content == "7" }
         orders.getUpdatedOrderById("100")
-        fun status() = orders.uiState2.deliveryList.get(orders)[1].today.sellers.flatMap { it.items }.single().statusCode
+        fun status() = orders.deliveryState.deliveryList.get(orders)[1].today.sellers.flatMap { it.items }.single().statusCode
         awaitUntil(seconds = 5) { status() == "7" }
         assertEquals("7", status())
     }
@@ -91,8 +91,8 @@ class DeliveryListTest {
             "Lee Seoyeon", "01022223333", "20261205-0002", ExchangeItem.ALL.value)
 
         orders.onLoad()
-        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
-        assertEquals(listOf("20261205-0002"), orders.uiState2.deliveryList.get(orders).map { it.code })
+        awaitUntil(seconds = 5) { orders.deliveryState.deliveryList.get(orders).isNotEmpty() }
+        assertEquals(listOf("20261205-0002"), orders.deliveryState.deliveryList.get(orders).map { it.code })
     }
 
     @Test
@@ -100,10 +100,10 @@ class DeliveryListTest {
         val koin = KoinPlatform.getKoin()
         api.signInMember()
         val orders = koin.get<DeliveryListViewModel>()
-        orders.updateState(orders.uiState2.selectedChip) { ExchangeItem.DELIVERY_COMPLETE.code }
+        orders.updateState(orders.deliveryState.selectedChip) { ExchangeItem.DELIVERY_COMPLETE.code }
         orders.onLoad()
-        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
-        assertEquals(listOf("20261201-0007"), orders.uiState2.deliveryList.get(orders).map { it.code })
+        awaitUntil(seconds = 5) { orders.deliveryState.deliveryList.get(orders).isNotEmpty() }
+        assertEquals(listOf("20261201-0007"), orders.deliveryState.deliveryList.get(orders).map { it.code })
 
         // The detail screen as the list's date row opens it (orderId, g_auth_key "" for a member).
         val (activity, nav) = startMainActivity()
@@ -150,8 +150,8 @@ class DeliveryListTest {
         api.signInMember()
         val (activity, nav) = startMainActivity()
         nav.navigate(R.id.action_global_deliveryListFragment, DeliveryListFragment.deliveryListActionWithArgs().args!!.bundle)
-        val orders = await { (shown(activity) as? DeliveryListFragment)?.viewModel?.takeIf { it.uiState2.deliveryList.get(it).isNotEmpty() } }
-        fun order() = orders.uiState2.deliveryList.get(orders).first { it.id == "101" }
+        val orders = await { (shown(activity) as? DeliveryListFragment)?.viewModel?.takeIf { it.deliveryState.deliveryList.get(it).isNotEmpty() } }
+        fun order() = orders.deliveryState.deliveryList.get(orders).first { it.id == "101" }
         orders.sendEvent(OrderAction.ButtonAction.OrderCancelButton(order()))
 
         val ask = await { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogBuilder>().firstOrNull()?.binding }
@@ -178,8 +178,8 @@ class DeliveryListTest {
         page.findViewById<View>(R.id.btnConfirm).performClick()
 
         val orders = await { (shown(activity) as? DeliveryListFragment)?.viewModel }
-        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
-        assertEquals(listOf("20261205-0002"), orders.uiState2.deliveryList.get(orders).map { it.code })
+        awaitUntil(seconds = 5) { orders.deliveryState.deliveryList.get(orders).isNotEmpty() }
+        assertEquals(listOf("20261205-0002"), orders.deliveryState.deliveryList.get(orders).map { it.code })
     }
 
     @Test

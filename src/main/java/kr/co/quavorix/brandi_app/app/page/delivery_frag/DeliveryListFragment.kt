@@ -100,7 +100,7 @@ class DeliveryListFragment : BaseFragment<ActivityDummyBinding, DeliveryListView
     super.onViewCreated(view, savedInstanceState)
     // The first page is asked for once the page is made, after its screen handed the lookup's
     // values to the view model; a list already loaded is kept.
-    if (composeScreen != null && viewModel.uiState2.deliveryList.get(viewModel).isEmpty()) {
+    if (composeScreen != null && viewModel.deliveryState.deliveryList.get(viewModel).isEmpty()) {
       viewModel.onLoad()
     }
   }

@@ -100,9 +100,9 @@ class PaymentActivityTest {
         val complete = koin.get<PaymentCompleteViewModel>().apply { orderId = id; loadData() }
         val order = await { complete.checkoutLiveData.value }.data
         val orders = koin.get<DeliveryListViewModel>().apply { onLoad() }
-        awaitUntil(seconds = 5) { orders.uiState2.deliveryList.get(orders).isNotEmpty() }
-        assertEquals(order.order_cd, orders.uiState2.deliveryList.get(orders).first().code)
-        assertEquals(System.currentTimeMillis() / 1000.0, orders.uiState2.deliveryList.get(orders).first().created_time!!.toDouble(), 60.0)
+        awaitUntil(seconds = 5) { orders.deliveryState.deliveryList.get(orders).isNotEmpty() }
+        assertEquals(order.order_cd, orders.deliveryState.deliveryList.get(orders).first().code)
+        assertEquals(System.currentTimeMillis() / 1000.0, orders.deliveryState.deliveryList.get(orders).first().created_time!!.toDouble(), 60.0)
     }
 
     /** Paid, the complete page opens with the arguments the sheet's NavigatePaymentComplete hands it, and shows the paid order. */
