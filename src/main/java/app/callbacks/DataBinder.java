@@ -30,7 +30,7 @@ public final class DataBinder implements Function1 {
             default:
                 ProductDetailFragment fragment = (ProductDetailFragment) value;
                 BookMarkRoute bookmarkData = (BookMarkRoute) arg0;
-                ProductViewModel viewModel = fragment.getActivityViewModel3();
+                ProductViewModel viewModel = fragment.getProductViewModel();
                 // Null bookmark data sends a null product to both the view model and the
                 // controller instead of failing.
                 BookMarkRoute.OrderModelGroup group = bookmarkData != null ? bookmarkData.getOrderModelGroup() : null;

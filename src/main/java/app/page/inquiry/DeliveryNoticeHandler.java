@@ -16,7 +16,7 @@ public final class DeliveryNoticeHandler implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         TextsData.DataEntity.TodayDeliveryBean todayDelivery = (TextsData.DataEntity.TodayDeliveryBean) arg;
-        ProductViewModel productViewModel3 = viewModel.getActivityViewModel3();
+        ProductViewModel productViewModel = viewModel.getProductViewModel();
         // On null, isDelayCompensationAvailable keeps its previous value, but the null is still posted
         // to todayDelivery below.
         if (todayDelivery != null) {
@@ -33,10 +33,10 @@ public final class DeliveryNoticeHandler implements Function1 {
                     }
                 }
             }
-            productViewModel3.isDelayCompensationAvailable = delayNoticeVisible;
+            productViewModel.isDelayCompensationAvailable = delayNoticeVisible;
         }
 
-        productViewModel3.todayDelivery.setValue(todayDelivery);
+        productViewModel.todayDelivery.setValue(todayDelivery);
 
         return Unit.INSTANCE;
     }

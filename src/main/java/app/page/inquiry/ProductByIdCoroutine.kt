@@ -133,8 +133,8 @@ class ProductByIdCoroutine(
             }
 
             val facebookLogger = paybackComponent.facebookLogger
-            val l0 = order.productId
-            val i0 = order.priceText
+            val orderProductId = order.productId
+            val priceText = order.priceText
             val dataManager = viewModel.getSession().database
             // The Facebook event is sent only when the filter store has entries.
             if (!dataManager.filtersItemDao.isEmpty()) {
@@ -142,7 +142,7 @@ class ProductByIdCoroutine(
                 try {
                     // Price text that does not parse is sent as 0.0. For example, "12,000" throws
                     // here and the event carries 0.0.
-                    parsedDouble = i0!!.toDouble()
+                    parsedDouble = priceText!!.toDouble()
                 } catch (e: Exception) {
                     AppLogger.error(e, e.message.orEmpty())
                     parsedDouble = 0.0
@@ -150,7 +150,7 @@ class ProductByIdCoroutine(
                 facebookLogger.logger.logEvent(
                     "fb_content_view",
                     parsedDouble,
-                    ContentBundleFactory.createContentBundle(l0)
+                    ContentBundleFactory.createContentBundle(orderProductId)
                 )
             }
         }

@@ -70,7 +70,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
         // Observers use the fragment as lifecycle owner, so they are registered once per instance
         // and survive view recreation.
         // The today-delivery shifts go on to the product page, which shows them.
-        viewModel.searchContent.observe(this) { getActivityViewModel3().todayInfoLiveData.value = it }
+        viewModel.searchContent.observe(this) { getProductViewModel().todayInfoLiveData.value = it }
         viewModel.lastProductId.observe(this, LiveDataObserverWrapper(DataBinder(1, this)))
         viewModel.deliveryNotice.observe(this, LiveDataObserverWrapper(DeliveryNoticeHandler(this)))
         viewModel.productItemSection2.observe(this, LiveDataObserverWrapper(ProductItemSection2Consumer(this)))
@@ -87,7 +87,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
             LiveDataObserverWrapper(DispatchLambda(3, this))
         )
 
-        getActivityViewModel3().bannerLiveData.observe(this,
+        getProductViewModel().bannerLiveData.observe(this,
             LiveDataObserverWrapper(MiscActionFunction(2, this))
         )
 
@@ -95,7 +95,7 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
             LiveDataObserverWrapper(MiscResultFunction(4, this))
         )
 
-        getActivityViewModel3().reviewEvent.observe(this,
+        getProductViewModel().reviewEvent.observe(this,
             LiveDataObserverWrapper(ReviewCallback(2, this))
         )
     }
@@ -118,9 +118,9 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
                 // At the top, the scroll-top flag is true only when lastProductId already holds a
                 // value.
                 if (viewModel.lastProductId.value != null) {
-                    getActivityViewModel3().setScrollTopState(true)
+                    getProductViewModel().setScrollTopState(true)
                 } else {
-                    getActivityViewModel3().setScrollTopState(false)
+                    getProductViewModel().setScrollTopState(false)
                 }
             } else {
                 // Away from the top the flag always ends up true; a hidden button is shown
@@ -128,10 +128,10 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
                 if (ibScrollTop.visibility != View.VISIBLE) {
                     if (ibScrollTop.visibility != View.VISIBLE) {
                         ibScrollTop.showView()
-                        getActivityViewModel3().setScrollTopState(true)
+                        getProductViewModel().setScrollTopState(true)
                     }
                 } else {
-                    getActivityViewModel3().setScrollTopState(true)
+                    getProductViewModel().setScrollTopState(true)
                 }
             }
         }
@@ -220,8 +220,8 @@ class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, De
      * 84dp converted to pixels at construction; BaseFragment.onResume applies it to the snackbar container.
      */
     override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(84.0f)
-    fun getActivityViewModel3(): ProductViewModel = activityViewModelDelegate.value
-    private val activityViewModelDelegate = lazy { ActionThunk(1, this).invoke() as ProductViewModel }
+    fun getProductViewModel(): ProductViewModel = productViewModelDelegate.value
+    private val productViewModelDelegate = lazy { ActionThunk(1, this).invoke() as ProductViewModel }
 
     override val viewModel: DetailViewModel get() = viewModelDelegate.value
 

@@ -50,15 +50,15 @@ public final class BindProductViewsAction implements Function1 {
         // linearFour is shown only for overseas products.
         b.linearFour.setVisibility((productFragment.getViewModel().isOverseas()
             ? View.VISIBLE : View.GONE));
-        ImageView imageView3 = b.iconFour;
-        View imageView4 = b.iconSeven;
+        ImageView internationalLogo = b.iconFour;
+        View overseasLinkIcon = b.iconSeven;
         b.iconTwo.setImageResource(
                 R.drawable.ic_logo_jiggu_symbol);
-        imageView3.setImageResource(R.drawable.ic_international_logo);
-        imageView3.setVisibility(0);
+        internationalLogo.setImageResource(R.drawable.ic_international_logo);
+        internationalLogo.setVisibility(0);
         b.sectionEleven.setVisibility(8);
         b.iconNine.setVisibility(8);
-        imageView4.setVisibility(0);
+        overseasLinkIcon.setVisibility(0);
 
         // sectionEight is shown only when the order group exists and has fast delivery.
         if (option != null && option.hasFastDelivery) {
@@ -88,8 +88,8 @@ public final class BindProductViewsAction implements Function1 {
 
         // Both listeners capture option as it is now, possibly null; rebinding is needed for them
         // to see a later order group.
-        imageView3.setOnClickListener(new OverseasDeliveryClickListener(productFragment, option));
-        imageView4.setOnClickListener(new OverseasDeliveryLinkClickListener(productFragment, option));
+        internationalLogo.setOnClickListener(new OverseasDeliveryClickListener(productFragment, option));
+        overseasLinkIcon.setOnClickListener(new OverseasDeliveryLinkClickListener(productFragment, option));
 
         return Unit.INSTANCE;
     }

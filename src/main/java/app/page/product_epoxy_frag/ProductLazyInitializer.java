@@ -11,22 +11,22 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
  * depends on it.
  */
 public final class ProductLazyInitializer implements Function0 {
-    public final int changingConfigurations;
-    public final Object productFragment;
+    public final int kind;
+    public final Object target;
 
-    public ProductLazyInitializer(int i, Object obj) {
-        this.changingConfigurations = i;
-        this.productFragment = obj;
+    public ProductLazyInitializer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         // 0 builds the tab adapter for the fragment; any other value runs the wrapped callback.
-        switch (this.changingConfigurations) {
+        switch (this.kind) {
             // In this branch the second argument must be a ProductFragment2, or the cast throws
             // ClassCastException.
             case 0: {
-                ProductFragment2 productFragment = (ProductFragment2) this.productFragment;
+                ProductFragment2 productFragment = (ProductFragment2) this.target;
                 // The searchWord argument may be absent, in which case getString yields null.
                 BaseFragmentPagerAdapter baseFragmentPagerAdapter = new ProductTabsAdapter(productFragment,
                         productFragment.getViewModel().tabInfo, productFragment.requireArguments().getString("searchWord"));
@@ -42,9 +42,9 @@ public final class ProductLazyInitializer implements Function0 {
             default: {
                 // In this branch the second argument must be a Function0 or null; a null callback
                 // is skipped.
-                Function0 function0 = (Function0) this.productFragment;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 callback = (Function0) this.target;
+                if (callback != null) {
+                    callback.invoke();
                 }
                 return Unit.INSTANCE;
             }
