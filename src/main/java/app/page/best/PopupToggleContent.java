@@ -9,22 +9,22 @@ import androidx.compose.runtime.Composer;
  * Visibility is captured once at construction, so a changed popup state needs a new instance.
  */
 public final class PopupToggleContent implements Function2 {
-    public final CategoryPage $viewModel;
-    public final boolean $isPopupVisible;
+    public final CategoryPage categoryPage;
+    public final boolean isPopupVisible;
 
-    public PopupToggleContent(CategoryPage categoryPage, boolean z) {
-        this.$viewModel = categoryPage;
-        this.$isPopupVisible = z;
+    public PopupToggleContent(CategoryPage categoryPage, boolean isPopupVisible) {
+        this.categoryPage = categoryPage;
+        this.isPopupVisible = isPopupVisible;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Skips only when flags & 11 equals 2, e.g. flags 2 or 6. Flags 3 or 10 render.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BestTabTooltip.renderTooltip(new ChangeBooleanRef(1, this.$viewModel, CategoryPage.class, "showPopup", "showPopup(Z)V", 0), this.$isPopupVisible, composer, 0);
+            BestTabTooltip.renderTooltip(new ChangeBooleanRef(1, this.categoryPage, CategoryPage.class, "showPopup", "showPopup(Z)V", 0), this.isPopupVisible, composer, 0);
         }
         return Unit.INSTANCE;
     }
