@@ -82,8 +82,8 @@ class RestockViewModel(
                                         // The ALL path reports it in onLoad.
                                         if (selectedFolderId.resolveValue(this@RestockViewModel) != CategoryConstants.ALL.folderId) {
                                             // A null or empty page counts as not visible.
-                                            val b = !data.isNullOrEmpty()
-                                            onVisibilityChanged(b)
+                                            val hasProducts = !data.isNullOrEmpty()
+                                            onVisibilityChanged(hasProducts)
                                         }
                                     }
 
@@ -148,9 +148,9 @@ class RestockViewModel(
                 ).catchFlow().filteredFlow().collectLatest { result ->
                     when (result) {
                         is Result.Success<*> -> {
-                            val data2 = (result.data as ProductWithFolderFilterData?)?.data
-                            if (data2 != null) {
-                                val folders = data2.folderFilters
+                            val restockData = (result.data as ProductWithFolderFilterData?)?.data
+                            if (restockData != null) {
+                                val folders = restockData.folderFilters
                                 // Folder filters are filled only while the list is empty, so later
                                 // pages do not duplicate them. An empty folder list adds nothing,
                                 // not even the leading CategoryConstants entry.
@@ -162,15 +162,15 @@ class RestockViewModel(
                                         sidebarState.folderFilters.addAllItems(folders)
                                     }
                                 }
-                                val products = data2.products
+                                val products = restockData.products
                                 if (products != null) {
                                     appendFolders(this@RestockViewModel, products)
                                     sidebarState.products.addAllItems(products)
                                 }
                             }
                             // True only when this response carried at least one product.
-                            val b = !data2?.products.isNullOrEmpty()
-                            onVisibilityChanged(b)
+                            val hasProducts = !restockData?.products.isNullOrEmpty()
+                            onVisibilityChanged(hasProducts)
                             // Only the first successful total load is sent with apiSoftRefresh
                             // set. Every request after that sends false.
                             isRefreshing = false
@@ -206,8 +206,8 @@ class RestockViewModel(
                                 }
                             }
                             if (sidebarState.selectedFolderId.resolveValue(this@RestockViewModel) != CategoryConstants.ALL.folderId) {
-                                val b = !data.isNullOrEmpty()
-                                onVisibilityChanged(b)
+                                val hasProducts = !data.isNullOrEmpty()
+                                onVisibilityChanged(hasProducts)
                             }
                         }
 

@@ -42,12 +42,12 @@ public final class StyleListSection {
         float itemWidth = ((float) ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp - 32) / 3.25f;
         LazyListState scrollState = LazyListStateKt.rememberLazyListState(0, 0, impl, 0, 3);
         Iterable iterable = (Iterable) currentStyles;
-        boolean z = iterable instanceof Collection;
+        boolean isCollection = iterable instanceof Collection;
         // Becomes true if any item is sellable with overseas delivery, or has today delivery; an
         // empty list leaves it false.
         boolean isSellable = false;
         // Empty collections skip the scan; iterables that are not a Collection are always scanned.
-        if (!z || !((Collection) iterable).isEmpty()) {
+        if (!isCollection || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
             while (true) {
                 if (!it.hasNext()) {

@@ -19,9 +19,9 @@ class ObserverAdapter<T>(private val owner: Function1<T, Unit>) : Observer<T>, F
     override fun equals(other: Any?): Boolean {
         val result: Boolean
         if (other is Observer<*> && other is FunctionAdapter) {
-            val obj1 = this.owner
-            val otherObj2 = (other as FunctionAdapter).getFunctionDelegate()
-            result = obj1 == otherObj2
+            val ownFunction = this.owner
+            val otherFunction = (other as FunctionAdapter).getFunctionDelegate()
+            result = ownFunction == otherFunction
 
         } else {
             result = false

@@ -31,19 +31,19 @@ public final class AddressInfo implements Function2 {
             // Both locals hold the same field, so customerInfo and customerInfo2 are null
             // together.
             FieldStyle.CustomerInfo customerInfo2 = fieldStyle.customerInfo;
-            String str = customerInfo != null ? customerInfo.zipCode : null;
-            if (str == null) {
-                str = "";
+            String zipCode = customerInfo != null ? customerInfo.zipCode : null;
+            if (zipCode == null) {
+                zipCode = "";
             }
-            TitleBlock.drawTitleBlock("우편번호", str, 0L, composer, 6, 4);
-            String str2 = customerInfo2 != null ? customerInfo2.address : null;
-            if (str2 == null) {
-                str2 = "";
+            TitleBlock.drawTitleBlock("우편번호", zipCode, 0L, composer, 6, 4);
+            String address = customerInfo2 != null ? customerInfo2.address : null;
+            if (address == null) {
+                address = "";
             }
-            TitleBlock.drawTitleBlock("주소", str2, 0L, composer, 6, 4);
-            String str3 = customerInfo2 != null ? customerInfo2.detailAddress : null;
+            TitleBlock.drawTitleBlock("주소", address, 0L, composer, 6, 4);
+            String detailAddress = customerInfo2 != null ? customerInfo2.detailAddress : null;
             // The detail row is drawn even when the rows above are empty.
-            TitleBlock.drawTitleBlock("나머지주소", str3 != null ? str3 : "", 0L, composer, 6, 4);
+            TitleBlock.drawTitleBlock("나머지주소", detailAddress != null ? detailAddress : "", 0L, composer, 6, 4);
         }
         return Unit.INSTANCE;
     }

@@ -28,26 +28,26 @@ public final class DeliveryMessage implements Function2 {
             composer.startReplaceableGroup(51065694);
             // The normal row appears only when normal is non-null; text() must not return null
             // since length() is called on it.
-            FieldStyle.CustomerInfo.MessageInfo.Message message = this.message.normal;
-            if (message != null) {
-                String strText = message.text();
-                boolean empty = strText.length() == 0;
-                String str = "배송 요청사항 없음";
+            FieldStyle.CustomerInfo.MessageInfo.Message normalMessage = this.message.normal;
+            if (normalMessage != null) {
+                String normalText = normalMessage.text();
+                boolean isNormalEmpty = normalText.length() == 0;
+                String shownText = "배송 요청사항 없음";
                 // Empty text shows the fixed no-request placeholder in hintColor; any other text
                 // shows as is in textColor.
-                if (!empty) {
-                    str = strText;
+                if (!isNormalEmpty) {
+                    shownText = normalText;
                 }
-                TitleBlock.drawTitleBlock("일반배송", str, empty ? AppColors.hintColor() : AppColors.textColor(), composer, 6, 0);
+                TitleBlock.drawTitleBlock("일반배송", shownText, isNormalEmpty ? AppColors.hintColor() : AppColors.textColor(), composer, 6, 0);
                 Unit unit = Unit.INSTANCE;
             }
             composer.endReplaceableGroup();
             // The daily row follows the same rules but sits outside the e/E bracket above.
-            FieldStyle.CustomerInfo.MessageInfo.Message message2 = this.message.daily;
-            if (message2 != null) {
-                String strText2 = message2.text();
-                boolean empty2 = strText2.length() == 0;
-                TitleBlock.drawTitleBlock("하루배송", empty2 ? "배송 요청사항 없음" : strText2, empty2 ? AppColors.hintColor() : AppColors.textColor(), composer, 6, 0);
+            FieldStyle.CustomerInfo.MessageInfo.Message dailyMessage = this.message.daily;
+            if (dailyMessage != null) {
+                String dailyText = dailyMessage.text();
+                boolean isDailyEmpty = dailyText.length() == 0;
+                TitleBlock.drawTitleBlock("하루배송", isDailyEmpty ? "배송 요청사항 없음" : dailyText, isDailyEmpty ? AppColors.hintColor() : AppColors.textColor(), composer, 6, 0);
             }
         }
         return Unit.INSTANCE;

@@ -37,37 +37,37 @@ public final class DeliverySections implements Function2 {
             composer.skipToGroupEnd();
         } else {
             FieldStyle.Group group = fieldStyle.todayDelivery;
-            List<SellerModels.SellerEntity> list = group.items;
-            List<SellerModels.SellerEntity> list2 = fieldStyle.overseaDelivery.items;
-            List<SellerModels.SellerEntity> list3 = fieldStyle.normalDelivery.items;
+            List<SellerModels.SellerEntity> todayItems = group.items;
+            List<SellerModels.SellerEntity> overseasItems = fieldStyle.overseaDelivery.items;
+            List<SellerModels.SellerEntity> normalItems = fieldStyle.normalDelivery.items;
             FieldStyle.Group.Info info = group.info;
             // case-insensitive match on the delivery type
             boolean fast = StringsKt.equals(info != null ? info.type : null, "fast", true);
             // Each e(key) here is closed by E() outside its if, so the pair stays balanced whether
             // or not the group renders.
             composer.startReplaceableGroup(-1542962798);
-            boolean infoDeliveryGroup = list.isEmpty();
-            if (!infoDeliveryGroup) {
+            boolean isTodayEmpty = todayItems.isEmpty();
+            if (!isTodayEmpty) {
                 FieldStyle.Group.Info info2 = fieldStyle.todayDelivery.info;
                 // Today items without info draw neither badge nor list.
                 if (info2 != null) {
-                    DeliveryType stateHolder = DeliveryType.TODAY_DELIVERY;
+                    DeliveryType deliveryType = DeliveryType.TODAY_DELIVERY;
                     Boolean bool = info2.fast;
-                    DeliveryBadgeKt.DeliveryBadge(null, stateHolder, bool != null ? bool.booleanValue() : false, info2.label, composer, 48, 1);
+                    DeliveryBadgeKt.DeliveryBadge(null, deliveryType, bool != null ? bool.booleanValue() : false, info2.label, composer, 48, 1);
                     // Only the today group passes true as the second argument.
-                    this.owner.renderOrderList(list, true, fast, composer, 4152);
+                    this.owner.renderOrderList(todayItems, true, fast, composer, 4152);
                 }
             }
             composer.endReplaceableGroup();
             composer.startReplaceableGroup(-1542933234);
-            if (!list2.isEmpty()) {
+            if (!overseasItems.isEmpty()) {
                 DeliveryBadgeKt.DeliveryBadge(null, DeliveryType.OVERSEA_DELIVERY, false, null, composer, 48, 13);
-                this.owner.renderOrderList(list2, false, fast, composer, 4152);
+                this.owner.renderOrderList(overseasItems, false, fast, composer, 4152);
             }
             composer.endReplaceableGroup();
-            if (!list3.isEmpty()) {
+            if (!normalItems.isEmpty()) {
                 DeliveryBadgeKt.DeliveryBadge(null, DeliveryType.NORMAL_DELIVERY, false, null, composer, 48, 13);
-                this.owner.renderOrderList(list3, false, fast, composer, 4152);
+                this.owner.renderOrderList(normalItems, false, fast, composer, 4152);
             }
         }
         return Unit.INSTANCE;

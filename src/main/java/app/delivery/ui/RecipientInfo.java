@@ -29,11 +29,11 @@ public final class RecipientInfo implements Function2 {
             // rather than hiding them.
             DeliveryDetailUiState.FieldStyle fieldStyle = this.info;
             FieldStyle.CustomerInfo customerInfo = fieldStyle.customerInfo;
-            String str = customerInfo != null ? customerInfo.name : null;
-            if (str == null) {
-                str = "";
+            String recipientName = customerInfo != null ? customerInfo.name : null;
+            if (recipientName == null) {
+                recipientName = "";
             }
-            TitleBlock.drawTitleBlock("수령인", str, 0L, composer, 6, 4);
+            TitleBlock.drawTitleBlock("수령인", recipientName, 0L, composer, 6, 4);
             FieldStyle.CustomerInfo customerInfo2 = fieldStyle.customerInfo;
             // The phone is passed through PriceFormatter.format, possibly as null; a null result
             // is shown as an empty string.

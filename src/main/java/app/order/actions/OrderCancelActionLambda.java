@@ -56,29 +56,29 @@ public final class OrderCancelActionLambda implements Function0 {
                 dialog.dismiss();
                 return Unit.INSTANCE;
             case 2:
-                ProductOptionDialogFragment dialog2 = (ProductOptionDialogFragment) this.target;
+                ProductOptionDialogFragment optionDialog = (ProductOptionDialogFragment) this.target;
                 Bundle bundle;
                 boolean isGuest;
-                CartBodyList cartBodyList = dialog2.getOptionViewModel().getCartBodyList();
+                CartBodyList cartBodyList = optionDialog.getOptionViewModel().getCartBodyList();
                 // Without a cart body list, nothing happens and Unit is returned.
                 if (cartBodyList != null) {
-                    isGuest = dialog2.getOptionViewModel().getSession().isGuest();
+                    isGuest = optionDialog.getOptionViewModel().getSession().isGuest();
                     // Members get the cart list and tracker type sent back as a result before the
                     // options close; guests see a login dialog instead.
                     if (!isGuest) {
                         bundle = new Bundle();
                         bundle.putParcelable("optionTrackerType", NavItem.ProductNPayBuy.INSTANCE);
                         bundle.putParcelable("cartBodyList", cartBodyList);
-                        dialog2.sendResult(bundle);
-                        dialog2.dismissOptions();
+                        optionDialog.sendResult(bundle);
+                        optionDialog.dismissOptions();
 
 
                     } else {
                         // The dialog message comes from preferences, with an empty default.
-                        String msg = dialog2.getOptionViewModel().getSession().preferences.getString("nomomber_android", "");
-                        DialogBuilder.LoginDialogEvents.show(dialog2,
+                        String msg = optionDialog.getOptionViewModel().getSession().preferences.getString("nomomber_android", "");
+                        DialogBuilder.LoginDialogEvents.show(optionDialog,
                                 new DialogBuilder.ConfirmDialogParams("알림", msg, null, "가입하기", "비회원 구매", true, null, null, null, null),
-                                new ProductNPayBuyActionHandler(dialog2));
+                                new ProductNPayBuyActionHandler(optionDialog));
                     }
                 }
                 return Unit.INSTANCE;

@@ -29,8 +29,8 @@ internal class LazyColumnBuilder(
 ) : Function1<LazyListScope, Unit> {
 
     @OptIn(ExperimentalFoundationApi::class)
-    override fun invoke(o: LazyListScope) {
-        val scope = o
+    override fun invoke(listScope: LazyListScope) {
+        val scope = listScope
         val pagerScreen = screen
         val tabIndex = pagerScreen.tabIndex
         val state = this.listState
@@ -39,9 +39,9 @@ internal class LazyColumnBuilder(
             val tagTabRow = TagTabRowBuilder(tags, pagerScreen, state)
             scope.item(null, "TagTabRow", composableLambdaInstance(-78609035, true, tagTabRow) as @Composable LazyItemScope.() -> Unit)
         }
-        val list = sliderBanners
-        if (list != null && !(list as Collection<*>).isEmpty()) {
-            val bannerSlider = BannerSliderBuilder(list, pagerScreen)
+        val sliders = sliderBanners
+        if (sliders != null && !(sliders as Collection<*>).isEmpty()) {
+            val bannerSlider = BannerSliderBuilder(sliders, pagerScreen)
             scope.item(null, "BannerSlider", composableLambdaInstance(1435411372, true, bannerSlider) as @Composable LazyItemScope.() -> Unit)
         }
         val banners = this.beltBanners
@@ -57,11 +57,11 @@ internal class LazyColumnBuilder(
         }
         val keyDefinition = IndexedStringDefinition(1)
         val rows = primaryRows
-        val size = (rows).size
+        val rowCount = (rows).size
         val rowKeys = IndexedItemInvoker(keyDefinition, rows)
         val rowTypes = ProductTypeLabelMapper(rows)
         val rowContent = FirstCategoryItemContent(rows, pagerScreen, state, 0, holder)
-        scope.items(size, rowKeys, rowTypes, composableLambdaInstance(-1091073711, true, rowContent) as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(rowCount, rowKeys, rowTypes, composableLambdaInstance(-1091073711, true, rowContent) as @Composable LazyItemScope.(Int) -> Unit)
         val count = primaryCount
         // The belt banner goes in only after at least 4 primary products, not rows. Only the first
         // banner is used.
@@ -79,12 +79,12 @@ internal class LazyColumnBuilder(
         // Secondary keys are offset by the primary product count. With 6 primaries, index 0 maps
         // to "product6".
         val productKeys = ProductKeyFactory(count)
-        val list2 = secondaryRows
-        val size2 = (list2).size
-        val secondaryKeys = ProductKeyFactoryHolder(productKeys, list2)
-        val secondaryTypes = ProductTypeMapper(list2)
-        val secondaryContent = FirstCategoryItemContent(list2, pagerScreen, state, count, holder)
-        scope.items(size2, secondaryKeys, secondaryTypes, composableLambdaInstance(-1091073711, true, secondaryContent) as @Composable LazyItemScope.(Int) -> Unit)
+        val secondRows = secondaryRows
+        val secondRowCount = (secondRows).size
+        val secondaryKeys = ProductKeyFactoryHolder(productKeys, secondRows)
+        val secondaryTypes = ProductTypeMapper(secondRows)
+        val secondaryContent = FirstCategoryItemContent(secondRows, pagerScreen, state, count, holder)
+        scope.items(secondRowCount, secondaryKeys, secondaryTypes, composableLambdaInstance(-1091073711, true, secondaryContent) as @Composable LazyItemScope.(Int) -> Unit)
         // The delay banner appears only on tab 0, when flagged and with at least one primary row.
         if (tabIndex == 0 && state.isVisibleTodayDelayBanner.resolveValue(pagerScreen) && !rows.isEmpty()) {
             val delayBanner = state.todayDelayBanners.resolveValue(pagerScreen)
@@ -97,12 +97,12 @@ internal class LazyColumnBuilder(
         // Tertiary keys are bare numbers after both counts. With 6 and 4, index 0 maps to "10", so
         // they cannot clash with "product" keys.
         val combinedKeys = CombinedKeyFactory(count, secondCount)
-        val list3 = this.tertiaryRows
-        val size3 = (list3).size
-        val tertiaryKeys = IndexedBannerKeys(combinedKeys, list3)
-        val tertiaryTypes = ProductTypeLabelMapper(list3)
-        val tertiaryContent = SecondCategoryItemContent(list3, pagerScreen, state, count, secondCount, holder)
-        scope.items(size3, tertiaryKeys, tertiaryTypes, composableLambdaInstance(-1091073711, true, tertiaryContent) as @Composable LazyItemScope.(Int) -> Unit)
+        val thirdRows = this.tertiaryRows
+        val thirdRowCount = (thirdRows).size
+        val tertiaryKeys = IndexedBannerKeys(combinedKeys, thirdRows)
+        val tertiaryTypes = ProductTypeLabelMapper(thirdRows)
+        val tertiaryContent = SecondCategoryItemContent(thirdRows, pagerScreen, state, count, secondCount, holder)
+        scope.items(thirdRowCount, tertiaryKeys, tertiaryTypes, composableLambdaInstance(-1091073711, true, tertiaryContent) as @Composable LazyItemScope.(Int) -> Unit)
         return Unit
     }
 }

@@ -86,37 +86,37 @@ class PagerTodayCategoryScreen(
     @Composable
     override fun composeContent() {
         val pageState = viewModelLazy.value.listState
-        val state2 = rememberFilterRepositoryHolder()
+        val columnState = rememberFilterRepositoryHolder()
         // The list state holds no banners, so neither banner section is shown.
-        val list: List<Any>? = null
-        // size and size2 count products, not rows. LazyColumnBuilder uses them as key offsets so
+        val sliderBanners: List<Any>? = null
+        // primaryCount and secondaryCount count products, not rows. LazyColumnBuilder uses them as key offsets so
         // keys in later sections continue after earlier ones.
-        val size = pageState.topProductList.readList().size
-        val list2: List<Any>? = null
-        val size2 = pageState.middleProductList.readList().size
-        val list3 = ArrayList<Any>(chunked(2, navigator.listState.topProductList.readList()))
-        val list4 = ArrayList<Any>(chunked(2, navigator.listState.middleProductList.readList()))
-        val list5 = ArrayList<Any>(chunked(2, navigator.listState.bottomProductList.readList()))
-        val list6 = pageState.firstCategoryList.readList().toImmutableList<Any>()
+        val primaryCount = pageState.topProductList.readList().size
+        val beltBanners: List<Any>? = null
+        val secondaryCount = pageState.middleProductList.readList().size
+        val primaryRows = ArrayList<Any>(chunked(2, navigator.listState.topProductList.readList()))
+        val secondaryRows = ArrayList<Any>(chunked(2, navigator.listState.middleProductList.readList()))
+        val tertiaryRows = ArrayList<Any>(chunked(2, navigator.listState.bottomProductList.readList()))
+        val tags = pageState.firstCategoryList.readList().toImmutableList<Any>()
         runEffects()
         val captured = this
         val modifier = Modifier.fillMaxSize().background(AppColors.background)
         CoreLazyColumn(
             modifier = modifier,
             noItemData = NoItemHolderData(),
-            state = state2,
+            state = columnState,
             content = LazyColumnBuilder(
                 captured,
-                list,
-                list2,
-                list3,
-                size,
-                list4,
+                sliderBanners,
+                beltBanners,
+                primaryRows,
+                primaryCount,
+                secondaryRows,
                 pageState,
-                list5,
-                list6,
-                state2,
-                size2
+                tertiaryRows,
+                tags,
+                columnState,
+                secondaryCount
             )
         )
     }

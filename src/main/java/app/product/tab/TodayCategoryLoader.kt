@@ -41,11 +41,11 @@ internal class TodayCategoryLoader(
                 null
             }
         } else null
-        val repo2 = repo.value.cacheStore
+        val store = repo.value.cacheStore
         val parentId = parentCategory?.categoryId
         // With no parent, the result is an empty list.
         val categories = if (parentId != null) try {
-            val builder = repo2.getDao().queryBuilder()
+            val builder = store.getDao().queryBuilder()
             builder.where().eq("depth", 3).and().eq("parent_id", parentId).and().eq("data_type", DataType2.TODAY)
             // Children are sorted ascending by order.
             builder.orderBy("order", true)
