@@ -8,8 +8,8 @@ class ActionPredicate(val action: FragmentResultHandler) : Predicate<Any> {
     /**
      * Never returns false, so no item can be dropped by this test.
      */
-    override fun test(p0: Any): Boolean {
-        action.invoke(p0)
+    override fun test(item: Any): Boolean {
+        action.invoke(item)
         return true
     }
 }

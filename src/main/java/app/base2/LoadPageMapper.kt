@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
 
 class LoadPageMapper(val loadFunction: LoadPageFunction) : Function<Flowable<Throwable>, Publisher<*>> {
-    override fun apply(p0: Flowable<Throwable>): Publisher<*> {
+    override fun apply(errors: Flowable<Throwable>): Publisher<*> {
         // Unchecked cast: a result of any other type throws ClassCastException here.
-        return loadFunction(p0) as Publisher<*>
+        return loadFunction(errors) as Publisher<*>
     }
 }

@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
 
 class RetryDelayMapper(val retryFunction: RetryDelayFunction) : Function<Throwable, Publisher<*>> {
-    override fun apply(p0: Throwable): Publisher<*> {
+    override fun apply(error: Throwable): Publisher<*> {
         // Unchecked cast: a result of any other type throws ClassCastException here.
-        return retryFunction(p0) as Publisher<*>
+        return retryFunction(error) as Publisher<*>
     }
 }

@@ -22,8 +22,8 @@ public final class OrderControllerDetailFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        OrderController.applyOrdererInfoToOrder(this.orderDetail, this.controller, (OrderFormModel.ItemCache) obj);
+    public final Object invoke(Object arg) {
+        OrderController.applyOrdererInfoToOrder(this.orderDetail, this.controller, (OrderFormModel.ItemCache) arg);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class OrderControllerDoubleFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        OrderController.updatePointText(this.controller, (Double) obj);
+    public final Object invoke(Object arg) {
+        OrderController.updatePointText(this.controller, (Double) arg);
         return kotlin.Unit.INSTANCE;
     }
 }

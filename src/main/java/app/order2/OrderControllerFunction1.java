@@ -16,8 +16,8 @@ public final class OrderControllerFunction1 implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        OrderController.setCashReceiptCallback(this.controller, (OrderController.CashReceiptCallback) obj);
+    public final Object invoke(Object arg) {
+        OrderController.setCashReceiptCallback(this.controller, (OrderController.CashReceiptCallback) arg);
         return kotlin.Unit.INSTANCE;
     }
 }

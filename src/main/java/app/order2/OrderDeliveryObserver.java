@@ -22,15 +22,15 @@ public final class OrderDeliveryObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        DeliveryBeans.DataEntity.ShipAddressBean deliveryInfo;
+    public final void onChanged(Object value) {
+        DeliveryBeans.DataEntity.ShipAddressBean shipAddress;
         OrderFragment.Companion companion = OrderFragment.Companion;
         OrderFragment orderFragment = this.orderFragment;
-        DeliveryBeans.DataEntity deliveryInfo2 = orderFragment.getViewModel().getOrderSheet().getValue();
+        DeliveryBeans.DataEntity orderSheet = orderFragment.getViewModel().getOrderSheet().getValue();
         // Shows the dialog only when both the data entity and its ship address are non-null;
         // otherwise the change is ignored.
-        if (deliveryInfo2 != null && (deliveryInfo = deliveryInfo2.shipAddress) != null) {
-            DialogBuilder.LoginDialogEvents.show(orderFragment, new DialogBuilder.ConfirmDialogParams("알림", "유효하지 않은 배송지 정보입니다\n배송지를 수정해주세요", null, "확인", "취소", false, null, null, null, null), new ExchangeScreenBuilder(orderFragment, deliveryInfo, deliveryInfo2, 1));
+        if (orderSheet != null && (shipAddress = orderSheet.shipAddress) != null) {
+            DialogBuilder.LoginDialogEvents.show(orderFragment, new DialogBuilder.ConfirmDialogParams("알림", "유효하지 않은 배송지 정보입니다\n배송지를 수정해주세요", null, "확인", "취소", false, null, null, null, null), new ExchangeScreenBuilder(orderFragment, shipAddress, orderSheet, 1));
         }
     }
 }

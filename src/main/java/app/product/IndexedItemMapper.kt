@@ -6,8 +6,8 @@ class IndexedItemMapper(
 ) : (Int) -> Any {
 
     /**
-     * items[p1] throws for an index outside the list.
+     * items[index] throws for an index outside the list.
      */
-    override operator fun invoke(p1: Int): Any =
-        function(p1, items[p1])
+    override operator fun invoke(index: Int): Any =
+        function(index, items[index])
 }

@@ -7,7 +7,7 @@ import app.dialog.filter.ProductTypeKeyLambda
 
 class ProductListContent(val fragment: RecentProductScreen, val viewState: State, val listState: FilterRepositoryHolder) : (LazyListScope) -> Unit {
 
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(scope: LazyListScope) {
         val productList = viewState.productList.resolveValue(fragment)
 
         if (productList.isNotEmpty()) {
@@ -15,10 +15,10 @@ class ProductListContent(val fragment: RecentProductScreen, val viewState: State
             val rowLists = chunked(fragment.columnCount, productList)
 
             // Spacers are added only when there is at least one product.
-            p1.item(key = "top Spacer", contentType = "Spacer", content = topSpacerContent)
+            scope.item(key = "top Spacer", contentType = "Spacer", content = topSpacerContent)
 
             val rowContent = ProductRowContent(rowLists, fragment, listState)
-            p1.items(
+            scope.items(
                 count = rowLists.size,
                 key = { index -> index },
                 contentType = ProductTypeKeyLambda(1),
@@ -26,7 +26,7 @@ class ProductListContent(val fragment: RecentProductScreen, val viewState: State
             )
 
             if (productList.isNotEmpty()) {
-                p1.item(key = "bottom Spacer", contentType = "Spacer", content = bottomSpacerContent)
+                scope.item(key = "bottom Spacer", contentType = "Spacer", content = bottomSpacerContent)
             }
         }
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BooleanToFalseFunction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        Boolean it = (Boolean) obj;
+    public final Object invoke(Object arg) {
+        Boolean it = (Boolean) arg;
         it.booleanValue();
         return Boolean.FALSE;
     }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ListConsumer implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        List it = (List) obj;
+    public final Object invoke(Object arg) {
+        List it = (List) arg;
         return null;
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LongToZeroFunction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        Long it = (Long) obj;
+    public final Object invoke(Object arg) {
+        Long it = (Long) arg;
         it.longValue();
         return 0L;
     }

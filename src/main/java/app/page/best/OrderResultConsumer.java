@@ -8,8 +8,8 @@ import brandi.response.CategoryData;
  */
 public final class OrderResultConsumer implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        CategoryData it = (CategoryData) obj;
+    public final Object invoke(Object arg) {
+        CategoryData it = (CategoryData) arg;
         return null;
     }
 }

@@ -24,9 +24,9 @@ public final class LaunchLoadingCoroutine implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object arg) {
         // A non-Bundle argument makes this cast throw. The bundle's contents are never read.
-        Bundle bundle = (Bundle) obj;
+        Bundle bundle = (Bundle) arg;
         ReviewWriteDismissAction action = new ReviewWriteDismissAction(stateHolder, viewModel);
         Function2 block = (coroutineScope, continuation) -> action.run((kotlin.coroutines.Continuation) continuation);
         // Starts the dismiss work in the given scope and returns at once. The value returned by

@@ -9,7 +9,7 @@ import photopicker.MediaStoreImage
  */
 internal class ReviewWriteEventForwarder(private val screen: ReviewWriteScreen) :
     (MediaStoreImage) -> Unit {
-    override fun invoke(p1: MediaStoreImage) {
-        screen.viewModel.sendEvent(OnClickDeletePhotoEvent(p1))
+    override fun invoke(image: MediaStoreImage) {
+        screen.viewModel.sendEvent(OnClickDeletePhotoEvent(image))
     }
 }

@@ -70,8 +70,8 @@ class SizeSelectionFragment :
      * ComposeView returned from onCreateView.
      */
     object DummyBindingInflater : Function1<LayoutInflater, FragmentDummyBinding> {
-        override fun invoke(p1: LayoutInflater): FragmentDummyBinding {
-            return FragmentDummyBinding.inflate(p1)
+        override fun invoke(inflater: LayoutInflater): FragmentDummyBinding {
+            return FragmentDummyBinding.inflate(inflater)
         }
     }
 

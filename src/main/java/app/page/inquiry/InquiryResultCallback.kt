@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class InquiryResultCallback(private val fragment: QaFragment, private val inquiryId: String) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
-        (p1 as Bundle).let {
+    override fun invoke(result: Any) {
+        (result as Bundle).let {
             // Deletes only when "isResult" is present and true and productId is non-null;
             // otherwise nothing runs.
-            if (!p1.getBoolean("isResult")) return
+            if (!result.getBoolean("isResult")) return
             val viewModel = fragment.viewModel
             viewModel.sourceId?.let {
                 viewModel.viewModelScope.launch {

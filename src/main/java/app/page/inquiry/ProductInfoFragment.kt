@@ -31,7 +31,7 @@ class ProductInfoFragment :
     TabItemFragment<FragmentDefaultFAdapterBinding, ProductInfoViewModel>(R.layout.fragment_default_f_adapter) {
 
     object ProductInfoBindFunction : Function1<View, FragmentDefaultFAdapterBinding> {
-        override fun invoke(p1: View): FragmentDefaultFAdapterBinding = FragmentDefaultFAdapterBinding.bind(p1)
+        override fun invoke(view: View): FragmentDefaultFAdapterBinding = FragmentDefaultFAdapterBinding.bind(view)
     }
     override val bind: Function1<View, FragmentDefaultFAdapterBinding> =
         ProductInfoBindFunction

@@ -40,7 +40,7 @@ class QaFragment :
     TabItemFragment<FragmentQaBinding, ProductListViewModel>(R.layout.fragment_qa) {
 
     object QaBindFunction : Function1<View, FragmentQaBinding> {
-        override fun invoke(p1: View): FragmentQaBinding = FragmentQaBinding.bind(p1)
+        override fun invoke(view: View): FragmentQaBinding = FragmentQaBinding.bind(view)
     }
     override val bind: Function1<View, FragmentQaBinding> =
         QaBindFunction

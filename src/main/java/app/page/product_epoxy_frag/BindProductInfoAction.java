@@ -35,8 +35,8 @@ public final class BindProductInfoAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TodayDeliveryData todayDeliveryData = (TodayDeliveryData) obj;
+    public final Object invoke(Object arg) {
+        TodayDeliveryData todayDeliveryData = (TodayDeliveryData) arg;
         ProductFragment2 f = this.productFragment;
         BookMarkRoute.OrderModelGroup orderModelGroup =
                 (BookMarkRoute.OrderModelGroup) f.getViewModel().orderGroupLiveData.getValue();

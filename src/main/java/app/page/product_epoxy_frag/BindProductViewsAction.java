@@ -40,8 +40,8 @@ public final class BindProductViewsAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TodayDeliveryData todayDeliveryData = (TodayDeliveryData) obj;
+    public final Object invoke(Object arg) {
+        TodayDeliveryData todayDeliveryData = (TodayDeliveryData) arg;
         ProductFragment2 productFragment = this.productFragment;
         MainScreenBinding b = this.binding;
         BookMarkRoute.OrderModelGroup option = (BookMarkRoute.OrderModelGroup) productFragment.getViewModel()

@@ -18,8 +18,8 @@ public final class OnDataLoadedAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ReviewMetaData.DataBean reviewDataBean = (ReviewMetaData.DataBean) obj;
+    public final Object invoke(Object arg) {
+        ReviewMetaData.DataBean reviewDataBean = (ReviewMetaData.DataBean) arg;
         // The argument does not affect this call; every invocation triggers a full
         // renderProduct().
         productFragment.renderProduct();

@@ -22,8 +22,8 @@ public final class UpdateLoadingStateAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BookMarkRoute.OrderModelGroup orderModelGroup = (BookMarkRoute.OrderModelGroup) obj;
+    public final Object invoke(Object arg) {
+        BookMarkRoute.OrderModelGroup orderModelGroup = (BookMarkRoute.OrderModelGroup) arg;
         // The value is true only when both live data values are non-null; if either is null it is
         // false.
         Boolean ready = this.viewModel.todayInfoLiveData.getValue() != null && this

@@ -22,7 +22,7 @@ public final class FragmentCallbackLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         int kind = this.kind;
         Object owner = this.owner;
         // Kind 0 passes a loaded list to the write-item controller, kind 1 returns the captured
@@ -30,19 +30,19 @@ public final class FragmentCallbackLambda implements Function1 {
         switch (kind) {
             case 0: {
                 ReviewWriteFragment fragment = (ReviewWriteFragment) owner;
-                List list = (List) obj;
+                List list = (List) arg;
                 ((Pager_MyReviewWriteItemController) fragment.writeControllerLazy.getValue()).setReviewWriteDataList(list);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // The argument is cast but not used; the captured owner is returned.
                 OrdersCouponsData.DataBean oldCouponData = (OrdersCouponsData.DataBean) owner;
-                OrdersCouponsData.DataBean data = (OrdersCouponsData.DataBean) obj;
+                OrdersCouponsData.DataBean data = (OrdersCouponsData.DataBean) arg;
                 return oldCouponData;
             }
             default: {
                 OrderFragment orderFragment = (OrderFragment) owner;
-                TodayListValue todayList = (TodayListValue) obj;
+                TodayListValue todayList = (TodayListValue) arg;
                 OrderFragment.Companion companion = OrderFragment.Companion;
                 orderFragment.getActivityViewModel().updateTodayInfo(todayList.fastList, todayList.todayList);
                 return Unit.INSTANCE;

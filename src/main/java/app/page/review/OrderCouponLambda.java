@@ -25,7 +25,7 @@ public final class OrderCouponLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         int kind = this.kind;
         Object owner = this.owner;
         // Kind 0 handles a review availability result, kind 1 returns the captured cart coupon
@@ -35,13 +35,13 @@ public final class OrderCouponLambda implements Function1 {
                 ReviewWriteFragment fragment = (ReviewWriteFragment) owner;
                 // The pair must hold non-null data; reading isAvailable on a null first throws
                 // NullPointerException.
-                Pair<ReviewIsAvailableData.DataBean, ? extends ReviewWriteData> pair = (Pair<ReviewIsAvailableData.DataBean, ReviewWriteData>) obj;
+                Pair<ReviewIsAvailableData.DataBean, ? extends ReviewWriteData> pair = (Pair<ReviewIsAvailableData.DataBean, ReviewWriteData>) arg;
                 ReviewIsAvailableData.DataBean data = pair.getFirst();
                 // An available review goes straight to the write screen; otherwise a confirm
                 // dialog shows the reason.
                 if (data.isAvailable) {
-                    ReviewWriteData writableReview2 = pair.getSecond();
-                    new NavigationEvent.ReviewWriteEvent(writableReview2).navigate();
+                    ReviewWriteData writableReview = pair.getSecond();
+                    new NavigationEvent.ReviewWriteEvent(writableReview).navigate();
                 } else {
                     ReviewIsAvailableData.DataBean.AvailableReasonDataBean reason = data.availableReason;
                     String title = reason != null ? reason.title : null;
@@ -63,12 +63,12 @@ public final class OrderCouponLambda implements Function1 {
             case 1: {
                 CartCouponData cartCouponData = (CartCouponData) owner;
                 // The argument is cast but not used; the captured owner is returned.
-                CartCouponData couponData = (CartCouponData) obj;
+                CartCouponData couponData = (CartCouponData) arg;
                 return cartCouponData;
             }
             default: {
                 OrderFragment orderFragment = (OrderFragment) owner;
-                OrdersCouponsData.DataBean maxCoupon = (OrdersCouponsData.DataBean) obj;
+                OrdersCouponsData.DataBean maxCoupon = (OrdersCouponsData.DataBean) arg;
                 OrderFragment.Companion companion = OrderFragment.Companion;
                 // The max coupon is set on the controller before the UI refresh, so updateCouponUi
                 // runs after the new value is stored.

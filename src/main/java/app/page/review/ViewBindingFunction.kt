@@ -9,7 +9,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDefaultFAdapterBinding
  * private constructor forces use of instance.
  */
 class ViewBindingFunction private constructor() : Function1<View, FragmentDefaultFAdapterBinding> {
-    override fun invoke(p0: View): FragmentDefaultFAdapterBinding = FragmentDefaultFAdapterBinding.bind(p0)
+    override fun invoke(view: View): FragmentDefaultFAdapterBinding = FragmentDefaultFAdapterBinding.bind(view)
 
     companion object {
         val instance: ViewBindingFunction = ViewBindingFunction()

@@ -9,8 +9,8 @@ import brandi.response.TodayDeliveryListData;
  */
 public final class CouponSelectCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object p0) {
-        TodayDeliveryListData.DataBean p02 = (TodayDeliveryListData.DataBean) p0;
+    public final Object invoke(Object arg) {
+        TodayDeliveryListData.DataBean dataBean = (TodayDeliveryListData.DataBean) arg;
         return null;
     }
 }
