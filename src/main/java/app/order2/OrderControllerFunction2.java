@@ -20,8 +20,8 @@ public final class OrderControllerFunction2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        OrderController.updatePaymentTypeFlags(this.orderDetail, (ConsentViewModel.ConsentType) obj, (Boolean) obj2);
+    public final Object invoke(Object type, Object checked) {
+        OrderController.updatePaymentTypeFlags(this.orderDetail, (ConsentViewModel.ConsentType) type, (Boolean) checked);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ public final class OrderControllerTripleFunction implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        OrderController.updateFastPayCashReceipt(this.controller, (Boolean) obj, (CashReceiptData.ReceiptType) obj2, (String) obj3);
+    public final Object invoke(Object saveForNext, Object type, Object number) {
+        OrderController.updateFastPayCashReceipt(this.controller, (Boolean) saveForNext, (CashReceiptData.ReceiptType) type, (String) number);
         return kotlin.Unit.INSTANCE;
     }
 }
