@@ -122,10 +122,10 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
         savedInstanceState: Bundle?,
     ): View {
         AppLogger.debug("${javaClass.simpleName} ___ onCreateView : ")
-        val v = super.onCreateView(inflater, container, savedInstanceState)
+        val createdView = super.onCreateView(inflater, container, savedInstanceState)
         // Null when the view is null or the layout has no ibtnTopScroll.
-        ibScrollTop = v?.findViewById<ImageButton>(R.id.ibtnTopScroll)
-        return v
+        ibScrollTop = createdView?.findViewById<ImageButton>(R.id.ibtnTopScroll)
+        return createdView
     }
 
 

@@ -9,13 +9,13 @@ class InputCountChecker(
     val state: MutableState<Boolean>
 ) : Function1<TextLayoutResult, Unit> {
 
-    override fun invoke(it: TextLayoutResult) {
-        val s = it.multiParagraph
-        val i = s.lineCount
-        // Below 2 the state is always false. Otherwise it compares it.getLineEnd(1, false) with text's last
+    override fun invoke(layoutResult: TextLayoutResult) {
+        val paragraph = layoutResult.multiParagraph
+        val lineCount = paragraph.lineCount
+        // Below 2 the state is always false. Otherwise it compares layoutResult.getLineEnd(1, false) with text's last
         // index.
-        state.value = if (i >= 2) {
-            it.getLineEnd(1, false) < text.length - 1
+        state.value = if (lineCount >= 2) {
+            layoutResult.getLineEnd(1, false) < text.length - 1
         } else {
             false
         }

@@ -94,12 +94,12 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
 
    @Override
    public final void loadData() {
-      Collection c = (Collection) products.getValue();
+      Collection current = (Collection) products.getValue();
       // True when no products are loaded yet, whether the value is null or an empty list.
-      boolean parsed = c == null || c.isEmpty();
+      boolean noProducts = current == null || current.isEmpty();
       // If products are already present, only the inquiries fetch runs. Otherwise the count fetch
       // runs for a first page of 30 items.
-      if (!parsed) {
+      if (!noProducts) {
          // Nothing is fetched in either branch while sourceId is null.
          if (sourceId != null) {
             CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProductInquiriesFetchCoroutine(this, sourceId), 3);

@@ -248,9 +248,9 @@ class PagerTodayCategoryScreen(
      */
     override fun clear() {
         val filter = navigator.listState.productFilter.resolveValue(this)
-        val c = filter?.categoryFilter?.getSelectedCategory()?.name
+        val selectedName = filter?.categoryFilter?.getSelectedCategory()?.name
         val trackerData = navigator.categoryData.name
-        tracker.analytics.logScreenView("$trackerData ${c ?: null}")
+        tracker.analytics.logScreenView("$trackerData ${selectedName ?: null}")
     }
 
     @Composable
@@ -261,8 +261,8 @@ class PagerTodayCategoryScreen(
         )
         // remember keeps one no-op lambda across recompositions, so InfoItem always receives the
         // same callback instance.
-        val cb = remember { {} }
-        InfoItem(noItemData, cb)
+        val noOp = remember { {} }
+        InfoItem(noItemData, noOp)
     }
 
     /**
@@ -286,24 +286,24 @@ class PagerTodayCategoryScreen(
             index: Int,
             product: ProductListData.ProductDataBean
         ): NonBlankText {
-            val e = product.toProductModelFromSummary()
-            e.index = index
-            e.state = screen.navigator.listState.productFilter.resolveValue(screen)
-            e.title = screen.navigator.listState.parentCategory.resolveValue(screen).name
+            val model = product.toProductModelFromSummary()
+            model.index = index
+            model.state = screen.navigator.listState.productFilter.resolveValue(screen)
+            model.title = screen.navigator.listState.parentCategory.resolveValue(screen).name
             // Throws if the product filter has not loaded yet, so call this only after the list
             // has a filter.
-            val y = screen.navigator.listState.productFilter.resolveValue(screen)!!.categoryFilter.getSelectedCategory()!!
+            val selectedCategory = screen.navigator.listState.productFilter.resolveValue(screen)!!.categoryFilter.getSelectedCategory()!!
             // The child check runs first, so a category that is both child and parent gets its
             // own name.
-            return if (y.isChild) {
-                e.subtitle = y.name
-                e
-            } else if (y.isParent) {
-                e.subtitle = "전체"
-                e
+            return if (selectedCategory.isChild) {
+                model.subtitle = selectedCategory.name
+                model
+            } else if (selectedCategory.isParent) {
+                model.subtitle = "전체"
+                model
             } else {
-                e.subtitle = null
-                e
+                model.subtitle = null
+                model
             }
         }
     }
