@@ -19,21 +19,21 @@ public final class RecipientInfo implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
-        if ((intValue & 11) == 2 && composer.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Two rows, recipient then phone; a missing customerInfo shows both with empty values
             // rather than hiding them.
             DeliveryDetailUiState.FieldStyle fieldStyle = this.info;
             FieldStyle.CustomerInfo customerInfo = fieldStyle.customerInfo;
-            String str = customerInfo != null ? customerInfo.name : null;
-            if (str == null) {
-                str = "";
+            String recipientName = customerInfo != null ? customerInfo.name : null;
+            if (recipientName == null) {
+                recipientName = "";
             }
-            TitleBlock.drawTitleBlock("수령인", str, 0L, composer, 6, 4);
+            TitleBlock.drawTitleBlock("수령인", recipientName, 0L, composer, 6, 4);
             FieldStyle.CustomerInfo customerInfo2 = fieldStyle.customerInfo;
             // The phone is passed through PriceFormatter.format, possibly as null; a null result
             // is shown as an empty string.

@@ -86,37 +86,37 @@ class PagerTodayCategoryScreen(
     @Composable
     override fun composeContent() {
         val pageState = viewModelLazy.value.listState
-        val state2 = rememberFilterRepositoryHolder()
+        val columnState = rememberFilterRepositoryHolder()
         // The list state holds no banners, so neither banner section is shown.
-        val list: List<Any>? = null
-        // size and size2 count products, not rows. LazyColumnBuilder uses them as key offsets so
+        val sliderBanners: List<Any>? = null
+        // primaryCount and secondaryCount count products, not rows. LazyColumnBuilder uses them as key offsets so
         // keys in later sections continue after earlier ones.
-        val size = pageState.topProductList.readList().size
-        val list2: List<Any>? = null
-        val size2 = pageState.middleProductList.readList().size
-        val list3 = ArrayList<Any>(chunked(2, navigator.listState.topProductList.readList()))
-        val list4 = ArrayList<Any>(chunked(2, navigator.listState.middleProductList.readList()))
-        val list5 = ArrayList<Any>(chunked(2, navigator.listState.bottomProductList.readList()))
-        val list6 = pageState.firstCategoryList.readList().toImmutableList<Any>()
+        val primaryCount = pageState.topProductList.readList().size
+        val beltBanners: List<Any>? = null
+        val secondaryCount = pageState.middleProductList.readList().size
+        val primaryRows = ArrayList<Any>(chunked(2, navigator.listState.topProductList.readList()))
+        val secondaryRows = ArrayList<Any>(chunked(2, navigator.listState.middleProductList.readList()))
+        val tertiaryRows = ArrayList<Any>(chunked(2, navigator.listState.bottomProductList.readList()))
+        val tags = pageState.firstCategoryList.readList().toImmutableList<Any>()
         runEffects()
         val captured = this
         val modifier = Modifier.fillMaxSize().background(AppColors.background)
         CoreLazyColumn(
             modifier = modifier,
             noItemData = NoItemHolderData(),
-            state = state2,
+            state = columnState,
             content = LazyColumnBuilder(
                 captured,
-                list,
-                list2,
-                list3,
-                size,
-                list4,
+                sliderBanners,
+                beltBanners,
+                primaryRows,
+                primaryCount,
+                secondaryRows,
                 pageState,
-                list5,
-                list6,
-                state2,
-                size2
+                tertiaryRows,
+                tags,
+                columnState,
+                secondaryCount
             )
         )
     }
@@ -248,9 +248,9 @@ class PagerTodayCategoryScreen(
      */
     override fun clear() {
         val filter = navigator.listState.productFilter.resolveValue(this)
-        val c = filter?.categoryFilter?.getSelectedCategory()?.name
+        val selectedName = filter?.categoryFilter?.getSelectedCategory()?.name
         val trackerData = navigator.categoryData.name
-        tracker.analytics.logScreenView("$trackerData ${c ?: null}")
+        tracker.analytics.logScreenView("$trackerData ${selectedName ?: null}")
     }
 
     @Composable
@@ -261,8 +261,8 @@ class PagerTodayCategoryScreen(
         )
         // remember keeps one no-op lambda across recompositions, so InfoItem always receives the
         // same callback instance.
-        val cb = remember { {} }
-        InfoItem(noItemData, cb)
+        val noOp = remember { {} }
+        InfoItem(noItemData, noOp)
     }
 
     /**
@@ -286,24 +286,24 @@ class PagerTodayCategoryScreen(
             index: Int,
             product: ProductListData.ProductDataBean
         ): NonBlankText {
-            val e = product.toProductModelFromSummary()
-            e.index = index
-            e.state = screen.navigator.listState.productFilter.resolveValue(screen)
-            e.title = screen.navigator.listState.parentCategory.resolveValue(screen).name
+            val model = product.toProductModelFromSummary()
+            model.index = index
+            model.state = screen.navigator.listState.productFilter.resolveValue(screen)
+            model.title = screen.navigator.listState.parentCategory.resolveValue(screen).name
             // Throws if the product filter has not loaded yet, so call this only after the list
             // has a filter.
-            val y = screen.navigator.listState.productFilter.resolveValue(screen)!!.categoryFilter.getSelectedCategory()!!
+            val selectedCategory = screen.navigator.listState.productFilter.resolveValue(screen)!!.categoryFilter.getSelectedCategory()!!
             // The child check runs first, so a category that is both child and parent gets its
             // own name.
-            return if (y.isChild) {
-                e.subtitle = y.name
-                e
-            } else if (y.isParent) {
-                e.subtitle = "전체"
-                e
+            return if (selectedCategory.isChild) {
+                model.subtitle = selectedCategory.name
+                model
+            } else if (selectedCategory.isParent) {
+                model.subtitle = "전체"
+                model
             } else {
-                e.subtitle = null
-                e
+                model.subtitle = null
+                model
             }
         }
     }
