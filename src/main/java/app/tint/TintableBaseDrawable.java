@@ -31,9 +31,9 @@ public abstract class TintableBaseDrawable extends Drawable implements TintableD
      */
     public final boolean updateTintFilter() {
         if (this.tintList == null || this.tintMode == null) {
-            boolean z = this.tintFilter != null;
+            boolean hadFilter = this.tintFilter != null;
             this.tintFilter = null;
-            return z;
+            return hadFilter;
         }
         // A state with no matching color falls back to 0, which is transparent.
         this.tintFilter = new PorterDuffColorFilter(this.tintList.getColorForState(getState(), 0), this.tintMode);
@@ -48,10 +48,10 @@ public abstract class TintableBaseDrawable extends Drawable implements TintableD
         if (bounds.width() == 0 || bounds.height() == 0) {
             return;
         }
-        int iSave = canvas.save();
+        int saveCount = canvas.save();
         canvas.translate(bounds.left, bounds.top);
-        int iWidth = bounds.width();
-        int iHeight = bounds.height();
+        int width = bounds.width();
+        int height = bounds.height();
         TiledTintableDrawable tiledTintableDrawable = (TiledTintableDrawable) this;
         tiledTintableDrawable.drawable.setAlpha(tiledTintableDrawable.alpha);
         // An explicit color filter wins over the tint. When both are null, the inner drawable's
@@ -66,33 +66,33 @@ public abstract class TintableBaseDrawable extends Drawable implements TintableD
             tiledTintableDrawable.drawable.setColorFilter(null);
         }
         int intrinsicHeight = tiledTintableDrawable.drawable.getIntrinsicHeight();
-        // The scale makes the intrinsic height fill the bounds, and f2 is the width in unscaled
-        // units. For example, bounds 100x20 over a 10px-tall drawable give f = 2 and f2 = 50.
-        float f = (float) iHeight / intrinsicHeight;
-        canvas.scale(f, f);
-        float f2 = iWidth / f;
+        // The scale makes the intrinsic height fill the bounds, and unscaledWidth is the width in unscaled
+        // units. For example, bounds 100x20 over a 10px-tall drawable give scale = 2 and unscaledWidth = 50.
+        float scale = (float) height / intrinsicHeight;
+        canvas.scale(scale, scale);
+        float unscaledWidth = width / scale;
         // A negative tile count repeats the drawable across the full width
         if (tiledTintableDrawable.tileCount < 0) {
             int intrinsicWidth = tiledTintableDrawable.drawable.getIntrinsicWidth();
-            // Tiles step by intrinsic width from 0, so the last tile may extend past f2.
-            for (int i = 0; i < f2; i += intrinsicWidth) {
+            // Tiles step by intrinsic width from 0, so the last tile may extend past unscaledWidth.
+            for (int i = 0; i < unscaledWidth; i += intrinsicWidth) {
                 tiledTintableDrawable.drawable.setBounds(i, 0, i + intrinsicWidth, intrinsicHeight);
                 tiledTintableDrawable.drawable.draw(canvas);
             }
         } else {
-            // Splits f2 into tileCount equal slots and centers one drawable in each. For example,
-            // f2 = 50, tileCount 5 and width 6 give slots of 10, and the first tile spans 2..8. A
+            // Splits unscaledWidth into tileCount equal slots and centers one drawable in each. For example,
+            // unscaledWidth = 50, tileCount 5 and width 6 give slots of 10, and the first tile spans 2..8. A
             // tileCount of 0 draws nothing.
-            float f3 = f2 / tiledTintableDrawable.tileCount;
-            for (int i2 = 0; i2 < tiledTintableDrawable.tileCount; i2++) {
-                int intrinsicWidth2 = tiledTintableDrawable.drawable.getIntrinsicWidth();
-                float f4 = (i2 + 0.5f) * f3;
-                float f5 = intrinsicWidth2 / 2.0f;
-                tiledTintableDrawable.drawable.setBounds(Math.round(f4 - f5), 0, Math.round(f4 + f5), intrinsicHeight);
+            float slotWidth = unscaledWidth / tiledTintableDrawable.tileCount;
+            for (int tile = 0; tile < tiledTintableDrawable.tileCount; tile++) {
+                int intrinsicWidth = tiledTintableDrawable.drawable.getIntrinsicWidth();
+                float slotCenter = (tile + 0.5f) * slotWidth;
+                float halfWidth = intrinsicWidth / 2.0f;
+                tiledTintableDrawable.drawable.setBounds(Math.round(slotCenter - halfWidth), 0, Math.round(slotCenter + halfWidth), intrinsicHeight);
                 tiledTintableDrawable.drawable.draw(canvas);
             }
         }
-        canvas.restoreToCount(iSave);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override // android.graphics.drawable.Drawable
@@ -124,16 +124,16 @@ public abstract class TintableBaseDrawable extends Drawable implements TintableD
     }
 
     @Override // android.graphics.drawable.Drawable
-    public final boolean onStateChange(int[] iArr) {
+    public final boolean onStateChange(int[] stateSet) {
         // Recomputes the tint for the new state. Returning true asks for a redraw.
         return updateTintFilter();
     }
 
     @Override // android.graphics.drawable.Drawable
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
         // Invalidates only on an actual change.
-        if (this.alpha != i) {
-            this.alpha = i;
+        if (this.alpha != alpha) {
+            this.alpha = alpha;
             invalidateSelf();
         }
     }
@@ -146,9 +146,9 @@ public abstract class TintableBaseDrawable extends Drawable implements TintableD
     }
 
     @Override // app.tint.TintableDrawable
-    public final void setTint(int i) {
+    public final void setTint(int tintColor) {
         // A single color becomes a one-color list, so state changes do not alter it.
-        setTintList(ColorStateList.valueOf(i));
+        setTintList(ColorStateList.valueOf(tintColor));
     }
 
     @Override // app.tint.TintableDrawable
