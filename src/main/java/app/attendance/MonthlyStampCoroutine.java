@@ -30,8 +30,8 @@ public final class MonthlyStampCoroutine extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    // obj is ignored; each run gets a fresh instance with the same captured values.
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    // value is ignored; each run gets a fresh instance with the same captured values.
     return (Continuation<Unit>) (Continuation) new MonthlyStampCoroutine(onDismiss, visible, continuation);
   }
 
@@ -41,9 +41,9 @@ public final class MonthlyStampCoroutine extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(result);
     // onDismiss receives RewardType.NONE only once visible is 1.0 or more. Smaller values do
     // nothing, and the value is read at run time.
     if (((Number) visible.getValue()).floatValue() >= 1.0f) {

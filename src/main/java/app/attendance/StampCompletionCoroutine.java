@@ -32,8 +32,8 @@ public final class StampCompletionCoroutine extends SuspendLambda implements Fun
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    // obj is ignored; the same newMonth, state and onPreviousClick are copied into a new instance.
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    // value is ignored; the same newMonth, state and onPreviousClick are copied into a new instance.
     return (Continuation<Unit>) (Continuation) new StampCompletionCoroutine(newMonth, state, onPreviousClick, continuation);
   }
 
@@ -43,9 +43,9 @@ public final class StampCompletionCoroutine extends SuspendLambda implements Fun
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(result);
     // state.j() is read when the coroutine runs, so it reflects changes made after creation.
     int current = state.getCurrentPage();
     // onPreviousClick fires only when the values differ; equal values leave state untouched.

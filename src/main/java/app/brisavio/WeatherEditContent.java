@@ -17,13 +17,13 @@ public final class WeatherEditContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composerArg, Object changedArg) {
+        invoke((Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 
-    private void invoke(Composer p0, int p1) {
-        // p1 is ignored. launchEffects always receives updateChangedFlags(9), whatever value the caller passed.
-        this.$weatherEditor.launchEffects(p0, RecomposeScopeImplKt.updateChangedFlags(9));
+    private void invoke(Composer composer, int changed) {
+        // changed is ignored. launchEffects always receives updateChangedFlags(9), whatever value the caller passed.
+        this.$weatherEditor.launchEffects(composer, RecomposeScopeImplKt.updateChangedFlags(9));
     }
 }

@@ -19,7 +19,7 @@ public final class ListMerger implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         return CollectionsKt.plus((Collection) left, (Iterable) right);
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ConstantOneLambda implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        ((Integer) obj).getClass();
+    public final Object invoke(Object value) {
+        ((Integer) value).getClass();
         // Boxed to Integer 1. A null argument throws first, through getClass.
         return 1;
     }

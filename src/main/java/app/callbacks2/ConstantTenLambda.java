@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ConstantTenLambda implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        ((Integer) obj).getClass();
+    public final Object invoke(Object value) {
+        ((Integer) value).getClass();
         // Boxed to Integer 10; a null or non-Integer argument throws before this line.
         return 10;
     }

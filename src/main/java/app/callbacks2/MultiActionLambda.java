@@ -24,9 +24,9 @@ public final class MultiActionLambda implements Function0 {
     public final int mode;
     public final Object target;
 
-    public MultiActionLambda(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public MultiActionLambda(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -9,9 +9,9 @@ import brandi.response.CouponShopProductsDetailData;
  */
 public final class NullResultLambda implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // A non-DataBean argument throws ClassCastException here, before the null is returned.
-        CouponShopProductsDetailData.DataBean item = (CouponShopProductsDetailData.DataBean) obj;
+        CouponShopProductsDetailData.DataBean item = (CouponShopProductsDetailData.DataBean) value;
         return null;
     }
 }

@@ -15,13 +15,13 @@ public final class ResultListener implements Function1 {
     public final int mode;
     public final Object source;
 
-    public ResultListener(int i, Object obj) {
-        this.mode = i;
-        this.source = obj;
+    public ResultListener(int mode, Object source) {
+        this.mode = mode;
+        this.source = source;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (mode) {
             case 2: {
                 Object data = ((Result.Success) source).data;
@@ -29,7 +29,7 @@ public final class ResultListener implements Function1 {
                 return Boolean.valueOf(badge != null && badge.isNew());
             }
             default: {
-                return obj;
+                return value;
             }
         }
     }

@@ -18,23 +18,23 @@ public final class SelectorLambda implements Function1 {
     public final int mode;
     public final Object source;
 
-    public SelectorLambda(int i, Object obj) {
-        this.mode = i;
-        this.source = obj;
+    public SelectorLambda(int mode, Object source) {
+        this.mode = mode;
+        this.source = source;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (mode) {
             case 0: {
-                NumberState numberState = (NumberState) obj;
+                NumberState numberState = (NumberState) value;
                 // source must actually be a ScreenEvent.MileagesChanged, not just any
                 // PagerScreenEvent.
                 ScreenEvent.MileagesChanged mileagesChanged = (ScreenEvent.MileagesChanged) ((PagerScreenEvent) source);
                 return mileagesChanged.mileagesState;
             }
             default: {
-                List list = (List) obj;
+                List list = (List) value;
                 // Any mode other than 0 treats source as MyBannersData.DataBean and returns its
                 // gnbMyBanners.
                 return ((MyBannersData.DataBean) source).gnbMyBanners;

@@ -12,9 +12,9 @@ public final class QaControllerFactory implements Function0 {
     public final int variant;
     public final Object target;
 
-    public QaControllerFactory(int variant, Object obj) {
+    public QaControllerFactory(int variant, Object target) {
         this.variant = variant;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

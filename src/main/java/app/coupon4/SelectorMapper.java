@@ -17,7 +17,7 @@ public final class SelectorMapper implements Function1
     }
 
     @Override
-    public final Object invoke(final Object o)
+    public final Object invoke(final Object input)
     {
         return value;
     }

@@ -14,9 +14,9 @@ public final class UsableCountLabel implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object p0) {
-        int i = ((Integer) p0).intValue();
-        if (i == 0) {
+    public final Object invoke(Object positionArg) {
+        int position = ((Integer) positionArg).intValue();
+        if (position == 0) {
             int count = this.usableCount;
             // Counts above 99 map to one capped label: 150 gives the 99+ text, while 99 is
             // formatted as is.

@@ -17,11 +17,11 @@ public final class CommentDataHandler implements Function1
     }
 
     @Override
-    public final Object invoke(Object p1)
+    public final Object invoke(Object value)
     {
-        // p1 must be a non-null CommentsListData, or reading data throws. Unlike the comments
+        // value must be a non-null CommentsListData, or reading data throws. Unlike the comments
         // screen, no paging flag is passed.
-        CommentsListData commentsListData = (CommentsListData)p1;
+        CommentsListData commentsListData = (CommentsListData)value;
         fragment.getController().addCommentDataList(commentsListData.data);
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class CommentsClearHandler implements Function1
     }
 
     @Override
-    public final Object invoke(Object p1)
+    public final Object invoke(Object arg)
     {
         switch (kind)
         {
@@ -40,14 +40,14 @@ public final class CommentsClearHandler implements Function1
                 // The input field is cleared first, before the live data is checked and the list
                 // is re-fetched.
                 EventPageFragment epf = (EventPageFragment)target;
-                CommentPostResult.Item model = (CommentPostResult.Item)p1;
+                CommentPostResult.Item model = (CommentPostResult.Item)arg;
                 ((ActivityEventPageBinding)epf.getBinding()).etComments.setText("");
 
                 LiveData liveData = epf.getViewModel().getEventData();
                 if (liveData != null)
                 {
-                    CouponItemModel model2 = (CouponItemModel)liveData.getValue();
-                    if (model2 != null && model2.eventBody != null)
+                    CouponItemModel eventData = (CouponItemModel)liveData.getValue();
+                    if (eventData != null && eventData.eventBody != null)
                     {
                         PaybackComponent trackerService = epf.getTrackerService();
                         String eventId = epf.getViewModel().getEventId();
@@ -62,10 +62,10 @@ public final class CommentsClearHandler implements Function1
 
                 return Unit.INSTANCE;
             default:
-                // p1 must be a Boolean and target a TogglePreviewSwitch, or the casts throw. The
-                // value returned is the action's isOn, not p1.
+                // arg must be a Boolean and target a TogglePreviewSwitch, or the casts throw. The
+                // value returned is the action's isOn, not arg.
                 PagerScreenEvent pse = (PagerScreenEvent)target;
-                ((Boolean)p1).booleanValue();
+                ((Boolean)arg).booleanValue();
 
                 return ((FilterIntent.FilterAction.TogglePreviewSwitch)pse).isOn();
         }

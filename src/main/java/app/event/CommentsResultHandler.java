@@ -37,13 +37,13 @@ public final class CommentsResultHandler implements Function1
     }
 
     @Override
-    public final Object invoke(Object o)
+    public final Object invoke(Object value)
     {
         switch (kind)
         {
             case 0:
                 CommentsFragment cf = (CommentsFragment)target;
-                Pair pair = (Pair)o;
+                Pair pair = (Pair)value;
 
                 CommentsController controller = cf.getCommentsController();
                 List<CommentsEntity> entities = null;
@@ -64,7 +64,7 @@ public final class CommentsResultHandler implements Function1
                 return Unit.INSTANCE;
             case 1:
                 Result res = (Result)target;
-                CouponShopOrdersCompleteData.DataBean orderData = (CouponShopOrdersCompleteData.DataBean)o;
+                CouponShopOrdersCompleteData.DataBean orderData = (CouponShopOrdersCompleteData.DataBean)value;
 
                 // target must be a Result.Success or the cast throws. A null payload yields null.
                 CouponShopOrdersCompleteData ordersCompleteData = (CouponShopOrdersCompleteData)((Result.Success)res).data;
@@ -73,7 +73,7 @@ public final class CommentsResultHandler implements Function1
 
             default:
                 ProductInfoFragment pif = (ProductInfoFragment)target;
-                BookMarkRoute.OrderModelGroup modelGroup = (BookMarkRoute.OrderModelGroup)o;
+                BookMarkRoute.OrderModelGroup modelGroup = (BookMarkRoute.OrderModelGroup)value;
 
                 // The Lazy creates the controller on first access if it does not exist yet.
                 InfoController ic = (InfoController)pif.infoControllerLazy.getValue();

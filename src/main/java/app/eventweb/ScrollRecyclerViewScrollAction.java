@@ -23,9 +23,9 @@ public final class ScrollRecyclerViewScrollAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Throws ClassCastException if handed anything but this listener type.
-        ScrollRecyclerView.OnScrollRecyclerChangeListener changeListener = (ScrollRecyclerView.OnScrollRecyclerChangeListener) obj;
+        ScrollRecyclerView.OnScrollRecyclerChangeListener changeListener = (ScrollRecyclerView.OnScrollRecyclerChangeListener) value;
         AppLogger.d("ScrollRecyclerView >> " + this.offsetX + " " + this.offsetY);
         changeListener.onScrollRecyclerChanged();
         return Unit.INSTANCE;

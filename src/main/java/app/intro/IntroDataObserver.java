@@ -12,7 +12,7 @@ public final class IntroDataObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Any change reloads the splash image, and the emitted value is ignored.
         this.fragment.loadSplashImage();
     }

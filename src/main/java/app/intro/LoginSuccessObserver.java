@@ -14,8 +14,8 @@ public final class LoginSuccessObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        AppLogger.d(">login> lvLoginSuccess done > " + obj);
+    public final void onChanged(Object value) {
+        AppLogger.d(">login> lvLoginSuccess done > " + value);
         IntroFragment introFragment = this.fragment;
         // Guests route at once. Other users route only once both cartLoaded and userLoaded are
         // true and the guest's data are uploaded after a login, and earlier changes do nothing.

@@ -32,21 +32,21 @@ public final class SetCategoriesFiltersContinuation extends SuspendLambda implem
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets a fresh instance that carries the same view model, filter data and
         // version entry.
         return (Continuation<Unit>) (Continuation) new SetCategoriesFiltersContinuation(this.viewModel, this.$categoryFilter, this.$filterItem, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SetCategoriesFiltersContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SetCategoriesFiltersContinuation) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in from the caller before any table work starts.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         IntroViewModel introViewModel = this.viewModel;
         CategoryOptionFilterDao categoryOptionFilterDao = introViewModel.getRepository().getDatabaseHelper().getCategoryOptionFilterDao();
         SetCategoriesFiltersCallback setCategoriesFiltersCallback = new SetCategoriesFiltersCallback(introViewModel, this.$filterItem);

@@ -17,8 +17,8 @@ public final class UpdateDialogInvoker implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        VersionData.DataEntity dataEntity = (VersionData.DataEntity) obj;
+    public final Object invoke(Object value) {
+        VersionData.DataEntity dataEntity = (VersionData.DataEntity) value;
         IntroFragment introFragment = this.fragment;
         // Shows the update prompt with an update button and an exit button. MarketRedirectHandler
         // receives this version entry and the fragment.

@@ -12,10 +12,10 @@ public abstract class NoticeAction implements Tagged {
         }
 
         @Override
-        public final boolean equals(Object p0) {
-            if (this == p0) return true;
-            if (!(p0 instanceof GoToNoticeDetail)) return false;
-            return noticeId == ((GoToNoticeDetail) p0).noticeId;
+        public final boolean equals(Object other) {
+            if (this == other) return true;
+            if (!(other instanceof GoToNoticeDetail)) return false;
+            return noticeId == ((GoToNoticeDetail) other).noticeId;
         }
 
         @Override

@@ -19,8 +19,8 @@ public final class CheckoutDataHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CheckOutCompleteData checkOutCompleteData = (CheckOutCompleteData) obj;
+    public final Object invoke(Object value) {
+        CheckOutCompleteData checkOutCompleteData = (CheckOutCompleteData) value;
         CheckOutCompleteData.DataEntity dataEntity = checkOutCompleteData.data;
         PaymentCompleteFragment paymentCompleteFragment = this.fragment;
         // orderResult is assigned before the controller update and printTracker, so both run with

@@ -27,25 +27,25 @@ public final class DispatchFunction implements Function1 {
     public final int classId;
     public final Object target;
 
-    public DispatchFunction(int i, Object obj) {
-        this.classId = i;
-        this.target = obj;
+    public DispatchFunction(int classId, Object target) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (classId) {
             case 0: {
                 BaseFragment fragment = (PaymentCompleteFragment) this.target;
-                Integer integer = (Integer) obj;
+                Integer couponCount = (Integer) value;
                 // A null coupon count is posted as 0 instead of being dropped.
                 fragment.getActivityViewModel().postEvent(
-                        new PageEvent.CountEvent.CouponCount(integer != null ? integer.intValue() : 0));
+                        new PageEvent.CountEvent.CouponCount(couponCount != null ? couponCount.intValue() : 0));
                 return Unit.INSTANCE;
             }
             default: {
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                NavigationAction request = (NavigationAction) obj;
+                NavigationAction request = (NavigationAction) value;
                 AppLogger.log("pushFragment next");
                 int destinationId = request.getResId();
                 BundleWriter arguments = request.getArgs();

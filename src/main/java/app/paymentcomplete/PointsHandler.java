@@ -14,11 +14,11 @@ public final class PointsHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // A null value is posted as 0 points instead of being skipped.
-        Integer integer = (Integer) obj;
+        Integer points = (Integer) value;
         PaymentCompleteFragment paymentCompleteFragment = this.fragment;
-        PageEvent.CountEvent.Point point = new PageEvent.CountEvent.Point(integer != null ? integer.intValue() : 0);
+        PageEvent.CountEvent.Point point = new PageEvent.CountEvent.Point(points != null ? points.intValue() : 0);
         Unit unit = Unit.INSTANCE;
         // The event goes to the activity view model, so it reaches listeners outside this
         // fragment.

@@ -15,10 +15,10 @@ public final class ProductDatalistObserver implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object productList) {
         // Every emitted list goes straight to the controller. A null emission is passed through as
         // null.
-        this.fragment.getController().setProductDatalist((List) obj);
+        this.fragment.getController().setProductDatalist((List) productList);
         return Unit.INSTANCE;
     }
 }

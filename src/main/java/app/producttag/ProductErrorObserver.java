@@ -16,8 +16,8 @@ public final class ProductErrorObserver implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Pair pair = (Pair) obj;
+    public final Object invoke(Object value) {
+        Pair pair = (Pair) value;
         // A null pair is ignored. Otherwise only its first element is used, and it must be a
         // Result.Error, or the cast throws.
         if (pair != null) {

@@ -9,8 +9,8 @@ final public class EmptyNameFilter implements Function1 {
    * The argument must be a Class. Returns true when its simple name is empty.
    */
   @Override
-  public Object invoke(Object p1) {
-    Class<?> clazz = (Class) p1;
+  public Object invoke(Object value) {
+    Class<?> clazz = (Class) value;
     return clazz.getSimpleName().length() == 0;
   }
 }

@@ -12,15 +12,15 @@ public final class ArrayUpdateAction implements Function1 {
     public final int index;
     public final MutableState values;
 
-    public ArrayUpdateAction(int i, MutableState mutableState) {
-        this.index = i;
-        this.values = mutableState;
+    public ArrayUpdateAction(int index, MutableState values) {
+        this.index = index;
+        this.values = values;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The array inside the state is written in place; no new value is set on the state.
-        androidx.compose.ui.unit.IntSize size = (androidx.compose.ui.unit.IntSize) obj;
+        androidx.compose.ui.unit.IntSize size = (androidx.compose.ui.unit.IntSize) value;
         State state = this.values;
         Integer[] array = (Integer[]) state.getValue();
         int index = this.index;

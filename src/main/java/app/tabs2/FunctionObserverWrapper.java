@@ -14,10 +14,10 @@ public final class FunctionObserverWrapper implements Function2 {
     public static final FunctionObserverWrapper instance = new FunctionObserverWrapper();
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Emits nothing; only skips when the composer allows it
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

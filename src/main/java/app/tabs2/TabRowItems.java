@@ -101,11 +101,11 @@ public final class TabRowItems implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // When the masked changed bits equal 2 and the composer allows skipping, the earlier
         // output is kept and no tab is emitted again.
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             List tabList = this.tabs;

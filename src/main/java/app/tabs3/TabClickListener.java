@@ -18,8 +18,8 @@ final public class TabClickListener implements Consumer, SmartTabLayout.TabListe
    * first accept.
    */
   @Override
-  public void accept(Object p1) {
+  public void accept(Object value) {
     ChildFragmentLambda fn = ((ChildFragmentLambda) handler);
-    fn.invoke(p1);
+    fn.invoke(value);
   }
 }

@@ -24,9 +24,9 @@ public final class TooltipContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        Composer composer = (Composer) o1;
-        ((Integer) o2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Passes updateChangedFlags(1), not the constructor's third argument, as the changed flags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BestTabTooltip.renderTooltip(this.action, this.expanded, composer, changedFlags);

@@ -12,16 +12,16 @@ public final class DispatchLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Kind 0 takes a coupon shop DataBean and yields null; any other kind casts to Boolean and
         // yields TRUE.
         switch (this.kind) {
             case 0: {
-                CouponShopOrderData.DataBean shop = (CouponShopOrderData.DataBean) obj;
+                CouponShopOrderData.DataBean shop = (CouponShopOrderData.DataBean) value;
                 return null;
             }
             default: {
-                ((Boolean) obj).getClass();
+                ((Boolean) value).getClass();
                 return Boolean.TRUE;
             }
         }

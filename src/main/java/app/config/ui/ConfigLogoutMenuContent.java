@@ -17,12 +17,12 @@ public final class ConfigLogoutMenuContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object num) {
-        final Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
 
-        int intValue = ((Number) num).intValue();
+        int changed = ((Number) changedArg).intValue();
         // Skip when nothing changed and the composer is skipping.
-        if ((intValue & 11) == 2 && composer.getSkipping()) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Sends the logout menu event to the view model of ConfigListContent.

@@ -20,10 +20,10 @@ public final class ConfigStoreSectionContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object num) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be an Integer, or the cast below throws.
-        Composer composer = (Composer) obj;
-        ((Integer) num).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(9);
         this.content.addressEffect(composer, changed);
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ public final class CouponProductModelRebuilder implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The argument is ignored. Every call triggers a full model rebuild on the fragment's
         // controller.
         this.$t.getController().requestModelBuild();

@@ -16,17 +16,17 @@ public final class PaddedTextBlockRecompose implements Function2 {
     public final boolean $addTopPadding;
     public final String $text;
 
-    public PaddedTextBlockRecompose(int i, int i2, String str, boolean z) {
-        this.$text = str;
-        this.$addTopPadding = z;
-        this.$$changed = i;
-        this.$$default = i2;
+    public PaddedTextBlockRecompose(int changed, int defaults, String text, boolean addTopPadding) {
+        this.$text = text;
+        this.$addTopPadding = addTopPadding;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The stored flags are passed with bit 0 set. The second argument is only cast to Integer;
         // its value is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

@@ -13,17 +13,17 @@ public final class TextRangeClickCallback implements Function1 {
     public final String $text;
     public final int $start;
 
-    public TextRangeClickCallback(int i, String str, Function0 function0) {
-        this.$start = i;
-        this.$text = str;
-        this.$onClick = function0;
+    public TextRangeClickCallback(int start, String text, Function0 onClick) {
+        this.$start = start;
+        this.$text = text;
+        this.$onClick = onClick;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Integer) obj).intValue();
-        int i = this.$start;
-        if (i <= intValue && intValue < this.$text.length() + i) {
+    public final Object invoke(Object offsetArg) {
+        int offset = ((Integer) offsetArg).intValue();
+        int start = this.$start;
+        if (start <= offset && offset < this.$text.length() + start) {
             Function0 function0 = this.$onClick;
             // A null onClick turns any click into a no-op.
             if (function0 != null) {

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TimeoutMillisProvider implements Function1 {
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        ((Number) obj).intValue();
+    public final Object invoke(Object value) {
+        ((Number) value).intValue();
         return 300000;
     }
 }

@@ -19,7 +19,7 @@ public final class CollapseOnPreScroll extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch builds a new instance bound to the same TopBarState.
         return (Continuation<Unit>) (Continuation) new CollapseOnPreScroll(this.state, (Continuation) continuation);
     }
@@ -30,10 +30,10 @@ public final class CollapseOnPreScroll extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the height changes.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         TopBarState topBarState = this.state;
         // The height is offsetHeight minus the current offset; for example, 200 - 80 gives 120.
         float f = topBarState.offsetHeight - ((Number) topBarState.offsetState.getValue()).floatValue();

@@ -22,7 +22,7 @@ public final class ExpandOnPreScroll extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets a fresh instance sharing the same TopBarState.
         return (Continuation<Unit>) (Continuation) new ExpandOnPreScroll(this.state, (Continuation) continuation);
     }
@@ -33,10 +33,10 @@ public final class ExpandOnPreScroll extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any state is changed.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         TopBarState topBarState = this.state;
         float f = topBarState.offsetHeight;
         topBarState.heightState.setFloatValue(f);

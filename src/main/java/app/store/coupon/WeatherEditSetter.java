@@ -14,9 +14,9 @@ public final class WeatherEditSetter implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Integer) o1).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The second argument must be a non-null Integer; its value is ignored in favour of the
         // fixed constant.
         int changed = RecomposeScopeImplKt.updateChangedFlags(9);
