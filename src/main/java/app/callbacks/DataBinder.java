@@ -16,27 +16,27 @@ public final class DataBinder implements Function1 {
     public final int kind;
     public final Object value;
 
-    public DataBinder(int i, Object value) {
-        this.kind = i;
+    public DataBinder(int kind, Object value) {
+        this.kind = kind;
         this.value = value;
     }
 
     @Override
-    public final Object invoke(Object arg0) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
                 Integer num = (Integer) value;
                 return num;
             default:
                 ProductDetailFragment fragment = (ProductDetailFragment) value;
-                BookMarkRoute bookmarkData = (BookMarkRoute) arg0;
+                BookMarkRoute bookmarkData = (BookMarkRoute) argument;
                 ProductViewModel viewModel = fragment.getActivityViewModel3();
                 // Null bookmark data sends a null product to both the view model and the
                 // controller instead of failing.
                 BookMarkRoute.OrderModelGroup group = bookmarkData != null ? bookmarkData.getOrderModelGroup() : null;
                 viewModel.product.setValue(group);
-                BookMarkRoute.OrderModelGroup group2 = bookmarkData != null ? bookmarkData.getOrderModelGroup() : null;
-                fragment.getDetailController().setProductItemDataSection1(group2);
+                BookMarkRoute.OrderModelGroup detailGroup = bookmarkData != null ? bookmarkData.getOrderModelGroup() : null;
+                fragment.getDetailController().setProductItemDataSection1(detailGroup);
                 fragment.printTracker();
                 return Unit.INSTANCE;
         }

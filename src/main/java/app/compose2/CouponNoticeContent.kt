@@ -71,9 +71,9 @@ object CouponNoticeContent {
                                 val toAnnotate = msg
                                 append(toAnnotate)
                             }
-                            val msg2 = " 되며, 부분취소 시 페이백 금액이 달라질 수 있어요."
-                            val toAnnotate2 = msg2
-                            annotatedString.append(toAnnotate2)
+                            val msg = " 되며, 부분취소 시 페이백 금액이 달라질 수 있어요."
+                            val toAnnotate = msg
+                            annotatedString.append(toAnnotate)
                         },
                         style = TextStyle(color = Color(0xFF7A7F86), fontSize = 12.sp, fontWeight = FontWeight(700), lineHeight = 16.8.sp)
                     )

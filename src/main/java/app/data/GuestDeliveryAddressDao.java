@@ -59,10 +59,10 @@ public final class GuestDeliveryAddressDao extends BaseDao<GuestDeliveryAddresse
             /**
              * 디폴트인 배송지
              */
-            final QueryBuilder<GuestDeliveryAddressesDataTable, Integer> builder1 = getDao().queryBuilder();
-            Where<GuestDeliveryAddressesDataTable, Integer> addressList1 = builder1.where();
-            addressList1.eq("is_default", true);
-            final List<GuestDeliveryAddressesDataTable> addresses = builder1.query();
+            final QueryBuilder<GuestDeliveryAddressesDataTable, Integer> defaultBuilder = getDao().queryBuilder();
+            Where<GuestDeliveryAddressesDataTable, Integer> defaultWhere = defaultBuilder.where();
+            defaultWhere.eq("is_default", true);
+            final List<GuestDeliveryAddressesDataTable> addresses = defaultBuilder.query();
             /**
              * 디폴트 아닌 배송지
              */

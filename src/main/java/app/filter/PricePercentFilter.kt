@@ -69,13 +69,13 @@ data class PricePercentFilter(
         val maxPercentPos = percentFilterItems.size
         val parsed: Int
         if (endPercent.isNotEmpty()) {
-            var parsed1 = endPercent.toIntOrNull() ?: this.maxSalePosition
-            if (parsed1 < 0 || parsed1 > maxPercentPos) {
-                parsed1 = maxPercentPos - 1
-            } else if(parsed1 == maxPercentPos) {
-                parsed1 = maxPercentPos - 1
+            var candidate = endPercent.toIntOrNull() ?: this.maxSalePosition
+            if (candidate < 0 || candidate > maxPercentPos) {
+                candidate = maxPercentPos - 1
+            } else if(candidate == maxPercentPos) {
+                candidate = maxPercentPos - 1
             }
-            parsed = parsed1
+            parsed = candidate
         } else {
             parsed = maxPercentPos - 1
         }

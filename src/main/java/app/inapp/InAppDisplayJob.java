@@ -132,15 +132,15 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2<Ob
             }
             // The overlay goes on the decor view so it sits above the activity's own content.
             View decorView = activity.getWindow().getDecorView();
-            ViewGroup viewGroup2 = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
-            if (viewGroup2 != null) {
-                viewGroup2.addView(inAppView.container);
+            ViewGroup decorViewGroup = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
+            if (decorViewGroup != null) {
+                decorViewGroup.addView(inAppView.container);
             }
-            WebView webView2 = inAppView.webView;
-            if (webView2 != null) {
+            WebView inAppWebView = inAppView.webView;
+            if (inAppWebView != null) {
                 // The HTML loads only after the views are attached. The base URL decides how
                 // relative links in the HTML resolve.
-                webView2.loadDataWithBaseURL(inAppMessage.baseUrl, inAppMessage.getHtmlString(), "text/html; charset=utf-8", "utf-8", null);
+                inAppWebView.loadDataWithBaseURL(inAppMessage.baseUrl, inAppMessage.getHtmlString(), "text/html; charset=utf-8", "utf-8", null);
             }
             String notificationId = inAppMessage.notificationId;
             // Failing to report "received" is only logged; the message stays on screen.

@@ -23,19 +23,19 @@ public final class SetCategoriesFiltersCallback implements BaseDao.ResultCallbac
     }
 
     @Override // app.data.BaseDao.ResultCallback
-    public final void onError(String str) {
+    public final void onError(String message) {
         IntroViewModel introViewModel = this.viewModel;
         Job job = introViewModel.getViewModelJob();
         if (job != null) {
             job.cancel((CancellationException) null);
         }
-        String str2 = str;
+        String errorMessage = message;
         // A null message becomes an empty string, so the error shown always has text. Unlike
         // SetUserDataCallback, this does not clear loading.
-        if (str2 == null) {
-            str2 = "";
+        if (errorMessage == null) {
+            errorMessage = "";
         }
-        introViewModel.showError(new Result.Error(null, null, "0", str2, null, ErrorCode.NONE));
+        introViewModel.showError(new Result.Error(null, null, "0", errorMessage, null, ErrorCode.NONE));
     }
 
     @Override // app.data.BaseDao.ResultCallback

@@ -22,22 +22,22 @@ abstract class AbsGlobalEventHandler<T>(application: RootApplication) : KoinComp
      * appScope runs both collectors and every send, so events are not tied to any single screen's
      * lifecycle.
      */
-    val globalEvents = application
-    private val globalEvents2 = MutableSharedFlow<T>()
+    val rootApplication = application
+    private val sentEvents = MutableSharedFlow<T>()
 
     private val eventSource = MutableSharedFlow<T>()
     /**
      * Neither flow has replay, and Lazily subscribes only when the dispatcher starts collecting.
      * Events emitted before the collectors are active are dropped.
      */
-    private val eventStore: SharedFlow<T> = eventSource.shareIn(globalEvents.appScope, SharingStarted.Lazily)
+    private val eventStore: SharedFlow<T> = eventSource.shareIn(rootApplication.appScope, SharingStarted.Lazily)
 
     init {
-        val injectScope = globalEvents.appScope
+        val injectScope = rootApplication.appScope
 
         // 단순 전파용 Flow
         injectScope.launch {
-            globalEvents2.collect(GlobalEventForwarder())
+            sentEvents.collect(GlobalEventForwarder())
         }
         // 이벤트 처리용 Flow
         injectScope.launch {
@@ -54,14 +54,14 @@ abstract class AbsGlobalEventHandler<T>(application: RootApplication) : KoinComp
     private inner class GlobalEventDispatcher : FlowCollector<T> {
         override suspend fun emit(event: T) {
             // currentActivity may be null; subclasses must handle that themselves.
-            handleEvent(globalEvents.currentActivity, event)
+            handleEvent(rootApplication.currentActivity, event)
         }
     }
 
     fun sendGlobalEvent(event: T) {
         // Returns before the event reaches handleEvent.
-        globalEvents.appScope.launch {
-            globalEvents2.emit(event)
+        rootApplication.appScope.launch {
+            sentEvents.emit(event)
         }
     }
 

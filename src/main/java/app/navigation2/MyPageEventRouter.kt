@@ -97,7 +97,7 @@ class MyPageEventRouter(application: RootApplication) :
      * recommender, app info) have no page in this app and open nothing.
      */
     fun route(event: MyPageEvent) {
-        val activity = globalEvents.currentActivity ?: return
+        val activity = rootApplication.currentActivity ?: return
         when (event) {
             is MyPageEvent.GoToCartEvent -> handleEvent(activity, NavigationEvent3.GoToCartEvent)
             MyPageEvent.GoToCouponEvent -> handleEvent(activity, NavigationEvent3.GoToCouponListEvent)

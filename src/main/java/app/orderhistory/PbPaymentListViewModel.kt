@@ -25,7 +25,7 @@ class PbPaymentListViewModel(
      * Cast once at construction; throws ClassCastException if the initial state is not an
      * OrderListState.
      */
-    private val state23=state as OrderListState
+    private val orderListState=state as OrderListState
 
 init {
     initialize()
@@ -69,7 +69,7 @@ init {
                                         )
                                     showToastEvent.postEvent()
                                     // the order that contains the detail the SMS was requested for
-                                    val currentItem = readList(state23.dataList).firstOrNull { order ->
+                                    val currentItem = readList(orderListState.dataList).firstOrNull { order ->
                                         order.orderDetails.any {
                                             it.id == event.data.key
                                         }
@@ -103,12 +103,12 @@ init {
 
                                         // Matches by equals(), so every entry equal to the found
                                         // order is replaced.
-                                        val newItems = ArrayList(readList(state23.dataList).map {
+                                        val newItems = ArrayList(readList(orderListState.dataList).map {
                                             if (it == currentItem) updatedItem else it
                                         })
                                         // The reducer drops the current list and uses newItems in
                                         // its place.
-                                        sendListState(state23.dataList, ItemsStateReducer(newItems))
+                                        sendListState(orderListState.dataList, ItemsStateReducer(newItems))
                                     }
                                 }
                             }
@@ -123,20 +123,20 @@ init {
 
     override fun onClear() {
         // Resets the list to empty, whatever it held before.
-        sendListState(state23.dataList) { emptyList() }
+        sendListState(orderListState.dataList) { emptyList() }
     }
     override fun loadData() {
         viewModelScope.launch {
             // The current list size is sent as the offset. For example, 20 loaded items means the
             // next page starts at 20.
-            filteredFlow((useCase.fetchPayments(readList(state23.dataList).size) as Flow<Result<CouponShopOrdersData>>).handleFlowErrors()).collect(
+            filteredFlow((useCase.fetchPayments(readList(orderListState.dataList).size) as Flow<Result<CouponShopOrdersData>>).handleFlowErrors()).collect(
                 object : FlowCollector<Result<CouponShopOrdersData>> {
                     override suspend fun emit(value: Result<CouponShopOrdersData>) {
                         when (value) {
                             is Result.Success -> {
                                 // A null body counts as an empty page.
                                 val list = value.data?.data ?: emptyList()
-                                state23.dataList.addAllItems(list)
+                                orderListState.dataList.addAllItems(list)
                                 // An empty page reports not visible, including when earlier pages
                                 // were loaded.
                                 onVisibilityChanged(list.isNotEmpty())

@@ -58,9 +58,9 @@ public final class BestTabTooltip {
                 rememberedValue = new CallbackAction(toggleExpanded, 0);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            Function0 function0 = (Function0) rememberedValue;
+            Function0 onIconClick = (Function0) rememberedValue;
             composerImpl.endReplaceableGroup();
-            androidx.compose.ui.Modifier tooltipModifier = ComposeExtensions.clickable(size, true, InteractionSourceKt.MutableInteractionSource(), function0);
+            androidx.compose.ui.Modifier tooltipModifier = ComposeExtensions.clickable(size, true, InteractionSourceKt.MutableInteractionSource(), onIconClick);
             ImageKt.Image(painter, "BestTab ToolTip Icon Button", tooltipModifier, null, null, 0.0f, null, composerImpl, 56, 120);
             // The popup is emitted only while expanded. Its dismiss callback passes false to the
             // same toggle.
@@ -71,15 +71,15 @@ public final class BestTabTooltip {
                 // This is the same test as actionChanged, because the dismiss callback also
                 // captures only toggleExpanded.
                 boolean dismissChanged = actionDirty == 4;
-                Object rememberedValue2 = composerImpl.rememberedValue();
-                if (dismissChanged || rememberedValue2 == empty) {
-                    rememberedValue2 = new DispatchAction(0, toggleExpanded);
-                    composerImpl.updateRememberedValue(rememberedValue2);
+                Object rememberedDismiss = composerImpl.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new DispatchAction(0, toggleExpanded);
+                    composerImpl.updateRememberedValue(rememberedDismiss);
                 }
-                Function0 function02 = (Function0) rememberedValue2;
+                Function0 onDismiss = (Function0) rememberedDismiss;
                 composerImpl.endReplaceableGroup();
                 kotlin.jvm.functions.Function2 popupContent = RankingComposables.INSTANCE.getBestRankingInfo();
-                WindowJavaBridges.popup(offset, function02, properties, popupContent, composerImpl, 0);
+                WindowJavaBridges.popup(offset, onDismiss, properties, popupContent, composerImpl, 0);
             }
         }
         // Registers the restart lambda only when V() returns a scope. On null, nothing is

@@ -21,10 +21,10 @@ fun calculateContrastRatio(
         Color(additionalBackgroundColor.toULong())
     )
     val effectiveBackground = Color(backgroundColor.toULong()).compositeOver(adjustedForeground)
-    val luminance1 = effectiveBackground.luminance() + 0.05f
-    val luminance2 = adjustedForeground.luminance() + 0.05f
+    val backgroundLuminance = effectiveBackground.luminance() + 0.05f
+    val foregroundLuminance = adjustedForeground.luminance() + 0.05f
     // Larger over smaller keeps the ratio within 1..21; luminances 1 and 0 give 1.05 / 0.05 = 21.
-    return max(luminance1, luminance2) / min(luminance1, luminance2)
+    return max(backgroundLuminance, foregroundLuminance) / min(backgroundLuminance, foregroundLuminance)
 }
 
 fun FragmentManager.setFragmentResultListener(

@@ -230,9 +230,9 @@ public final class SearchQueryBuilder
                     }
                 }
                 else {
-                    final Iterator<CategoryData> iterator2 = categoryFilter.selectedCategoryList.iterator();
-                    while (iterator2.hasNext()) {
-                        this.putIntParam(iterator2.next().categoryId, "categories");
+                    final Iterator<CategoryData> iterator = categoryFilter.selectedCategoryList.iterator();
+                    while (iterator.hasNext()) {
+                        this.putIntParam(iterator.next().categoryId, "categories");
                     }
                 }
                 this.addOptions(productFilter);

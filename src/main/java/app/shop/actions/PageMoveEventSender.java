@@ -60,11 +60,11 @@ public final class PageMoveEventSender implements Function0<Unit> {
         if (productDataBean.getId().length() > 0) {
             // A second model is mapped so the navigation fields set below do not change the one
             // used for the logged event.
-            NonBlankText productModelFromSummary2 = ModelMappersKt.toProductModelFromSummary(productDataBean);
-            productModelFromSummary2.item = this.source;
-            productModelFromSummary2.state = this.header;
-            productModelFromSummary2.title = this.sourceTag;
-            new ProductEvent2.GoToProductPositionEvent(productModelFromSummary2, null).sendEvent();
+            NonBlankText navigationModel = ModelMappersKt.toProductModelFromSummary(productDataBean);
+            navigationModel.item = this.source;
+            navigationModel.state = this.header;
+            navigationModel.title = this.sourceTag;
+            new ProductEvent2.GoToProductPositionEvent(navigationModel, null).sendEvent();
         }
         return Unit.INSTANCE;
     }

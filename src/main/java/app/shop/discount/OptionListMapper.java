@@ -9,7 +9,7 @@ import brandi.response.MainLuckListData2;
 import ca.d_2;
 
 /**
- * Ignores its argument. parent.sortKeys is read at call time, so the result reflects the view
+ * Ignores its argument. parent.screenState is read at call time, so the result reflects the view
  * model's state when invoked, combined with option.specialPrice.
  */
 public final class OptionListMapper implements Function1 {
@@ -26,6 +26,6 @@ public final class OptionListMapper implements Function1 {
     public final Object invoke(Object value) {
         List list = (List) value;
         SpecialPriceViewModel specialPriceViewModel = this.parent;
-        return d_2.b(specialPriceViewModel.sortKeys.b.b(specialPriceViewModel), this.option.specialPrice);
+        return d_2.b(specialPriceViewModel.screenState.b.b(specialPriceViewModel), this.option.specialPrice);
     }
 }

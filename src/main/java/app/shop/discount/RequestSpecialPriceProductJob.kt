@@ -27,7 +27,7 @@ class RequestSpecialPriceProductJob(
 
          fun run(result: Result<ProductListData>) {
             // State is read once. The update is applied to this snapshot's productList.
-            val currentState = baseViewModel.sortKeys
+            val currentState = baseViewModel.screenState
             when (result) {
                 is Result.Success -> {
                     // A null body or list leaves the list unchanged, and the paging flag below

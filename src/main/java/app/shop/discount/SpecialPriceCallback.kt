@@ -19,7 +19,7 @@ class SpecialPriceCallback (
     override fun invoke(init: Any?): Any {
         return when (component) {
             0 -> {
-                val timeSaleProductList = (instance as SpecialPriceViewModel).sortKeys.timeSaleProductList
+                val timeSaleProductList = (instance as SpecialPriceViewModel).screenState.timeSaleProductList
                 // For component 0, instance must be a SpecialPriceViewModel and hostDetail a
                 // time-sale list, or the casts throw.
                 val force = hostDetail as List<MainLuckListData2.MainLuckListDataBean.TimeSpecialPriceBean>

@@ -64,9 +64,9 @@ class SpecialPriceScreen(
     @Composable
     override fun composeContent() {
         // State is read on each composition. Both lists are passed separately to the lazy content.
-        val currentState2 = viewModelLazy.value.sortKeys
-        val timeSaleProductListState = currentState2.timeSaleProductList
-        val productListState = currentState2.productList
+        val currentState = viewModelLazy.value.screenState
+        val timeSaleProductListState = currentState.timeSaleProductList
+        val productListState = currentState.productList
         // One holder is shared by Screen and the list rows, so both see the same list state.
         val defaultVisibilityZ = rememberFilterRepositoryHolder()
         CoreLazyColumn(

@@ -20,11 +20,11 @@ class SpecialPriceViewModel(
     /**
      * Cast is valid because createInitialState always builds a SpecialPriceState.
      */
-    private val futureCollector = currentState() as SpecialPriceState
+    private val specialPriceState = currentState() as SpecialPriceState
 
     /** The screen's state, read by the screen and the time-sale callbacks. */
-    val sortKeys: SpecialPriceState
-        get() = futureCollector
+    val screenState: SpecialPriceState
+        get() = specialPriceState
     val isPagingEnabled: Boolean = true
 
     init {
@@ -41,8 +41,8 @@ class SpecialPriceViewModel(
 
     override fun onClear() {
         // Clearing both lists makes the next refresh fetch again from offset 0.
-        updateList(futureCollector.timeSaleProductList) { emptyList() }
-        updateList(futureCollector.productList) { emptyList() }
+        updateList(specialPriceState.timeSaleProductList) { emptyList() }
+        updateList(specialPriceState.productList) { emptyList() }
     }
 
     override fun isFirstPageIndex(index: Int): Boolean {
@@ -55,7 +55,7 @@ class SpecialPriceViewModel(
      */
     override fun onLoad() {
         // A full request is made if the product list is empty. Otherwise the next page is loaded.
-        if (futureCollector.productList.get(this).isEmpty()) {
+        if (specialPriceState.productList.get(this).isEmpty()) {
             // 목록이 없으면 요청합니다.
             requestGetTimeSaleProduct()
         } else {
@@ -74,10 +74,10 @@ class SpecialPriceViewModel(
                     data?.data?.let { data ->
                         // banners
                         data.time_special_price?.let { banners ->
-                            updateList(futureCollector.timeSaleProductList) { banners }
+                            updateList(specialPriceState.timeSaleProductList) { banners }
                         }
                         // product list
-                        updateList(futureCollector.productList) { data.special_price }
+                        updateList(specialPriceState.productList) { data.special_price }
                     }
                     // Paging stays on only after a full page of 30. A shorter page means no more
                     // items.
@@ -104,7 +104,7 @@ class SpecialPriceViewModel(
     internal fun buildParams(viewModel: SpecialPriceViewModel): HashMap<String, String> {
         return SearchQueryBuilder().apply {
             // 목록의 마지막 번호를 오프셋으로 지정합니다.
-            offset = viewModel.futureCollector.productList.get(viewModel).size
+            offset = viewModel.specialPriceState.productList.get(viewModel).size
             // 타임세일 폭발컨은 30개 단위로 노출됩니다.
             setLimit(30)
         }.params

@@ -16,14 +16,14 @@ public final class SearchResultFactory implements Function0<LocationEffect> {
 
     @Override
     public final LocationEffect invoke() {
-        String value0;
-        String value1;
-        String value2;
+        String zipCode;
+        String bCode;
+        String address;
         // source must be a LocationEvent.Search, or ClassCastException is thrown.
-        value0 = ((LocationEvent.Search) source).getZipCode();
-        value1 = ((LocationEvent.Search) source).getBCode();
-        value2 = query;
+        zipCode = ((LocationEvent.Search) source).getZipCode();
+        bCode = ((LocationEvent.Search) source).getBCode();
+        address = query;
         // The shortened address takes the place of the one the event carried.
-        return new LocationEffect.Dismiss(value0, value2, value1);
+        return new LocationEffect.Dismiss(zipCode, address, bCode);
     }
 }

@@ -19,10 +19,10 @@ class SpecialPriceTest {
     @Test
     fun theSpecialPriceTabListsTheSpecialPriceProductsAndTheTimeSale() {
         val vm = KoinPlatform.getKoin().get<SpecialPriceViewModel>()
-        awaitUntil { vm.sortKeys.productList.get(vm).isNotEmpty() }
+        awaitUntil { vm.screenState.productList.get(vm).isNotEmpty() }
 
         val special = api.state.products.filter { it.isSpecialPrice }
-        assertEquals(special.map { it.id }, vm.sortKeys.productList.get(vm).map { it.id })
-        assertTrue(vm.sortKeys.timeSaleProductList.get(vm).isNotEmpty())
+        assertEquals(special.map { it.id }, vm.screenState.productList.get(vm).map { it.id })
+        assertTrue(vm.screenState.timeSaleProductList.get(vm).isNotEmpty())
     }
 }
