@@ -12,30 +12,30 @@ import util.isAnyNull
  * the impression.
  */
 class BannerClickAction(
-    private val batchSize: BannerData,
-    private val topologicalData: ClickTracker?,
-    private val isTreeMask: String?,
-    private val compositeOperation: NavItem?,
+    private val bannerData: BannerData,
+    private val clickTracker: ClickTracker?,
+    private val zoningName: String?,
+    private val navItem: NavItem?,
 ) : () -> Unit {
     override fun invoke() {
-        val link = batchSize.type
+        val link = bannerData.type
         // A null linkType skips everything, including the impression event, so banners without a
         // link record no click at all.
         if (!isAnyNull(null, link)) {
             BannerEvent.GoToBannerLinkEvent(
                 linkType = link!!,
-                link = batchSize.link,
-                type = topologicalData,
+                link = bannerData.link,
+                type = clickTracker,
                 index = 1,
             ).track()
 
             BannerEvent.SendImpressionBannerEvent(
-                bannerData = batchSize,
-                type = topologicalData ?: ClickTracker.NORMAL,
+                bannerData = bannerData,
+                type = clickTracker ?: ClickTracker.NORMAL,
                 index = 1,
                 actionType = "\ud398\uc774\uc9c0 \uc774\ub3d9",
-                zoningName = isTreeMask,
-                trackerType = compositeOperation
+                zoningName = zoningName,
+                trackerType = navItem
             ).track()
 
             // Exact string match on linkType, checked only after both events have been tracked.

@@ -31,21 +31,21 @@ fun BannerSection(
     title: String?,
     listState: LazyListState,
     bannerData: BannerData,
-    recordBatch: String? = null,
-    syncedPairs: NavItem?,
-    titleMap: ClickTracker?,
+    zoningName: String? = null,
+    navItem: NavItem?,
+    clickTracker: ClickTracker?,
 ) {
     // Remembered so the flag survives recomposition. DividerExtensions gets the state object, and
     // EmptyItem reads its value, which recomposes this section when it changes.
-    val scrollBehavior = remember { mutableStateOf(false) }
-    val c = DividerExtensions(
-        fullPaths = scrollBehavior,
-        attrSeq = bannerData,
-        attrExtractor = titleMap,
-        scrollPadded = recordBatch,
-        navItem = syncedPairs
+    val isVisible = remember { mutableStateOf(false) }
+    val onVisibilityChanged = DividerExtensions(
+        isVisible = isVisible,
+        bannerData = bannerData,
+        clickTracker = clickTracker,
+        zoningName = zoningName,
+        navItem = navItem
     )
-    ImpressionItemEffect(title.orEmpty(), listState, c)
+    ImpressionItemEffect(title.orEmpty(), listState, onVisibilityChanged)
     Box {
         // Order matters. Padding comes first so the clip and click area exclude the 16dp margin.
         // Height is then derived from width at 6:1, so a 360dp-wide image is 60dp tall.
@@ -59,15 +59,15 @@ fun BannerSection(
                 .aspectRatio(6f)
                 .appClickable(
                     onClick = BannerClickAction(
-                        batchSize = bannerData,
-                        topologicalData = titleMap,
-                        isTreeMask = recordBatch,
-                        compositeOperation = syncedPairs
+                        bannerData = bannerData,
+                        clickTracker = clickTracker,
+                        zoningName = zoningName,
+                        navItem = navItem
                     )
                 ),
             contentScale = ContentScale.Crop,
         )
 
-        EmptyItem(scrollBehavior.value)
+        EmptyItem(isVisible.value)
     }
 }

@@ -8,26 +8,26 @@ import brandi.response.BannerData
 
 /**
  * A banner's visibility callback: each time the banner comes into view its impression is sent
- * (position 1, "노출"), and fullPaths follows whether it is in view.
+ * (position 1, "노출"), and isVisible follows whether it is in view.
  */
 class DividerExtensions(
-    private val fullPaths: MutableState<Boolean>,
-    private val attrSeq: BannerData,
-    private val attrExtractor: ClickTracker?,
-    private val scrollPadded: String?,
+    private val isVisible: MutableState<Boolean>,
+    private val bannerData: BannerData,
+    private val clickTracker: ClickTracker?,
+    private val zoningName: String?,
     private val navItem: NavItem?,
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        if (visible && !fullPaths.value) {
+        if (visible && !isVisible.value) {
             BannerEvent.SendImpressionBannerEvent(
-                bannerData = attrSeq,
-                type = attrExtractor ?: ClickTracker.NORMAL,
+                bannerData = bannerData,
+                type = clickTracker ?: ClickTracker.NORMAL,
                 index = 1,
                 actionType = "노출",
-                zoningName = scrollPadded,
+                zoningName = zoningName,
                 trackerType = navItem,
             ).track()
         }
-        fullPaths.value = visible
+        isVisible.value = visible
     }
 }
