@@ -16,14 +16,14 @@ data class NumberState(
     val usersMileageData: UsersMileageData.DataBean? = null
 ) : StateRenderer {
     /** The member's payback money, grouped ("1,000"); empty while no mileage data is loaded. */
-    val payBackStr0000: String
+    val mileageText: String
         get() = usersMileageData?.let { PriceFormatter.format(it.mileage) }.orEmpty()
 
     /** The visit (CPV) mileage still to be earned today, grouped; empty without mileage data. */
-    val payBackStr: String
+    val visitMileageText: String
         get() = usersMileageData?.let { PriceFormatter.format(it.possibleVisitMileage) }.orEmpty()
 
     /** The purchase (CPS) mileage pending confirmation, grouped; empty without mileage data. */
-    val payBackStr2: String
+    val pendingMileageText: String
         get() = usersMileageData?.let { PriceFormatter.format(it.pendingMileage) }.orEmpty()
 }

@@ -85,7 +85,7 @@ fun LazyItemScope.PayHeaderItem(
                 )
                 PretendardText(
                     modifier = Modifier.wrapContentWidth(),
-                    text = summaryState.value.payBackStr0000,
+                    text = summaryState.value.mileageText,
                     style = TextStyle(
                         color = Color(0xFF202429),
                         fontSize = 17.sp,

@@ -307,12 +307,12 @@ class ProductWebFragment :
                 state.run {
                     binding.run {
                         tvMileage.tag = state.usersMileageData
-                        if (payBackStr0000.isNotEmpty())
-                            tvMileage.text = payBackStr0000
-                        if (payBackStr.isNotEmpty())
-                            tvCpv.text = payBackStr
-                        if (payBackStr2.isNotEmpty())
-                            tvCps.text = payBackStr2
+                        if (mileageText.isNotEmpty())
+                            tvMileage.text = mileageText
+                        if (visitMileageText.isNotEmpty())
+                            tvCpv.text = visitMileageText
+                        if (pendingMileageText.isNotEmpty())
+                            tvCps.text = pendingMileageText
                     }
                 }
             })
