@@ -34,14 +34,14 @@ public final class ProductList implements Function2 {
     public final int position;
     public final BookMarkRoute.Seller item;
     public final ObbeNexScreen controller;
-    public final FilterRepositoryHolder modifier;
+    public final FilterRepositoryHolder filterRepositoryHolder;
 
-    public ProductList(List<ProductListData.ProductDataBean> list, int i, BookMarkRoute.Seller seller, ObbeNexScreen obbeNexScreen, FilterRepositoryHolder filterRepositoryHolder) {
-        this.items = list;
-        this.position = i;
+    public ProductList(List<ProductListData.ProductDataBean> items, int position, BookMarkRoute.Seller seller, ObbeNexScreen obbeNexScreen, FilterRepositoryHolder filterRepositoryHolder) {
+        this.items = items;
+        this.position = position;
         this.item = seller;
         this.controller = obbeNexScreen;
-        this.modifier = filterRepositoryHolder;
+        this.filterRepositoryHolder = filterRepositoryHolder;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -53,27 +53,27 @@ public final class ProductList implements Function2 {
             // The loop runs inside one replaceable group, so a changing item count stays within
             // it. Start and end must stay paired.
             composer.startReplaceableGroup(449642068);
-            int i = 0;
+            int column = 0;
             for (ProductListData.ProductDataBean productDataBean : this.items) {
                 // Guards the counter against wrapping past Integer.MAX_VALUE.
-                if (i < 0) {
+                if (column < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                // The global index is row × 3 + column, so position 2 with i 1 gives 7. More than
+                // The global index is row × 3 + column, so position 2 with column 1 gives 7. More than
                 // three items would share indices with the next row.
-                int i3 = this.position;
+                int row = this.position;
                 // three products per row
-                int i2 = (i3 * 3) + i;
+                int index = (row * 3) + column;
                 BookMarkRoute.Seller seller = this.item;
                 // Every product in the row shares one key. For example, seller 42 at row 2 gives
                 // "STORE_PRODUCT-42-2".
-                String str = "STORE_PRODUCT-" + seller.id + "-" + i3;
+                String key = "STORE_PRODUCT-" + seller.id + "-" + row;
                 NonBlankText productHolder = ModelMappersKt.toProductModelFromSummary(productDataBean);
                 // The mapped holder gets the same global index that is passed to ProductItem.
-                productHolder.index = i2;
-                ProductItemKt2.ProductItem(null, i2, str, i, productDataBean, false, false, false, false, false, ProductTag.None, GridColumns.THREE, null, this.controller.getEvents(), null, null, this.modifier.listState, productHolder, null, 16, new ProductFontStyle(), new ContentStyle(), false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.$stable << 12) | 0x36000000, 134250928, 6, 0, 2145702113, 511);
-                i++;
+                productHolder.index = index;
+                ProductItemKt2.ProductItem(null, index, key, column, productDataBean, false, false, false, false, false, ProductTag.None, GridColumns.THREE, null, this.controller.getEvents(), null, null, this.filterRepositoryHolder.listState, productHolder, null, 16, new ProductFontStyle(), new ContentStyle(), false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.$stable << 12) | 0x36000000, 134250928, 6, 0, 2145702113, 511);
+                column++;
             }
             composer.endReplaceableGroup();
             // The spacer sits outside the group and is drawn once per row, even when items is

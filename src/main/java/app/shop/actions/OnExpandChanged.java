@@ -14,28 +14,28 @@ import tracking.BreadcrumbSource;
 public final class OnExpandChanged implements Function1<Boolean, Unit> {
     public final MutableState expandedState;
     public final int position;
-    public final NavItem logger;
-    public final BookMarkRoute.Seller trackedRef;
+    public final NavItem navItem;
+    public final BookMarkRoute.Seller seller;
 
-    public OnExpandChanged(MutableState mutableState, BookMarkRoute.Seller seller, int i, String str, BreadcrumbSource navItem, String str2) {
-        this.expandedState = mutableState;
-        this.trackedRef = seller;
-        this.position = i;
-        this.logger = (NavItem) navItem;
+    public OnExpandChanged(MutableState expandedState, BookMarkRoute.Seller seller, int position, String str, BreadcrumbSource navItem, String str2) {
+        this.expandedState = expandedState;
+        this.seller = seller;
+        this.position = position;
+        this.navItem = (NavItem) navItem;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
-        boolean booleanValue = bool.booleanValue();
+        boolean expanded = bool.booleanValue();
         // The state follows both true and false. Only a change to true sends an impression.
         this.expandedState.setValue(bool);
-        if (booleanValue) {
-            RequestHolder c = ModelMappersKt.toTitleModel(this.trackedRef);
+        if (expanded) {
+            RequestHolder titleModel = ModelMappersKt.toTitleModel(this.seller);
             // No impression is sent when the mapped model is null.
-            if (!ArraysKt.contains(new Object[]{c}, null)) {
-                c.index = this.position;
-                c.config = this.logger;
-                new StoreEvent.SendStoreImpressionEvent(c, "노출", null, null, null).sendEvent();
+            if (!ArraysKt.contains(new Object[]{titleModel}, null)) {
+                titleModel.index = this.position;
+                titleModel.config = this.navItem;
+                new StoreEvent.SendStoreImpressionEvent(titleModel, "노출", null, null, null).sendEvent();
             }
         }
         return Unit.INSTANCE;
