@@ -28,14 +28,14 @@ public final class StampListLambda implements Function2 {
    * The constructor order matches the order of StampPage's parameters, so both must change
    * together.
    */
-  public StampListLambda(List items, int initialSlot, int rewardType, int monthLabel, boolean bottomSheetVisible, SetStampDataFunction setStampDataFunction, int i) {
+  public StampListLambda(List items, int initialSlot, int rewardType, int monthLabel, boolean bottomSheetVisible, SetStampDataFunction setStampDataFunction, int changed) {
     this.items = items;
     this.initialSlot = initialSlot;
     this.rewardType = rewardType;
     this.monthLabel = monthLabel;
     this.bottomSheetVisible = bottomSheetVisible;
     this.data = setStampDataFunction;
-    this.changed = i;
+    this.changed = changed;
   }
 
   @Override

@@ -30,10 +30,10 @@ internal suspend fun AttendanceViewModel.getUsersSelfAttendance() {
                     if (readState(currentState.isTodayAttendance) || attendanceList == null) 0
                     else {
                         val list = attendanceList.additionalBenefits
-                        val d =
+                        val point =
                             list?.firstOrNull { it.additionalPointDate == SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().time) }?.point
                                 ?: 0
-                        d
+                        point
                     }
                 // The today stamp is read after the update above, so it sees this emission's
                 // value whenever that update applies at once.
@@ -51,10 +51,10 @@ internal suspend fun AttendanceViewModel.getUsersSelfAttendance() {
                             // yields the first of the next.
                             add(Calendar.DATE, 1)
                         }
-                        val d =
+                        val point =
                             list?.firstOrNull { it.additionalPointDate == SimpleDateFormat("yyyy-MM-dd").format(cal.time) }?.point
                                 ?: 0
-                        d
+                        point
                     }
                 updateState(currentState.tomorrowStampData, AfterStampMapper(this, currentState, additionalTodayPoint) as (StampData) -> StampData)
 

@@ -18,8 +18,8 @@ class ProductFragmentAction(
         // ProductFragment2, runs its side effects and returns Unit.
         return when (kind) {
             0 -> {
-                val s = target as RewardType
-                s
+                val rewardType = target as RewardType
+                rewardType
             }
             else -> {
                 val fragment = target as ProductFragment2

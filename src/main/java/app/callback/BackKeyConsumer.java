@@ -13,11 +13,11 @@ public final class BackKeyConsumer implements DialogInterface.OnKeyListener
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent)
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent)
     {
         // The back key's release is consumed whatever onBackPressed does. The key press and all
         // other keys return false.
-        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP)
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP)
         {
             fragment.onBackPressed();
             return true;

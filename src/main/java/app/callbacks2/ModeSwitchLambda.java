@@ -11,8 +11,8 @@ import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEffect;
 public final class ModeSwitchLambda implements Function0 {
     public final int mode;
 
-    public ModeSwitchLambda(int i) {
-        this.mode = i;
+    public ModeSwitchLambda(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -6,12 +6,12 @@ class InquiriesRefresher(
     private val receiver: QAWriteScreen,
 ) : Function0<Unit> {
     override fun invoke() {
-        val f = receiver
-        val c = f.listener
-        val b = f.viewModel
+        val screen = receiver
+        val listener = screen.listener
+        val viewModel = screen.viewModel
         // Both reads pass the screen as argument, so the listener gets the current type id and
         // list together.
-        val list = b.uiState.qnaTypeList.get(f)
-        c.onQaTypeSelected(qnaTypeId = b.uiState.qnaTypeId.get(f), qnaTypeList = list)
+        val list = viewModel.uiState.qnaTypeList.get(screen)
+        listener.onQaTypeSelected(qnaTypeId = viewModel.uiState.qnaTypeId.get(screen), qnaTypeList = list)
     }
 }

@@ -14,10 +14,10 @@ class ItemContentRenderer(
     operator fun invoke(scope: LazyItemScope) {
         when (kind) {
             0 -> {
-                val b = captured as QAWriteProductData
+                val product = captured as QAWriteProductData
                 // Kind 0 draws the product thumbnail and name; any other kind draws the refund
                 // request section.
-                drawLabel(b.imageThumbnailUrl, b.name)
+                drawLabel(product.imageThumbnailUrl, product.name)
             }
             else -> {
                 // The section starts expanded, and its content renders captured as

@@ -26,28 +26,28 @@ class LazyActionProvider(
                 Unit
             }
             2 -> {
-                val f = captured as OrderFragment
+                val fragment = captured as OrderFragment
                 OrderController.Companion
                 val controller = OrderController(
-                    mvsWrapper = f.viewModel,
-                    headerManager = f.headerManager,
-                    virtualBank = f.dataManager.getTable().prefs.getString("virtual_bank_text", "")!!,
-                    showSmsErrorDialogFunction = f::showSmsErrorDialog,
-                    clickOrderRequest = f::clickOrderRequest,
-                    closeKeyboard = f::closeKeyboard,
-                    onOpenCouponDialog = f::onOpenCouponDialog
+                    mvsWrapper = fragment.viewModel,
+                    headerManager = fragment.headerManager,
+                    virtualBank = fragment.dataManager.getTable().prefs.getString("virtual_bank_text", "")!!,
+                    showSmsErrorDialogFunction = fragment::showSmsErrorDialog,
+                    clickOrderRequest = fragment::clickOrderRequest,
+                    closeKeyboard = fragment::closeKeyboard,
+                    onOpenCouponDialog = fragment::onOpenCouponDialog
                 )
                 // The fragment's base controller is set before the controller is returned, so both
                 // hold the same instance.
-                f.baseController = controller
+                fragment.baseController = controller
                 controller
             }
             else -> {
                 // The image pipeline's own lambda: the network fetch sequence with its results
                 // swallowed, as a prefetch runs it.
-                val h = captured as ProducerSequenceFactory
+                val sequenceFactory = captured as ProducerSequenceFactory
                 FrescoSystrace.isTracing()
-                SwallowResultProducer(h.networkFetchEncodedImageProducerSequence)
+                SwallowResultProducer(sequenceFactory.networkFetchEncodedImageProducerSequence)
             }
         }
 }

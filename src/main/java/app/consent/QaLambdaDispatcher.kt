@@ -16,26 +16,26 @@ class QaLambdaDispatcher(
             // Kinds 0 and 2 act only when the bundle carries isResult true, and a missing key
             // counts as false; both return Unit.
             0 -> {
-                val f = captured as QAWriteFragment
-                val b = p1 as Bundle
-                if (b.getBoolean("isResult", false)) {
+                val target = captured as QAWriteFragment
+                val bundle = p1 as Bundle
+                if (bundle.getBoolean("isResult", false)) {
                     // A missing qnaTypeId sends no selection event, even when isResult is true.
-                    b.getString("qnaTypeId")
-                        ?.let { f.viewModel.sendEvent(QAWriteAction.InputChange.QaTypeSelected(it)) }
+                    bundle.getString("qnaTypeId")
+                        ?.let { target.viewModel.sendEvent(QAWriteAction.InputChange.QaTypeSelected(it)) }
                 }
                 Unit
             }
             1 -> {
-                val f = captured as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val target = captured as kotlin.jvm.internal.Ref.ObjectRef<*>
                 // p1 is only type-checked; the returned value is the captured ref's element.
                 p1 as Boolean
-                f.element
+                target.element
             }
             else -> {
-                val f = captured as OrderFragment
-                val b = p1 as Bundle
-                if (b.getBoolean("isResult", false)) {
-                    f.orderController.parseEmptyCheckOut(OrderViewModel.ClearanceCode.PAYMENT_TYPE)
+                val target = captured as OrderFragment
+                val bundle = p1 as Bundle
+                if (bundle.getBoolean("isResult", false)) {
+                    target.orderController.parseEmptyCheckOut(OrderViewModel.ClearanceCode.PAYMENT_TYPE)
                 }
                 Unit
             }

@@ -17,8 +17,8 @@ class RequestProductsInquiriesCoroutine(
     override suspend fun invoke(p1: CoroutineScope) {
         // The request is passed through catchFlow and then filteredFlow before its results are
         // collected.
-        val x = viewModel.filteredFlow(viewModel.catchFlow(viewModel.repository.getQnaListWithTotalCount(viewModel.args.id, this.source.params)))
-        x.collectLatest { result ->
+        val results = viewModel.filteredFlow(viewModel.catchFlow(viewModel.repository.getQnaListWithTotalCount(viewModel.args.id, this.source.params)))
+        results.collectLatest { result ->
             when (result) {
                 is Result.Success -> {
                     // Inquiry types update only when both nested data levels are non-null.

@@ -10,11 +10,11 @@ suspend fun EventPageViewModel.getEventsById(eventId: String) {
     val queryBuilder = SearchQueryBuilder()
     // params come from a fresh SearchQueryBuilder, so the request carries only its defaults.
     var params = queryBuilder.params
-    val productService2: ShopApi = productService
-    val pendingSource = productService2.getEventsById(eventId, params)
+    val shopApi: ShopApi = productService
+    val pendingSource = shopApi.getEventsById(eventId, params)
     val flow = catchFlow(pendingSource)
-    val flow2 = filteredFlow(flow)
-    flow2.collectLatest { result ->
+    val results = filteredFlow(flow)
+    results.collectLatest { result ->
         when (result) {
             is Result.Success<*> -> {
                 val data = result.data

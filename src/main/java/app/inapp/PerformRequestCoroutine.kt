@@ -60,8 +60,8 @@ suspend fun performRequestCoroutine(events: List<JSONObject>) {
         EventService.lastPollTime = System.currentTimeMillis()
         // For example, 10000 becomes 20000. 50000000 would become 100000000, which is capped to
         // 86400000.
-        val l = EventService.pollIntervalMs * 2
-        EventService.pollIntervalMs = if (l > 86400000L)
-            86400000L else l
+        val doubledInterval = EventService.pollIntervalMs * 2
+        EventService.pollIntervalMs = if (doubledInterval > 86400000L)
+            86400000L else doubledInterval
     }
 }

@@ -14,7 +14,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                       val viewModel: IntroViewModel) : FlowCollector<CommonMetaData> {
     
     override suspend fun emit(value: CommonMetaData) {
-        val p = viewModel.repository.appPreferences
+        val appPreferences = viewModel.repository.appPreferences
 
         // 갱신이 필요한 항목만 처리한다
         if (viewModel.updateFlags.isNotEmpty()) {
@@ -30,70 +30,70 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                             val urls = value.data?.urls ?: return@forEach
 
                             // 이용약관 URL
-                            p.prefs.edit().putString("terms_url", urls.termsUrl).commit()
+                            appPreferences.prefs.edit().putString("terms_url", urls.termsUrl).commit()
 
                             // 개인정보취급방침 URL
-                            p.prefs.edit().putString("privacy_url", urls.privacyUrl).commit()
+                            appPreferences.prefs.edit().putString("privacy_url", urls.privacyUrl).commit()
 
                             // 제3자 정보 제공 URL
-                            p.prefs.edit().putString("third_party_url", urls.thirdPartyUrl).commit()
+                            appPreferences.prefs.edit().putString("third_party_url", urls.thirdPartyUrl).commit()
 
                             // FAQ URL
-                            p.prefs.edit().putString("faq_url", urls.faqUrl).commit()
+                            appPreferences.prefs.edit().putString("faq_url", urls.faqUrl).commit()
 
                             // 사업자 정보 URL
-                            p.prefs.edit().putString("business_info_url", urls.businessInfoUrl).commit()
+                            appPreferences.prefs.edit().putString("business_info_url", urls.businessInfoUrl).commit()
 
                             // import_point_url
-                            p.prefs.edit().putString("import_point_url", urls.importPointUrl).commit()
+                            appPreferences.prefs.edit().putString("import_point_url", urls.importPointUrl).commit()
 
                             // 프로모션 알림 URL
-                            p.prefs.edit().putString("marketing_push_url", urls.marketingPushUrl).commit()
+                            appPreferences.prefs.edit().putString("marketing_push_url", urls.marketingPushUrl).commit()
 
                             // 야간 혜택 알림 URL
-                            p.prefs.edit().putString("night_push_url", urls.nightPushUrl).commit()
+                            appPreferences.prefs.edit().putString("night_push_url", urls.nightPushUrl).commit()
 
                             // pointbadge_android
-                            p.prefs.edit().putString("pointbadge_android", urls.imageUrl?.pointBadge?.app?.android).commit()
+                            appPreferences.prefs.edit().putString("pointbadge_android", urls.imageUrl?.pointBadge?.app?.android).commit()
 
                             // 제3자정보제공 동의 URL
-                            p.prefs.edit().putString("third_party_order_url", urls.thirdPartyOrderUrl).commit()
+                            appPreferences.prefs.edit().putString("third_party_order_url", urls.thirdPartyOrderUrl).commit()
 
                             // 개인정보 수집 및 이용 동의서 URL
-                            p.prefs.edit().putString("privacy_collect_use_url", urls.privacyCollectUseUrl).commit()
+                            appPreferences.prefs.edit().putString("privacy_collect_use_url", urls.privacyCollectUseUrl).commit()
 
                             // 개인정보 수집 및 이용 동의서 비회원 URL
-                            p.prefs.edit().putString("privacy_collect_use_non_member_url", urls.privacyCollectUseNonMemberUrl).commit()
+                            appPreferences.prefs.edit().putString("privacy_collect_use_non_member_url", urls.privacyCollectUseNonMemberUrl).commit()
 
                             // 회원가입 개인정보 동의 URL
-                            p.prefs.edit().putString("privacy_sign_up_url", urls.privacySignUpUrl).commit()
+                            appPreferences.prefs.edit().putString("privacy_sign_up_url", urls.privacySignUpUrl).commit()
 
                             // 생년월일 개인정보 URL
-                            p.prefs.edit().putString("privacy_date_of_birth_url", urls.privacyDateOfBirthUrl).commit()
+                            appPreferences.prefs.edit().putString("privacy_date_of_birth_url", urls.privacyDateOfBirthUrl).commit()
 
                             // 결제/회원탈퇴 시 개인정보 수집, 보관 및 이용기간 안내 URL
-                            p.prefs.edit().putString("payment_cancel_personal_info_url", urls.paymentCancelPersonalInfoUrl).commit()
+                            appPreferences.prefs.edit().putString("payment_cancel_personal_info_url", urls.paymentCancelPersonalInfoUrl).commit()
 
                             // MY > 개인정보 보관~ , 회원탈퇴 시 개인정보 수집, 보관 및 이용기간 안내 URL
-                            p.prefs.edit().putString("my_page_personal_info_url", urls.myPagePersonalInfoUrl).commit()
+                            appPreferences.prefs.edit().putString("my_page_personal_info_url", urls.myPagePersonalInfoUrl).commit()
 
                             // PHONE 동의 미수신 URL 설정
-                            p.prefs.edit().putString("phone_consent_info_url", urls.phoneConsentInfoUrl).commit()
+                            appPreferences.prefs.edit().putString("phone_consent_info_url", urls.phoneConsentInfoUrl).commit()
 
                             // 최신화된 버전코드로 갱신
-                            p.prefs.edit().putInt("url_version_v2", versionEntity.url_version).commit()
+                            appPreferences.prefs.edit().putInt("url_version_v2", versionEntity.url_version).commit()
                         }
 
                         // Missing image URLs are stored as empty strings. Both image versions are
                         // updated regardless, and imageLoaded then notifies observers.
                         section == "is-image" -> {
                             // 스플래시, 로그인 화면 이미지
-                            StringPrefs.savePrefString(p.prefs, "splash_img_path", value.data?.images?.splashImageUrl?.android.orEmpty())
-                            StringPrefs.savePrefString(p.prefs, "intro_img_path", value.data?.images?.loginImageUrl?.android.orEmpty())
+                            StringPrefs.savePrefString(appPreferences.prefs, "splash_img_path", value.data?.images?.splashImageUrl?.android.orEmpty())
+                            StringPrefs.savePrefString(appPreferences.prefs, "intro_img_path", value.data?.images?.loginImageUrl?.android.orEmpty())
 
                             // 최신화된 버전코드로 갱신
-                            p.prefs.edit().putInt("login_image_v3", versionEntity.login_image).commit()
-                            p.prefs.edit().putInt("splash_image_v3", versionEntity.splash_image).commit()
+                            appPreferences.prefs.edit().putInt("login_image_v3", versionEntity.login_image).commit()
+                            appPreferences.prefs.edit().putInt("splash_image_v3", versionEntity.splash_image).commit()
 
                             viewModel.imageLoaded.value = Unit
                         }
@@ -139,7 +139,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                                 val todayDeliveryBean: TextsData.DataEntity.TodayDeliveryBean? = texts.todayDelivery
                                 val common = texts.common
                                 
-                                with(p) {
+                                with(appPreferences) {
                                     StringPrefs.savePrefString(prefs, "nomomber_android", texts.nonMember?.buy_button_alert?.app?.android)
 
                                     StringPrefs.savePrefString(prefs, "footer", common?.footer?.app)

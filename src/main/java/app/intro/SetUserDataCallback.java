@@ -17,7 +17,7 @@ public final class SetUserDataCallback implements BaseDao.ResultCallback {
     }
 
     @Override // app.data.BaseDao.ResultCallback
-    public final void onError(String str) {
+    public final void onError(String message) {
         IntroViewModel introViewModel = this.viewModel;
         Job job = introViewModel.getViewModelJob();
         if (job != null) {
@@ -26,7 +26,7 @@ public final class SetUserDataCallback implements BaseDao.ResultCallback {
             job.cancel((CancellationException) null);
         }
         introViewModel.getLoadingState().setValue(Boolean.FALSE);
-        introViewModel.showError(new Result.Error(null, null, "0", str, null, ErrorCode.NONE));
+        introViewModel.showError(new Result.Error(null, null, "0", message, null, ErrorCode.NONE));
     }
 
     @Override // app.data.BaseDao.ResultCallback

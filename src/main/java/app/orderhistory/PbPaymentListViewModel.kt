@@ -78,7 +78,7 @@ init {
                                     if (currentItem != null) {
                                         // Copies the detail and sets its last argument to false.
                                         // Other details pass through unchanged.
-                                        val first2 = currentItem.orderDetails.map {
+                                        val updatedDetails = currentItem.orderDetails.map {
                                             if (it.id == event.data.key) {
                                                 OrderDetailsBean(
                                                     it.id, it.code, it.createdTime, it.product, false
@@ -98,7 +98,7 @@ init {
                                             currentItem.settlementPrice,
                                             currentItem.createdTime,
                                             currentItem.orderer,
-                                            first2
+                                            updatedDetails
                                         )
 
                                         // Matches by equals(), so every entry equal to the found

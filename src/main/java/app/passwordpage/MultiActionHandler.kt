@@ -21,8 +21,8 @@ class MultiActionHandler(val defaultNumber: Int, val actionInfo: Any): (Any?) ->
                 val result = actionInfo as Result<*>
                 val beforeState =stateAsAny as PasswordField
                 // Throws unless the result is Result.Error; its message becomes the warning.
-                val e = result as Result.Error
-                return beforeState.copy(warningText = e.getMessage())
+                val error = result as Result.Error
+                return beforeState.copy(warningText = error.getMessage())
             }
             1 -> {
                 val fragmentInstance = actionInfo as PayBackMainStoreListFragment

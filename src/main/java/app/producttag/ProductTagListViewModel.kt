@@ -43,15 +43,15 @@ class ProductTagListViewModel(val repository: ShopApi) : DelegatingTabViewModel(
     }
 
     override fun onLoad() {
-        val s = tagQuery
+        val query = tagQuery
         // A tag search runs when tagQuery is not null; otherwise the name query is tried
         // instead.
-        val flag = arrayOf<Any?>(s).contains(null)
-        if (!flag) {
-            checkNotNull(s)
-            viewModelScope.launch { getTagsProduct(s) }
+        val queryMissing = arrayOf<Any?>(query).contains(null)
+        if (!queryMissing) {
+            checkNotNull(query)
+            viewModelScope.launch { getTagsProduct(query) }
         }
         val initialLoader = InitialTagLoader(this)
-        if (flag) initialLoader.invoke()
+        if (queryMissing) initialLoader.invoke()
     }
 }

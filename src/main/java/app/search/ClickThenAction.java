@@ -14,9 +14,9 @@ public final class ClickThenAction implements Function0 {
     /**
      * Holds a two-argument callback with the index and seller to pass it.
      */
-    public ClickThenAction(Function2 function2, int i, BookMarkRoute.Seller seller) {
-        this.onClick = function2;
-        this.index = i;
+    public ClickThenAction(Function2 onClick, int index, BookMarkRoute.Seller seller) {
+        this.onClick = onClick;
+        this.index = index;
         this.item = seller;
     }
 

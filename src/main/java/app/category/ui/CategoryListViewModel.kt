@@ -34,7 +34,7 @@ class CategoryListViewModel(
     }
 
     override fun onEvent(event: PagerScreenEvent) {
-        val c = state
+        val categoryState = state
 
         when (event) {
             is CategoryAction.FirstCategoryClick -> {
@@ -43,7 +43,7 @@ class CategoryListViewModel(
                 // too.
                 if (isLoading.value != false) return
 
-                val filter = c.productFilter.valueFor(this) ?: return
+                val filter = categoryState.productFilter.valueFor(this) ?: return
                 // Works on a deep copy so the filter still held in state is not mutated before it
                 // is replaced.
                 val newFilter = filter.deepCopy().also {
@@ -58,12 +58,12 @@ class CategoryListViewModel(
             }
             is CategoryAction.FilterChange.ChangeTodayDelivery -> {
                 // Requires a filter in state; `!!` throws otherwise.
-                val filter = c.productFilter.valueFor(this)!!.deepCopy()
+                val filter = categoryState.productFilter.valueFor(this)!!.deepCopy()
                 filter.benefitFilter.isTodayDelivery = event.isTodayDelivery
                 applyFilter(filter)
             }
             is CategoryAction.FilterChange.ChangeOrderProductFilter -> {
-                val filter = c.productFilter.valueFor(this)!!.deepCopy()
+                val filter = categoryState.productFilter.valueFor(this)!!.deepCopy()
                 applyFilter(filter.copy(orderFilter = event.selectedOrderFilter))
             }
             is CategoryAction.FilterChange.ChangeDefaultProductFilter -> {
@@ -73,7 +73,7 @@ class CategoryListViewModel(
                 val filter = event.productFilter
                 // Keeps this pager's own category selection while adopting the other pager's
                 // remaining options.
-                val destFilter = c.productFilter.valueFor(this)!!.categoryFilter
+                val destFilter = categoryState.productFilter.valueFor(this)!!.categoryFilter
                 val newFilter = filter.deepCopy().copy(categoryFilter = destFilter)
                 applyFilter(newFilter)
             }

@@ -21,11 +21,11 @@ public final class IxvaVexChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onProgressChanged(WebView webview, int i) {
+    public final void onProgressChanged(WebView webview, int newProgress) {
         BaseFragment host = this.fragment;
-        ((FragmentIxvavexBinding) host.getBinding()).progressBar.setProgress(i);
+        ((FragmentIxvavexBinding) host.getBinding()).progressBar.setProgress(newProgress);
         // The bar hides only at 100; any lower value shows it again.
-        if (i == 100) {
+        if (newProgress == 100) {
             ((FragmentIxvavexBinding) host.getBinding()).progressBar.setVisibility(View.GONE);
         } else {
             ((FragmentIxvavexBinding) host.getBinding()).progressBar.setVisibility(View.VISIBLE);

@@ -13,9 +13,9 @@ public final class NetworkRequestAction implements Function0 {
     public final String $key;
     public final String $value;
 
-    public NetworkRequestAction(String str, String str2) {
-        this.$key = str;
-        this.$value = str2;
+    public NetworkRequestAction(String key, String value) {
+        this.$key = key;
+        this.$value = value;
     }
 
     @Override

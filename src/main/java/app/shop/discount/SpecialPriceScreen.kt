@@ -68,16 +68,16 @@ class SpecialPriceScreen(
         val timeSaleProductListState = currentState.timeSaleProductList
         val productListState = currentState.productList
         // One holder is shared by Screen and the list rows, so both see the same list state.
-        val defaultVisibilityZ = rememberFilterRepositoryHolder()
+        val filterRepositoryHolder = rememberFilterRepositoryHolder()
         CoreLazyColumn(
             noItemData = NoItemHolderData(),
             modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape),
-            state = defaultVisibilityZ,
+            state = filterRepositoryHolder,
             content = SpecialPriceLazyContent(
                 this,
                 timeSaleProductListState,
                 productListState,
-                defaultVisibilityZ
+                filterRepositoryHolder
             )
         )
     }

@@ -16,8 +16,8 @@ class CouponStateMapper(private val id: Int) {
         return when (id) {
             0 -> true
             // Throws ClassCastException unless arg is a ModalBottomSheetValue.
-            1 -> { val v = arg as ModalBottomSheetValue
-                v == ModalBottomSheetValue.Hidden
+            1 -> { val sheetValue = arg as ModalBottomSheetValue
+                sheetValue == ModalBottomSheetValue.Hidden
             }
             // Both fades last 200 ms and run at the same time.
             2 -> fadeIn(tween(200, easing = LinearOutSlowInEasing)) togetherWith
