@@ -8,9 +8,9 @@ import java.util.Comparator;
 
 public final class ItemComparator<T> implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Orders coupons by their sort keys; both arguments must be CouponModels.Coupon or the
         // cast fails.
-        return ComparisonsKt.compareValues(((CouponModels.Coupon) obj).getSortKey(), ((CouponModels.Coupon) obj2).getSortKey());
+        return ComparisonsKt.compareValues(((CouponModels.Coupon) first).getSortKey(), ((CouponModels.Coupon) second).getSortKey());
     }
 }

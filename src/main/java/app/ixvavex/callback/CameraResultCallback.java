@@ -22,10 +22,10 @@ public final class CameraResultCallback implements ActivityResultCallback<Activi
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         // A file is delivered only for RESULT_OK (-1) with a prepared cameraImageUri. Every other
         // path answers null.
-        if (obj.getResultCode() == -1) {
+        if (result.getResultCode() == -1) {
             Uri cameraImageUri = this.fragment.cameraImageUri;
             Unit unit = null;
             if (cameraImageUri != null) {

@@ -21,8 +21,8 @@ public final class ChooserResultCallback implements ActivityResultCallback<Activ
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = obj;
+    public final void onActivityResult(ActivityResult activityResult) {
+        ActivityResult result = activityResult;
         int resultCode = result.getResultCode();
         IxvaVexFragment host = fragment;
         // -1 is Activity.RESULT_OK. Any other code, or an OK result with no data Uri, answers

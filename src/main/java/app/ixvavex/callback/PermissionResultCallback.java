@@ -44,10 +44,10 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
     }
 
     @Override
-    public void onActivityResult(Boolean obj) {
+    public void onActivityResult(Boolean granted) {
         IxvaVexFragment fragment = (IxvaVexFragment) this.target;
-        // obj is the camera permission grant result.
-        if (((Boolean) obj).booleanValue()) {
+        // granted is the camera permission grant result.
+        if (((Boolean) granted).booleanValue()) {
             File file = null;
             try {
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
