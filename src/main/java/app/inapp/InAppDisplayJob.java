@@ -40,22 +40,22 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new InAppDisplayJob(this.inAppMessage, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((InAppDisplayJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((InAppDisplayJob) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The guard is claimed before the foreground, activity and suppression checks, so every
         // early exit after the claim must clear it again. On the displayed path it stays set,
         // which blocks any other message until something clears it.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AtomicBoolean atomicBoolean = InAppView.shownGuard;
         // Cheap read that skips the job while a message is already shown.
         if (atomicBoolean.get()) {
@@ -132,15 +132,15 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2<Ob
             }
             // The overlay goes on the decor view so it sits above the activity's own content.
             View decorView = activity.getWindow().getDecorView();
-            ViewGroup viewGroup2 = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
-            if (viewGroup2 != null) {
-                viewGroup2.addView(inAppView.container);
+            ViewGroup decorViewGroup = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
+            if (decorViewGroup != null) {
+                decorViewGroup.addView(inAppView.container);
             }
-            WebView webView2 = inAppView.webView;
-            if (webView2 != null) {
+            WebView inAppWebView = inAppView.webView;
+            if (inAppWebView != null) {
                 // The HTML loads only after the views are attached. The base URL decides how
                 // relative links in the HTML resolve.
-                webView2.loadDataWithBaseURL(inAppMessage.baseUrl, inAppMessage.getHtmlString(), "text/html; charset=utf-8", "utf-8", null);
+                inAppWebView.loadDataWithBaseURL(inAppMessage.baseUrl, inAppMessage.getHtmlString(), "text/html; charset=utf-8", "utf-8", null);
             }
             String notificationId = inAppMessage.notificationId;
             // Failing to report "received" is only logged; the message stays on screen.
