@@ -1,6 +1,7 @@
 package ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.ui.extension.ViewExtensions;
@@ -9,7 +10,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         // 3 = search, 6 = done
-        if (actionId != 3 && actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_DONE) {
             // Any other action id returns false, leaving the event to the system's default
             // handling.
             return false;

@@ -11,7 +11,7 @@ public final class InputAreaTouchListener implements View.OnTouchListener {
         // Keep the parent from intercepting touches until the finger is lifted (action 1 = up).
         if (view.getId() == R.id.et_input_area) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
-            if ((event.getAction() & 255) == 1) {
+            if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                 view.getParent().requestDisallowInterceptTouchEvent(false);
             }
         }
