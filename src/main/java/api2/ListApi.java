@@ -9,16 +9,16 @@ import java.util.List;
  * methods, so check each signature before reusing arguments.
  */
 public interface ListApi {
-    Flow postPendingMileage(String string, String string2);
-    Flow requestByIntAndStrings(int offset, String string, String string2);
+    Flow postPendingMileage(String sellerNo, String sellerName);
+    Flow requestByIntAndStrings(int offset, String couponCode, String order);
     Flow requestNoArgs();
-    Flow requestByStringIntStrings(String string, int count, String string2, String string3);
-    Flow requestByString(String string);
+    Flow requestByStringIntStrings(String sellerCategoryCode, int count, String sellerTagStyleCode, String sellerTagTargetAgeCode);
+    Flow requestByString(String goodsNo);
     /**
      * The only method here that takes a List.
      */
     Flow postOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone);
-    Flow postPayBackSellerBookmark(String string);
+    Flow postPayBackSellerBookmark(String sellerId);
     Flow loadLandingPage(String sellerNo, String landingPage);
     Flow fetchPageByIndex(int page, String storeCode, String sort);
     Flow fetchByToken(String bookmarkId);

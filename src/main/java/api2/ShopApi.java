@@ -36,7 +36,7 @@ public interface ShopApi {
     Flow<Result<InquiriesListData>> getInquiries(HashMap<String, String> params);
     Flow<Result<MyBannersData>> getMyBanners();
     Flow<Result<?>> getBookmarkMain();
-    Flow<Result<RootData>> deleteReviewLike(String id);
+    Flow<Result<RootData>> deleteReviewLike(String reviewId);
     /**
      * Eleven positional arguments, several of them String or ArrayList. Swapping two of the same
      * type still compiles, so keep call sites in exactly this order.
@@ -48,43 +48,43 @@ public interface ShopApi {
     Flow<?> postRaw(JsonObject name);
     Flow<?> fetchNewTabs(HashMap<String, String> params);
     Flow<?> getSellerMeta(String sellerNo);
-    Flow<?> getComments(String category, HashMap<String, String> productId);
-    Flow<?> getSellersCoupons(String bookId);
+    Flow<?> getComments(String category, HashMap<String, String> params);
+    Flow<?> getSellersCoupons(String sellerId);
     Flow<Result<?>> requestImages(String productId);
     Flow<?> fetchBySearch(String orderId, HashMap<String, String> params);
-    Flow<?> memberSelfRecommend(HashMap<String, String> name);
-    Flow<Result<RootData>> addReviewLike(String method);
-    Flow<?> fetchNewTabsV2(HashMap<String, String> mode);
-    Flow<?> updateFolderName(String value, String mode);
+    Flow<?> memberSelfRecommend(HashMap<String, String> params);
+    Flow<Result<RootData>> addReviewLike(String reviewId);
+    Flow<?> fetchNewTabsV2(HashMap<String, String> params);
+    Flow<?> updateFolderName(String folderId, String folderName);
     Flow<?> getBookmarkedAndRecommendedSellers(HashMap<String, String> params);
-    Flow<Result<?>> getTodayDeliveryProducts(HashMap<String, String> code);
+    Flow<Result<?>> getTodayDeliveryProducts(HashMap<String, String> params);
     Flow<?> fetchVersion2102(HashMap<String, String> params);
-    Flow<?> deleteFolder(String code);
+    Flow<?> deleteFolder(String folderId);
     Flow<?> postJson(JsonObject json);
     /**
      * The boxed Integer and Boolean parameters accept null, which Defaults.fetchFilteredFive passes for
      * any argument its mask marks.
      */
-    Flow<?> fetchFilteredFive(Integer name, Integer value, Integer offset, Boolean limit, String key);
+    Flow<?> fetchFilteredFive(Integer folderId, Integer limit, Integer offset, Boolean isQuickMenuClicked, String tabType);
     Flow<Result<?>> getBookmarksTrash();
     Flow<Result<?>> postCouponDownload(String reviewId);
     Flow<?> getCouponsWithBenefits(HashMap<String, String> params);
     Flow<Result<?>> fetchPopularSearches();
     Flow<?> fetchDeliveries();
-    Flow<?> fetchLoggedIn(String value, String mode, HashMap<String, String> values);
+    Flow<?> fetchLoggedIn(String value, String mode, HashMap<String, String> params);
     Flow<Result<?>> postComment(String recommend, String mode);
     Flow<Result<?>> getCouponProducts(String params, HashMap<String, String> key);
     Flow<?> getEventsById(String reviews, HashMap<String, String> paging);
     Flow<?> postSellersMultipleBookmarks(String image, boolean lastScore, List<?> reviewId, boolean params);
     Flow<?> postProductsInquiry(String itemId, String text, String inquiryTypeId, boolean isSecret);
-    Flow<?> fetchRanking(HashMap<String, String> mutableMap);
-    Flow<Result<?>> getMyAlarmList(HashMap<String, String> reviewId);
+    Flow<?> fetchRanking(HashMap<String, String> params);
+    Flow<Result<?>> getMyAlarmList(HashMap<String, String> params);
     Flow<?> fetchProductOptions(String category);
-    Flow<?> fetchPairs(String safe, String seconds, HashMap<String, String> count);
+    Flow<?> fetchPairs(String safe, String seconds, HashMap<String, String> params);
     Flow<Result<ProductListData>> getRecommendProducts(String type, HashMap<String, String> args);
-    Flow<Result<?>> getReviewsAdditionalInfo(HashMap<String, String> v);
-    Flow<Result<ProductListData>> getTodayDeliveryProductsByCategoryId(String item, HashMap<String, String> context);
-    Flow<Result<?>> getUsersReviewsIsFirst(String target, HashMap<String, String> collection);
+    Flow<Result<?>> getReviewsAdditionalInfo(HashMap<String, String> params);
+    Flow<Result<ProductListData>> getTodayDeliveryProductsByCategoryId(String item, HashMap<String, String> params);
+    Flow<Result<?>> getUsersReviewsIsFirst(String target, HashMap<String, String> params);
     /** The first page of the member's order items still to review, with their count (WritableReviewsCall). */
     Flow<Result<?>> getUsersReviewsWritableIsFirst(String userId, HashMap<String, String> params);
     Flow<Result<CouponAvailableProductData>> getCouponProductsWithCoupon(String mode, HashMap<String, String> params);
@@ -96,38 +96,38 @@ public interface ShopApi {
     Flow<?> getUserNoticeList(HashMap<String, String> paging);
     Flow<Result<?>> putAlarmsConfirm();
     Flow<?> fetchByName(String itemCode);
-    Flow<?> createFolder(String it);
-    Flow<?> fetchHistory(HashMap<String, String> q);
+    Flow<?> createFolder(String folderName);
+    Flow<?> fetchHistory(HashMap<String, String> params);
     Flow<?> fetchVersion2204();
-    Flow<?> fetchTotalCount(String value, String values, HashMap<String, String> type);
+    Flow<?> fetchTotalCount(String value, String values, HashMap<String, String> params);
     Flow<Result<CouponCallBackListData>> postCouponMultipleDownload(JsonObject params);
     Flow<?> fetchDefaultMap();
     Flow<?> fetchCountedItems(String query, HashMap<String, String> filters);
-    Flow<?> fetchItemList(HashMap<String, String> limit);
+    Flow<?> fetchItemList(HashMap<String, String> params);
     Flow<?> getProductsAd(String value);
-    Flow<Result<?>> getTodayDeliveryProductsWithBanner(HashMap<String, String> tabType);
-    Flow<?> fetchSpecialPrice(HashMap<String, String> keyword);
-    Flow<?> fetchByParam(String key, HashMap<String, String> map);
+    Flow<Result<?>> getTodayDeliveryProductsWithBanner(HashMap<String, String> params);
+    Flow<?> fetchSpecialPrice(HashMap<String, String> params);
+    Flow<?> fetchByParam(String key, HashMap<String, String> params);
     Flow<?> fetchByIdInt(int q);
     Flow<Result<?>> requestMetaData(String reviewId);
     Flow<?> fetchSettings();
     Flow<?> fetchRecommendations(int q2, int q, List<?> params);
     Flow<?> deleteStoreBookmarks(List<?> type);
-    Flow<?> searchStores(String q, HashMap<String, String> mutableMap);
+    Flow<?> searchStores(String q, HashMap<String, String> params);
     Flow<Result<?>> getQnaListWithTotalCount(String commentId, HashMap<String, String> paging);
     Flow<?> fetchSection2(String reviewId);
     Flow<?> postStoreBookmarks(List<?> ids);
     Flow<Result<?>> getTagProducts(String order, HashMap<String, String> params);
     Flow<Result<ProductListData>> getTagProductsByName(String order, HashMap<String, String> params);
-    Flow<?> deleteReview(String sid);
-    Flow<?> getCategoryProducts(String k, HashMap<String, String> number);
+    Flow<?> deleteReview(String userReviewKey);
+    Flow<?> getCategoryProducts(String k, HashMap<String, String> params);
     Flow<?> fetchPaged(int pageNumber);
     Flow<?> fetchByList(ArrayList<?> reviewId);
     Flow<Result<?>> reportItems(String status, String type, String context);
     Flow<Result<?>> getProductsReviews(String id, HashMap<String, String> params);
-    Flow<?> fetchWithKey(String target, HashMap<String, String> signature);
-    Flow<Result<?>> getEvents(HashMap<String, String> context, boolean value);
-    Flow<Result<?>> getProductsReviewsIsAvailable(String target, HashMap<String, String> requests);
+    Flow<?> fetchWithKey(String target, HashMap<String, String> params);
+    Flow<Result<?>> getEvents(HashMap<String, String> params, boolean value);
+    Flow<Result<?>> getProductsReviewsIsAvailable(String target, HashMap<String, String> params);
     Flow<?> getSellerProducts(String sellerId);
     Flow<?> fetchByKeyMap(String commentId, HashMap<String, String> filters);
     Flow<?> autocomplete(String reviewId);
@@ -136,7 +136,7 @@ public interface ShopApi {
     Flow<?> fetchVersion2102Item(String title, HashMap<String, String> params);
     Flow<Result<ProductListData>> getSimilarProducts(String order, HashMap<String, String> params);
     Flow<?> fetchSelfRefresh(String mallId);
-    Flow<?> fetchRecommendByFilter(String key, HashMap<String, String> mutableMap);
+    Flow<?> fetchRecommendByFilter(String key, HashMap<String, String> params);
     Flow<?> postLoginJson(JsonObject json);
     Flow<?> getBookmarkedSellers(HashMap<String, String> params);
     /**
@@ -185,38 +185,38 @@ public interface ShopApi {
      */
     final class Defaults {
         // Each set bit of the mask marks an argument left at its default (null).
-        public static Object fetchFilteredFive(ShopApi obj, Integer key, Integer id, Integer enrollId, Boolean value, String phone, Continuation state, int inputStream) {
-            // Mask bits map by position: 2 to key, 4 to id, 8 to enrollId, 16 to value, and no
-            // other bit is tested. Mask 6 forwards null, null, enrollId, value, phone; mask 0
+        public static Object fetchFilteredFive(ShopApi shopApi, Integer folderId, Integer limit, Integer offset, Boolean isQuickMenuClicked, String tabType, Continuation continuation, int mask) {
+            // Mask bits map by position: 2 to folderId, 4 to limit, 8 to offset, 16 to isQuickMenuClicked, and no
+            // other bit is tested. Mask 6 forwards null, null, offset, isQuickMenuClicked, tabType; mask 0
             // forwards everything unchanged.
-            Integer activityId;
-            Integer depth;
-            Integer checkApply;
-            Boolean dailyReportItem;
-            if ((inputStream & 2) != 0) {
-                activityId = null;
+            Integer folderIdArg;
+            Integer limitArg;
+            Integer offsetArg;
+            Boolean isQuickMenuClickedArg;
+            if ((mask & 2) != 0) {
+                folderIdArg = null;
             } else {
-                activityId = key;
+                folderIdArg = folderId;
             }
-            if ((inputStream & 4) != 0) {
-                depth = null;
+            if ((mask & 4) != 0) {
+                limitArg = null;
             } else {
-                depth = id;
+                limitArg = limit;
             }
 
-            if ((inputStream & 8) != 0) {
-                checkApply = null;
+            if ((mask & 8) != 0) {
+                offsetArg = null;
             } else {
-                checkApply = enrollId;
+                offsetArg = offset;
             }
-            if ((inputStream & 16) != 0) {
-                dailyReportItem = null;
+            if ((mask & 16) != 0) {
+                isQuickMenuClickedArg = null;
             } else {
-                dailyReportItem = value;
+                isQuickMenuClickedArg = isQuickMenuClicked;
             }
-            // phone always passes through as given and state is never forwarded. The result is the
+            // tabType always passes through as given and continuation is never forwarded. The result is the
             // instance's own Flow, returned as Object.
-            return obj.fetchFilteredFive(activityId, depth, checkApply, dailyReportItem, phone);
+            return shopApi.fetchFilteredFive(folderIdArg, limitArg, offsetArg, isQuickMenuClickedArg, tabType);
         }
     }
 
