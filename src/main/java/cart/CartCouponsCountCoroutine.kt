@@ -14,7 +14,7 @@ class CartCouponsCountCoroutine(
     private val viewModel: CartViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = viewModel.cartServiceProvider.getCouponCount() as Flow<Any?>
+        val response = viewModel.deliveryApi.getCouponCount() as Flow<Any?>
         with(viewModel) { response.systemError() }
             .collectLatest { result ->
                 when (result) {

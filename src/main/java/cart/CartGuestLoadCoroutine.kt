@@ -17,7 +17,7 @@ class CartGuestLoadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
         val query = params.params as HashMap<String, String>
-        val response = viewModel.cartServiceProvider.getCart(query) as Flow<Any?>
+        val response = viewModel.deliveryApi.getCart(query) as Flow<Any?>
         with(viewModel) { response.systemError() }
             .collectLatest { result -> onCartResult(viewModel, result, isForce) }
     }

@@ -15,7 +15,7 @@ class CartMemberLoadCoroutine(
     private val isForce: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = viewModel.cartServiceProvider.getCart(HashMap<String, String>()) as Flow<Any?>
+        val response = viewModel.deliveryApi.getCart(HashMap<String, String>()) as Flow<Any?>
         with(viewModel) { response.systemError() }
             .collectLatest { result -> onCartResult(viewModel, result, isForce) }
     }

@@ -44,7 +44,7 @@ import analytics.payback.PaybackComponent
 class CartViewModel(
     val dataSourceProvider: RequestFactory,
     val repositoryProvider: ShopApi,
-    val cartServiceProvider: DeliveryApi,
+    val deliveryApi: DeliveryApi,
 ) : TabViewModel() {
     override fun isMainMyPage(): Boolean = true
     val stateFlow: CartState = getState()
@@ -207,23 +207,23 @@ class CartViewModel(
                 // query leaves all three parameters as empty strings.
                 val list = cartDao.dao.queryForAll()
                 if (list.size > 0) {
-                    val buffer = StringBuffer()
-                    val buffer1 = StringBuffer()
-                    val buffer2 = StringBuffer()
+                    val productIds = StringBuffer()
+                    val quantities = StringBuffer()
+                    val deliveryTypes = StringBuffer()
                     for (i in 0 until list.size) {
                         // A row that is not a GuestCartProductTable throws ClassCastException,
                         // which is caught below like a query failure.
                         val table = list[i] as GuestCartProductTable
-                        buffer.append(table.productId)
-                        buffer1.append(table.qty)
-                        buffer2.append(if (table.isTodayDelivery) "today" else "normal")
+                        productIds.append(table.productId)
+                        quantities.append(table.qty)
+                        deliveryTypes.append(if (table.isTodayDelivery) "today" else "normal")
                         if (i != list.size - 1) {
-                            buffer.append(",")
-                            buffer1.append(",")
-                            buffer2.append(",")
+                            productIds.append(",")
+                            quantities.append(",")
+                            deliveryTypes.append(",")
                         }
                     }
-                    stringArray = arrayOf(buffer.toString(), buffer1.toString(), buffer2.toString())
+                    stringArray = arrayOf(productIds.toString(), quantities.toString(), deliveryTypes.toString())
                 } else {
                     stringArray = null
                 }
@@ -689,7 +689,7 @@ class CartViewModel(
                 sb.append(cartProduct.productId)
             }
             val productInfo = sb.toString()
-            cartServiceProvider.getOrdersCoupons(
+            deliveryApi.getOrdersCoupons(
                 "cart",
                 productInfo,
                 null,
@@ -825,7 +825,7 @@ class CartViewModel(
         // 장바구니 수
         if (isLoggedIn()) {
             scope.launch {
-                cartServiceProvider.getCartCount()
+                deliveryApi.getCartCount()
                     .filteredFlow()
                     .collectLatest { result ->
                         when (result) {
@@ -918,11 +918,11 @@ class CartViewModel(
         // and the loop stops at the first one without. E.g. A (checked, g1) with B (unchecked, g1)
         // passes; C (unchecked, g2) alone fails.
         var selectedValueByOptionProductExist = false
-        for (p1 in cartState.selectProductList) {
-            if (!p1.checked) {
+        for (product in cartState.selectProductList) {
+            if (!product.checked) {
                 selectedValueByOptionProductExist = false
-                for (p2 in cartState.selectProductList) {
-                    if (p1.groupKey == p2.groupKey && p2.checked) {
+                for (other in cartState.selectProductList) {
+                    if (product.groupKey == other.groupKey && other.checked) {
                         selectedValueByOptionProductExist = true
                     }
                 }

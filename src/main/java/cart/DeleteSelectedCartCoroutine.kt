@@ -22,7 +22,7 @@ class DeleteSelectedCartCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
         val response =
-            viewModel.cartServiceProvider
+            viewModel.deliveryApi
                 .deleteCart(
                     selectedItems,
                     false,

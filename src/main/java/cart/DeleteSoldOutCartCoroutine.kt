@@ -21,7 +21,7 @@ class DeleteSoldOutCartCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
         val response =
-            viewModel.cartServiceProvider
+            viewModel.deliveryApi
                 .deleteCart(
                     soldOutItems,
                     true,

@@ -11,7 +11,7 @@ import today.TodayListValue
 class MainTodayInfoLoader(val viewModel: CartViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
-        val todayInfoFlow = viewModel.cartServiceProvider.getTodayInfo() as Flow<Any?>
+        val todayInfoFlow = viewModel.deliveryApi.getTodayInfo() as Flow<Any?>
         // collectLatest cancels a handle call that has not finished once a newer result arrives.
         with(viewModel) { todayInfoFlow.systemError() }.collectLatest(MainTodayInfoHandler(viewModel)::handle)
     }

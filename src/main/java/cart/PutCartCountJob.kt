@@ -17,7 +17,7 @@ class PutCartCountJob(
     private val viewModel: CartViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = viewModel.cartServiceProvider.updateCartCount(product, changedCount) as Flow<Any?>
+        val response = viewModel.deliveryApi.updateCartCount(product, changedCount) as Flow<Any?>
         with(viewModel) { response.systemError() }
             .collectLatest { result ->
                 when (result) {

@@ -16,7 +16,7 @@ class RequestAddCartJob(
     private val viewModel: CartViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = viewModel.cartServiceProvider.postCart(cartBodyList) as Flow<Any?>
+        val response = viewModel.deliveryApi.postCart(cartBodyList) as Flow<Any?>
         with(viewModel) { response.systemError() }
             .collectLatest { result ->
                 when (result) {

@@ -15,7 +15,7 @@ internal class RestockNoticeRequest(
 ) : suspend (CoroutineScope) -> Unit {
 
     private val deliveryApi: DeliveryApi
-        get() = viewModel.cartServiceProvider
+        get() = viewModel.deliveryApi
 
     override suspend fun invoke(scope: CoroutineScope) {
 

@@ -71,10 +71,10 @@ class NewProductScreen(
     @Composable
     fun Effect() {
 
-        // Keyed on the pager flow, so collection restarts only when a different flow instance is
+        // Keyed on the sideEffects flow, so collection restarts only when a different flow instance is
         // exposed. It is cancelled when this leaves composition.
-        LaunchedEffect(viewModelBase.pager){
-            viewModelBase.pager.onEach {
+        LaunchedEffect(viewModelBase.sideEffects){
+            viewModelBase.sideEffects.onEach {
                 // The empty review state needs no reaction here.
                 when(it){
                     is ReviewState.ReviewStateBase.ReviewStateEmpty -> Unit

@@ -25,12 +25,12 @@ class PagerNewProductViewModel(
 
     val state: PagerNewProductState = getState()
 
-    val pager: SharedFlow<Tagged> = effectFlow()
+    val sideEffects: SharedFlow<Tagged> = effectFlow()
 
     private val mainMyPage: Boolean = true
 
     /** The shop API the page loaders request the new-product pages from. */
-    internal val container: ShopApi
+    internal val shopApi: ShopApi
         get() = api
 
     private val categoryRepository: CategoryRepository

@@ -6,7 +6,7 @@ import brandi.response.ProductListData
 
 internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
     val queryParams = this.buildQueryParams()
-    val rawFlow = this.container.fetchNewTabsV2(queryParams)
+    val rawFlow = this.shopApi.fetchNewTabsV2(queryParams)
     this.catchFlow(
         this.filteredFlow(rawFlow)
     ).collect { result ->

@@ -6,7 +6,7 @@ import brandi.response.MainNewFirstData
 
 internal suspend fun PagerNewProductViewModel.requestGetMainNewFirst() {
     val queryParams = this.buildQueryParams()
-    val rawFlow = this.container.fetchNewTabs(queryParams)
+    val rawFlow = this.shopApi.fetchNewTabs(queryParams)
     this.catchFlow(
         this.filteredFlow(rawFlow)
     ).collect { result ->

@@ -57,12 +57,12 @@ internal class LoadPhotosContinuation(
 
             // The current list is read again here and this page is appended to it. An empty page
             // republishes the list unchanged.
-            val newPhotoList = viewModel.uiState17.photoList.resolveValue(viewModel).plus(photoListBuffer)
-            viewModel.updateValue(viewModel.uiState17.photoList) { newPhotoList }
+            val newPhotoList = viewModel.uiState.photoList.resolveValue(viewModel).plus(photoListBuffer)
+            viewModel.updateValue(viewModel.uiState.photoList) { newPhotoList }
             // The spinner stays visible while fewer rows are loaded than the cursor holds. For
             // example, 30 of 75 keeps it shown.
             viewModel.onVisibilityChanged(
-                visible = viewModel.uiState17.photoList.resolveValue(viewModel).size
+                visible = viewModel.uiState.photoList.resolveValue(viewModel).size
                         < loadingBitmapCount
             )
         }

@@ -39,7 +39,7 @@ class PhotoPickerComposeScreen(
 
     @Composable
     override fun TopBar() {
-        val selected = viewModel.uiState17.selectedPhotoList.resolveValue(this)
+        val selected = viewModel.uiState.selectedPhotoList.resolveValue(this)
         val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         ThreeSlotBar(
             first = { BackButton(onClick = { backDispatcher?.onBackPressed() }) },
@@ -52,8 +52,8 @@ class PhotoPickerComposeScreen(
 
     @Composable
     override fun composeContent() {
-        val photos = viewModel.uiState17.photoList.resolveValue(this).filterNotNull()
-        val selected = viewModel.uiState17.selectedPhotoList.resolveValue(this).filterNotNull()
+        val photos = viewModel.uiState.photoList.resolveValue(this).filterNotNull()
+        val selected = viewModel.uiState.selectedPhotoList.resolveValue(this).filterNotNull()
         LaunchedEffect(Unit) { viewModel.requestFirstPage() }
         LazyVerticalGrid(columns = GridCells.Fixed(3)) {
             itemsIndexed(photos) { index, image ->

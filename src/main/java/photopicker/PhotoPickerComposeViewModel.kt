@@ -19,12 +19,12 @@ class PhotoPickerComposeViewModel : DelegatingTabViewModel() {
      */
     var contentResolver: ContentResolver? = null
     override fun isMainMyPage() = true
-    val uiState17 = getState() as PhotoPickerState
+    val uiState = getState() as PhotoPickerState
 
     override fun onEvent(event: PagerScreenEvent) {
         if (event is SelectPhotoEvent) {
             val selectedPhotoListBuffer: ArrayList<MediaStoreImage?> = ArrayList()
-            val selectedPhotoList: List<MediaStoreImage?> = uiState17.selectedPhotoList.resolveValue(this)
+            val selectedPhotoList: List<MediaStoreImage?> = uiState.selectedPhotoList.resolveValue(this)
             val selectedPhoto = event.image
             // Tapping an already selected photo deselects it. Matching uses data-class equality on
             // all four fields.
@@ -33,10 +33,10 @@ class PhotoPickerComposeViewModel : DelegatingTabViewModel() {
                     selectedPhotoList
                 )
                 selectedPhotoListBuffer.remove(selectedPhoto)
-                updateValue(uiState17.selectedPhotoList) { selectedPhotoListBuffer }
-            } else if (((uiState17.selectedPhotoList.resolveValue(this).size) >= 3).not()) {
+                updateValue(uiState.selectedPhotoList) { selectedPhotoListBuffer }
+            } else if (((uiState.selectedPhotoList.resolveValue(this).size) >= 3).not()) {
                 selectedPhotoListBuffer.add(selectedPhoto)
-                updateValue(uiState17.selectedPhotoList) {
+                updateValue(uiState.selectedPhotoList) {
                     selectedPhotoList.plus(
                         selectedPhotoListBuffer
                     )
@@ -49,7 +49,7 @@ class PhotoPickerComposeViewModel : DelegatingTabViewModel() {
         else if (event is ChangeSelectedPhotoEvent) {
             // Replaces the whole selection with the event's list. The limit of 3 is not checked on
             // this path.
-            updateValue(uiState17.selectedPhotoList) { event.selectedPhotoList }
+            updateValue(uiState.selectedPhotoList) { event.selectedPhotoList }
         }
     }
 
@@ -59,12 +59,12 @@ class PhotoPickerComposeViewModel : DelegatingTabViewModel() {
      * Empties both lists, so the next onLoad starts again from offset 0.
      */
     override fun onClear() {
-        updateValue(uiState17.selectedPhotoList) { emptyList() }
-        updateValue(uiState17.photoList) { emptyList() }
+        updateValue(uiState.selectedPhotoList) { emptyList() }
+        updateValue(uiState.photoList) { emptyList() }
     }
     override fun onLoad() {
         // The offset is the number of photos already loaded, so each onLoad fetches the next page.
-        val photoListOffset = uiState17.photoList.resolveValue(this).size
+        val photoListOffset = uiState.photoList.resolveValue(this).size
         val photoListBuffer = ArrayList<MediaStoreImage>()
         // The MediaStore query runs on Dispatchers.IO, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {

@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class MaxHeightPositionSetter implements Function1 {
-    public final ReviewFilterBottomDialogFragment viewModel;
+    public final ReviewFilterBottomDialogFragment dialogFragment;
 
     public MaxHeightPositionSetter(ReviewFilterBottomDialogFragment reviewFilterBottomDialogFragment) {
-        this.viewModel = reviewFilterBottomDialogFragment;
+        this.dialogFragment = reviewFilterBottomDialogFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Integer num = (Integer) obj;
-        ReviewFilterBottomDialogFragment reviewFilterBottomDialogFragment = this.viewModel;
+    public final Object invoke(Object value) {
+        Integer position = (Integer) value;
+        ReviewFilterBottomDialogFragment reviewFilterBottomDialogFragment = this.dialogFragment;
         // The position is stored on the controller before the selected state is refreshed. A null
         // value is passed through unchanged.
-        reviewFilterBottomDialogFragment.getController().setSelectMaxHeightPosition(num);
+        reviewFilterBottomDialogFragment.getController().setSelectMaxHeightPosition(position);
         reviewFilterBottomDialogFragment.updateSelectedState();
         return Unit.INSTANCE;
     }

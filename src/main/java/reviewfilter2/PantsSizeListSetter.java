@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function1;
 import brandi.response.ReviewAdditionalInfoData;
 
 public final class PantsSizeListSetter implements Function1 {
-    public final ReviewFilterBottomDialogFragment viewModel;
+    public final ReviewFilterBottomDialogFragment dialogFragment;
 
     public PantsSizeListSetter(ReviewFilterBottomDialogFragment reviewFilterBottomDialogFragment) {
-        this.viewModel = reviewFilterBottomDialogFragment;
+        this.dialogFragment = reviewFilterBottomDialogFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        List<ReviewAdditionalInfoData.DataBean.AddBean> list = (List) obj;
-        ReviewFilterBottomDialogFragment reviewFilterBottomDialogFragment = this.viewModel;
+    public final Object invoke(Object value) {
+        List<ReviewAdditionalInfoData.DataBean.AddBean> sizes = (List) value;
+        ReviewFilterBottomDialogFragment reviewFilterBottomDialogFragment = this.dialogFragment;
         // The controller gets the new list before updateSelectedState runs, so the refresh sees
         // this selection. A null list is passed on unchanged.
-        reviewFilterBottomDialogFragment.getController().setSelectPantsSizeList(list);
+        reviewFilterBottomDialogFragment.getController().setSelectPantsSizeList(sizes);
         reviewFilterBottomDialogFragment.updateSelectedState();
         return Unit.INSTANCE;
     }

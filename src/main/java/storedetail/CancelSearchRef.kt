@@ -1,8 +1,8 @@
 package storedetail
 
-internal class CancelSearchRef(private val receiver: StoreDetailScreen) : () -> Unit {
+internal class CancelSearchRef(private val storeDetailScreen: StoreDetailScreen) : () -> Unit {
     override fun invoke() {
         // Unlike the other handlers, clearing is sent even while loading.
-        receiver.viewModel.sendEvent(ViewAction.Search.ClearSearch)
+        storeDetailScreen.viewModel.sendEvent(ViewAction.Search.ClearSearch)
     }
 }

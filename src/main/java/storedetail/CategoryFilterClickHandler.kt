@@ -2,9 +2,9 @@ package storedetail
 
 import brandi.response.CategoryData
 
-internal class CategoryFilterClickHandler(private val handler: StoreDetailScreen) : (CategoryData) -> Unit {
+internal class CategoryFilterClickHandler(private val storeDetailScreen: StoreDetailScreen) : (CategoryData) -> Unit {
     override fun invoke(category: CategoryData) {
-        with(handler) {
+        with(storeDetailScreen) {
             viewModel.also { vm ->
                 when {
                     // Clicks are ignored while loading or while the loading state is null.

@@ -1,8 +1,8 @@
 package storedetail
 
-internal class ClearFilterRef(private val receiver: StoreDetailScreen) : () -> Unit {
+internal class ClearFilterRef(private val storeDetailScreen: StoreDetailScreen) : () -> Unit {
     override fun invoke() {
-        receiver.viewModel.also {
+        storeDetailScreen.viewModel.also {
             when {
                 // Ignored while loading or while the loading state is null.
                 it.loadingState.value != false -> return@also

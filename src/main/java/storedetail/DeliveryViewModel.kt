@@ -21,8 +21,8 @@ import app.base.ui.PagerScreenState
  */
 class DeliveryViewModel(
     val title: String,
-    var checked: Boolean,
-    val scope: ShopApi,
+    var isNewProductEnter: Boolean,
+    val shopApi: ShopApi,
 ) : TabViewModel() {
 
     override fun isMainMyPage(): Boolean = true
@@ -30,11 +30,11 @@ class DeliveryViewModel(
     /**
      * createInitialState always builds a StoreDetailState, so this cast holds.
      */
-    val keys: StoreDetailState = getState()
+    val storeDetailState: StoreDetailState = getState()
 
     /** The screen state, under the name the store detail screen and its list read it by. */
     val state: StoreDetailState
-        get() = keys
+        get() = storeDetailState
 
     val sideEffects = createEffectFlow()
 
@@ -47,7 +47,7 @@ class DeliveryViewModel(
     }
 
     override fun onEvent(event: PagerScreenEvent) {
-        val state = keys
+        val state = storeDetailState
         when (event) {
             is ViewAction.Search.UpdateTmpQuery -> {
                 sendState(state.tmpSearchKeyword, TextChangeReducer(event))
@@ -117,7 +117,7 @@ class DeliveryViewModel(
     }
 
     fun changeProductFilter(productFilter: ProductFilter) {
-        val state = keys
+        val state = storeDetailState
         // StateReducer(0) empties the loaded list, so allProductsParams starts again at offset 0.
         updateList(state.products, StateReducer(0))
         updateState(state.productFilter) { productFilter }
@@ -127,7 +127,7 @@ class DeliveryViewModel(
 
     fun loadDeliveryAddress() {
         // A null searchedTotalCount means no search page is loaded yet.
-        if (keys.searchedTotalCount.get(this) == null) {
+        if (storeDetailState.searchedTotalCount.get(this) == null) {
             viewModelScope.launch(dispatcher) { SearchSellerProductsWithCountJob(this@DeliveryViewModel)() }
         } else {
             viewModelScope.launch(dispatcher) { SearchSellerProductsJob(this@DeliveryViewModel)() }
@@ -136,7 +136,7 @@ class DeliveryViewModel(
 
     fun loadItems() {
         // a category id of -1 stands for the "All" category
-        if (keys.productFilter.get(this).categoryFilter.selectedCategoryData.categoryId == -1) {
+        if (storeDetailState.productFilter.get(this).categoryFilter.selectedCategoryData.categoryId == -1) {
             viewModelScope.launch(dispatcher) { getSellersProducts(this) }
         } else {
             viewModelScope.launch(dispatcher) { SellersCategoriesProductJob(this@DeliveryViewModel)() }
@@ -144,7 +144,7 @@ class DeliveryViewModel(
     }
 
     override fun onClear() {
-        val state = keys
+        val state = storeDetailState
         // With no keyword, only the category list is reset and the search state is left untouched.
         if (currentValue(state.searchedKeyword).isEmpty()) {
             sendListState(state.products, ListStateReset())
@@ -157,7 +157,7 @@ class DeliveryViewModel(
     }
 
     override fun onLoad() {
-        val state = keys
+        val state = storeDetailState
         val simpleKeyword = state.searchedKeyword.get(this)
         // The store must be loaded before any product request; otherwise a keyword selects search
         // and no keyword selects the category list.
@@ -172,7 +172,7 @@ class DeliveryViewModel(
     }
 
     override fun isFirstPageIndex(position: Int): Boolean {
-        val state = keys
+        val state = storeDetailState
         return when {
             // Never a first page while a load is running; otherwise it is one only when the
             // visible list is still empty.
@@ -191,7 +191,7 @@ class DeliveryViewModel(
     /** Loads the page that waited for the store: search results for a keyword, else the category list. */
     fun reloadItems() {
         isPendingReload = false
-        if (keys.searchedKeyword.get(this).isNotEmpty()) {
+        if (storeDetailState.searchedKeyword.get(this).isNotEmpty()) {
             loadDeliveryAddress()
         } else {
             loadItems()
@@ -225,7 +225,7 @@ class DeliveryViewModel(
             target: PagedListState<ProductListData.ProductDataBean>,
             products: List<ProductListData.ProductDataBean>,
         ) {
-            val state = viewModel.keys
+            val state = viewModel.storeDetailState
             // The loading flag is cleared before the items are appended.
             viewModel.setLoading(false)
             val store = state.seller.get(viewModel)
@@ -239,7 +239,7 @@ class DeliveryViewModel(
 
         @JvmStatic
         fun allProductsParams(viewModel: DeliveryViewModel): HashMap<String, String> {
-            val state = viewModel.keys
+            val state = viewModel.storeDetailState
             val productFilter = state.productFilter.get(viewModel)
             val size = state.products.get(viewModel).size
             // The offset is the count already loaded with a limit of 30: with 60 loaded, the next
@@ -249,7 +249,7 @@ class DeliveryViewModel(
 
         @JvmStatic
         fun searchProductsParams(viewModel: DeliveryViewModel): HashMap<String, String> {
-            val products = viewModel.keys.searchedProducts.get(viewModel)
+            val products = viewModel.storeDetailState.searchedProducts.get(viewModel)
             val builder = SearchQueryBuilder()
             builder.setOffset(products.size)
             builder.setLimit(30)

@@ -72,7 +72,7 @@ public final class ProductCardListLambda implements Function2 {
                 StoreDetailScreen screen = this.this$0;
                 // This is read for every item. category must be non-null whenever keyword is
                 // empty, because isRoot is read from it then.
-                CategoryData category = screen.viewModel.getKeys().getProductFilter().get(screen).categoryFilter.selectedCategoryData;
+                CategoryData category = screen.viewModel.getStoreDetailState().getProductFilter().get(screen).categoryFilter.selectedCategoryData;
                 // A non-empty keyword sets a fixed title and wins over the category. The root
                 // category gets another fixed title, and any other category supplies its own name.
                 if(this.keyword.length() > 0) {

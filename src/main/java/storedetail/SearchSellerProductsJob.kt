@@ -9,10 +9,10 @@ internal class SearchSellerProductsJob(
     private val viewModel: StoreDetailViewModel,
 ) {
     suspend operator fun invoke() {
-        val key = viewModel.keys
-        val service = viewModel.scope
+        val state = viewModel.storeDetailState
+        val service = viewModel.shopApi
         val sellerIdx = viewModel.title
-        val keyword = key.searchedKeyword.get(viewModel)
+        val keyword = state.searchedKeyword.get(viewModel)
         val rankingInfoMap = viewModel.createRankingMap()
 
         viewModel.filteredFlow(
@@ -29,12 +29,12 @@ internal class SearchSellerProductsJob(
                     // A null payload or a null list becomes an empty list, so a success with no
                     // data still replaces the searched products.
                     val data = (it.data as ProductListDataWithTotalCount?)?.data?.products ?: emptyList()
-                    viewModel.updateItemsAndState(key.searchedProducts, data)
+                    viewModel.updateItemsAndState(state.searchedProducts, data)
                 }
                 is Result.Error -> {
                     // On error the bottom spacer state is set before the result goes to the server
                     // error handler.
-                    viewModel.updateState(key.isShowBottomSpacer) { true }
+                    viewModel.updateState(state.isShowBottomSpacer) { true }
                     viewModel.handleServerData(it, null)
                 }
             }

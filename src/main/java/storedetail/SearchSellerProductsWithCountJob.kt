@@ -8,10 +8,10 @@ internal class SearchSellerProductsWithCountJob(
     private val viewModel: StoreDetailViewModel,
 ) {
     suspend operator fun invoke() {
-        val key = viewModel.keys
-        val service = viewModel.scope
+        val state = viewModel.storeDetailState
+        val service = viewModel.shopApi
         val sellerIdx = viewModel.title
-        val keyword = key.searchedKeyword.get(viewModel)
+        val keyword = state.searchedKeyword.get(viewModel)
         val rankingInfoMap = viewModel.createRankingMap()
 
         viewModel.filteredFlow(
@@ -29,13 +29,13 @@ internal class SearchSellerProductsWithCountJob(
                     val data = dataWithCount?.products ?: emptyList()
                     // The total count is stored, even when null, before the product list is
                     // updated.
-                    viewModel.updateState(key.searchedTotalCount) { dataWithCount?.total_count }
-                    viewModel.updateItemsAndState(key.searchedProducts, data)
+                    viewModel.updateState(state.searchedTotalCount) { dataWithCount?.total_count }
+                    viewModel.updateItemsAndState(state.searchedProducts, data)
                 }
                 is Result.Error -> {
                     // On error the bottom spacer is set first, then the result goes to the server
                     // handler.
-                    viewModel.updateState(key.isShowBottomSpacer) { true }
+                    viewModel.updateState(state.isShowBottomSpacer) { true }
                     viewModel.handleServerData(it, null)
                 }
             }

@@ -8,9 +8,9 @@ internal class SellersCategoriesProductJob(
     private val viewModel: StoreDetailViewModel,
 ) {
     suspend operator fun invoke() {
-        val key = viewModel.keys
-        val filter = key.productFilter.get(viewModel).categoryFilter.selectedCategoryData
-        val service = viewModel.scope
+        val state = viewModel.storeDetailState
+        val filter = state.productFilter.get(viewModel).categoryFilter.selectedCategoryData
+        val service = viewModel.shopApi
         val sellerIdx = viewModel.title
         // The category id is sent as text, and this request uses the selection map rather than the
         // ranking map used by search.
@@ -31,10 +31,10 @@ internal class SellersCategoriesProductJob(
                     // A null payload becomes an empty list, clearing the category products; errors
                     // set the bottom spacer first.
                     val data = (it.data as ProductListData?)?.data ?: emptyList()
-                    viewModel.updateItemsAndState(key.products, data)
+                    viewModel.updateItemsAndState(state.products, data)
                 }
                 is Result.Error -> {
-                    viewModel.updateState(key.isShowBottomSpacer) { true }
+                    viewModel.updateState(state.isShowBottomSpacer) { true }
                     viewModel.handleServerData(it, null)
                 }
             }

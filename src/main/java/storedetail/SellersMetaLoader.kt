@@ -22,7 +22,7 @@ class SellersMetaCollector(
                 // cannot throw. Errors also leave state unchanged.
                 if (!arrayOf(sellerData).contains(null)) {
                     val seller = sellerData!!
-                    val state = viewModel.keys
+                    val state = viewModel.storeDetailState
                     viewModel.updateState(state.seller) { seller }
                     viewModel.updateState(state.isCouponButton) { seller.couponFlag == 1 }
                     viewModel.updateState(state.isCouponDownloadable) { seller.isCouponDownloadable }
@@ -37,7 +37,7 @@ class SellersMetaCollector(
 suspend fun StoreDetailViewModel.getSellersMeta(
     scope: CoroutineScope,
 ) {
-    val flow = this.scope
+    val flow = this.shopApi
         .getSellerMeta(title)
         .catchFlow()
         .filteredFlow()

@@ -7,7 +7,7 @@ import brandi.response.SellerProductsWithCategoryData
 class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
 
     suspend fun load() = with(viewModel) {
-        scope.getSellerProducts(title)
+        shopApi.getSellerProducts(title)
             .catchFlow()
             .filteredFlow()
             .collect { result ->
@@ -18,7 +18,7 @@ class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
                         val response = result.data as SellerProductsWithCategoryData?
                         val data = response?.data
 
-                        val state = keys
+                        val state = storeDetailState
 
                         sendState(state.seller) { data?.seller }
 

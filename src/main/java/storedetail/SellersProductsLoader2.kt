@@ -12,7 +12,7 @@ class SellersProductsCollector(
     suspend fun handle(
         result: Result<SellerProducts?>,
     ) {
-        val state = viewModel.keys
+        val state = viewModel.storeDetailState
         when (result) {
             is Result.Success -> {
                 // A null response or null data is passed on as an empty list.
@@ -20,11 +20,11 @@ class SellersProductsCollector(
                     controller = state.products,
                     items = result.data?.data ?: emptyList(),
                 )
-                // checked is consumed once: the scroll-to-category request is set only on the
+                // isNewProductEnter is consumed once: the scroll-to-category request is set only on the
                 // first success after it was raised.
-                if (viewModel.checked) {
+                if (viewModel.isNewProductEnter) {
                     viewModel.updateState(state.isScrollToCategoryAtFirst) { true }
-                    viewModel.checked = false
+                    viewModel.isNewProductEnter = false
                 }
             }
 
@@ -42,7 +42,7 @@ suspend fun StoreDetailViewModel.getSellersProducts(
 ) {
     // fetchByParam emits the store's product page (SellerProducts) for the given query.
     @Suppress("UNCHECKED_CAST")
-    val flow = (this.scope.fetchByParam(title, createSelectionMap()) as Flow<Result<SellerProducts?>>)
+    val flow = (this.shopApi.fetchByParam(title, createSelectionMap()) as Flow<Result<SellerProducts?>>)
         .catchFlow()
         .filteredFlow()
 

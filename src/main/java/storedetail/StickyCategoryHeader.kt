@@ -11,14 +11,14 @@ import newproduct.LabelSelector
 
 internal class StickyCategoryHeader(
     private val categories: List<CategoryData>,
-    private val handler: StoreDetailScreen,
+    private val storeDetailScreen: StoreDetailScreen,
     private val listState: FilterRepositoryHolder,
 ) {
     @Composable
     fun Content(scope: LazyItemScope) {
         val processedCategories = categories.toImmutableList()
         // Read from the filter's current value on each recomposition.
-        val selectedPath = handler.viewModel.keys.productFilter.getOn(handler).categoryFilter.getSelectedCategory()!!
+        val selectedPath = storeDetailScreen.viewModel.storeDetailState.productFilter.getOn(storeDetailScreen).categoryFilter.getSelectedCategory()!!
 
         // The label function is built once and reused by later recompositions.
         val keyExtractor = remember { LabelSelector() }
@@ -28,7 +28,7 @@ internal class StickyCategoryHeader(
             title = "Category Filter",
             itemList = processedCategories,
             selectedItem = selectedPath,
-            onItemSelected = CategoryFilterClickHandler(handler),
+            onItemSelected = CategoryFilterClickHandler(storeDetailScreen),
             options = listState,
             itemLabel = keyExtractor,
         )

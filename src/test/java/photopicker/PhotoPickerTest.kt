@@ -30,10 +30,10 @@ class PhotoPickerTest {
         val vm = KoinPlatform.getKoin().get<PhotoPickerComposeViewModel>()
         vm.contentResolver = resolver
         vm.requestFirstPage()
-        val photo = await { vm.readState(vm.uiState17.photoList).firstOrNull() }
+        val photo = await { vm.readState(vm.uiState.photoList).firstOrNull() }
         assertEquals(listOf(ContentUris.parseId(stored), "shoes.jpg"), listOf(photo.id, photo.displayName))
 
         vm.sendEvent(PhotoPickerEvent.SelectPhotoEvent(photo))
-        assertEquals(listOf(photo), await { vm.readState(vm.uiState17.selectedPhotoList).ifEmpty { null } })
+        assertEquals(listOf(photo), await { vm.readState(vm.uiState.selectedPhotoList).ifEmpty { null } })
     }
 }

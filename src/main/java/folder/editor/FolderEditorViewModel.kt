@@ -17,9 +17,9 @@ import org.json.JSONObject
 import app.base.ui.state
 
 class FolderEditorViewModel(
-    private val folderApi: FolderEditorTarget,
+    private val editorTarget: FolderEditorTarget,
     private val navItem: NavItem,
-    private val folderApi2: ShopApi
+    private val shopApi: ShopApi
 ) : TabViewModel() {
 
     override fun isMainMyPage(): Boolean = true
@@ -30,9 +30,9 @@ class FolderEditorViewModel(
     override fun createInitialState(): State {
         // Add enables saving only when a prefilled name is non-empty. Change always starts enabled
         // because it opens with an existing name.
-        val (folderName, activate) = when (val folderApiIdentity = folderApi) {
-            is FolderEditorTarget.Add -> Pair(folderApiIdentity.folderName, folderApiIdentity.folderName.isNotEmpty())
-            is FolderEditorTarget.Change -> Pair(folderApiIdentity.folderName, true)
+        val (folderName, activate) = when (val target = editorTarget) {
+            is FolderEditorTarget.Add -> Pair(target.folderName, target.folderName.isNotEmpty())
+            is FolderEditorTarget.Change -> Pair(target.folderName, true)
         }
         return State(
             folderName = createValueState(
@@ -82,18 +82,18 @@ class FolderEditorViewModel(
             is EditorIntent.Save -> {
 
                 // This event creates the folder or renames it, depending on the target.
-                when (val local = folderApi) {
+                when (val target = editorTarget) {
                     is FolderEditorTarget.Add -> {
 
                         // The trimmed name is sent to the server and also used to find the new
                         // folder in the response.
-                        val folderNameAlias = viewState.folderName.get(this).text.trim()
+                        val newFolderName = viewState.folderName.get(this).text.trim()
 
                         viewModelScope.launch {
 
                             // collectLatest drops work on an older emission when a newer one
                             // arrives.
-                            folderApi2.createFolder(folderNameAlias).filteredFlow().collectLatest {
+                            shopApi.createFolder(newFolderName).filteredFlow().collectLatest {
 
                                 when (it) {
 
@@ -108,14 +108,14 @@ class FolderEditorViewModel(
 
                                             // If no returned folder has exactly this name, no
                                             // result effect is sent.
-                                            folderList.find { folder -> folder.folderName == folderNameAlias }?.let { folder ->
+                                            folderList.find { folder -> folder.folderName == newFolderName }?.let { folder ->
                                                 sendEffect {
                                                     FolderEditorEffect.Result.ResultFolder(folder)
                                                 }
                                             }
 
                                             JSONObject().apply {
-                                                this@apply.put("폴더명", folderNameAlias)
+                                                this@apply.put("폴더명", newFolderName)
                                             }.let { _ ->
                                                 navItem == NavItem.Wishlist
                                             }
@@ -145,13 +145,13 @@ class FolderEditorViewModel(
 
                     is FolderEditorTarget.Change -> {
 
-                        val folderId = local.folderId
+                        val folderId = target.folderId
 
-                        val folderNameAlias = viewState.folderName.get(this).text.trim()
+                        val newFolderName = viewState.folderName.get(this).text.trim()
 
                         viewModelScope.launch {
 
-                            folderApi2.updateFolderName(folderId, folderNameAlias).filteredFlow().collectLatest {
+                            shopApi.updateFolderName(folderId, newFolderName).filteredFlow().collectLatest {
 
                                 when (it) {
 

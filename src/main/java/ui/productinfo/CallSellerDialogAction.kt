@@ -5,7 +5,7 @@ import app.consent2.DialogBuilder
 import app.navigation.DialogEvent
 
 class CallSellerDialogAction(
-    private val receiver: ProductInfoScreen
+    private val productInfoScreen: ProductInfoScreen
 ) : () -> Unit {
     /**
      * Asks the user to confirm before a call to the seller is connected.
@@ -15,7 +15,7 @@ class CallSellerDialogAction(
             DialogBuilder.ConfirmDialogParams(
                 null, "확인을 누르시면 셀러에게\n전화를 연결할 수 있어요.", null,
                 "확인", "취소"),
-            { MiscResultFunction(3, receiver)(it) }
+            { MiscResultFunction(3, productInfoScreen)(it) }
         ).dispatch()
     }
 }

@@ -6,7 +6,7 @@ import app.navigation.DialogEvent
 import kr.co.quavorix.brandi_app.RootApplication
 
 class OpenInstagramAction(
-    private val receiver: ProductInfoScreen
+    private val productInfoScreen: ProductInfoScreen
 ) : () -> Unit {
     /**
      * If the Instagram app can be launched, the user confirms first; with no app or no appContext,
@@ -20,10 +20,10 @@ class OpenInstagramAction(
                 DialogBuilder.ConfirmDialogParams(
                     null, "확인을 누르시면 인스타그램 앱이 열립니다.", null,
                     "확인", "취소"),
-                { result -> MiscActionFunction(1, receiver)(result) }
+                { result -> MiscActionFunction(1, productInfoScreen)(result) }
             ).dispatch()
         } else {
-            receiver.openInstagramPage()
+            productInfoScreen.openInstagramPage()
         }
     }
 }

@@ -50,7 +50,7 @@ public final class LoggingAction implements Function0 {
                 default:
                     DeliveryViewModel viewModel = (DeliveryViewModel) this.payload;
 
-                    return new DeliveryEffect.GoToFilter(viewModel.keys.filterRoute.resolve(viewModel));
+                    return new DeliveryEffect.GoToFilter(viewModel.storeDetailState.filterRoute.resolve(viewModel));
             }
         } catch (Throwable th) {
             throw rethrow(th);

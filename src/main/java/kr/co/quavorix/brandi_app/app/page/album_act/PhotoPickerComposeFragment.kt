@@ -33,7 +33,7 @@ class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding, PhotoPicke
 
         // 외부에서 전달한 리스트를 설정
         val preSelectedPhotoList = initPhotoList?.toList() ?: listOf()
-        viewModel.updateValue(viewModel.uiState17.selectedPhotoList) { preSelectedPhotoList }
+        viewModel.updateValue(viewModel.uiState.selectedPhotoList) { preSelectedPhotoList }
     }
 
     override fun composeScreen(): BaseComposeScreen =
@@ -52,7 +52,7 @@ class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding, PhotoPicke
             putParcelableArrayListExtra(
                 "selectPhotoList",
                 ArrayList(
-                    viewModel.uiState17.selectedPhotoList.resolveValue(this@PhotoPickerComposeFragment)
+                    viewModel.uiState.selectedPhotoList.resolveValue(this@PhotoPickerComposeFragment)
                 )
             )
         }
