@@ -18,10 +18,10 @@ public final class BundleResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         // A missing "isResult" key counts as false and leads to order navigation. Only a true
         // result shows the sign-up popup and returns before navigating.
-        if (((Bundle) obj).getBoolean("isResult", false)) {
+        if (((Bundle) result).getBoolean("isResult", false)) {
             this.page.showPopup(
                     MainViewModel.PopupType.SIGN_UP_POPUP,
                     null,

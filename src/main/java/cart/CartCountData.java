@@ -35,35 +35,35 @@ public final class CartCountData {
      * The int argument is not used. The result always has cartCount 0, isAllCartSelected true, and
      * every other field zero or false.
      */
-    public CartCountData(int i) {
+    public CartCountData(int unused) {
         this(0, true, false, 0, 0, 0, 0);
     }
 
-    public CartCountData(int i, boolean z, boolean z2, int i2, int i3, int i4, int i5) {
-        this.cartCount = i;
-        this.isAllCartSelected = z;
-        this.isSoldProductExist = z2;
-        this.totalProductCount = i2;
-        this.selectedProductCount = i3;
-        this.disableProductCount = i4;
-        this.todayProductCount = i5;
+    public CartCountData(int cartCount, boolean isAllCartSelected, boolean isSoldProductExist, int totalProductCount, int selectedProductCount, int disableProductCount, int todayProductCount) {
+        this.cartCount = cartCount;
+        this.isAllCartSelected = isAllCartSelected;
+        this.isSoldProductExist = isSoldProductExist;
+        this.totalProductCount = totalProductCount;
+        this.selectedProductCount = selectedProductCount;
+        this.disableProductCount = disableProductCount;
+        this.todayProductCount = todayProductCount;
     }
 
     /**
      * Bit 1 of the mask keeps the existing cartCount and bit 2 keeps isAllCartSelected. The other
-     * fields are always copied. Example: mask 1 with z=false keeps cartCount and clears
+     * fields are always copied. Example: mask 1 with newIsAllCartSelected=false keeps cartCount and clears
      * isAllCartSelected.
      */
-    public static CartCountData copy$default(CartCountData cartCountData, int i, boolean z, int i2) {
-        int i3 = (i2 & 1) != 0 ? cartCountData.cartCount : i;
-        boolean z2 = (i2 & 2) != 0 ? cartCountData.isAllCartSelected : z;
-        boolean z3 = cartCountData.isSoldProductExist;
-        int i4 = cartCountData.totalProductCount;
-        int i5 = cartCountData.selectedProductCount;
-        int i6 = cartCountData.disableProductCount;
-        int i7 = cartCountData.todayProductCount;
-        cartCountData.getClass();
-        return new CartCountData(i3, z2, z3, i4, i5, i6, i7);
+    public static CartCountData copy$default(CartCountData source, int newCartCount, boolean newIsAllCartSelected, int mask) {
+        int cartCount = (mask & 1) != 0 ? source.cartCount : newCartCount;
+        boolean isAllCartSelected = (mask & 2) != 0 ? source.isAllCartSelected : newIsAllCartSelected;
+        boolean isSoldProductExist = source.isSoldProductExist;
+        int totalProductCount = source.totalProductCount;
+        int selectedProductCount = source.selectedProductCount;
+        int disableProductCount = source.disableProductCount;
+        int todayProductCount = source.todayProductCount;
+        source.getClass();
+        return new CartCountData(cartCount, isAllCartSelected, isSoldProductExist, totalProductCount, selectedProductCount, disableProductCount, todayProductCount);
     }
 
     /**
@@ -113,22 +113,22 @@ public final class CartCountData {
 
     @Override
     public final String toString() {
-        boolean z = this.isAllCartSelected;
-        boolean z2 = this.isSoldProductExist;
-        int i = this.totalProductCount;
-        int i2 = this.selectedProductCount;
-        int i3 = this.disableProductCount;
-        int i4 = this.todayProductCount;
+        boolean isAllCartSelected = this.isAllCartSelected;
+        boolean isSoldProductExist = this.isSoldProductExist;
+        int totalProductCount = this.totalProductCount;
+        int selectedProductCount = this.selectedProductCount;
+        int disableProductCount = this.disableProductCount;
+        int todayProductCount = this.todayProductCount;
         StringBuilder sb = new StringBuilder("CartCountData(cartCount=");
         sb.append(this.cartCount);
         sb.append(", isAllCartSelected=");
-        sb.append(z);
+        sb.append(isAllCartSelected);
         sb.append(", isSoldProductExist=");
-        sb.append(z2);
+        sb.append(isSoldProductExist);
         sb.append(", totalProductCount=");
-        sb.append(i);
+        sb.append(totalProductCount);
         sb.append(", selectedProductCount=");
-        sb.append(i2).append(", disableProductCount=").append(i3).append(", todayProductCount=");
-        return sb.append(i4).append(")").toString();
+        sb.append(selectedProductCount).append(", disableProductCount=").append(disableProductCount).append(", todayProductCount=");
+        return sb.append(todayProductCount).append(")").toString();
     }
 }

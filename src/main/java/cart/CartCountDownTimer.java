@@ -28,9 +28,9 @@ public final class CartCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         CartViewModel cartViewModel = this.viewModel;
         // Each tick overwrites the timer state with the remaining milliseconds.
-        cartViewModel.updateState(cartViewModel.getStateFlow().todayDeliveryTimerTime, new TimerTickFunction(j));
+        cartViewModel.updateState(cartViewModel.getStateFlow().todayDeliveryTimerTime, new TimerTickFunction(millisUntilFinished));
     }
 }

@@ -9,22 +9,22 @@ public final class CartCouponData {
         this(false, false, false);
     }
 
-    public CartCouponData(boolean z, boolean z2, boolean z3) {
-        this.isHaveProductCoupon = z;
-        this.isHaveAvailableCoupon = z2;
-        this.isAppliedCoupon = z3;
+    public CartCouponData(boolean isHaveProductCoupon, boolean isHaveAvailableCoupon, boolean isAppliedCoupon) {
+        this.isHaveProductCoupon = isHaveProductCoupon;
+        this.isHaveAvailableCoupon = isHaveAvailableCoupon;
+        this.isAppliedCoupon = isAppliedCoupon;
     }
 
     /**
      * Only bit 4 of the mask matters. If it is set, isAppliedCoupon is kept; if it is clear,
      * isAppliedCoupon is always reset to false. The other two flags are always copied.
      */
-    public static CartCouponData copy$default(CartCouponData cartCouponData, int i) {
-        boolean z = cartCouponData.isHaveProductCoupon;
-        boolean z2 = cartCouponData.isHaveAvailableCoupon;
-        boolean z3 = (i & 4) != 0 ? cartCouponData.isAppliedCoupon : false;
-        cartCouponData.getClass();
-        return new CartCouponData(z, z2, z3);
+    public static CartCouponData copy$default(CartCouponData source, int mask) {
+        boolean isHaveProductCoupon = source.isHaveProductCoupon;
+        boolean isHaveAvailableCoupon = source.isHaveAvailableCoupon;
+        boolean isAppliedCoupon = (mask & 4) != 0 ? source.isAppliedCoupon : false;
+        source.getClass();
+        return new CartCouponData(isHaveProductCoupon, isHaveAvailableCoupon, isAppliedCoupon);
     }
 
     /**
@@ -55,16 +55,16 @@ public final class CartCouponData {
 
     @Override
     public final String toString() {
-        boolean z = this.isHaveProductCoupon;
-        boolean z2 = this.isHaveAvailableCoupon;
-        boolean z3 = this.isAppliedCoupon;
+        boolean isHaveProductCoupon = this.isHaveProductCoupon;
+        boolean isHaveAvailableCoupon = this.isHaveAvailableCoupon;
+        boolean isAppliedCoupon = this.isAppliedCoupon;
         StringBuilder sb = new StringBuilder("CartCouponData(isHaveProductCoupon=");
-        sb.append(z);
+        sb.append(isHaveProductCoupon);
         sb.append(", isHaveAvailableCoupon=");
-        sb.append(z2);
+        sb.append(isHaveAvailableCoupon);
         sb.append(", isAppliedCoupon=");
         // The text always reports isTotalPriceAnimated=false, matching the constant folded into
         // hashCode.
-        return sb.append(z3).append(", isTotalPriceAnimated=false)").toString();
+        return sb.append(isAppliedCoupon).append(", isTotalPriceAnimated=false)").toString();
     }
 }

@@ -12,34 +12,34 @@ public final class CartPriceData {
         this(0);
     }
 
-    public CartPriceData(double d, double d2, double d3, double d4, double d5, double d6) {
-        this.totalPrice = d;
-        this.totalOriginalPrice = d2;
-        this.deliveryPrice = d3;
-        this.sellerDiscountPrice = d4;
-        this.newDiscountPrice = d5;
-        this.totalDiscountPrice = d6;
+    public CartPriceData(double totalPrice, double totalOriginalPrice, double deliveryPrice, double sellerDiscountPrice, double newDiscountPrice, double totalDiscountPrice) {
+        this.totalPrice = totalPrice;
+        this.totalOriginalPrice = totalOriginalPrice;
+        this.deliveryPrice = deliveryPrice;
+        this.sellerDiscountPrice = sellerDiscountPrice;
+        this.newDiscountPrice = newDiscountPrice;
+        this.totalDiscountPrice = totalDiscountPrice;
     }
 
     /**
      * The int argument is not used, so every price starts at 0.0.
      */
-    public CartPriceData(int i) {
+    public CartPriceData(int unused) {
         this(0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
     }
 
     /**
      * There is no mask, so every field is copied unchanged into a new instance.
      */
-    public static CartPriceData copy$default(CartPriceData cartPriceData) {
-        double d = cartPriceData.totalPrice;
-        double d2 = cartPriceData.totalOriginalPrice;
-        double d3 = cartPriceData.deliveryPrice;
-        double d4 = cartPriceData.sellerDiscountPrice;
-        double d5 = cartPriceData.newDiscountPrice;
-        double d6 = cartPriceData.totalDiscountPrice;
-        cartPriceData.getClass();
-        return new CartPriceData(d, d2, d3, d4, d5, d6);
+    public static CartPriceData copy$default(CartPriceData source) {
+        double totalPrice = source.totalPrice;
+        double totalOriginalPrice = source.totalOriginalPrice;
+        double deliveryPrice = source.deliveryPrice;
+        double sellerDiscountPrice = source.sellerDiscountPrice;
+        double newDiscountPrice = source.newDiscountPrice;
+        double totalDiscountPrice = source.totalDiscountPrice;
+        source.getClass();
+        return new CartPriceData(totalPrice, totalOriginalPrice, deliveryPrice, sellerDiscountPrice, newDiscountPrice, totalDiscountPrice);
     }
 
     /**
@@ -67,18 +67,18 @@ public final class CartPriceData {
     public final int hashCode() {
         // Each double is folded by XOR of its high and low 32 bits, as Double.hashCode does. An
         // all-0.0 instance hashes to 0.
-        long doubleToLongBits = Double.doubleToLongBits(this.totalPrice);
-        int i = ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32))) * 31;
-        long doubleToLongBits2 = Double.doubleToLongBits(this.totalOriginalPrice);
-        int i2 = (i + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31;
-        long doubleToLongBits3 = Double.doubleToLongBits(this.deliveryPrice);
-        int i3 = (i2 + ((int) (doubleToLongBits3 ^ (doubleToLongBits3 >>> 32)))) * 31;
-        long doubleToLongBits4 = Double.doubleToLongBits(this.sellerDiscountPrice);
-        int i4 = (i3 + ((int) (doubleToLongBits4 ^ (doubleToLongBits4 >>> 32)))) * 31;
-        long doubleToLongBits5 = Double.doubleToLongBits(this.newDiscountPrice);
-        int i5 = (i4 + ((int) (doubleToLongBits5 ^ (doubleToLongBits5 >>> 32)))) * 31;
-        long doubleToLongBits6 = Double.doubleToLongBits(this.totalDiscountPrice);
-        return i5 + ((int) (doubleToLongBits6 ^ (doubleToLongBits6 >>> 32)));
+        long totalPriceBits = Double.doubleToLongBits(this.totalPrice);
+        int totalPriceHash = ((int) (totalPriceBits ^ (totalPriceBits >>> 32))) * 31;
+        long totalOriginalPriceBits = Double.doubleToLongBits(this.totalOriginalPrice);
+        int totalOriginalPriceHash = (totalPriceHash + ((int) (totalOriginalPriceBits ^ (totalOriginalPriceBits >>> 32)))) * 31;
+        long deliveryPriceBits = Double.doubleToLongBits(this.deliveryPrice);
+        int deliveryPriceHash = (totalOriginalPriceHash + ((int) (deliveryPriceBits ^ (deliveryPriceBits >>> 32)))) * 31;
+        long sellerDiscountPriceBits = Double.doubleToLongBits(this.sellerDiscountPrice);
+        int sellerDiscountPriceHash = (deliveryPriceHash + ((int) (sellerDiscountPriceBits ^ (sellerDiscountPriceBits >>> 32)))) * 31;
+        long newDiscountPriceBits = Double.doubleToLongBits(this.newDiscountPrice);
+        int newDiscountPriceHash = (sellerDiscountPriceHash + ((int) (newDiscountPriceBits ^ (newDiscountPriceBits >>> 32)))) * 31;
+        long totalDiscountPriceBits = Double.doubleToLongBits(this.totalDiscountPrice);
+        return newDiscountPriceHash + ((int) (totalDiscountPriceBits ^ (totalDiscountPriceBits >>> 32)));
     }
 
     @Override

@@ -15,13 +15,13 @@ public final class CartStateFactory implements Function0 {
     public final Object invoke() {
         CartViewModel cartViewModel = this.viewModel;
         CartOtherData cartOtherData = cartViewModel.cartState;
-        boolean z = cartOtherData.isPurchasePossible;
+        boolean isPurchasePossible = cartOtherData.isPurchasePossible;
         java.util.ArrayList list = cartOtherData.selectProductList;
         CartState cartState = cartViewModel.getStateFlow();
         // The values are read once, when the event is built. Later changes to the coupon or price
         // flows do not reach this event.
         return new CartEvent.PurchaseEvent.GuestOrderButtonEvent(
-                z,
+                isPurchasePossible,
                 list,
                 cartState.cartCouponData.getValue(cartViewModel),
                 cartState.cartPriceData.getValue(cartViewModel)

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class NegateIntFunction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Integer.MIN_VALUE negates to itself through overflow, and a null input throws.
-        return -((Integer) obj).intValue();
+        return -((Integer) value).intValue();
     }
 }

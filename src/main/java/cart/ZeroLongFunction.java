@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class ZeroLongFunction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        ((Long) obj).longValue();
+    public final Object invoke(Object previous) {
+        ((Long) previous).longValue();
         // The input is discarded, so the state resets to zero.
         return 0L;
     }

@@ -10,9 +10,9 @@ public final class ReviewCallbackAction implements Function0 {
     public final Function1 $reviewCheckIndex;
     public final ReviewAdditionalInfoData.DataBean.AddBean $option;
 
-    public ReviewCallbackAction(Function1<? super ReviewAdditionalInfoData.DataBean.AddBean, Unit> function1, ReviewAdditionalInfoData.DataBean.AddBean addBean) {
-        this.$reviewCheckIndex = function1;
-        this.$option = addBean;
+    public ReviewCallbackAction(Function1<? super ReviewAdditionalInfoData.DataBean.AddBean, Unit> callback, ReviewAdditionalInfoData.DataBean.AddBean option) {
+        this.$reviewCheckIndex = callback;
+        this.$option = option;
     }
 
     @Override

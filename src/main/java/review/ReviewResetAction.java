@@ -12,11 +12,11 @@ public final class ReviewResetAction implements Function0 {
     public final MutableState $targetState;
     public final MutableState $tipState;
 
-    public ReviewResetAction(int i, Function1 function1, MutableState mutableState, MutableState mutableState2) {
-        this.$targetCount = i;
-        this.$onAppeared = function1;
-        this.$targetState = mutableState;
-        this.$tipState = mutableState2;
+    public ReviewResetAction(int targetCount, Function1 onAppeared, MutableState targetState, MutableState tipState) {
+        this.$targetCount = targetCount;
+        this.$onAppeared = onAppeared;
+        this.$targetState = targetState;
+        this.$tipState = tipState;
     }
 
     @Override

@@ -13,17 +13,17 @@ public final class ReviewSwitchLambda implements Function1 {
     public final int value;
     public final Object target;
 
-    public ReviewSwitchLambda(int i, Object obj) {
-        this.value = i;
-        this.target = obj;
+    public ReviewSwitchLambda(int value, Object target) {
+        this.value = value;
+        this.target = target;
     }
 
     /**
-     * Value 0 expects target to be a MutableState and sets it to false, ignoring obj. Any other value
+     * Value 0 expects target to be a MutableState and sets it to false, ignoring payload. Any other value
      * expects a ProductReviewFragment, and otherwise the cast throws.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object payload) {
         switch (this.value) {
             case 0: {
                 MutableState mutableState = (MutableState) this.target;
@@ -32,7 +32,7 @@ public final class ReviewSwitchLambda implements Function1 {
             }
             default: {
                 ProductReviewFragment productReviewFragment = (ProductReviewFragment) this.target;
-                PhotoReviewData photoReviewData = (PhotoReviewData) obj;
+                PhotoReviewData photoReviewData = (PhotoReviewData) payload;
                 // A null payload hands null to setReviewImagesData.
                 productReviewFragment.getReviewController().setReviewImagesData(photoReviewData != null ? photoReviewData.getData() : null);
                 return Unit.INSTANCE;

@@ -27,8 +27,8 @@ public final class ReviewFilterViewModel extends DefaultCallback {
     public final MutableLiveData<List<ReviewAdditionalInfoData.DataBean.AddBean>> shirtSizeItems;
     public final MutableLiveData<List<ReviewAdditionalInfoData.DataBean.AddBean>> shirtSizeSelections;
 
-    public ReviewFilterViewModel(String str, ReviewCategoryFilterTypeItem reviewCategoryFilterTypeItem, ShopApi shopApi) {
-        this.productId = str;
+    public ReviewFilterViewModel(String productId, ReviewCategoryFilterTypeItem reviewCategoryFilterTypeItem, ShopApi shopApi) {
+        this.productId = productId;
         this.repository = shopApi;
         this.filterTypeItem = new MutableLiveData<>();
         this.minHeightPosition = new MutableLiveData<>();
@@ -56,11 +56,11 @@ public final class ReviewFilterViewModel extends DefaultCallback {
     /**
      * Adds or removes one bean and then always sets the list again, even if nothing changed.
      */
-    public static void toggleListItem(MutableLiveData mutableLiveData, boolean z, ReviewAdditionalInfoData.DataBean.AddBean addBean) {
+    public static void toggleListItem(MutableLiveData mutableLiveData, boolean isAdding, ReviewAdditionalInfoData.DataBean.AddBean addBean) {
         List list = (List) mutableLiveData.getValue();
         // A null current value starts from an empty list.
         List arrayList = list != null ? CollectionsKt.toMutableList((Collection) list) : new ArrayList();
-        if (z) {
+        if (isAdding) {
             // Adding a bean that is already present leaves two copies. remove drops only the first
             // match.
             arrayList.add(addBean);

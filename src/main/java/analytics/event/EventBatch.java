@@ -90,21 +90,21 @@ public class EventBatch
                         String itemId = cartItem.itemId;
                         Object customProperties = cartItem.properties;
 
-                        JSONObject json2 = new JSONObject();
+                        JSONObject itemJson = new JSONObject();
 
-                        json2.put("id", itemId);
+                        itemJson.put("id", itemId);
                         // A null price leaves the key out; quantity is always written, 0 included.
-                        json2.put("price", cartItem.price);
-                        json2.put("quantity", cartItem.quantity);
+                        itemJson.put("price", cartItem.price);
+                        itemJson.put("quantity", cartItem.quantity);
 
                         // properties must be a non-null Map; an empty map adds no
                         // custom_event_properties key.
                         if (!((Map) customProperties).isEmpty())
                         {
-                            json2.put("custom_event_properties", new JSONObject((Map) customProperties));
+                            itemJson.put("custom_event_properties", new JSONObject((Map) customProperties));
                         }
 
-                        items.put(json2);
+                        items.put(itemJson);
                     }
 
                     properties.put("items", items);

@@ -16,9 +16,9 @@ internal suspend fun getProductsOptions(viewModel: ProductOptionViewModel, produ
         return@collectLatest
       }
       // data cannot be null here. The copy keeps viewModel.options apart from the result's list.
-      val optionArrayList2 = ArrayList(data!!)
+      val options = ArrayList(data!!)
       val currentView = viewModel.currentViewLiveData
-      viewModel.options = optionArrayList2
+      viewModel.options = options
       viewModel.let { it.setOptionState(true, false, it.firstOptionState) }
       viewModel.let { it.setOptionState(true, true, it.secondOptionState) }
       viewModel.let { it.setOptionState(false, false, it.thirdOptionState) }

@@ -12,7 +12,7 @@ import brandi.response.BookMarkRoute.OrderModelGroup;
  * and bulk callbacks get positions and lists.
  */
 public interface ProductListListener {
-    void onItemCheckedChanged(OrderModelGroup.OrderItemData orderItemData, boolean z);
+    void onItemCheckedChanged(OrderModelGroup.OrderItemData orderItemData, boolean hasNotify);
 
     void onItemClicked(OrderModelGroup.OrderItemData orderItemData);
 
@@ -23,7 +23,7 @@ public interface ProductListListener {
     /** Raises the chosen quantity of a selected option by one (the option sheet's plus button). */
     void onItemIncreased(OrderModelGroup.OrderItemData orderItemData);
 
-    void onItemsChanged(int i, Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>> section, List<? extends Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>>> list, boolean z);
+    void onItemsChanged(int index, Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>> section, List<? extends Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>>> list, boolean isFinal);
 
-    void onItemsInserted(int i, List<? extends Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>>> list, boolean z);
+    void onItemsInserted(int index, List<? extends Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>>> list, boolean hasNotify);
 }

@@ -19,7 +19,7 @@ class KakaoLoginHandler(val activity: Activity) : SocialLoginHandler() {
 
     override fun getProvider(): SocialPerson.SocialLoginType = SocialPerson.SocialLoginType.KAKAO_ID
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
     }
 
     /**

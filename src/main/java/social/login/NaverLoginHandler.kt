@@ -42,7 +42,7 @@ class NaverLoginHandler(
 
     override fun getProvider(): SocialPerson.SocialLoginType = SocialPerson.SocialLoginType.NAVER_ID
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
     }
 
     /**

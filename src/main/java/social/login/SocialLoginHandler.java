@@ -17,5 +17,5 @@ public abstract class SocialLoginHandler {
 
     public abstract SocialPerson.SocialLoginType getProvider();
 
-    public abstract void onActivityResult(int i, int i2, Intent intent);
+    public abstract void onActivityResult(int requestCode, int resultCode, Intent intent);
 }
