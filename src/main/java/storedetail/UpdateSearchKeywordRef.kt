@@ -18,7 +18,7 @@ internal class UpdateSearchKeywordRef(private val receiver: StoreDetailScreen) :
                             // The cast assumes a Seller route; any other non-null route throws
                             // here.
                             val seller = bookMarkRoute!! as BookMarkRoute.Seller
-                            tracker.cartTracker.getData(seller)
+                            tracker.appsFlyerTracker.getData(seller)
                         }
                     }
                 }

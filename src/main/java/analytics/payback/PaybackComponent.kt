@@ -27,7 +27,7 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
 
     /** AppsFlyer: in-app events. */
     @JvmField
-    val cartTracker = AppsFlyerTracker(rootApp)
+    val appsFlyerTracker = AppsFlyerTracker(rootApp)
 
     /** Braze: custom events, screen views and user attributes. */
     @JvmField
@@ -38,7 +38,7 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
     val facebookLogger = ContentBundleFactory().apply { logger = AppEventsLogger.newLogger(rootApp) }
 
     @JvmField
-    val accountService: Lazy<DatabaseRepository> = inject()
+    val databaseRepository: Lazy<DatabaseRepository> = inject()
 
     /** The app's event log (JSON events named by "event_type"), sent through Amplitude. */
     @JvmField
@@ -118,7 +118,7 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
                 .put("coupon_price", couponPrice)
                 .put("title", title)
         )
-        cartTracker.logEvent(
+        appsFlyerTracker.logEvent(
             "af_coupon_download",
             mapOf("af_coupon_id" to couponId, "af_content" to couponName, "af_price" to couponPrice)
         )
@@ -129,7 +129,7 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
      * empty when it has none.
      */
     fun bookmarkStore(store: SellerModels.SellerEntity) {
-        cartTracker.logEvent("af_store_favorites", mapOf("af_store_name" to (store.name ?: "")))
+        appsFlyerTracker.logEvent("af_store_favorites", mapOf("af_store_name" to (store.name ?: "")))
     }
 
     /**

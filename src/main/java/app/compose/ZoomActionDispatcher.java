@@ -39,7 +39,7 @@ public final class ZoomActionDispatcher implements Function0 {
             }
             default: {
                 // Two Lazy values are resolved on each call to reach the filter preferences.
-                SharedPreferences.Editor editor = ((DatabaseRepository) ((Lazy) ((PaybackComponent) ((Lazy) ((ProductImageAdapter) source).getLazyRepository()).getValue()).accountService).getValue()).getFilterDataSource().preferences.edit();
+                SharedPreferences.Editor editor = ((DatabaseRepository) ((Lazy) ((PaybackComponent) ((Lazy) ((ProductImageAdapter) source).getLazyRepository()).getValue()).databaseRepository).getValue()).getFilterDataSource().preferences.edit();
                 editor.putBoolean("photo_review_zoom_coach_mark", false);
                 // apply updates the in-memory preferences at once and writes them to disk in the
                 // background.

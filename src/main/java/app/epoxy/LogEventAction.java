@@ -36,7 +36,7 @@ public final class LogEventAction implements Function0 {
         String str = eventProduct.code;
         // The lazy service is fetched only when this check of code against "PP" passes.
         if (StringsKt.equals(str, "PP", true)) {
-            ((PaybackComponent) ((Lazy) this.presenter.lazyService).getValue()).cartTracker.getClass();
+            ((PaybackComponent) ((Lazy) this.presenter.lazyService).getValue()).appsFlyerTracker.getClass();
         }
         // From here str holds the mapped screen name, not the raw code.
         LinkTypes.Type linkType = LinkTypes.fromValue(str);

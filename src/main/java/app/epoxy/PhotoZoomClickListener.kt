@@ -20,7 +20,7 @@ class PhotoZoomClickListener(
         val context: Context = image.context
         val selectedIndex = item.selectedIndex
         val paybackComponent = item.lazyRepository.value as PaybackComponent
-        val database = paybackComponent.accountService.value as DatabaseRepository
+        val database = paybackComponent.databaseRepository.value as DatabaseRepository
         // Defaults to true, so the coach mark shows until the preference is written.
         val showMark = database.filterDataSource.preferences.getBoolean("photo_review_zoom_coach_mark", true)
         // lazyRepository.value is read again and must also be a PaybackComponent.

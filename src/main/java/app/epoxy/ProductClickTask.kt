@@ -18,14 +18,14 @@ internal class ProductClickTask(
     override fun run() {
         val context=view.webView.context
         val services=owner.lazyService.value
-        val cartTracker = services?.cartTracker
+        val cartTracker = services?.appsFlyerTracker
         val eventBody = owner.item?.eventBody?:return
         when {
             // Prefixes are matched ignoring case, and CD/PP is tested before AAA.
             action.startsWith("CD", ignoreCase = true) ||
                     action.startsWith("PP", ignoreCase = true) -> {
                 if (action.startsWith("PP", ignoreCase = true)) {
-                    services?.cartTracker
+                    services?.appsFlyerTracker
                 }
                 // Only the first item whose code matches is tracked. If no item matches, nothing
                 // happens.

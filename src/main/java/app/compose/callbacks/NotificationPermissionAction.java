@@ -54,7 +54,7 @@ public final class NotificationPermissionAction implements Function0 {
         if (!viewModel.isLoggedIn()) {
             tracker.eventTracker.track(PaybackEvent.PaybackRewardTap.INSTANCE);
         }
-        tracker.cartTracker.getClass();
+        tracker.appsFlyerTracker.getClass();
         return Unit.INSTANCE;
     }
 }

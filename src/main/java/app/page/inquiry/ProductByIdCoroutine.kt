@@ -127,7 +127,7 @@ class ProductByIdCoroutine(
                 eventValues["af_content_id"] = order.productId
                 val seller = order.seller!!
                 eventValues["af_store_name"] = seller.name
-                paybackComponent.cartTracker.logEvent("af_content_view", eventValues)
+                paybackComponent.appsFlyerTracker.logEvent("af_content_view", eventValues)
             } catch (e: Exception) {
                 AppLogger.error(e, e.message.orEmpty())
             }

@@ -107,7 +107,7 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                 val ins: RootApplication =
                     RootApplication.instance!!
                 if (!isAppOpen) {
-                    tracker.cartTracker.logEvent("af_app_opened", HashMap())
+                    tracker.appsFlyerTracker.logEvent("af_app_opened", HashMap())
                 }
                 // facebook app open event, guarded by the SDK's crash handler
                 tracker.facebookLogger.logger.logEvent("fb_app_opened")

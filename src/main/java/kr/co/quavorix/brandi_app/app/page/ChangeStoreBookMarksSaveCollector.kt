@@ -28,7 +28,7 @@ class ChangeStoreBookMarksSaveCollector(
                 RootApplication.instance
                 val eventValues = HashMap<String, Any>()
                 eventValues["af_store_name"] = storeName
-                viewModel.paybackComponent.cartTracker.logEvent("af_store_favorites", eventValues)
+                viewModel.paybackComponent.appsFlyerTracker.logEvent("af_store_favorites", eventValues)
             }
             is Result.Error -> {
                 // Re-sends the old unbookmarked state so the view no longer shows the store as

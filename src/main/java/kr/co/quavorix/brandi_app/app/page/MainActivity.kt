@@ -177,7 +177,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         Toasts.Message(getString(event.textResource) + " (${event.completedTime})").show()
                     }
                     is TrackingEvent.TrackerEvent.BrazeTracker -> {
-                        val crashLog = trackerService.cartTracker
+                        val crashLog = trackerService.appsFlyerTracker
                         val text = getString(event.stringResource)
                         crashLog.logEvent(text)
                     }

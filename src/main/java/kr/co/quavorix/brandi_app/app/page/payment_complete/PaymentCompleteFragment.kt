@@ -189,7 +189,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                     purchaseValues["af_revenue"] = orderNumber
                     purchaseValues["product"] = appsFlyerProductsInfo
                     // The event name depends on isFirstPurchase. Both names carry the same values.
-                    trackerService.cartTracker.logEvent(
+                    trackerService.appsFlyerTracker.logEvent(
                         if (isFirstPurchase) "af_first_purchase" else "af_purchase",
                         purchaseValues
                     )
@@ -231,7 +231,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                 val orderCompleteValues = HashMap<String, Any>()
                 orderCompleteValues["af_ordercomplete_time"] =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(currentTime * 1000L)
-                trackerService.cartTracker.logEvent("af_ordercomplete", orderCompleteValues)
+                trackerService.appsFlyerTracker.logEvent("af_ordercomplete", orderCompleteValues)
 
                 trackerService.eventTracker.track(null, "구매완료")
                 val list = productsBeanArrayList.map { product ->

@@ -64,7 +64,7 @@ class WebBridgeListener(private val fragment: WebFragment) : LoginBridgeListener
                 }
                 "appsflyer" -> {
                     val jsonObject = JSONObject(eventValue)
-                    fragment.trackerService.cartTracker.logEvent(eventName, jsonObject.toMap().toMutableMap())
+                    fragment.trackerService.appsFlyerTracker.logEvent(eventName, jsonObject.toMap().toMutableMap())
                 }
             }
         } catch (e:Exception){

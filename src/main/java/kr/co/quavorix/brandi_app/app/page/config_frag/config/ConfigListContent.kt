@@ -138,7 +138,7 @@ class ConfigListContent(
                     }
 
                     is TrackingEvent.TrackerEvent.BrazeTracker -> {
-                        tracker.cartTracker.logEvent(context.getString(event.stringResource))
+                        tracker.appsFlyerTracker.logEvent(context.getString(event.stringResource))
                     }
 
                     is TrackingEvent.ShowToast -> UiEvent.ShowToastEvent(event.message).postEvent()

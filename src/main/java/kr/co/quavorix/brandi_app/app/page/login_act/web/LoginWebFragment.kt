@@ -241,7 +241,7 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
                                     }
                                     "appsflyer" -> {
                                         val eventData = JSONObject(eventValue).toMap().toMutableMap()
-                                        trackerService.cartTracker.logEvent(eventName, eventData)
+                                        trackerService.appsFlyerTracker.logEvent(eventName, eventData)
                                         // The sign-up flag is committed synchronously so it is
                                         // stored before any screen change.
                                         if(eventName == "af_registration_completed"){

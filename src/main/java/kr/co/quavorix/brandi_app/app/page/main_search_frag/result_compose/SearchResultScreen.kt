@@ -731,7 +731,7 @@ class SearchResultScreen(
                         // AppsFlyer expects the searched text under the af_search_string key of
                         // the af_search event.
                         values["af_search_string"] = keyword
-                        tracker.cartTracker.logEvent("af_search", values)
+                        tracker.appsFlyerTracker.logEvent("af_search", values)
                         flows.searchQuery.value(this)
                     }
                     // This is set once a result is present, so later TrackSearch effects send
