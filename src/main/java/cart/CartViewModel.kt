@@ -283,7 +283,7 @@ class CartViewModel(
 
     fun recalculateTotals(isFromAction: Boolean) {
         // All three values are copies. They are filled below and published together at the end.
-        val cartState = stateFlow.cartPriceData.value.copy()
+        val cartPriceData = stateFlow.cartPriceData.value.copy()
         val isChangedProduct = stateFlow.isChangedProduct.value
         val cartCountData = stateFlow.cartCountData.value.copy()
         val cartCouponData = stateFlow.cartCouponData.value.copy()
@@ -309,16 +309,16 @@ class CartViewModel(
         // resetCouponSelectionAction and clearCoupon publish false and clear isAppliedCoupon on
         // the local copy. cartPriceData is published here with the previous totals, before they
         // are reset below.
-        updateLoadingState(cartCouponData, cartState, isFromAction)
+        updateLoadingState(cartCouponData, cartPriceData, isFromAction)
         this.cartState.selectProductList.clear()
         this.cartState.soldOutProductList.clear()
         cartCountData.isSoldProductExist = false
-        cartState.totalPrice = 0.0
-        cartState.totalOriginalPrice = 0.0
-        cartState.deliveryPrice = 0.0
-        cartState.sellerDiscountPrice = 0.0 //판매자 할인 금액
-        cartState.newDiscountPrice = 0.0 //즉시 할인 금액
-        cartState.totalDiscountPrice = 0.0
+        cartPriceData.totalPrice = 0.0
+        cartPriceData.totalOriginalPrice = 0.0
+        cartPriceData.deliveryPrice = 0.0
+        cartPriceData.sellerDiscountPrice = 0.0 //판매자 할인 금액
+        cartPriceData.newDiscountPrice = 0.0 //즉시 할인 금액
+        cartPriceData.totalDiscountPrice = 0.0
         this.cartState.productPriceByCouponMap.clear()
         cartCountData.totalProductCount = 0
         cartCountData.disableProductCount = 0
@@ -362,12 +362,12 @@ class CartViewModel(
                     }
                     if (selectStatus == CartProduct.SelectedState.SELECTED) { // 선택
                         // 판매자 할인 금액
-                        cartState.sellerDiscountPrice += item.quantity() * item.unitPrice
+                        cartPriceData.sellerDiscountPrice += item.quantity() * item.unitPrice
                         // 즉시 할인 금액
-                        cartState.newDiscountPrice += item.quantity() * item.unitOriginalPrice
+                        cartPriceData.newDiscountPrice += item.quantity() * item.unitOriginalPrice
                         // A null or non-numeric priceText adds 0. E.g. price 10000, priceText
                         // "500" and quantity 2 give 21000.
-                        cartState.totalOriginalPrice +=
+                        cartPriceData.totalOriginalPrice +=
                             (item.price() + (item.priceText?.toDoubleOrNull() ?: 0.0)) * item.quantity()
 
                         val cartProductData = this.cartState.cartListData
@@ -479,15 +479,15 @@ class CartViewModel(
             }
             // Every seller's delivery text is added, whether or not any of its products is
             // selected. Non-numeric text counts as 0.
-            cartState.deliveryPrice += seller.deliveryPriceText?.toDoubleOrNull() ?: 0.0
+            cartPriceData.deliveryPrice += seller.deliveryPriceText?.toDoubleOrNull() ?: 0.0
         }
-        cartState.totalDiscountPrice =
-            cartState.sellerDiscountPrice + cartState.newDiscountPrice
+        cartPriceData.totalDiscountPrice =
+            cartPriceData.sellerDiscountPrice + cartPriceData.newDiscountPrice
         // E.g. original 21000 + delivery 3000 − (seller 1000 + instant 500) = 22500.
-        cartState.totalPrice =
-            cartState.totalOriginalPrice + cartState.deliveryPrice -
+        cartPriceData.totalPrice =
+            cartPriceData.totalOriginalPrice + cartPriceData.deliveryPrice -
                     // 판매자 할인 금액 + 즉시 할인 금액
-                    cartState.totalDiscountPrice
+                    cartPriceData.totalDiscountPrice
 
         // The flag is also false when totalProductCount equals disableProductCount, including when
         // both are zero.
@@ -535,7 +535,7 @@ class CartViewModel(
             cartCountData
         }
         updateState(stateFlow.cartPriceData) {
-            cartState
+            cartPriceData
         }
         // Re-emits the same rows in a new list after their products were changed in place.
         updateList(stateFlow.sellerRows) {

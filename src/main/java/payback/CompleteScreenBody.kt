@@ -34,7 +34,7 @@ import com.brandicorp.brandi3.R
 
 @Composable
 fun CompleteScreenBody(
-    viewModel: PbOrderCompleteScreen,
+    orderCompleteScreen: PbOrderCompleteScreen,
     state: CouponShopOrdersCompleteState,
 ) {
 
@@ -96,7 +96,7 @@ fun CompleteScreenBody(
             horizontalArrangement = Arrangement.spacedBy(14.dp, Alignment.Start)
         ) {
             // First ordered item of the completed coupon shop order
-            val product = state.couponShopOrdersCompleteData.getValue(viewModel)
+            val product = state.couponShopOrdersCompleteData.getValue(orderCompleteScreen)
                 ?.orderDetails?.firstOrNull()?.product
             // 76dp wide with a 1.0 aspect ratio gives a 76 by 76 square, clipped to the card's
             // 12dp corner radius. The tint is black at alpha 0x05 out of 0xFF, so it barely

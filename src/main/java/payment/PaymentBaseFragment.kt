@@ -4,10 +4,10 @@ import app.tabs.DelegatingTabViewModel
 import brandi.response.FastPayData
 
 /**
- * Page show and hide do nothing; viewModel throws if read before assignment.
+ * Page show and hide do nothing; fastPayData throws if read before assignment.
  */
 class PaymentBaseFragment: DelegatingTabViewModel() {
-    lateinit var viewModel: FastPayData
+    lateinit var fastPayData: FastPayData
 
     override fun onShowPage() {
     }

@@ -138,7 +138,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
         super.onCreate(savedInstanceState)
         checkOutId = activity?.intent?.getStringExtra("checkOutId")!!
         paymentType = activity?.intent?.getSerializableExtra("paymentType") as DeliveryBeans.DataEntity.PayMethod
-        (activity?.intent?.getSerializableExtra("fastPayData") as? FastPayData)?.let { viewModel.viewModel = it }
+        (activity?.intent?.getSerializableExtra("fastPayData") as? FastPayData)?.let { viewModel.fastPayData = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,7 +176,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
 
                 var fastPayBaseUrl = "https://shop-api.example/v1/"
                 var fastPayUrl = fastPayBaseUrl
-                viewModel.viewModel?.let {
+                viewModel.fastPayData?.let {
                     val cashReceiptNum = it.cashReceiptNumber
                     val cashReceiptType = it.cashReceiptType
                     val companyCode = it.companyCode
