@@ -50,23 +50,7 @@ data class State(
     val sellerProducts: PagedListState<ProductListData.ProductDataBean>
         get() = bestProducts
 
-    /** Whether the list should bring the category header to the top once, as the list reads it. */
-    val firstCategoryVisible: SavedValueState<Boolean>
-        get() = isScrollToCategoryAtFirst
-
     /** The keyword searched in the store, as the screen reads it. */
     val keyword: SavedValueState<String>
         get() = searchedKeyword
-
-    /** Whether the store's coupon bar is shown: while the seller has coupons left to download. */
-    val showSearch: SavedValueState<Boolean>
-        get() = isCouponDownloadable
-
-    /** The searched products' total count, shown over the search results; null before a search page loads. */
-    val productListErrorMessage: SavedValueState<Int?>
-        get() = searchedTotalCount
-
-    /** Whether the list ends with its bottom item (set once a load finished or failed). */
-    val showNoProducts: SavedValueState<Boolean>
-        get() = isShowBottomSpacer
 }

@@ -31,7 +31,7 @@ class StoreDetailListBuilder(
             scope.item(key = "FirstItemKey") {
                 SellerProfile(seller)
             }
-            if (state.showSearch.getOn(screen)) {
+            if (state.isCouponDownloadable.getOn(screen)) {
                 val sellerId = seller.id
                 // The coupon button needs a seller id and is left out without one.
                 if (sellerId != null) {
@@ -64,7 +64,7 @@ class StoreDetailListBuilder(
                 }
                 // The event is sent while building the list, so it repeats on every rebuild while
                 // the flag stays true.
-                if (state.firstCategoryVisible.getOn(screen)) {
+                if (state.isScrollToCategoryAtFirst.getOn(screen)) {
                     screen.viewModel.sendEvent(
                         ViewAction.ScrollToCategory.ScrollToCategoryItemAtFirst()
                     )
@@ -75,10 +75,10 @@ class StoreDetailListBuilder(
             }
         }
 
-        val productListErrorMessage = state.productListErrorMessage.getOn(screen)
+        val searchedTotalCount = state.searchedTotalCount.getOn(screen)
         var itemProductList = state.filteredProductList.getOn(screen)
-        if (productListErrorMessage != null && itemProductList.isNotEmpty()) {
-            scope.item { with(NoProductsItem(productListErrorMessage)) { render() } }
+        if (searchedTotalCount != null && itemProductList.isNotEmpty()) {
+            scope.item { with(NoProductsItem(searchedTotalCount)) { render() } }
         }
         // Without a keyword, the full product list replaces the filtered one. The filtered list is
         // used only while searching.
@@ -98,7 +98,7 @@ class StoreDetailListBuilder(
             }
         }
 
-        if (state.showNoProducts.getOn(screen)) {
+        if (state.isShowBottomSpacer.getOn(screen)) {
             scope.item {
                 LoadingItem()
             }
