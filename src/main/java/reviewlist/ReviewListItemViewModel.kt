@@ -27,7 +27,7 @@ import app.util.appendToLiveList
 class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel() {
     val metaDataLive = MutableLiveData<ReviewMetaData?>()
     val filterLive = MutableLiveData<ProductFilter>()
-    val isEmptyLive = MutableLiveData<Boolean>()
+    val isClothLive = MutableLiveData<Boolean>()
     val reviewItemsLive = MutableLiveData<List<UsersReviewsIsFirstData.DataBean.ReviewsBean>>()
     val imagesLive = MutableLiveData<PhotoReviewData>()
     val isRefreshing = MutableLiveData<Boolean>()
@@ -114,7 +114,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                             val data = it.data as ProductsReviewsDataWithTabType?
                             val reviews = data?.data?.reviews
                             val isCloth = data?.data?.isCloth ?: false
-                            isEmptyLive.value = isCloth
+                            isClothLive.value = isCloth
                             reviewItemsLive.value = reviews
                             isRefreshing.value = false
                             // A full page of 30 means more may follow, so a total of exactly 30

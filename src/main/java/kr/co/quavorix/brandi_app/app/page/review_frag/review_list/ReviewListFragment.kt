@@ -88,7 +88,7 @@ class ReviewListFragment :
         viewModel.reviewItemsLive.observe(this@ReviewListFragment) {
             controller.setData()
         }
-        viewModel.isEmptyLive.observe(this@ReviewListFragment) {
+        viewModel.isClothLive.observe(this@ReviewListFragment) {
         }
         activityViewModel.events.observe(this@ReviewListFragment) {
             it.onEvent {

@@ -157,8 +157,8 @@ class ReviewListItemController(
     }
 
     override fun addModel() {
-        // This is false until isEmptyLive has a value.
-        val showDetails = viewModel.isEmptyLive.value ?: false
+        // This is false until isClothLive has a value.
+        val showDetails = viewModel.isClothLive.value ?: false
         val reviewMetaData = this.reviewMetaData
         if (!arrayOf<Any?>(reviewMetaData).contains(null)) {
             reviewMetaData!!
