@@ -33,7 +33,4 @@ data class CartState(
     /** Whether the cart holds no product, set by the list handlers when they replace the list. */
     val isEmptyCart: SavedValueState<Boolean>,
 ) : PagerScreenState {
-    /** The empty-cart flag, under the name the list handlers update it by. */
-    val listEvents: SavedValueState<Boolean>
-        get() = isEmptyCart
 }

@@ -50,8 +50,8 @@ class CartViewModel(
     val stateFlow: CartState = getState()
     val screenStateFlow = createStateFlow<Any?>(null)
     /**
-     * Working data that is not itself UI state. Inside recalculateTotals a local named cartState
-     * (a CartPriceData copy) shadows this field, so there the field is always reached as
+     * Working data that is not itself UI state. Inside recalculateTotals a local named cartPriceData
+     * (a CartPriceData copy) accompanies this field, so there the field is always reached as
      * this.cartState.
      */
     @JvmField

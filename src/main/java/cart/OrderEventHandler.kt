@@ -27,7 +27,7 @@ internal class OrderEventHandler(
         when (kind) {
             0 -> {
                 val viewModel = target as CartViewModel
-                viewModel.effects(viewModel.state.listEvents, DispatchLambda(1))
+                viewModel.effects(viewModel.state.isEmptyCart, DispatchLambda(1))
                 // Kind 0 always returns an empty list whatever p1 holds.
                 return emptyList<Any?>()
             }

@@ -12,7 +12,7 @@ internal class SetListStateHandler(
      * event 3.
      */
     override fun invoke(oldList: List<app.base3.list.AddItemHandler<*>>): List<app.base3.list.AddItemHandler<*>> {
-        viewModel.effects(viewModel.state.listEvents, OrderEventHandler2(3, items))
+        viewModel.effects(viewModel.state.isEmptyCart, OrderEventHandler2(3, items))
         return items
     }
 }
