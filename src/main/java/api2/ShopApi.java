@@ -41,7 +41,7 @@ public interface ShopApi {
      * Eleven positional arguments, several of them String or ArrayList. Swapping two of the same
      * type still compiles, so keep call sites in exactly this order.
      */
-    Flow<?> postEvaluation(String id, String reason, int height, String category, String size, String shoeSize, int fit, String shoeSize2, ArrayList<?> files, ArrayList<?> dataBeans, boolean isReportReview);
+    Flow<?> postEvaluation(String id, String reason, int height, String shirtSize, String pantsSize, String footwearSize, int satisfaction, String wearingSensationCode, ArrayList<?> deletedImages, ArrayList<?> imageFiles, boolean isReportReview);
     Flow<?> guestSelfRecommend(HashMap<String, String> params);
     Flow<?> fetchEmpty();
     Flow<?> fetchPageRange(int pageNumber, int filterType);
@@ -72,15 +72,15 @@ public interface ShopApi {
     Flow<Result<?>> fetchPopularSearches();
     Flow<?> fetchDeliveries();
     Flow<?> fetchLoggedIn(String value, String mode, HashMap<String, String> params);
-    Flow<Result<?>> postComment(String recommend, String mode);
-    Flow<Result<?>> getCouponProducts(String params, HashMap<String, String> key);
-    Flow<?> getEventsById(String reviews, HashMap<String, String> paging);
-    Flow<?> postSellersMultipleBookmarks(String image, boolean lastScore, List<?> reviewId, boolean params);
+    Flow<Result<?>> postComment(String eventId, String text);
+    Flow<Result<?>> getCouponProducts(String couponId, HashMap<String, String> params);
+    Flow<?> getEventsById(String eventId, HashMap<String, String> paging);
+    Flow<?> postSellersMultipleBookmarks(String folderId, boolean isAppLogin, List<?> products, boolean isPrice);
     Flow<?> postProductsInquiry(String itemId, String text, String inquiryTypeId, boolean isSecret);
     Flow<?> fetchRanking(HashMap<String, String> params);
     Flow<Result<?>> getMyAlarmList(HashMap<String, String> params);
     Flow<?> fetchProductOptions(String category);
-    Flow<?> fetchPairs(String safe, String seconds, HashMap<String, String> params);
+    Flow<?> fetchPairs(String sellerId, String categoryId, HashMap<String, String> params);
     Flow<Result<ProductListData>> getRecommendProducts(String type, HashMap<String, String> args);
     Flow<Result<?>> getReviewsAdditionalInfo(HashMap<String, String> params);
     Flow<Result<ProductListData>> getTodayDeliveryProductsByCategoryId(String item, HashMap<String, String> params);
@@ -111,7 +111,7 @@ public interface ShopApi {
     Flow<?> fetchByIdInt(int q);
     Flow<Result<?>> requestMetaData(String reviewId);
     Flow<?> fetchSettings();
-    Flow<?> fetchRecommendations(int q2, int q, List<?> params);
+    Flow<?> fetchRecommendations(int offset, int pageNumber, List<?> productIds);
     Flow<?> deleteStoreBookmarks(List<?> type);
     Flow<?> searchStores(String q, HashMap<String, String> params);
     Flow<Result<?>> getQnaListWithTotalCount(String commentId, HashMap<String, String> paging);
