@@ -8,9 +8,9 @@ public final class CartCountDownTimer extends CountDownTimer {
     public final CartViewModel viewModel;
     public final TodayDeliveryData timerData;
 
-    public CartCountDownTimer(CartViewModel cartViewModel, TodayDeliveryData todayDeliveryData, long j) {
-        // The timer runs for j milliseconds and ticks once per second.
-        super(j, 1000L);
+    public CartCountDownTimer(CartViewModel cartViewModel, TodayDeliveryData todayDeliveryData, long millisInFuture) {
+        // The timer runs for millisInFuture milliseconds and ticks once per second.
+        super(millisInFuture, 1000L);
         this.viewModel = cartViewModel;
         this.timerData = todayDeliveryData;
     }

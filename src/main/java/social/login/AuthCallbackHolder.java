@@ -16,9 +16,9 @@ public final class AuthCallbackHolder implements GraphRequest.GraphJSONObjectCal
     public final FacebookCallback callback;
     public final String token;
 
-    public AuthCallbackHolder(FacebookCallback facebookCallback, String str) {
+    public AuthCallbackHolder(FacebookCallback facebookCallback, String token) {
         this.callback = facebookCallback;
-        this.token = str;
+        this.token = token;
     }
 
     /**

@@ -26,9 +26,9 @@ public final class FlingCalculator {
      */
     public final FlingInfo getFlingInfo(float initialVelocity) {
         double splineDeceleration = getSplineDeceleration(initialVelocity);
-        double d = FlingConstants.DECELERATION_RATE - 1.0d;
-        double d2 = FlingConstants.DECELERATION_RATE / d;
-        return new FlingInfo(initialVelocity, (float) (Math.exp((d2 * splineDeceleration)) * (this.friction * this.physicalCoefficient)), (long) (Math.exp((splineDeceleration / d)) * 1000.0d));
+        double decelMinusOne = FlingConstants.DECELERATION_RATE - 1.0d;
+        double distanceExponent = FlingConstants.DECELERATION_RATE / decelMinusOne;
+        return new FlingInfo(initialVelocity, (float) (Math.exp((distanceExponent * splineDeceleration)) * (this.friction * this.physicalCoefficient)), (long) (Math.exp((splineDeceleration / decelMinusOne)) * 1000.0d));
     }
 
     /**
