@@ -61,10 +61,10 @@ public class EventComposeScreen(
 
     @Composable
     private fun observeEvents() {
-        // Keyed on stateHolder, so recomposition reuses the running collector; a new collector
-        // starts only if stateHolder becomes a different instance.
-        LaunchedEffect(viewModel.stateHolder) {
-            viewModel.stateHolder.collect { effect -> onEffect(effect) }
+        // Keyed on sideEffects, so recomposition reuses the running collector; a new collector
+        // starts only if sideEffects becomes a different instance.
+        LaunchedEffect(viewModel.sideEffects) {
+            viewModel.sideEffects.collect { effect -> onEffect(effect) }
         }
     }
 

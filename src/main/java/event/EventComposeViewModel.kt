@@ -21,7 +21,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
      * this cast when the view model is constructed.
      */
     internal val uiState: PagerEventState = state as PagerEventState
-    public val stateHolder = effectFlow
+    public val sideEffects = effectFlow
     private val isPagingEnabled: Boolean = true
     private val selectedFilterDefault: ProgressFilter = ProgressFilter.PROGRESS
 

@@ -34,7 +34,7 @@ class PbOrderCompleteScreen(private val viewModel: PbOrderCompleteViewModel, tra
         val mainViewModel: MainViewModel = koinViewModel(viewModelStoreOwner = activity as ViewModelStoreOwner)
         // The effect restarts only when the state holder changes; it gets this screen and the
         // activity-scoped page view model.
-        LaunchedEffect(viewModel.stateHolder) { completeScreenEffect(mainViewModel) }
+        LaunchedEffect(viewModel.sideEffects) { completeScreenEffect(mainViewModel) }
         val screenState = rememberScreenState()
         val modifier = Modifier
             .fillMaxSize()

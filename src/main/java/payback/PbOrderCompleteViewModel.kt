@@ -20,7 +20,7 @@ class PbOrderCompleteViewModel(private val orderNumber: String, private val repo
      * The cast holds only because createInitialState returns a CouponShopOrdersCompleteState.
      */
     val uiState = currentState() as CouponShopOrdersCompleteState
-    val stateHolder = effectFlow
+    val sideEffects = effectFlow
 
     /** The page's effects, as completeScreenEffect collects them. */
     val effects: kotlinx.coroutines.flow.Flow<app.base.ui.Tagged>
