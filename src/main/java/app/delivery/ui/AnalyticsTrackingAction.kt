@@ -19,8 +19,8 @@ internal class AnalyticsTrackingAction(private val kind: Int, private val receiv
                 val source = screen.scope
                 val log = JSONObject()
                 val vm = screen.viewModel
-                val searchType = screen.current(vm.state.productFilter).deliveryOption
-                val chipsFilter = screen.current(vm.state.productFilter)
+                val searchType = screen.current(vm.state.productFilter2).deliveryOption
+                val chipsFilter = screen.current(vm.state.productFilter2)
                 // Only SEARCH_ALL also sends the search-result data. Other options send just the
                 // chosen filter.
                 if (searchType == ProductFilter.DeliveryOption.SEARCH_ALL) {

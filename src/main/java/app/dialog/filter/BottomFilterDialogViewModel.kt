@@ -96,12 +96,12 @@ class BottomFilterDialogViewModel(
                             count++
                         }
                         setState(state.undoCount) { count }
-                        setState(state.undoProductFilter) { state.productFilter.get(viewModel).copy() }
+                        setState(state.undoProductFilter) { state.productFilter2.get(viewModel).copy() }
                     } else {
                         setState(state.undoCategoryType) { ResetLevel.NONE }
                     }
 
-                    val filterTypes = availableFilterTypes(state.productFilter.get(viewModel))
+                    val filterTypes = availableFilterTypes(state.productFilter2.get(viewModel))
                     if (filterTypes.contains(NudgeType.ProductType)) {
                         setState(state.selectRootCategory) { null }
                         updateList(state.parentCategoryList) { emptyList() }
@@ -138,7 +138,7 @@ class BottomFilterDialogViewModel(
                         setState(state.endPercentValue) { "" }
                     }
 
-                    val resetFilter = ProductFilter.copyOf(state.productFilter.get(viewModel))
+                    val resetFilter = ProductFilter.copyOf(state.productFilter2.get(viewModel))
                     resetFilter.colorFilter.clearSelectedColors()
                     val ageStyleFilter = resetFilter.ageStyleFilter
                     ageStyleFilter.selectedAgeList.clear()
@@ -216,7 +216,7 @@ class BottomFilterDialogViewModel(
                 optionMap.savedMap.clear()
                 optionMap.savedMap.putAll(emptyMap)
                 syncFilterState()
-                updateList(state.optionList) { state.productFilter.get(this).categoryFilter.categoryList }
+                updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.categoryList }
             }
 
             is FilterIntent.SelectionIntent.Option -> {
@@ -302,13 +302,13 @@ class BottomFilterDialogViewModel(
                     savedFilter?.pricePercentFilter?.let { it.percentFilterItems[it.maxSalePosition].toString() }.orEmpty()
                 }
                 setState(state.undoCategoryType) { ResetLevel.NONE }
-                val restoredFilter = ProductFilter.copyOf(state.productFilter.get(this))
+                val restoredFilter = ProductFilter.copyOf(state.productFilter2.get(this))
                 val pricePercentFilter = restoredFilter.pricePercentFilter
                 pricePercentFilter.minPrice = state.startPriceValue.get(this).toIntOrNull() ?: 1
                 pricePercentFilter.maxPrice = state.endPriceValue.get(this).toIntOrNull() ?: 300000
                 pricePercentFilter.setMinSalePosition(state.startPercentValue.get(this))
                 pricePercentFilter.setMaxSalePosition(state.endPercentValue.get(this))
-                setState(state.productFilter) { restoredFilter }
+                setState(state.productFilter2) { restoredFilter }
                 syncFilterState()
             }
 
@@ -378,14 +378,14 @@ class BottomFilterDialogViewModel(
                         }
                         selectCategory(keywordCategory)
                     }
-                    updateList(state.optionList) { state.productFilter.get(this).categoryFilter.categoryList }
+                    updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.categoryList }
                 }
             }
 
             is FilterIntent.FilterAction.TogglePreviewSwitch -> {
                 setState(state.isShowPreviewToggleByUser) { event.isOn }
                 if (event.isOn) {
-                    publishFilterState(state.productFilter.get(this))
+                    publishFilterState(state.productFilter2.get(this))
                 } else {
                     resetFilterState()
                 }
@@ -547,7 +547,7 @@ class BottomFilterDialogViewModel(
             selectColorList = stateListOf(filterState.colorFilter.selectedColorList),
             ageList = stateListOf(filterItems.getFiltersByType(FiltersItemTable.EntityKind.AGES_ENTITY)),
             selectAgeList = stateListOf(ageStyleFilter.selectedAgeList),
-            productFilter = stateOf(filterState),
+            productFilter2 = stateOf(filterState),
             undoProductFilter = stateOf(null),
             startPriceValue = stateOf(startPrice),
             endPriceValue = stateOf(endPrice),
@@ -578,7 +578,7 @@ class BottomFilterDialogViewModel(
     fun syncFilterState() {
         // A deep copy, as the reset takes: the parts below are changed in place, and a data-class
         // copy shares them with the filter the sheet was opened with (the list's own).
-        val resetFilter = ProductFilter.copyOf(state.productFilter.get(this))
+        val resetFilter = ProductFilter.copyOf(state.productFilter2.get(this))
         val colorFilter = resetFilter.colorFilter
         val ageStyleFilter = resetFilter.ageStyleFilter
         val rootCategory = state.selectRootCategory
@@ -647,7 +647,7 @@ class BottomFilterDialogViewModel(
         selectCategory.sortBy { it.order }
         updateList(state.selectChildCategoryList) { selectCategory }
         syncFilterState()
-        updateList(state.optionList) { state.productFilter.get(this).categoryFilter.categoryList }
+        updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.categoryList }
         setState(state.undoCategoryType) { ResetLevel.NONE }
 
         // Drop selected options that the new option groups no longer offer
@@ -716,7 +716,7 @@ class BottomFilterDialogViewModel(
             setState(state.undoCategoryType) { ResetLevel.CATEGORY }
         }
         // Snapshot the filter so that the reset can be undone
-        setState(state.undoProductFilter) { state.productFilter.get(this).copy() }
+        setState(state.undoProductFilter) { state.productFilter2.get(this).copy() }
         var count = 0
         count += state.selectChildCategoryList.get(this).size
         count += state.selectOptionMap.get(this).values.sumOf { it.size }
@@ -742,7 +742,7 @@ class BottomFilterDialogViewModel(
             }
         }
         syncFilterState()
-        updateList(state.optionList) { state.productFilter.get(this).categoryFilter.categoryList }
+        updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.categoryList }
     }
 
     fun setSelectRootCategory(item: CategoryData) {
@@ -752,7 +752,7 @@ class BottomFilterDialogViewModel(
             setState(state.undoCategoryType) { ResetLevel.NONE }
         }
         // Snapshot the filter so that the reset can be undone
-        setState(state.undoProductFilter) { state.productFilter.get(this).copy() }
+        setState(state.undoProductFilter) { state.productFilter2.get(this).copy() }
         var count = 0
         if (state.selectParentCategory.get(this) != null) {
             count++
@@ -783,7 +783,7 @@ class BottomFilterDialogViewModel(
             updateList(state.parentCategoryList) { childCategories }
         }
         syncFilterState()
-        updateList(state.titleList) { availableFilterTypes(state.productFilter.get(this)) }
+        updateList(state.titleList) { availableFilterTypes(state.productFilter2.get(this)) }
 
         // Clear selections of filter types the new root category does not offer
         if (!state.titleList.get(this).contains(NudgeType.Color) && state.selectColorList.get(this).isNotEmpty()) {
@@ -822,18 +822,18 @@ class BottomFilterDialogViewModel(
     fun getFilterProducts() {
         if (keyword.length == 0) return
         resetJob()
-        val productFilter = state.productFilter.get(this)
+        val productFilter = state.productFilter2.get(this)
 
-        if (!state.productFilter.get(this).isFilterApplied()) {
-            val query = SearchQueryBuilder(0, 30, state.productFilter.get(this))
+        if (!state.productFilter2.get(this).isFilterApplied()) {
+            val query = SearchQueryBuilder(0, 30, state.productFilter2.get(this))
             query.putParam("is-first", "false")
             query.putParam("total-count", "true")
             viewModelScope.launch(viewModelJob + exceptionHandler) {
                 filteredFlow(repository.fetchCountedItems(keyword, query.params)).cancellable().collect { result ->
                     when (result) {
                         is Result.Success<*> -> {
-                            if (productFilter == state.productFilter.get(this@BottomFilterDialogViewModel) &&
-                                !state.productFilter.get(this@BottomFilterDialogViewModel).isFilterApplied()
+                            if (productFilter == state.productFilter2.get(this@BottomFilterDialogViewModel) &&
+                                !state.productFilter2.get(this@BottomFilterDialogViewModel).isFilterApplied()
                             ) {
                                 val data = result.data as ProductListDataWithTotalCount?
                                 val products = data?.data?.products ?: emptyList()
@@ -865,11 +865,11 @@ class BottomFilterDialogViewModel(
         setState(state.productListApiError) { null }
         updateList(state.previewProductList) { emptyList() }
         setState(state.resultDataForSearchResultScreen) { null }
-        setState(state.previewMessage) { if (state.productFilter.get(this).isFilterApplied()) PREVIEW_NO_FILTER else null }
+        setState(state.previewMessage) { if (state.productFilter2.get(this).isFilterApplied()) PREVIEW_NO_FILTER else null }
     }
 
     fun applyPercentRange() {
-        val productFilter = ProductFilter.copyOf(readState(state.productFilter))
+        val productFilter = ProductFilter.copyOf(readState(state.productFilter2))
         val pricePercentFilter = productFilter.pricePercentFilter
         pricePercentFilter.setMinSalePosition(readState(state.startPercentValue))
         pricePercentFilter.setMaxSalePosition(readState(state.endPercentValue))
@@ -882,7 +882,7 @@ class BottomFilterDialogViewModel(
     }
 
     fun applyPriceRange() {
-        val productFilter = ProductFilter.copyOf(readState(state.productFilter))
+        val productFilter = ProductFilter.copyOf(readState(state.productFilter2))
         val pricePercentFilter = productFilter.pricePercentFilter
         pricePercentFilter.minPrice = readState(state.startPriceValue).toIntOrNull() ?: 1
         pricePercentFilter.maxPrice = readState(state.endPriceValue).toIntOrNull() ?: 300000
@@ -895,7 +895,7 @@ class BottomFilterDialogViewModel(
     }
 
     fun publishFilterState(filterState: ProductFilter) {
-        setState(state.productFilter) { filterState }
+        setState(state.productFilter2) { filterState }
         if (!filterState.isFilterApplied()) {
             if (showPreview && getSession().appPreferences.prefs.getBoolean("is_filter_preview_visible", true)) {
                 viewModelScope.launch {

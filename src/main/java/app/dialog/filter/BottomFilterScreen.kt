@@ -148,8 +148,8 @@ class BottomFilterScreen(
                         ::toggleFilterPreviewListener,
                         state.isShowPreviewToggleByUser.value(screen),
                         state.previewMessage.value(screen),
-                        !state.productFilter.value(screen).isFilterApplied(),
-                        state.productFilter.value(screen).filterType == ProductFilter.FilterType.SEARCH_ALL &&
+                        !state.productFilter2.value(screen).isFilterApplied(),
+                        state.productFilter2.value(screen).filterType == ProductFilter.FilterType.SEARCH_ALL &&
                             state.fromSearch.value(screen),
                     )
                 }
@@ -190,7 +190,7 @@ class BottomFilterScreen(
         val hasMappingCategory = state.matchCategory.value(this) != null
         // True once the filter differs from its default. It drives both the reset colour and
         // whether reset does anything.
-        val alphaVisible = !state.productFilter.value(this).isFilterApplied()
+        val alphaVisible = !state.productFilter2.value(this).isFilterApplied()
         val categoryType = state.undoCategoryType.value(this)
         val mappedCategory = state.undoProductFilter.value(this)?.categoryFilter?.effectiveCategory
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -269,7 +269,7 @@ class BottomFilterScreen(
                             5 -> state.selectAgeList.value(screen).isNotEmpty()
                             // The price tab is marked only when the price part of the filter
                             // differs from its default.
-                            6 -> !state.productFilter.value(screen).pricePercentFilter.let { it.isDefaultPrice() && it.isDefaultSalePosition() }
+                            6 -> !state.productFilter2.value(screen).pricePercentFilter.let { it.isDefaultPrice() && it.isDefaultSalePosition() }
                             else -> throw NoWhenBranchMatchedException()
                         }
                         FilterTab(
@@ -452,7 +452,7 @@ class BottomFilterScreen(
                                     ::onPriceRangeBarChangeListener,
                                     state.startPercentValue.value(screen),
                                     state.endPercentValue.value(screen),
-                                    state.productFilter.value(screen).pricePercentFilter,
+                                    state.productFilter2.value(screen).pricePercentFilter,
                                     ::changePercentText,
                                     ::changePriceFocusListener,
                                     { viewModel.onEvent(FilterIntent.Back) },

@@ -22,7 +22,7 @@ internal class DisposableEffectFunction(
                 val holder = captured1 as FilterStateHolder
                 val filterState = captured2 as FilterState
                 val state = value as ProductFilter?
-                ObjectCloner.deepClone(filterState.productFilter.resolveValue(holder)) as ProductFilter?
+                ObjectCloner.deepClone(filterState.productFilter2.resolveValue(holder)) as ProductFilter?
             }
             else -> {
                 val lifecycleOwner = captured1 as LifecycleOwner

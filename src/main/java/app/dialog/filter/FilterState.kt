@@ -39,7 +39,7 @@ data class FilterState(
     val endPercentValue: SavedValueState<String>,
     val previewProductList: PagedListState<ProductListData.ProductDataBean>,
     val searchProductCount: SavedValueState<Int>,
-    val productFilter: SavedValueState<ProductFilter>,
+    val productFilter2: SavedValueState<ProductFilter>,
     val productListApiError: SavedValueState<Result.Error?>,
     val undoCategoryType: SavedValueState<ResetLevel>,
     val undoProductFilter: SavedValueState<ProductFilter?>,

@@ -19,7 +19,7 @@ class HomeStateHandler(val owner: Any, val kind: Int, val arg: Any?) : Function1
                 val vm = owner as BottomFilterDialogViewModel
                 val fs = arg as FilterState
                 vm.availableFilterTypes(
-                    fs.productFilter.filter(vm),
+                    fs.productFilter2.filter(vm),
                     fs.selectRootCategory.filter(vm),
                 )
             }

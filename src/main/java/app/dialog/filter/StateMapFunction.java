@@ -6,7 +6,7 @@ import app.util.Values;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The input is cast but ignored. The result always comes from host.productFilter resolved against
+ * The input is cast but ignored. The result always comes from host.productFilter2 resolved against
  * owner.
  */
 public final class StateMapFunction implements Function1 {
@@ -20,6 +20,6 @@ public final class StateMapFunction implements Function1 {
 
     public final Object invoke(Object input) {
         ProductFilter filter = (ProductFilter)input;
-        return (ProductFilter)Values.unwrap(this.host.productFilter.resolve(this.owner));
+        return (ProductFilter)Values.unwrap(this.host.productFilter2.resolve(this.owner));
     }
 }

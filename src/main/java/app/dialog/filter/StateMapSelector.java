@@ -15,11 +15,11 @@ public final class StateMapSelector implements Function1 {
     }
 
     /**
-     * The input is cast but ignored. The result always comes from host.productFilter resolved
+     * The input is cast but ignored. The result always comes from host.productFilter2 resolved
      * against owner.
      */
     public final Object invoke(Object input) {
         ProductFilter filter = (ProductFilter)input;
-        return (ProductFilter)Values.unwrap(this.host.productFilter.resolve(this.owner));
+        return (ProductFilter)Values.unwrap(this.host.productFilter2.resolve(this.owner));
     }
 }

@@ -108,14 +108,14 @@ class CategoryListTest {
         awaitUntil { ids() == idsIn(1) && vm.isLoading.value == false }
 
         sheet.onEvent(FilterIntent.FilterAction.ColorFilter(sheet.state.colorList.get(sheet).first { it.name == "Beige" }))
-        vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(sheet.state.productFilter.get(sheet)))
+        vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(sheet.state.productFilter2.get(sheet)))
         val beige = api.state.products.filter { it.id in idsIn(1) && it.options.any { o -> o.color == "Beige" } }.map { it.id }.sorted()
         awaitUntil { ids() == beige }
         assertEquals(beige, ids())
 
         sheet.onEvent(FilterIntent.Reset)
-        idleUntil { sheet.state.productFilter.get(sheet).colorFilter.selectedColorList.isEmpty() }
-        vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(sheet.state.productFilter.get(sheet)))
+        idleUntil { sheet.state.productFilter2.get(sheet).colorFilter.selectedColorList.isEmpty() }
+        vm.sendEvent(CategoryAction.FilterChange.ChangeDefaultProductFilter(sheet.state.productFilter2.get(sheet)))
         awaitUntil { ids() == idsIn(1) }
         assertEquals(idsIn(1), ids())
     }
@@ -147,15 +147,15 @@ class CategoryListTest {
         val sheet = await { list.childFragmentManager.findFragmentByTag("k") as? BottomFilterDialogFragment }.viewModel
         // The shown sheet selects itself; Compose's global snapshot observer starts once per test run, so the test sends
         // the apply notices that hand the selection on.
-        idleUntil { Snapshot.sendApplyNotifications(); sheet.state.productFilter.enabled }
+        idleUntil { Snapshot.sendApplyNotifications(); sheet.state.productFilter2.enabled }
 
         sheet.onEvent(FilterIntent.FilterAction.ColorFilter(sheet.state.colorList.get(sheet).first { it.name == "Beige" }))
         // The sheet changes its own copy, and the list's own category is no pick of it.
         assertEquals(emptyList<Any>(), opened.colorFilter.selectedColorList)
-        assertEquals(1, sheet.state.productFilter.get(sheet).appliedCount())
+        assertEquals(1, sheet.state.productFilter2.get(sheet).appliedCount())
 
         sheet.onEvent(FilterIntent.Reset)
-        idleUntil { sheet.state.productFilter.get(sheet).colorFilter.selectedColorList.isEmpty() }
+        idleUntil { sheet.state.productFilter2.get(sheet).colorFilter.selectedColorList.isEmpty() }
         sheet.onEvent(FilterIntent.Apply)
         idleUntil { handedBack.isNotEmpty() }
         val reset = handedBack.single().getParcelable<ProductFilter>("productFilter")!!
@@ -171,7 +171,7 @@ class CategoryListTest {
         FilterNavigationEvent.GoToDefaultFilterEvent(ProductFilter.create(ProductFilter.DeliveryOption.CATEGORY, list.viewModel.tabCategories.first())) { }.navigate()
         val fragment = await { list.childFragmentManager.findFragmentByTag("k") as? BottomFilterDialogFragment }
         val sheet = fragment.viewModel
-        idleUntil { Snapshot.sendApplyNotifications(); sheet.state.productFilter.enabled }
+        idleUntil { Snapshot.sendApplyNotifications(); sheet.state.productFilter2.enabled }
         val second = sheet.state.titleList.get(sheet)[1]
         val root = fragment.requireDialog().window!!.decorView
         awaitClickable(root, second.title).config[SemanticsActions.OnClick].action!!.invoke()
