@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface ListApi {
     Flow postPendingMileage(String sellerNo, String sellerName);
-    Flow requestByIntAndStrings(int offset, String couponCode, String order);
+    Flow requestByIntAndStrings(int offset, String brandId, String order);
     Flow requestNoArgs();
-    Flow requestByStringIntStrings(String sellerCategoryCode, int count, String sellerTagStyleCode, String sellerTagTargetAgeCode);
+    Flow requestByStringIntStrings(String sellerCategoryCode, int limit, String sellerTagStyleCode, String sellerTagTargetAgeCode);
     Flow requestByString(String goodsNo);
     /**
      * The only method here that takes a List.
@@ -23,15 +23,15 @@ public interface ListApi {
     Flow fetchPageByIndex(int page, String storeCode, String sort);
     Flow fetchByToken(String bookmarkId);
     Flow fetchAll();
-    Flow fetchPaymentsByPhone(String cvs);
+    Flow fetchPaymentsByPhone(String detailId);
     Flow usersMileage();
-    Flow fetchByName(String id);
+    Flow fetchByName(String sellerId);
     Flow fetchOrder(int qty, String productId);
-    Flow requestPagedList(int page, int size, String name, String userId);
+    Flow requestPagedList(int mileage, int bizMoney, String sellerNo, String sellerName);
     Flow requestBySellerNo(String sellerId);
-    Flow requestByIndex(int index);
-    Flow fetchMileages(int count);
-    Flow requestById(String id);
-    Flow requestByUnit(String paramValue);
-    Flow fetchPayments(int id);
+    Flow requestByIndex(int offset);
+    Flow fetchMileages(int offset);
+    Flow requestById(String orderId);
+    Flow requestByUnit(String couponShopId);
+    Flow fetchPayments(int offset);
 }

@@ -147,21 +147,21 @@ class ShopApi(
         return flow<Result<*>> { getBookmarkMain(this@ShopApi) }
     }
 
-    override fun deleteReviewLike(id: String): Flow<Result<RootData>> {
-        return flow<Result<RootData>> { with(DeleteReviewsLikesSuspend(this@ShopApi, id)) { invokeSuspend() } }
+    override fun deleteReviewLike(reviewId: String): Flow<Result<RootData>> {
+        return flow<Result<RootData>> { with(DeleteReviewsLikesSuspend(this@ShopApi, reviewId)) { invokeSuspend() } }
     }
 
     override fun postEvaluation(
         id: String,
         reason: String,
         height: Int,
-        category: String?,
-        size: String?,
-        shoeSize: String?,
-        fit: Int,
-        shoeSize2: String?,
-        files: ArrayList<*>?,
-        dataBeans: ArrayList<*>?,
+        shirtSize: String?,
+        pantsSize: String?,
+        footwearSize: String?,
+        satisfaction: Int,
+        wearingSensationCode: String?,
+        deletedImages: ArrayList<*>?,
+        imageFiles: ArrayList<*>?,
         isReportReview: Boolean
     ): Flow<*> {
         val root = JSONObject()
@@ -170,26 +170,26 @@ class ShopApi(
 
         user.put("height", height)
         // Missing sizes are sent as empty strings, so the "user" object always has all three keys.
-        if (category != null) {
-            user.put("shirt_size", category)
+        if (shirtSize != null) {
+            user.put("shirt_size", shirtSize)
         } else {
             user.put("shirt_size", "")
         }
-        if (size != null) {
-            user.put("pants_size", size)
+        if (pantsSize != null) {
+            user.put("pants_size", pantsSize)
         } else {
             user.put("pants_size", "")
         }
-        if (shoeSize != null) {
-            user.put("footwear_size", shoeSize)
+        if (footwearSize != null) {
+            user.put("footwear_size", footwearSize)
         } else {
             user.put("footwear_size", "")
         }
 
-        evaluation.put("satisfaction", fit)
+        evaluation.put("satisfaction", satisfaction)
         // A null code becomes an empty string, so "evaluation" always has both keys.
-        if (shoeSize2 != null) {
-            evaluation.put("wearing_sensation_code", shoeSize2)
+        if (wearingSensationCode != null) {
+            evaluation.put("wearing_sensation_code", wearingSensationCode)
         } else {
             evaluation.put("wearing_sensation_code", "")
         }
@@ -203,14 +203,14 @@ class ShopApi(
         // Comma-joined ids of images to delete, for example ids 12 and 15 give "12,15". Each
         // element must be an ImagesBean, or the cast throws. With a null or empty list the key is
         // left out entirely.
-        if (files != null && files.size > 0) {
+        if (deletedImages != null && deletedImages.size > 0) {
             val ids = StringBuilder()
-            val count = files.size
+            val count = deletedImages.size
             for (i in 0 until count) {
                 if (ids.isNotEmpty()) {
                     ids.append(",")
                 }
-                val bean = files[i] as UsersReviewsIsFirstData.DataBean.ReviewsBean.ImagesBean
+                val bean = deletedImages[i] as UsersReviewsIsFirstData.DataBean.ReviewsBean.ImagesBean
                 ids.append(bean.id)
             }
             root.put("delete_image_id", ids.toString())
@@ -224,11 +224,11 @@ class ShopApi(
         var parts: ArrayList<MultipartBody.Part>? = null
         // Every element must be a File. parts stays null when there are no files, so no "images"
         // parts are sent.
-        if (dataBeans != null && dataBeans.size > 0) {
+        if (imageFiles != null && imageFiles.size > 0) {
             parts = ArrayList()
-            val count = dataBeans.size
+            val count = imageFiles.size
             for (i in 0 until count) {
-                val file = dataBeans[i] as File
+                val file = imageFiles[i] as File
                 val part = MultipartBody.Part.createFormData("images", file.name, file.asRequestBody("image/*".toMediaType()))
                 parts.add(part)
             }
@@ -309,8 +309,8 @@ class ShopApi(
         return flow<Result<ProductListData>> { with(GetMainNewLambda) { collectMainNew(this@ShopApi, params) } }
     }
 
-    override fun updateFolderName(folderId: String, name: String): Flow<*> {
-        return flow<Result<FolderEditorData>> { PutBookmarksFoldersCoroutine(name, folderId, this@ShopApi)(this) }
+    override fun updateFolderName(folderId: String, folderName: String): Flow<*> {
+        return flow<Result<FolderEditorData>> { PutBookmarksFoldersCoroutine(folderName, folderId, this@ShopApi)(this) }
     }
 
     override fun getBookmarkedAndRecommendedSellers(params: HashMap<String, String>): Flow<*> {
@@ -582,8 +582,8 @@ class ShopApi(
         return flow<Result<*>> { getProductsBookmarks(this@ShopApi, itemCode) }
     }
 
-    override fun createFolder(name: String): Flow<*> {
-        return flow<Result<*>> { PostBookmarkFolderCall(name, this@ShopApi).invoke(this) }
+    override fun createFolder(folderName: String): Flow<*> {
+        return flow<Result<*>> { PostBookmarkFolderCall(folderName, this@ShopApi).invoke(this) }
     }
 
     override fun fetchHistory(params: HashMap<String, String>): Flow<*> {
