@@ -146,7 +146,7 @@ class DeliveryDetailUiState(
             val partnerInfo: PartnerInfo? = null,
             /** The item's status title, shown at the head of its row. */
             val name: String? = null,
-            /** The order status number of the item; 8 and 11 show its claim payment summary. */
+            /** The order number of the item. */
             @SerialName("order_no")
             val orderNo: String? = null,
             /** True keeps the item's payment summary card folded to its header. */

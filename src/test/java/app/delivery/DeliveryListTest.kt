@@ -11,6 +11,10 @@ import android.os.Bundle
 import app.consent2.DialogBuilder
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailFragment
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
+import app.delivery.ui.DeliveryDetailScreen
+import brandi.response.SellerModels
+import org.koin.core.parameter.parametersOf
 import standin.await
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.junit.Assert.assertEquals
@@ -123,6 +127,18 @@ class DeliveryListTest {
         fun status() = api.state.orders.first { it["id"]?.jsonPrimitive?.content == "100" }["items"]!!.jsonArray[0].jsonObject["status_code"]?.jsonPrimitive?.content
         awaitUntil(seconds = 5) { status() == "7" }
         assertEquals("7", detailItems().single().statusCode)
+    }
+
+    /** An item's payment summary on the order detail shows by its status code (8), whatever its order number. */
+    @Test
+    fun anItemsPaymentSummaryShowsByItsStatus() {
+        val koin = KoinPlatform.getKoin()
+        val screen = DeliveryDetailScreen(koin.get(), koin.get { parametersOf(DeliveryDetailViewModel.OrderData("100", "")) }, koin.get())
+        val item = FieldColors(detailId = "1011", statusCode = "8", orderNo = "20261201-0007", detail = FieldColors.Detail(bank = FieldColors.Detail.Row("환불 금액", "1000")))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { screen.renderOrderList(listOf(SellerModels.SellerEntity(id = "2", items = listOf(item))), false, false) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(node(activity.window.decorView, "환불 금액", clickable = false) != null)
     }
 
     /** The list as drawn: each order's date, its items' product cards and buttons; the date opens the detail with

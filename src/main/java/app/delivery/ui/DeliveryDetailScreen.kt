@@ -151,10 +151,10 @@ class DeliveryDetailScreen(
                 )
                 item.detail?.let { detail ->
                     // Only these order status codes show the payment summary
-                    item.orderNo?.toIntOrNull().let {
+                    item.statusCode?.toIntOrNull().let {
                         when (it) {
                             // Only a parsed value of 11 or 8 draws the payment summary. A missing
-                            // or non-numeric orderNo parses to null and falls to else, so nothing
+                            // or non-numeric statusCode parses to null and falls to else, so nothing
                             // is shown.
                             11, 8 -> {
                                 SelectableItem(item.selected, detail.bank?.name, detail.bank?.number) {
