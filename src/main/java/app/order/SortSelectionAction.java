@@ -21,7 +21,7 @@ public final class SortSelectionAction implements Function0 {
     @Override
     public final Object invoke() {
         // The event goes first; if onEvent throws, onDone never runs.
-        this.$host.viewModel.onEvent(new OrderEvent.SortSelected(this.$option));
+        this.$host.getViewModel().onEvent(new OrderEvent.ChangeOrder(this.$option));
         this.$onDone.invoke();
         return Unit.INSTANCE;
     }
