@@ -234,7 +234,7 @@ internal fun PercentRangeSlider(
                                     // Focus changes reported while the list is scrolling are
                                     // dropped. Neither the local focus flag nor the host focus
                                     // state changes then.
-                                    maxFocus = focusState.isFocused
+                                    minFocus = focusState.isFocused
                                     focusAction?.hostStateRef?.value = focusState.isFocused
                                 }
                             },
@@ -288,7 +288,7 @@ internal fun PercentRangeSlider(
                             .weight(1f)
                             .onFocusChanged { focusState ->
                                 if (!listState.isScrollInProgress) {
-                                    minFocus = focusState.isFocused
+                                    maxFocus = focusState.isFocused
                                     focusAction?.hostStateRef?.value = focusState.isFocused
                                 }
                             },
@@ -348,7 +348,7 @@ internal fun PercentRangeSlider(
                         .height(40.dp)
                         .onFocusChanged { focusState ->
                             if (!listState.isScrollInProgress) {
-                                maxFocus = focusState.isFocused
+                                minFocus = focusState.isFocused
                                 focusAction?.hostStateRef?.value = focusState.isFocused
                             }
                         },
@@ -394,7 +394,7 @@ internal fun PercentRangeSlider(
                         .height(40.dp)
                         .onFocusChanged { focusState ->
                             if (!listState.isScrollInProgress) {
-                                minFocus = focusState.isFocused
+                                maxFocus = focusState.isFocused
                                 focusAction?.hostStateRef?.value = focusState.isFocused
                             }
                         },
