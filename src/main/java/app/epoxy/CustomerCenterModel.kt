@@ -102,7 +102,7 @@ abstract class CustomerCenterModel : BindingEpoxyModel<CustomerCenterModel.Custo
             prefix: String,
             suffix: String
         ): SpannableStringBuilder {
-            val spanned = SpannableStringBuilder(prefix + "" + suffix)
+            val spanned = SpannableStringBuilder(prefix + " " + suffix)
             spanned.apply {
                 setSpan(
                     StyleSpan(Typeface.BOLD),

@@ -45,6 +45,12 @@ import brandi.response.SellerInfoData
 import org.robolectric.Shadows.shadowOf
 import app.page.inquiry.ProductInfoViewModel
 import app.epoxy.ProductStoreCustomerCenterEpoxyItem
+import android.view.LayoutInflater
+import org.robolectric.RuntimeEnvironment
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemProductBottomCustomerCenterBinding
+import app.epoxy.CustomerCenterModel
+import app.epoxy.ProductBottomCustomerCenterItem
+import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData.DataEntity.ServiceCenterBean
 
 /** The product page's detail tab: its view model (Koin as RootApplication starts it) loads the product from products/{id}. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +157,16 @@ class ProductDetailTest {
         controller.productItemDataSection1 = BookMarkRoute.OrderModelGroup(seller = seller)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, controller.adapter.copyOfModels.count { it is ProductStoreCustomerCenterEpoxyItem })
+    }
+
+    /** J10: the detail tab's customer centre binds when the chat hours are missing, and shows the call hours after their label. */
+    @Test
+    fun theCustomerCentreTakesMissingConsultingHours() {
+        val context = RuntimeEnvironment.getApplication()
+        val holder = CustomerCenterModel.CustomerCenterHolder()
+        holder.binding = EpoxyItemProductBottomCustomerCenterBinding.inflate(LayoutInflater.from(context))
+        ProductBottomCustomerCenterItem().serviceCenter(ServiceCenterBean(ServiceCenterBean.ProductBean(call_consulting_time_text = "10:00"))).bind(holder)
+        assertEquals(context.getString(R.string.consult_call) + " 10:00", holder.binding.tvCallConsulting.text.toString())
     }
 
     /** Stands where ProductFragment2 holds the tabs (its view asks for a colour that the build leaves blank): a page whose view model is the product page's. */
