@@ -14,8 +14,12 @@ class MemoryCookieJar : CookieJar {
         return cookies?.filter { it.matches(url) } ?: mutableListOf()
     }
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // Replaces the whole stored list with the cookies of the latest response.
-        this.cookies = cookies
+        // Keeps the stored cookies; one that the response sets again (same name, domain and path)
+        // is replaced by the new one.
+        this.cookies = this.cookies.orEmpty().filterNot { old ->
+            cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+        } + cookies
     }
 }

@@ -6,12 +6,16 @@ import android.widget.TextView
 import app.consent2.DialogBuilder
 import app.data.DatabaseRepository
 import app.dialog.PermissionDialogFragment
+import app.network.ApiServices
 import app.text.AppLoginManager
 import com.brandicorp.brandi3.R
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import kotlinx.serialization.json.JsonPrimitive
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
 import kr.co.quavorix.brandi_app.app.page.maintenance_act.MaintenanceActivity
 import org.junit.Assert.assertEquals
@@ -89,5 +93,15 @@ class IntroViewModelTest {
         val window = SimpleDateFormat("yyyy.MM.dd HH:mm").format(Date(1_700_000_000_000L)) +
             SimpleDateFormat(" ~ yyyy.MM.dd HH:mm").format(Date(1_700_003_600_000L))
         assertEquals(window, screen.findViewById<TextView>(R.id.tv_maintenance_time).text.toString())
+    }
+
+    /** The API clients' cookies: a session cookie stays when a later answer sets another cookie. */
+    @Test
+    fun aLaterCookieKeepsTheSessionCookie() {
+        val jar = (KoinPlatform.getKoin().get<ApiServices>().mainApiV2.callFactory() as OkHttpClient).cookieJar
+        val url = api.baseUrl.toHttpUrl()
+        jar.saveFromResponse(url, listOf(Cookie.parse(url, "session=s1")!!))
+        jar.saveFromResponse(url, listOf(Cookie.parse(url, "pref=p1")!!))
+        assertEquals(listOf("session", "pref"), jar.loadForRequest(url).map { it.name })
     }
 }
