@@ -22,7 +22,7 @@ class ModalPopupFunction0(val target: Fragment, val type: Int) : Function0<Any?>
                 if (self.email == null) {
                     showFragmentSnackbar(self, "이메일 인증을 완료해주세요.")
                 } else {
-                    val authenticationCode = self.binding.etEmail.text.toString().trim()
+                    val authenticationCode = self.binding.etConfirm.text.toString().trim()
                     self.showProgress()
                     val viewModel = self.viewModel
                     viewModel.viewModelScope.launch(block = FindUserByEmailCoroutine(viewModel, self.email!!, authenticationCode))
