@@ -68,8 +68,8 @@ class IxvaVexWebViewClient(
         // Runs after every finished page load, including later navigations.
         fragment.binding.progressBar.visibility = View.GONE
         // Injected script: mousedown on a send-like control while an input was focused cancels the
-        // focus change, then clicks it on the next tick and refocuses that input, so the field
-        // keeps focus after sending.
+        // focus change (the tap's own click still sends) and refocuses that input on the next
+        // tick, so the field keeps focus after sending.
         view?.evaluateJavascript("""(function() {
     var lastInput = null;
 
@@ -90,7 +90,6 @@ class IxvaVexWebViewClient(
         if (isSendBtn && lastInput) {
             e.preventDefault();
             setTimeout(function() {
-                target.click();
                 lastInput.focus();
             }, 0);
         }
