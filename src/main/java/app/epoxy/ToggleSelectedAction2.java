@@ -6,6 +6,7 @@ import app.databinding.EpoxyItemSignUpTermBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click handler that flips the selected state of the term toggle.
@@ -27,8 +28,8 @@ public final class ToggleSelectedAction2 implements Function0 {
 
 		if (this.listener.item != null) {
 			this.listener.isAnySelected();
-			textView.isSelected();
-			throw null;
+			Function2 onTermsChanged = this.listener.getOnTermsChanged();
+			if (onTermsChanged != null) onTermsChanged.invoke(this.listener.getItem().getType(), textView.isSelected() ? "Y" : "N");
 		}
 
 		return Unit.INSTANCE;

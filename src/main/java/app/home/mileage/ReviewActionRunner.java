@@ -1,6 +1,6 @@
 package app.home.mileage;
 
-import android.widget.TextView;
+import android.view.View;
 
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemSignUpTermBinding;
 
@@ -9,6 +9,7 @@ import java.util.Collection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.epoxy.TermsAndConditionsEpoxyItem;
 
@@ -47,15 +48,14 @@ public final class ReviewActionRunner implements Function0 {
             default: {
                 EpoxyItemSignUpTermBinding binding = (EpoxyItemSignUpTermBinding) this.target;
                 TermsAndConditionsEpoxyItem.ItemHolder itemHolder = (TermsAndConditionsEpoxyItem.ItemHolder) this.extra;
-                TextView checkText = (TextView) binding.checkText;
+                View checkText = binding.checkText;
                 // Toggles the check text selection before the holder's item is looked at.
                 checkText.setSelected(!checkText.isSelected());
-                // Returns normally only when the holder has no item.
+                // With an item, the new selection is reported under the item's type.
                 if (itemHolder.getItem() != null) {
                     itemHolder.isAnySelected();
-                    checkText.isSelected();
-                    // Always ends in a NullPointerException here
-                    throw null;
+                    Function2 onTermsChanged = itemHolder.getOnTermsChanged();
+                    if (onTermsChanged != null) onTermsChanged.invoke(itemHolder.getItem().getType(), checkText.isSelected() ? "Y" : "N");
                 }
                 return Unit.INSTANCE;
             }
