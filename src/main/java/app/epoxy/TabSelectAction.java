@@ -6,6 +6,7 @@ import app.databinding.EpoxyItemSignUpTermBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TabSelectAction implements Function0 {
     public final TermsAndConditionsEpoxyItem.ItemHolder holder;
@@ -24,9 +25,9 @@ public final class TabSelectAction implements Function0 {
         TermsAndConditionsEpoxyItem.ItemHolder itemHolder = this.holder;
         if (itemHolder.item != null) {
             itemHolder.isAnySelected();
-            anchor.isSelected();
-            // Throws a NullPointerException once an item is bound
-            throw null;
+            // Reports the new selection under the item's type.
+            Function2 onTermsChanged = itemHolder.getOnTermsChanged();
+            if (onTermsChanged != null) onTermsChanged.invoke(itemHolder.getItem().getType(), anchor.isSelected() ? "Y" : "N");
         }
         return Unit.INSTANCE;
     }
