@@ -48,8 +48,7 @@ object ImageLoader {
         failureImage: Int?
     ) {
         // Eviction has to run before loadImageScaled below; otherwise the load could be served
-        // from the old cached copy. A null URL skips eviction, and the later load then does
-        // nothing.
+        // from the old cached copy. A null URL skips eviction and the load.
         url?.let {
             // 메모리와 디스크 캐시에서 이 이미지를 지운다
             // Throws "ImagePipelineFactory was not initialized!" if the factory was never set up.
@@ -60,6 +59,8 @@ object ImageLoader {
             // eviction above used.
             val imageRequest = ImageRequestBuilder.newBuilderWithSource(imageUrl).build()
             imagePipeline.evictFromDiskCache(imageRequest)
+            // Before the images below, as setScaleType puts the error icon in the failure slot.
+            loadImageScaled(url, simpleDraweeView, ScalingUtils.ScaleType.CENTER_CROP, true)
 
             // 계층의 3번 자리(progress bar)에 placeholder, 5번 자리에 실패 이미지
             placeholder?.let {
@@ -71,8 +72,6 @@ object ImageLoader {
                 hierarchy.setFailureImage(simpleDraweeView.resources.getDrawable(it))
             }
         }
-        // This also runs for a null URL, but it returns without touching the view.
-        loadImageScaled(url, simpleDraweeView, ScalingUtils.ScaleType.CENTER_CROP, true)
     }
 
     fun loadImageSimple(imageUrl: String?, simpleDraweeView: SimpleDraweeView) {

@@ -1,11 +1,17 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag
 
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.data.CashReceiptData
+import app.image.ImageLoader
+import com.facebook.drawee.drawable.FadeDrawable
+import com.facebook.drawee.drawable.ForwardingDrawable
+import com.facebook.drawee.view.SimpleDraweeView
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceTest
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -15,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.idleUntil
 import org.junit.Rule
 import standin.StandInRule
@@ -81,5 +88,16 @@ class ProfileEditViewModelTest {
                 .filterIsInstance<ProfileEditFragment>().firstOrNull()?.takeIf { it.profile != null }
         }
         assertEquals(View.GONE, page.loadingHolder!!.layout.overlay.visibility)
+    }
+
+    /** The phone-advice sheet's guide image: a failed load shows the sheet's own failure image, not the error icon. */
+    @Test
+    fun theGuideImageKeepsItsOwnFailureImage() {
+        val view = SimpleDraweeView(RuntimeEnvironment.getApplication())
+        ImageLoader.loadCachedImage("https://image.example/guide.png", view, null, R.drawable.blockinfo_join_aos)
+        var failure: Drawable? = (view.hierarchy.topLevelDrawable.current as FadeDrawable).getDrawable(5)
+        while (failure is ForwardingDrawable) failure = failure.current
+        val own = view.context.getDrawable(R.drawable.blockinfo_join_aos) as BitmapDrawable
+        assertTrue((failure as BitmapDrawable).bitmap.sameAs(own.bitmap))
     }
 }
