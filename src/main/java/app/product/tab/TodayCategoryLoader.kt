@@ -1,9 +1,11 @@
 package app.product.tab
 
 import app.base.ui.ScreenHost
+import app.data.DatabaseRepository
 import app.data.mapper.toCategory
 import app.data.mapper.toCategoryList
 import org.koin.core.parameter.ParametersHolder
+import org.koin.mp.KoinPlatform
 import app.filter.ProductFilter
 import logging.AppLogger
 import brandi.response.CategoryData
@@ -22,7 +24,8 @@ internal class TodayCategoryLoader(
      */
     override fun invoke(): ParametersHolder {
         // The repository is resolved once, on first use, and then shared by both queries.
-        val repo = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { host.navigator.session.daos }
+        // It comes from Koin, not host.navigator: that is the view model these parameters build.
+        val repo = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinPlatform.getKoin().get<DatabaseRepository>() }
         val productFilter = filter
         // This mutates the caller's filter, since productFilter is the same object.
         productFilter.categoryFilter.selectCategory(category)
@@ -33,7 +36,7 @@ internal class TodayCategoryLoader(
             // parent nor child also gets null.
             try {
                 val builder = helper.getDao().queryBuilder()
-                builder.where().eq("depth", 2).and().eq("id", category.categoryId).and().eq("data_type", DataType2.TODAY)
+                builder.where().eq("depth", 2).and().eq("id", category.parentId).and().eq("data_type", DataType2.TODAY)
                 toCategory(builder.queryForFirst() as CategoryDataTable)
             } catch (ex: Exception) {
                 val message = ex.message ?: ""

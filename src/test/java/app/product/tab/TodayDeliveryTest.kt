@@ -1,7 +1,10 @@
 package app.product.tab
 
+import app.data.DatabaseRepository
+import app.data.mapper.toCategoryTable
 import app.filter.ProductFilter
 import brandi.response.CategoryData
+import brandi.response.DataType2
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -41,5 +44,20 @@ class TodayDeliveryTest {
         awaitUntil { main.todayInfo.value.currentTodayDelivery() != null }
 
         assertEquals("Order by midnight, arrives tomorrow", main.todayInfo.value.currentTodayDelivery()?.arrivalExpectedText)
+    }
+
+    /** J6: a today page opened on a child category (PagerTodayCategoryScreen) lists the child's parent and its children. */
+    @Test
+    fun aChildCategorysTodayPageListsItsParentAndSiblings() {
+        val k = KoinPlatform.getKoin()
+        val parent = CategoryData(categoryId = 9100, name = "Tops", depth = 2, order = 1)
+        val child = CategoryData(categoryId = 9101, name = "Tees", depth = 3, order = 1, parentId = 9100)
+        for (c in listOf(parent, child, child.copy(categoryId = 9102, name = "Shirts", order = 2))) {
+            k.get<DatabaseRepository>().cacheStore.dao.create(toCategoryTable(c.apply { dataType = DataType2.TODAY }))
+        }
+        val filter = ProductFilter.create(ProductFilter.DeliveryOption.TODAY, parent)
+        val vm = PagerTodayCategoryScreen(k.get(), k.get(), k.get(), parent, child, filter, 1).navigator
+
+        assertEquals(listOf(9100, 9101, 9102), vm.todayState.firstCategoryList.get(vm).map { it.categoryId })
     }
 }
