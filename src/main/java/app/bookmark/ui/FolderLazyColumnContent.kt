@@ -7,6 +7,7 @@ import app.di.BookmarkProductKeyFactory
 import app.di.RecommendProductKeyFactory
 import app.guest.GuestProductKeyFactory
 import app.home.products.ProductContentStyle
+import bookmarklist.BookmarkTab
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailScreen
 
 /**
@@ -54,7 +55,7 @@ class FolderLazyColumnContent(
         }
 
         // The empty message is never shown on the BOOKMARK tab, even when nothing is listed.
-        if (isEmpty && viewModel.currentTab != FilterEvent.BOOKMARK) {
+        if (isEmpty && viewModel.currentTab != BookmarkTab.BOOKMARK) {
             scope.item(null, null) { kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.NoItemContent() }
         }
 
