@@ -22,6 +22,7 @@ import standin.signInMember
 import standin.await
 import standin.awaitUntil
 import standin.startMainActivity
+import app.text2.TextHelper
 
 /** The cart screen's view model (Koin as RootApplication starts it): a member's cart from the server, a guest's from the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +114,13 @@ class MemberCartTest {
         page.viewModel.onEvent(CartAction.CartCountAction.CartProductCountAction(tee, 3))
         assertTrue(shows(activity, "198,000원", "3"))
         assertFalse("132,000원" in shownTexts(activity))
+    }
+
+    /** A second product id for a query key that already holds one (as a cart delete sends them) goes after a comma. */
+    @Test
+    fun aSecondIdForAQueryKeyGoesAfterAComma() {
+        val query = hashMapOf("product-id" to "11")
+        TextHelper.addValueToMapList("product-id", "12", query)
+        assertEquals("11,12", query["product-id"])
     }
 }

@@ -17,6 +17,18 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.store_detail_frag.StoreDetailFragment
 import app.mapper.toTitleModel
 import brandi.response.BookMarkRoute
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
+import app.ui.action.ListUpdateFunction
+import brandi.response.SellerInfoData
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.shows
+import storeinfo.ProductInfoViewModel
+import ui.productinfo.ProductInfoScreen
 
 /** J14: a store's page (the store, then all its products) through the store detail view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +81,17 @@ class StoreDetailTest {
     fun aStoreRowOpensThePageOfItsId() {
         val row = BookMarkRoute.Seller(id = "1", name = "Maple Closet")
         assertEquals("1", StoreDetailFragment.buildStoreDetailAction(row.toTitleModel()).args?.bundle?.getString("sellerId"))
+    }
+
+    /** J14: the store info tab shows the store's address and its detail line with a space between them. */
+    @Test
+    fun theStoreInfoKeepsTheAddressAndItsDetailApart() {
+        val koin = KoinPlatform.getKoin()
+        val seller = BookMarkRoute.Seller(id = "1", name = "Maple Closet", info = SellerInfoData.Info(address = "Teheran-ro 152", addressDetail = "3F"))
+        val screen = ProductInfoScreen(koin.get(), ProductInfoViewModel(seller), koin.get())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LazyColumn { ListUpdateFunction(screen.viewModel.sellerInfo, 1, screen).invoke(this) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shows(activity, "Teheran-ro 152 3F"))
     }
 }

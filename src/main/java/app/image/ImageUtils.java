@@ -67,7 +67,7 @@ public final class ImageUtils {
 
       // The second pass opens a fresh stream because the first one was already read.
       options.inJustDecodeBounds = false;
-      options.outHeight = resizeHeight;
+      options.inSampleSize = imageWidth / resizeWidth;
       options.outWidth = resizeWidth;
 
       Bitmap bitmap;

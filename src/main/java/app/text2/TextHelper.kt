@@ -14,7 +14,7 @@ object TextHelper {
                 for (i in valueArr.indices) {
                     if (valueArr[i].equals(value, true)) return
                     else if (i == valueArr.size - 1) {
-                        addValue = valueString + value
+                        addValue = "$valueString,$value"
                     }
                 }
             }

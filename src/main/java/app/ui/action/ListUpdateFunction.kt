@@ -49,7 +49,7 @@ class ListUpdateFunction(private val first: Any?, private val kind: Int, private
                 val address = info.address
                 if (!arrayOf<Any?>(address).contains(null)) {
                     val addressDetail = info.addressDetail
-                    val fullAddress = if (!addressDetail.isNullOrEmpty()) address!! + "" + addressDetail else address!!
+                    val fullAddress = if (!addressDetail.isNullOrEmpty()) address!! + " " + addressDetail else address!!
                     scope.item { AddressContent(fullAddress).Content() }
                 }
                 val businessHours = info.businessHours

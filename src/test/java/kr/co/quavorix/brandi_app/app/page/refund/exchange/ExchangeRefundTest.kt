@@ -1,6 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.image.ImageUtils
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
@@ -111,5 +115,16 @@ class ExchangeRefundTest {
         assertEquals(1, api.state.refundRequests.size)
         runBlocking { DeleteRefundJob(koin.get<DeliveryListViewModel>(), "1011", null, null, null, "100").invoke() }
         assertTrue(api.state.refundRequests.isEmpty())
+    }
+
+    /** J22: a large photo added to the request is saved at the 1024-pixel width it is resized to, not at full size. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLargePhotoIsSavedAtTheResizedWidth() {
+        val photo = File.createTempFile("large", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(4096, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val saved = ImageUtils.saveResizedImageToCache(RuntimeEnvironment.getApplication(), Uri.fromFile(photo), 4)
+        assertEquals(1024, File(saved).inputStream().use { BitmapFactory.decodeStream(it) }.width)
     }
 }
