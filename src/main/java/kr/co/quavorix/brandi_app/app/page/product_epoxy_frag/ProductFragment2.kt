@@ -376,7 +376,7 @@ class ProductFragment2 :
         b.priceText.text = PriceFormatter.formatPrice(basePrice)
 
         if (priceDiscountRate != 0) {
-            b.originalPriceText.text = PriceFormatter.formatPriceText(finalPriceWon)
+            b.originalPriceText.text = PriceFormatter.formatPriceText(rawPrice)
             b.discountRateText.text = "${priceDiscountRate}%"
             b.discountRateText.visibility = View.VISIBLE
             b.originalPriceText.paintFlags = b.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -132,13 +132,13 @@ class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding
     }
 
     /**
-     * Consumes the back press only when the selected-option menu is showing and at least one
+     * Goes back to the selected-option menu only when the option menu is showing and at least one
      * option is selected. A null list counts as empty. Returning false leaves back handling to the
      * default.
      */
     override fun onBackPressed(): Boolean {
         when (viewModel.currentView.value) {
-            CurrentView.SELECTED_OPTION_MENU -> {
+            CurrentView.SELECTING_OPTION_MENU -> {
                 if (viewModel.selectedOptions.size != 0) {
                     viewModel.updateCurrentView(CurrentView.SELECTED_OPTION_MENU)
                     return true
