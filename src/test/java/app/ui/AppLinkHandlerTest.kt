@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import app.text.AppLoginManager
 import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
 import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
 import org.junit.Rule
@@ -55,6 +56,18 @@ class AppLinkHandlerTest {
         assertNull(AppLinkHandler.handleUri(main, "brandiapplication://applink/bookmark", null, null))
         awaitUntil { main.bottomNavigationView.selectedItemId == R.id.gnbBookmarkFragment }
         assertEquals(R.id.gnbBookmarkFragment, main.bottomNavigationView.selectedItemId)
+    }
+
+    @Test
+    fun aClosedMainScreenNoLongerTakesDeepLinkBroadcasts() {
+        startMainActivity()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("appLoginManager", AppLoginManager(AppLoginManager.Mode.INTRO))
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val receivers = { shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(Intent("AF_BRANDI_DEEP_LINK")).size }
+        val open = receivers()
+        main.destroy()
+        assertEquals(open - 1, receivers())
     }
 
     @Test

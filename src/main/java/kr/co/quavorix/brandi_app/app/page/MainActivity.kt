@@ -660,6 +660,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     override fun onDestroy() {
         super.onDestroy()
         appUpdateManager?.unregisterListener(installStateListener)
+        unregisterReceiver(deepLinkReceiver)
     }
 
     private val installStateListener = UpdateResultListener(this)
