@@ -20,7 +20,7 @@ internal fun LazyListScope.NewProductListBuilder(
         val currentSelectedRootCategory = state.currentSelectedRootCategory.get(page)
         // Both values must be present, or no root category row is emitted.
         if (rootCategoryList != null && currentSelectedRootCategory != null) {
-            item { RootCategoryItem(rootCategoryList, currentSelectedRootCategory, page) }
+            item { RootCategoryItem(rootCategoryList, currentSelectedRootCategory, page).Content(this) }
         }
     } else {
         // With three or fewer root categories, this content is shown instead of the root category
@@ -35,7 +35,7 @@ internal fun LazyListScope.NewProductListBuilder(
     if (firstCategoryList != null && currentSelectedFirstCategory != null) {
         if (firstCategoryList.isNotEmpty()) {
             stickyHeader(key = "stickyHeader new") {
-                StickyHeaderItem(firstCategoryList, page, state, bestProductViewModel)
+                StickyHeaderItem(firstCategoryList, page, state, bestProductViewModel).Content(this)
             }
         }
     }
@@ -45,7 +45,7 @@ internal fun LazyListScope.NewProductListBuilder(
         val newTabBannerUrl = state.newTabBannerUrl.get(page)
         // The title needs both a non-empty banner URL and at least one product.
         if (!newTabBannerUrl.isNullOrEmpty() && mainProductList.isNotEmpty()) {
-            item { CategoryTitleItem(page, state) }
+            item { CategoryTitleItem(page, state).Content(this) }
         }
         // Products are grouped two per row, and an odd count leaves one product in the last row.
         val chunked = chunked(2, mainProductList)

@@ -62,7 +62,7 @@ data class PricePercentFilter(
     }
 
     fun resetMinSalePosition() {
-        minSalePosition = 1
+        minSalePosition = 0
     }
 
     fun setMaxSalePosition(endPercent: String) {

@@ -131,6 +131,16 @@ class HomeFeedTest {
         assertNotNull(find(main.window.decorView, "해외상품도 전 상품 무료배송"))
     }
 
+    /** The new tab draws its root categories over its list, and under them those of its first category (Tops). */
+    @Test
+    fun theNewTabShowsItsCategoryRows() {
+        val (main, _) = startMainActivity()
+        tap(main.window.decorView, "신상")
+        idleUntil { find(main.window.decorView, "Dresses") != null && find(main.window.decorView, "Blouses") != null }
+        assertNotNull(find(main.window.decorView, "Dresses"))
+        assertNotNull(find(main.window.decorView, "Blouses"))
+    }
+
     private fun tap(view: View, label: String) =
         generateSequence(await { find(view, label) }) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
 

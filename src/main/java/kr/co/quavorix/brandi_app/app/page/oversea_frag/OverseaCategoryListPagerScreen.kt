@@ -11,6 +11,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -172,7 +173,7 @@ class OverseaCategoryListPagerScreen(
             onLeadingClick = {},
             centerContent = {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    OverseaLogoContent(this@OverseaCategoryListPagerScreen)
+                    OverseaLogoContent(this@OverseaCategoryListPagerScreen).invoke(currentComposer, 0)
                 }
             }
         )
