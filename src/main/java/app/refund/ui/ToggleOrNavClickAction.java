@@ -35,6 +35,7 @@ public final class ToggleOrNavClickAction implements Function0 {
             case 1:
                 BdsNavbarBasic navbar = (BdsNavbarBasic) obj;
                 BdsNavbarBasic.NavbarClickListener navbarClickListener = navbar.bdsListener;
+                if (navbarClickListener != null) navbarClickListener.onClick();
                 return Unit.INSTANCE;
             // Every other variant links or unlinks APPLE, depending on whether firstButton is
             // currently selected.
