@@ -1,18 +1,19 @@
 package actionsheet
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import brandi.response.InquiriesListData
 
 class AnimatedVisibilityContent(
     val owner: InquiriesListData.DataBean.AnswerBean
-) : (AnimatedVisibilityScope, Composer?, Int) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
-     * Composer and changed are ignored; this always shows the owner's answer section.
+     * The scope is ignored; this always shows the owner's answer section.
      */
-    override fun invoke(item: AnimatedVisibilityScope, composer: Composer?, changed: Int) {
+    @Composable
+    override fun invoke(item: AnimatedVisibilityScope) {
         AnswerSection(
-            item = owner
+            answer = owner
         )
     }
 }

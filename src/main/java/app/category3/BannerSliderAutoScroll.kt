@@ -1,15 +1,16 @@
 package app.category3
 
+import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.delay
 
 /**
- * Waits 2000 ms before the first step, then calls f(j() + 1) every 2000 ms until the coroutine is
- * cancelled.
+ * Waits 2000 ms before the first step, then scrolls to the next page every 2000 ms until the
+ * coroutine is cancelled.
  */
-suspend fun app.category3.BannerSliderAutoScroll() {
+suspend fun PagerState.BannerSliderAutoScroll() {
     delay(2000)
     while (true) {
-        f(j() + 1)
+        animateScrollToPage(currentPage + 1)
         delay(2000)
     }
 }

@@ -9,12 +9,12 @@ class ScreenStartEffect(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     /**
-     * Start(true) is dispatched only when no ScreenHost is given. Disposing the effect does
+     * The screen is marked selected only when no ScreenHost is given. Disposing the effect does
      * nothing.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         if (stateHolder == null) {
-            screen.viewModel.dispatch(ScreenEvent.Start(true))
+            screen.navigator.sendCommonEvent(PagerScreenSelection.PagerScreenSelected(true))
         }
         return NoOpCallback()
     }

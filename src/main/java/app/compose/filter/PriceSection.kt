@@ -24,6 +24,7 @@ import app.dialog.filter.SendNoArgActionRefTwo
 import app.dialog.filter.SendStringStateActionRef
 import app.filter.PricePercentFilter
 import app.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 
 @Composable
@@ -52,23 +53,23 @@ fun PricePercentSection(
     LaunchedEffect(startPriceValue) {
         // Keyed on the start text only, so a change to the end text alone does not restart this
         // effect. The end text is read as it was at launch.
-        PriceSaleMinCoroutine(startPriceValue, endPriceValue, priceRange)
+        (PriceSaleMinCoroutine(startPriceValue, endPriceValue, priceRange, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     // Launch coroutine for price sale max value
     LaunchedEffect(endPriceValue) {
         // Mirror of the effect above: restarts only when the end text changes.
-        PriceSaleMaxCoroutine(endPriceValue, startPriceValue, priceRange)
+        (PriceSaleMaxCoroutine(endPriceValue, startPriceValue, priceRange, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     // Launch coroutine for discount rate min value
     LaunchedEffect(startPercentValue) {
-        DiscountRateMinCoroutine(startPercentValue, endPercentValue, percentRange)
+        (DiscountRateMinCoroutine(startPercentValue, endPercentValue, percentRange, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     // Launch coroutine for discount rate max value
     LaunchedEffect(endPercentValue) {
-        DiscountRateMaxCoroutine(endPercentValue, startPercentValue, percentRange)
+        (DiscountRateMaxCoroutine(endPercentValue, startPercentValue, percentRange, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     Column(
