@@ -3,6 +3,10 @@ package photopicker
 import android.content.ContentUris
 import android.content.ContentValues
 import android.provider.MediaStore.Images.Media
+import brandi.response.LocalPhoto
+import java.io.File
+import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerController
+import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,5 +39,14 @@ class PhotoPickerTest {
 
         vm.sendEvent(PhotoPickerEvent.SelectPhotoEvent(photo))
         assertEquals(listOf(photo), await { vm.readState(vm.uiState.selectedPhotoList).ifEmpty { null } })
+    }
+
+    @Test
+    fun theListPickerSelectsATappedPhoto() {
+        val vm = KoinPlatform.getKoin().get<PhotoPickerViewModel>()
+        val photo = LocalPhoto(1, File.createTempFile("shoes", ".jpg").path)
+        PhotoPickerController::class.java.getDeclaredMethod("changeSelectPhotoItem", LocalPhoto::class.java)
+            .apply { isAccessible = true }.invoke(PhotoPickerController(vm), photo)
+        assertEquals(listOf(photo), vm.selectedPhotos.value)
     }
 }

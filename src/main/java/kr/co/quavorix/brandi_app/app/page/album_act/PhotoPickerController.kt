@@ -35,11 +35,11 @@ class PhotoPickerController(
                     sourcePhoto.value = selectedList.toList()
                 } else {
                     // 선택된 것이 아닌것 중에서 최대값을 넘었는지 체크
-                    if (selectedList.size < 0) {
+                    if (selectedList.size < 3) {
                         selectedList.add(this)
                         sourcePhoto.value = selectedList.toList()
                     } else {
-                        des.value = "이미지는 최대 ${0}개까지 등록 가능합니다."
+                        des.value = "이미지는 최대 3개까지 등록 가능합니다."
                     }
                 }
             } else {
