@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnRefreshFunction;
 
-import u0.ChangedFlags;
-import u0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ExchangeShippingNotice. The constructor's int is dropped.
@@ -23,8 +23,8 @@ public final class ExchangeRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is fixed at 1.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
-        ExchangeShippingNotice.renderExchangeShippingNotice(this.$item, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        ExchangeShippingNoticeKt.renderExchangeShippingNotice(this.$item, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
