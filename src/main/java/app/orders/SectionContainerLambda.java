@@ -1,15 +1,15 @@
 package app.orders;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart callback for SectionContainer.drawSectionContainer that holds only the content.
+ * Restart callback for SectionContainer that holds only the content.
  */
 public final class SectionContainerLambda implements Function2 {
     public SectionContainerLambda(ComposableLambda content, int changed) {
@@ -19,8 +19,8 @@ public final class SectionContainerLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The flags are always updateChangedFlags(7), whatever was given at construction or call.
-        int updatedChanged = ChangedFlags.updateChangedFlags(7);
-        SectionContainer.drawSectionContainer($content, (Composer) composer, updatedChanged);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
+        SectionContainerKt.SectionContainer((Function2) $content, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }
 
