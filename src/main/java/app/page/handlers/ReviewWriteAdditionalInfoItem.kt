@@ -1,6 +1,6 @@
 package app.page.handlers
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen
 import review.SizeRateGrid
@@ -14,18 +14,18 @@ import review.SizeRateGrid
  */
 class ReviewWriteAdditionalInfoItem(
     private val host: ReviewWriteScreen, private val state: ReviewWriteState
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        lazyItem: LazyItemScope, composer: Composer, int2: Int
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable override fun invoke(
+        lazyItem: LazyItemScope
     ) {
         // A star score of zero or less counts as no star chosen, and any non-null size rating
         // counts as selected. Every size click goes through ReviewWriteSizeSelectAction for this
         // host.
         SizeRateGrid(
-            sizeRateDataBeans = state.sizeRatingList.resolveValue(host),
-            isStarSelected = state.starRatingScore.resolveValue(host) > 0,
-            isSelected = state.selectedSizeRating.resolveValue(host) != null,
-            onClickSizeRate = ReviewWriteSizeSelectAction(host),
+            sizeRateList = state.sizeRatingList.resolveValue(host),
+            showSizeRate = state.starRatingScore.resolveValue(host) > 0,
+            visibleBarGraph = state.selectedSizeRating.resolveValue(host) != null,
+            onSelect = ReviewWriteSizeSelectAction(host),
         )
     }
 }
