@@ -2,13 +2,13 @@ package app.tabs2;
 
 import coroutine.builders.CoroutineBuildersKt;
 
-import pager.ComposeState;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler for the fixed row. It launches TabClickSuspendLambda on scope and returns without
@@ -17,13 +17,13 @@ import coroutines.core.CoroutineScope;
 public final class SelectTabEffect implements Function0 {
 
     public final CoroutineScope scope;
-    public final ComposeState pagerState;
+    public final PagerState pagerState;
     public final int page;
     public final Function1 onPageChange;
 
     public SelectTabEffect(
         CoroutineScope scope,
-        ComposeState pagerState,
+        PagerState pagerState,
         int page,
         Function1 onPageChange
     ) {
@@ -38,12 +38,11 @@ public final class SelectTabEffect implements Function0 {
         TabClickSuspendLambda tabClick = new TabClickSuspendLambda(
             pagerState,
             page,
-            onPageChange,
-            null
+            onPageChange
         );
         // Mask 3 marks context and start mode as defaulted, so the null passed here is not used as
         // the context.
-        CoroutineBuildersKt.launch(scope, null, tabClick, 3);
+        CoroutineBuildersKt.launch(scope, null, (coroutineScope, continuation) -> tabClick.invoke(coroutineScope, continuation), 3);
         return Unit.INSTANCE;
     }
 }
