@@ -33,9 +33,9 @@ import java.util.Locale
  * from its JavaScript bridge.
  */
 class UnregisterScreen(
-    private val viewModel: UnregisterViewModel,
+    @JvmField val viewModel: UnregisterViewModel,
     private val tracker: PaybackComponent,
-    private val listener: UnregisterFragment.FragmentCallbacks
+    @JvmField val listener: UnregisterFragment.FragmentCallbacks
 ) : BaseComposeScreen() {
 
     override fun getNavigator(): BaseMviViewModel = viewModel
