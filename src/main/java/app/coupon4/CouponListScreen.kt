@@ -121,7 +121,7 @@ internal class CouponListScreen(
     }
 
     @Composable
-    private fun MviEffect() {
+    fun MviEffect() {
         val effectFlow = viewModel.couponFlow
         // This is keyed on the flow instance, so collection restarts only if that instance
         // changes. It stops when this composable leaves composition.

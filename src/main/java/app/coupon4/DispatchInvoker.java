@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.actions.RemoveAllRecentReference;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.search.SearchComposablesKt;
+import zs.SearchKeywordKt;
 
 /**
  * Which composable to call depends on type. The target must match it: a CouponListScreen for 0, a
@@ -33,12 +33,12 @@ public final class DispatchInvoker implements Function2
     {
         switch (type) {
             case 0: {
-                ((CouponListScreen)target).observeEffects((Composer)o, ChangedFlags.changedFlags(9));
+                ((CouponListScreen)target).MviEffect((Composer)o, RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
             }
             // Every non-zero type ends up here, so a mismatched target throws ClassCastException.
             default: {
-                SearchComposablesKt.RecentSearchHeader((RemoveAllRecentReference)target, (Composer)o, ChangedFlags.changedFlags(1));
+                SearchKeywordKt.RecentSearchHeader((RemoveAllRecentReference)target, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }

@@ -12,7 +12,7 @@ import app.zenvatra.DeleteSelectedStoreAction;
 import app.zenvatra.SelectAllStoreAction;
 
 /**
- * Restart lambda that calls SelectAllBar again with the arguments captured at construction. The
+ * Restart lambda that calls Tv_N_SelectAllBar again with the arguments captured at construction. The
  * constructor's changed argument is not stored.
  */
 public final class ListActionLambda implements Function2 {
@@ -34,7 +34,7 @@ public final class ListActionLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is only unboxed and then ignored. A fixed flag set goes
         // through updateChangedFlags instead.
-        SelectAllHeader.SelectAllBar(this.items, this.selectedItems, this.selectAllAction, this.deleteSelectedAction, composer, RecomposeScopeImplKt.updateChangedFlags(73));
+        SelectAllHeaderKt.Tv_N_SelectAllBar(this.items, this.selectedItems, this.selectAllAction, this.deleteSelectedAction, composer, RecomposeScopeImplKt.updateChangedFlags(73));
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable as appClickable
 
+@JvmName("IconTextRow")
 @Composable
 fun IconTextRow(
     modifier: Modifier,

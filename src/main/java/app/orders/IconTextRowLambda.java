@@ -2,17 +2,17 @@ package app.orders;
 
 import androidx.compose.ui.Modifier;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart callback that replays IconTextRowKt.drawIconTextRow with its captured arguments.
+ * Restart callback that replays IconTextRowKt.IconTextRow with its captured arguments.
  */
 public final class IconTextRowLambda implements Function2 {
     public IconTextRowLambda(Modifier modifier, int iconRes, String text, TextStyle textStyle, long textSize, Function0 onClick, int changed) {
@@ -29,8 +29,8 @@ public final class IconTextRowLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The incoming changed argument is ignored. The captured flags get bit 0, so for example 4
         // becomes 5.
-        int updatedChanged = ChangedFlags.updateChangedFlags(this.$$changed | 1);
-        IconTextRowKt.drawIconTextRow(this.$modifier, this.$iconRes, this.$text, this.$textStyle, this.$textSize, this.$onClick, (Composer) composer, updatedChanged);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        IconTextRowKt.IconTextRow(this.$modifier, this.$iconRes, this.$text, this.$textStyle, this.$textSize, this.$onClick, (Composer) composer, updatedChanged);
         return Unit.INSTANCE;
     }
 

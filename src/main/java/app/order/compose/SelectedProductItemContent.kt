@@ -7,7 +7,7 @@ import brandi.response.ProductListData
 class SelectedProductItemContent(
     val selectedSet: HashSet<String>,
     val modifiedProducts: List<ProductListData.ProductDataBean>,
-    val screen: SoldOutEditScreen,
+    val screen: SoldOutEditComposeScreen,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @Override
     override fun invoke(
