@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.shows
 import storeinfo.ProductInfoViewModel
 import ui.productinfo.ProductInfoScreen
+import app.main.tracking.NoScreenRequestViewModel
+import bookmark.BookmarkDataType
 
 /** J14: a store's page (the store, then all its products) through the store detail view model as RootApplication's Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +95,16 @@ class StoreDetailTest {
         activity.setContent { LazyColumn { ListUpdateFunction(screen.viewModel.sellerInfo, 1, screen).invoke(this) } }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shows(activity, "Teheran-ro 152 3F"))
+    }
+
+    /** J14: stores followed through a link whose request fails (the stand-in answers it 404) are not left followed on the device. */
+    @Test
+    fun storesWhoseFollowRequestFailsAreNotLeftFollowed() {
+        api.signInMember()
+        val vm = KoinPlatform.getKoin().get<NoScreenRequestViewModel>()
+        vm.postSellersMultipleBookmarks(listOf("1", " 2"), null, null)
+        awaitUntil { vm.apiError.value != null }
+        val dao = vm.session.database.bookMarkDao
+        assertEquals(listOf(false, false), listOf("1", "2").map { dao.isBookmarked(it, true, BookmarkDataType.STORE) })
     }
 }

@@ -22,8 +22,8 @@ class PostSellersMultipleBookmarks(
             mdNos.forEach { md ->
                 val trimmed = md.trim()
                 mdNosArray.add(trimmed)
-                // Marked as bookmarked locally before the request is sent. The error branch leaves
-                // these marks in place.
+                // Marked as bookmarked locally before the request is sent. A failure, or a store left
+                // out of the success list, takes its mark back below.
                 viewModel.session.database.bookMarkDao.setBookmarked(
                     trimmed,
                     true,
@@ -45,9 +45,13 @@ class PostSellersMultipleBookmarks(
                                 viewModel.getPaybackComponent().bookmarkStore(store)
                             }
                         }
+                        val saved = (it.data as SellersMultipleBookmarksData?)?.data?.success_list.orEmpty().map { store -> store.id }
+                        mdNos.filter { md -> md.trim() !in saved }.forEach { md -> viewModel.session.database.bookMarkDao.setBookmarked(md.trim(), false, BookmarkDataType.STORE) }
                         (viewModel.resultState as MutableLiveData<SellersMultipleBookmarksData?>).value = it.data as SellersMultipleBookmarksData?
                     }
                     is Result.Error -> {
+                        // Code 1003 answers that the stores are bookmarked already, so their marks stay.
+                        if (it.code != "1003") mdNos.forEach { md -> viewModel.session.database.bookMarkDao.setBookmarked(md.trim(), false, BookmarkDataType.STORE) }
                         viewModel.handleServerData(it, "postSellersMultipleBookmarks")
                     }
                 }
