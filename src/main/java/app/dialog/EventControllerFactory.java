@@ -50,7 +50,7 @@ public final class EventControllerFactory implements Function0 {
          }
          default:
             ((CouponPagerComposeEvent.ScrollToTabEvent) this.target).getClass();
-            return new CouponPagerComposeEffect.ScrollToTab(0);
+            return new CouponPagerComposeEffect.ScrollToTab(((CouponPagerComposeEvent.ScrollToTabEvent) this.target).getTabIndex());
       }
    }
 }

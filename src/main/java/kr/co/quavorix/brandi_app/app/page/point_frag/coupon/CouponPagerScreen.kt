@@ -54,7 +54,7 @@ class CouponPagerScreen(
 
     /**
      * List order must match pageNumber: index 0 is AVAILABLE and index 1 is EXPIRATION, and the
-     * scroll effects below target page 0.
+     * registration effect below scrolls to page 0.
      */
     val items: SnapshotStateList<PagerHost> = SnapshotStateList<PagerHost>().apply {
         add(
@@ -190,7 +190,7 @@ class CouponPagerScreen(
 
                     is CouponPagerComposeEffect.ScrollToTab -> {
                         coroutineScope.launch {
-                            pagerState.animateScrollToPage(page = 0)
+                            pagerState.animateScrollToPage(page = it.tabIndex)
                         }
                     }
                 }

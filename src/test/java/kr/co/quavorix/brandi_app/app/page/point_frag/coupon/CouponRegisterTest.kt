@@ -94,4 +94,17 @@ class CouponRegisterTest {
         nav.navigate(R.id.action_global_pointListFragment)
         assertTrue(shows(activity, "2,500원", "Sign-up welcome points", "Review reward: Basic crew tee", "Used on order 20261201-0007"))
     }
+
+    /** J23: a scroll-to-tab event shows the tab it names: 1, the used or expired coupons. */
+    @Test
+    fun aScrollToTabEventShowsTheTabItNames() {
+        api.signInMember()
+        val (activity, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_couponListComposeFragment, bundleOf("isBottomSheetOpen" to false))
+        assertTrue(shows(activity, "보유한 쿠폰이 없어요."))
+        val box = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CouponPagerComposeFragment>().single()
+        box.viewModel.onEvent(CouponPagerComposeEvent.ScrollToTabEvent(1))
+        assertTrue(shows(activity, "사용 완료 또는 만료된 쿠폰이 없어요."))
+    }
 }
