@@ -28,6 +28,8 @@ data class PricePercentFilter(
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(newMagicInt)
+            dest.writeString(startText)
+            dest.writeString(endText)
         }
 
         companion object {
@@ -35,7 +37,7 @@ data class PricePercentFilter(
             @JvmField val CREATOR: Parcelable.Creator<PercentFilterItem> = object : Parcelable.Creator<PercentFilterItem> {
                 override fun createFromParcel(parcel: Parcel): PercentFilterItem {
                     parcel.readInt()
-                    return PercentFilterItem()
+                    return PercentFilterItem().apply { startText = parcel.readString(); endText = parcel.readString() }
                 }
 
                 override fun newArray(size: Int): Array<PercentFilterItem?> {

@@ -18,6 +18,8 @@ import app.dialog.filter.BottomFilterDialogFragment
 import app.dialog.filter.BottomFilterDialogViewModel
 import app.dialog.filter.FilterIntent
 import app.filter.ProductFilter
+import app.filter.PricePercentFilter
+import android.os.Parcel
 import app.intro.IntroViewModel
 import app.navigation.FilterNavigationEvent
 import brandi.response.CategoryData
@@ -193,4 +195,14 @@ class CategoryListTest {
     private fun tabText(node: SemanticsNode, title: String, inClickable: Boolean): SemanticsNode? =
         if (inClickable && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true) node
         else node.children.firstNotNullOfOrNull { tabText(it, title, inClickable || SemanticsActions.OnClick in node.config) }
+
+    /** J8: a filter's discount steps keep their texts through a Parcel, as a copy of the filter or a restored screen reads them. */
+    @Test
+    fun aFiltersDiscountStepsKeepTheirTextsThroughAParcel() {
+        val step = PricePercentFilter.PercentFilterItem().apply { startText = "10"; endText = "%" }
+        val parcel = Parcel.obtain()
+        PricePercentFilter(1, 300000, 0, 0, arrayListOf(step)).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals("10%", PricePercentFilter.CREATOR.createFromParcel(parcel).percentFilterItems.single().toString())
+    }
 }
