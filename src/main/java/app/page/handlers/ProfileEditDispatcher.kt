@@ -4,7 +4,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteEvent
 import app.order.ProfileEditResultSaver
 import app.consent2.DialogBuilder
-import app.consent2.ConfirmDialogParams
+import app.consent2.DialogBuilder.ConfirmDialogParams
 import analytics.payback.NavItem
 import app.databinding.ProfileBinding
 import brandi.response.ProfileModifyData
@@ -49,10 +49,10 @@ class ProfileEditDispatcher(private val mode: Int, private val fragment: Any?) :
                     DialogBuilder.LoginDialogEvents.show(
                         self,
                         ConfirmDialogParams(
-                            leftBtnTx = completedPhrase.title,
-                            alertTx = completedPhrase.contents,
-                            rightBtnTx = "쿠폰 확인",
-                            leftBtnImgDrawable = "닫기"
+                            title = completedPhrase.title,
+                            message = completedPhrase.contents,
+                            confirmText = "쿠폰 확인",
+                            cancelText = "닫기"
                         ),
                         ProfileEditResultSaver(1, self)
                     )
@@ -60,8 +60,8 @@ class ProfileEditDispatcher(private val mode: Int, private val fragment: Any?) :
                     DialogBuilder.LoginDialogEvents.show(
                         self,
                         ConfirmDialogParams(
-                            alertTx = "회원정보를 수정했어요.",
-                            rightBtnTx = "확인"
+                            message = "회원정보를 수정했어요.",
+                            confirmText = "확인"
                         ),
                         ConfigResultLambda(1, self)
                     )
