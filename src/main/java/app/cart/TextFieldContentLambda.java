@@ -3,8 +3,8 @@ package app.cart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldContentLambda implements Function2 {
 
@@ -29,8 +29,8 @@ public final class TextFieldContentLambda implements Function2 {
     public final Object invoke(Object composer, Object param) {
         Composer ui = (Composer) composer;
         ((Integer) param).getClass();
-        // The changed mask always comes from ChangedFlags.update(1), since no flags are stored.
-        SponsoredInfoRow.render(this.title, this.message, this.dismissable, this.buttonText, ui, ChangedFlags.update(1));
+        // The changed mask always comes from RecomposeScopeImplKt.updateChangedFlags(1), since no flags are stored.
+        SponsoredInfoRow.INSTANCE.render(this.title, this.message, this.dismissable, this.buttonText, ui, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.result.ResultItem;
+import com.google.accompanist.web.WebViewNavigator;
 
 /**
- * Calls host.CertificationContent again for the captured item with the given Composer.
+ * Calls host.CertificationWebView again for the captured navigator with the given Composer.
  */
 public final class ResultScreenInvoker implements Function2 {
     public final CertificationScreen host;
-    public final ResultItem item;
+    public final WebViewNavigator item;
 
-    public ResultScreenInvoker(CertificationScreen certificationScreen, ResultItem resultItem, int i) {
+    public ResultScreenInvoker(CertificationScreen certificationScreen, WebViewNavigator webViewNavigator, int i) {
         this.host = certificationScreen;
-        this.item = resultItem;
+        this.item = webViewNavigator;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -26,7 +26,7 @@ public final class ResultScreenInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // The Integer argument is only cast, never read. Fixed flags are passed on instead.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
-        this.host.CertificationContent(this.item, composer, iUpdateChangedFlags);
+        this.host.CertificationWebView(this.item, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ internal class CouponListScreen(
     }
 
     @Composable
-    private fun CouponList(results: List<CouponModels.Coupon>?) {
+    fun CouponList(results: List<CouponModels.Coupon>?) {
         val screen = this@CouponListScreen
         CoreLazyColumn(
             content = {

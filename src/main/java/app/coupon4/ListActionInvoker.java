@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the coupon list. The list is kept by reference, so later changes to it are seen when
@@ -26,7 +26,7 @@ public final class ListActionInvoker implements Function2
     @Override
     public final Object invoke(final Object o, final Object o1)
     {
-        screen.renderCouponList(coupons, (Composer)o, ChangedFlags.changedFlags(73));
+        screen.CouponList(coupons, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(73));
         return Unit.INSTANCE;
     }
 }
