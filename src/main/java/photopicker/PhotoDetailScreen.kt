@@ -27,7 +27,7 @@ class PhotoDetailScreen(
 ) : BaseComposeScreen() {
 
     @Composable
-    private fun observeEffects() {
+    fun observeEffects() {
         // Keyed on the flow, so collection restarts only when the flow instance changes, not on
         // every recomposition.
         LaunchedEffect(key1 = viewModel.effects) {

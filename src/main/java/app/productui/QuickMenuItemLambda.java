@@ -3,19 +3,19 @@ package app.productui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import response.HomeData;
+import brandi.response.BrandiHomeData;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class QuickMenuItemLambda implements Function2 {
-    public final HomeData.Section.QuickMenuDataBean item;
+    public final BrandiHomeData.TodayDataBean.QuickMenuDataBean item;
     public final float alpha;
     public final int rowIndex;
     public final int columnCount;
     public final int spacing;
 
-    public QuickMenuItemLambda(HomeData.Section.QuickMenuDataBean item, float alpha,
+    public QuickMenuItemLambda(BrandiHomeData.TodayDataBean.QuickMenuDataBean item, float alpha,
             int rowIndex, int columnCount, int spacing,
             int i) {
         this.item = item;
@@ -27,11 +27,11 @@ public final class QuickMenuItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        // The second argument is ignored; a non-k_2 first argument causes a ClassCastException.
-        k_2 $composer = (k_2) o;
+        // The second argument is ignored; a non-Composer first argument causes a ClassCastException.
+        Composer $composer = (Composer) o;
         // Always 1, independent of the trailing constructor int.
-        int $changed = e2_2.a(1);
-        QuickMenuSliderKt.renderQuickMenuItem(item, alpha, rowIndex, columnCount, spacing, $composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        QuickMenuSliderKtKt.renderQuickMenuItem(item, alpha, rowIndex, columnCount, spacing, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -110,6 +110,7 @@ fun renderQuickMenuSlider(_quickMenuList: List<QuickMenuDataBean>) {
  * 개별 아이템 렌더링 (@Composable)
  * UI 요소를 직접 배치합니다.
  */
+@JvmName("renderQuickMenuItem")
 @Composable
 fun renderQuickMenuItem(
     item: QuickMenuDataBean,

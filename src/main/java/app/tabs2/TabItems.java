@@ -108,7 +108,7 @@ public final class TabItems implements Function2 {
                     body = ComposableLambdaFactory.create(
                         composer,
                         1943936556,
-                        new TabItemContent2(index, layoutState, state, this.state, titleFormatter, colors, textStyle)
+                        new TabItemContent2(layoutState, titleFormatter, index, state, colors, textStyle, this.state)
                     );
                 }
                 // The click effect captures this tab's index, so each tab selects its own page.
