@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.TopBarKt;
 import app.theme.AppColors;
-import app.typography.AppTheme;
+import app.theme.AppTheme;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Top bar action that offers switching the bookmarked store screen into edit mode.
@@ -34,10 +35,10 @@ public final class EditModeLambda implements Function2 {
             BookmarkedState bookmarkedState = this.state;
             ZenvaTraScreen zenvaTraScreen = this.screen;
             // The edit action appears only for a non-empty list outside edit mode.
-            if (!((Collection) bookmarkedState.zenvaTraList.snapshotFor(zenvaTraScreen)).isEmpty() && !this.editing) {
-                // The tap calls toggleEditMode on the screen. The action is hidden while editing,
-                // so this lambda offers no way back out.
-                TopBarKt.TitleWithAction("편집", k2.z_2.a(AppTheme.Palette.actionStyle, AppColors.actionTextColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), new ClearSelectionAction(0, zenvaTraScreen, ZenvaTraScreen.class, "toggleEditMode", "toggleEditMode()V", 0), composer, 48);
+            if (!((Collection) bookmarkedState.getZenvaTraList().snapshotFor(zenvaTraScreen)).isEmpty() && !this.editing) {
+                // The tap turns edit mode on. The action is hidden while editing, so this lambda
+                // offers no way back out.
+                TopBarKt.TitleWithAction("편집", ComposeJavaBridges.copyColor(AppTheme.Palette.actionStyle, AppColors.actionTextColor()), () -> { zenvaTraScreen.getViewModel().setEditMode(true); return Unit.INSTANCE; }, composer, 48);
             }
         } else {
             composer.skipToGroupEnd();

@@ -21,10 +21,10 @@ internal class LifecycleEffect(
 	 */
 	override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
 		val observer = ResumeObserver(
-			actions = actions,
-			state = state,
-			visibleState = visibleState,
-			onHide = onHide,
+			actions,
+			state,
+			visibleState,
+			onHide,
 		)
 		lifecycleOwner.lifecycle.addObserver(observer)
 		return LifecycleDetacher(lifecycleOwner, observer)

@@ -12,9 +12,9 @@ import brandi.response.ReviewAdditionalInfoData;
  */
 public final class SelectItemAction implements Function0 {
     public final Function1 $onSelect;
-    public final ReviewAdditionalInfoData.Section.AddBean item;
+    public final ReviewAdditionalInfoData.DataBean.AddBean item;
 
-    public SelectItemAction(Function1 function1, ReviewAdditionalInfoData.Section.AddBean addBean) {
+    public SelectItemAction(Function1 function1, ReviewAdditionalInfoData.DataBean.AddBean addBean) {
         this.$onSelect = function1;
         this.item = addBean;
     }

@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.ReviewAdditionalInfoData;
 
-import u0.Composer;
-import u0.e2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that redraws SizeInfo for the captured item with $$changed | 1. The
  * composer's int argument is read but not used.
  */
 public final class SelectItemContent implements Function2 {
-    public final ReviewAdditionalInfoData.Section.AddBean item;
+    public final ReviewAdditionalInfoData.DataBean.AddBean item;
     public final Function1 $onSelect;
     public final int $$changed;
 
-    public SelectItemContent(ReviewAdditionalInfoData.Section.AddBean addBean, Function1 function1, int changed) {
+    public SelectItemContent(ReviewAdditionalInfoData.DataBean.AddBean addBean, Function1 function1, int changed) {
         this.item = addBean;
         this.$onSelect = function1;
         this.$$changed = changed;
@@ -27,7 +27,7 @@ public final class SelectItemContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        SizeInfoViewKt.SizeInfo(item, this.$onSelect, (Composer) obj, e2_2.a(this.$$changed | 1));
+        SizeInfoViewKt.SizeInfo(item, this.$onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SizeInfoViewKt")
+
 package app.ui.input
 
 import androidx.compose.foundation.border
@@ -11,10 +13,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.app.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.modifier.noRippleClickable
-import brandi.response.ReviewAdditionalInfoData.Data.AddBean
+import app.ui.extension.clickable as noRippleClickable
+import brandi.response.ReviewAdditionalInfoData.DataBean.AddBean
 
 /**
  * Renders one size option as a fixed-width outlined chip; tapping it passes the option back to
@@ -22,8 +24,8 @@ import brandi.response.ReviewAdditionalInfoData.Data.AddBean
  */
 @Composable
 fun SizeInfo(sizeInfo: AddBean, onSelect: (AddBean) -> Unit) {
-  // A null isSelected counts as unselected.
-  val isSelected = sizeInfo.isSelected == true
+  // A null is_selected counts as unselected.
+  val isSelected = sizeInfo.is_selected == true
   // clickable comes before padding, so the 10dp end and bottom gap also responds to taps.
   Box(
       modifier = Modifier

@@ -107,7 +107,7 @@ class BdsTabsMain(
     /**
      * Tabs without a custom view or without tv_title are skipped by the null-safe calls.
      */
-    private fun setTabTextStyle(selectedPosition: Int) {
+    fun setTabTextStyle(selectedPosition: Int) {
         val tabStrip = getChildAt(0) as ViewGroup
         for (i in 0 until tabStrip.childCount) {
             val tabView = getTabAt(i)?.customView

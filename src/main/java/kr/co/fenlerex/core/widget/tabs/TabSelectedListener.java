@@ -10,12 +10,12 @@ public final class TabSelectedListener implements TabLayout.d_2 {
     }
 
     /**
-     * Restyles the tab's text through applyTabTextStyle. A null tab is skipped.
+     * Restyles the tabs' text through setTabTextStyle. A null tab is skipped.
      */
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void a(TabLayout.Tab tab) {
         if (tab != null) {
-            BdsTabsMain.applyTabTextStyle(this.tabs, tab.c);
+            this.tabs.setTabTextStyle(tab.getPosition());
             this.tabs.getListener();
         }
     }

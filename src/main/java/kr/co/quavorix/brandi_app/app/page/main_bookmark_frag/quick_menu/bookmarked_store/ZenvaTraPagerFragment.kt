@@ -16,7 +16,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ZenvaTraPagerFragment :
-    BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
+    BaseFragment<FragmentDummyBinding, ZenvaTraPagerViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
@@ -27,7 +27,7 @@ class ZenvaTraPagerFragment :
     private val editorViewModel by viewModel<EditorViewModel>()
 
     override val isVisibleGnb: Boolean get() = false
-    override val viewModel: BaseViewModel get() = pagerViewModel
+    override val viewModel: ZenvaTraPagerViewModel get() = pagerViewModel
 
     override fun onBackPressed(): Boolean {
         // Go back to the first tab before leaving the screen.
