@@ -101,10 +101,10 @@ class AdEventWebView(context: Context, val eventId: String) : ConstraintLayout(c
         @JavascriptInterface
         fun adEvent(jsonString: String) {
             findFragment<Fragment>().viewLifecycleOwner.lifecycleScope.launch l@{
-                val event = JSONObject(jsonString)
-                val name = event.getString("event")
-                val params = event.getJSONObject("params")
                 try {
+                    val event = JSONObject(jsonString)
+                    val name = event.getString("event")
+                    val params = event.getJSONObject("params")
                     when(name) {
                         "storeLike" -> {
                             val storeId = params.getString("id")

@@ -29,6 +29,7 @@ import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment
 import standin.await
 import standin.shows
 import org.robolectric.annotation.Config
+import app.eventweb.AdEventWebView
 
 /**
  * J24: an event page opened by its id loads the event (as RootApplication's Koin builds the page's view model),
@@ -122,5 +123,21 @@ class EventPageTest {
         more.performClick()
         await { main.currentFragment() as? CommentsFragment }
         assertTrue(shows(main, "Warm enough?", "Sizes?", "Free delivery?"))
+    }
+
+    /** A page's bridge call whose payload is no JSON object reaches the page's listener as an error event. */
+    @Test
+    fun anEventPagesBadBridgeCallIsAnErrorEvent() {
+        val (main, nav) = startMainActivity()
+        nav.navigate(R.id.action_global_eventPageFragment, bundleOf("EVENT_ID" to "2"))
+        val page = await { main.currentFragment() as? EventPageFragment }
+        val web = page.eventWebView
+        if (web.parent == null) (page.view as android.view.ViewGroup).addView(web)
+        val events = mutableListOf<AdEventWebView.Event>()
+        web.setClickEventListener(object : AdEventWebView.Listener { override fun onEvent(e: AdEventWebView.Event) { events += e } })
+        val bridge = shadowOf(web.binding.webView).getJavascriptInterface("AdHtmlEvent")
+        bridge.javaClass.getMethod("adEvent", String::class.java).apply { isAccessible = true }.invoke(bridge, "not json")
+        awaitUntil(seconds = 2) { events.isNotEmpty() }
+        assertEquals(listOf(AdEventWebView.Event.ErrorEvent("not json")), events)
     }
 }
